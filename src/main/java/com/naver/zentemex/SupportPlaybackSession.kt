@@ -58,8 +58,7 @@ open class SupportPlaybackSession : DefaultPlaybackSession() {
         } else {
             QoeAnalytics(
                 context,
-                sid = ZenteMex.installedConfigurationOrThrow.serviceId,
-                cmcdKeyAttchAll = media.api.cmcdKeyAttachAll
+                sid = ZenteMex.installedConfigurationOrThrow.serviceId
             )
         }
 
@@ -96,7 +95,7 @@ open class SupportPlaybackSession : DefaultPlaybackSession() {
         if (!media.isLive) {
             AudioAnalytics(
                 context,
-                audioEnabled = media.meta.audioEnabled,
+                sid = ZenteMex.installedConfigurationOrThrow.serviceId
             )
         } else {
             null

@@ -677,7 +677,7 @@ public class LiveStreamerV2Mgr {
 
         // The parsed list is kept in a field before listeners are notified, and replaces any
         // earlier list. close() clears it.
-        _curRepInfoList = LV2Utils.getGsonXml().fromJson(jsonXml, LiveStreamerV2Mgr.RepresentationInfoList.class);
+        _curRepInfoList = LV2Utils.getGsonXml().fromXml(jsonXml, LiveStreamerV2Mgr.RepresentationInfoList.class);
 
         for (Listener listener : _listeners) {
             listener.repCallback(_curRepInfoList);

@@ -413,7 +413,7 @@ public class ChannelManager extends Manager {
                 .flatMap(c -> new RxDialog.Builder(activity)
                         .setMessage(String.format(activity.getString(R.string.alert_unfollow), channelName))
                         .setCancelable(true).setNegativeButton(R.string.no).setPositiveButton(R.string.yes)
-                        .show())
+                        .create())
                 .flatMap(which -> {
                     // Any button other than Yes, including cancel, completes empty with no request
                     // and no toast.

@@ -91,12 +91,12 @@ public class VGlide extends AppGlideModule {
         LogManager.debug("VGlide", "registerComponents: timeout=" + timeout / 1000 + ", is initialized ? " + isInitialized);
         // Replaces the default GlideUrl loader so every network image goes through one OkHttp
         // client built with the configured timeout.
-        registry.a(GlideUrl.class, InputStream.class,
+        registry.replace(GlideUrl.class, InputStream.class,
                 new VGlide.OkHttpUrlLoader.Factory(
                         new OkHttpClient.Builder()
-                                .b(timeout, TimeUnit.MILLISECONDS)
-                                .d(timeout, TimeUnit.MILLISECONDS)
-                                .e(timeout, TimeUnit.MILLISECONDS)
+                                .connectTimeout(timeout, TimeUnit.MILLISECONDS)
+                                .readTimeout(timeout, TimeUnit.MILLISECONDS)
+                                .writeTimeout(timeout, TimeUnit.MILLISECONDS)
                                 .build()));
     }
 
@@ -109,7 +109,7 @@ public class VGlide extends AppGlideModule {
     }
 
     public static void clearMemory() {
-        Glide.get(V.getContext()).b();
+        Glide.get(V.getContext()).clearMemory();
     }
 
     /**
@@ -226,11 +226,11 @@ public class VGlide extends AppGlideModule {
                              @NonNull final DataCallback<? super InputStream> callback) {
             // Copies all of the GlideUrl's headers onto the request, so headers set by callers
             // reach the server.
-            Request.Builder requestBuilder = new Request.Builder().b(glideUrl.c());
+            Request.Builder requestBuilder = new Request.Builder().url(glideUrl.toStringUrl());
             for (Map.Entry<String, String> headerEntry : glideUrl.getHeaders().entrySet()) {
                 String key = headerEntry.getKey();
 
-                requestBuilder.a(key, headerEntry.getValue());
+                requestBuilder.addHeader(key, headerEntry.getValue());
             }
 
             Request request = requestBuilder.build();
@@ -256,14 +256,14 @@ public class VGlide extends AppGlideModule {
             responseBody = response.body();
             // Only a successful response streams data. Any other status reaches Glide as an
             // HttpException, and its body is still closed in cleanup().
-            if (response.i()) {
+            if (response.isSuccessful()) {
                 long contentLength = Preconditions.checkNotNull(responseBody).contentLength();
                 // Wrapping the stream with the declared length makes a truncated body fail instead
                 // of yielding a partial image.
                 stream = ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
                 callback.onDataReady(stream);
             } else {
-                callback.onLoadFailed(new HttpException(response.j(), response.e()));
+                callback.onLoadFailed(new HttpException(response.message(), response.code()));
             }
         }
 

@@ -174,9 +174,7 @@ public class LoginByEmailFragment extends HomeFragment {
             getFragmentManager().popBackStack();
           } else if (v == binding.resetPassword) {
             Keyboard.hideActivityKeyboard(getActivity());
-            Boat.Ticket.from(getActivity())
-                .to(Screen.ResetPassword)
-                .push();
+            Screen.ResetPassword.pushPlain(getActivity());
           } else if (v == binding.emailClear) {
             binding.emailInput.setText("");
           } else if (v == binding.passwordClear) {

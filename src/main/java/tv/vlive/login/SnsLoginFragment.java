@@ -107,9 +107,7 @@ public class SnsLoginFragment extends HomeFragment {
                     if (getContext() == null) {
                         return;
                     }
-                    Boat.Ticket.from(getContext())
-                        .screen(Screen.LoginByEmail)
-                        .launch();
+                    Screen.LoginByEmail.pushPlain(getContext());
                 })
         );
 

@@ -47,7 +47,7 @@ public class PushHelperLeftover {
         // "devcieID" is treated like an empty value, so a stored id equal to it is replaced with a
         // newly created one and saved.
         if (TextUtils.isEmpty(deviceId) || "devcieID".equals(deviceId)) {
-            deviceId = PushDeviceIdCreator.create();
+            deviceId = PushDeviceIdCreator.getDeviceId();
             V.Preference.PUSH_DEVICE_ID.set(V.getContext(), deviceId);
         }
         return deviceId;
@@ -164,14 +164,14 @@ public class PushHelperLeftover {
             intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, VApplication.getContext().getPackageName());
 
-        } else if (VersionUtil.supportsAppNotificationSettings()) {
+        } else if (VersionUtil.isLollipopOrAbove()) {
             intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             // "app_package" and "app_uid" are the extras that pre-Oreo settings read, in place of
             // EXTRA_APP_PACKAGE.
             intent.putExtra("app_package", VApplication.getContext().getPackageName());
             intent.putExtra("app_uid", VApplication.getContext().getApplicationInfo().uid);
 
-        } else if (VersionUtil.supportsAppDetailsSettings()) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.setData(Uri.parse("package:" + VApplication.getContext().getPackageName()));

@@ -29,7 +29,7 @@ import com.naver.vapp.VApplication;
 import com.naver.vapp.databinding.IncDialogChannelProfileBinding;
 import com.naver.vapp.databinding.IncDialogStickerBinding;
 import com.naver.vapp.databinding.IncDialogVideoThumbnailBinding;
-import com.naver.vapp.ui.common.MaxHeightRelativeLayout;
+import com.naver.vapp.base.widget.MaxHeightRelativeLayout;
 import com.naver.vapp.utils.DeviceInfoUtil;
 import com.naver.vapp.utils.LogManager;
 
@@ -550,7 +550,7 @@ public class VDialogBuilder {
 
 		if (videoThumbnailUrl != null) {
 			IncDialogVideoThumbnailBinding inc = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.inc_dialog_video_thumbnail, contentView, false);
-			Converter.loadImage(inc.thumbnail, videoThumbnailUrl, "f640_362", ImageTransform.None);
+			Converter.loadImageWithTransform(inc.image, videoThumbnailUrl, "f640_362", ImageTransform.None);
 			inc.getRoot().setPadding(inc.getRoot().getPaddingLeft(),
 					inc.getRoot().getPaddingTop(),
 					inc.getRoot().getPaddingRight(),

@@ -375,7 +375,7 @@ public class VDialogHelper {
 		NetworkUtil.observeNetworkAvailable()
 				.flatMap(response -> requestPurchasePrivacyAgree(context))
 				.flatMapCompletable(response -> LoginManager.refreshUser())
-				.a(() -> callback.onSuccess(true)
+				.subscribe(() -> callback.onSuccess(true)
 						, throwable -> callback.onFailure(null));
 	}
 
@@ -540,10 +540,10 @@ public class VDialogHelper {
     private static void updateUserProfile(Context context, ProfileCallback<Boolean> callback) {
         ApiManager.from(context.getApplicationContext()).getUserService()
                 .putUserProfile(null, null, null, null, null, null, null, null, null, null, null, null, true, null)
-                .c(response -> LoginManager.refreshUser())
+                .flatMapCompletable(response -> LoginManager.refreshUser())
                 .subscribeOn(RxSchedulers.backgroundScheduler())
                 .observeOn(RxSchedulers.mainThreadScheduler())
-				.a(() -> invokeSuccess(callback)
+				.subscribe(() -> invokeSuccess(callback)
 						, throwable -> callback.onFailure(null));
     }
 
@@ -796,13 +796,13 @@ public class VDialogHelper {
         ApiManager.from(activity).getContentService().stickerProducts(productCode, CurrencyUtils.getInstance2().getDefaultCurrencyCode())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .takeUntil(activity.lifecycle().endEvent())
+            .takeUntil(activity.lifecycle().destroyEvent())
             .filter(response -> !activity.isFinishing())
             .subscribe(response -> {
                 progressDialog.dismiss();
                 // Auto-dismiss dialogs are cleared first so the sticker dialog is not stacked
                 // under them.
-                AutoDismissDialog.dismissAll(activity);
+                AutoDismissDialog.sendDismissEvent(activity);
                 StickerPack.AdditionType additionType;
                 StickerPack.AdditionInfo additionInfo;
                 Dialog dialog;
@@ -1094,7 +1094,7 @@ public class VDialogHelper {
 		NetworkUtil.observeNetworkAvailable()
 				.flatMap(response -> requestAccountPrivacyAgree(context))
 				.flatMapCompletable(response -> LoginManager.refreshUser())
-				.a(() -> callback.onSuccess(true)
+				.subscribe(() -> callback.onSuccess(true)
 						, throwable -> callback.onFailure(null));
     }
 
@@ -1178,7 +1178,7 @@ public class VDialogHelper {
                 if (dialog != null) dialog.dismiss();
             });
         UrlImageView profileImage = (UrlImageView) layout.findViewById(R.id.profile_image);
-        profileImage.setDiskCacheStrategy(DiskCacheStrategy.e);
+        profileImage.setDiskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         profileImage.setTransformation(new CropCircleTransformation());
         profileImage.setUrl(author.getProfileImage());
         ((TextView)layout.findViewById(R.id.nickname)).setText(author.getNickname());

@@ -84,7 +84,7 @@ public abstract class AbsSnsLoginActivity extends BaseActivity {
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        RxBus.b(this).a(new ActivityResultEvent(requestCode, resultCode, data));
+        RxBus.from(this).send(new ActivityResultEvent(requestCode, resultCode, data));
     }
 
     @Override
@@ -155,9 +155,9 @@ public abstract class AbsSnsLoginActivity extends BaseActivity {
      */
     private Completable startServiceAgreement() {
 
-        return Completable.a((CompletableOnSubscribe) emitter -> {
+        return Completable.create((CompletableOnSubscribe) emitter -> {
 
-            Disposable disposable = RxBus.b(this)
+            Disposable disposable = RxBus.from(this)
                     .filter(e -> e instanceof ActivityResultEvent && ((ActivityResultEvent) e).getRequestCode() == 37)
                     .cast(ActivityResultEvent.class)
                     .subscribeOn(RxSchedulers.mainThreadScheduler())
@@ -218,11 +218,11 @@ public abstract class AbsSnsLoginActivity extends BaseActivity {
         if (!LoginUtil.isAgreementEnabled(this)) {
             disposeOnDestroy(
                     LoginLogic.tokenLoginJoin(reqData)
-                            .a((retryCount, throwable) -> shouldRetry((int) retryCount, throwable))
-                            .c(loginResult -> LoginManager.loginWithCookie((String) loginResult, getIdProvider()))
+                            .retry((retryCount, throwable) -> shouldRetry((int) retryCount, throwable))
+                            .flatMapCompletable(loginResult -> LoginManager.loginWithCookie((String) loginResult, getIdProvider()))
                             .subscribeOn(RxSchedulers.backgroundScheduler())
                             .observeOn(RxSchedulers.mainThreadScheduler())
-                            .a(this::finishWithSuccess, this::handleLoginError)
+                            .subscribe(this::finishWithSuccess, this::handleLoginError)
             );
 
             return;
@@ -231,20 +231,20 @@ public abstract class AbsSnsLoginActivity extends BaseActivity {
         // 서비스 약관이 필요한 경우 tokenLogin 진행, 미회원 처리 별도
         disposeOnDestroy(
                 LoginLogic.tokenLogin(reqData)
-                        .a((retryCount, throwable) -> shouldRetry((int) retryCount, throwable))
-                        .j(throwable -> {
+                        .retry((retryCount, throwable) -> shouldRetry((int) retryCount, throwable))
+                        .onErrorResumeNext(throwable -> {
                             if (throwable instanceof LoginLogic.NotMemberException) {
                                 return startServiceAgreement()
-                                        .a(LoginLogic.joinWithSessionKey(this, ((LoginLogic.NotMemberException) throwable).sessionKey, buildRequestData()));
+                                        .andThen(LoginLogic.joinWithSessionKey(this, ((LoginLogic.NotMemberException) throwable).sessionKey, buildRequestData()));
                             } else {
                                 // Any other error passes on unchanged to handleLoginError.
-                                return Single.a(throwable);
+                                return Single.error(throwable);
                             }
                         })
-                        .c(loginResult -> LoginManager.loginWithCookie((String) loginResult, getIdProvider()))
+                        .flatMapCompletable(loginResult -> LoginManager.loginWithCookie((String) loginResult, getIdProvider()))
                         .subscribeOn(RxSchedulers.backgroundScheduler())
                         .observeOn(RxSchedulers.mainThreadScheduler())
-                        .a(this::finishWithSuccess, this::handleLoginError)
+                        .subscribe(this::finishWithSuccess, this::handleLoginError)
         );
     }
 

@@ -86,7 +86,7 @@ public class EmailLoginAuthWrapper implements SnsAuthWrapper {
 
         NeoIdSdkManager.idPwLogin(activity, idpwdRequestData, new MemoryLeakFreeNeoIdHandler() {
             @Override
-            protected void run(NeoIdApiResponse res) {
+            public void run(NeoIdApiResponse res) {
                 if (res == null) {
                     LogManager.warning(TAG, "mNeoIdHandler - res is null");
                     SnsAuthEntity snsAuthEntity = new SnsAuthWrapper.SnsAuthEntity();
@@ -142,7 +142,7 @@ public class EmailLoginAuthWrapper implements SnsAuthWrapper {
         }
 
         LoginManager.loginWithCookie(token, getIdProvider())
-                .a(() -> {
+                .subscribe(() -> {
                     listener.onResult(RESULT_SUCCESS, null);
                 }, e -> {
                     if (e instanceof VApiException) {

@@ -162,7 +162,7 @@ import tv.vlive.application.ApiManager;
                 @Override
                 public void run(NeoIdApiResponse res) {
                     if (res == null) {
-                        LogManager.log("AUTH_LoginManager", "mNeoIdHandler - res is null");
+                        LogManager.debug("AUTH_LoginManager", "mNeoIdHandler - res is null");
                         emitter.onSuccess(LoginResult.failure(4098, "neoidApiResponse is null"));
                         return;
                     }

@@ -53,7 +53,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import tv.vlive.AccountCleanup;
+import app.preference.PreferenceReset;
 import com.naver.vapp.shared.V;
 import tv.vlive.api.exception.ApiGatewayException;
 import tv.vlive.api.exception.VApiException;
@@ -116,7 +116,7 @@ public class LoginManager {
         // one is present.
         if (NeoIdSdkManager.getState() == NeoIdTokenState.OK) {
             neoIdToken = NeoIdSdkManager.getToken();
-            neoIdProvider = V.Preference.IdProvider.get(VApplication.getAppContext());
+            neoIdProvider = NeoIdIdProvier.fromName(V.Preference.IdProvider.get(VApplication.getAppContext()));
         }
         // 두 값중에 비어있는 값이 있으면 안되기 때문에 최소한 하나라도 비어있다면 다 리셋 한다.
         if (TextUtils.isEmpty(neoIdToken) || neoIdProvider == null) {
@@ -202,7 +202,7 @@ public class LoginManager {
 
     // 탈퇴 후 해야할 작업
     private static void resetPreferences() {
-        AccountCleanup.run();
+        PreferenceReset.resetPreferences(VApplication.getAppContext());
         V.Preference.AccountLeft.set(VApplication.getInstance(), true);
     }
 
@@ -272,13 +272,13 @@ public class LoginManager {
         // network it gets CANCELLED with code 4096, and no server call is made.
         if (!isLoggedIn()) {
             if (listener != null) {
-                listener.onResult(new LoginResult(LoginResult.ResultType.FAILED, 4097, null));
+                listener.onLoginResult(new LoginResult(LoginResult.ResultType.FAILED, 4097, null));
             }
             return;
         }
         if (!NetworkUtil.isNetworkAvailable()) {
             if (listener != null) {
-                listener.onResult(new LoginResult(LoginResult.ResultType.CANCELLED, 4096, null));
+                listener.onLoginResult(new LoginResult(LoginResult.ResultType.CANCELLED, 4096, null));
             }
             return;
         }
@@ -286,7 +286,7 @@ public class LoginManager {
         // push only if logout succeeded, then call linkSns. Local state is cleared only when the
         // whole chain succeeds.
         Single.just(0)
-            .d(it -> VDownloadManager.getInstance().cancelCurrentDownload())
+            .doOnSuccess(it -> VDownloadManager.getInstance().cancelCurrentDownload())
             .flatMap(it -> LoginLogic.logout())
             .flatMap(v -> {
                 if (!v.isSuccess()) {
@@ -301,14 +301,14 @@ public class LoginManager {
                 clearLoginState();
                 GAClientManager.INSTANCE.sendEvent(new Event("membership", "logout", null, 1L, null, null), true);
                 if (listener != null) {
-                    listener.onResult(LoginResult.success());
+                    listener.onLoginResult(LoginResult.success());
                 }
             }, e -> {
                 if (listener != null) {
                     // A LoginResultException carries its own result. Any other error becomes a
                     // failure with code 4101.
                     var result = e instanceof LoginResultException ? ((LoginResultException) e).getResult() : null;
-                    listener.onResult(result != null ? result : LoginResult.failure(4101, e.getMessage()));
+                    listener.onLoginResult(result != null ? result : LoginResult.failure(4101, e.getMessage()));
                 }
             });
     }
@@ -322,7 +322,7 @@ public class LoginManager {
     private static void notifyListeners(LoginResult result) {
         if (listeners.size() > 0) {
             for (LoginListener listener : listeners) {
-                listener.onResult(result);
+                listener.onLoginResult(result);
             }
             listeners.clear();
         }
@@ -580,13 +580,13 @@ public class LoginManager {
     public static void leave(LoginListener listener) {
         LogManager.debug(logTag, "leave");
         if (!NetworkUtil.isNetworkAvailable()) {
-            listener.onResult(LoginResult.failure(4096, null));
+            listener.onLoginResult(LoginResult.failure(4096, null));
             return;
         }
         // User deletion comes first, then push unregister, server logout and loginSns.
         // clearLoginState runs before resetPreferences, and only on success.
         LoginLogic.deleteUser2()
-            .d(response -> PushManager.from(V.getContext()).unregister())
+            .doOnSuccess(response -> PushManager.from(V.getContext()).unregister())
             .flatMap(v -> LoginLogic.logout())
             .flatMap(v -> LoginLogic.loginSns(neoIdProvider))
             .subscribeOn(RxSchedulers.mainThreadScheduler())
@@ -595,7 +595,7 @@ public class LoginManager {
                 clearLoginState();
                 resetPreferences();
                 if (listener != null) {
-                    listener.onResult(LoginResult.success());
+                    listener.onLoginResult(LoginResult.success());
                 }
             }, e -> {
                 if (listener != null) {
@@ -605,7 +605,7 @@ public class LoginManager {
                     }
                     // The original throwable is attached to whichever result is reported.
                     result.withError(e);
-                    listener.onResult(result);
+                    listener.onLoginResult(result);
                 }
             });
     }
@@ -635,7 +635,7 @@ public class LoginManager {
                 if (res.getErrorCode() != NeoIdErrorCode.NONE || NeoIdSdkManager.getState() != NeoIdTokenState.OK) {
                     if (res.getErrorCode() == NeoIdErrorCode.SERVER_ERROR_UNAUTHORIZED) {
                         clear();
-                        listener.onResult(new LoginResult(LoginResult.ResultType.LOGOUT_BY_SERVER, 0, null));
+                        listener.onLoginResult(new LoginResult(LoginResult.ResultType.LOGOUT_BY_SERVER, 0, null));
                     } else if ((res.getErrorCode() == NeoIdErrorCode.SERVER_ERROR_INVALID_USER)
                         || (res.getErrorCode() == NeoIdErrorCode.SERVER_ERROR_SNS_SPECIFIED)
                         || (res.getErrorCode() == NeoIdErrorCode.SERVER_ERROR_GET_USER_INFO)) {
@@ -682,11 +682,11 @@ public class LoginManager {
             }
 
             private void fail(int resultCode, String errorDesc, Throwable error) {
-                listener.onResult(LoginResult.failure(resultCode, errorDesc).withError(error));
+                listener.onLoginResult(LoginResult.failure(resultCode, errorDesc).withError(error));
             }
 
             private void succeed() {
-                listener.onResult(new LoginResult(LoginResult.ResultType.SUCCESS, 0, null));
+                listener.onLoginResult(new LoginResult(LoginResult.ResultType.SUCCESS, 0, null));
             }
 
             private void onError(Throwable error) {
@@ -730,10 +730,10 @@ public class LoginManager {
         // Only a logged-in, online session reaches the token check. The first attempt uses retry
         // count 0.
         if (!isLoggedIn()) {
-            listener.onResult(new LoginResult(LoginResult.ResultType.FAILED, 4097, null));
+            listener.onLoginResult(new LoginResult(LoginResult.ResultType.FAILED, 4097, null));
         }
         else if (!NetworkUtil.isNetworkAvailable()) {
-            listener.onResult(new LoginResult(LoginResult.ResultType.FAILED, 4096, null));
+            listener.onLoginResult(new LoginResult(LoginResult.ResultType.FAILED, 4096, null));
         }
         else {
             checkTokenAndLogin(context, listener, 0);
@@ -861,7 +861,7 @@ public class LoginManager {
         int userSeq = V.Preference.UserSeq.get(VApplication.getAppContext());
         V.Preference.UserSeq.set(VApplication.getAppContext(), userInfo.getUserSeq());
         // The provider is persisted so the static initializer can restore it on the next start.
-        V.Preference.IdProvider.set(VApplication.getAppContext(), provider);
+        V.Preference.IdProvider.set(VApplication.getAppContext(), provider.name());
         LoginUtil.removeSavedProvider(V.getContext(), provider.name());
 
         if (userSeq == -1 || userSeq != userInfo.getUserSeq()) {
@@ -974,17 +974,17 @@ public class LoginManager {
                 int errorCode = data.getIntExtra("com.naver.vapp.loginconstant.EXTRA_ERROR_CODE", -1);
                 String errorMessage = data.getStringExtra("com.naver.vapp.loginconstant.EXTRA_ERROR_MESSAGE");
                 if (pendingListener != null) {
-                    pendingListener.onResult(new LoginResult(LoginResult.ResultType.FAILED, errorCode, errorMessage));
+                    pendingListener.onLoginResult(new LoginResult(LoginResult.ResultType.FAILED, errorCode, errorMessage));
                     pendingListener = null;
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 if (pendingListener != null) {
-                    pendingListener.onResult(LoginResult.ofType(LoginResult.ResultType.CANCELLED));
+                    pendingListener.onLoginResult(LoginResult.ofType(LoginResult.ResultType.CANCELLED));
                     pendingListener = null;
                 }
             } else {
                 if (pendingListener != null) {
-                    pendingListener.onResult(LoginResult.success());
+                    pendingListener.onLoginResult(LoginResult.success());
                     pendingListener = null;
                 }
             }
@@ -1020,7 +1020,7 @@ public class LoginManager {
                     notifyListeners(LoginResult.success());
                 } else {
                     notifyListeners(new LoginResult(LoginResult.ResultType.FAILED,
-                        resultMessageEntity.code, resultMessageEntity.message));
+                        resultMessageEntity.errorCode, resultMessageEntity.errorMessage));
                 }
             });
         });

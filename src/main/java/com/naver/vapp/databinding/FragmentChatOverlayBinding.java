@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,12 +20,24 @@ public abstract class FragmentChatOverlayBinding extends ViewDataBinding {
     // views
     @NonNull
     public final FrameLayout pane;
+    @NonNull
+    public final View previewCover;
+    @NonNull
+    public final View rentalLayout;
+    @NonNull
+    public final TextView rentButton;
 
     public FragmentChatOverlayBinding(Object _bindingComponent, View _root, int _localFieldCount
                     , android.widget.FrameLayout pane
+                    , android.view.View previewCover
+                    , android.view.View rentalLayout
+                    , android.widget.TextView rentButton
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.pane = pane;
+        this.previewCover = previewCover;
+        this.rentalLayout = rentalLayout;
+        this.rentButton = rentButton;
     }
     /**
      * Binds an existing view using the default binding component.

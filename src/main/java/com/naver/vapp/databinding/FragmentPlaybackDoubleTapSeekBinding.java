@@ -47,7 +47,10 @@ public abstract class FragmentPlaybackDoubleTapSeekBinding extends ViewDataBindi
   @NonNull
   public final TextView forwardLabel;
 
-  protected FragmentPlaybackDoubleTapSeekBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout touchArea, ImageView backwardIcon, ImageView forwardIcon, TextView backwardLabel, LinearLayout rootLayout, ConstraintLayout backwardBackground, ImageView backwardRipple, ImageView forwardBackground, TextView forwardLabel) {
+  @NonNull
+  public final ImageView forwardRipple;
+
+  protected FragmentPlaybackDoubleTapSeekBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout touchArea, ImageView backwardIcon, ImageView forwardIcon, TextView backwardLabel, LinearLayout rootLayout, ConstraintLayout backwardBackground, ImageView backwardRipple, ImageView forwardBackground, TextView forwardLabel, ImageView forwardRipple) {
     super(_bindingComponent, _root, _localFieldCount);
     this.touchArea = touchArea;
     this.backwardIcon = backwardIcon;
@@ -58,6 +61,7 @@ public abstract class FragmentPlaybackDoubleTapSeekBinding extends ViewDataBindi
     this.backwardRipple = backwardRipple;
     this.forwardBackground = forwardBackground;
     this.forwardLabel = forwardLabel;
+    this.forwardRipple = forwardRipple;
   }
 
   @NonNull

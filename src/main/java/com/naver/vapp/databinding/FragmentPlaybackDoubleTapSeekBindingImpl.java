@@ -37,6 +37,7 @@ public class FragmentPlaybackDoubleTapSeekBindingImpl extends FragmentPlaybackDo
     sViewsWithIds.put(R.id.ym, 6);
     sViewsWithIds.put(R.id.zm, 7);
     sViewsWithIds.put(R.id.Bm, 8);
+    sViewsWithIds.put(R.id.forward_ripple, 9);
   }
 
   /**
@@ -46,16 +47,16 @@ public class FragmentPlaybackDoubleTapSeekBindingImpl extends FragmentPlaybackDo
 
   public FragmentPlaybackDoubleTapSeekBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    // The 9 is the root plus the eight id'd views. It must match the size of sViewsWithIds plus
+    // The 10 is the root plus the nine id'd views. It must match the size of sViewsWithIds plus
     // one.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private FragmentPlaybackDoubleTapSeekBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slot 0, the LinearLayout root, goes into the fifth view argument. The other slots follow the
     // id table in order.
-    super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3], (TextView) bindings[4], (LinearLayout) bindings[0], (ConstraintLayout) bindings[5], (ImageView) bindings[6], (ImageView) bindings[7], (TextView) bindings[8]);
+    super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3], (TextView) bindings[4], (LinearLayout) bindings[0], (ConstraintLayout) bindings[5], (ImageView) bindings[6], (ImageView) bindings[7], (TextView) bindings[8], (ImageView) bindings[9]);
     // Clears the layout tag that data binding uses to find views, so the root is not bound again
     // as a layout.
     this.rootLayout.setTag(null);

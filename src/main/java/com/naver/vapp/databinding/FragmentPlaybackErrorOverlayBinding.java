@@ -3,6 +3,7 @@ package com.naver.vapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -40,6 +41,12 @@ public abstract class FragmentPlaybackErrorOverlayBinding extends ViewDataBindin
     @NonNull
     public final LinearLayout messageHolder;
 
+    @NonNull
+    public final ImageView resizeIcon;
+
+    @NonNull
+    public final View resizeButton;
+
     /**
      * Boxed and may be null; the Impl unboxes null to false before use.
      */
@@ -55,7 +62,7 @@ public abstract class FragmentPlaybackErrorOverlayBinding extends ViewDataBindin
     public FragmentPlaybackErrorOverlayBinding(Object _bindingComponent, View _root,
         int _localFieldCount, RoundedRectangleLayout actionButton, TextView actionText,
         View dropShadow, ConstraintLayout errorOverlay, TextView message,
-        LinearLayout messageHolder) {
+        LinearLayout messageHolder, ImageView resizeIcon, View resizeButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.actionText = actionText;
@@ -63,6 +70,8 @@ public abstract class FragmentPlaybackErrorOverlayBinding extends ViewDataBindin
         this.errorOverlay = errorOverlay;
         this.message = message;
         this.messageHolder = messageHolder;
+        this.resizeIcon = resizeIcon;
+        this.resizeButton = resizeButton;
     }
 
     /**

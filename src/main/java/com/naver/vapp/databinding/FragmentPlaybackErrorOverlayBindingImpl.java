@@ -24,13 +24,15 @@ public class FragmentPlaybackErrorOverlayBindingImpl extends FragmentPlaybackErr
         // these two extra ids take slots 4 and 5.
         sViewsWithIds.put(R.id.lz, 4);
         sViewsWithIds.put(R.id.a2, 5);
+        sViewsWithIds.put(R.id.resize_icon, 6);
+        sViewsWithIds.put(R.id.resize_button, 7);
     }
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
 
     public FragmentPlaybackErrorOverlayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 6 slots: the root, three expression-bound views, and the two ids above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        // 8 slots: the root, three expression-bound views, and the four ids above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentPlaybackErrorOverlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -40,6 +42,8 @@ public class FragmentPlaybackErrorOverlayBindingImpl extends FragmentPlaybackErr
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
             , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.ImageView) bindings[6]
+            , (android.view.View) bindings[7]
             );
         this.actionButton.setTag(null);
         this.dropShadow.setTag(null);

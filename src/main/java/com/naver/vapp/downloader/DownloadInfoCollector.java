@@ -138,7 +138,7 @@ public class DownloadInfoCollector {
                         model -> {
                             // May be null or empty if the server body has no list; success is
                             // still reported, so callers must check the list themselves.
-                            fileInfoList = model.body.videoList;
+                            fileInfoList = model.videos.videoList;
                             handler.sendEmptyMessage(MSG_FILE_INFO_LOADED);
                         },
                         error -> {

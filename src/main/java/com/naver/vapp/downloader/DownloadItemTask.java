@@ -1,5 +1,6 @@
 package com.naver.vapp.downloader;
 
+import com.naver.vapp.base.downloader.StorageManager;
 import android.annotation.SuppressLint;
 import android.app.Notification;
 import android.app.NotificationManager;

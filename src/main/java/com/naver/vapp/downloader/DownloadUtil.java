@@ -14,7 +14,7 @@ import com.naver.vapp.model.v.VResponseModel;
 import com.naver.vapp.model.v2.store.Product;
 import com.naver.vapp.utils.DeviceInfoUtil;
 import com.naver.vapp.utils.NetworkUtil;
-import com.naver.vapp.utils.SecurityUtils;
+import com.naver.vapp.base.util.SecurityUtils;
 
 import java.util.List;
 import java.util.Locale;
@@ -44,7 +44,7 @@ public class DownloadUtil {
         }
 
         // 이전 버전 상품(비디오)에 대한 구매 불가
-        if (!SecurityUtils.isPurchasable()) {
+        if (!SecurityUtils.isValidAndroidVersion()) {
             VDialogHelper.showResourceMessageDialog(activity, R.string.previous_version_buy_restrict, false);
             return;
         }

@@ -1,5 +1,6 @@
 package com.naver.vapp.downloader;
 
+import com.naver.vapp.base.downloader.StorageManager;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -330,7 +331,7 @@ public class VDownloadManager {
                 || item.getDownloadState() == DownloadState.PAUSED
                 || item.getDownloadState() == DownloadState.COMPLETE) {
             // Items still queued or downloading keep their directory here.
-            storageManager.deleteDir(item.getDownloadDir());
+            storageManager.deleteRecursively(item.getDownloadDir());
         }
         dbManager.deleteVideo(videoSeq);
         PaidLogManager.INSTANCE.logRemoveFile(item.getProductId(),
@@ -366,7 +367,7 @@ public class VDownloadManager {
             if (item.getDownloadState() == DownloadState.ERROR_PAUSED
                     || item.getDownloadState() == DownloadState.PAUSED
                     || item.getDownloadState() == DownloadState.COMPLETE) {
-                storageManager.deleteDir(item.getDownloadDir());
+                storageManager.deleteRecursively(item.getDownloadDir());
             }
             dbManager.deleteVideo(item.getVideoSeq());
             PaidLogManager.INSTANCE.logRemoveFile(item.getProductId(),

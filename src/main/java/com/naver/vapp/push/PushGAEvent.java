@@ -29,13 +29,13 @@ public class PushGAEvent {
             break;
             case PAIDCHANNELVIDEO:{
                 PushActionPaidChannelVideo pushActionPaidChannelVideo = (PushActionPaidChannelVideo) pushAction;
-                AnalyticsLogger.getInstance().sendPushViewEvent(pushActionPaidChannelVideo.reportError(), pushActionPaidChannelVideo.isLiveActivityShowing());
+                AnalyticsLogger.getInstance().sendPushViewEvent(pushActionPaidChannelVideo.getVideoSeqValue(), pushActionPaidChannelVideo.getVideoTypeValue());
             }
             break;
             case NEWPOST:
             case PAIDNEWPOST: {
                 PushActionNewPost pushActionNewPost = (PushActionNewPost) pushAction;
-                AnalyticsLogger.getInstance().sendPushPostEvent(pushActionNewPost.getChannelName(), pushActionNewPost.reportError());
+                AnalyticsLogger.getInstance().sendPushPostEvent(pushActionNewPost.getChannelName(), pushActionNewPost.getPostId());
             }
             break;
             case UNKNOWN:

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.naver.vapp.VApplication;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.application.LocaleManager;
 import tv.vlive.push.PushHelperLeftover;
 

@@ -103,4 +103,30 @@ public class RxFragment extends Fragment implements RxLifecycle.Owner {
         super.onConfigurationChanged(newConfig);
         configurations.onNext(newConfig);
     }
+
+    /**
+     * Runs the action at once while the lifecycle is started, else at its next start; never after
+     * destroy. An exception from the action is logged, not thrown.
+     */
+    public static void executeSafely(@NonNull RxLifecycle lifecycle, @NonNull io.reactivex.functions.Action action) {
+        if (lifecycle.isDestroyed()) {
+            return;
+        }
+        if (lifecycle.isStarted()) {
+            runSafely(action);
+            return;
+        }
+        lifecycle.startEvents()
+                .take(1)
+                .takeUntil(lifecycle.destroyEvent())
+                .subscribe(state -> runSafely(action), error -> Log.e("RxFragment", "executeSafely", error));
+    }
+
+    private static void runSafely(io.reactivex.functions.Action action) {
+        try {
+            action.run();
+        } catch (Throwable e) {
+            Log.e("RxFragment", "executeSafely", e);
+        }
+    }
 }

@@ -71,6 +71,8 @@ public final class V {
         public static final int PHASE_DEV = 2;
         public static final int PHASE_REAL = 3;
         public static final int PHASE_STAGE = 4;
+        // ExoPlayer 2 needs API 16
+        public static final boolean supportsExoPlayer = VERSION.SDK_INT >= VERSION_CODES.JELLY_BEAN;
 
         /**
          * Server phase: 3 is the real service, 4 stage, anything else development. Release builds

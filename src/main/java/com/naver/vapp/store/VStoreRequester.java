@@ -126,7 +126,7 @@ public final class VStoreRequester {
 				// Wraps each purchase's original JSON into one array, for example {"purchases":
 				// [p1,p2]}.
 				RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), builder.toString());
-				contentService.postIabSync(ModelManager.INSTANCE.getLocaleInfo().getLocale(), ModelManager.INSTANCE.getInitModel().getGcc(), body)
+				contentService.postIabSync(ModelManager.INSTANCE.getCountryLanguageSettings().getLocaleString(), ModelManager.INSTANCE.getInitModel().getGcc(), body)
 						.observeOn(RxSchedulers.mainThreadScheduler())
 						.subscribeOn(RxSchedulers.backgroundScheduler())
 						.subscribe((Consumer<VApi.StoreResponse<Empty>>) response -> {
@@ -172,7 +172,7 @@ public final class VStoreRequester {
 		}
 		RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), purchase.getOriginalJson());
 		contentService.iabCoinReceipt("y", selectedCoin.coinItemId, selectedCoin.currency, selectedCoin.price, selectedCoin.totalCoinAmount,
-				ModelManager.INSTANCE.getLocaleInfo().getLocale(), ModelManager.INSTANCE.getInitModel().getGcc(),
+				ModelManager.INSTANCE.getCountryLanguageSettings().getLocaleString(), ModelManager.INSTANCE.getInitModel().getGcc(),
 				body)
 				.observeOn(RxSchedulers.mainThreadScheduler())
 				.subscribeOn(RxSchedulers.backgroundScheduler())
@@ -307,7 +307,7 @@ public final class VStoreRequester {
 			}
 			Currency crrUserCurrency = Currency.getInstance(Locale.getDefault());
 			contentService.iabCoin(crrUserCurrency.getCurrencyCode(),
-					ModelManager.INSTANCE.getLocaleInfo().getLocale(), ModelManager.INSTANCE.getInitModel().getGcc())
+					ModelManager.INSTANCE.getCountryLanguageSettings().getLocaleString(), ModelManager.INSTANCE.getInitModel().getGcc())
 					.map(new Function<VApi.StoreResponse<Coin>, List<Coin>>() {
 						@Override
 						public List<Coin> apply(VApi.StoreResponse<Coin> coinStoreResponse) {

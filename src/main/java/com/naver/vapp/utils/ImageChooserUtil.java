@@ -18,7 +18,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.naver.vapp.ui.common.EditImageActivity;
-import com.naver.vapp.ui.common.ProfileImageCropActivity;
+import com.naver.vapp.ui.common.ImageCropActivity;
 import com.navercorp.vlive.uisupport.base.RxSchedulers;
 
 import io.reactivex.Observable;
@@ -195,7 +195,7 @@ public class ImageChooserUtil {
      * Start Profile Image Crop page
      */
     public static void startProfileCrop(Activity activity, Uri fileUri, Uri output, int requestCode) {
-        Intent intent = new Intent(activity, ProfileImageCropActivity.class);
+        Intent intent = new Intent(activity, ImageCropActivity.class);
         intent.setData(fileUri);
         intent.putExtra("requestCode", requestCode);
         if (output != null) {

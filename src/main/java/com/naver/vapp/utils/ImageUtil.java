@@ -184,10 +184,10 @@ public class ImageUtil {
 
         RequestOptions requestOptions = new RequestOptions();
         if (defaultThumbnail != null) {
-            requestOptions.c(defaultThumbnail);
+            requestOptions.placeholder(defaultThumbnail);
         }
         // Pixel radius is truncated to int, so 4.8f becomes 4.
-        requestOptions.b(new RoundedCorners((int) radiusPixels));
+        requestOptions.transform(new RoundedCorners((int) radiusPixels));
         Glide.with(imageView).load(applyImageType(url, typeArgs)).apply(requestOptions).into(imageView);
     }
 
@@ -291,16 +291,16 @@ public class ImageUtil {
 
         RequestOptions requestOptions = new RequestOptions();
         if (defaultThumbnail != null) {
-            requestOptions.c(defaultThumbnail);
+            requestOptions.placeholder(defaultThumbnail);
         }
         if (transform == ImageTransform.Circle) {
-            requestOptions.d();
+            requestOptions.circleCrop();
         } else if (transform == ImageTransform.Round) {
-            requestOptions.b(new RoundedCornersTransformation(DimenCalculator.dpToPx(5.0f), 0));
+            requestOptions.transform(new RoundedCornersTransformation(DimenCalculator.dpToPx(5.0f), 0));
         } else if (transform == ImageTransform.CenterCrop) {
-            requestOptions.b();
+            requestOptions.centerCrop();
         } else if (transform == ImageTransform.RoundedCorner) {
-            requestOptions.a(new CenterCrop(), new RoundedCorners(DimenCalculator.dpToPx(5.0f)));
+            requestOptions.transform(new CenterCrop(), new RoundedCorners(DimenCalculator.dpToPx(5.0f)));
         } else if (transform == ImageTransform.TopCropRoundedCorner) {
             // Decoding is capped at 360x309 dp before the crops below run.
             requestOptions.override(DimensionUtils.dpToPx(imageView.getContext(), 360f), DimensionUtils.dpToPx(imageView.getContext(), 309f));
@@ -314,23 +314,23 @@ public class ImageUtil {
             }
             // Order matters: take the top 360x156 dp strip first, then center-crop to the view
             // size, then round the corners.
-            requestOptions.a(
+            requestOptions.transform(
                     new CropTransformation(DimensionUtils.dpToPx(imageView.getContext(), 360f), DimensionUtils.dpToPx(imageView.getContext(), 156f), CropTransformation.CropType.TOP),
                     new CropTransformation(width, height, CropTransformation.CropType.CENTER),
                     new RoundedCorners(DimenCalculator.dpToPx(6.38f)));
         } else if (transform == ImageTransform.TopCrop) {
             // With an unmeasured view this crop receives 0x0 sizes; only use it after layout.
-            requestOptions.b(new CropTransformation(imageView.getMeasuredWidth(), imageView.getMeasuredHeight(), CropTransformation.CropType.TOP));
+            requestOptions.transform(new CropTransformation(imageView.getMeasuredWidth(), imageView.getMeasuredHeight(), CropTransformation.CropType.TOP));
         }
         if (animate) {
             // The fade is done by animating view alpha from 0 to 1 over 1000 ms, starting now
             // rather than when the image arrives.
-            requestOptions.f();
+            requestOptions.dontAnimate();
             ObjectAnimator.ofFloat(imageView, "alpha", 0f, 1f).setDuration(1000).start();
         } else {
-            builder.transition(DrawableTransitionOptions.d());
+            builder.transition(DrawableTransitionOptions.withCrossFade());
         }
-        builder.b(new RequestListener<Drawable>() {
+        builder.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // Callback exceptions are swallowed so they cannot break Glide's request handling.
@@ -364,16 +364,16 @@ public class ImageUtil {
 
         RequestOptions requestOptions = new RequestOptions();
         if (transform == ImageTransform.Circle) {
-            requestOptions.d();
+            requestOptions.circleCrop();
         } else if (transform == ImageTransform.Round) {
-            requestOptions.b(new RoundedCornersTransformation(DimenCalculator.dpToPx(5.0f), 0));
+            requestOptions.transform(new RoundedCornersTransformation(DimenCalculator.dpToPx(5.0f), 0));
         } else if (transform == ImageTransform.CenterCrop) {
-            requestOptions.b();
+            requestOptions.centerCrop();
         } else if (transform == ImageTransform.RoundedCorner) {
             // This rounded variant uses a 6 dp radius, unlike the 5 dp one used for url images.
-            requestOptions.a(new CenterCrop(), new RoundedCornersTransformation(DimenCalculator.dpToPx(6.0f), 0, RoundedCornersTransformation.CornerType.ALL));
+            requestOptions.transform(new CenterCrop(), new RoundedCornersTransformation(DimenCalculator.dpToPx(6.0f), 0, RoundedCornersTransformation.CornerType.ALL));
         }
-        builder.transition(DrawableTransitionOptions.d());
+        builder.transition(DrawableTransitionOptions.withCrossFade());
         builder.apply(requestOptions).into(imageView);
     }
 
@@ -404,7 +404,7 @@ public class ImageUtil {
             RequestBuilder<Drawable> requestBuilder = Glide.with(target).load(url);
             // Glide rejects requests for a destroyed activity with IllegalArgumentException, which
             // is caught and ignored so the load is just dropped.
-            requestBuilder.apply(new RequestOptions().a(VGlide.getPriority(type)).e(width).b(height)).transition(DrawableTransitionOptions.d()).into(target);
+            requestBuilder.apply(new RequestOptions().priority(VGlide.getPriority(type)).override(width, height)).transition(DrawableTransitionOptions.withCrossFade()).into(target);
         } catch (IllegalArgumentException e) {
             // throws IllegalArgumentException when destroyed activity
         }
@@ -440,7 +440,7 @@ public class ImageUtil {
             RequestBuilder<Drawable> requestBuilder = Glide.with(target).load(imgUrl);
             // Both override dimensions receive width, so the request is square and height has no
             // effect.
-            requestBuilder.apply(new RequestOptions().a(VGlide.getPriority(type)).d().e(width).b(width)).transition(DrawableTransitionOptions.d()).into(target);
+            requestBuilder.apply(new RequestOptions().priority(VGlide.getPriority(type)).circleCrop().override(width, width)).transition(DrawableTransitionOptions.withCrossFade()).into(target);
         } catch (IllegalArgumentException e) {
             //throws IllegalArgumentException when destroyed activity
         }
@@ -461,7 +461,7 @@ public class ImageUtil {
         try {
             RequestBuilder<Drawable> requestBuilder = Glide.with(target).load(imgUrl);
             // placeHolder serves as both the loading and the error image.
-            requestBuilder.apply(new RequestOptions().a(VGlide.getPriority(type)).d().c(placeHolder).a(placeHolder)).transition(DrawableTransitionOptions.d()).into(target);
+            requestBuilder.apply(new RequestOptions().priority(VGlide.getPriority(type)).circleCrop().placeholder(placeHolder).error(placeHolder)).transition(DrawableTransitionOptions.withCrossFade()).into(target);
         } catch (IllegalArgumentException e) {
             //throws IllegalArgumentException when destroyed activity
         }
@@ -482,7 +482,7 @@ public class ImageUtil {
                 try {
                     Glide.with(context).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void d(@Nullable Drawable errorDrawable) {
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             if (emitter.isDisposed()) {
                                 return;
                             }
@@ -654,9 +654,9 @@ public class ImageUtil {
 
         builder = Glide.with(target).asBitmap().load(uri);
         if (fitCenter) {
-            builder.apply(new RequestOptions().b(new FitCenter()));
+            builder.apply(new RequestOptions().transform(new FitCenter()));
         }
-        builder.transition(BitmapTransitionOptions.d());
+        builder.transition(BitmapTransitionOptions.withCrossFade());
         builder.into(target);
     }
 

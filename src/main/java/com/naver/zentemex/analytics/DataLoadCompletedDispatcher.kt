@@ -14,11 +14,11 @@ class DataLoadCompletedDispatcher(
     override fun invoke(listener: AnalyticsListener, snapshot: EventSnippet) {
         listener.onDataLoadCompleted(
             eventSnippet = snapshot,
-            mediaLoadType = info.mediaType,
-            isStarted = flag,
             uri = info.uri,
-            loadTimeMs = info.loadTimeMs,
-            bytes = info.bytes
+            canceled = flag,
+            bytesLoaded = info.bytesLoaded,
+            loadDuration = info.loadDurationMs,
+            mediaDuration = info.mediaDurationMs
         )
     }
 }

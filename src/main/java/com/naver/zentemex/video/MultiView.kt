@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.RectF
 import android.util.AttributeSet
 import com.naver.zentemex.Frame
+import com.naver.zentemex.Media
 import com.naver.zentemex.MediaDimension
 import com.naver.zentemex.MediaText
 import com.naver.zentemex.MultiTrack
@@ -32,7 +33,21 @@ class MultiView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : GlRenderView(context, attrs, defStyleAttr), MultiViewFrameMetadataListener {
 
-    interface Controller
+    /**
+     * A view that lays out the cameras of a MultiView. It builds the video sprites of a media and
+     * hears when the full-screen camera or the main camera changes, so that it can switch the
+     * player to the matching multi-track.
+     */
+    interface Controller {
+        /** Sprites that show the frames of the media's default multi-track. */
+        fun buildVideoSprites(media: Media): List<GlRenderView.GlVideoSprite> = emptyList()
+
+        /** The camera [id] went to full screen ([fullscreen] true) or came back from it. */
+        fun onFullscreenChanged(id: String, fullscreen: Boolean) {}
+
+        /** The camera [id] became the main camera, replacing [previousId]. */
+        fun onMainCameraChanged(id: String, previousId: String?) {}
+    }
 
     companion object {
         private const val TAG = "MultiView"

@@ -139,7 +139,7 @@ public class MediaHelper {
             // hides the result.
             try {
                 metaDataRetriever.release();
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | IOException e) {
             }
         }
         return null;
@@ -160,7 +160,7 @@ public class MediaHelper {
      */
     public static boolean uploadPhotosResized(List<String> photoUris, boolean resize, MediaHelperSosListListener listener, int maxDimension, int compressQuality) {
         List<String> photoUrls = new ArrayList<>();
-        List<Object> photoSizeInfos = new ArrayList<>();
+        ArrayList<Pair<Point, Boolean>> photoSizeInfos = new ArrayList<>();
         if (resize) {
             if (listener != null && listener.getProgressListener() != null) {
                 // -1 values signal an indeterminate progress state while the images are being
@@ -191,7 +191,7 @@ public class MediaHelper {
                         photoUrl = resized.getAbsolutePath();
                     } else { // 리사이징 파일에 오류상황
                         // gif가 아니면 레거시 방식대로 원본사용
-                        if (!StringUtility.endsWith(photoUrl, ".gif")) {
+                        if (!StringUtility.endsWithIgnoreCase(photoUrl, ".gif")) {
                             String log = String.format("PhotoUploadWorker::Resized FileSize = 0, %s", photoUrl);
                             logger.logError(log, new Throwable(log));
                             original = true;
@@ -225,8 +225,8 @@ public class MediaHelper {
             return false;
         } else {
             if (listener != null) {
-                listener.setPrepared(true);
-                listener.setSizeInfos(photoSizeInfos);
+                listener.setImageMode(true);
+                listener.setImageSizes(photoSizeInfos);
             }
         }
         return uploadMediaList(photoUrls, FileType.IMAGE, listener);
@@ -276,7 +276,7 @@ public class MediaHelper {
                     if (resized != null && resized.length() > 0) {
                         stripUrl = resized.getAbsolutePath();
                     } else {
-                        if (!StringUtility.endsWith(photoUrl, ".gif")) {
+                        if (!StringUtility.endsWithIgnoreCase(photoUrl, ".gif")) {
                             String log = String.format("PhotoUploadWorker::Resized FileSize = 0, %s", stripUrl);
                             logger.logError(log, new Throwable(log));
                             original = true;
@@ -298,8 +298,8 @@ public class MediaHelper {
         // Unlike uploadPhotosResized there is no empty-list check; an empty list still goes to
         // uploadMediaList.
         if (listener != null) {
-            listener.setPrepared(true);
-            listener.setSizeInfos(photoSizeInfos);
+            listener.setImageMode(true);
+            listener.setUploadMetaDataList(photoSizeInfos);
         }
         return uploadMediaList(photoUrls, FileType.IMAGE, listener);
     }
@@ -310,11 +310,11 @@ public class MediaHelper {
         if (fileType == FileType.VIDEO) {
             Point videoSize = getVideoSize(mediaUri);
             if (videoSize != null) {
-                List<Object> videoSizeInfos = new ArrayList<>(1);
+                ArrayList<Pair<Point, Boolean>> videoSizeInfos = new ArrayList<>(1);
                 videoSizeInfos.add(new Pair<>(videoSize, true));
                 // listener must be non-null for video input, since it is dereferenced without a
                 // check.
-                listener.setSizeInfos(videoSizeInfos);
+                listener.setImageSizes(videoSizeInfos);
             }
         }
         return uploadMediaList(mediaUrls, fileType, listener);
@@ -326,16 +326,16 @@ public class MediaHelper {
         if (fileType == FileType.VIDEO) {
             Point videoSize = getVideoSize(mediaUri);
             if (videoSize != null) {
-                List<Object> videoSizeInfos = new ArrayList<>(1);
+                ArrayList<Pair<Point, Boolean>> videoSizeInfos = new ArrayList<>(1);
                 videoSizeInfos.add(new Pair<>(videoSize, true));
-                listener.setSizeInfos(videoSizeInfos);
+                listener.setImageSizes(videoSizeInfos);
             }
         }
         return uploadMediaListWithOptions(mediaUrls, fileType, options, listener);
     }
 
     public static boolean uploadMediaList(List<String> mediaUris, FileType fileType, MediaHelperSosListListener listener) {
-        UploadOptions options = new UploadOptions.Builder().build();
+        UploadOptions options = new UploadOptions.Builder().a();
         return uploadMediaListWithOptions(mediaUris, fileType, options, listener);
     }
 
@@ -349,7 +349,7 @@ public class MediaHelper {
         if (!init) {
             return false;
         }
-        SOS.upload(mediaUris, fileType, UploadType.AUTO, UploadWay.PARALLEL, options, listener);
+        SOS.g(mediaUris, fileType, UploadType.AUTO, UploadWay.PARALLEL, options, listener);
         return true;
     }
 
@@ -370,7 +370,7 @@ public class MediaHelper {
         for (String path : fileList) {
             try {
                 // One failed or null metadata aborts the whole list and nothing is sent.
-                MetaData metaData = SOS.createMetaData(path);
+                MetaData metaData = SOS.p(path);
                 if (metaData != null) {
                     metaDataList.add(metaData);
                 } else {
@@ -380,7 +380,7 @@ public class MediaHelper {
                 return false;
             }
         }
-        SOS.sendMetaData(metaDataList, listener);
+        SOS.i(metaDataList, listener);
         return true;
     }
 
@@ -451,7 +451,7 @@ public class MediaHelper {
      * again.
      */
     private static boolean initSos() {
-        if (!SOS.isInitialized()) {
+        if (!SOS.F()) {
             Context context = VApplication.getContext();
             String envName = ConnInfoManager.INSTANCE.getEnvironmentName();
             logger.logInfo("connInfo prefix = " + envName.toLowerCase());
@@ -459,12 +459,12 @@ public class MediaHelper {
             try {
                 String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
                 // Always uses the REAL environment; envName is only logged.
-                SOS.initialize(context, Environments.REAL, StorageFactory.getInstance().getCacheDirectory(null), "vfan", versionName);
-                SOS.setHttpRequestInterceptor(new ExtendedHttpRequestInterceopter() {
+                SOS.B(context, Environments.c, StorageFactory.getInstance().getCacheDirectory(null), "vfan", versionName);
+                SOS.V(new ExtendedHttpRequestInterceopter() {
                     private final String scheme = "https";
 
                     @Override
-                    public void addHeaders(Map<String, String> headers) {
+                    public void a(Map<String, String> headers) {
                         if (headers == null) {
                             return;
                         }
@@ -476,15 +476,15 @@ public class MediaHelper {
                     }
 
                     @Override
-                    public Map<String, Object> convertParameters(Map<String, Object> parameters) throws Exception {
+                    public Map<String, Object> c(Map<String, Object> parameters) throws Exception {
                         return parameters;
                     }
 
                     @Override
-                    public String convertUrl(String url) throws Exception {
+                    public String b(String url) throws Exception {
                         // scheme 을 https 로, host 를 ApiMode 의 host 로 바꾸고 port 는 제거한다
                         URI uri = new URI(url);
-                        return url.replaceFirst(uri.getScheme(), scheme).replaceFirst(uri.getHost(), ApiMode.getSosHost()).replaceFirst(":" + uri.getPort(), "");
+                        return url.replaceFirst(uri.getScheme(), scheme).replaceFirst(uri.getHost(), ApiMode.getVsosHost()).replaceFirst(":" + uri.getPort(), "");
                     }
                 });
             } catch (Exception e) {
@@ -493,7 +493,7 @@ public class MediaHelper {
 
             // Runs only after a successful initialize, so a later login does not update the user
             // id.
-            SOS.setUserId(LoginManager.getUserId());
+            SOS.W(LoginManager.getUserId());
         }
         return true;
     }

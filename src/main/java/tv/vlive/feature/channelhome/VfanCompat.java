@@ -423,7 +423,7 @@ public final class VfanCompat {
                         .setMessage(R.string.vfan_post_action_report_confirm)
                         .setNegativeButton(R.string.cancel)
                         .setPositiveButton(R.string.report_popup)
-                        .show())
+                        .create())
                 .flatMap(action -> action != -1 ? Observable.empty() : VfanCompat.VfanApi.getInstance().reportPost4(postId))
                 .map(nothing -> Pair.create(true, context.getString(R.string.vfan_post_action_report_success)))
                 .onErrorReturn(err -> {
@@ -456,7 +456,7 @@ public final class VfanCompat {
                                 R.string.vfan_post_action_delete_confirm)
                         .setNegativeButton(R.string.cancel)
                         .setPositiveButton(R.string.delete)
-                        .show())
+                        .create())
                 .flatMap(action -> action != -1 ? Observable.empty() : VfanCompat.VfanApi.getInstance().deletePost3(postId))
                 .map(nothing -> Pair.create(true, context.getString(R.string.vfan_post_action_delete_success)))
                 .onErrorReturn(err -> {

@@ -50,11 +50,11 @@ public final class CommentApi {
     }
 
     private String getUserId() {
-        return ModelManager.INSTANCE.getCountryLanguageSettings().getUserId();
+        return LoginManager.getUserId();
     }
 
     private String getUserName() {
-        return ModelManager.INSTANCE.getCountryLanguageSettings().getUserName();
+        return LoginManager.getNickname();
     }
 
     private void logTrace(Object object, String message) {

@@ -140,7 +140,7 @@ public class AdHelper {
      */
     private static File getLogFile(String name) {
         File directory = new File(Environment.getExternalStorageDirectory(), "V_AD");
-        String fileName = TimeUtils.formatDateTimeSeconds(new Date()) + "." + name + ".txt";
+        String fileName = TimeUtils.formatDateWithOptions(new Date(), true, true) + "." + name + ".txt";
         return new File(directory, fileName);
     }
 
@@ -534,7 +534,7 @@ public class AdHelper {
                 json.put("sequence", this.sequence);
                 json.put("provider", this.provider);
                 json.put("protocol", this.protocol);
-                json.put("time", TimeUtils.formatDateTimeSeconds(new Date()));
+                json.put("time", TimeUtils.formatDateWithOptions(new Date(), true, true));
                 json.put("loadingTime", loadingTime / 1000.0);
                 json.put("impressionTime", impressionTime / 1000.0);
                 json.put("errorReason", TextUtils.isEmpty(errorMessage) ? "" : errorCode + " / " + errorMessage);
@@ -637,7 +637,7 @@ public class AdHelper {
 
             try {
                 json.put("sequence", sequence);
-                json.put("time", TimeUtils.formatDateTimeSeconds(new Date()));
+                json.put("time", TimeUtils.formatDateWithOptions(new Date(), true, true));
                 json.put("loadingTime", loadingTime / 1000.0);
                 json.put("impressionTime", impressionTime / 1000.0);
                 json.put("provider", provider);
@@ -672,7 +672,7 @@ public class AdHelper {
          */
         public void reportClick() {
             sendGladClickLog("Banner", provider, locationOnUi, adUnitId);
-            String eventLog = ("#" + sequence + " ") + "time: \"" + TimeUtils.formatDateTimeSeconds(new Date()) + "\",\n"
+            String eventLog = ("#" + sequence + " ") + "time: \"" + TimeUtils.formatDateWithOptions(new Date(), true, true) + "\",\n"
                     + (!TextUtils.isEmpty(provider) ? "provider: " + provider + ",\n" : "")
                     + "locationOnUi: " + locationOnUi + ",\n"
                     + "eventType: click "
@@ -699,7 +699,7 @@ public class AdHelper {
                     (float) (loadingTime / 1000.0d), (float) (impressionTime / 1000.0d), errorCode, errorMessage);
 
             // This text goes only to the debug logger, while the JSON goes to LogManager.
-            String eventLog = ("#" + sequence + " ") + "time: \"" + TimeUtils.formatDateTimeSeconds(new Date()) + "\",\n"
+            String eventLog = ("#" + sequence + " ") + "time: \"" + TimeUtils.formatDateWithOptions(new Date(), true, true) + "\",\n"
                     + (loadingTime > 0 ? "loadingTime: " + loadingTime / 1000.0 + ",\n" : "")
                     + (impressionTime > 0 ? "impressionTime: " + impressionTime / 1000.0 + ",\n" : "")
                     + (!TextUtils.isEmpty(provider) ? "provider: " + provider + ",\n" : "")

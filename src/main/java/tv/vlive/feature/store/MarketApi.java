@@ -125,8 +125,8 @@ public class MarketApi {
      */
     Single<VApi.Response<RentPurchasable>> checkPaidPreviewRentAvailable(String videoSeq) {
         return contentService.paidPreviewRentAvailable(videoSeq)
-                .b(RxSchedulers.backgroundScheduler())
-                .a(RxSchedulers.mainThreadScheduler());
+                .subscribeOn(RxSchedulers.backgroundScheduler())
+                .observeOn(RxSchedulers.mainThreadScheduler());
     }
 
     public Observable<VApi.Response<VEmptyModel>> agreePurchasePrivacy(boolean agree) {
@@ -294,8 +294,8 @@ public class MarketApi {
      */
     Observable<VApi.Response<CheckPurchased>> checkFanshipPurchased(String fanshipSeq) {
         return contentService.checkFanshipPurchased(fanshipSeq)
-                .b(RxSchedulers.backgroundScheduler())
-                .a(RxSchedulers.mainThreadScheduler())
-                .r();
+                .subscribeOn(RxSchedulers.backgroundScheduler())
+                .observeOn(RxSchedulers.mainThreadScheduler())
+                .toObservable();
     }
 }

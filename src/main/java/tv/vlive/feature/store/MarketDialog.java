@@ -80,9 +80,9 @@ class MarketDialog {
 
     Dialog showDialog(int messageID, String subMessage, int button) {
         Dialog dialog = new VDialogBuilder(context)
-                .setMessageRes(messageID)
+                .setMessage(messageID)
                 .setSubMessage(subMessage)
-                .setPositiveButton(button, (d, i) -> d.dismiss())
+                .setPositiveButton2(button, (d, i) -> d.dismiss())
                 .create();
         // Showing fails when the context's window is no longer valid. The error is logged so a
         // late result never crashes the caller, and the dialog is still returned unshown.
@@ -135,8 +135,8 @@ class MarketDialog {
 
     void showPaymentErrorDialog() {
         Dialog dialog = new VDialogBuilder(context)
-                .setTitleRes(R.string.popup_error_payment)
-                .setMessageRes(R.string.fail_fanship_pay_text)
+                .setTitle(R.string.popup_error_payment)
+                .setMessage(R.string.fail_fanship_pay_text)
                 .setPositiveButton2(R.string.ok, (d, i) -> d.dismiss())
                 .create();
         // Only BadTokenException is caught here, unlike showDialog, which catches every Exception.
@@ -193,7 +193,7 @@ class MarketDialog {
                     }
                 });
         if (cancelListener != null) {
-            builder.setObservable(cancelListener);
+            builder.setCancelObservable(cancelListener);
         }
         if (dismissListener != null) {
             builder.setOnDismissListener(d -> dismissListener.run());
@@ -239,8 +239,8 @@ class MarketDialog {
     Observable<Answer> askConfirmation(int title, int confirm) {
         return Observable.create(emitter -> {
             new VDialogBuilder(context)
-                    .setTitleRes(title)
-                    .setMessageRes(confirm)
+                    .setTitle(title)
+                    .setMessage(confirm)
                     .setPositiveButton2(R.string.ok, (d, which) -> {
                         d.dismiss();
                         if (!emitter.isDisposed()) {
@@ -470,8 +470,8 @@ class MarketDialog {
             }).create();
             // Tapping a ticket opens that ticket's product screen and closes the dialog. It emits
             // Cancel so the caller drops this purchase.
-            ticketAdapter.setOnTicketClickListener(ticket -> {
-                Boat.Ticket.from(context).screen(Screen.Product).ticket(ticket).navigate();
+            ticketAdapter.setOnClickTicketListener(ticket -> {
+                Boat.Ticket.builder(context).setScreen(Screen.Product).addExtra(ticket).post();
                 dialog.dismiss();
                 if (!emitter.isDisposed()) {
                     emitter.onNext(Answer.Cancel);

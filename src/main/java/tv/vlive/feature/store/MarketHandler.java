@@ -18,11 +18,11 @@ class MarketHandler {
      * sit inside a Single chain.
      */
     static Single<Purchase> recordPurchase(Product product, Purchase purchase) {
-        GAEcommerce.Purchase.from(product)
-                .setTransactionId(String.valueOf(purchase.paymentNo))
-                .setAffiliation("V Store")
-                .setRevenue(product.getPrice())
-                .send();
+        GAEcommerce.Purchase.addProduct(product)
+                .transactionId(String.valueOf(purchase.paymentNo))
+                .transactionAffiliation("V Store")
+                .transactionRevenue((double) product.getPrice())
+                .send3();
         AnalyticsLogger.getInstance().logPurchase(product.productId,product.title);
         TuneManager.trackPurchase(product.productId, "VLIVE+", product.getPrice(), product.getCurrencyUnit(), product.title);
         // Only purchases priced in VCOIN are also tracked as coin purchases. The price is cut to
@@ -37,10 +37,10 @@ class MarketHandler {
         // Only the first related ticket is announced. An empty or missing list skips the ticket
         // event, but product and general purchase events are still sent.
         if (!ListUtils.isEmpty(product.relatedTickets)) {
-            Event.notifyTicketPurchased(product.relatedTickets.get(0).ticketId);
+            Event.postTicket(product.relatedTickets.get(0).ticketId);
         }
-        Event.notifyProductPurchased(product.productId);
-        Event.notifyPurchased();
+        Event.postProduct(product.productId);
+        Event.postCoin();
         return Single.just(product);
     }
 

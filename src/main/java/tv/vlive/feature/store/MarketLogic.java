@@ -350,8 +350,8 @@ class MarketLogic {
         return ApiManager.from(activity).getPushService()
                 .putPushConfig(PushHelperLeftover.getDeviceId(),
                         true, true, true, true, true, true)
-                .b(RxSchedulers.backgroundScheduler())
-                .a(RxSchedulers.mainThreadScheduler())
+                .subscribeOn(RxSchedulers.backgroundScheduler())
+                .observeOn(RxSchedulers.mainThreadScheduler())
                 .i(response -> true)
                 .b(false)
                 .r();

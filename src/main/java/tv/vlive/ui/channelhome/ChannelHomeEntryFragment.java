@@ -383,8 +383,8 @@ public class ChannelHomeEntryFragment extends HomeFragment {
 
     private Observable<List<PeopleModel>> loadPeopleBirth(int channelSeq) {
         return contentService.getPeopleBirth(channelSeq)
-                .b(RxSchedulers.io())
-                .a(RxSchedulers.main())
+                .subscribeOn(RxSchedulers.io())
+                .observeOn(RxSchedulers.main())
                 .i( result -> result.result )
                 .b(Collections.emptyList())
                 .r();
@@ -478,7 +478,7 @@ public class ChannelHomeEntryFragment extends HomeFragment {
      */
     private void showErrorDialog(@StringRes int strResId) {
         disposeOnDestroy(SimpleDialog.builder(getActivity())
-                .message(strResId)
+                .setMessage(strResId)
                 .show()
                 .subscribe( answer -> {
                     ViewUtils.setVisible(loadingView, false);

@@ -39,7 +39,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.peldatia.vfan.api.entity.Pageable;
-import com.peldatia.vfan.base.sharedpref.VfanPreferences;
+import com.naver.vapp.shared.VfanPreferences;
 import com.naver.vapp.model.vfan.share.Board;
 import com.peldatia.vfan.entity.CelebChannel;
 import com.peldatia.vfan.entity.Channel;
@@ -593,7 +593,7 @@ public class ChannelHomeFragment extends HomeFragment {
         disposeOnStop(lifecycle().pauses()
             .subscribe((v) -> {
                 // A chat selection dialog is dismissed whenever the screen pauses.
-                if (chatSelectDialog != null && chatSelectDialog.isDisplayed())  {
+                if (chatSelectDialog != null && chatSelectDialog.isShowing())  {
                     chatSelectDialog.dismiss();
                     chatSelectDialog = null;
                 }
@@ -621,11 +621,11 @@ public class ChannelHomeFragment extends HomeFragment {
 
     private void logSceneEnter() {
         new BALog()
-            .topic("channel_home")
-            .action(BAAction.SCENE_ENTER)
-            .scene("channel_home")
-            .parameter("is_subscriber", viewModel.following.get())
-            .parameter("channel_id", channelModel.getChannelSeq())
+            .setClassifier("channel_home")
+            .setAction(BAAction.SCENE_ENTER)
+            .setSceneId("channel_home")
+            .putExtra("is_subscriber", viewModel.following.get())
+            .putExtra("channel_id", channelModel.getChannelSeq())
             .send();
 
     }
@@ -656,7 +656,7 @@ public class ChannelHomeFragment extends HomeFragment {
         // It never creates one, and every error is ignored.
         disposeOnDestroy(findPinnedShortcut(context, String.valueOf(channelSeq))
 
-            .d(optionalShortcutInfo ->
+            .flatMapObservable(optionalShortcutInfo ->
                 NetworkUtil.observeNetworkAvailable())
 
             .flatMap(isNetworkAvailable -> ImageUtil.loadBitmap(channelProfilePath, ImageUtil.ImageType.MEDIUM_SQUARE))
@@ -773,11 +773,11 @@ public class ChannelHomeFragment extends HomeFragment {
     private void requestShortcut(Context context, int channelSeq, String channelName, String channelProfilePath) {
         disposeOnDestroy(findPinnedShortcut(context, String.valueOf(channelSeq))
 
-            .h()
+            .isEmpty()
 
-            .a((Predicate<Boolean>) isEmpty -> isEmpty)
+            .filter((Predicate<Boolean>) isEmpty -> isEmpty)
 
-            .d(optionalShortcutInfo -> {
+            .flatMapObservable(optionalShortcutInfo -> {
                 return NetworkUtil.observeNetworkAvailable();
             })
 
@@ -805,7 +805,7 @@ public class ChannelHomeFragment extends HomeFragment {
             .getConfirmDate(noticeUrl)
             .filter(date -> isUpdatedToday(date))
             .subscribe(
-                date -> new NoticeDialog(getContext(), channelModel.getAnnounce()).open(),
+                date -> new NoticeDialog(getContext(), channelModel.getAnnounce()).show4(),
                 error -> logger.error(error.getMessage()));
     }
 
@@ -1329,7 +1329,7 @@ public class ChannelHomeFragment extends HomeFragment {
         // With several chats the user picks one, and the choice is saved as the last joined
         // default chat. With exactly one chat, it opens directly.
         if (chats.size() > 1) {
-            if (chatSelectDialog != null && chatSelectDialog.isDisplayed()) {
+            if (chatSelectDialog != null && chatSelectDialog.isShowing()) {
                 chatSelectDialog.dismiss();
             }
 
@@ -1339,7 +1339,7 @@ public class ChannelHomeFragment extends HomeFragment {
                 .setPositiveButton(R.string.ok, (di, which) -> {
                     di.dismiss();
                     isLoading = false;
-                    int selected = chatSelectDialog.getSelectedPosition();
+                    int selected = chatSelectDialog.getSelectedIndex();
                     VfanPreferences.getInstance().setLastJoinedDefaultChatName(channel.getChannelSeq(), chats.get(selected).getDefaultChat().getObjectId());
                     String fanshipType = chats.get(selected).getDefaultChat().getFanshipBundleType();
                     VfanCompat.FanshipProductType fanshipProductType = null;

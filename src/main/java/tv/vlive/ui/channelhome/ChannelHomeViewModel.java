@@ -116,7 +116,7 @@ public class ChannelHomeViewModel {
             }
             requestDisposables.clear();
         });
-        activity.lifecycle().doOnDestroy(busDisposables::a);
+        activity.lifecycle().doOnDestroy(busDisposables::dispose);
 
         coverImage.set(channel.getCoverImg());
         String repColor = channel.getRepresentativeColor();

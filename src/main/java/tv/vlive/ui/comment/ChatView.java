@@ -543,9 +543,9 @@ public class ChatView extends FrameLayout {
         layoutManager = new LinearLayoutManager(context);
         layoutManager.setStackFromEnd(true);
 
-        binding.recyclerView.setOnTouchListener(touchListener);
-        binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.list.setOnTouchListener(touchListener);
+        binding.list.setLayoutManager(layoutManager);
+        binding.list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 onScrollStateChanged2(newState);
@@ -585,7 +585,7 @@ public class ChatView extends FrameLayout {
 
     public void scrollToLatest() {
         int pos = layoutManager.findLastVisibleItemPosition();
-        binding.recyclerView.scrollToPosition(pos);
+        binding.list.scrollToPosition(pos);
     }
 
     private void checkLoginForReport(Comment comment) {
@@ -713,7 +713,7 @@ public class ChatView extends FrameLayout {
     }
 
     public void stopScroll() {
-        binding.recyclerView.stopScroll();
+        binding.list.stopScroll();
     }
 
     public void pauseAutoScroll() {
@@ -740,7 +740,7 @@ public class ChatView extends FrameLayout {
                 }),
                 new BindingPresenter(Boolean.class, R.layout.view_chat_loading)
         );
-        binding.recyclerView.setAdapter(adapter);
+        binding.list.setAdapter(adapter);
     }
 
     public void startPolling() {
@@ -1062,13 +1062,13 @@ public class ChatView extends FrameLayout {
                     .subscribe(ignored -> {
                         // After the removal, a pending layout is pushed by scrolling to the first
                         // visible row, or to the bottom when nothing is visible.
-                        if(binding.recyclerView.hasPendingAdapterUpdates()) {
+                        if(binding.list.hasPendingAdapterUpdates()) {
                             LOGGER.debug("request layout manually");
                             int pos = layoutManager.findFirstVisibleItemPosition();
                             if(pos == RecyclerView.NO_POSITION) {
                                 resumeAutoScroll();
                             } else {
-                                layoutManager.smoothScrollToPosition(binding.recyclerView, null, pos);
+                                layoutManager.smoothScrollToPosition(binding.list, null, pos);
                             }
                             requestLayout();
                         }
@@ -1215,7 +1215,7 @@ public class ChatView extends FrameLayout {
             return;
         }
         if(anim) {
-            layoutManager.smoothScrollToPosition(binding.recyclerView, null, layoutManager.getItemCount() - 1);
+            layoutManager.smoothScrollToPosition(binding.list, null, layoutManager.getItemCount() - 1);
         } else {
             // Any running fling is stopped first so it does not pull the list away from the bottom
             // after the jump.

@@ -18,7 +18,7 @@ import com.naver.vapp.utils.LogManager;
 import com.navercorp.vlive.uisupport.base.RxFragment;
 
 import tv.vlive.model.LanguageFilter;
-import tv.vlive.ui.fanship.FanshipColorTheme;
+import com.naver.vapp.base.theme.FanshipColorTheme;
 import tv.vlive.util.gson.GsonUtil;
 
 /**
@@ -106,7 +106,7 @@ public class EmptyFanPostException extends UIException {
 
             // A filter with a non-empty code means posts exist but none match the language.
             if (languageFilter != null && !TextUtils.isEmpty(languageFilter.code)) {
-                binding.message.setText(R.string.filter_lang_empty);
+                binding.emptyPostText.setText(R.string.filter_lang_empty);
             } else {
                 String noPost = getString(R.string.no_post) + "\n";
                 // Members get the share guide; others get the guide formatted with the channel
@@ -116,7 +116,7 @@ public class EmptyFanPostException extends UIException {
                 } else {
                     noPost += String.format(getString(R.string.no_post_guide), channelName);
                 }
-                binding.message.setText(noPost);
+                binding.emptyPostText.setText(noPost);
             }
             return binding.getRoot();
         }

@@ -14,7 +14,7 @@ import com.naver.vapp.databinding.FragmentEmptyPostErrorBinding;
 import com.naver.vapp.utils.LogManager;
 import com.navercorp.vlive.uisupport.base.RxFragment;
 
-import tv.vlive.ui.fanship.FanshipColorTheme;
+import com.naver.vapp.base.theme.FanshipColorTheme;
 
 /**
  * Shows the empty-post layout with only the dark-mode theme and no extra message.

@@ -47,7 +47,7 @@ public class NoFanshipException extends UIException {
             // Replaces the inflated root's params so it fills a RelativeLayout parent; inflate
             // with attachToRoot false supplies them from container otherwise.
             binding.getRoot().setLayoutParams(params);
-            binding.icon.setVisibility(View.GONE);
+            binding.titleText.setVisibility(View.GONE);
             // 팬쉽 오류
             String errorMessage = String.format("%s %s",
                     getContext().getString(R.string.my_buylist_no_fanship_subscription),

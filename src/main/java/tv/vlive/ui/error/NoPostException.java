@@ -15,7 +15,7 @@ import com.naver.vapp.databinding.FragmentErrorNormalErrorBinding;
 import com.naver.vapp.utils.LogManager;
 import com.navercorp.vlive.uisupport.base.RxFragment;
 
-import tv.vlive.ui.fanship.FanshipColorTheme;
+import com.naver.vapp.base.theme.FanshipColorTheme;
 
 /**
  * Empty post list screen with message only; icon and button are hidden.
@@ -54,11 +54,11 @@ public class NoPostException extends UIException {
         @Override
         public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             binding = FragmentErrorNormalErrorBinding.inflate(inflater, container, false);
-            binding.setColorTheme(new FanshipColorTheme(isDark));
-            binding.message.setText(getString(R.string.empty_post));
+            binding.setTheme(new FanshipColorTheme(isDark));
+            binding.tvContent.setText(getString(R.string.empty_post));
             // Text size is set in dip, so it does not follow the user's font scale setting.
-            binding.message.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16F);
-            binding.icon.setVisibility(View.GONE);
+            binding.tvContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16F);
+            binding.tvTitle.setVisibility(View.GONE);
             binding.button.setVisibility(View.GONE);
             return binding.getRoot();
         }

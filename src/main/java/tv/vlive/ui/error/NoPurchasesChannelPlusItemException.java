@@ -16,7 +16,7 @@ import com.navercorp.vlive.uisupport.base.RxFragment;
 
 import tv.vlive.feature.scheme.host.VStore;
 import tv.vlive.model.vstore.Tab;
-import tv.vlive.ui.fanship.FanshipColorTheme;
+import com.naver.vapp.base.theme.FanshipColorTheme;
 
 /**
  * Empty channel plus purchase list screen with a button to the store.
@@ -53,12 +53,12 @@ public class NoPurchasesChannelPlusItemException extends UIException {
         public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
             binding = FragmentErrorNormalErrorBinding.inflate(inflater, container, false);
-            binding.icon.setVisibility(View.GONE);
-            binding.setColorTheme(new FanshipColorTheme(isDark));
+            binding.tvTitle.setVisibility(View.GONE);
+            binding.setTheme(new FanshipColorTheme(isDark));
             // ch+ 오류
             String errorMessage = getContext().getString(R.string.my_buylist_chplus_empty)
                     + "\n" + getContext().getString(R.string.buylist_empty_description_chplus);
-            binding.message.setText(errorMessage);
+            binding.tvContent.setText(errorMessage);
             binding.button.setText(R.string.go_chplus_store);
             binding.button.setOnClickListener(view -> openChPlusStore());
 

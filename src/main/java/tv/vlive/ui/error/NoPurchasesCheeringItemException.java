@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import com.navercorp.vlive.uisupport.base.RxFragment;
 import com.naver.vapp.databinding.FragmentErrorNormalErrorBinding;
 
-import tv.vlive.ui.fanship.FanshipColorTheme;
+import com.naver.vapp.base.theme.FanshipColorTheme;
 import tv.vlive.ui.home.navigation.Boat;
 import tv.vlive.ui.home.navigation.Screen;
 
@@ -49,7 +49,7 @@ public class NoPurchasesCheeringItemException extends UIException {
             binding = FragmentErrorNormalErrorBinding.inflate(inflater, container, false);
             // The title is blanked so only the message and the action button carry content.
             binding.titleText.setText("");
-            binding.setColorTheme(new FanshipColorTheme(darkMode));
+            binding.setTheme(new FanshipColorTheme(darkMode));
             binding.messageText.setText("No purchased cheering items.\nExpress your love for your favorite celebs using awesome cheering items.");
             binding.actionButton.setText("GO TO Cheering STORE");
             binding.actionButton.setOnClickListener(view -> openStoreSearch());
@@ -58,9 +58,7 @@ public class NoPurchasesCheeringItemException extends UIException {
         }
 
         private void openStoreSearch() {
-            Boat.Ticket.of(getActivity())
-                    .to(Screen.StoreSearch)
-                    .send();
+            Screen.StoreSearch.pushPlain(getActivity());
         }
     }
 }

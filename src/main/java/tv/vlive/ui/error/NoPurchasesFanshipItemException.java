@@ -15,7 +15,7 @@ import com.navercorp.vlive.uisupport.base.RxFragment;
 
 import tv.vlive.feature.scheme.host.VStore;
 import tv.vlive.model.vstore.Tab;
-import tv.vlive.ui.fanship.FanshipColorTheme;
+import com.naver.vapp.base.theme.FanshipColorTheme;
 
 /**
  * Error that shows an empty fanship purchase list with a button leading to the fanship tab of the
@@ -67,9 +67,9 @@ public class NoPurchasesFanshipItemException extends UIException {
 					getContext().getString(R.string.my_buylist_no_fanship_subscription),
 					getContext().getString(R.string.buylist_empty_description_fanship));
 			binding = FragmentErrorNormalErrorBinding.inflate(inflater, container, false);
-			binding.icon.setVisibility(View.GONE);
-			binding.setColorTheme(new FanshipColorTheme(darkMode));
-			binding.message.setText(text);
+			binding.tvTitle.setVisibility(View.GONE);
+			binding.setTheme(new FanshipColorTheme(darkMode));
+			binding.tvContent.setText(text);
 			binding.button.setText(R.string.go_fanship_store);
 			binding.button.setOnClickListener(v -> openStore());
 			return binding.getRoot();

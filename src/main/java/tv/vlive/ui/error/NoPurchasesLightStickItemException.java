@@ -16,7 +16,7 @@ import com.navercorp.vlive.uisupport.base.RxFragment;
 import tv.vlive.feature.scheme.host.VStore;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.vstore.Tab;
-import tv.vlive.ui.fanship.FanshipColorTheme;
+import com.naver.vapp.base.theme.FanshipColorTheme;
 
 /**
  * Error that shows an empty light stick purchase list with a button to the light stick store tab.
@@ -63,9 +63,9 @@ public class NoPurchasesLightStickItemException extends UIException {
 		@Override
 		public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 			binding = FragmentErrorNormalErrorBinding.inflate(inflater, container, false);
-			binding.icon.setVisibility(View.GONE);
-			binding.setColorTheme(new FanshipColorTheme(darkMode));
-			binding.message.setText(getContext().getString(R.string.purchase_lightstick_empty));
+			binding.tvTitle.setVisibility(View.GONE);
+			binding.setTheme(new FanshipColorTheme(darkMode));
+			binding.tvContent.setText(getContext().getString(R.string.purchase_lightstick_empty));
 			binding.button.setText(R.string.my_lightstick_empty_btn);
 			binding.button.setOnClickListener(v -> openStore());
 			return binding.getRoot();

@@ -14,7 +14,7 @@ import com.naver.vapp.databinding.FragmentErrorNormalErrorBinding;
 import com.naver.vapp.utils.LogManager;
 import com.navercorp.vlive.uisupport.base.RxFragment;
 
-import tv.vlive.ui.fanship.FanshipColorTheme;
+import com.naver.vapp.base.theme.FanshipColorTheme;
 import tv.vlive.ui.home.navigation.Boat;
 import tv.vlive.ui.home.navigation.Screen;
 
@@ -46,7 +46,7 @@ public class NoPurchasesStickerItemException extends UIException {
 		 * Navigates to the store search screen rather than to a store tab.
 		 */
 		private void openStore() {
-			Boat.Ticket.of(getActivity()).to(Screen.StoreSearch).go();
+			Screen.StoreSearch.pushPlain(getActivity());
 		}
 
 		@Override
@@ -63,9 +63,9 @@ public class NoPurchasesStickerItemException extends UIException {
 		public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
 			binding = FragmentErrorNormalErrorBinding.inflate(inflater, container, false);
-			binding.icon.setVisibility(View.GONE);
-			binding.setColorTheme(new FanshipColorTheme(darkMode));
-			binding.message.setText(R.string.buylist_empty_description_stickers);
+			binding.tvTitle.setVisibility(View.GONE);
+			binding.setTheme(new FanshipColorTheme(darkMode));
+			binding.tvContent.setText(R.string.buylist_empty_description_stickers);
 			binding.button.setText(R.string.go_sticker_store);
 			binding.button.setOnClickListener(v -> openStore());
 			return binding.getRoot();

@@ -16,7 +16,7 @@ import com.navercorp.vlive.uisupport.base.RxFragment;
 
 import tv.vlive.feature.scheme.host.VStore;
 import tv.vlive.model.vstore.Tab;
-import tv.vlive.ui.fanship.FanshipColorTheme;
+import com.naver.vapp.base.theme.FanshipColorTheme;
 
 /**
  * Error that shows an empty VLIVE+ purchase list with a button to the VLIVE+ store tab.
@@ -59,11 +59,11 @@ public class NoPurchasesVlivePlusItemException extends UIException {
 		@Override
 		public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 			binding = FragmentErrorNormalErrorBinding.inflate(inflater, container, false);
-			binding.setColorTheme(new FanshipColorTheme(darkMode));
-			binding.icon.setVisibility(View.GONE);
+			binding.setTheme(new FanshipColorTheme(darkMode));
+			binding.tvTitle.setVisibility(View.GONE);
 			// The two strings go on separate lines, split by a newline.
 			String message = getContext().getString(R.string.my_buylist_empty) + "\n" + getContext().getString(R.string.buylist_empty_description_premium);
-			binding.message.setText(message);
+			binding.tvContent.setText(message);
 			binding.button.setText(R.string.go_video_store);
 			binding.button.setOnClickListener(v -> openStore());
 			return binding.getRoot();

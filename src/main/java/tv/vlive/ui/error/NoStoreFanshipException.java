@@ -49,7 +49,7 @@ public class NoStoreFanshipException extends UIException {
 			// The root is forced to fill its parent in both directions.
 			final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			binding.getRoot().setLayoutParams(params);
-			binding.icon.setVisibility(View.GONE);
+			binding.titleText.setVisibility(View.GONE);
 			final String text = getString(R.string.no_sale_platform);
 			binding.contentText.setText(text);
 			binding.button.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import com.naver.vapp.databinding.FragmentErrorNormalErrorBinding;
 import com.naver.vapp.utils.LogManager;
 import com.navercorp.vlive.uisupport.base.RxFragment;
 
-import tv.vlive.ui.fanship.FanshipColorTheme;
+import com.naver.vapp.base.theme.FanshipColorTheme;
 
 /**
  * Error shown when nothing has been uploaded. There is no icon and no button.
@@ -57,11 +57,11 @@ public class NoVideoException extends UIException {
 		@Override
 		public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 			binding = FragmentErrorNormalErrorBinding.inflate(inflater, container, false);
-			binding.setColorTheme(new FanshipColorTheme(darkMode));
-			binding.message.setText(getString(R.string.no_upload));
+			binding.setTheme(new FanshipColorTheme(darkMode));
+			binding.tvContent.setText(getString(R.string.no_upload));
 			// The message is set to 16dip, overriding the layout's text size.
-			binding.message.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-			binding.icon.setVisibility(View.GONE);
+			binding.tvContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+			binding.tvTitle.setVisibility(View.GONE);
 			binding.button.setVisibility(View.GONE);
 			return binding.getRoot();
 		}

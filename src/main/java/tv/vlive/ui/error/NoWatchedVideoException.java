@@ -15,7 +15,7 @@ import com.naver.vapp.databinding.FragmentErrorNormalErrorBinding;
 import com.naver.vapp.utils.LogManager;
 import com.navercorp.vlive.uisupport.base.RxFragment;
 
-import tv.vlive.ui.fanship.FanshipColorTheme;
+import com.naver.vapp.base.theme.FanshipColorTheme;
 
 /**
  * Error shown when the watched list is empty. There is no icon and no button.
@@ -53,11 +53,11 @@ public class NoWatchedVideoException extends UIException {
 		@Override
 		public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 			binding = FragmentErrorNormalErrorBinding.inflate(inflater, container, false);
-			binding.icon.setVisibility(View.GONE);
-			binding.setColorTheme(new FanshipColorTheme(darkMode));
-			binding.message.setText(R.string.watched_empty);
+			binding.tvTitle.setVisibility(View.GONE);
+			binding.setTheme(new FanshipColorTheme(darkMode));
+			binding.tvContent.setText(R.string.watched_empty);
 			// The message is set to 16dip, overriding the layout's text size.
-			binding.message.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+			binding.tvContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 			binding.button.setVisibility(View.GONE);
 			return binding.getRoot();
 		}

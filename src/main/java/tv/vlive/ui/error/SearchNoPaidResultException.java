@@ -17,7 +17,7 @@ import com.navercorp.vlive.uisupport.base.RxFragment;
 import tv.vlive.feature.scheme.host.VStore;
 import tv.vlive.model.vstore.Tab;
 import tv.vlive.ui.channelhome.search.ChannelSearchType;
-import tv.vlive.ui.fanship.FanshipColorTheme;
+import com.naver.vapp.base.theme.FanshipColorTheme;
 
 /**
  * Error shown when a paid content search has no results. Its store button picks the tab from the

@@ -1,6 +1,7 @@
 package tv.vlive.ui.home;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -103,6 +104,8 @@ public class HomeActivity extends BaseActivity {
     private PlaybackActivityDelegate<HomeActivity> playbackDelegate;
 
     private final ObservableValue<Boolean> feedVisibleState = ObservableValue.newEmpty();
+    // Portrait (true) or landscape (false), kept up to date from onCreate and onConfigurationChanged.
+    private final ObservableValue<Boolean> portrait = ObservableValue.newEmpty();
 
 
     private FeedFragment feedFragment;
@@ -164,6 +167,30 @@ public class HomeActivity extends BaseActivity {
         log.send();
     }
 
+    public boolean isPortrait() {
+        return getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    /**
+     * The current portrait state, then each change.
+     */
+    public Observable<Boolean> observePortrait() {
+        return portrait.observeWithCurrent();
+    }
+
+    /**
+     * Portrait state changes only.
+     */
+    public Observable<Boolean> orientationChanges() {
+        return portrait;
+    }
+
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        portrait.setValue(newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // If the base onCreate throws, setup stops early. Later lifecycle methods must therefore
@@ -174,6 +201,7 @@ public class HomeActivity extends BaseActivity {
             e.printStackTrace();
             return;
         }
+        portrait.setValue(isPortrait());
         // Without init data the app restarts instead of building the home screen.
         if (ModelManager.INSTANCE.getInitModel() == null) {
             VApplication.restart();
@@ -474,19 +502,19 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void observeNavigationEvents() {
-        manageDisposables(RxBus.get(VApplication.context())
+        manageDisposables(RxBus.get(VApplication.getContext())
                 .filter(object -> object instanceof Event.PostToChannelHome)
                 .cast(Event.PostToChannelHome.class)
                 .subscribe((home) -> Screen.ChannelHome.pushWithBundle(this, ChannelHome.createArguments(home.channelSeq)), Functions.emptyConsumer()));
         // Skips pushing a fanship screen when MyFanshipFragment is already on top, which prevents
         // duplicates.
-        manageDisposables(RxBus.get(VApplication.context())
+        manageDisposables(RxBus.get(VApplication.getContext())
                 .filter(object -> object instanceof Event.GoToMyFanship)
                 .filter((o) -> !FragmentUtils.isTopFragment(getSupportFragmentManager(), MyFanshipFragment.class))
                 .cast(Event.GoToMyFanship.class)
                 .subscribe((fanship) -> Screen.MyFanship.pushWithBundle(this, MyFanshipFragment.newArguments(fanship.fanshipSeq)), Functions.emptyConsumer()));
 
-        manageDisposables(RxBus.get(VApplication.context())
+        manageDisposables(RxBus.get(VApplication.getContext())
                 .filter(object -> object instanceof Event.GoToMyProfile)
                 .cast(Event.GoToMyProfile.class)
                 .subscribe((profile) -> Screen.EditProfile.pushPlain(this), Functions.emptyConsumer()));
@@ -553,8 +581,8 @@ public class HomeActivity extends BaseActivity {
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             manageDisposables(SimpleDialog.builder(this)
-                    .message(R.string.broadcast_not_supported_error_message)
-                    .cancelable(false)
+                    .setMessage(R.string.broadcast_not_supported_error_message)
+                    .setCancelable(false)
                     .show()
                     .subscribe()
             );
@@ -625,7 +653,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     public Fragment getCurrentFragment() {
-        return pier.currentBoat().getFragment();
+        return pier.currentBoat().getCurrentFragment();
     }
     //endregion
 

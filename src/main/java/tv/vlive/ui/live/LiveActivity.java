@@ -440,10 +440,10 @@ public class LiveActivity extends BaseActivity
         // sends STOP_BROADCAST on a positive answer.
         if (sceneClass == Broadcast.class) {
             disposables.add(SimpleDialog.builder(this)
-                    .title(R.string.broadcast_dialog_end_live_title)
-                    .message(R.string.broadcast_dialog_end_live_message)
-                    .positive(R.string.yes)
-                    .negative(R.string.no)
+                    .setTitle(R.string.broadcast_dialog_end_live_title)
+                    .setMessage(R.string.broadcast_dialog_end_live_message)
+                    .setPositiveText(R.string.yes)
+                    .setNegativeText(R.string.no)
                     .show()
                     .subscribe(answer -> {
                         if (answer == SimpleDialog.Answer.Positive) {
@@ -584,7 +584,7 @@ public class LiveActivity extends BaseActivity
         PublishQualityPolicy policy;
         // The mapping is crossed: High selects fullHighPolicy and FullHigh selects highPolicy, and
         // any other quality also falls back to fullHighPolicy.
-        switch (liveContext.encoderQuality.b()) {
+        switch (liveContext.encoderQuality.getValue()) {
             case High:
                 policy = liveContext.fullHighPolicy;
                 break;
@@ -628,8 +628,8 @@ public class LiveActivity extends BaseActivity
         if ((totalLossDurationMS > policy.lossDurationMS) && !lossStopped) {
             RecordLog.logMessage(TAG, "onFlush StopBroadcast totalLossDurationMS" + totalLossDurationMS);
             SimpleDialog.builder(this)
-                    .message(R.string.video_quality_low)
-                    .cancelable(false)
+                    .setMessage(R.string.video_quality_low)
+                    .setCancelable(false)
                     .show()
                     .subscribe();
             lossStopped = true;
@@ -660,7 +660,7 @@ public class LiveActivity extends BaseActivity
                                 // The local copy pins the activity's liveContext at the moment the
                                 // timer fires, and liveStart must already hold a value, which is
                                 // the case once the Broadcast scene is active.
-                                return LiveApi.requestLiveStatus(liveContext, liveContext.liveStart.b().videoSeq);
+                                return LiveApi.requestLiveStatus(liveContext, liveContext.liveStart.getValue().videoSeq);
                             })
                             .subscribe(model -> {
                                         if (model.status == LiveStatusType.END
@@ -891,7 +891,7 @@ public class LiveActivity extends BaseActivity
         // deferred and onStart shows it.
         if (VApplication.isForeground() && lifecycle().isStarted()) {
             disposables.add(SimpleDialog.builder(liveContext.activity)
-                    .message(R.string.video_expired)
+                    .setMessage(R.string.video_expired)
                     .show()
                     .takeUntil(liveContext.activity.lifecycle().onDestroyed())
                     .subscribe(e -> ActivityChecker.finishActivity(liveContext.activity)));
@@ -905,7 +905,7 @@ public class LiveActivity extends BaseActivity
         // at least three seconds, so errors arriving around a pause are not shown as dialogs.
         if (lastPauseTime == 0) {
             addDisposables(SimpleDialog.builder(this)
-                    .message(getString(R.string.error_temporary) + "\n(Code : "+ errCode + ")")
+                    .setMessage(getString(R.string.error_temporary) + "\n(Code : "+ errCode + ")")
                     .show()
                     .subscribe((answer) -> {
                         liveContext.sendEvent(LiveEvent.STOP_BROADCAST);
@@ -920,16 +920,16 @@ public class LiveActivity extends BaseActivity
                 int rotation = getWindowManager().getDefaultDisplay().getRotation();
                 switch (rotation) {
                     case Surface.ROTATION_0:
-                        liveContext.screenOrientation.d(ScreenOrientation.Portrait);
+                        liveContext.screenOrientation.setValue(ScreenOrientation.Portrait);
                         break;
                     case Surface.ROTATION_90:
-                        liveContext.screenOrientation.d(ScreenOrientation.Landscape);
+                        liveContext.screenOrientation.setValue(ScreenOrientation.Landscape);
                         break;
                     case Surface.ROTATION_180:
-                        liveContext.screenOrientation.d(ScreenOrientation.ReversePortrait);
+                        liveContext.screenOrientation.setValue(ScreenOrientation.ReversePortrait);
                         break;
                     case Surface.ROTATION_270:
-                        liveContext.screenOrientation.d(ScreenOrientation.ReverseLandscape);
+                        liveContext.screenOrientation.setValue(ScreenOrientation.ReverseLandscape);
                         break;
                 }
             }

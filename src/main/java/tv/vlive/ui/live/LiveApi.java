@@ -72,7 +72,7 @@ public class LiveApi {
                             title,
                             landingUrl,
                             startDate,
-                            context.screenOrientation.getValue().getApiValue(),
+                            context.screenOrientation.getValue().getOrientationName(),
                             context.getResolutionLabel(),
                             null, null, null,
                             null, null)
@@ -88,7 +88,7 @@ public class LiveApi {
                         context.getChannelSeqs(),
                         title,
                         landingUrl,
-                        context.screenOrientation.getValue().getApiValue(),
+                        context.screenOrientation.getValue().getOrientationName(),
                         context.channelPlusPublic.getValue(),
                         previousVideoSeq == -1 ? null : previousVideoSeq,
                         context.getResolutionLabel(),
@@ -154,7 +154,7 @@ public class LiveApi {
                         context.getChannelSeqs(),
                         title,
                         landingUrl,
-                        context.screenOrientation.getValue().getApiValue(),
+                        context.screenOrientation.getValue().getOrientationName(),
                         context.getResolutionLabel())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

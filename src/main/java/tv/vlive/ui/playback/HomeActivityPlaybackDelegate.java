@@ -25,6 +25,7 @@ import com.naver.vapp.alertdialog.VDialogBuilder;
 import com.naver.vapp.model.v.common.VideoModel;
 import com.naver.vapp.model.v.common.VideoModelKt;
 import com.naver.vapp.utils.DeviceInfoUtil;
+import com.naver.vapp.shared.util.CurrentScreen;
 import com.naver.vapp.utils.LogManager;
 import com.navercorp.vlive.uisupport.base.RxSchedulers;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -107,7 +108,7 @@ public class HomeActivityPlaybackDelegate extends PlaybackActivityDelegate<HomeA
         disposables.addAll(anchorDisposables, playbackDisposables, chatDisposables, uiDisposables);
 
         slidingPanel = activity.findViewById(R.id.sliding_up_pannel_layout);
-        slidingPanel.a(this);
+        slidingPanel.addPanelSlideListener(this);
 
         mainContent = activity.findViewById(R.id.main_content);
         playbackPanel = activity.findViewById(R.id.playback_panel);
@@ -141,11 +142,11 @@ public class HomeActivityPlaybackDelegate extends PlaybackActivityDelegate<HomeA
                 if (state == SlidingUpPanelLayout.PanelState.HIDDEN) {
                     dispatchStart();
                 } else if (state == SlidingUpPanelLayout.PanelState.COLLAPSED) {
-                    VideoModel v = V2PlaybackContext.from(activity).video.getValue();
+                    VideoModel v = V2PlaybackContext.getInstance(activity).video.getValue();
                     // Collapse analytics are only sent for a real video; a missing model or a
                     // sequence of zero or less is skipped.
                     if (v != null && v.getVideoSeq() > 0) {
-                        AnalyticsLogger.getInstance().sendCollapsed(V2PlaybackContext.from(activity).video.getValue());
+                        AnalyticsLogger.getInstance().sendCollapsed(V2PlaybackContext.getInstance(activity).video.getValue());
                     }
                     HomeLazyRequest.INSTANCE.request();
                 }
@@ -171,13 +172,13 @@ public class HomeActivityPlaybackDelegate extends PlaybackActivityDelegate<HomeA
                 // A phone in landscape cannot show the collapsed bar, so the screen is first
                 // forced back to portrait. The COLLAPSED state is applied only after the first
                 // portrait signal plus DELAY_MILLIS, back on the main thread.
-                if (!DeviceInfoUtil.isTablet(activity)
+                if (!new CurrentScreen(activity).isTablet()
                     && !activity.isPortrait()
                     && state == SlidingUpPanelLayout.PanelState.COLLAPSED) {
                     return activity.observePortrait()
                         .filter(b -> b)
                         .take(1)
-                        .doOnSubscribe(d -> V2PlaybackContext.from(activity).resizeScreen(false))
+                        .doOnSubscribe(d -> V2PlaybackContext.getInstance(activity).resizeScreen(false))
                         .delay(DELAY_MILLIS, TimeUnit.MILLISECONDS)
                         .observeOn(RxSchedulers.mainThreadScheduler())
                         .map(b -> state);
@@ -190,7 +191,7 @@ public class HomeActivityPlaybackDelegate extends PlaybackActivityDelegate<HomeA
         );
 
         if (V.Config.SUPPORT_PIP) {
-            addDisposable(V2PlaybackContext.from(activity).pictureInPictureState.map(state -> state == V2PlaybackContext.PictureInPictureState.SHOWING)
+            addDisposable(V2PlaybackContext.getInstance(activity).pictureInPictureState.map(state -> state == V2PlaybackContext.PictureInPictureState.SHOWING)
                 .filter(b -> b)
                 .subscribe(b -> {
                     updatePanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
@@ -199,7 +200,7 @@ public class HomeActivityPlaybackDelegate extends PlaybackActivityDelegate<HomeA
         }
 
         if (V.Config.SUPPORT_MOMENT_PICK && V.Preference.MOMENT_PICK_ENABLED.get(activity)) {
-            addDisposable(V2PlaybackContext.from(activity).momentPickMode
+            addDisposable(V2PlaybackContext.getInstance(activity).momentPickMode
                 .filter(b -> b)
                 .subscribe(b -> updatePanelState(SlidingUpPanelLayout.PanelState.EXPANDED)));
         }
@@ -210,21 +211,21 @@ public class HomeActivityPlaybackDelegate extends PlaybackActivityDelegate<HomeA
             portraitMode.observeWithCurrent(),
             panelState,
             panelOffset,
-            V2PlaybackContext.from(activity).multiWindow
+            V2PlaybackContext.getInstance(activity).multiWindow
         ).subscribe(b -> updateLayout(false)));
 
 
         addDisposable(Observable.merge(
-            V2PlaybackContext.from(activity).observeActions(18),
+            V2PlaybackContext.getInstance(activity).actions(18),
             PlayerManager.observeEvent(2))
             .subscribe(action -> stopPlayback2(false)));
 
-        addDisposable(V2PlaybackContext.from(activity).observeActions(17)
+        addDisposable(V2PlaybackContext.getInstance(activity).actions(17)
             .subscribe(action -> updatePanelState(SlidingUpPanelLayout.PanelState.COLLAPSED)));
 
         addDisposable(Observable.merge(
-            V2PlaybackContext.from(activity).observeVisibility(V2PlaybackContext.UiComponent.CHAT),
-            V2PlaybackContext.from(activity).watchMode
+            V2PlaybackContext.getInstance(activity).observeVisibility(V2PlaybackContext.UiComponent.CHAT),
+            V2PlaybackContext.getInstance(activity).watchMode
         ).subscribe(b -> updateScrollableView()));
 
         // The initial target is HIDDEN. panelState is still empty here, so updatePanelState does
@@ -236,15 +237,15 @@ public class HomeActivityPlaybackDelegate extends PlaybackActivityDelegate<HomeA
         addDisposable(
             Observable.merge(
                 panelOffset.filter(f -> f == 0),
-                V2PlaybackContext.from(activity).observeActions(18)
+                V2PlaybackContext.getInstance(activity).actions(18)
             )
             .subscribe(o -> Event.postHomeCoachMarkOverlay(true))
         );
     }
 
     private void updateScrollableView() {
-        boolean chatVisible = V2PlaybackContext.from(activity).isAnyVisible(V2PlaybackContext.UiComponent.CHAT);
-        boolean enabled = !V2PlaybackContext.from(activity).isWatchMode() && chatVisible;
+        boolean chatVisible = V2PlaybackContext.getInstance(activity).isAnyVisible(V2PlaybackContext.UiComponent.CHAT);
+        boolean enabled = !V2PlaybackContext.getInstance(activity).isWatchMode() && chatVisible;
 
         // Any earlier lookup is dropped first, so a late result cannot install a stale scrollable
         // view.
@@ -254,7 +255,7 @@ public class HomeActivityPlaybackDelegate extends PlaybackActivityDelegate<HomeA
             // The chat list may not be inflated yet. The lookup is deferred to the main thread and
             // retried up to twice; if it still fails, the scrollable view is cleared so the panel
             // does not keep a stale reference.
-            chatDisposables.add(Observable.defer(() -> Observable.just(ViewUtils.findActivityView(activity, R.id.chat_view, R.id.chat_view_root, R.id.list)))
+            chatDisposables.add(Observable.defer(() -> Observable.just(ViewUtils.<View>findActivityView(activity, R.id.chat_view, R.id.chat_view_root, R.id.list)))
                 .subscribeOn(RxSchedulers.mainThreadScheduler())
                 .retry(2, e -> {
                     logger.debug("onRetry: " + e);
@@ -271,16 +272,16 @@ public class HomeActivityPlaybackDelegate extends PlaybackActivityDelegate<HomeA
     @Override
     protected void onActivityResumed(HomeActivity activity) {
         if (slidingPanel != null) {
-            slidingPanel.g();
+            slidingPanel.enable();
         }
-        CastOn.resume();
+        CastOn.start();
     }
 
     @Override
     protected void onActivityPaused(HomeActivity activity) {
-        CastOn.pause();
+        CastOn.stop();
         if (slidingPanel != null) {
-            slidingPanel.h();
+            slidingPanel.disable();
         }
         paused = true;
     }
@@ -383,18 +384,18 @@ public class HomeActivityPlaybackDelegate extends PlaybackActivityDelegate<HomeA
         // back on by the next fullscreen change or action 9 below; action 9 is first delayed by 1
         // s and the pair is debounced by 500 ms.
         if (isLandscapeVideo(source)) {
-            slidingPanel.setDragEnabled(false);
+            slidingPanel.setTouchEnabled(false);
         }
 
         // This subscription goes into the delegate-wide group, so a new one is added for every
         // fragment created.
         addDisposable(Observable.merge(
-            V2PlaybackContext.from(activity).fullScreen,
-            V2PlaybackContext.from(activity).observeActions(9)
+            V2PlaybackContext.getInstance(activity).fullScreen,
+            V2PlaybackContext.getInstance(activity).actions(9)
                 .delay(1000, TimeUnit.MILLISECONDS, RxSchedulers.backgroundScheduler()))
             .debounce(500, TimeUnit.MILLISECONDS, RxSchedulers.backgroundScheduler())
             .subscribe(fullscreen -> {
-                slidingPanel.setDragEnabled(true);
+                slidingPanel.setTouchEnabled(true);
             })
         );
     }
@@ -403,7 +404,7 @@ public class HomeActivityPlaybackDelegate extends PlaybackActivityDelegate<HomeA
      * Falls back to the player's current video when the playback context has none.
      */
     private VideoModel resolveVideo() {
-        VideoModel v = V2PlaybackContext.from(activity).getVideo();
+        VideoModel v = V2PlaybackContext.getInstance(activity).getVideo();
         if (v == null) {
             v = PlayerManager.getCurrentVideo();
         }
@@ -444,7 +445,7 @@ public class HomeActivityPlaybackDelegate extends PlaybackActivityDelegate<HomeA
                         // dialog is shown; each button records that the user was asked, so the
                         // dialog appears only once.
                         updatePanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
-                        V2PlaybackContext.from(activity).pause();
+                        V2PlaybackContext.getInstance(activity).pause();
                         activity.addDialog(new VDialogBuilder(activity)
                             .setMessage(R.string.global_pip_explain)
                             .setTitle(R.string.global_pip)
@@ -459,12 +460,12 @@ public class HomeActivityPlaybackDelegate extends PlaybackActivityDelegate<HomeA
                                 d.dismiss();
                                 // Cancelling without a button choice resumes play but leaves the
                                 // asked flag unset, so the dialog can appear again.
-                                V2PlaybackContext.from(activity).play();
+                                V2PlaybackContext.getInstance(activity).play();
                             })
                             .setNegativeButton(R.string.cancel, (d, w) -> {
                                 V.Preference.PIP_PERMISSION_ASKED.set(activity, true);
                                 d.dismiss();
-                                V2PlaybackContext.from(activity).play();
+                                V2PlaybackContext.getInstance(activity).play();
                                 updatePanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                             }).show());
                     } else {
@@ -505,7 +506,7 @@ public class HomeActivityPlaybackDelegate extends PlaybackActivityDelegate<HomeA
             );
         } else {
             // A live fragment is reused and just switches to the new source.
-            V2PlaybackContext.from(activity).startPlayback(source);
+            V2PlaybackContext.getInstance(activity).startPlayback(source);
         }
 
         if (source.isPopupPlay()) {
@@ -535,7 +536,7 @@ public class HomeActivityPlaybackDelegate extends PlaybackActivityDelegate<HomeA
 
         playbackDisposables.add(
             panelOffset.doOnNext(f -> PlayerManager.setMinimized(f == 0 && panelState.getValue() != SlidingUpPanelLayout.PanelState.HIDDEN))
-                .subscribe(V2PlaybackContext.from(activity).playbackSpeed::setValue));
+                .subscribe(V2PlaybackContext.getInstance(activity).playbackSpeed::setValue));
 
         // The drag view is set once the fragment reaches lifecycle stage 2, after its video layer
         // view can exist.
@@ -544,28 +545,28 @@ public class HomeActivityPlaybackDelegate extends PlaybackActivityDelegate<HomeA
             .subscribe(integer -> applyVideoLayerDragView()));
 
         playbackDisposables.add(
-                V2PlaybackContext.from(activity).observeActions(15)
+                V2PlaybackContext.getInstance(activity).actions(15)
             .map(a -> SlidingUpPanelLayout.PanelState.EXPANDED)
             .doOnNext(panelState -> {
-                VideoModel v = V2PlaybackContext.from(activity).video.getValue();
+                VideoModel v = V2PlaybackContext.getInstance(activity).video.getValue();
                 if (v != null && v.getVideoSeq() > 0) {
-                    AnalyticsLogger.getInstance().sendExpanded(V2PlaybackContext.from(activity).getVideo());
+                    AnalyticsLogger.getInstance().sendExpanded(V2PlaybackContext.getInstance(activity).getVideo());
                 }
             })
                 .subscribe(this::updatePanelState));
 
-        playbackDisposables.add(V2PlaybackContext.from(activity).observeActions(16)
+        playbackDisposables.add(V2PlaybackContext.getInstance(activity).actions(16)
                 .map(a -> SlidingUpPanelLayout.PanelState.COLLAPSED)
                 .subscribe(this::updatePanelState));
 
         playbackDisposables.add(Observable.merge(
-            V2PlaybackContext.from(activity).fullScreen.observeWithCurrent(),
-            V2PlaybackContext.from(activity).pendingCount,
-            V2PlaybackContext.from(activity).getVisibilities())
+            V2PlaybackContext.getInstance(activity).fullScreen.observeWithCurrent(),
+            V2PlaybackContext.getInstance(activity).pendingCount,
+            V2PlaybackContext.getInstance(activity).getVisibilities())
             .map(e -> {
                 boolean touchEnabled = true;
 
-                V2PlaybackContext playbackContext = V2PlaybackContext.from(activity);
+                V2PlaybackContext playbackContext = V2PlaybackContext.getInstance(activity);
 
                 VideoModel video = playbackContext.getVideo();
                 // Panel touch stays off for paid or channel-plus videos, outside fullscreen, while
@@ -678,14 +679,14 @@ public class HomeActivityPlaybackDelegate extends PlaybackActivityDelegate<HomeA
         // Before the bottom bar has been measured, the update waits for its first layout; with a
         // zero height the translation below would have no effect.
         if (bottomView.getHeight() <= 0) {
-            uiDisposables.add(RxView.o(bottomView)
+            uiDisposables.add(RxView.globalLayouts(bottomView)
                 .take(1)
                 .subscribe(o -> updateLayout(false)));
             return;
         }
 
         SlidingUpPanelLayout.PanelState state = panelState.getValue();
-        boolean multiWindow = V2PlaybackContext.from(activity).multiWindow.getValue();
+        boolean multiWindow = V2PlaybackContext.getInstance(activity).multiWindow.getValue();
         boolean portrait = portraitMode.getValue();
         float offset = panelOffset.getValue();
 
@@ -766,7 +767,7 @@ public class HomeActivityPlaybackDelegate extends PlaybackActivityDelegate<HomeA
             disposables.dispose();
         }
         if (slidingPanel != null) {
-            slidingPanel.b(this);
+            slidingPanel.removePanelSlideListener(this);
         }
         if (targetPanelState != null) {
             targetPanelState.onComplete();

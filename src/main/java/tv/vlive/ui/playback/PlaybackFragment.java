@@ -180,10 +180,10 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         trackIds = new SparseArray<>();
         PlayerSource source = getPlayerSourceFromFragment(this);
         if (source != null) {
-            getPlaybackContext().playerSource.d(source);
+            getPlaybackContext().playerSource.setValue(source);
             VideoModel video = source.getVideo();
             if (video != null) {
-                getPlaybackContext().video.d(video);
+                getPlaybackContext().video.setValue(video);
             }
         }
 
@@ -191,7 +191,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         keyboardObserver = new KeyboardObserver(getActivity());
         // The keyboard height is published as the pending count. setImmersiveMode and the tap
         // handling read that pending input.
-        keyboardObserver.setListener((height, landscape) -> getPlaybackContext().pendingCount.d(height));
+        keyboardObserver.setListener((height, landscape) -> getPlaybackContext().pendingCount.setValue(height));
 
         FragmentActivity activity = getActivity();
         RxLifecycle lifecycle = lifecycle();
@@ -206,7 +206,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
 
         // fullScreen starts as the current portrait state; the orientation stream updates it
         // later.
-        getPlaybackContext().fullScreen.d(isPortrait());
+        getPlaybackContext().fullScreen.setValue(isPortrait());
         keyboardObserver.show();
     }
 
@@ -275,7 +275,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
     }
 
     private void resetPictureInPicture() {
-        getPlaybackContext().pictureInPictureState.d(V2PlaybackContext.PictureInPictureState.NONE);
+        getPlaybackContext().pictureInPictureState.setValue(V2PlaybackContext.PictureInPictureState.NONE);
     }
 
     private boolean isCollapsedLandscapeHome() {
@@ -285,16 +285,16 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
     }
 
     private void showContinueOverlayIfFinished() {
-        PlayerSource source = getPlaybackContext().playerSource.b();
-        PlayerFocus focus = PlayerFocus.m();
+        PlayerSource source = getPlaybackContext().playerSource.getValue();
+        PlayerFocus focus = PlayerFocus.getCurrent();
         if (focus == null) {
             return;
         }
-        ZenteMex player = focus.c();
+        ZenteMex player = focus.getPlayer();
         if (player == null) {
             return;
         }
-        ZenteMex.State state = player.J();
+        ZenteMex.State state = player.getState();
         FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
@@ -311,8 +311,8 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
                 return;
             }
 
-            getPlaybackContext().nextPlayerSource.d(nextSource);
-            if (!getPlaybackContext().continueOverlayBlocked.b()) {
+            getPlaybackContext().nextPlayerSource.setValue(nextSource);
+            if (!getPlaybackContext().continueOverlayBlocked.getValue()) {
                 getPlaybackContext().showComponent(V2PlaybackContext.UiComponent.CONTINUE_OVERLAY);
             }
         }
@@ -369,7 +369,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
             binding.d.setSystemUiVisibility(defaultSystemUiVisibility);
         }
 
-        if ((Boolean) RealLightStickManager.from(getActivity()).isConnected().b()) {
+        if ((Boolean) RealLightStickManager.from(getActivity()).isConnected().getValue()) {
             getContextValue();
         }
         getPlaybackContext().reset();
@@ -392,7 +392,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         if (video.getScreenOrientation() == null || VideoModelKt.isPortrait(video) != portrait) {
             LOG.debug("The given video orientation is incorrect. Correct to the real orientation.");
             video.setScreenOrientation(portrait ? ScreenOrientationType.VERTICAL : ScreenOrientationType.HORIZONTAL);
-            getPlaybackContext().video.a(video);
+            getPlaybackContext().video.getAndSet(video);
         }
     }
 
@@ -413,11 +413,11 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
             if (error != null) {
                 return;
             }
-            Timeline timeline = getPlaybackContext().timeline.b();
+            Timeline timeline = getPlaybackContext().timeline.getValue();
             if (timeline == Timeline.AD) {
                 hideOverlay(V2PlaybackContext.UiComponent.LIKE);
             }
-            getPlaybackContext().timeline.a(getPlaybackContext().timeline.b());
+            getPlaybackContext().timeline.getAndSet(getPlaybackContext().timeline.getValue());
         }
         showContinueOverlayIfFinished();
         RealLightStickManager.from(getActivity()).resume();
@@ -640,7 +640,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
     }
 
     private WrapSelectorFragment createLatencyDialog(V2PlaybackContext.UiComponent component) {
-        V2PlaybackContext.Latency latency = getPlaybackContext().latency.b();
+        V2PlaybackContext.Latency latency = getPlaybackContext().latency.getValue();
         List<CharSequence> titles = new ArrayList<>();
         List<CharSequence> descriptions = new ArrayList<>();
         int selected = -1;
@@ -667,7 +667,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
 
     private SelectorFragment createScreenRatioDialog(V2PlaybackContext.UiComponent component) {
         // Any stored ratio other than 0 preselects the second row.
-        int selected = getPlaybackContext().screenOrientation.b() == 0 ? 0 : 1;
+        int selected = getPlaybackContext().screenOrientation.getValue() == 0 ? 0 : 1;
         SelectorFragment fragment = SelectorFragment.newInstance(selected, getString(R.string.more_screenrate_01), getString(R.string.more_screenrate_02));
         disposeOnDestroy(fragment.selects().takeUntil(getPlaybackContext().observeHide(component))
                 .subscribe(i -> {
@@ -678,7 +678,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
                     // Row 0 maps to ratio 0 and row 1 maps to ratio 2. The value is stored, and
                     // the video is resized after 250 ms.
                     int rotation = i == 0 ? 0 : 2;
-                    getPlaybackContext().screenOrientation.d(rotation);
+                    getPlaybackContext().screenOrientation.setValue(rotation);
                     getPlaybackContext().resizeVideo((long) rotation, 250L);
                 }));
         return fragment;
@@ -687,29 +687,29 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
     private SelectorFragment createResolutionDialog(V2PlaybackContext.UiComponent component) {
         trackIds.clear();
         // The streams are copied before sorting, so the list held by the context is not reordered.
-        List<MediaStream> streams = new ArrayList<>(getPlaybackContext().mediaStreams.b());
+        List<MediaStream> streams = new ArrayList<>(getPlaybackContext().mediaStreams.getValue());
         VideoTrack.sortStreams(streams);
         int index = 0;
         int selected = -1;
-        String id = getPlaybackContext().videoTrack.b();
+        String id = getPlaybackContext().videoTrack.getValue();
         List<CharSequence> titles = new ArrayList<>();
         for (MediaStream stream : streams) {
             String title;
-            if (stream.u().getId().equals("video_auto")) {
+            if (stream.getTrack().getId().equals("video_auto")) {
                 title = getString(R.string.watch_resolution_auto);
             } else {
-                title = stream.u().b().toUpperCase();
+                title = stream.getTrack().getDisplayName().toUpperCase();
             }
-            if (stream.m().equals(id)) {
+            if (stream.getId().equals(id)) {
                 selected = index;
             }
             // When there is only one stream and its upper-cased label is empty, the lower-cased
             // label is used instead.
             if (TextUtils.isEmpty(title) && streams.size() == 1) {
-                title = stream.u().b().toLowerCase(Locale.US);
+                title = stream.getTrack().getDisplayName().toLowerCase(Locale.US);
             }
             titles.add(title);
-            trackIds.put(index++, stream.m());
+            trackIds.put(index++, stream.getId());
         }
 
         SelectorFragment fragment = SelectorFragment.newInstance(selected, titles);
@@ -763,7 +763,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
     private SelectorFragment createCaptionDialog(V2PlaybackContext.UiComponent component) {
         trackIds.clear();
         int index = 0;
-        String id = getPlaybackContext().subtitleTrack.b();
+        String id = getPlaybackContext().subtitleTrack.getValue();
         List<CharSequence> titles = new ArrayList<>();
         List<CharSequence> descriptions = new ArrayList<>();
         // Row 0 is always "captions off" with no track id. Track rows start at index 1, and
@@ -773,16 +773,16 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         titles.add(getString(R.string.captions_off));
         descriptions.add("");
         index = titles.size();
-        for (MediaText text : getPlaybackContext().mediaTexts.b()) {
-            if (id != null && id.equals(text.p())) {
+        for (MediaText text : getPlaybackContext().mediaTexts.getValue()) {
+            if (id != null && id.equals(text.getId())) {
                 selected = index;
             }
-            trackIds.put(index++, text.p());
+            trackIds.put(index++, text.getId());
             titles.add(CaptionTextFormatter.formatCaption(getActivity(), text, getPlaybackContext().isLive()));
             // Only FAN captions get a description: the fan id, or a placeholder when that id is
             // empty.
-            if ("FAN".equalsIgnoreCase(text.u())) {
-                String fanId = text.o();
+            if ("FAN".equalsIgnoreCase(text.getType())) {
+                String fanId = text.getFanName();
                 if (TextUtils.isEmpty(fanId)) {
                     fanId = getString(R.string.no_id);
                 }
@@ -809,7 +809,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         List<CharSequence> titles = new ArrayList<>();
         titles.add(getString(R.string.chat_filter_all));
         List<LanguageFilter> filters = LocaleManager.from(getActivity()).getLanguageFilters();
-        String value = getPlaybackContext().title.b();
+        String value = getPlaybackContext().title.getValue();
         // Row 0 is "all languages", matching an empty title value. A filter at list position k is
         // row k+1, which is why the selection handler reads filters.get(l - 1).
         int selected = titles.size() - 1;
@@ -831,17 +831,17 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
                         return;
                     }
                     if (l == 0) {
-                        getPlaybackContext().title.d("");
+                        getPlaybackContext().title.setValue("");
                         factor = "All languages";
                     } else {
                         LanguageFilter filter = filters.get(l - 1);
-                        getPlaybackContext().title.d(LocaleManager.convertLanguageCodeForLanguageFilterAndService(filter.code));
+                        getPlaybackContext().title.setValue(LocaleManager.convertLanguageCodeForLanguageFilterAndService(filter.code));
                         factor = filter.label;
                     }
-                    VideoModel video = getPlaybackContext().video.b();
+                    VideoModel video = getPlaybackContext().video.getValue();
                     AnalyticsLogger.getInstance().logChatLanguageSelected(factor, video.getChannelName(), VideoModelKt.isChannelPlusChannel(video), video.getTitle(), video.getType());
                 }));
-        VideoModel video = getPlaybackContext().video.b();
+        VideoModel video = getPlaybackContext().video.getValue();
         AnalyticsLogger.getInstance().logChatLanguageDialog(
                 video.getChannelName(),
                 VideoModelKt.isChannelPlusChannel(video),
@@ -851,8 +851,8 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
     }
 
     private SelectorFragment createCastDialog(V2PlaybackContext.UiComponent component) {
-        CastProvider.CastDevice target = CastOn.e();
-        List<CastProvider.CastDevice> devices = CastOn.b();
+        CastProvider.CastDevice target = CastOn.getConnectedDevice();
+        List<CastProvider.CastDevice> devices = CastOn.getDevices();
         // With no devices, null is returned, so createDialog shows nothing.
         if (devices == null || devices.isEmpty()) {
             return null;
@@ -864,12 +864,12 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         int selected = -1;
         for (int i = 0; i < devices.size(); i++) {
             CastProvider.CastDevice device = devices.get(i);
-            if (target != null && target.h().equals(device.h())) {
+            if (target != null && target.getId().equals(device.getId())) {
                 selected = i + 1;
             }
-            String title = device.g();
+            String title = device.getName();
             if (title == null) {
-                title = device.d();
+                title = device.getLabel();
             }
             titles.add(title);
         }
@@ -878,9 +878,9 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
             .subscribe(taken -> {
                 getPlaybackContext().setComponentHidden(component);
                 if (taken == 0) {
-                    CastOn.a((CastProvider.CastDevice) null);
+                    CastOn.selectDevice((CastProvider.CastDevice) null);
                 } else {
-                    CastOn.a(devices.get(taken - 1));
+                    CastOn.selectDevice(devices.get(taken - 1));
                 }
             }));
         return fragment;
@@ -893,7 +893,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         float[] speeds = new float[] { 0.25f, 0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f };
         // The speed is stored as a percentage. For example, 150 becomes 1.5f, which matches the
         // exact entry in speeds. A value that matches no entry leaves nothing selected (-1).
-        float speed = (float) getPlaybackContext().volume.b() / 100.0f;
+        float speed = (float) getPlaybackContext().volume.getValue() / 100.0f;
         for (float v : speeds) {
             titles.add(CaptionTextFormatter.formatSpeed(getContext(), v));
             if (speed == v) {
@@ -917,14 +917,14 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
     @SuppressLint("ClickableViewAccessibility")
     private void bindViewEvents(View view) {
         // Login & Logout event listener for changing the PlayerState loggedIn.
-        getPlaybackContext().loggedIn.d(LoginManager.isLoggedIn());
+        getPlaybackContext().loggedIn.setValue(LoginManager.isLoggedIn());
         // loggedIn is seeded first, then refreshed on every login or logout event.
         disposeOnDestroy(Observable.merge(Event.observe(getActivity(), Event.Login.class), Event.observe(getActivity(), Event.Logout.class))
                 .subscribe(o -> {
-                    getPlaybackContext().loggedIn.d(LoginManager.isLoggedIn());
+                    getPlaybackContext().loggedIn.setValue(LoginManager.isLoggedIn());
                 }));
 
-        getPlaybackContext().screenOrientation.d(CaptionTextFormatter.getScreenRatio(getActivity(), 0));
+        getPlaybackContext().screenOrientation.setValue(CaptionTextFormatter.getScreenRatio(getActivity(), 0));
         disposeOnDestroy(getPlaybackContext().screenOrientation.subscribe(r -> {
             CaptionTextFormatter.setScreenRatio(getActivity(), r);
         }));
@@ -935,8 +935,8 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
 
         disposeOnDestroy(Observable.merge(NetworkUtil.observeNetworkAvailable(), getConnectivitySubject().observeOn(RxSchedulers.mainThreadScheduler()))
             .subscribe(ok -> {
-                getPlaybackContext().wifiConnected.d(NetworkUtil.isWifiConnected());
-                getPlaybackContext().hideControls.d(NetworkUtil.isNetworkAvailable());
+                getPlaybackContext().wifiConnected.setValue(NetworkUtil.isWifiConnected());
+                getPlaybackContext().hideControls.setValue(NetworkUtil.isNetworkAvailable());
             }, e -> LOG.error("Connectivity check error")));
 
         // Flow for a purchased stick: refresh it, download its effect if the user has the right,
@@ -967,13 +967,13 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
            .subscribe(stick -> {
             LOG.debug("SET: " + LightStickCounter.describe(stick, 1));
             StickManager.from(getRxActivity()).setActivated(stick.stickSeq, true);
-            getPlaybackContext().stick.a(stick);
-            getPlaybackContext().lightStickConnected.a(true);
+            getPlaybackContext().stick.getAndSet(stick);
+            getPlaybackContext().lightStickConnected.getAndSet(true);
            }, e -> LOG.warn("SET: error=" + e)));
 
         // check visibility states.
         disposeOnDestroy(Observable.merge(
-                getPlaybackContext().pendingCount.c(),
+                getPlaybackContext().pendingCount.observeWithCurrent(),
                 orientation(),
                 getPlaybackContext().windowFocused.filter(b -> b))
                 .debounce(200, TimeUnit.MILLISECONDS)
@@ -986,7 +986,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
 
         disposeOnDestroy(orientation()
                 .subscribe(v -> {
-                    getPlaybackContext().fullScreen.d(v);
+                    getPlaybackContext().fullScreen.setValue(v);
                 }));
 
         // monitoring playerState to get player-view
@@ -1018,7 +1018,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
             .flatMap(e -> {
                 // A NORMAL tap passes straight through and a CANCEL tap is dropped. Any other
                 // state waits for the next tap state and passes unless that state is CANCEL.
-                V2PlaybackContext.TapState state = getPlaybackContext().tapState.b();
+                V2PlaybackContext.TapState state = getPlaybackContext().tapState.getValue();
                 if (state == V2PlaybackContext.TapState.NORMAL) {
                     return Observable.just(state);
                 } else if (state == V2PlaybackContext.TapState.CANCEL) {
@@ -1037,10 +1037,10 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
             .subscribe(__ -> {
                 if (!getPlaybackContext().isWatchMode()) {
                     if (getPlaybackContext().canShowOverlay()) {
-                        getPlaybackContext().watchMode.d(true);
+                        getPlaybackContext().watchMode.setValue(true);
                     }
                 } else {
-                    getPlaybackContext().watchMode.d(false);
+                    getPlaybackContext().watchMode.setValue(false);
                 }
             }));
         // close watch mode if overlay-disabled.
@@ -1053,11 +1053,11 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
                 // Changes are ignored while buffering, so watch mode is not dropped just because
                 // of a buffering spell.
                 return getPlaybackContext().isWatchMode()
-                        && getPlaybackContext().playerState.b() != ZenteMex.State.BUFFERING;
+                        && getPlaybackContext().playerState.getValue() != ZenteMex.State.BUFFERING;
             })
             .subscribe(b -> {
                 if (!getPlaybackContext().canShowOverlay()) {
-                    getPlaybackContext().watchMode.d(false);
+                    getPlaybackContext().watchMode.setValue(false);
                 }
             }));
         // enter watch mode after five seconds without user interaction.
@@ -1068,12 +1068,12 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
             .filter(e -> !getPlaybackContext().isMaximized()
                     && getPlaybackContext().canShowOverlay()
                     && !getPlaybackContext().isWatchMode())
-            .subscribe(e -> getPlaybackContext().watchMode.d(true)));
+            .subscribe(e -> getPlaybackContext().watchMode.setValue(true)));
         // monitoring touch-events, prepare scale-feature.
         if (AppSettings.Config.USE_PINCH_ZOOM) {
             boolean closeable = !(getActivity() instanceof PlaybackActivity);
             disposeOnDestroy(Observable.merge(
-                getPlaybackContext().maximized.c(),
+                getPlaybackContext().maximized.observeWithCurrent(),
                 getPlaybackContext().timeline,
                 orientation())
                 .map(b -> {
@@ -1083,7 +1083,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
                     if (!maximized) { // no need to scale if minimized player.
                         return false;
                     }
-                    if (!getPlaybackContext().timeline.b().isPlayable()) { // no need to scale if the video is invisible.
+                    if (!getPlaybackContext().timeline.getValue().isPlayable()) { // no need to scale if the video is invisible.
                         return false;
                     }
                     if (closeable) { // a closable player scales only in landscape.
@@ -1139,7 +1139,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
                             getPlaybackContext().setComponentHidden(V2PlaybackContext.UiComponent.MOMENT_TAIL);
 
                             // During an ad, slow playback pauses the player unless casting.
-                            if (!CastOn.d() && getPlaybackContext().isSlowPlayback()) {
+                            if (!CastOn.isConnected() && getPlaybackContext().isSlowPlayback()) {
                                 getPlaybackContext().pause();
                             }
                             break;
@@ -1201,7 +1201,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
                                     getPlaybackContext().open();
                                 }
                                 getPlaybackContext().resizeScreen(true);
-                                getPlaybackContext().momentPickMode.d(true);
+                                getPlaybackContext().momentPickMode.setValue(true);
                             }
                             break;
                         }
@@ -1216,13 +1216,13 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
                     // ignoring
                 }));
 
-        disposeOnDestroy(getPlaybackContext().playbackSpeed.c()
-                .subscribe(speed -> updatePictureInPicture(speed, getPlaybackContext().pictureInPictureState.b())));
+        disposeOnDestroy(getPlaybackContext().playbackSpeed.observeWithCurrent()
+                .subscribe(speed -> updatePictureInPicture(speed, getPlaybackContext().pictureInPictureState.getValue())));
         if (AppSettings.Config.USE_PICTURE_IN_PICTURE) {
             disposeOnDestroy(getPlaybackContext().pictureInPictureState
                     .subscribe(state -> {
                         keyboardObserver.setEnabled(state == V2PlaybackContext.PictureInPictureState.NONE);
-                        float speed = getPlaybackContext().playbackSpeed.b();
+                        float speed = getPlaybackContext().playbackSpeed.getValue();
                         updatePictureInPicture(speed, state);
                         if (state != V2PlaybackContext.PictureInPictureState.NONE) {
                             getPlaybackContext().hasActiveListOrDialog();
@@ -1241,29 +1241,29 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         // moment section
         disposeOnDestroy(getPlaybackContext().playbackPosition.subscribe( p -> {
             // Negative durations are ignored.
-            if (p.b() < 0) {
+            if (p.getDuration() < 0) {
                 return;
             }
             if (getPlaybackContext().isActive()
                     && AppSettings.Config.USE_MOMENT
                     && AppSettings.Preference.MOMENT_PICK.get(getActivity())
-                    && VideoModelKt.isSupportMoment(getPlaybackContext().video.b())
-                    && getPlaybackContext().timeline.b() != Timeline.AD
-                    && !getPlaybackContext().momentPickMode.b()
+                    && VideoModelKt.isSupportMoment(getPlaybackContext().video.getValue())
+                    && getPlaybackContext().timeline.getValue() != Timeline.AD
+                    && !getPlaybackContext().momentPickMode.getValue()
                     && !PlayerManager.isPopupPlaying()
-                    && getPlaybackContext().video.b().getHasMoment()) {
+                    && getPlaybackContext().video.getValue().getHasMoment()) {
                 // show moment-tail!
-                if (p.c()+ 10000 >= p.b() && !getPlaybackContext().loading.b() && getPlaybackContext().loggedIn.b()) {
+                if (p.getPosition()+ 10000 >= p.getDuration() && !getPlaybackContext().loading.getValue() && getPlaybackContext().loggedIn.getValue()) {
                     getPlaybackContext().showComponent(V2PlaybackContext.UiComponent.MOMENT_TAIL);
-                } else if (p.c()+10000 < p.b()) {
+                } else if (p.getPosition()+10000 < p.getDuration()) {
                     getPlaybackContext().setComponentHidden(V2PlaybackContext.UiComponent.MOMENT_TAIL);
                 }
             }
             if (getPlaybackContext().isActive()
                 && !isLiveVideo()
-                && (Boolean) RealLightStickManager.from(getContext()).isConnected().b()
+                && (Boolean) RealLightStickManager.from(getContext()).isConnected().getValue()
                 && getContext() != null) {
-                RealLightStickManager.from(getContext()).setPlayerPosition(p.c());
+                RealLightStickManager.from(getContext()).setPlayerPosition(p.getPosition());
             }
 
         }));
@@ -1271,33 +1271,33 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         // all actions; action 6 is a seek
         disposeOnDestroy(getPlaybackContext().actions()
                 .filter(i -> i.getType() == 6
-                        && (Boolean) RealLightStickManager.from(getContext()).isConnected().b() && !isLiveVideo())
+                        && (Boolean) RealLightStickManager.from(getContext()).isConnected().getValue() && !isLiveVideo())
                 .subscribe(i -> {
                     RealLightStickManager.from(getContext()).setPlayerSeekTo(i.getArg1());
                 }));
 
         disposeOnDestroy(getPlaybackContext().playerState
-                .filter(i -> (Boolean) RealLightStickManager.from(getContext()).isConnected().b())
+                .filter(i -> (Boolean) RealLightStickManager.from(getContext()).isConnected().getValue())
                 .subscribe( state ->{
             switch (state) {
                 case PLAYING:
                 if (isLiveVideo()) {
-                    if (getPlaybackContext().seekTarget.b() >= 0) {
+                    if (getPlaybackContext().seekTarget.getValue() >= 0) {
                         // For live video the light stick gets the seek target plus the display
                         // delay, and only when the target is not negative.
-                        RealLightStickManager.from(getContext()).setPlayerPlaying(getPlaybackContext().seekTarget.b() + getPlaybackContext().displayDelay.b());
+                        RealLightStickManager.from(getContext()).setPlayerPlaying(getPlaybackContext().seekTarget.getValue() + getPlaybackContext().displayDelay.getValue());
                     }
                 } else {
-                    RealLightStickManager.from(getContext()).setPlayerPlaying(getPlaybackContext().playbackPosition.b().c());
+                    RealLightStickManager.from(getContext()).setPlayerPlaying(getPlaybackContext().playbackPosition.getValue().getPosition());
                 }
                 break;
                 case PAUSED:
                 if (isLiveVideo()) {
-                    if (getPlaybackContext().seekTarget.b() >= 0) {
-                        RealLightStickManager.from(getContext()).setPlayerPaused(getPlaybackContext().seekTarget.b() + getPlaybackContext().displayDelay.b());
+                    if (getPlaybackContext().seekTarget.getValue() >= 0) {
+                        RealLightStickManager.from(getContext()).setPlayerPaused(getPlaybackContext().seekTarget.getValue() + getPlaybackContext().displayDelay.getValue());
                     }
                 } else {
-                    RealLightStickManager.from(getContext()).setPlayerPaused(getPlaybackContext().playbackPosition.b().c());
+                    RealLightStickManager.from(getContext()).setPlayerPaused(getPlaybackContext().playbackPosition.getValue().getPosition());
                 }
                break;
                case BUFFERING:
@@ -1312,21 +1312,21 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         }));
 
         disposeOnDestroy(getPlaybackContext().observeErrors()
-                .filter(e -> (Boolean) RealLightStickManager.from(getContext()).isConnected().b())
+                .filter(e -> (Boolean) RealLightStickManager.from(getContext()).isConnected().getValue())
                 .subscribe(e -> {
                     RealLightStickManager.from(getContext()).setPlayerError();
                 }));
 
         disposeOnDestroy(getPlaybackContext().seekTarget
-                .filter(t -> (Boolean) RealLightStickManager.from(getContext()).isConnected().b() && t >= 0 && isLiveVideo())
+                .filter(t -> (Boolean) RealLightStickManager.from(getContext()).isConnected().getValue() && t >= 0 && isLiveVideo())
                 .subscribe(t -> {
-                    LogManager.debug("RealLightStick", "UTC="+t+" correctionMillis="+getPlaybackContext().displayDelay.b());
-                    RealLightStickManager.from(getContext()).setPlayerPosition(t+getPlaybackContext().displayDelay.b());
+                    LogManager.debug("RealLightStick", "UTC="+t+" correctionMillis="+getPlaybackContext().displayDelay.getValue());
+                    RealLightStickManager.from(getContext()).setPlayerPosition(t+getPlaybackContext().displayDelay.getValue());
                 }));
 
         // When autoPlay turns false, a connected light stick is disconnected.
         disposeOnDestroy(getPlaybackContext().autoPlay
-                .filter(t -> !t && (Boolean) RealLightStickManager.from(getContext()).isConnected().b())
+                .filter(t -> !t && (Boolean) RealLightStickManager.from(getContext()).isConnected().getValue())
                 .subscribe(t -> {
                     getContextValue();
                 }));
@@ -1357,7 +1357,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
                 (VideoModelKt.isPortrait(video) ? "portrait" : "landscape")
                 + ", screen-orientation=" + (!isPortrait() ? "landscape" : "portrait")
                 + ", fullscreen=" + getPlaybackContext().isMaximized()
-                + ", popup-offset=" + getPlaybackContext().playbackSpeed.b());
+                + ", popup-offset=" + getPlaybackContext().playbackSpeed.getValue());
 
         if (video.getScreenOrientation() == null) {
             return;
@@ -1369,7 +1369,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         boolean resize = true;
 
         // A popup play source keeps whatever maximized state the context already has.
-        if (getPlaybackContext().playerSource.b().isPopupPlay()) {
+        if (getPlaybackContext().playerSource.getValue().isPopupPlay()) {
             maximized = getPlaybackContext().isMaximized();
         }
 
@@ -1387,7 +1387,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
             }
         }
         // while the popup player is not fully expanded, update again once it reaches full size
-        float speed = getPlaybackContext().playbackSpeed.b();
+        float speed = getPlaybackContext().playbackSpeed.getValue();
         if (speed < 1) {
             boolean orientation = !isPortrait();
             boolean videoOrientation = VideoModelKt.isPortrait(video);
@@ -1449,7 +1449,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
     }
 
     private boolean isVodOrLive(V2PlaybackContext.VideoSize size) throws Exception {
-        Timeline timeline = getPlaybackContext().timeline.b();
+        Timeline timeline = getPlaybackContext().timeline.getValue();
         return timeline == Timeline.VOD || timeline == Timeline.LIVE;
     }
 
@@ -1485,7 +1485,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
                 lockOrientation(true);
             }
             if (maximized) {
-                alignment = getPlaybackContext().screenOrientation.b();
+                alignment = getPlaybackContext().screenOrientation.getValue();
             } else {
                 alignment = 0;
             }
@@ -1494,7 +1494,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
                 if (changeOrientation) {
                     lockOrientation(false);
                 }
-                alignment = getPlaybackContext().screenOrientation.b();
+                alignment = getPlaybackContext().screenOrientation.getValue();
             } else {
                 if (changeOrientation) {
                     lockOrientation(true);
@@ -1532,7 +1532,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         overlaySet.applyTo(binding.u);
         decorSet.applyTo(binding.d);
         getPlaybackContext().resizeVideo((long) alignment);
-        getPlaybackContext().maximized.d(maximized);
+        getPlaybackContext().maximized.setValue(maximized);
     }
 
     /**
@@ -1671,7 +1671,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
                 }
                 playerView.getVideoView().setScaleMode(scaleMode);
                 playerView.getVideoView().setScaling(false);
-                playerView.getVideoView().b(true);
+                playerView.getVideoView().requestLayoutAnimated(true);
                 playerView = null;
                 // SCALE_END is emitted 650 ms after the pinch ends, so the scale mode is read
                 // after the view settles.
@@ -1774,7 +1774,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
 
     private void navigateToChannelHome(boolean fullscreen, Bundle args) {
         disposeOnDestroy(getPlaybackContext().video
-                .c()
+                .observeWithCurrent()
                 .take(1)
                 .filter(v -> v != Null.VIDEO)
                 .flatMap(v -> {

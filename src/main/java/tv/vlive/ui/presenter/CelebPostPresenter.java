@@ -450,7 +450,7 @@ public class CelebPostPresenter extends UkeViewModelPresenter {
         }
 
         public String getCreatedAtText() {
-            return TimeUtils.formatRelativeDateShort(model().createdAt);
+            return TimeUtils.formatRelativeTime(model().createdAt);
         }
         
         public String getThumbnailUrl() {
@@ -463,7 +463,7 @@ public class CelebPostPresenter extends UkeViewModelPresenter {
         }
 
         public String getEscapedContent() {
-            return StringUtility.escape(model().content);
+            return StringUtility.escapeHtml(model().content);
         }
 
         public CharSequence getText() {

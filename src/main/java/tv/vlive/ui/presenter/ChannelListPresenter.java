@@ -82,7 +82,7 @@ public class ChannelListPresenter extends StubPresenter<StubChannellistBinding, 
     public void onAttach(final ViewHolder<StubChannellistBinding, Model> holder) {
         // A ChannelVisit event refreshes every row whose channel has the visited channelSeq. More
         // than one matching row is each refreshed.
-        disposables.add(RxBus.toObservable(VApplication.getRxBus(holder.context))
+        disposables.add(Event.observeEvents(holder.context)
                 .filter(event -> event instanceof Event.ChannelVisit)
                 .cast(Event.ChannelVisit.class)
                 .map(visit -> visit.channelSeq)
@@ -118,10 +118,10 @@ public class ChannelListPresenter extends StubPresenter<StubChannellistBinding, 
             holder.binder.getRoot().setBackgroundColor(backgroundColor);
         }
         if (title != null) {
-            holder.binder.title.setText(title);
-            holder.binder.title.setVisibility(View.VISIBLE);
+            holder.binder.titleTextView.setText(title);
+            holder.binder.titleTextView.setVisibility(View.VISIBLE);
         } else {
-            holder.binder.title.setVisibility(View.GONE);
+            holder.binder.titleTextView.setVisibility(View.GONE);
         }
     }
 

@@ -72,7 +72,7 @@ public class EditBirthdateProfilePresenter extends StubPresenter<EditprofileBirt
 
     @Override
     public void onCreate(ViewHolder<EditprofileBirthdateContentBinding, EmptySetAccountModel> holder) {
-        holder.binder.confirmButton.setEnabled(false);
+        holder.binder.save_button.setEnabled(false);
         // 실명 또는 보호자 인증 회원이면 항목 비활성화
         if (LoginManager.getPersonalInfo() != null) {
             // A null authenticatedType counts the same as NONE, so the member is treated as not
@@ -85,7 +85,7 @@ public class EditBirthdateProfilePresenter extends StubPresenter<EditprofileBirt
             }
         }
 
-        setDateTextView(holder.binder.birthdateInput);
+        setDateTextView(holder.binder.edit_text);
         // Show Personal terms Dialog
         if (!isTermsSkippable() && !termsAccepted) {
             // Show Personal terms
@@ -131,15 +131,15 @@ public class EditBirthdateProfilePresenter extends StubPresenter<EditprofileBirt
                         // confirm, so confirming cannot resend the same date.
                         if (isDateChanged(initialBirthdate, datePickerDialog.getTimeInMillis())) {
                             applyBirthdate(holder, datePickerDialog.getTimeInMillis());
-                            holder.binder.confirmButton.setEnabled(true);
+                            holder.binder.save_button.setEnabled(true);
                         } else {
                             if(initialBirthdate != 0) {
-                                holder.binder.clearImage.setImageDrawable(ContextCompat.getDrawable(context, ProfileItem.BIRTHDAY.getIcon(true)));
+                                holder.binder.edit_icon.setImageDrawable(ContextCompat.getDrawable(context, ProfileItem.BIRTHDAY.getIcon(true)));
                                 birthdateEditText.setText(ProfileArguments.formatDisplayDate(ProfileArguments.millisToDateString(initialBirthdate)));
                             }else{
-                                holder.binder.clearImage.setImageDrawable(ContextCompat.getDrawable(context, ProfileItem.BIRTHDAY.getIcon(false)));
+                                holder.binder.edit_icon.setImageDrawable(ContextCompat.getDrawable(context, ProfileItem.BIRTHDAY.getIcon(false)));
                             }
-                            holder.binder.confirmButton.setEnabled(false);
+                            holder.binder.save_button.setEnabled(false);
                         }
                     }
                 }
@@ -185,9 +185,9 @@ public class EditBirthdateProfilePresenter extends StubPresenter<EditprofileBirt
     private void initViews(ViewHolder<EditprofileBirthdateContentBinding, EmptySetAccountModel> holder) {
         // Initialize birthdate field
         if(initialBirthdate == 0){
-            holder.binder.clearImage.setImageDrawable(ContextCompat.getDrawable(context, ProfileItem.BIRTHDAY.getIcon(false)));
+            holder.binder.edit_icon.setImageDrawable(ContextCompat.getDrawable(context, ProfileItem.BIRTHDAY.getIcon(false)));
         }else {
-            holder.binder.clearImage.setImageDrawable(ContextCompat.getDrawable(context, ProfileItem.BIRTHDAY.getIcon(true)));
+            holder.binder.edit_icon.setImageDrawable(ContextCompat.getDrawable(context, ProfileItem.BIRTHDAY.getIcon(true)));
         }
         // Set max calendar time, 만 14세 보다 이후의 생년월일 선택이 불가능하도록 한다
         calendar = Calendar.getInstance();
@@ -203,24 +203,24 @@ public class EditBirthdateProfilePresenter extends StubPresenter<EditprofileBirt
 
         if (initialBirthdate != 0) {
             selectedBirthdate = initialBirthdate;
-            holder.binder.birthdateInput.setText(ProfileArguments.formatDisplayDate(ProfileArguments.millisToDateString(initialBirthdate)));
+            holder.binder.edit_text.setText(ProfileArguments.formatDisplayDate(ProfileArguments.millisToDateString(initialBirthdate)));
         }
 
         if (isVerified) {
-            holder.binder.clearImage.setImageDrawable(ContextCompat.getDrawable(context, ProfileItem.BIRTHDAY.getIcon(false)));
-            holder.binder.birthdateInput.setTextColor(ContextCompat.getColor(holder.context, R.color.black_opa40));
-            holder.binder.confirmButton.setActivated(false);
-            holder.binder.titleText.setVisibility(View.VISIBLE);
+            holder.binder.edit_icon.setImageDrawable(ContextCompat.getDrawable(context, ProfileItem.BIRTHDAY.getIcon(false)));
+            holder.binder.edit_text.setTextColor(ContextCompat.getColor(holder.context, R.color.black_opa40));
+            holder.binder.save_button.setActivated(false);
+            holder.binder.message_text.setVisibility(View.VISIBLE);
 
             // Reached only when isVerified, which requires getPersonalInfo to be non-null; types
             // other than these two leave the title text unchanged.
             switch (LoginManager.getPersonalInfo().authenticatedType) {
                 case REAL_NAME: {
-                    holder.binder.titleText.setText(R.string.verify_birth_noedit);
+                    holder.binder.message_text.setText(R.string.verify_birth_noedit);
                     break;
                 }
                 case PARENT: {
-                    holder.binder.titleText.setText(R.string.guardian_certification_done);
+                    holder.binder.message_text.setText(R.string.guardian_certification_done);
                     break;
                 }
             }
@@ -275,7 +275,7 @@ public class EditBirthdateProfilePresenter extends StubPresenter<EditprofileBirt
 
     @Override
     public void onBind(ViewHolder<EditprofileBirthdateContentBinding, EmptySetAccountModel> holder, EmptySetAccountModel data) {
-        holder.binder.birthdateInput.setOnClickListener(new View.OnClickListener() {
+        holder.binder.edit_text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!isVerified) {
@@ -284,7 +284,7 @@ public class EditBirthdateProfilePresenter extends StubPresenter<EditprofileBirt
             }
         });
 
-        holder.binder.confirmButton.setOnClickListener(new View.OnClickListener() {
+        holder.binder.save_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onConfirmClick();
@@ -292,9 +292,9 @@ public class EditBirthdateProfilePresenter extends StubPresenter<EditprofileBirt
         });
         // Removing the key listener and focus leaves the field editable only through the date
         // picker.
-        holder.binder.birthdateInput.setKeyListener(null);
-        holder.binder.birthdateInput.setFocusable(false);
-        holder.binder.birthdateInput.setFocusableInTouchMode(false);
+        holder.binder.edit_text.setKeyListener(null);
+        holder.binder.edit_text.setFocusable(false);
+        holder.binder.edit_text.setFocusableInTouchMode(false);
     }
 
 
@@ -356,9 +356,9 @@ public class EditBirthdateProfilePresenter extends StubPresenter<EditprofileBirt
     private void applyBirthdate(final ViewHolder<EditprofileBirthdateContentBinding, EmptySetAccountModel> holder, long dateInMillis) {
         selectedBirthdate = dateInMillis;
         if(dateInMillis == 0){
-            holder.binder.clearImage.setImageDrawable(ContextCompat.getDrawable(context, ProfileItem.BIRTHDAY.getIcon(false)));
+            holder.binder.edit_icon.setImageDrawable(ContextCompat.getDrawable(context, ProfileItem.BIRTHDAY.getIcon(false)));
         }else {
-            holder.binder.clearImage.setImageDrawable(ContextCompat.getDrawable(context, ProfileItem.BIRTHDAY.getIcon(true)));
+            holder.binder.edit_icon.setImageDrawable(ContextCompat.getDrawable(context, ProfileItem.BIRTHDAY.getIcon(true)));
         }
         birthdateEditText.setText(ProfileArguments.formatDisplayDate(ProfileArguments.millisToDateString(selectedBirthdate)));
     }
@@ -393,7 +393,7 @@ public class EditBirthdateProfilePresenter extends StubPresenter<EditprofileBirt
                 AntiSingletonCompat.getPlaybackRegion(context), AntiSingletonCompat.getPlaybackLocale(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeUntil(BaseActivity.getBaseActivity(context).lifecycleEvent(6));
+                .takeUntil(BaseActivity.getBaseActivity(context).lifecycleEvents(6));
     }
 
     private void notifyResult(int resultCode, Object data) {

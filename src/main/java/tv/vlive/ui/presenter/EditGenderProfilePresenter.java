@@ -76,7 +76,7 @@ public class EditGenderProfilePresenter extends StubPresenter<EditprofileGenderC
             } else {
                 // With no initial gender the confirm button stays disabled until one is tapped,
                 // since showGender enables it.
-                holder.binder.h.setEnabled(false);
+                holder.binder.saveButton.setEnabled(false);
             }
         } else {
             VDialogHelper.showPersonalTermsDialog(holder.context, new ProfileCallback<Boolean>() {
@@ -86,7 +86,7 @@ public class EditGenderProfilePresenter extends StubPresenter<EditprofileGenderC
                         if (initialGender != null) {
                             showGender(holder, initialGender);
                         } else {
-                            holder.binder.h.setEnabled(false);
+                            holder.binder.saveButton.setEnabled(false);
                         }
                     } else {
                         notifyResult(Activity.RESULT_CANCELED, null);
@@ -104,28 +104,28 @@ public class EditGenderProfilePresenter extends StubPresenter<EditprofileGenderC
 
     @Override
     public void onBind(ViewHolder<EditprofileGenderContentBinding, EmptySetAccountModel> holder, EmptySetAccountModel model) {
-        holder.binder.d.setOnClickListener(new View.OnClickListener() {
+        holder.binder.maleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showGender(holder, Gender.MALE);
             }
         });
 
-        holder.binder.b.setOnClickListener(new View.OnClickListener() {
+        holder.binder.femaleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showGender(holder, Gender.FEMALE);
             }
         });
 
-        holder.binder.f.setOnClickListener(new View.OnClickListener() {
+        holder.binder.privateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showGender(holder, Gender.OTHER);
             }
         });
 
-        holder.binder.h.setOnClickListener(new View.OnClickListener() {
+        holder.binder.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onConfirmClicked();
@@ -171,20 +171,20 @@ public class EditGenderProfilePresenter extends StubPresenter<EditprofileGenderC
             return;
         }
 
-        holder.binder.e.setVisibility(View.GONE);
-        holder.binder.c.setVisibility(View.GONE);
-        holder.binder.g.setVisibility(View.GONE);
-        holder.binder.h.setEnabled(true);
+        holder.binder.maleCheck.setVisibility(View.GONE);
+        holder.binder.femaleCheck.setVisibility(View.GONE);
+        holder.binder.privateCheck.setVisibility(View.GONE);
+        holder.binder.saveButton.setEnabled(true);
         selectedGender = gender;
         switch (gender) {
             case MALE:
-                holder.binder.e.setVisibility(View.VISIBLE);
+                holder.binder.maleCheck.setVisibility(View.VISIBLE);
                 break;
             case FEMALE:
-                holder.binder.c.setVisibility(View.VISIBLE);
+                holder.binder.femaleCheck.setVisibility(View.VISIBLE);
                 break;
             case OTHER:
-                holder.binder.g.setVisibility(View.VISIBLE);
+                holder.binder.privateCheck.setVisibility(View.VISIBLE);
                 break;
             default:
                 break;

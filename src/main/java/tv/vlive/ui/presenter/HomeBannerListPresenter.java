@@ -56,12 +56,12 @@ public class HomeBannerListPresenter extends StubPresenter<StubHomeBannerBinding
 
 		// recycler view
 		final LinearLayoutManager layoutManager = new LinearLayoutManager(holder.context, RecyclerView.HORIZONTAL, false);
-		holder.binder.recyclerView.setLayoutManager(layoutManager);
+		holder.binder.ratioRecyclerView.setLayoutManager(layoutManager);
 		final SnapHelper snapHelper = new PagerSnapHelper();
-		snapHelper.attachToRecyclerView(holder.binder.recyclerView);
+		snapHelper.attachToRecyclerView(holder.binder.ratioRecyclerView);
 
 		// scroll listener
-		holder.binder.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+		holder.binder.ratioRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(RecyclerView view, int newState) {
 				if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -73,22 +73,22 @@ public class HomeBannerListPresenter extends StubPresenter<StubHomeBannerBinding
 					// which shows banner 0.
 					final int position = Integer.MAX_VALUE / adapter.size() / 2;
 					// Nothing to update when the indicator already shows this banner.
-					if (holder.binder.indicator.getIndex() == nextPosition % adapter.size( )) {
+					if (holder.binder.pagesView.getIndex() == nextPosition % adapter.size( )) {
 						return;
 					}
 					// 第一页与最后一页切换 移动位置
 					if (nextPosition == 0 || nextPosition == position * 2) {
-						holder.binder.recyclerView.scrollToPosition(position * adapter.size());
-						holder.binder.indicator.setIndex(0);
+						holder.binder.ratioRecyclerView.scrollToPosition(position * adapter.size());
+						holder.binder.pagesView.setIndex(0);
 					}
-					holder.binder.indicator.setIndex(nextPosition % adapter.size());
+					holder.binder.pagesView.setIndex(nextPosition % adapter.size());
 				}
 			}
 		});
 
 		// Touch state drives the auto-scroll: a drag pauses it, and release stores the time so it
 		// waits 3 seconds more. Returning false lets the RecyclerView still handle the touch.
-		holder.binder.recyclerView.setOnTouchListener((v, event) -> {
+		holder.binder.ratioRecyclerView.setOnTouchListener((v, event) -> {
 			switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 					break;
@@ -104,7 +104,7 @@ public class HomeBannerListPresenter extends StubPresenter<StubHomeBannerBinding
 			return false;
 		});
 		// bind adapter
-		holder.binder.recyclerView.setAdapter(adapter);
+		holder.binder.ratioRecyclerView.setAdapter(adapter);
 	}
 
 	/**
@@ -122,14 +122,14 @@ public class HomeBannerListPresenter extends StubPresenter<StubHomeBannerBinding
 	@Override
 	public void onBind(final ViewHolder<StubHomeBannerBinding, Model> holder, Model model) {
 		// model
-		final PresenterAdapter adapter = (PresenterLoopAdapter) holder.binder.recyclerView.getAdapter();
+		final PresenterAdapter adapter = (PresenterLoopAdapter) holder.binder.ratioRecyclerView.getAdapter();
 		adapter.clear();
 		adapter.addAll(model.banners);
-		holder.binder.indicator.setCount(model.banners.size());
+		holder.binder.pagesView.setCount(model.banners.size());
 
 		// layout
 		final int position = Integer.MAX_VALUE / adapter.size() / 2;
-		holder.binder.recyclerView.scrollToPosition(position * adapter.size());
+		holder.binder.ratioRecyclerView.scrollToPosition(position * adapter.size());
 
 		// auto scroll
 		scheduleAutoScroll(holder);
@@ -161,8 +161,8 @@ public class HomeBannerListPresenter extends StubPresenter<StubHomeBannerBinding
 							return;
 						}
 						// move to the next banner
-						final int position = ((LinearLayoutManager) holder.binder.recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
-						holder.binder.recyclerView.smoothScrollToPosition(position + 1);
+						final int position = ((LinearLayoutManager) holder.binder.ratioRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+						holder.binder.ratioRecyclerView.smoothScrollToPosition(position + 1);
 					},throwable -> {
 					}));
 		}

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.annotation.ColorInt;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.naver.support.presenteradapter.StubPresenter;
 import com.naver.vapp.R;
 import com.naver.vapp.databinding.MycoinTabBinding;
@@ -34,14 +36,28 @@ public class MyCoinTabPresenter extends StubPresenter<MycoinTabBinding, MyCoinTa
 
 	@Override
 	public void onCreate(ViewHolder<MycoinTabBinding, Model> holder) {
+		// The binding holds one TabLayout: tab 0 is earned, tab 1 is spent.
+		TabLayout tabs = holder.binder.tabLayout;
+		if (tabs.getTabCount() == 0) {
+			tabs.addTab(tabs.newTab().setText(R.string.mycoin_tab_earned), false);
+			tabs.addTab(tabs.newTab().setText(R.string.mycoin_tab_spent), false);
+		}
+		tabs.setTabTextColors(TEXT_COLOR_DIM, TEXT_COLOR_SELECTED);
+	}
 
+	private static View earnedTab(ViewHolder<MycoinTabBinding, Model> holder) {
+		return holder.binder.tabLayout.getTabAt(0).view;
+	}
+
+	private static View spentTab(ViewHolder<MycoinTabBinding, Model> holder) {
+		return holder.binder.tabLayout.getTabAt(1).view;
 	}
 
 	@Override
 	public void onBind(ViewHolder<MycoinTabBinding, Model> holder, Model model) {
 		// Listeners capture this model, so a click updates the model bound at that time.
-		holder.binder.earnedTab.setOnClickListener(v -> onTabClicked(holder, model, v));
-		holder.binder.spentTab.setOnClickListener(v -> onTabClicked(holder, model, v));
+		earnedTab(holder).setOnClickListener(v -> onTabClicked(holder, model, v));
+		spentTab(holder).setOnClickListener(v -> onTabClicked(holder, model, v));
 		updateTabColors(holder, model);
 	}
 
@@ -56,9 +72,9 @@ public class MyCoinTabPresenter extends StubPresenter<MycoinTabBinding, MyCoinTa
 	 */
 	private void onTabClicked(ViewHolder<MycoinTabBinding, Model> holder, Model model, View view) {
 		MyCoinTab.Code code = null;
-		if (view.equals(holder.binder.earnedTab)) {
+		if (view.equals(earnedTab(holder))) {
 			code = MyCoinTab.Code.EARNED;
-		} else if (view.equals(holder.binder.spentTab)) {
+		} else if (view.equals(spentTab(holder))) {
 			code = MyCoinTab.Code.SPENT;
 		}
 		listener.onCoinTabSelected(code);
@@ -70,11 +86,10 @@ public class MyCoinTabPresenter extends StubPresenter<MycoinTabBinding, MyCoinTa
 	 * When the code is neither EARNED nor SPENT, both tabs are drawn unselected.
 	 */
 	private void updateTabColors(ViewHolder<MycoinTabBinding, Model> holder, Model model) {
-		holder.binder.earnedTab.setTextColor(model.code == MyCoinTab.Code.EARNED ? TEXT_COLOR_SELECTED : TEXT_COLOR_DIM);
-		holder.binder.earnedTab.setBackgroundColor(model.code == MyCoinTab.Code.EARNED ? BACKGROUND_SELECTED : BACKGROUND_UNSELECTED);
-
-		holder.binder.spentTab.setTextColor(model.code == MyCoinTab.Code.SPENT ? TEXT_COLOR_SELECTED : TEXT_COLOR_DIM);
-		holder.binder.spentTab.setBackgroundColor(model.code == MyCoinTab.Code.SPENT ? BACKGROUND_SELECTED : BACKGROUND_UNSELECTED);
+		TabLayout tabs = holder.binder.tabLayout;
+		tabs.selectTab(model.code == MyCoinTab.Code.EARNED ? tabs.getTabAt(0) : model.code == MyCoinTab.Code.SPENT ? tabs.getTabAt(1) : null);
+		earnedTab(holder).setBackgroundColor(model.code == MyCoinTab.Code.EARNED ? BACKGROUND_SELECTED : BACKGROUND_UNSELECTED);
+		spentTab(holder).setBackgroundColor(model.code == MyCoinTab.Code.SPENT ? BACKGROUND_SELECTED : BACKGROUND_UNSELECTED);
 	}
 
 	public MyCoinTabPresenter(CoinListener listener) {

@@ -30,13 +30,13 @@ public class PurchasesAllOrDownloadTabPresenter extends StubPresenter<PurchasesV
 
 	@Override
 	public void onBind(ViewHolder<PurchasesVliveplusAllDownloadMenuBinding, PurchasesAllDownloadModel> holder, PurchasesAllDownloadModel model) {
-		holder.binder.allTab.setActivated(model.downloadAll);
-		holder.binder.allTab.setOnClickListener(v -> {
+		holder.binder.tvAll.setActivated(model.downloadAll);
+		holder.binder.tvAll.setOnClickListener(v -> {
 			// A click on the tab that is already active does nothing: no callback and no log.
-			if (!holder.binder.allTab.isActivated()) {
+			if (!holder.binder.tvAll.isActivated()) {
 				model.downloadAll = true;
-				holder.binder.allTab.setActivated(true);
-				holder.binder.downloadTab.setActivated(false);
+				holder.binder.tvAll.setActivated(true);
+				holder.binder.btnDownloaded.setActivated(false);
 				if (listener != null) {
 					// Index 0 is the all tab and index 1 is the download tab.
 					listener.onTabSelected(0);
@@ -45,12 +45,12 @@ public class PurchasesAllOrDownloadTabPresenter extends StubPresenter<PurchasesV
 			}
 		});
 
-		holder.binder.downloadTab.setActivated(!model.downloadAll);
-		holder.binder.downloadTab.setOnClickListener(v -> {
-			if (!holder.binder.downloadTab.isActivated()) {
+		holder.binder.btnDownloaded.setActivated(!model.downloadAll);
+		holder.binder.btnDownloaded.setOnClickListener(v -> {
+			if (!holder.binder.btnDownloaded.isActivated()) {
 				model.downloadAll = false;
-				holder.binder.allTab.setActivated(false);
-				holder.binder.downloadTab.setActivated(true);
+				holder.binder.tvAll.setActivated(false);
+				holder.binder.btnDownloaded.setActivated(true);
 				if (listener != null) {
 					listener.onTabSelected(1);
 				}

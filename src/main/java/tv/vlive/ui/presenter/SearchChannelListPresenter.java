@@ -52,7 +52,7 @@ public class SearchChannelListPresenter extends StubPresenter<StubSearchChannell
 
         // The more button first checks the network; the channel list opens only when a value
         // arrives.
-        holder.binder.moreButton.setOnClickListener(v -> NetworkUtil.observeNetworkAvailable().subscribe(
+        holder.binder.seeAllTextView.setOnClickListener(v -> NetworkUtil.observeNetworkAvailable().subscribe(
                 available -> openChannelList(holder.context),
                 error -> {
                     // Only a missing network shows a toast; any other error is ignored without

@@ -44,19 +44,19 @@ public class SettingTranslationSelectPresenter extends StubPresenter<ViewAccount
     public void onBind(ViewHolder<ViewAccountTranslationSelectItemBinding,
             SettingsTranslationSelectFragment.TranslationLanguageModel> holder,
                        SettingsTranslationSelectFragment.TranslationLanguageModel model) {
-        holder.binder.languageName.setText(model.label);
+        holder.binder.itemContent.setText(model.label);
         // Rows are matched by display label, not by language code.
         if (selectedLanguage.equals(model.label)) {
-            holder.binder.checkIcon.setVisibility(View.VISIBLE);
+            holder.binder.itemChecked.setVisibility(View.VISIBLE);
         } else {
-            holder.binder.checkIcon.setVisibility(View.GONE);
+            holder.binder.itemChecked.setVisibility(View.GONE);
         }
 
         // Rows are not recycled, so each keeps the check state it was bound with; only a rebind
         // after a click moves the check.
         holder.setIsRecyclable(false);
 
-        holder.binder.itemContainer.setOnClickListener(new View.OnClickListener() {
+        holder.binder.item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectedLanguage = model.label;

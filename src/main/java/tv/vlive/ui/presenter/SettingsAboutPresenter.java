@@ -53,47 +53,47 @@ public class SettingsAboutPresenter extends StubPresenter<FragmentSettingsAboutB
 
     @Override
     public void onBind(ViewHolder<FragmentSettingsAboutBinding, SettingsAboutModel> holder, SettingsAboutModel model) {
-        holder.binder.termsButton.setOnClickListener(new View.OnClickListener() {
+        holder.binder.termsUse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Screen.WebView.openModalWithBundle(holder.context, termsBundle);
             }
         });
-        holder.binder.paidServiceTermsButton.setOnClickListener(new View.OnClickListener() {
+        holder.binder.paidServiceTerms.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Screen.WebView.openModalWithBundle(holder.context, paidServiceTermsBundle);
             }
         });
-        holder.binder.policyButton.setOnClickListener(new View.OnClickListener() {
+        holder.binder.privacyPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Screen.WebView.openModalWithBundle(holder.context, policyBundle);
             }
         });
-        holder.binder.legalNoticeButton.setOnClickListener(new View.OnClickListener() {
+        holder.binder.legalNotices.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Screen.LegalNotice.openModal(holder.context);
+                Screen.LegalNotice.openModalPlain(holder.context);
             }
         });
-        holder.binder.programInfoButton.setOnClickListener(new View.OnClickListener() {
+        holder.binder.disclaimerLegalNotices.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Screen.WebView.openModalWithBundle(holder.context, programInfoBundle);
             }
         });
-        holder.binder.versionText.setText(String.format(holder.context.getString(R.string.settings_about_str_version),
+        holder.binder.currentVersion.setText(String.format(holder.context.getString(R.string.settings_about_str_version),
                 VersionUtil.getVersionName()));
 
         // With no stored latest version code the default 0 is never greater than the installed
         // code, so the up-to-date label is shown.
         if (V.Preference.LATEST_VERSION_CODE.get(holder.context, 0) > VersionUtil.getVersionCode()) {
             holder.binder.updateButton.setVisibility(View.VISIBLE);
-            holder.binder.latestVersionLabel.setVisibility(View.GONE);
+            holder.binder.doNotUpdateText.setVisibility(View.GONE);
         } else {
             holder.binder.updateButton.setVisibility(View.GONE);
-            holder.binder.latestVersionLabel.setVisibility(View.VISIBLE);
+            holder.binder.doNotUpdateText.setVisibility(View.VISIBLE);
         }
 
         // With no stored update URL the button gets no click listener, even when it is visible.

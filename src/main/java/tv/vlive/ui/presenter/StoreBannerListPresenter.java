@@ -90,15 +90,15 @@ public class StoreBannerListPresenter extends StubPresenter<StubStoreBannerBindi
                     // from both ends.
                     int basePos = Integer.MAX_VALUE / adapter.size() / 2;
                     // 位置没有变化, 不用处理
-                    if (holder.binder.indicator.getIndex() == pos % itemSize) {
+                    if (holder.binder.pagesView.getIndex() == pos % itemSize) {
                         return;
                     }
                     // 到达边界
                     if (pos == 0 || pos == 2 * basePos) {
                         holder.binder.recyclerView.scrollToPosition(basePos * itemSize);
-                        holder.binder.indicator.setIndex(0);
+                        holder.binder.pagesView.setIndex(0);
                     }
-                    holder.binder.indicator.setIndex(pos % itemSize);
+                    holder.binder.pagesView.setIndex(pos % itemSize);
                 }
             }
         });
@@ -121,18 +121,18 @@ public class StoreBannerListPresenter extends StubPresenter<StubStoreBannerBindi
         PresenterLoopAdapter adapter = (PresenterLoopAdapter) holder.binder.recyclerView.getAdapter();
         adapter.clear();
         adapter.addAll(model.banners);
-        holder.binder.indicator.setCount(model.banners.size());
+        holder.binder.pagesView.setCount(model.banners.size());
         // With two or more banners, the list starts at the middle of the looping range and scrolls
         // itself. With one banner or none, the list stays put and the click area takes the tap
         // instead.
         if (model.banners.size() > 1) {
-            holder.binder.clickArea.setVisibility(View.GONE);
+            holder.binder.blockView.setVisibility(View.GONE);
             int basePos = Integer.MAX_VALUE / adapter.size() / 2;
             holder.binder.recyclerView.scrollToPosition(basePos * adapter.size());
             startAutoScroll(holder);
         } else {
-            holder.binder.clickArea.setVisibility(View.VISIBLE);
-            holder.binder.clickArea.setOnClickListener((v) -> {
+            holder.binder.blockView.setVisibility(View.VISIBLE);
+            holder.binder.blockView.setOnClickListener((v) -> {
                 onBannerClick(holder, model);
             });
         }
@@ -190,7 +190,7 @@ public class StoreBannerListPresenter extends StubPresenter<StubStoreBannerBindi
                 Banner banner = (Banner) object;
                 if (banner.type == code) {
                     holder.binder.recyclerView.scrollToPosition(pos);
-                    holder.binder.indicator.setIndex(pos);
+                    holder.binder.pagesView.setIndex(pos);
                     break;
                 }
             }

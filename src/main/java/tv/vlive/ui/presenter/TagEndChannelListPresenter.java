@@ -104,10 +104,10 @@ public class TagEndChannelListPresenter extends StubPresenter<FragmentRecyclervi
      */
     public void openChannelList(View view) {
         if (NetworkUtil.isNetworkAvailable()) {
-            Boat.Ticket.create(view.getContext())
-                    .screen(Screen.ChannelList)
-                    .arguments(createChannelListArguments())
-                    .start();
+            Boat.Ticket.builder(view.getContext())
+                    .setScreen(Screen.ChannelList)
+                    .setArguments(createChannelListArguments())
+                    .show();
         } else {
             Toast.makeText(VApplication.getAppContext(), R.string.no_network_connection, Toast.LENGTH_SHORT).show();
         }

@@ -58,8 +58,8 @@ public class TagListLinearPresenter extends StubPresenter<TagendTaglistBinding, 
 
         // The background is set before the adapter check, so it applies even when no adapter
         // exists.
-        holder.binder.tagRecyclerView.setBackgroundColor(getBackgroundColorFor(holder, model.tagModel));
-        PresenterAdapter adapter = (PresenterAdapter) holder.binder.tagRecyclerView.getAdapter();
+        holder.binder.tagList.setBackgroundColor(getBackgroundColorFor(holder, model.tagModel));
+        PresenterAdapter adapter = (PresenterAdapter) holder.binder.tagList.getAdapter();
         if (adapter == null) {
             return;
         }
@@ -74,10 +74,10 @@ public class TagListLinearPresenter extends StubPresenter<TagendTaglistBinding, 
         context = holder.context;
         PresenterAdapter adapter = new PresenterAdapter();
         adapter.addPresenter(new BindingPresenter(TagModel.class, R.layout.view_linear_tag, this));
-        holder.binder.tagRecyclerView.setLayoutManager(new LinearLayoutManager(holder.context, LinearLayoutManager.HORIZONTAL, false));
-        holder.binder.tagRecyclerView.setOverScrollMode(View.OVER_SCROLL_IF_CONTENT_SCROLLS);
-        holder.binder.tagRecyclerView.addItemDecoration(new LinearItemSpaceDecoration(holder.context));
-        holder.binder.tagRecyclerView.setAdapter(adapter);
+        holder.binder.tagList.setLayoutManager(new LinearLayoutManager(holder.context, LinearLayoutManager.HORIZONTAL, false));
+        holder.binder.tagList.setOverScrollMode(View.OVER_SCROLL_IF_CONTENT_SCROLLS);
+        holder.binder.tagList.addItemDecoration(new LinearItemSpaceDecoration(holder.context));
+        holder.binder.tagList.setAdapter(adapter);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class VliveplusPurchasesAllPresenter extends StubPresenter<ViewVliveplusP
 
     @Override
     public void onBind(ViewHolder<ViewVliveplusPurchasesBinding, ItemPurchase> holder, ItemPurchase model) {
-        PresenterAdapter adapter = (PresenterAdapter) holder.binder.purchaseRecyclerView.getAdapter();
+        PresenterAdapter adapter = (PresenterAdapter) holder.binder.recyclerView.getAdapter();
         if (adapter == null) {
             return;
         }
@@ -41,8 +41,8 @@ public class VliveplusPurchasesAllPresenter extends StubPresenter<ViewVliveplusP
     public void onCreate(ViewHolder<ViewVliveplusPurchasesBinding, ItemPurchase> holder) {
         PresenterAdapter adapter = new PresenterAdapter();
         adapter.addPresenter(new BindingPresenter(TicketInventory.class, R.layout.view_purchases_vliveplus_all_item));
-        holder.binder.purchaseRecyclerView.setLayoutManager(new LinearLayoutManager(holder.context));
-        holder.binder.purchaseRecyclerView.setAdapter(adapter);
+        holder.binder.recyclerView.setLayoutManager(new LinearLayoutManager(holder.context));
+        holder.binder.recyclerView.setAdapter(adapter);
     }
 
     @Override

@@ -185,6 +185,13 @@ public class PaginatedLoader<T> extends RecyclerView.OnScrollListener {
         public int size() {
             return items.size();
         }
+
+        /**
+         * Index of the first item of this page, counted from the initial page.
+         */
+        public int getOffset() {
+            return (pageIndex - initialPage) * pageSize;
+        }
     }
 
     public static class Builder<T> {

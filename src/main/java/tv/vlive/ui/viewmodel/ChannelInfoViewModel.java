@@ -4,7 +4,7 @@ import com.peldatia.vfan.feature.board.detail.PostViewFragment;
 import com.naver.support.zenrorex.UkeViewModel;
 
 import tv.vlive.ui.home.bo.ChannelBO;
-import com.naver.vapp.model.channelhome.ChannelInfo;
+import tv.vlive.ui.model.ChannelInfo;
 
 public class ChannelInfoViewModel extends UkeViewModel<ChannelInfo> {
 

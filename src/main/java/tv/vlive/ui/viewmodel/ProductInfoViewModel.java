@@ -168,7 +168,7 @@ public class ProductInfoViewModel extends ViewModel<ProductInfo> implements Down
             return;
         }
         if (state.getError() instanceof DownloadCommons.ExceedLimitedDeviceException) {
-            Event.notifyDeviceLimitExceeded();
+            Event.postDeviceExceed();
         }
         refreshDownloadState();
     }

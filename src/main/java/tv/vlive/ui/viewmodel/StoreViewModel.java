@@ -57,7 +57,7 @@ public class StoreViewModel extends ViewModel<Store> {
 	public void onStoreVisit(Event.StoreVisit event) {
 		try {
 			// Events for other stores are ignored, so one visit refreshes only the matching row.
-			if (model.vstoreSeq != event.storeSeq) {
+			if (model.vstoreSeq != event.deepLinkId) {
 				return;
 			}
 			updateVisibility();
@@ -70,6 +70,6 @@ public class StoreViewModel extends ViewModel<Store> {
 	}
 
 	public void onArchiveClick(View view) {
-		Boat.Ticket.from(context).screen(Screen.Archive).data(model).open();
+		Screen.Archive.openModalWithData(context, model);
 	}
 }

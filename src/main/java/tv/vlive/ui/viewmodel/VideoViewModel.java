@@ -352,7 +352,7 @@ public class VideoViewModel extends ViewModel<VideoModel> {
         );
         // Bounds must be set, or the image span has no size.
         Drawable divider = ContextCompat.getDrawable(context, R.drawable.sticker_bonus_leftmargin);
-        divider.setBounds(0, 0, DimenCalculator.dpToPixel(7.0f), DimenCalculator.dpToPixel(7.0f));
+        divider.setBounds(0, 0, DimenCalculator.dpToPx(7.0f), DimenCalculator.dpToPx(7.0f));
         spannable.setSpan(
                 new ImageSpan(divider, DynamicDrawableSpan.ALIGN_BASELINE),
                 rank.length(),

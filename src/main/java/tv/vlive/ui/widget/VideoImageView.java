@@ -331,8 +331,8 @@ public class VideoImageView extends FrameLayout {
             .interval(0, intervalMillis, TimeUnit.MILLISECONDS)
             .observeOn(RxSchedulers.mainThread())
             .subscribe(i -> Glide.with(VideoImageView.this)
-                .load(ImageUtil.getImageUrl(imageUrl, imageType))
-                .apply(new RequestOptions().b(true).diskCacheStrategy(DiskCacheStrategy.b))
+                .load(ImageUtil.buildImageUrl(imageUrl, imageType))
+                .apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -415,7 +415,7 @@ public class VideoImageView extends FrameLayout {
             // showing.
             try {
                 Glide.with(this)
-                    .load(ImageUtil.getImageUrl(imageUrl, imageType))
+                    .load(ImageUtil.buildImageUrl(imageUrl, imageType))
                     .listener(GlideUtils.toListener(resource -> animateAlpha(videoImage, 1, LIVE_THUMBNAIL_FADE_IN_ANIMATION_DURATION),
                         e -> animateAlpha(videoImage, 0, LIVE_THUMBNAIL_FADE_IN_ANIMATION_DURATION)))
                     .into(videoImage);

@@ -40,7 +40,7 @@ import java.util.List;
  */
 public final class GoogleCast extends CastManager.DeviceProvider {
 
-    private static final String logTag = Debug.tagOf(GoogleCast.class);
+    private static final String logTag = Debug.getTagName(GoogleCast.class);
 
     private final String applicationId;
     private final SessionManagerListener<CastSession> sessionListener;
@@ -289,7 +289,7 @@ public final class GoogleCast extends CastManager.DeviceProvider {
 
     private static class GoogleCastPlayer extends ConcretePlayer {
 
-        private static final String logTag = Debug.tag("GoogleCastPlayer");
+        private static final String logTag = Debug.truncateTag("GoogleCastPlayer");
 
         private final Context context;
         private final MediaRouter.RouteInfo routeInfo;

@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * and lost ones removed by the value service.b() returns.
  */
 public final class SamsungSmartView extends CastManager.DeviceProvider {
-    private static final String logTag = Debug.tag(SamsungSmartView.class);
+    private static final String logTag = Debug.getTagName(SamsungSmartView.class);
 
     private Search search;
 
@@ -129,7 +129,7 @@ public final class SamsungSmartView extends CastManager.DeviceProvider {
      * disconnect().
      */
     private static class SmartViewPlayer extends ConcretePlayer {
-        private static final String logTag = Debug.tag(SmartViewPlayer.class);
+        private static final String logTag = Debug.getTagName(SmartViewPlayer.class);
 
         private final Context context;
         private final Service service;

@@ -30,6 +30,8 @@ import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
 import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.source.MergingMediaSource;
@@ -39,7 +41,7 @@ import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
-import com.google.android.exoplayer2.source.dash.LowLatencyDashMediaSource;
+import com.naver.android.exoplayer2.source.dash.LowLatencyDashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
@@ -47,6 +49,7 @@ import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.text.TextOutput;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
@@ -138,7 +141,7 @@ public class ExoPlayer2 extends ConcretePlayer
      */
     private final AnalyticsListener analyticsListener = new AnalyticsListener() {
         @Override
-        public void m(EventTime eventTime, int count, long elapsedMs) {
+        public void onDroppedVideoFrames(EventTime eventTime, int count, long elapsedMs) {
             if (getEventDispatcher().isAllowed(1)) {
                 Bundle data = new Bundle();
                 data.putInt("count", count);
@@ -151,18 +154,18 @@ public class ExoPlayer2 extends ConcretePlayer
      * Reports downstream format changes as event 12, but only when the format belongs to a known
      * track whose type is 1.
      */
-    private final MediaSourceEventListener mediaSourceListener = new ExoAdapters.MediaSourceEventListenerAdapter() {
+    private final MediaSourceEventListener mediaSourceListener = new MediaSourceEventListener() {
         @Override
-        public void v(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
-            Debug.verbose(logTag, "onDownstreamFormatChanged: windowIndex=" + windowIndex + ", trackType=" + mediaLoadData.b + ", format=" + mediaLoadData.c);
-            int trackType = mediaLoadData.b;
+        public void onDownstreamFormatChanged(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
+            Debug.verbose(logTag, "onDownstreamFormatChanged: windowIndex=" + windowIndex + ", trackType=" + mediaLoadData.trackType + ", format=" + mediaLoadData.trackFormat);
+            int trackType = mediaLoadData.trackType;
             // The default track type is treated as video
             if (trackType == 0) {
                 // A track type of 0 is remapped to 2 before mapRendererTrackType, so it is looked
                 // up in the same list as type 2.
                 trackType = 2;
             }
-            Format format = mediaLoadData.c;
+            Format format = mediaLoadData.trackFormat;
             if (format == null) {
                 return;
             }
@@ -191,7 +194,7 @@ public class ExoPlayer2 extends ConcretePlayer
     private boolean prepared;
     public DefaultTrackSelector trackSelector;
     private TrackSelectionParams trackSelectionParams;
-    public TrackSelection.Factory trackSelectionFactory;
+    public ExoTrackSelection.Factory trackSelectionFactory;
     private DefaultBandwidthMeter bandwidthMeter;
     /**
      * A value of -1 means no seek is pending. A seek requested before the player exists is kept
@@ -255,21 +258,21 @@ public class ExoPlayer2 extends ConcretePlayer
     }
 
     @Override
-    public void P(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         Debug.verbose(logTag, "onPlayerStateChanged: playWhenReady=" + playWhenReady + ", playbackState=" + playbackState);
         updatePlaybackState();
     }
 
     @Override
-    public void L() {
+    public void onSeekProcessed() {
     }
 
     @Override
-    public void S(Timeline timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
     }
 
     @Override
-    public void Q(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         Debug.verbose(logTag, "onTracksChanged: groups=" + trackGroupArrayToString(trackGroups));
         Debug.verbose(logTag, "onTracksChanged: selections=" + trackSelectionArrayToString(trackSelections));
 
@@ -292,42 +295,42 @@ public class ExoPlayer2 extends ConcretePlayer
      * the end, so the fields are never partly filled.
      */
     private int collectTrackInfos() {
-        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.g();
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         if (mappedTrackInfo == null) {
             return 0;
         }
 
-        TrackSelectionArray selectionArray = player.L();
+        TrackSelectionArray selectionArray = player.getCurrentTrackSelections();
         List<TrackInfo> videoTracks = new ArrayList<>();
         List<TrackInfo> audioTracks = new ArrayList<>();
         List<TrackInfo> textTracks = new ArrayList<>();
 
         int trackCount = 0;
-        for (int rendererIndex = 0; rendererIndex < mappedTrackInfo.c(); rendererIndex++) {
-            TrackGroupArray groups = mappedTrackInfo.g(rendererIndex);
+        for (int rendererIndex = 0; rendererIndex < mappedTrackInfo.getRendererCount(); rendererIndex++) {
+            TrackGroupArray groups = mappedTrackInfo.getTrackGroups(rendererIndex);
             if (groups.length == 0) {
                 continue;
             }
 
             Debug.debug(logTag, "renderer #" + rendererIndex + ", " + trackGroupArrayToString(groups));
 
-            int rendererType = player.M(rendererIndex);
+            int rendererType = player.getRendererType(rendererIndex);
             int trackType = mapRendererTrackType(rendererType);
             // Renderers whose type does not map to a player track type are skipped.
             if (trackType == -1) {
                 continue;
             }
 
-            TrackSelection selection = null;
+            ExoTrackSelection selection = null;
             if (selectionArray != null) {
-                selection = selectionArray.a(rendererIndex);
+                selection = (ExoTrackSelection) selectionArray.get(rendererIndex);
             }
             if (Debug.isTraceEnabled()) {
                 Debug.verbose(logTag, TrackInfo.typeName(trackType) + " " + "selection " + trackSelectionToString(selection, true));
             }
 
             for (int groupIndex = 0; groupIndex < groups.length; groupIndex++) {
-                TrackGroup group = groups.a(groupIndex);
+                TrackGroup group = groups.get(groupIndex);
                 TrackInfo.Builder groupTrackBuilder = null;
                 // A group with more than one format becomes one parent TrackInfo with an id such
                 // as "video.0", and each format is added as a sub-track. A group with a single
@@ -339,7 +342,7 @@ public class ExoPlayer2 extends ConcretePlayer
                 TrackInfo selectedTrack = null;
                 TrackInfo trackInfo = null;
                 for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
-                    Format format = group.a(trackIndex);
+                    Format format = group.getFormat(trackIndex);
                     String id = format.id;
                     TrackInfo.Builder trackBuilder = null;
                     if (id == null) {
@@ -404,7 +407,7 @@ public class ExoPlayer2 extends ConcretePlayer
                     if (trackInfo != null) {
                         // The format the renderer has currently selected becomes the group
                         // parent's representative properties below.
-                        if (selection != null && format.equals(selection.n())) {
+                        if (selection != null && format.equals(selection.getSelectedFormat())) {
                             selectedTrack = trackInfo;
                         }
                         if (Debug.isTraceEnabled()) {
@@ -460,7 +463,7 @@ public class ExoPlayer2 extends ConcretePlayer
     }
 
     @Override
-    public void R(ExoPlaybackException error) {
+    public void onPlayerError(ExoPlaybackException error) {
         Debug.warn(logTag, "onPlayerError: " + error);
         NPlayerException exception = null;
         for (Throwable throwable = error.getCause(); throwable != null; throwable = throwable.getCause()) {
@@ -479,8 +482,8 @@ public class ExoPlayer2 extends ConcretePlayer
         }
 
         // Renderer errors caused by a failed decoder initialization
-        if (exception == null && error.f == 1) {
-            Exception cause = error.g();
+        if (exception == null && error.type == ExoPlaybackException.TYPE_RENDERER) {
+            Exception cause = error.getRendererException();
             if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
                 exception = NPlayerException.Reason.CODEC_ERROR.create(cause);
             }
@@ -512,7 +515,7 @@ public class ExoPlayer2 extends ConcretePlayer
     private void dispatchMessage(Message message) {
         switch (message.what) {
             case MSG_BEHIND_LIVE_WINDOW:
-                R(ExoPlaybackException.d(new BehindLiveWindowException()));
+                onPlayerError(ExoPlaybackException.createForSource(new BehindLiveWindowException()));
                 break;
             case MSG_PREPARE:
                 setSource((Source) message.obj);
@@ -530,15 +533,15 @@ public class ExoPlayer2 extends ConcretePlayer
             return;
         }
         if (surface == null) {
-            player.a(null);
+            player.clearVideoSurface();
         } else if (surface instanceof Surface) {
-            player.a((Surface) surface);
+            player.setVideoSurface((Surface) surface);
         } else if (surface instanceof SurfaceHolder) {
-            player.j((SurfaceHolder) surface);
+            player.setVideoSurfaceHolder((SurfaceHolder) surface);
         } else if (surface instanceof SurfaceView) {
-            player.i((SurfaceView) surface);
+            player.setVideoSurfaceView((SurfaceView) surface);
         } else if (surface instanceof TextureView) {
-            player.m((TextureView) surface);
+            player.setVideoTextureView((TextureView) surface);
         } else {
             throw new IllegalArgumentException();
         }
@@ -553,7 +556,7 @@ public class ExoPlayer2 extends ConcretePlayer
         return builder.setSource(source)
                 .setUserAgent(userAgent)
                 .setTransferListener(bandwidthMeter)
-                .build();
+                .createDataSourceFactory();
     }
 
     private DataSource.Factory buildDataSourceFactory(Context context, Source source, String userAgent,
@@ -588,11 +591,11 @@ public class ExoPlayer2 extends ConcretePlayer
                 continue;
             }
             Debug.verbose(logTag, "buildMediaSource: SingleTrackSource #" + i + " " + trackInfo);
-            Format format = Format.X(trackInfo.getId(), trackInfo.getMimeType(), null, Format.NO_VALUE, 4,
-                    trackInfo.getLanguage(), Format.NO_VALUE, null);
+            Format format = Format.createTextSampleFormat(trackInfo.getId(), trackInfo.getMimeType(), C.SELECTION_FLAG_AUTOSELECT,
+                    trackInfo.getLanguage());
             SingleSampleMediaSource.Factory sourceFactory = new SingleSampleMediaSource.Factory(
                     createDataSourceFactory(context, source, null, getBandwidthMeter(), null));
-            SingleSampleMediaSource mediaSource = sourceFactory.a(Uri.parse(trackInfo.getUrl()), format,
+            SingleSampleMediaSource mediaSource = sourceFactory.createMediaSource(Uri.parse(trackInfo.getUrl()), format,
                     trackInfo.getExtra().getLong("duration"));
             sources.add(mediaSource);
             i++;
@@ -614,32 +617,32 @@ public class ExoPlayer2 extends ConcretePlayer
         switch (source.getProtocol()) {
             default:
                 deliverListener = false;
-                mediaSource = new ProgressiveMediaSource.Factory(buildDataSourceFactory(context, source, userAgent, getBandwidthMeter())).b(uri);
+                mediaSource = new ProgressiveMediaSource.Factory(buildDataSourceFactory(context, source, userAgent, getBandwidthMeter())).createMediaSource(MediaItem.fromUri(uri));
                 break;
             case HLS:
-                mediaSource = new HlsMediaSource.Factory(buildDataSourceFactory(context, source, userAgent, getBandwidthMeter())).b(uri);
+                mediaSource = new HlsMediaSource.Factory(buildDataSourceFactory(context, source, userAgent, getBandwidthMeter())).createMediaSource(MediaItem.fromUri(uri));
                 break;
             case DASH:
                 // Source flag 8 selects the low-latency DASH factory. For DASH and SS, the
                 // manifest data source is built without the bandwidth meter, so manifest fetches
                 // do not affect bandwidth estimates.
                 if (source.hasFlags(8)) {
-                    mediaSource = new LowLatencyDashMediaSource.Factory(new DefaultDashChunkSource.Factory(
-                            buildDataSourceFactory(context, source, userAgent, getBandwidthMeter())),
-                            buildDataSourceFactory(context, source, userAgent, null)).i(0L, true).b(uri);
+                    mediaSource = new LowLatencyDashMediaSource.Factory(
+                            buildDataSourceFactory(context, source, userAgent, getBandwidthMeter()))
+                            .setLivePresentationDelayMs(0L, true).createMediaSource(MediaItem.fromUri(uri));
                     break;
                 }
                 mediaSource = new DashMediaSource.Factory(
                         new DefaultDashChunkSource.Factory(buildDataSourceFactory(context, source, userAgent, getBandwidthMeter())),
-                        buildDataSourceFactory(context, source, userAgent, null)).b(uri);
+                        buildDataSourceFactory(context, source, userAgent, null)).createMediaSource(MediaItem.fromUri(uri));
                 break;
             case SS:
                 mediaSource = new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(buildDataSourceFactory(context,source,userAgent,getBandwidthMeter())),
-                        buildDataSourceFactory(context,source,userAgent,null)).b(uri);
+                        buildDataSourceFactory(context,source,userAgent,null)).createMediaSource(MediaItem.fromUri(uri));
                 break;
         }
         if (deliverListener && listener != null) {
-            mediaSource.e(getHandler(), listener);
+            mediaSource.addEventListener(getHandler(), listener);
         }
         return mediaSource;
     }
@@ -650,8 +653,8 @@ public class ExoPlayer2 extends ConcretePlayer
         }
         String result = verbose ? "[" : "TrackGroup [";
         for (int i = 0; i < group.length; i++) {
-            Format format = group.a(i);
-            result += (verbose ? "{" : "Format {") + Format.h0(format) + "}, ";
+            Format format = group.getFormat(i);
+            result += (verbose ? "{" : "Format {") + Format.toLogString(format) + "}, ";
         }
         result += "]";
         return result;
@@ -663,22 +666,22 @@ public class ExoPlayer2 extends ConcretePlayer
         }
         String result = "TrackGroupArray [";
         for (int i = 0; i < trackGroups.length; i++) {
-            TrackGroup group = trackGroups.a(i);
+            TrackGroup group = trackGroups.get(i);
             result += trackGroupToString(group, true) + ", ";
         }
         result += "]";
         return result;
     }
 
-    public static String trackSelectionToString(TrackSelection selection, boolean verbose) {
+    public static String trackSelectionToString(ExoTrackSelection selection, boolean verbose) {
         if (selection == null) {
             return "null";
         }
         String result = verbose ? "{" : "TrackSelection {";
-        result += "reason=" + selectionReasonName(selection.o());
-        result += ", selectedIndex=" + selection.b();
-        result += ", selectedIndexInTrackGroup=" + selection.m();
-        Format format = selection.n();
+        result += "reason=" + selectionReasonName(selection.getSelectionReason());
+        result += ", selectedIndex=" + selection.getSelectedIndex();
+        result += ", selectedIndexInTrackGroup=" + selection.getSelectedIndexInTrackGroup();
+        Format format = selection.getSelectedFormat();
         if (format != null) {
             result += ", format=" + format;
         }
@@ -708,8 +711,8 @@ public class ExoPlayer2 extends ConcretePlayer
             return "null";
         }
         String result = "TrackSelectionArray [";
-        for (int i = 0; i < trackSelections.a; i++) {
-            TrackSelection selection = trackSelections.a(i);
+        for (int i = 0; i < trackSelections.length; i++) {
+            ExoTrackSelection selection = (ExoTrackSelection) trackSelections.get(i);
             result += trackSelectionToString(selection, true) + ", ";
         }
         result += "]";
@@ -721,7 +724,7 @@ public class ExoPlayer2 extends ConcretePlayer
     }
 
     @Override
-    public void c(List<Cue> cues) {
+    public void onCues(List<Cue> cues) {
         addSubtitle(SubtitleConverter.INSTANCE.wrap(cues));
     }
 
@@ -783,8 +786,8 @@ public class ExoPlayer2 extends ConcretePlayer
             if (currentSource != null) {
                 bitsPerSecond = currentSource.getPlaybackParams().getInitialBitrate(bitsPerSecond);
             }
-            bandwidthMeter = new DefaultBandwidthMeter.Builder(context).g(bitsPerSecond).a();
-            bandwidthMeter.f(handler, bandwidthListener);
+            bandwidthMeter = new DefaultBandwidthMeter.Builder(context).setInitialBitrateEstimate(bitsPerSecond).build();
+            bandwidthMeter.addEventListener(handler, bandwidthListener);
         }
         return bandwidthMeter;
     }
@@ -794,9 +797,9 @@ public class ExoPlayer2 extends ConcretePlayer
      */
     public float getCurrentSpeed() {
         if (player != null) {
-            PlaybackParameters parameters = player.c();
+            PlaybackParameters parameters = player.getPlaybackParameters();
             if (parameters != null) {
-                return parameters.b;
+                return parameters.speed;
             }
         }
         if (pendingSpeed != 0) {
@@ -806,11 +809,11 @@ public class ExoPlayer2 extends ConcretePlayer
     }
 
     @Override
-    public void g(PlaybackParameters parameters) {
-        Debug.verbose(logTag, "onPlaybackParametersChanged: speed=" + parameters.b + ", audio-pitch=" + parameters.c);
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
+        Debug.verbose(logTag, "onPlaybackParametersChanged: speed=" + parameters.speed + ", audio-pitch=" + parameters.pitch);
         Bundle data = new Bundle();
-        data.putFloat("speed", parameters.b);
-        data.putFloat("pitch", parameters.c);
+        data.putFloat("speed", parameters.speed);
+        data.putFloat("pitch", parameters.pitch);
         getEventDispatcher().dispatchMessage("com.naver.media.nplayer.ACTION_PLAYBACK_SPEED", data);
     }
 
@@ -904,7 +907,7 @@ public class ExoPlayer2 extends ConcretePlayer
      * The default timings are 3500 ms for quality increase, 10000 ms for quality decrease and
      * 10000 ms retained after discard.
      */
-    public TrackSelection.Factory createTrackSelectionFactory(Source source) {
+    public ExoTrackSelection.Factory createTrackSelectionFactory(Source source) {
         PlaybackParams playbackParams = this.playbackParams;
         int policy = playbackParams.getAdaptivePolicy();
         int preferredBitrate = playbackParams.getPreferredBitrate();
@@ -919,25 +922,25 @@ public class ExoPlayer2 extends ConcretePlayer
             trackSelectionSelector.setSelectedIndex(1);
         }
 
-        List<TrackSelection.Factory> factories = new ArrayList<>();
+        List<ExoTrackSelection.Factory> factories = new ArrayList<>();
 
         // Policy 1, or source flag 2, selects the standard AdaptiveTrackSelection. Any other
         // policy selects the buffer-based selection that uses trackSelectionParams.
         if (policy == 1
                 || source.hasFlags(2)) {
             factories.add(new AdaptiveTrackSelection.Factory(minDurationForQualityIncreaseMs, maxDurationForQualityDecreaseMs,
-                    minDurationToRetainAfterDiscardMs, bandwidthFraction, 0.75F, 2000L, Clock.a));
+                    minDurationToRetainAfterDiscardMs, bandwidthFraction, 0.75F, Clock.DEFAULT));
             factories.add(new FixedBitrateTrackSelection.Factory(preferredBitrate));
-            factories.toArray(new TrackSelection.Factory[factories.size()]);
+            factories.toArray(new ExoTrackSelection.Factory[factories.size()]);
         } else {
             factories.add(new BufferTrackSelection.Factory(trackSelectionParams, minDurationForQualityIncreaseMs, maxDurationForQualityDecreaseMs,
                     minDurationToRetainAfterDiscardMs, bandwidthFraction, 0.75F,
                     2000L, 10000, 30000,
-                    10000, Clock.a));
+                    10000, Clock.DEFAULT));
             factories.add(new FixedBitrateTrackSelection.Factory(preferredBitrate));
         }
 
-        TrackSelection.Factory[] factoryArray = new TrackSelection.Factory[factories.size()];
+        ExoTrackSelection.Factory[] factoryArray = new ExoTrackSelection.Factory[factories.size()];
         return new CompositeTrackSelection.Factory(trackSelectionSelector, factories.toArray(factoryArray));
     }
 
@@ -949,11 +952,11 @@ public class ExoPlayer2 extends ConcretePlayer
         PlaybackParams playbackParams = this.playbackParams;
         if (playbackParams.getAdaptivePolicy() == 1) {
             return new DefaultLoadControl.Builder()
-                    .d((int) playbackParams.getMinBufferMs(),
+                    .setBufferDurationsMs((int) playbackParams.getMinBufferMs(),
                             (int) playbackParams.getMaxBufferMs(),
                             (int) playbackParams.getBufferForPlaybackMs(),
                             (int) playbackParams.getBufferForPlaybackAfterRebufferMs())
-                    .a();
+                    .build();
         } else {
             return new BufferLoadControl();
         }
@@ -968,12 +971,16 @@ public class ExoPlayer2 extends ConcretePlayer
                 new ExtendedRenderersFactory(context, 1, 5000L);
         MappingTrackSelector trackSelector = createTrackSelector(source);
         LoadControl loadControl = createLoadControl(source);
-        return com.google.android.exoplayer2.ExoPlayerFactory.m(context, renderersFactory, trackSelector, loadControl, null, getBandwidthMeter());
+        return new SimpleExoPlayer.Builder(context, renderersFactory)
+                .setTrackSelector(trackSelector)
+                .setLoadControl(loadControl)
+                .setBandwidthMeter(getBandwidthMeter())
+                .build();
     }
 
     public MappingTrackSelector createTrackSelector(Source source) {
         trackSelectionFactory = createTrackSelectionFactory(source);
-        trackSelector = new DefaultTrackSelector(trackSelectionFactory);
+        trackSelector = new DefaultTrackSelector(context, trackSelectionFactory);
         PlaybackParams playbackParams = this.playbackParams;
         int maxWidth = playbackParams.getMaxVideoWidth();
         int maxHeight = playbackParams.getMaxVideoHeight();
@@ -981,13 +988,13 @@ public class ExoPlayer2 extends ConcretePlayer
         // neither limit is Integer.MAX_VALUE, the given limits are applied. When both are
         // Integer.MAX_VALUE, the selector's defaults are left unchanged.
         if (maxWidth == 0 && maxHeight == 0) {
-            DefaultTrackSelector.ParametersBuilder builder = new DefaultTrackSelector.ParametersBuilder()
-                    .L(context, true);
-            trackSelector.S(builder.a());
+            DefaultTrackSelector.ParametersBuilder builder = new DefaultTrackSelector.ParametersBuilder(context)
+                    .setViewportSizeToPhysicalDisplaySize(context, true);
+            trackSelector.setParameters(builder.build());
         } else if (maxWidth != Integer.MAX_VALUE || maxHeight != Integer.MAX_VALUE) {
-            DefaultTrackSelector.ParametersBuilder builder = new DefaultTrackSelector.ParametersBuilder()
-                    .K(maxWidth, maxHeight, true);
-            trackSelector.S(builder.a());
+            DefaultTrackSelector.ParametersBuilder builder = new DefaultTrackSelector.ParametersBuilder(context)
+                    .setViewportSize(maxWidth, maxHeight, true);
+            trackSelector.setParameters(builder.build());
         }
         return trackSelector;
     }
@@ -1016,19 +1023,19 @@ public class ExoPlayer2 extends ConcretePlayer
         }
         player = createPlayer(source);
         if (trackSelectionParams != null) {
-            player.u0(trackSelectionParams);
+            player.addListener(trackSelectionParams);
         }
 
-        player.u0(this);
-        player.v0(this);
-        player.S0(analyticsListener);
-        player.K(this);
+        player.addListener((Player.EventListener) this);
+        player.addVideoListener(this);
+        player.addAnalyticsListener(analyticsListener);
+        player.addTextOutput(this);
         if (surface != null) {
             applySurface(surface);
         }
         MediaSource mediaSource = buildMediaSource(source);
         prepared = true;
-        player.f0(mediaSource);
+        player.prepare(mediaSource);
         player.setVolume(volume);
         if (getPlayWhenReady()) {
             player.setPlayWhenReady(true);
@@ -1065,36 +1072,36 @@ public class ExoPlayer2 extends ConcretePlayer
     }
 
     @Override
-    public TrackInfo getSelectedTrack(int trackType) {
+    public TrackInfo getTrackInfo(int trackType) {
         if (player == null) {
             return null;
         }
-        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.g();
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         if (mappedTrackInfo == null) {
             Debug.verbose(logTag, "getSelectedTrack: No MappedTrackInfo");
             return null;
         }
-        TrackSelectionArray selectionArray = player.L();
+        TrackSelectionArray selectionArray = player.getCurrentTrackSelections();
         if (selectionArray == null) {
             Debug.verbose(logTag, "getSelectedTrack: No TrackSelectionArray");
             return null;
         }
 
         TrackGroupArray groups = null;
-        TrackSelection selection = null;
+        ExoTrackSelection selection = null;
         int rendererIndex = 0;
-        for (; rendererIndex < selectionArray.a; rendererIndex++) {
-            int type = mapRendererTrackType(player.M(rendererIndex));
+        for (; rendererIndex < selectionArray.length; rendererIndex++) {
+            int type = mapRendererTrackType(player.getRendererType(rendererIndex));
             if (trackType == type) {
-                groups = mappedTrackInfo.g(rendererIndex);
-                selection = selectionArray.a(rendererIndex);
+                groups = mappedTrackInfo.getTrackGroups(rendererIndex);
+                selection = (ExoTrackSelection) selectionArray.get(rendererIndex);
                 break;
             }
         }
 
         if (Debug.isTraceEnabled()) {
             Debug.verbose(logTag, "getSelectedTrack: CurrentTrackSelections: " + trackSelectionArrayToString(selectionArray));
-            Debug.verbose(logTag, "getSelectedTrack: CurrentTrackGroups: " + trackGroupArrayToString(player.H()));
+            Debug.verbose(logTag, "getSelectedTrack: CurrentTrackGroups: " + trackGroupArrayToString(player.getCurrentTrackGroups()));
             Debug.verbose(logTag, "getSelectedTrack: renderer #" + rendererIndex + " " + trackSelectionToString(selection, false));
             Debug.verbose(logTag, "getSelectedTrack: renderer #" + rendererIndex + " " + trackGroupArrayToString(groups));
         }
@@ -1102,7 +1109,7 @@ public class ExoPlayer2 extends ConcretePlayer
             return null;
         }
 
-        boolean isDisabled = trackSelector.B().k(rendererIndex);
+        boolean isDisabled = trackSelector.getParameters().getRendererDisabled(rendererIndex);
         if (isDisabled) {
             Debug.verbose(logTag, "getSelectedTrack: selected track: null (disabled)");
             return null;
@@ -1113,9 +1120,9 @@ public class ExoPlayer2 extends ConcretePlayer
             overridden = trackSelectionSelector.getSelectedIndex() == 1;
         }
         DefaultTrackSelector.SelectionOverride override =
-                trackSelector.B().m(rendererIndex, groups);
+                trackSelector.getParameters().getSelectionOverride(rendererIndex, groups);
         boolean abr = (override == null || override.length > 1) && !overridden;
-        Format format = selection.n();
+        Format format = selection.getSelectedFormat();
         String formatString = format.toString();
         Filter<TrackInfo> trackFilter = trackInfo -> {
             String formatStringOfTrack = BundleUtils.getStringOrDefault(trackInfo.getExtra(), TRACK_FORMAT_KEY, "");
@@ -1207,7 +1214,7 @@ public class ExoPlayer2 extends ConcretePlayer
         if (trackSelector == null) {
             return;
         }
-        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.g();
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         if (mappedTrackInfo == null) {
             return;
         }
@@ -1259,10 +1266,10 @@ public class ExoPlayer2 extends ConcretePlayer
         }
 
         DefaultTrackSelector.ParametersBuilder builder =
-                trackSelector.m()
-                        .G(rendererIndex, false)
-                        .I(rendererIndex, mappedTrackInfo.g(rendererIndex), override);
-        trackSelector.S(builder.a());
+                trackSelector.buildUponParameters()
+                        .setRendererDisabled(rendererIndex, false)
+                        .setSelectionOverride(rendererIndex, mappedTrackInfo.getTrackGroups(rendererIndex), override);
+        trackSelector.setParameters(builder.build());
     }
 
     /**
@@ -1270,18 +1277,18 @@ public class ExoPlayer2 extends ConcretePlayer
      * not check trackSelector for null, so it fails if called with no player.
      */
     public void clearTrackSelection(int trackType) {
-        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = this.trackSelector.g();
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = this.trackSelector.getCurrentMappedTrackInfo();
         if (mappedTrackInfo == null) {
             return;
         }
-        for (int i = 0; i < mappedTrackInfo.c(); i++) {
-            int type = mapRendererTrackType(player.M(i));
+        for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
+            int type = mapRendererTrackType(player.getRendererType(i));
             if (trackType == type) {
                 DefaultTrackSelector.ParametersBuilder builder =
-                        trackSelector.m()
-                                .G(i, true)
-                                .i(i);
-                trackSelector.S(builder.a());
+                        trackSelector.buildUponParameters()
+                                .setRendererDisabled(i, true)
+                                .clearSelectionOverrides(i);
+                trackSelector.setParameters(builder.build());
             }
         }
     }
@@ -1309,12 +1316,12 @@ public class ExoPlayer2 extends ConcretePlayer
     }
 
     @Override
-    public void b(boolean shuffleModeEnabled) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
         Debug.verbose(logTag, "onShuffleModeEnabledChanged: shuffleModeEnabled=" + shuffleModeEnabled);
     }
 
     @Override
-    public void p(boolean isLoading) {
+    public void onIsLoadingChanged(boolean isLoading) {
         updatePlaybackState();
     }
 
@@ -1422,8 +1429,8 @@ public class ExoPlayer2 extends ConcretePlayer
         textTracks.clear();
         trackSelector = null;
         trackSelectionFactory = null;
-        player.f1(analyticsListener);
-        player.k0(this);
+        player.removeAnalyticsListener(analyticsListener);
+        player.removeListener((Player.EventListener) this);
         player.release();
     }
 
@@ -1492,10 +1499,10 @@ public class ExoPlayer2 extends ConcretePlayer
             return;
         }
         if (player != null) {
-            PlaybackParameters parameters = player.c();
-            if (parameters == null || parameters.b != speed) {
-                parameters = new PlaybackParameters(speed, parameters == null ? 1.f : parameters.c);
-                player.k(parameters);
+            PlaybackParameters parameters = player.getPlaybackParameters();
+            if (parameters == null || parameters.speed != speed) {
+                parameters = new PlaybackParameters(speed, parameters == null ? 1.f : parameters.pitch);
+                player.setPlaybackParameters(parameters);
             }
         } else {
             pendingSpeed = speed;

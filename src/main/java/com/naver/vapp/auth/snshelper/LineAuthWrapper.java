@@ -45,7 +45,7 @@ public class LineAuthWrapper implements SnsAuthWrapper {
         new Thread(() -> {
             // The revoke call runs off the main thread; the listener is still notified on the main
             // thread afterwards.
-            apiClient.a();
+            apiClient.logout();
             new Handler(Looper.getMainLooper()).post(() -> {
                 if(listener != null) {
                     listener.onResult(0, null);
@@ -66,13 +66,13 @@ public class LineAuthWrapper implements SnsAuthWrapper {
             return;
         }
 
-        LineLoginResult result = LineLoginApi.a(data);
-        if (result.m() == LineApiResponseCode.SUCCESS) {
+        LineLoginResult result = LineLoginApi.getLoginResultFromIntent(data);
+        if (result.getResponseCode() == LineApiResponseCode.SUCCESS) {
             String token = null;
             try {
                 // Any exception while pulling the token leaves it null, which falls into the
                 // failure path below.
-                token = result.i().a().j();
+                token = result.getLineCredential().getAccessToken().getTokenString();
             } catch (Exception e) { }
 
             if (!TextUtils.isEmpty(token)) {
@@ -83,22 +83,22 @@ public class LineAuthWrapper implements SnsAuthWrapper {
             }
         }
 
-        LineLoginResult cancel = LineLoginResult.o();
+        LineLoginResult cancel = LineLoginResult.canceledError();
         // A SUCCESS response with an empty token reaches here and is reported as 4099 "token is
         // null".
-        if (result.m() == LineApiResponseCode.CANCEL || cancel.m() == LineApiResponseCode.CANCEL) {
+        if (result.getResponseCode() == LineApiResponseCode.CANCEL || cancel.getResponseCode() == LineApiResponseCode.CANCEL) {
             notifyResult(-1, listener, null);
         } else {
-            LineApiError error = result.a();
-            if (result.m() == LineApiResponseCode.SUCCESS) {
+            LineApiError error = result.getErrorData();
+            if (result.getResponseCode() == LineApiResponseCode.SUCCESS) {
                 SnsAuthEntity entity = new SnsAuthEntity();
                 entity.errorCode = 4099;
                 entity.errorMessage = "token is null";
                 notifyResult(1, listener, entity);
             } else {
                 SnsAuthEntity entity = new SnsAuthEntity();
-                entity.errorCode = error.a();
-                entity.errorMessage = error.b();
+                entity.errorCode = error.getHttpResponseCode();
+                entity.errorMessage = error.getMessage();
                 notifyResult(1, listener, entity);
             }
         }
@@ -109,9 +109,9 @@ public class LineAuthWrapper implements SnsAuthWrapper {
         this.listener = listener;
 
         LineAuthenticationParams params = new LineAuthenticationParams.Builder()
-                .a(Arrays.asList(Scope.c))
-                .a();
-        Intent intent = LineLoginApi.a(VApplication.getContext(), CHANNEL_ID, params);
+                .scopes(Arrays.asList(Scope.PROFILE))
+                .build();
+        Intent intent = LineLoginApi.getLoginIntent(VApplication.getContext(), CHANNEL_ID, params);
         // Request code 54 identifies the LINE login result for the caller.
         context.startActivityForResult(intent, 54);
     }

@@ -13,7 +13,7 @@ import com.naver.vapp.auth.activity.NaverLoginActivity;
 import com.naver.vapp.auth.activity.TwitterLoginActivity;
 import com.naver.vapp.auth.activity.WeChatLoginActivity;
 import com.naver.vapp.auth.activity.WeiboLoginActivity;
-import com.naver.vapp.auth.snshelper.tencentqq.TencentQQoAuthActivity;
+import com.naver.vapp.base.auth.snshelper.tencentqq.TencentQQoAuthActivity;
 
 import tv.vlive.login.LoginActivity;
 

@@ -31,7 +31,7 @@ public class TencentQQAuthWrapper implements SnsAuthWrapper {
     }
 
     private void init() {
-        tencent = Tencent.a(APP_ID, VApplication.getAppContext());
+        tencent = Tencent.createInstance(APP_ID, VApplication.getAppContext());
         listener = new QQListener() {
             @Override
             public void onComplete(Object o) {
@@ -49,7 +49,7 @@ public class TencentQQAuthWrapper implements SnsAuthWrapper {
                 if (uiError == null) {
                     processError(4101, "uiError is null", listener);
                 } else {
-                    processError(uiError.a, uiError.b, listener);
+                    processError(uiError.errorCode, uiError.errorMessage, listener);
                 }
             }
 
@@ -65,7 +65,7 @@ public class TencentQQAuthWrapper implements SnsAuthWrapper {
 
     public boolean isSupported(Context context) {
         try {
-            return tencent.a(context);
+            return tencent.isQQInstalled(context);
         } catch (Exception e) {
             return false;
         }
@@ -82,18 +82,18 @@ public class TencentQQAuthWrapper implements SnsAuthWrapper {
 
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         logger.info("onActivityResult req:" + requestCode + " res:" + resultCode + " data:" + data);
-        return Tencent.a(requestCode, resultCode, data, listener);
+        return Tencent.onActivityResultData(requestCode, resultCode, data, listener);
     }
 
     @Override
     public void login(Activity activity, SnsAuthListener listener) {
         logger.info("login");
-        if (tencent.a(APP_ID)) {
-            JSONObject json = tencent.b(APP_ID);
+        if (tencent.checkSessionValid(APP_ID)) {
+            JSONObject json = tencent.loadSession(APP_ID);
             processLogin(json, listener);
         } else {
             this.listener.setListener(listener);
-            tencent.a(activity, SCOPE, this.listener);
+            tencent.login(activity, SCOPE, this.listener);
         }
 
     }
@@ -101,7 +101,7 @@ public class TencentQQAuthWrapper implements SnsAuthWrapper {
     @Override
     public void logout(final SnsAuthListener listener) {
         logger.info("logout");
-        tencent.b(VApplication.getAppContext());
+        tencent.logout(VApplication.getAppContext());
         if (listener != null) {
             listener.onResult(0, null);
         }
@@ -113,11 +113,11 @@ public class TencentQQAuthWrapper implements SnsAuthWrapper {
             return;
         }
 
-        tencent.a(json);
+        tencent.initSessionCache(json);
 
-        String token = tencent.a();
+        String token = tencent.getAccessToken();
         tencent.c();
-        String userId = tencent.d();
+        String userId = tencent.getOpenId();
 
         if (token == null) {
             processError(4099, "accessToken is null", listener);

@@ -9,7 +9,7 @@ import com.naver.vapp.auth.activity.TwitterWebViewActivity;
 import com.naver.vapp.utils.LogManager;
 
 import com.naver.vapp.shared.V;
-import tv.vlive.ui.home.web.CookieUtil;
+import com.naver.vapp.ui.web.CookieUtil;
 
 import twitter4j.Twitter;
 import twitter4j.TwitterFactory;

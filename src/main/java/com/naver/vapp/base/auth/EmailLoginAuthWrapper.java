@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.naver.vapp.R;
-import com.naver.vapp.shared.auth.MemoryLeakFreeNeoIdHandler;
+import com.naver.vapp.auth.MemoryLeakFreeNeoIdHandler;
 import com.naver.vapp.shared.auth.NeoIdIdProvier;
 import com.naver.vapp.shared.auth.SnsAuthWrapper;
 import com.naver.vapp.shared.log.LogManager;

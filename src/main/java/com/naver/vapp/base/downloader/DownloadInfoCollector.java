@@ -101,10 +101,10 @@ public class DownloadInfoCollector {
         }
 
         private void onDownloadInfo(VodDownInfoModel downInfo) throws Exception {
-            // When getVideos2() is null, videoList stays null but the result is still reported as
+            // When getVideos() is null, videoList stays null but the result is still reported as
             // success.
-            if (downInfo.getVideos2() != null) {
-                videoList = downInfo.getVideos2().getVideoList();
+            if (downInfo.getVideos() != null) {
+                videoList = downInfo.getVideos().getSortedVideoList();
             }
             handler.sendEmptyMessage(MSG_COMPLETE);
         }

@@ -50,7 +50,7 @@ public class DownloadNotifier
 
 	private NotificationCompat.Builder createBuilder(Context context, VideoModel model)
 	{
-		NotificationCompat.Builder builder = PushHelperLeftover.createNotificationBuilder(context);
+		NotificationCompat.Builder builder = PushHelperLeftover.createBuilderForChannel(context);
 
 		String title = model.getTitle();
 		builder.setContentTitle(title);

@@ -1193,24 +1193,24 @@ public class PhotoSelectViewActivity extends BaseToolBarActivity {
             RotateGlideDrawableImageViewTarget target =
                     new RotateGlideDrawableImageViewTarget(thumbnailView, bmpPath) {
                         @Override
-                        public void k(Drawable placeholder) {
-                            e.setImageResource(0);
+                        public void onLoadStarted(Drawable placeholder) {
+                            view.setImageResource(0);
                             loadingView.setVisibility(View.VISIBLE);
                             videoButton.setVisibility(View.GONE);
-                            super.k(placeholder);
+                            super.onLoadStarted(placeholder);
                         }
 
                         @Override
-                        public void l(Drawable placeholder) {
-                            super.l(placeholder);
+                        public void onLoadCleared(Drawable placeholder) {
+                            super.onLoadCleared(placeholder);
                             loadingView.setVisibility(View.GONE);
                             videoButton.setVisibility(View.GONE);
                         }
 
 
                         @Override
-                        public void o(@Nullable Drawable errorDrawable) {
-                            super.o(errorDrawable);
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
 
                             loadingView.setVisibility(View.GONE);
                             String imgThumbnail = getThumbnailPath();
@@ -1225,8 +1225,8 @@ public class PhotoSelectViewActivity extends BaseToolBarActivity {
                         }
 
                         @Override
-                        public void x(Bitmap bitmap) {
-                            super.x(bitmap);
+                        protected void setResource(Bitmap bitmap) {
+                            super.setResource(bitmap);
 
                             String imgThumbnail = getThumbnailPath();
                             loadResultMap.put(imgThumbnail, true);
@@ -1241,12 +1241,12 @@ public class PhotoSelectViewActivity extends BaseToolBarActivity {
                             // rotated later by ImageProcessTask.
                             if (editedPhotos != null && editedPhotos.containsKey(imgThumbnail)) {
                                 AttachedPhotoItem item = editedPhotos.get(imgThumbnail);
-                                imageMatrix = e.getImageMatrix();
-                                setRotationMatrix(imageMatrix, e, item.getRotation());
-                                e.setScaleType(ImageView.ScaleType.MATRIX);
-                                e.setImageMatrix(imageMatrix);
+                                imageMatrix = view.getImageMatrix();
+                                setRotationMatrix(imageMatrix, view, item.getRotation());
+                                view.setScaleType(ImageView.ScaleType.MATRIX);
+                                view.setImageMatrix(imageMatrix);
                             } else {
-                                e.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                                view.setScaleType(ImageView.ScaleType.FIT_CENTER);
                             }
                         }
                     };

@@ -418,7 +418,7 @@ public class PlaybackManager extends Manager {
                         GaTracker.setProperty(lastScreen);
                     }
 
-                    GaTracker.getScreen().sendScreen(screen, videoModel, castType);
+                    GaTracker.getScreen().sendScreenWithVideoCast(screen, videoModel, castType);
                 }
             }
         });

@@ -199,7 +199,7 @@ public class MarketError {
             // The detection reason is appended in parentheses on its own line below the main
             // message.
             message.append("(").append(DeviceInfoUtil.getDetectionReason()).append(")");
-            dialog.showTextDialog(context, message.toString());
+            dialog.showTextMessageDialog(context, message.toString());
         }
     }
 
@@ -346,7 +346,7 @@ public class MarketError {
         public void showError(Context context) {
             super.showError(context);
             // Shows the message passed in as it is, with no string resource involved.
-            dialog.showTextDialog(context, message);
+            dialog.showTextMessageDialog(context, message);
         }
     }
 

@@ -152,7 +152,7 @@ public class DownloadResolutionChoiceDialog {
             startDownload();
         } else {
             if (!NetworkUtil.isNetworkAvailable()) {
-                VDialogHelper.showNetworkErrorDialog(activity);
+                VDialogHelper.showNetworkErrorNoFinishDialog(activity);
                 return;
             }
             DialogInterface.OnClickListener listener = (dialog, which) -> {
@@ -162,7 +162,7 @@ public class DownloadResolutionChoiceDialog {
                 }
             };
             new VDialogBuilder(activity).setMessage(R.string.download_alert)
-                    .setPositiveButton(R.string.ok, listener)
+                    .setPositiveButton2(R.string.ok, listener)
                     .setNegativeButton(R.string.cancel, listener)
                     .setOnCancelListener(DialogInterface::dismiss)
                     .show();
@@ -173,7 +173,7 @@ public class DownloadResolutionChoiceDialog {
         if (activity.isFinishing()) {
             return;
         }
-        new VDialogBuilder(activity).setMessage(R.string.download_error_storage).setPositiveButton(
+        new VDialogBuilder(activity).setMessage(R.string.download_error_storage).setPositiveButton2(
                 R.string.ok, (dialog, which) -> dialog.dismiss()).setOnCancelListener(
                 DialogInterface::dismiss).show();
     }
@@ -259,7 +259,7 @@ public class DownloadResolutionChoiceDialog {
 
         dialog = new VDialogBuilder(activity).setTitle(R.string.resolution)
                 .setCustomView(createContentView())
-                .setPositiveButton(R.string.ok, listener)
+                .setPositiveButton2(R.string.ok, listener)
                 .setNegativeButton(R.string.cancel, listener)
                 .setOnCancelListener(cancelListener)
                 .create();
@@ -288,12 +288,12 @@ public class DownloadResolutionChoiceDialog {
             return;
         }
         if (!NetworkUtil.isNetworkAvailable()) {
-            VDialogHelper.showNetworkErrorDialog(activity);
+            VDialogHelper.showNetworkErrorNoFinishDialog(activity);
         } else if (resId == R.string.buy_device_error) {
-            VDialogHelper.showDeviceErrorDialog(activity);
+            VDialogHelper.showDeviceManagementDialog(activity);
         } else {
             new VDialogBuilder(activity).setMessage(resId)
-                    .setPositiveButton(R.string.ok,
+                    .setPositiveButton2(R.string.ok,
                             (dialog, which) -> dialog.dismiss())
                     .show();
         }

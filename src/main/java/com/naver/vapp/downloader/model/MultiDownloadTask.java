@@ -75,7 +75,7 @@ public class MultiDownloadTask {
         DownloadInfoCollector downloadInfoCollector = new DownloadInfoCollector(videoSeq,
                 new DownloadInfoCollector.DownloadInfoCollectorListener() {
                     @Override
-                    public void onResult(DownloadInfoCollector task, boolean success) {
+                    public void onCollectFinished(DownloadInfoCollector task, boolean success) {
                         if (success) {
                             List<VodDownInfoVideoListModel> fileInfoList = task.getFileInfoList();
                             for (VodDownInfoVideoListModel item : fileInfoList) {

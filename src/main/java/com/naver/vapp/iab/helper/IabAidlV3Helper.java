@@ -22,7 +22,7 @@ import com.naver.vapp.iab.OnIabListener;
 import com.naver.vapp.iab.model.Inventory;
 import com.naver.vapp.iab.model.Product;
 import com.naver.vapp.iab.model.Purchase;
-import com.naver.vapp.iab.security.Security;
+import com.naver.vapp.base.store.Security;
 import com.naver.vapp.utils.LogManager;
 
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class IabAidlV3Helper extends IabHelper {
 
         private void checkBillingSupport(final OnIabListener listener) {
             try {
-                int response = billingService.a(IabAidlV3Helper.API_VERSION, packageName, "inapp");
+                int response = billingService.isBillingSupported(IabAidlV3Helper.API_VERSION, packageName, "inapp");
                 postResult(listener, new IabResult(response));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -390,7 +390,7 @@ public class IabAidlV3Helper extends IabHelper {
                     postResult(listener, new IabResult(-1007));
                     return;
                 }
-                int response = billingService.b(API_VERSION, packageName, token);
+                int response = billingService.consumePurchase(API_VERSION, packageName, token);
                 if (response != 0) {
                     postResult(listener, new IabResult(-1010));
                     return;
@@ -418,7 +418,7 @@ public class IabAidlV3Helper extends IabHelper {
                         postResult(listener, new IabResult(-1007));
                         return;
                     }
-                    int response = billingService.b(API_VERSION, packageName, token);
+                    int response = billingService.consumePurchase(API_VERSION, packageName, token);
                     if (response != 0) {
                         postResult(listener, new IabResult(-1010));
                         return;
@@ -586,7 +586,7 @@ public class IabAidlV3Helper extends IabHelper {
 
                 // Inapp checking
                 try {
-                    int response = billingService.a(API_VERSION, packageName, "inapp");
+                    int response = billingService.isBillingSupported(API_VERSION, packageName, "inapp");
                     // The in-app check result is kept so the first queued request after binding
                     // can be answered with it; a 0 response leaves nothing pending.
                     pendingErrorCode = response;
@@ -632,7 +632,7 @@ public class IabAidlV3Helper extends IabHelper {
                 boolean subsCheckFailed = true;
                 // Subscription checking
                 try {
-                    int response = billingService.a(API_VERSION, packageName, "subs");
+                    int response = billingService.isBillingSupported(API_VERSION, packageName, "subs");
                     if (response == 0) {
                         subsSupported = true;
                     } else {

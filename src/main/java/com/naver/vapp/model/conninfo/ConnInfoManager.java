@@ -357,6 +357,13 @@ public enum ConnInfoManager {
 		return "http://beta.v.images.example";
 	}
 
+	/**
+	 * Base of the sticker image urls ("<base>/<packCode>/<stickerSeq>.png"), on the image server.
+	 */
+	public String getStickerBaseUrl() {
+		return getPhinfBaseUrl() + "/sticker";
+	}
+
 	public String getEnvironmentName() {
 		String environment = V.Config.isProduction() ? "kr" : "dev-global";
 		try {

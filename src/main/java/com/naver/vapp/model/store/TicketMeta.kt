@@ -45,7 +45,8 @@ data class TicketMeta(
     @JvmField var key7: String? = null, @JvmField var value7: String? = null, @JvmField var title7: String? = null, @JvmField var content7: String? = null,
     @JvmField var key8: String? = null, @JvmField var value8: String? = null, @JvmField var title8: String? = null, @JvmField var content8: String? = null,
     @JvmField var key9: String? = null, @JvmField var value9: String? = null, @JvmField var title9: String? = null, @JvmField var content9: String? = null,
-    @JvmField var key10: String? = null, @JvmField var value10: String? = null, @JvmField var title10: String? = null, @JvmField var content10: String? = null
+    @JvmField var key10: String? = null, @JvmField var value10: String? = null, @JvmField var title10: String? = null, @JvmField var content10: String? = null,
+    @JvmField var channelName: String? = null
 ) : Parcelable {
 
     /**

@@ -20,7 +20,7 @@ import com.naver.vapp.utils.LogManager;
 import com.naver.vapp.shared.V;
 import tv.vlive.feature.playback.zentemex.PlayerManager;
 import tv.vlive.ui.live.LiveActivity;
-import tv.vlive.util.ToastUtil;
+import com.naver.vapp.shared.util.ToastUtil;
 
 /**
  * Base for every push type; show() picks toast, dialog or notification from the foreground screen
@@ -48,7 +48,7 @@ public abstract class PushAction implements IPushAction {
         if (!V.Config.isRelease()) {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(() -> {
-                ToastUtil.show(V.getContext(), ("pushMessageError" + builder.toString()));
+                ToastUtil.showShortTextToast(V.getContext(), ("pushMessageError" + builder.toString()));
             });
         }
 
@@ -73,7 +73,7 @@ public abstract class PushAction implements IPushAction {
         BaseActivity activity = ActivityUtils.getCurrentActivity();
         return activity != null && activity.isStarted() &&
                 PlayerManager.popupPlaybackMode() &&
-                PlayerFocus.m() != null && PlayerFocus.m().d() != 500;
+                PlayerFocus.getCurrent() != null && PlayerFocus.getCurrent().getPriority() != 500;
     }
 
     /**

@@ -35,7 +35,7 @@ public class PushActionBridge extends PushAction {
     @Override
     protected void showToast(BaseActivity activity) {
         PushCustomToast t = new PushCustomToast(activity);
-        t.show(false, title, null, scheme);
+        t.showHighlighted(false, title, null, scheme);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class PushActionBridge extends PushAction {
         // The notification id is the current time modulo 10000, in the range 0 to 9999, so
         // separate bridge pushes usually get different ids; a collision replaces the earlier
         // notification.
-        PushNotificationBuilder.notifyScheme(message, (int)(System.currentTimeMillis() % 10000), title, scheme);
+        PushNotificationBuilder.showMessageNotification(message, (int)(System.currentTimeMillis() % 10000), title, scheme);
     }
 
 

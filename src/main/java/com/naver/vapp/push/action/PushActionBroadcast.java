@@ -35,7 +35,7 @@ public class PushActionBroadcast extends PushAction {
     @Override
     protected void showToast(BaseActivity activity) {
         PushCustomToast t = new PushCustomToast(activity);
-        t.show(false, getTitle(), null, getScheme());
+        t.showHighlighted(false, getTitle(), null, getScheme());
     }
 
     @Override
@@ -65,7 +65,7 @@ public class PushActionBroadcast extends PushAction {
     protected void showNotification() {
         // The app version code is used as the notification id, so every broadcast push replaces
         // the previous one; the message title becomes the notification's first text.
-        PushNotificationBuilder.notifyPush(message,
+        PushNotificationBuilder.showBigTextNotification(message,
                 VersionUtil.getVersionCode(),
                 title, getTitle(), getSchemePath(), getSchemeQuery());
     }

@@ -68,7 +68,7 @@ public class PushActionCelebMyComment extends PushAction {
     @Override
     protected void showToast(BaseActivity activity) {
         PushCustomToast t = new PushCustomToast(activity);
-        t.show(false, getTitle(), null, getScheme());
+        t.showHighlighted(false, getTitle(), null, getScheme());
     }
 
     @Override
@@ -105,7 +105,7 @@ public class PushActionCelebMyComment extends PushAction {
     protected void showNotification() {
         // channelSeq is the notification id, so later pushes for the same channel replace earlier
         // ones.
-        PushNotificationBuilder.notifyPush(message,
+        PushNotificationBuilder.showBigTextNotification(message,
                 channelSeq,
                 channelName, getTitle(), getSchemePath(), getSchemeQuery());
     }

@@ -58,7 +58,7 @@ public class PushActionEventAnnounce extends PushAction {
     @Override
     protected void showToast(BaseActivity activity) {
         PushCustomToast t = new PushCustomToast(activity);
-        t.show(false, getTitle(), getSubTitle(), getScheme());
+        t.showHighlighted(false, getTitle(), getSubTitle(), getScheme());
     }
 
     @Override
@@ -93,6 +93,6 @@ public class PushActionEventAnnounce extends PushAction {
     protected void showNotification() {
         // The fixed id 5000 is shared with the D-day and kit shipping pushes, so these replace one
         // another in the tray.
-        PushNotificationBuilder.notifyPush(message, 5000, null, getTitle(), getSchemePath(), getSchemeQuery());
+        PushNotificationBuilder.showBigTextNotification(message, 5000, null, getTitle(), getSchemePath(), getSchemeQuery());
     }
 }

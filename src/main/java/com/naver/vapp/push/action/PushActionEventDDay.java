@@ -57,7 +57,7 @@ public class PushActionEventDDay extends PushAction {
     @Override
     protected void showToast(BaseActivity activity) {
         PushCustomToast t = new PushCustomToast(activity);
-        t.show(false, getTitle(), getSubTitle(), getScheme());
+        t.showHighlighted(false, getTitle(), getSubTitle(), getScheme());
     }
 
     @Override
@@ -93,6 +93,6 @@ public class PushActionEventDDay extends PushAction {
     protected void showNotification() {
         // Shares fixed id 5000 with the other event-style pushes, so only the latest one stays
         // visible.
-        PushNotificationBuilder.notifyPush(message, 5000, null, getTitle(), getSchemePath(), getSchemeQuery());
+        PushNotificationBuilder.showBigTextNotification(message, 5000, null, getTitle(), getSchemePath(), getSchemeQuery());
     }
 }

@@ -78,7 +78,7 @@ public class PushActionExpiredMembership extends PushAction {
     protected void showToast(BaseActivity activity) {
         PushCustomToast t = new PushCustomToast(activity);
         // The toast shows the plain title; only the dialog gets the bold highlighting.
-        t.showSpannable(false, new SpannableString(getTitle()), getScheme());
+        t.showToast(false, new SpannableString(getTitle()), getScheme());
     }
 
     @Override
@@ -112,6 +112,6 @@ public class PushActionExpiredMembership extends PushAction {
     protected void showNotification() {
         // The notification id is channelSeq, so a newer expiry for the same channel replaces the
         // older one.
-        PushNotificationBuilder.notifyPush(message, channelSeq, getString3(R.string.membership), getTitle(), getSchemePath(), getSchemeQuery());
+        PushNotificationBuilder.showBigTextNotification(message, channelSeq, getString3(R.string.membership), getTitle(), getSchemePath(), getSchemeQuery());
     }
 }

@@ -36,7 +36,7 @@ public class PushActionFanshipKitShipping extends PushAction {
     @Override
     protected void showToast(BaseActivity activity) {
         PushCustomToast t = new PushCustomToast(activity);
-        t.show(false, getTitle(), null, getScheme());
+        t.showHighlighted(false, getTitle(), null, getScheme());
     }
 
     @Override
@@ -76,6 +76,6 @@ public class PushActionFanshipKitShipping extends PushAction {
     protected void showNotification() {
         // The query is null because there is none, and the shared id 5000 replaces other event
         // notifications.
-        PushNotificationBuilder.notifyPush(message, 5000, null, getTitle(), getSchemePath(), null);
+        PushNotificationBuilder.showBigTextNotification(message, 5000, null, getTitle(), getSchemePath(), null);
     }
 }

@@ -94,7 +94,7 @@ public class PushActionJoinCeleb extends PushAction {
     @Override
     protected void showToast(BaseActivity activity) {
         PushCustomToast t = new PushCustomToast(activity);
-        t.show(false, getTitle(), getSubTitle(), getScheme());
+        t.showHighlighted(false, getTitle(), getSubTitle(), getScheme());
     }
 
     @Override
@@ -139,6 +139,6 @@ public class PushActionJoinCeleb extends PushAction {
     protected void showNotification() {
         // channelSeq is the notification id, so repeated joins on one channel collapse into a
         // single notification.
-        PushNotificationBuilder.notifyPush(message, channelSeq, getString3(R.string.talk), getTitle(), getSchemePath(), getSchemeQuery());
+        PushNotificationBuilder.showBigTextNotification(message, channelSeq, getString3(R.string.talk), getTitle(), getSchemePath(), getSchemeQuery());
     }
 }

@@ -76,7 +76,7 @@ public class PushActionNewComment extends PushAction {
         PushCustomToast toast = new PushCustomToast(activity);
         // The channel name is the toast body. The first argument is false, unlike the video
         // action, which passes true for live.
-        toast.show(false, getTitle(), reportError(), getScheme());
+        toast.showHighlighted(false, getTitle(), reportError(), getScheme());
     }
 
     @Override
@@ -118,7 +118,7 @@ public class PushActionNewComment extends PushAction {
     protected void showNotification() {
         // The notification gets the host and the query separately, so they must stay in step with
         // getScheme().
-        PushNotificationBuilder.postNotification(message, channelSeq, channelName, getTitle(), isRichEditShowing(), isLiveActivityShowing());
+        PushNotificationBuilder.showNotification(message, channelSeq, channelName, getTitle(), isRichEditShowing(), isLiveActivityShowing());
     }
 
     @Override

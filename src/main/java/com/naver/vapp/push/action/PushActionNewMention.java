@@ -74,7 +74,7 @@ public class PushActionNewMention extends PushAction {
     protected void showToast(BaseActivity activity) {
         PushCustomToast toast = new PushCustomToast(activity);
         // The channel name is the toast body, under the celeb comment title.
-        toast.show(false, getTitle(), isLiveActivityShowing(), getScheme());
+        toast.showHighlighted(false, getTitle(), isLiveActivityShowing(), getScheme());
     }
 
     @Override
@@ -116,7 +116,7 @@ public class PushActionNewMention extends PushAction {
         new PushNotificationBuilder();
         // The host and query passed here must match getScheme() so that the notification and the
         // toast open the same target.
-        PushNotificationBuilder.postNotification(message, channelSeq, channelName, getTitle(), getChannelType(), isRichEditShowing());
+        PushNotificationBuilder.showNotification(message, channelSeq, channelName, getTitle(), getChannelType(), isRichEditShowing());
     }
 
     @Override

@@ -99,7 +99,7 @@ public class PushActionNewPost extends PushAction {
     @Override
     protected void showToast(BaseActivity activity) {
         PushCustomToast toast = new PushCustomToast(activity);
-        toast.show(false, getTitle(), isRichEditShowing(), getScheme());
+        toast.showHighlighted(false, getTitle(), isRichEditShowing(), getScheme());
     }
 
     @Override
@@ -160,7 +160,11 @@ public class PushActionNewPost extends PushAction {
     @Override
     protected void showNotification() {
         // Uses the same host and query as getScheme().
-        PushNotificationBuilder.postNotification(message, channelSeq, channelName, getTitle(), getChannelType(), buildQueryString());
+        PushNotificationBuilder.showNotification(message, channelSeq, channelName, getTitle(), getChannelType(), buildQueryString());
+    }
+
+    public String getPostId() {
+        return postId;
     }
 
     public boolean isPaid() {

@@ -58,7 +58,7 @@ public class PushActionPaidChannelVideo extends PushAction {
     protected void showToast(BaseActivity activity) {
         PushCustomToast toast = new PushCustomToast(activity);
         // The first argument is true only for live videos.
-        toast.show(VideoModel.VideoType.LIVE == videoType, getTitle(), getVideoTitle(), getScheme());
+        toast.showHighlighted(VideoModel.VideoType.LIVE == videoType, getTitle(), getVideoTitle(), getScheme());
     }
 
     @Override
@@ -143,7 +143,7 @@ public class PushActionPaidChannelVideo extends PushAction {
         new PushNotificationBuilder();
         // The notification is keyed by videoSeq, not channelSeq, and uses the heading from
         // getDetail().
-        PushNotificationBuilder.postNotification(message, videoSeq, getDetail(), getTitle(), getSchemeHost(), buildQueryString());
+        PushNotificationBuilder.showNotification(message, videoSeq, getDetail(), getTitle(), getSchemeHost(), buildQueryString());
     }
 
     public int getVideoSeqValue() {

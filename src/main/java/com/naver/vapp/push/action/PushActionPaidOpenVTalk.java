@@ -45,7 +45,7 @@ public class PushActionPaidOpenVTalk extends PushAction {
     @Override
     protected void showToast(BaseActivity activity) {
         PushCustomToast toast = new PushCustomToast(activity);
-        toast.show(false, getTitle(), getChatTitle(), getScheme());
+        toast.showHighlighted(false, getTitle(), getChatTitle(), getScheme());
     }
 
     @Override
@@ -86,7 +86,7 @@ public class PushActionPaidOpenVTalk extends PushAction {
     protected void showNotification() {
         new PushNotificationBuilder();
         // The host and query must match getScheme().
-        PushNotificationBuilder.postNotification(message, channelSeq, channelName, getTitle(), getSchemeHost(), buildQueryString());
+        PushNotificationBuilder.showNotification(message, channelSeq, channelName, getTitle(), getSchemeHost(), buildQueryString());
     }
 
     @Override

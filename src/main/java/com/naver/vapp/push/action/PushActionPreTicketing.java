@@ -60,13 +60,13 @@ public class PushActionPreTicketing extends PushAction {
     protected void showNotification() {
         // The fixed number 5000 is passed in place of a sequence value, since this push carries
         // none.
-        PushNotificationBuilder.postNotification(message, 5000, null, getTitle(), getSchemeHost(), null);
+        PushNotificationBuilder.showNotification(message, 5000, null, getTitle(), getSchemeHost(), null);
     }
 
     @Override
     protected void showToast(BaseActivity activity) {
         PushCustomToast toast = new PushCustomToast(activity);
-        toast.show(false, getTitle(), null, getScheme());
+        toast.showHighlighted(false, getTitle(), null, getScheme());
     }
 
     private String getSchemeHost() {

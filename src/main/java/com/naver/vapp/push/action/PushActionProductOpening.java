@@ -65,13 +65,13 @@ public class PushActionProductOpening extends PushAction {
     @Override
     protected void showNotification() {
         // The host and query match getScheme(). No channel name is passed.
-        PushNotificationBuilder.postNotification(message, channelSeq, null, getTitle(), getSchemeHost(), buildQueryString());
+        PushNotificationBuilder.showNotification(message, channelSeq, null, getTitle(), getSchemeHost(), buildQueryString());
     }
 
     @Override
     protected void showToast(BaseActivity activity) {
         PushCustomToast toast = new PushCustomToast(activity);
-        toast.show(false, getTitle(), null, getScheme());
+        toast.showHighlighted(false, getTitle(), null, getScheme());
     }
 
     private String getSchemeHost() {

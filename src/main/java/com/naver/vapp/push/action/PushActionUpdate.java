@@ -40,13 +40,13 @@ public class PushActionUpdate extends PushAction {
         String contentText = resources.getString(R.string.install_update);
         // The current version code is passed where the other actions pass a sequence number. The
         // install text serves as both the body and the expanded text.
-        PushNotificationBuilder.postExtendedNotification(message, VersionUtil.getVersionCode(), contentTitle, contentText, contentText, getSchemeHost(), null, false);
+        PushNotificationBuilder.showNotificationWithoutStyle(message, VersionUtil.getVersionCode(), contentTitle, contentText, contentText, getSchemeHost(), null, false);
     }
 
     @Override
     protected void showToast(BaseActivity activity) {
         PushCustomToast toast = new PushCustomToast(activity);
-        toast.show(false, getString3(R.string.update), null, getScheme());
+        toast.showHighlighted(false, getString3(R.string.update), null, getScheme());
     }
 
     @Override

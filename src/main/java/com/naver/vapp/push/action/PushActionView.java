@@ -112,7 +112,7 @@ public class PushActionView extends PushAction {
         if (!isRichEditShowing()) {
             PushCustomToast pushCustomToast = new PushCustomToast(activity);
             boolean isLive = VideoModel.VideoType.LIVE == videoType;
-            pushCustomToast.show(isLive, getTitle(), null, getScheme());
+            pushCustomToast.showHighlighted(isLive, getTitle(), null, getScheme());
         }
     }
 
@@ -291,9 +291,9 @@ public class PushActionView extends PushAction {
     protected void showNotification() {
         if (TextUtils.isEmpty(imageUrl)) {
             // The overload without a thumbnail is used when there is no image URL.
-            PushNotificationBuilder.showVideoNotification(message, videoSeq, getTitleOrEmpty(), getTitle(), getViewType(), buildQuery());
+            PushNotificationBuilder.showBigTextNotification(message, videoSeq, getTitleOrEmpty(), getTitle(), getViewType(), buildQuery());
         } else {
-            PushNotificationBuilder.showVideoNotification(message, videoSeq, getTitleOrEmpty(), getTitle(), imageUrl, getViewType(), buildQuery());
+            PushNotificationBuilder.showLargeIconNotification(message, videoSeq, getTitleOrEmpty(), getTitle(), imageUrl, getViewType(), buildQuery());
         }
     }
 

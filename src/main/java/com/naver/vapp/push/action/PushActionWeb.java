@@ -33,7 +33,7 @@ public class PushActionWeb extends PushAction {
     protected void showToast(final BaseActivity activity) {
         PushCustomToast pushCustomToast = new PushCustomToast(activity);
         boolean isLive = false;
-        pushCustomToast.show(isLive, title, null, getScheme());
+        pushCustomToast.showHighlighted(isLive, title, null, getScheme());
     }
 
 
@@ -70,7 +70,7 @@ public class PushActionWeb extends PushAction {
         // The notification id comes from the clock modulo 10000, so it falls in 0..9999. Two
         // pushes in the same 10-second window modulo cycle can collide.
         int randomNum = (int) (System.currentTimeMillis() % 10000);
-        PushNotificationBuilder.showWebNotification(message , randomNum, getString3(R.string.marketing_agree_title), title, isLiveActivityShowing(), reportError());
+        PushNotificationBuilder.showBigTextNotification(message , randomNum, getString3(R.string.marketing_agree_title), title, isLiveActivityShowing(), reportError());
     }
 
     public String isLiveActivityShowing() {

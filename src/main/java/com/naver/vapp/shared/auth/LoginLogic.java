@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.naver.vapp.auth.MemoryLeakFreeNeoIdHandler;
 import com.naver.vapp.shared.api.VApi;
 import com.naver.vapp.shared.api.managers.ApiManager;
 import com.naver.vapp.shared.log.LogManager;

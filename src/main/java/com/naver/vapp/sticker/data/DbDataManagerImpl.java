@@ -14,7 +14,7 @@ import com.naver.vapp.sticker.model.Sticker;
 import com.naver.vapp.sticker.model.StickerPack;
 import com.naver.vapp.sticker.model.StickerPackDownInfo;
 import com.naver.vapp.utils.FileUtil;
-import com.naver.vapp.utils.JsonUtil;
+import com.naver.vapp.shared.api.gson.GsonUtil;
 import com.naver.vapp.utils.LogManager;
 
 import java.io.File;
@@ -216,8 +216,8 @@ class DbDataManagerImpl extends DataManager.DataManagerImpl
 			values.put(StickerPackDownloadDbHelper.PACK_SEQ, packSeq);
 			values.put(StickerPackDownloadDbHelper.PACK_CODE, packCode);
 			// The download info is stored as JSON, and queryInfo and queryInfoByCode decode it
-			// back with JsonUtil.
-			values.put(StickerPackDownloadDbHelper.BLOB, JsonUtil.toJson(downInfo));
+			// back with GsonUtil.
+			values.put(StickerPackDownloadDbHelper.BLOB, GsonUtil.toBlob(downInfo));
 			long newRowId = db.insert(StickerPackDownloadDbHelper.TABLE_NAME, null, values);
 			db.close();
 			if (newRowId == -1){
@@ -359,7 +359,7 @@ class DbDataManagerImpl extends DataManager.DataManagerImpl
 			if (c.moveToFirst()){
 				byte[] blob = c.getBlob(c.getColumnIndex(StickerPackDownloadDbHelper.BLOB));
 				c.close();
-				return JsonUtil.fromJson(blob, StickerPackDownInfo.class);
+				return GsonUtil.fromBlob(blob, StickerPackDownInfo.class);
 			}
 			c.close();
 			return null;
@@ -414,7 +414,7 @@ class DbDataManagerImpl extends DataManager.DataManagerImpl
 			if (c.moveToFirst()){
 				byte[] blob = c.getBlob(c.getColumnIndex(StickerPackDownloadDbHelper.BLOB));
 				c.close();
-				return JsonUtil.fromJson(blob, StickerPackDownInfo.class);
+				return GsonUtil.fromBlob(blob, StickerPackDownInfo.class);
 			}
 			c.close();
 			return null;

@@ -112,7 +112,7 @@ public class Sticker implements Comparable, Serializable {
             String urlFormat = ConnInfoManager.INSTANCE.getStickerBaseUrl() + "/%1$s/%2$d.png";
             String url = String.format(urlFormat, packCode, stickerSeq);
             if (!animated) {
-                url = ImageUtil.getImageUrl(url, ImageUtil.ImageType.COMMENT_STICKER);
+                url = ImageUtil.buildImageUrl(url, ImageUtil.ImageType.COMMENT_STICKER);
             }
             InitModel initModel = ModelManager.INSTANCE.getInitModel();
             // The pack version is appended as a URL fragment only when the init model knows the

@@ -174,7 +174,7 @@ public class CommentDataStorage {
             comments.removeAt(0);
             hasMore = true;
         }
-        LogManager.log(TAG, "removeOldComment");
+        LogManager.debug(TAG, "removeOldComment");
         return true;
     }
 

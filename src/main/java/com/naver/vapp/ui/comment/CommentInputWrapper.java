@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import app.core.tracking.log.event.common.EventLogger;
 
 import com.naver.vapp.base.util.Keyboard;
-import com.naver.vapp.base.widget.sticker.StickerPane;
+import com.naver.vapp.ui.sticker.StickerPane;
 import com.naver.vapp.model.store.main.StickerModel;
 import com.naver.vapp.model.store.sticker.ObjectType;
 import com.naver.vapp.shared.RxActivity;

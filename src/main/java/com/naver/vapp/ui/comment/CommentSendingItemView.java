@@ -27,8 +27,8 @@ public class CommentSendingItemView extends VTalkCommentItemView {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void findViews() {
+        super.findViews();
         findViewById(R.id.send_holder).setVisibility(View.VISIBLE);
         sendingProgress = findViewById(R.id.sending_progress);
         failedImage = findViewById(R.id.failed_image);
@@ -50,14 +50,14 @@ public class CommentSendingItemView extends VTalkCommentItemView {
             failedImage.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    onFailedImageClick(model);
+                    onCommentClick(model);
                 }
             });
             sendingProgress.setVisibility(GONE);
             setBackgroundClickListener(new OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    onBackgroundClick(model);
+                    onClick3(model);
                 }
             });
         } else {

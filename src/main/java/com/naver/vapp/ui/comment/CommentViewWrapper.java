@@ -162,8 +162,8 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
         listView = wrapperView.findViewById(R.id.comment_wrapper_list);
         if (type.isPortraitOrLandscape()) {
             int fadingEdgeWidth = DimensionUtils.dpToPx(context, 25.0f);
-            fadingEdge.a(true, false, false, false);
-            fadingEdge.a(fadingEdgeWidth, 0, fadingEdgeWidth, 0);
+            fadingEdge.setFadeEdges(true, false, false, false);
+            fadingEdge.setFadeSizes(fadingEdgeWidth, 0, fadingEdgeWidth, 0);
         } else {
             listView.setDrawingCacheEnabled(false);
         }
@@ -353,7 +353,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
                 // Tapping an animated sticker that is not playing restarts the animation and goes
                 // no further; the listener hears about the tap only when the animation is already
                 // playing or the sticker is not animated.
-                if (!apng.a()) {
+                if (!apng.isRunning()) {
                     apng.stop();
                     apng.start();
                     return;
@@ -435,7 +435,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
             AnimationUtils.animateVisibility(gotoBottomButton, !isAtBottom);
         }
         if (!isChatView) {
-            fadingEdge.a(true, false, !isAtBottom, false);
+            fadingEdge.setFadeEdges(true, false, !isAtBottom, false);
         }
         // load more
         if (firstVisibleItem == 0 && hasPendingLoadMore) {
@@ -483,7 +483,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
     }
 
     public void clearDisposables() {
-        disposables.a();
+        disposables.clear();
     }
 
     public void resetCelebLoaded() {
@@ -889,7 +889,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
                         this.channelSeq,
                         ChannelCommentInfoKt.getRelatedChannelPlusList(channelCommentInfo)
                 ).observeOn(AndroidSchedulers.mainThread())
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(channelPlusComment -> {
                             this.channelPlusComment = channelPlusComment;
                             model.setChannelPlusComment(channelPlusComment);

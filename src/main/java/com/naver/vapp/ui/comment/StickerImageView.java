@@ -128,7 +128,7 @@ public class StickerImageView extends AppCompatImageView {
                 if (drawable != null && drawable instanceof ApngDrawable) {
                     final ApngDrawable apng = (ApngDrawable) drawable;
                     // if apng is animating, do nothing
-                    if (!apng.a()) {
+                    if (!apng.isRunning()) {
                         apng.start();
                     }
                 }
@@ -199,7 +199,7 @@ public class StickerImageView extends AppCompatImageView {
                     setImageDrawable(drawable);
                     drawable.setOneShot(true);
                     if (animationListener != null) {
-                        drawable.a(animationListener);
+                        drawable.setAnimationListener(animationListener);
                     }
                     // With autoStart false, only restartAnimation or playAnimation starts it. A
                     // resume on reattach also requires autoStart.
@@ -271,34 +271,34 @@ public class StickerImageView extends AppCompatImageView {
         Drawable d = getDrawable();
         if (d != null && d instanceof ApngDrawable) {
             final ApngDrawable drawable = (ApngDrawable) d;
-            return drawable.a();
+            return drawable.isRunning();
         } else {
             return false;
         }
     }
 
     /**
-     * With now false and a() true on the drawable, only the listener is notified. Otherwise the
+     * With now false and the drawable running, only the listener is notified. Otherwise the
      * drawable is stopped and restarted. With no ApngDrawable shown, the listener receives null.
      */
     public void playAnimation(boolean now) {
         Drawable d = getDrawable();
         if (d != null && d instanceof ApngDrawable) {
             final ApngDrawable drawable = (ApngDrawable) d;
-            if (drawable.a() && !now) {
+            if (drawable.isRunning() && !now) {
                 if (animationListener != null) {
-                    animationListener.c(drawable);
+                    animationListener.onAnimationEnd(drawable);
                 }
             } else {
                 drawable.stop();
                 if (animationListener != null) {
-                    drawable.a(animationListener);
+                    drawable.setAnimationListener(animationListener);
                 }
                 drawable.start();
             }
         } else {
             if (animationListener != null) {
-                animationListener.c(null);
+                animationListener.onAnimationEnd(null);
             }
         }
     }

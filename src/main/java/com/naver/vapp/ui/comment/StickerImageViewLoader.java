@@ -190,7 +190,7 @@ public class StickerImageViewLoader {
     private Drawable decodeApng(InputStream is) {
         Drawable drawable = null;
         try {
-            drawable = Apng.a(VApplication.getAppContext(), is);
+            drawable = Apng.decode(VApplication.getAppContext(), is);
         } catch (Exception e) {
             LogManager.debug(TAG, e.getMessage(), e);
         }

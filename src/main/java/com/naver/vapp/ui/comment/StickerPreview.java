@@ -84,11 +84,11 @@ public class StickerPreview extends FrameLayout {
     public void setSticker(StickerModel selectedSticker) {
         sticker = selectedSticker;
         if (sticker != null) {
-            stickerImage.loadSticker(StickerModelExKt.getUrl(sticker, getContext()), sticker.getAnimation(), sticker.isLocalSticker());
+            stickerImage.setUrl(StickerModelExKt.getUrl(sticker, getContext()), sticker.getAnimation(), sticker.isLocalSticker());
         } else {
             // A null sticker clears the image through the same loader call, and hasSticker() then
             // returns false.
-            stickerImage.loadSticker(null, false, false);
+            stickerImage.setUrl(null, false, false);
         }
     }
 

@@ -69,6 +69,12 @@ public class VTalkCommentItemView extends CommentItemView {
         translateStub = findViewById(R.id.translate_stub);
     }
 
+    /**
+     * Hook for rows that show a sending state; the plain comment row has no sending look.
+     */
+    protected void setSendingAppearance(boolean sending) {
+    }
+
     protected void setBackgroundClickListener(OnClickListener listener) {
         backgroundView.setOnClickListener(listener);
         // setOnClickListener makes a view clickable even for a null listener, so clickability is
@@ -225,7 +231,7 @@ public class VTalkCommentItemView extends CommentItemView {
                 translateIndicator.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getClickListener().onTranslateClick(VTalkCommentItemView.this, model);
+                        getClickListener().onCommentItemClick(VTalkCommentItemView.this, model);
                     }
 
                 });
@@ -358,7 +364,7 @@ public class VTalkCommentItemView extends CommentItemView {
     }
 
     protected void onCommentViewClick(VTalkCommentItemView commentView, CommentModel model) {
-        getClickListener().onTranslateClick(commentView, model);
+        getClickListener().onCommentItemClick(commentView, model);
     }
 
 }

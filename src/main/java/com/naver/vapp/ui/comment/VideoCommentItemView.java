@@ -196,7 +196,7 @@ public class VideoCommentItemView extends CommentItemView {
                 // Only the NEED_TRANSLATE state is clickable; every other branch clears the
                 // listener so a recycled row cannot trigger a translation for an old comment.
                 translateIndicator.setOnClickListener(v -> {
-                    getClickListener().onTranslateClick(this, comment);
+                    getClickListener().onCommentItemClick(this, comment);
                 });
             }
         } else {
@@ -245,10 +245,10 @@ public class VideoCommentItemView extends CommentItemView {
             stickerView.setVisibility(View.VISIBLE);
             final Sticker sticker = comment.getSticker();
             if(sticker != null) {
-                stickerView.setSticker(sticker.getUrl(), sticker.animated, sticker.local);
+                stickerView.setUrl(sticker.getUrl(), sticker.animated, sticker.local);
 
             } else {
-                stickerView.setSticker(null, false, false);
+                stickerView.setUrl(null, false, false);
             }
             // The click lambda captures the possibly null sticker; onStickerClick ignores null.
             stickerView.setOnClickListener(v -> onStickerClick(stickerView, sticker));
@@ -259,9 +259,9 @@ public class VideoCommentItemView extends CommentItemView {
             stickerView.setVisibility(View.VISIBLE);
             final Sticker sticker = comment.getSticker();
             if(sticker != null) {
-                stickerView.setSticker(sticker.getUrl(), sticker.animated, sticker.local);
+                stickerView.setUrl(sticker.getUrl(), sticker.animated, sticker.local);
             } else {
-                stickerView.setSticker(null, false, false);
+                stickerView.setUrl(null, false, false);
             }
             stickerView.setOnClickListener(v -> onStickerClick(stickerView, sticker));
         } else {
@@ -376,11 +376,11 @@ public class VideoCommentItemView extends CommentItemView {
     }
 
     protected void onItemClick(CommentModel comment) {
-        getClickListener().onItemClick(comment);
+        getClickListener().onCommentClick(comment);
     }
 
     protected void onCommentClick(VideoCommentItemView item, CommentModel comment) {
-        getClickListener().onTranslateClick(item, comment);
+        getClickListener().onCommentItemClick(item, comment);
     }
 
 }

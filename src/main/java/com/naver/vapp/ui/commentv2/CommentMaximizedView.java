@@ -53,12 +53,12 @@ public class CommentMaximizedView extends CommentViewV2 {
         binding.name.setText(null);
         binding.profileImage.setImageUrl(null);
         binding.sticker.setImageDrawable(null);
-        binding.message.setText(null);
-        binding.translation.setText(null);
+        binding.commentText.setText(null);
+        binding.translatedText.setText(null);
 
         // Disposes the pending sticker timer, state subscription and posted layout runs so a
         // recycled view is not updated for its previous comment.
-        lifecycleDisposables.e();
+        lifecycleDisposables.clear();
 
         if (apngDrawable != null) {
             apngDrawable.stop();
@@ -68,8 +68,8 @@ public class CommentMaximizedView extends CommentViewV2 {
         try {
             // Cancels in-flight image loads so a late result cannot land on the view after it is
             // bound to another comment; failures here are swallowed.
-            Glide.with(this).y(binding.sticker);
-            Glide.with(this).y(binding.profileImage);
+            Glide.with(this).clear(binding.sticker);
+            Glide.with(this).clear(binding.profileImage);
         } catch (Exception e) {
             // ignore
         }
@@ -87,7 +87,7 @@ public class CommentMaximizedView extends CommentViewV2 {
 
     @Override
     public View getResetView() {
-        return binding.reset;
+        return binding.retry;
     }
 
     @Override
@@ -97,7 +97,7 @@ public class CommentMaximizedView extends CommentViewV2 {
 
     @Override
     public View getContentView() {
-        return binding.content;
+        return binding.comment;
     }
 
     @Override
@@ -109,16 +109,16 @@ public class CommentMaximizedView extends CommentViewV2 {
         }
         celebMode = celeb;
         if (celeb) {
-            binding.content.setBackgroundResource(R.drawable.bg_comment_maximized_celeb);
-            ViewExtensionsKt.setMarginTop(binding.message, DimensionUtils.getDimenPixelSize(getContext(), R.dimen.comment_message_margin_top_celeb));
+            binding.comment.setBackgroundResource(R.drawable.bg_comment_maximized_celeb);
+            ViewExtensionsKt.setMarginTop(binding.commentText, DimensionUtils.getDimenPixelSize(getContext(), R.dimen.comment_message_margin_top_celeb));
             ViewUtils.setVisible(binding.profileImage, true);
-            TextViewCompat.setTextAppearance(binding.message, R.style.CommentMessage_Celeb);
+            TextViewCompat.setTextAppearance(binding.commentText, R.style.CommentMessage_Celeb);
 
         } else {
-            binding.content.setBackgroundResource(R.drawable.bg_comment_maximized);
-            ViewExtensionsKt.setMarginTop(binding.message, DimensionUtils.getDimenPixelSize(getContext(), R.dimen.comment_message_margin_top));
+            binding.comment.setBackgroundResource(R.drawable.bg_comment_maximized);
+            ViewExtensionsKt.setMarginTop(binding.commentText, DimensionUtils.getDimenPixelSize(getContext(), R.dimen.comment_message_margin_top));
             ViewUtils.setVisible(binding.profileImage, false);
-            TextViewCompat.setTextAppearance(binding.message, R.style.CommentMessage);
+            TextViewCompat.setTextAppearance(binding.commentText, R.style.CommentMessage);
         }
         invalidate();
     }
@@ -154,7 +154,7 @@ public class CommentMaximizedView extends CommentViewV2 {
 
         // contents
         float alpha = (state == Model.STATE_LOADING || state == Model.STATE_FAILED) ? 0.5f : 1;
-        binding.content.setAlpha(alpha);
+        binding.comment.setAlpha(alpha);
 
         // 셀럽 모드 표시 처리
         if (celeb != celebMode) {
@@ -197,10 +197,10 @@ public class CommentMaximizedView extends CommentViewV2 {
                     try {
                         final RequestOptions no = new RequestOptions();
                         Glide.with(this)
-                                .q(StickerModelExKt.getUrl(sticker, getContext()))
-                                .i(no.z0(R.drawable.ic_sticker_placeholder).x(R.drawable.ic_sticker_placeholder))
-                                .O1(DrawableTransitionOptions.withCrossFade())
-                                .t1(binding.sticker);
+                                .load(StickerModelExKt.getUrl(sticker, getContext()))
+                                .apply(no.placeholder(R.drawable.ic_sticker_placeholder).error(R.drawable.ic_sticker_placeholder))
+                                .transition(DrawableTransitionOptions.withCrossFade())
+                                .into(binding.sticker);
                     } catch (Exception e) {
                         // If the load cannot be started, the placeholder is shown instead.
                         binding.sticker.setImageResource(R.drawable.ic_sticker_placeholder);
@@ -210,7 +210,7 @@ public class CommentMaximizedView extends CommentViewV2 {
 
             } else {
                 try {
-                    Glide.with(this).y(binding.sticker);
+                    Glide.with(this).clear(binding.sticker);
                 } catch (Exception e) {
                     // ignore
                 }
@@ -232,12 +232,12 @@ public class CommentMaximizedView extends CommentViewV2 {
         int timeWidth = TextViewExtentionsKt.measureTextWidth(binding.time, model.getTimeText()) + ViewKt.getMarginLeft(binding.time); // 등록 시간을 표시하기 위한 영역의 길이를 구한다.
         int headerWidth = celebWidth + nameWidth + badgeWidth + timeWidth;
 
-        int textWidth = hasText ? TextViewExtentionsKt.measureTextWidth(binding.message, text) : 0; // 메시지의 내용이 모두 표시될 수 있는 길이
+        int textWidth = hasText ? TextViewExtentionsKt.measureTextWidth(binding.commentText, text) : 0; // 메시지의 내용이 모두 표시될 수 있는 길이
 
         int translationIconWidth = celeb ? dpToPx(17) : 0;
         // Adds 8 dp spacing and a 17 dp icon to the measured translation, so a 100 px text at
         // density 2 needs 100 + 16 + 34 = 150 px.
-        int translationWidth = (celeb ? TextViewExtentionsKt.measureTextWidth(binding.translation, translation) + dpToPx(8) : 0) + translationIconWidth; // 셀럽 번역이 있을 경우 최대 길이를 얻는다.
+        int translationWidth = (celeb ? TextViewExtentionsKt.measureTextWidth(binding.translatedText, translation) + dpToPx(8) : 0) + translationIconWidth; // 셀럽 번역이 있을 경우 최대 길이를 얻는다.
 
         if (headerWidth >= MAX_WIDTH) {
             // When the header overflows, the name absorbs the shortfall so the profile image,
@@ -247,32 +247,32 @@ public class CommentMaximizedView extends CommentViewV2 {
             binding.name.getLayoutParams().width = nameWidth;
         }
 
-        ViewUtils.setVisible(binding.message, hasText);
+        ViewUtils.setVisible(binding.commentText, hasText);
         if (hasText) {
             if (textWidth >= MAX_WIDTH) {
-                binding.message.getLayoutParams().width = MAX_WIDTH;
+                binding.commentText.getLayoutParams().width = MAX_WIDTH;
             } else {
-                binding.message.getLayoutParams().width = textWidth;
+                binding.commentText.getLayoutParams().width = textWidth;
             }
-            binding.message.setText(text);
+            binding.commentText.setText(text);
         }
 
-        ViewUtils.setVisible(binding.translationLayout, hasTranslation);
+        ViewUtils.setVisible(binding.translatedHolder, hasTranslation);
         if (hasTranslation) {
             if (translationWidth >= MAX_WIDTH) {
                 // Subtracts the icon and spacing so the icon plus text fit inside MAX_WIDTH.
-                binding.translation.getLayoutParams().width = MAX_WIDTH - translationIconWidth - dpToPx(8);
+                binding.translatedText.getLayoutParams().width = MAX_WIDTH - translationIconWidth - dpToPx(8);
             } else {
-                binding.translation.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                binding.translatedText.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
-            CommentUtil.setTranslationText(binding.translation, translation, dpToPx(25));
+            CommentUtil.setLeadingMarginText(binding.translatedText, translation, dpToPx(25));
         }
 
         // reset
         if (state == Model.STATE_READY) {
-            ViewUtils.setVisible(binding.reset, true);
+            ViewUtils.setVisible(binding.retry, true);
         } else {
-            ViewUtils.setVisible(binding.reset, false);
+            ViewUtils.setVisible(binding.retry, false);
         }
 
     }

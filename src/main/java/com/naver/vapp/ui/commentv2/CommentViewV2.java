@@ -141,7 +141,7 @@ public abstract class CommentViewV2 extends RelativeLayout {
     public void reset() {
         logger.setPrefix(null);
 
-        lifecycleDisposables.e();
+        lifecycleDisposables.clear();
 
         if (apngDrawable != null) {
             apngDrawable.stop();
@@ -149,7 +149,7 @@ public abstract class CommentViewV2 extends RelativeLayout {
         }
 
         try {
-            Glide.with(this).y(getStickerView());
+            Glide.with(this).clear(getStickerView());
         } catch (Exception e) {
             // ignore
         }
@@ -191,8 +191,8 @@ public abstract class CommentViewV2 extends RelativeLayout {
 
     public void startApng() {
         logger.verbose("start: apngDrawable=" + apngDrawable);
-        // Only restarts when d() is false; stop before start rewinds the one-shot animation.
-        if (apngDrawable != null && !apngDrawable.d()) {
+        // Only restarts when not running; stop before start rewinds the one-shot animation.
+        if (apngDrawable != null && !apngDrawable.isRunning()) {
             apngDrawable.stop();
             apngDrawable.start();
         }
@@ -235,10 +235,10 @@ public abstract class CommentViewV2 extends RelativeLayout {
         // Sticker clicks always replay the animation and only notify when a listener is set; the
         // other three are filtered on a listener being present.
         clickDisposables.addAll(
-                RxView.e(this.getStickerView()).subscribe(this::onStickerClicked),
-                RxView.e(this.getNameView()).filter(this::hasNameListener).map(__ -> TYPE_NAME).doOnNext(this::logNameClick).subscribe(this::dispatchNameClick),
-                RxView.e(this.getContentView()).filter(this::hasCommentListener).map(__ -> TYPE_CONTENT).doOnNext(this::logCommentClick).subscribe(this::dispatchCommentClick),
-                RxView.e(this.getResetView()).filter(this::hasResetListener).filter(this::isResetState).map(__ -> TYPE_RETRY).doOnNext(this::logRetryClick).subscribe(this::dispatchResetClick)
+                RxView.clicks(this.getStickerView()).subscribe(this::onStickerClicked),
+                RxView.clicks(this.getNameView()).filter(this::hasNameListener).map(__ -> TYPE_NAME).doOnNext(this::logNameClick).subscribe(this::dispatchNameClick),
+                RxView.clicks(this.getContentView()).filter(this::hasCommentListener).map(__ -> TYPE_CONTENT).doOnNext(this::logCommentClick).subscribe(this::dispatchCommentClick),
+                RxView.clicks(this.getResetView()).filter(this::hasResetListener).filter(this::isResetState).map(__ -> TYPE_RETRY).doOnNext(this::logRetryClick).subscribe(this::dispatchResetClick)
         );
     }
 

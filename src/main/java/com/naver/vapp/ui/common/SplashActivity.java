@@ -55,7 +55,7 @@ import tv.vlive.ui.home.HomeActivity;
 import tv.vlive.ui.home.navigation.ModalActivity;
 import tv.vlive.ui.home.navigation.Screen;
 import tv.vlive.ui.live.LiveActivity;
-import tv.vlive.ui.tutorial.TutorialActivity;
+import com.naver.vapp.ui.common.TutorialActivity;
 import tv.vlive.ui.upload.UploadActivity;
 import tv.vlive.util.Logger;
 

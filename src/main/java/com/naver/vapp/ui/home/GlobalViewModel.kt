@@ -167,6 +167,14 @@ class GlobalViewModel @ViewModelInject constructor(
 
     val softInputViewModel = SoftInputViewModel()
 
+    // The error the shared state holds for the error screens; dismissError clears it.
+    private val _error = MutableLiveData<Throwable?>()
+    val error: LiveData<Throwable?> = _error
+
+    fun dismissError() {
+        _error.value = null
+    }
+
     init {
         // Holds on to the payload before exiting playback so a later action 19 can restore it. A
         // payload that is not a PlayerSource clears the stored value to null.

@@ -75,16 +75,16 @@ public class LoginSendPasswordResetMailFragment extends BaseFragment {
         binding = (FragmentSendResetPasswordMailBinding) getBinding();
 
         binding.titleBar.setTitle(R.string.pL);
-        binding.titleBar.setActionButton(R.string.EI, clickListener);
+        binding.titleBar.setButtonText(R.string.EI, clickListener);
         binding.titleBar.setBackBtnClickListener(clickListener);
 
-        binding.editTextLayout.editText.addTextChangedListener(textWatcher);
-        binding.editTextLayout.editText.setOnEditorActionListener(this::onEditorAction);
-        binding.editTextLayout.editText.setHint(R.string.bL);
-        binding.editTextLayout.clearButton.setOnClickListener(clickListener);
+        binding.emailInput.editText.addTextChangedListener(textWatcher);
+        binding.emailInput.editText.setOnEditorActionListener(this::onEditorAction);
+        binding.emailInput.editText.setHint(R.string.bL);
+        binding.emailInput.clearButton.setOnClickListener(clickListener);
 
         // Input is capped at 50 characters.
-        TextViewExtentionsKt.setMaxLength(binding.editTextLayout.editText, 50);
+        TextViewExtentionsKt.setMaxLength(binding.emailInput.editText, 50);
 
         binding.setFragment(this);
 
@@ -100,7 +100,7 @@ public class LoginSendPasswordResetMailFragment extends BaseFragment {
             // default IME handling runs.
             if (textView.getEditableText().length() > 0) {
                 Keyboard.hide(getActivity());
-                binding.titleBar.getActionButton().requestFocus();
+                binding.titleBar.getButton().requestFocus();
 
                 return true;
             }
@@ -120,7 +120,7 @@ public class LoginSendPasswordResetMailFragment extends BaseFragment {
 
         @Override
         public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-            binding.editTextLayout.clearButton.setVisibility(binding.editTextLayout.editText.length() > 0 ? View.VISIBLE : View.GONE);
+            binding.emailInput.clearButton.setVisibility(binding.emailInput.editText.length() > 0 ? View.VISIBLE : View.GONE);
 
             updateSendButtonState();
         }
@@ -132,9 +132,9 @@ public class LoginSendPasswordResetMailFragment extends BaseFragment {
             if (v == binding.titleBar.getBackButton()) {
                 Keyboard.hide(getActivity());
                 popBackStackOnce();
-            } else if (v == binding.editTextLayout.clearButton) {
-                binding.editTextLayout.editText.setText("");
-            } else if (v == binding.titleBar.getActionButton()) {
+            } else if (v == binding.emailInput.clearButton) {
+                binding.emailInput.editText.setText("");
+            } else if (v == binding.titleBar.getButton()) {
                 Keyboard.hide(getActivity());
                 sendPasswordResetMail();
             }
@@ -144,12 +144,12 @@ public class LoginSendPasswordResetMailFragment extends BaseFragment {
     private void updateSendButtonState() {
         // The send button is enabled only for non-empty input; the email format is checked later,
         // when sending.
-        binding.titleBar.getActionButton().setEnabled(binding.editTextLayout.editText.length() > 0);
+        binding.titleBar.getButton().setEnabled(binding.emailInput.editText.length() > 0);
     }
 
     @SuppressLint("CheckResult")
     private void sendPasswordResetMail() {
-        final String email = binding.editTextLayout.editText.getText().toString().trim();
+        final String email = binding.emailInput.editText.getText().toString().trim();
 
         if (!StringUtils.isValidEmail(email)) {
             showErrorMessage(getString(R.string.sg));
@@ -161,9 +161,9 @@ public class LoginSendPasswordResetMailFragment extends BaseFragment {
         disposables.add(ApiManager.from(getContext())
                 .getContentCompatService()
                 .postAuthSendPasswordResetMail(email)
-                .c1(Schedulers.d())
-                .H0(AndroidSchedulers.mainThread())
-                .a1(response -> handlePasswordResetResponse(email, response), this::handlePasswordResetError));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> handlePasswordResetResponse(email, response), this::handlePasswordResetError));
     }
 
     private void handlePasswordResetResponse(final String email, VApi.AuthResponse response) throws Exception {
@@ -195,23 +195,23 @@ public class LoginSendPasswordResetMailFragment extends BaseFragment {
     }
 
     private void showErrorMessage(final String message) {
-        binding.errorText.setText(message);
-        binding.errorText.setVisibility(View.VISIBLE);
+        binding.resultText.setText(message);
+        binding.resultText.setVisibility(View.VISIBLE);
 
         // A pending hide is cancelled first, so each new error stays visible for a full 3000 ms
         // instead of vanishing early.
         if (null != hideErrorRunnable) {
-            binding.errorText.removeCallbacks(hideErrorRunnable);
+            binding.resultText.removeCallbacks(hideErrorRunnable);
             hideErrorRunnable = null;
         }
 
         hideErrorRunnable = () -> hideErrorMessage();
-        binding.errorText.postDelayed(hideErrorRunnable, 3000);
+        binding.resultText.postDelayed(hideErrorRunnable, 3000);
     }
 
     private void hideErrorMessage() {
         hideErrorRunnable = null;
-        binding.errorText.setVisibility(View.GONE);
+        binding.resultText.setVisibility(View.GONE);
     }
 
     private void showProgressDialog() {
@@ -245,9 +245,9 @@ public class LoginSendPasswordResetMailFragment extends BaseFragment {
         final String emailInfo = email + "\n";
         final String emailMessage = getString(R.string.ZK);
 
-        dialog.setTitle(R.string.aL)
-                .setMessage(emailInfo + emailMessage)
-                .setSubMessage(R.string.YK)
+        dialog.setTitleRes(R.string.aL)
+                .setMessageWrapper(emailInfo + emailMessage)
+                .setMessageRes(R.string.YK)
                 .setPositiveButton(R.string.GA, this::onResetConfirmClicked)
                 .setOnDismissListener(this::onResetDialogDismissed)
                 .show();

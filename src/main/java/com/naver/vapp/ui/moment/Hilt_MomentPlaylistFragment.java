@@ -72,7 +72,7 @@ public abstract class Hilt_MomentPlaylistFragment extends MomentBaseFragment imp
     }
 
     public void inject() {
-        ((MomentPlaylistFragment_GeneratedInjector) generatedComponent()).injectFragment((MomentPlaylistFragment) UnsafeCasts.unsafeCast(this));
+        ((MomentPlaylistFragment_GeneratedInjector) generatedComponent()).injectMomentPlaylistFragment((MomentPlaylistFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override

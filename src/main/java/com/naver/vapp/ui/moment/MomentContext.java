@@ -51,6 +51,11 @@ public class MomentContext {
      * Null.nullException is a sentinel for "no error", so compare against it and not against null.
      */
     public final ObservableValue<ZenteMexException> playerError = ObservableValue.create(Null.nullException);
+    /**
+     * Network state of the device, refreshed by the playback fragment on every network change.
+     */
+    public final ObservableValue<Boolean> wifiConnected = ObservableValue.create(false);
+    public final ObservableValue<Boolean> networkAvailable = ObservableValue.create(false);
 
     public static class Action {
         public static final int ACTION_TYPE_1 = 1;

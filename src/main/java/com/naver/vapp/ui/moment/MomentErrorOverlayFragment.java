@@ -33,7 +33,7 @@ public class MomentErrorOverlayFragment extends MomentBaseFragment {
      */
     private void onRetryClicked(Object v) throws Exception {
         if (NetworkUtil.getInstance().isNetworkAvailable()) {
-            initMomentContext().setMomentNumber(momentNumber);
+            initMomentContext().setPlaybackPosition(momentNumber);
             try {
                 // The lookup guards against a null remove() when the overlay was already taken
                 // down.
@@ -55,7 +55,7 @@ public class MomentErrorOverlayFragment extends MomentBaseFragment {
             }
 
             // clear the error state
-            initMomentContext().error.setValue(Null.nullException);
+            initMomentContext().playerError.setValue(Null.nullException);
         }
     }
 
@@ -144,7 +144,7 @@ public class MomentErrorOverlayFragment extends MomentBaseFragment {
 
             // Assumes the shared context already holds an error; a null here would fail on
             // getReason().
-            UiPlaybackError error = initMomentContext().getError();
+            UiPlaybackError error = initMomentContext().getPlaybackError();
             boolean validRetry = false;
             String errorMessage;
 

@@ -77,7 +77,7 @@ public class MomentPlaybackFragment extends MomentBaseFragment {
             // A seq of -1 marks a deleted moment; the error is published first so the overlay
             // reads it as soon as it is shown.
             if (MomentSharedContext.getMomentAt(momentNumber) != null && MomentSharedContext.getMomentAt(momentNumber).momentSeq == -1L) {
-                initMomentContext().error.setValue(new ZenteMexException(
+                initMomentContext().playerError.setValue(new ZenteMexException(
                         ErrorType.LOAD,
                         "DeletedMoment",
                         new DeletedMomentException(),
@@ -89,7 +89,7 @@ public class MomentPlaybackFragment extends MomentBaseFragment {
 
                 // The early return skips the pause fades and the pause subscription as well as the
                 // system UI flags.
-                commitNow(transaction);
+                transaction.commitNow();
                 return;
             }
 
@@ -99,7 +99,7 @@ public class MomentPlaybackFragment extends MomentBaseFragment {
             transaction.replace(R.id.Uz, MomentPlaybackUiFragment.newInstance(getArguments()), "UI_TAG");
             transaction.replace(R.id.Sz, MomentTimeBarFragment.newInstance(getArguments()), "TIMEBAR_TAG");
 
-            commitNow(transaction);
+            transaction.commitNow();
         } catch (Exception e) {
             LogManager.e("FragmentTransactionError", "MomentPlaybackFragment.onCreateView", e);
         }

@@ -172,7 +172,7 @@ public class MomentPlaybackUiFragment extends Hilt_MomentPlaybackUiFragment {
         // Unable to interact with an invalid moment
         //
 
-        if (initMomentContext().playbackError.getValue() != null && initMomentContext().playbackError.getValue() != Null.nullException) {
+        if (initMomentContext().playerError.getValue() != null && initMomentContext().playerError.getValue() != Null.nullException) {
             return;
         }
 
@@ -243,7 +243,7 @@ public class MomentPlaybackUiFragment extends Hilt_MomentPlaybackUiFragment {
 
         // Run after a one second delay; failures are reported as MomentEmptyException
         ((Runnable) () -> Observable.timer(1L, TimeUnit.SECONDS, RxSchedulers.getMainScheduler())
-                .subscribe(it -> channelOpener.run(), it -> MomentEvent.postError("MomentEmptyException", it))).run();
+                .subscribe(it -> channelOpener.run(), it -> MomentEvent.logError("MomentEmptyException", it))).run();
 
     }
 
@@ -276,7 +276,7 @@ public class MomentPlaybackUiFragment extends Hilt_MomentPlaybackUiFragment {
 
         // Run after a one second delay; failures are reported as MomentEmptyException
         ((Runnable) () -> Observable.timer(1L, TimeUnit.SECONDS, RxSchedulers.getMainScheduler())
-                .subscribe(it -> momentPlayer.run(), it -> MomentEvent.postError("MomentEmptyException", it))).run();
+                .subscribe(it -> momentPlayer.run(), it -> MomentEvent.logError("MomentEmptyException", it))).run();
 
     }
 
@@ -304,10 +304,10 @@ public class MomentPlaybackUiFragment extends Hilt_MomentPlaybackUiFragment {
         // API code 9201 is reported as a deleted moment. Any other failure is reported as an
         // unknown load error. Both cases flag the error at the currently selected position.
         if (throwable instanceof VApiException && ((VApiException) throwable).getCode() == 9201) {
-            initMomentContext().playbackError.setValue(new ZenteMexException(ErrorType.LOAD, "DeletedMoment", new DeletedMomentException(), 0, ""));
+            initMomentContext().playerError.setValue(new ZenteMexException(ErrorType.LOAD, "DeletedMoment", new DeletedMomentException(), 0, ""));
             initMomentContext().reportErrorAt(MomentSharedContext.getSelectedPosition());
         } else {
-            initMomentContext().playbackError.setValue(new ZenteMexException(ErrorType.LOAD, "Unknown", throwable, 0, ""));
+            initMomentContext().playerError.setValue(new ZenteMexException(ErrorType.LOAD, "Unknown", throwable, 0, ""));
             initMomentContext().reportErrorAt(MomentSharedContext.getSelectedPosition());
         }
     }
@@ -439,7 +439,7 @@ public class MomentPlaybackUiFragment extends Hilt_MomentPlaybackUiFragment {
                                     // The more popup is blocked while the moment is in a real
                                     // error state. The Null.nullException placeholder counts as no
                                     // error.
-                                    if (initMomentContext().playbackError.getValue() != null && initMomentContext().playbackError.getValue() != Null.nullException) {
+                                    if (initMomentContext().playerError.getValue() != null && initMomentContext().playerError.getValue() != Null.nullException) {
                                         return;
                                     }
 

@@ -224,7 +224,7 @@ public class StickerPackManageView extends LinearLayout {
             ApiManager.from(getContext())
                     .getContentService()
                     .stickerHideOnList(stickerPack.packCode)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         // The deleted callback fires only when a result arrives, but the analytics

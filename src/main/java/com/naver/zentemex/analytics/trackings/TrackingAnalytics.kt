@@ -23,6 +23,14 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 private const val TAG = "TrackingAnalytics"
 
+/**
+ * One scheduled beacon: PROGRESS fires once at intervalMs, REPETITION at every multiple of it;
+ * count is how many intervals were already sent.
+ */
+private class Tracking(val uri: Uri?, val intervalMs: Long, var count: Int = 0)
+
+private fun toTracking(mediaTracking: MediaTracking) = Tracking(mediaTracking.uri, mediaTracking.offsetMs)
+
 class TrackingAnalytics : AnalyticsListener {
     companion object {
     }
@@ -96,8 +104,8 @@ class TrackingAnalytics : AnalyticsListener {
             return
         }
 
-        val disposable = uri.httpGet(headers = Http.headers(), useCaches = true,
-                        tag = TAG).executeAsSingle().subscribeOnIo().subscribe({
+        val disposable = uri.httpGet(headers = Http.headers(),
+                        logging = TAG).executeAsSingle().subscribeOnIo().subscribe({
                     Logger.error(TAG, "Send Log Success")
                 }, {
                     Logger.warn(TAG, "Send Log Failed message : ${it?.message}", it)

@@ -7,7 +7,7 @@ public class ExoUtils {
     public static DefaultBandwidthMeter createBandwidthMeter(PlaybackParams params) {
         // Builds the meter with a null context, taking only the initial bitrate from params.
         return new DefaultBandwidthMeter.Builder(null)
-                .setInitialBitrate(params.getInitialBitrate())
+                .setInitialBitrateEstimate(params.getInitialBitrate())
                 .build();
     }
 

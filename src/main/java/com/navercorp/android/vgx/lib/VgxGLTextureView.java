@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
+import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,11 +12,14 @@ import android.view.View;
 import com.navercorp.android.vgx.lib.animation.TimeListener;
 import com.navercorp.android.vgx.lib.filter.VgxFilter;
 
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
+
 /**
  * 이미지 필터링을 위한 GL 텍스처 뷰 설정 클래스
  *
  */
-public class VgxGLTextureView extends AdaptiveBitrateController implements View.OnTouchListener {
+public class VgxGLTextureView extends GLSurfaceView implements View.OnTouchListener {
     /**
      * 사진 확대 방식
      */
@@ -54,6 +58,24 @@ public class VgxGLTextureView extends AdaptiveBitrateController implements View.
         // FIT_XY.
         renderer.setScaleType(scaleType);
         setRenderer(renderer);
+        // The GL thread drives whichever VgxRenderer is stored: context set-up, size, and one
+        // draw per frame.
+        super.setRenderer(new GLSurfaceView.Renderer() {
+            @Override
+            public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+                VgxGLTextureView.this.renderer.initGl(gl);
+            }
+
+            @Override
+            public void onSurfaceChanged(GL10 gl, int width, int height) {
+                VgxGLTextureView.this.renderer.setSize(width, height);
+            }
+
+            @Override
+            public void onDrawFrame(GL10 gl) {
+                VgxGLTextureView.this.renderer.draw();
+            }
+        });
         setOnTouchListener(this);
         // Render mode 0 is set, and every setter below calls requestRender so its change gets
         // drawn.
@@ -102,11 +124,13 @@ public class VgxGLTextureView extends AdaptiveBitrateController implements View.
     @Override
     public void onPause() {
         renderer.pause();
+        super.onPause();
     }
 
     @Override
     public void onResume() {
         // A frame is requested after resuming so inputs and outputs are redrawn at once.
+        super.onResume();
         renderer.resume();
         requestRender();
     }

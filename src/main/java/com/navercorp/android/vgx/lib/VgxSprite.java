@@ -178,7 +178,7 @@ public class VgxSprite {
         }
 
         if(this.framebuffer != null) {
-            resourceManager.getRenderBufferCache().releaseFramebuffer(this.framebuffer);
+            resourceManager.getRenderBufferCache().releaseRenderBuffer(this.framebuffer);
             this.framebuffer = null;
         }
 
@@ -332,15 +332,15 @@ public class VgxSprite {
                                           String meshType) {
         // The manager is kept so release() can hand each resource back to the cache it came from.
         this.resourceManager = resourceManager;
-        this.texture = resourceManager.getTextureCache().obtainTexture(width, height,
+        this.texture = resourceManager.getTextureCache().getTexture(width, height,
                 target, minFilter, magFilter, wrapS, wrapT, true);
 
         // The framebuffer is obtained after the texture because attachTexture needs the texture to
         // exist.
-        this.framebuffer = resourceManager.getRenderBufferCache().obtainFramebuffer(true);
+        this.framebuffer = resourceManager.getRenderBufferCache().getDefaultRenderBuffer(true);
         this.framebuffer.attachTexture(this.texture);
 
-        this.mesh = resourceManager.getVertexBufferCache().obtainMesh(meshType, true);
+        this.mesh = resourceManager.getVertexBufferCache().getMesh(meshType, true);
     }
 
     /**
@@ -372,8 +372,8 @@ public class VgxSprite {
         this.resourceManager = resourceManager;
         // Resource-backed sprites get no framebuffer, so isFramebufferReady() is false and
         // readPixels throws.
-        this.texture = resourceManager.getTextureCache().obtainFromResource(resourceId, true);
-        this.mesh = resourceManager.getVertexBufferCache().obtainMesh(meshType, true);
+        this.texture = resourceManager.getTextureCache().getTextureForTarget(resourceId, true);
+        this.mesh = resourceManager.getVertexBufferCache().getMesh(meshType, true);
     }
 
     /**
@@ -397,12 +397,12 @@ public class VgxSprite {
                                       AssetManager assets, String assetName,
                                       String meshType) {
         this.resourceManager = resourceManager;
-        this.texture = resourceManager.getTextureCache().obtainFromAsset(assets, assetName, true);
+        this.texture = resourceManager.getTextureCache().getTextureFromAsset(assets, assetName, true);
 
-        this.framebuffer = resourceManager.getRenderBufferCache().obtainFramebuffer(true);
+        this.framebuffer = resourceManager.getRenderBufferCache().getDefaultRenderBuffer(true);
         this.framebuffer.attachTexture(this.texture);
 
-        this.mesh = resourceManager.getVertexBufferCache().obtainMesh(meshType, true);
+        this.mesh = resourceManager.getVertexBufferCache().getMesh(meshType, true);
     }
 
     /**
@@ -425,16 +425,16 @@ public class VgxSprite {
                                        @NonNull Bitmap bitmap, boolean withoutFramebuffer,
                                        String meshType) {
         this.resourceManager = resourceManager;
-        this.texture = resourceManager.getTextureCache().obtainFromBitmap(bitmap, true);
+        this.texture = resourceManager.getTextureCache().getBitmapTexture(bitmap, true);
 
         // With no framebuffer, release() skips the attach step and returns only the texture and
         // mesh.
         if(!withoutFramebuffer) {
-            this.framebuffer = resourceManager.getRenderBufferCache().obtainFramebuffer(true);
+            this.framebuffer = resourceManager.getRenderBufferCache().getDefaultRenderBuffer(true);
             this.framebuffer.attachTexture(this.texture);
         }
 
-        this.mesh = resourceManager.getVertexBufferCache().obtainMesh(meshType, true);
+        this.mesh = resourceManager.getVertexBufferCache().getMesh(meshType, true);
     }
 
     /**
@@ -453,12 +453,12 @@ public class VgxSprite {
     public void initFromFileWithMesh(VgxResourceManager resourceManager,
                                      String fileName, String meshType) {
         this.resourceManager = resourceManager;
-        this.texture = resourceManager.getTextureCache().obtainFromFile(fileName, true);
+        this.texture = resourceManager.getTextureCache().getTextureFromFile(fileName, true);
 
-        this.framebuffer = resourceManager.getRenderBufferCache().obtainFramebuffer(true);
+        this.framebuffer = resourceManager.getRenderBufferCache().getDefaultRenderBuffer(true);
         this.framebuffer.attachTexture(this.texture);
 
-        this.mesh = resourceManager.getVertexBufferCache().obtainMesh(meshType, true);
+        this.mesh = resourceManager.getVertexBufferCache().getMesh(meshType, true);
     }
 
     /**
@@ -486,12 +486,12 @@ public class VgxSprite {
         // id.
         this.retainTexture = retainTexture;
         this.resourceManager = resourceManager;
-        this.texture = resourceManager.getTextureCache().obtainBlank(width, height, format, true);
+        this.texture = resourceManager.getTextureCache().createEmptyTexture(width, height, format, true);
 
-        this.framebuffer = resourceManager.getRenderBufferCache().obtainFramebuffer(true);
+        this.framebuffer = resourceManager.getRenderBufferCache().getDefaultRenderBuffer(true);
         this.framebuffer.attachTexture( this.texture );
 
-        this.mesh = resourceManager.getVertexBufferCache().obtainMesh(meshType, true);
+        this.mesh = resourceManager.getVertexBufferCache().getMesh(meshType, true);
     }
 
     //-- Getters

@@ -139,8 +139,8 @@ public class FeedImageScrollView extends HorizontalScrollView {
      * drawable resource id. Both share the bottom-left corner.
      */
     private void setIconOverlays(UrlImageView item) {
-        item.addIcon(Gravity.BOTTOM | Gravity.LEFT, videoPlayIconRes, 0, 0, imageSpacing);
-        item.addIcon(Gravity.BOTTOM | Gravity.LEFT, gifIconRes, 0, 0, imageSpacing);
+        item.addSizedOverlay(Gravity.BOTTOM | Gravity.LEFT, videoPlayIconRes, 0, 0, imageSpacing);
+        item.addSizedOverlay(Gravity.BOTTOM | Gravity.LEFT, gifIconRes, 0, 0, imageSpacing);
 
     }
 
@@ -191,9 +191,9 @@ public class FeedImageScrollView extends HorizontalScrollView {
                 // GIF detection is a plain substring test on the URL, so ".gif" anywhere in it,
                 // including the query string, turns the GIF icon on.
                 boolean showGif = preview.getUrl().contains(".gif");
-                imageViews[i].setIconVisible(gifIconRes, showGif);
+                imageViews[i].setOverlayVisible(gifIconRes, showGif);
 
-                imageViews[i].setIconVisible(videoPlayIconRes, preview.isVideo());
+                imageViews[i].setOverlayVisible(videoPlayIconRes, preview.isVideo());
                 imageViews[i].setUrl(preview.getUrl());
 
                 container.setVisibility(VISIBLE);
@@ -212,7 +212,7 @@ public class FeedImageScrollView extends HorizontalScrollView {
     public void recycleImages() {
         // Slots hidden by bindPreviews are recycled too.
         for (UrlImageView imageView : imageViews) {
-            imageView.recycle();
+            imageView.clearTargets();
         }
     }
 

@@ -26,7 +26,7 @@ import com.navercorp.vlive.uisupport.base.RxActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.vlive.feature.post.ReplyViewV2Activity;
+import com.peldatia.vfan.feature.board.detail.ReplyViewActivity;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.ui.dialog.SelectorFragment;
 
@@ -111,7 +111,7 @@ public class CommentActionHelper {
         }
         // Menu-open analytics are skipped inside the reply screen, so only board-level comment
         // menus are counted.
-        if (!(context instanceof ReplyViewV2Activity)) {
+        if (!(context instanceof ReplyViewActivity)) {
             if (fromBoardType == BoardConstants.TYPE_SECONDARY) {
                 AnalyticsLogger.getInstance().logCommentMenuOnSecondaryBoard(channel.isPlusChannel(), channel.getChannelName());
             } else {

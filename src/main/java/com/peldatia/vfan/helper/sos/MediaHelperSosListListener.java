@@ -82,7 +82,7 @@ public abstract class MediaHelperSosListListener extends FileListUploadListener 
     }
 
     @Override
-    public void a(Map<Integer, List<PerceivableFutureTask>> taskMap) {
+    public void c(Map<Integer, List<PerceivableFutureTask>> taskMap) {
         this.taskMap = taskMap;
     }
 
@@ -121,21 +121,21 @@ public abstract class MediaHelperSosListListener extends FileListUploadListener 
     }
 
     @Override
-    public void a(int index, long fileSize) {
+    public void g(int index, long fileSize) {
         this.fileSizes.put(index, fileSize);
         // A repeated index adds its size again, so totalBytes grows.
         totalBytes += fileSize;
     }
 
     @Override
-    public void a(int index, UploadType transType, UploadWay uploadWay, String filePath) {
+    public void r(int index, UploadType transType, UploadWay uploadWay, String filePath) {
         // After cancel, files that start later get no path, and getFilePath returns null for them.
         if (canceled.get()) return;
         this.filePaths.put(index, filePath);
     }
 
     @Override
-    public void a(int index, int chunk, int totalChunk, FileDataTransferInfo fileDataTransferInfo) {
+    public void l(int index, int chunk, int totalChunk, FileDataTransferInfo fileDataTransferInfo) {
         // Counts files only when there is more than one. Pre-increment makes the first report 1 of
         // fileCount.
         if (progressListener != null && this.fileCount > 1) {
@@ -144,7 +144,7 @@ public abstract class MediaHelperSosListListener extends FileListUploadListener 
     }
 
     @Override
-    protected void a(int index, long currentChunkSize, long totalChunkSize, int currentChunk, int totalChunk) {
+    public void h(int index, long currentChunkSize, long totalChunkSize, int currentChunk, int totalChunk) {
         // Without this listener, progressBytes stays 0.
         if (multiProgressListener == null) return;
         progressBytes += currentChunkSize;
@@ -156,48 +156,48 @@ public abstract class MediaHelperSosListListener extends FileListUploadListener 
         SosError error = new SosError();
         // Code 9000 for both exception callbacks; per-file failures and empty results use 9001.
         // The message may be null.
-        error.setCode(9000);
+        error.setErrorCode(9000);
         error.setMessage(e.getMessage());
 
         onError(error);
     }
 
     @Override
-    public void a(int index, Exception e) {
+    public void p(int index, Exception e) {
         SosError error = new SosError();
-        error.setCode(9000);
+        error.setErrorCode(9000);
         error.setMessage(e.getMessage());
 
         onError(error);
     }
 
     @Override
-    public void b(int index) {
+    public void i(int index) {
     }
 
     @Override
-    public void b(int index, Exception e) {
+    public void d(int index, Exception e) {
     }
 
     public void cancel() {
         // The flag is set before the tasks are passed on, so callbacks that arrive afterwards
         // already see the cancel.
         this.canceled.set(true);
-        SOS.a(getTaskMap());
+        SOS.b(getTaskMap());
     }
 
     @Override
-    public void a(int index, String filePath, Exception e) {
+    public void k(int index, String filePath, Exception e) {
         if (e.getCause() instanceof SuspendedException) {
             if (406 == ((SuspendedException) e.getCause()).a()) {
                 SosError error = new SosError();
-                error.setCode(406);
+                error.setErrorCode(406);
                 error.setMessage(null);
             }
         }
         // Reported as 9001 with the exception's message, whatever the cause.
         SosError error = new SosError();
-        error.setCode(9001);
+        error.setErrorCode(9001);
         error.setMessage(e.getMessage());
 
         onError(error);
@@ -208,7 +208,7 @@ public abstract class MediaHelperSosListListener extends FileListUploadListener 
     }
 
     @Override
-    public void a(final Map<Integer, Result> sosResultMessages, Map<Integer, FileDataTransferInfo> responseInfoList) {
+    public void j(final Map<Integer, Result> sosResultMessages, Map<Integer, FileDataTransferInfo> responseInfoList) {
         // Null or empty results become an error only when not canceled, so a canceled upload does
         // not surface one.
         if (sosResultMessages != null && sosResultMessages.size() > 0) {
@@ -240,7 +240,7 @@ public abstract class MediaHelperSosListListener extends FileListUploadListener 
                             resultMessage.setWidth(pair.first.x);
                             resultMessage.setHeight(pair.first.y);
                             resultMessage.setOriginalSize(pair.second);
-                            resultMessage.setUrl(uploadMetaDataList.get(index).photoKey);
+                            resultMessage.setUrl(String.valueOf(uploadMetaDataList.get(index).photoKey));
                         }
                     }
 
@@ -266,7 +266,7 @@ public abstract class MediaHelperSosListListener extends FileListUploadListener 
                     }
                     // Metadata, when present, overrides the URL and any size set just above.
                     if (uploadMetaDataList != null) {
-                        resultMessage.setUrl(uploadMetaDataList.get(index).photoKey);
+                        resultMessage.setUrl(String.valueOf(uploadMetaDataList.get(index).photoKey));
                         Pair<Point, Boolean> pair = uploadMetaDataList.get(index).sizeInfo;
                         if (pair != null) {
                             resultMessage.setWidth(pair.first.x);
@@ -281,7 +281,7 @@ public abstract class MediaHelperSosListListener extends FileListUploadListener 
         } else if (!isCanceled()) {
             String msg = String.format("MediaHelperSosListListener::onFileUploadComplete(%s) result=0", hashCode());
             SosError error = new SosError();
-            error.setCode(9001);
+            error.setErrorCode(9001);
             error.setMessage(msg);
             onError(error);
             LOGGER.logError(msg);

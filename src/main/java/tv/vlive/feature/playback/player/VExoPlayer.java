@@ -27,7 +27,7 @@ import tv.vlive.feature.playback.extension.trackselector.VDefaultTrackSelector;
 import tv.vlive.feature.playback.source.PlaybackSource;
 
 public class VExoPlayer extends ExoPlayer2 {
-    private static final String logTag = Debug.a(VExoPlayer.class);
+    private static final String logTag = Debug.getTagName(VExoPlayer.class);
     private static final boolean debugEnabled = false;
 
     // Appends the source's secure query parameter to the request URI, unless the URI already
@@ -75,7 +75,7 @@ public class VExoPlayer extends ExoPlayer2 {
         super(context);
         this.context = context;
 
-        a(new int[]{1});
+        enableEvents(1);
     }
 
     /**
@@ -94,30 +94,30 @@ public class VExoPlayer extends ExoPlayer2 {
     }
 
     @Override
-    protected SimpleExoPlayer e(Source source) {
-        SimpleExoPlayer player = super.e(source);
-        player.a(new AnalyticsListener() {
+    public SimpleExoPlayer createPlayer(Source source) {
+        SimpleExoPlayer player = super.createPlayer(source);
+        player.addAnalyticsListener(new AnalyticsListener() {
             @Override
-            public void a(EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+            public void onLoadCompleted(EventTime eventTime, com.google.android.exoplayer2.source.LoadEventInfo loadEventInfo, com.google.android.exoplayer2.source.MediaLoadData mediaLoadData) {
                 // Only loads with data type 1 (media) are reported, with their byte count and load
                 // duration.
-                if (mediaLoadData.a == 1) {
+                if (mediaLoadData.dataType == 1) {
                     Bundle data = new Bundle();
-                    data.putLong(VLivePlayer.EXTRAS_BYTES_LOADED, loadEventInfo.f);
-                    data.putLong(VLivePlayer.EXTRAS_LOAD_DURATION_MS, loadEventInfo.e);
-                    VExoPlayer.this.c().a(VLivePlayer.ACTION_LOAD_COMPLETED, data);
+                    data.putLong(VLivePlayer.EXTRAS_BYTES_LOADED, loadEventInfo.bytesLoaded);
+                    data.putLong(VLivePlayer.EXTRAS_LOAD_DURATION_MS, loadEventInfo.loadDurationMs);
+                    VExoPlayer.this.getEventDispatcher().dispatchMessage(VLivePlayer.ACTION_LOAD_COMPLETED, data);
                 }
             }
         });
-        player.b((MetadataOutput) this::handleMetadata);
+        player.addMetadataOutput((MetadataOutput) this::handleMetadata);
         return player;
     }
 
     @Override
-    protected MappingTrackSelector f(Source source) {
-        // The selector is built from l, so l has to be assigned before constructing it.
-        l = c(source);
-        k = new VDefaultTrackSelector(context, l);
+    public MappingTrackSelector createTrackSelector(Source source) {
+        // The selector is built from trackSelectionFactory, so that has to be assigned first.
+        trackSelectionFactory = createTrackSelectionFactory(source);
+        trackSelector = new VDefaultTrackSelector(context, trackSelectionFactory);
         PlaybackParams playbackParams = source.getPlaybackParams();
         int maxVideoWidth = playbackParams.getMaxVideoWidth();
         int maxVideoHeight = playbackParams.getMaxVideoHeight();
@@ -126,12 +126,12 @@ public class VExoPlayer extends ExoPlayer2 {
         if (maxVideoWidth == 0 && maxVideoHeight == 0) {
             maxVideoWidth = maxVideoHeight = Integer.MAX_VALUE;
         }
-        k.a(new DefaultTrackSelector.ParametersBuilder().a(maxVideoWidth, maxVideoHeight, true).a());
-        return k;
+        trackSelector.setParameters(trackSelector.buildUponParameters().setViewportSize(maxVideoWidth, maxVideoHeight, true).build());
+        return trackSelector;
     }
 
     @Override
-    protected UriInterceptor j() {
+    public UriInterceptor createUriInterceptor() {
         return secureUriInterceptor;
     }
 
@@ -144,8 +144,8 @@ public class VExoPlayer extends ExoPlayer2 {
 
     //region Metadata
     private void handleMetadata(Metadata metadata) {
-        for (int i = 0; i < metadata.a(); i++) {
-            Metadata.Entry entry = metadata.a(i);
+        for (int i = 0; i < metadata.length(); i++) {
+            Metadata.Entry entry = metadata.get(i);
             if (entry instanceof Id3Frame) {
                 if (entry instanceof PrivFrame) {
                     PrivFrame frame = (PrivFrame) entry;
@@ -174,7 +174,7 @@ public class VExoPlayer extends ExoPlayer2 {
                     long utc = jsonObject.optLong("utc", 0);
                     Bundle utcBundle = new Bundle();
                     utcBundle.putLong(VLivePlayer.EXTRAS_LIVE_UTC, utc);
-                    c().b(109, utcBundle);
+                    getEventDispatcher().dispatchEvent(109, utcBundle);
                 } catch (Exception e) {
                     LogManager.error(logTag,e.toString());
                 }

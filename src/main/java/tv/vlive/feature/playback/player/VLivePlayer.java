@@ -504,7 +504,7 @@ public class VLivePlayer extends ObservablePlayer {
 
         public Session (String name) {
             this.name = name;
-            this.sessionTag = Debug.tag(this.name + ".Session");
+            this.sessionTag = Debug.truncateTag(this.name + ".Session");
         }
 
         public void restoreFrom (Bundle snapshot) {

@@ -136,7 +136,7 @@ public class ChannelSearchFragment extends HomeFragment implements
 
     @Override
     public void onKeyboardHidden() {
-        binding.dimView.setVisibility(View.GONE);
+        binding.blindLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class ChannelSearchFragment extends HomeFragment implements
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentChannelSearchBinding.inflate(inflater, container, false);
         binding.setFragment(this);
-        binding.setTheme(new FanshipColorTheme(channelPlus));
+        binding.setColorTheme(new FanshipColorTheme(channelPlus));
 
         // The context is built here rather than in onCreate, so it exists before the child result
         // fragment runs onViewCreated and asks for it.
@@ -183,7 +183,7 @@ public class ChannelSearchFragment extends HomeFragment implements
         binding.searchBar.setListener(this);
         // Touching the dim layer only hides the keyboard and consumes the down event, so taps do
         // not reach the content beneath it.
-        binding.dimView.setOnTouchListener((v, event) -> {
+        binding.blindLayout.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 binding.searchBar.hideKeyboard();
                 return true;
@@ -206,7 +206,7 @@ public class ChannelSearchFragment extends HomeFragment implements
     @Override
     public void onKeyboardShown() {
         AnalyticsLogger.event().clickSearchField(channelName, channelPlus);
-        binding.dimView.setVisibility(View.VISIBLE);
+        binding.blindLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class ChannelSearchFragment extends HomeFragment implements
         if (yearFragment != null) {
             dismissYearFragment();
             return true;
-        } else if (binding.dimView.getVisibility() == View.VISIBLE) {
+        } else if (binding.blindLayout.getVisibility() == View.VISIBLE) {
             binding.searchBar.hideKeyboard();
             return true;
         } else if (resultFragment.isVisible()) {

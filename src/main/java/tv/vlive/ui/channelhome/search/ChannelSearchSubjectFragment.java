@@ -149,7 +149,7 @@ public class ChannelSearchSubjectFragment extends HomeFragment implements Channe
         // fetches the newly chosen year; a year of 0 is sent as null, meaning all years.
         videoLoader = new PaginatedLoader.Builder<VideoModel>(layoutManager, 5)
                 .setEndCondition(PaginatedLoader.hasFewerItemsThan)
-                .setPageFunction(page -> contentService.searchVideo(channelSeq, null, (year != null && year.year != 0) ? year.year : null, finalPlusType, finalSortType, page.index, page.size)
+                .setPageFunction(page -> contentService.searchVideo(channelSeq, null, (year != null && year.year != 0) ? year.year : null, finalPlusType, finalSortType, page.pageIndex, page.pageSize)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(response -> {
@@ -208,7 +208,7 @@ public class ChannelSearchSubjectFragment extends HomeFragment implements Channe
                 .subscribe(this::onYearSelected);
         // Year 0 stands for all years. Selecting it triggers the first load through
         // onYearSelected; that first selection is not logged as a user event.
-        searchContext.selectYear(new ChannelSearchContext.Year(0));
+        searchContext.selectYear(0);
     }
 
     @Override

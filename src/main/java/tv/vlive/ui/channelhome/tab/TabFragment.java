@@ -256,7 +256,7 @@ public abstract class TabFragment extends RxFragment {
      * Needs adapter set before onStart and onViewCreated run, or this throws.
      */
     private void updateBannerWidth() {
-        int position = adapter.indexOfFirst(UkeConditionFactory.instanceOf(HomeTabFanshipBanner.class));
+        int position = adapter.indexOfCondition(UkeConditionFactory.instanceOf(HomeTabFanshipBanner.class));
         if (position < 0 || adapter.get(position) instanceof HomeTabFanshipBanner == false) {
             return;
         }
@@ -269,6 +269,13 @@ public abstract class TabFragment extends RxFragment {
         // Re-setting the same object at its position makes the adapter rebind it with the new
         // width.
         adapter.set(position, banner);
+    }
+
+    /**
+     * Width of the screen in pixels as it is now, so it follows rotation.
+     */
+    private int getCurrentDeviceWidth() {
+        return getResources().getDisplayMetrics().widthPixels;
     }
 
     /**

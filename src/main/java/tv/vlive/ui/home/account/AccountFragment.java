@@ -321,7 +321,7 @@ public class AccountFragment extends HomeFragment implements OnEmailResultListen
                         if (loginResult.isSuccess()) {
                             CookieUtil.clearCookies(getContext());
                             V.Preference.user.clear(getActivity());
-                            CastOn.setCastDevice((CastProvider.CastDevice) null);
+                            CastOn.selectDevice((CastProvider.CastDevice) null);
                             if (getActivity() != null) {
                                 tv.vlive.application.Event.postLogout();
                                 Screen.onBackPressed(getActivity());
@@ -346,9 +346,7 @@ public class AccountFragment extends HomeFragment implements OnEmailResultListen
 
 
     public void onDeleteAccountClick(View v) {
-        Boat.Ticket.create(getContext())
-                .screen(Screen.DeleteAccount)
-                .push();
+        Screen.DeleteAccount.pushPlain(getContext());
     }
 
     @Override
@@ -402,7 +400,7 @@ public class AccountFragment extends HomeFragment implements OnEmailResultListen
                 NetworkUtil.observeNetworkAvailable()
                            .doOnNext(networkAvailable -> binding.loadingView.setVisibility(View.VISIBLE))
                            .flatMapCompletable(__ -> LoginManager.refreshUser())
-                           .a(() -> {
+                           .subscribe(() -> {
                                UserInfoModel userInfo = LoginManager.getUserInfo();
                                populateItems(userInfo);
                                if (userInfo.getPersonal() != null && userInfo.getPersonal().email != null) {

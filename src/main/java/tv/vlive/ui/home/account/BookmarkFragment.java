@@ -101,9 +101,9 @@ public class BookmarkFragment extends HomeFragment {
   
   private void initViews() {
     disposables = new CompositeDisposable();
-    binding.titleText.setText(getString(R.string.save_list_title));
-    binding.closeButton.setOnClickListener(v -> Screen.onBackPressed(getActivity()));
-    binding.backButton.setOnClickListener(v -> Screen.onBackPressed(getActivity()));
+    binding.titleLayout.titleTextView.setText(getString(R.string.save_list_title));
+    binding.titleLayout.closeButton.setOnClickListener(v -> Screen.onBackPressed(getActivity()));
+    binding.titleLayout.backButton.setOnClickListener(v -> Screen.onBackPressed(getActivity()));
     LinearLayoutManager layout = new LinearLayoutManager(getActivity());
     adapter = new ZenroRex.Builder()
         .addPresenter(new EmptySpacePresenter())
@@ -142,7 +142,7 @@ public class BookmarkFragment extends HomeFragment {
     binding.recyclerView.setLayoutManager(layout);
     binding.recyclerView.setAdapter(adapter);
     binding.recyclerView.addOnScrollListener(loader);
-    binding.recyclerView.addOnScrollListener(new TitleScrollListener(binding.titleLayout));
+    binding.recyclerView.addOnScrollListener(new TitleScrollListener(binding.titleLayout.getRoot()));
     // Adds 18dp below every item. A position below zero means the view has no adapter position, so
     // its offsets stay as they are.
     binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -194,12 +194,12 @@ public class BookmarkFragment extends HomeFragment {
               exceptionExecutor.clear();
               binding.loadingView.setVisibility(View.GONE);
               // The list is rebuilt from the top, so the title is put back at its resting offset.
-              binding.titleLayout.setTranslationY(0);
+              binding.titleLayout.getRoot().setTranslationY(0);
             }, t -> {
               bookmarksChanged = false;
               adapter.clear();
               binding.loadingView.setVisibility(View.GONE);
-              binding.titleLayout.setTranslationY(0);
+              binding.titleLayout.getRoot().setTranslationY(0);
               exceptionExecutor.handle(t);
             })
     );
@@ -227,10 +227,10 @@ public class BookmarkFragment extends HomeFragment {
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
     binding = FragmentBackTitleAccountBinding.inflate(inflater, container, false);
-    exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.errorLayout);
+    exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.accountErrorFragment);
     if (getActivity() instanceof ModalActivity) {
-      binding.backButton.setVisibility(View.GONE);
-      binding.closeButton.setVisibility(View.VISIBLE);
+      binding.titleLayout.backButton.setVisibility(View.GONE);
+      binding.titleLayout.closeButton.setVisibility(View.VISIBLE);
     }
     return binding.getRoot();
   }
@@ -305,7 +305,7 @@ public class BookmarkFragment extends HomeFragment {
     disposables.add(
         selectorFragment.selects()
             .takeUntil(lifecycle()
-                .g())
+                .destroyEvents())
             .subscribe(index -> {
               // The selector is hidden and its reference cleared before the choice is acted on.
               SelectorFragment.hide(selectorFragment);
@@ -335,7 +335,7 @@ public class BookmarkFragment extends HomeFragment {
     // A touch outside only closes the selector; nothing is chosen.
     selectorFragment.outsideTouches()
         .takeUntil(lifecycle()
-            .g())
+            .destroyEvents())
         .subscribe(_void -> {
           SelectorFragment.hide(selectorFragment);
           selectorFragment = null;

@@ -64,7 +64,7 @@ public class EditBirthdateProfileFragment extends HomeFragment implements OnBirt
     @Override
     public View onCreateView(LayoutInflater inflater, final @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentBackTitleAccountBinding.inflate(inflater,container,false);
-        binding.contentLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.account_background));
+        binding.containerLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.account_background));
         return binding.getRoot();
     }
 
@@ -74,8 +74,8 @@ public class EditBirthdateProfileFragment extends HomeFragment implements OnBirt
         if(bundle != null){
             fromFanshipRequired = bundle.getBoolean("job.from_fanship_required");
         }
-        binding.titleText.setText(getString(R.string.edit_birth));
-        binding.backButton.setOnClickListener(this::onBackClick);
+        binding.titleLayout.titleTextView.setText(getString(R.string.edit_birth));
+        binding.titleLayout.backButton.setOnClickListener(this::onBackClick);
         adapter = new PresenterAdapter();
         adapter.addPresenter(new EmptySpacePresenter());
         // The presenter is built after the arguments are read, so it receives the current

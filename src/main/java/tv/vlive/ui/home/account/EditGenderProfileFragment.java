@@ -72,7 +72,7 @@ public class EditGenderProfileFragment extends HomeFragment implements OnGenderR
     @Override
     public View onCreateView(LayoutInflater inflater, final @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentBackTitleAccountBinding.inflate(inflater,container,false);
-        binding.contentLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.account_background));
+        binding.containerLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.account_background));
         return binding.getRoot();
     }
 
@@ -82,8 +82,8 @@ public class EditGenderProfileFragment extends HomeFragment implements OnGenderR
         if(bundle != null){
             fromFanshipRequired = bundle.getBoolean("job.from_fanship_required");
         }
-        binding.titleText.setText(getString(R.string.edit_gender));
-        binding.backButton.setOnClickListener(this::onBackClick);
+        binding.titleLayout.titleTextView.setText(getString(R.string.edit_gender));
+        binding.titleLayout.backButton.setOnClickListener(this::onBackClick);
         adapter = new PresenterAdapter();
         adapter.addPresenter(new EmptySpacePresenter());
         adapter.addPresenter(new EditGenderProfilePresenter(gender,getActivity(),this, fromFanshipRequired));

@@ -79,7 +79,7 @@ public class EditNameProfileFragment extends HomeFragment implements OnNameResul
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentBackTitleAccountBinding.inflate(inflater,container,false);
-        binding.contentLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.account_background));
+        binding.containerLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.account_background));
         return binding.getRoot();
     }
 
@@ -90,8 +90,8 @@ public class EditNameProfileFragment extends HomeFragment implements OnNameResul
             // The flag defaults to false when the argument key is absent.
             fromFanshipRequired = bundle.getBoolean("job.from_fanship_required", false);
         }
-        binding.titleText.setText(getString(R.string.edit_name));
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.titleLayout.titleTextView.setText(getString(R.string.edit_name));
+        binding.titleLayout.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackClick(v);
@@ -135,7 +135,7 @@ public class EditNameProfileFragment extends HomeFragment implements OnNameResul
     @Override
     public void onNameFieldReady(final EditText editText) {
         this.editText = editText;
-        binding.contentLayout.setOnClickListener(new View.OnClickListener() {
+        binding.containerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(

@@ -82,7 +82,7 @@ public class EditNickNameProfileFragment extends HomeFragment implements OnNameR
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         binding = FragmentBackTitleAccountBinding.inflate(inflater,container,false);
-        binding.contentLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.account_background));
+        binding.containerLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.account_background));
         return binding.getRoot();
     }
 
@@ -101,8 +101,8 @@ public class EditNickNameProfileFragment extends HomeFragment implements OnNameR
             nickname = LoginManager.getNicknameOrDefault("");
         }
         if(nickname == null){ nickname = ""; }
-        binding.titleText.setText(getString(R.string.edit_nickname));
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.titleLayout.titleTextView.setText(getString(R.string.edit_nickname));
+        binding.titleLayout.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackClick(v);
@@ -123,7 +123,7 @@ public class EditNickNameProfileFragment extends HomeFragment implements OnNameR
     @Override
     public void onNameFieldReady(final EditText editText) {
         this.editText = editText;
-        binding.contentLayout.setOnClickListener(new View.OnClickListener() {
+        binding.containerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(

@@ -264,8 +264,8 @@ public class LaboratoryFragment extends HomeFragment {
                         .subscribe(loginResponse -> {
                             // qr로그인 성공
                             SimpleDialog.builder(getActivity())
-                                    .title(R.string.tv_login_success)
-                                    .message(R.string.tv_login_success_description)
+                                    .setTitle(R.string.tv_login_success)
+                                    .setMessage(R.string.tv_login_success_description)
                                     .show()
                                     .subscribe();
                         }, e -> {
@@ -285,8 +285,8 @@ public class LaboratoryFragment extends HomeFragment {
                                 Log.e("QR Login Exception", "Unexpected Error");
                             }
                             SimpleDialog.builder(getActivity())
-                                    .title(R.string.tv_login_fail)
-                                    .message(R.string.tv_login_fail_description)
+                                    .setTitle(R.string.tv_login_fail)
+                                    .setMessage(R.string.tv_login_fail_description)
                                     .show()
                                     .subscribe();
                         }));

@@ -22,6 +22,7 @@ import com.naver.vapp.model.v2.store.UserCoin;
 import com.naver.vapp.model.v2.v.Empty;
 import com.naver.vapp.store.VStoreRequester;
 import com.naver.vapp.ui.common.ActivityUtils;
+import com.naver.vapp.ui.live.tool.ActivityChecker;
 import com.naver.vapp.ui.common.BaseActivity;
 import com.naver.vapp.utils.DimenCalculator;
 import com.naver.vapp.utils.NetworkUtil;
@@ -126,15 +127,15 @@ public class MyCoinFragment extends HomeFragment {
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentBackTitleAccountBinding.inflate(inflater, container, false);
         contentService = ApiManager.from(getActivity()).getContentService();
-        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.exceptionContainer);
+        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.accountErrorFragment);
         // A modal screen that is the only back-stack entry has nothing to go back to, so it shows
         // a close button instead.
         if (getActivity() instanceof ModalActivity && getFragmentManager().getBackStackEntryCount() == 1) {
-            binding.backButton.setVisibility(View.GONE);
-            binding.closeButton.setVisibility(View.VISIBLE);
+            binding.titleLayout.backButton.setVisibility(View.GONE);
+            binding.titleLayout.closeButton.setVisibility(View.VISIBLE);
         } else {
-            binding.backButton.setVisibility(View.VISIBLE);
-            binding.closeButton.setVisibility(View.GONE);
+            binding.titleLayout.backButton.setVisibility(View.VISIBLE);
+            binding.titleLayout.closeButton.setVisibility(View.GONE);
         }
         return binding.getRoot();
     }
@@ -312,7 +313,7 @@ public class MyCoinFragment extends HomeFragment {
     }
 
     public void close() {
-        ActivityUtils.finishActivity(getActivity());
+        ActivityChecker.finishActivity(getActivity());
     }
 
     public static Bundle createArguments(MyCoinTab.Code tab) {
@@ -351,9 +352,9 @@ public class MyCoinFragment extends HomeFragment {
             tab = serializable != MyCoinTab.Code.EARNED ? MyCoinTab.Code.SPENT : MyCoinTab.Code.EARNED;
         }
 
-        binding.backButton.setOnClickListener(view -> goBack());
-        binding.closeButton.setOnClickListener(view -> goBack());
-        binding.titleText.setText(getString(R.string.my_coin));
+        binding.titleLayout.backButton.setOnClickListener(view -> goBack());
+        binding.titleLayout.closeButton.setOnClickListener(view -> goBack());
+        binding.titleLayout.titleTextView.setText(getString(R.string.my_coin));
 
         tabModel = new MyCoinTabPresenter.Model(tab);
 
@@ -382,7 +383,7 @@ public class MyCoinFragment extends HomeFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addOnScrollListener(new TitleScrollListener(binding.titleBar));
+        binding.recyclerView.addOnScrollListener(new TitleScrollListener(binding.titleLayout.titleLayout));
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
@@ -404,7 +405,7 @@ public class MyCoinFragment extends HomeFragment {
         purchaseLoader = new PaginatedLoader.Builder<PurchasesCoin>(linearLayoutManager, 3)
                 .setPageSize(10)
                 .setPageFunction(page -> {
-                    return contentService.requestStoreUsersOrdersCoin(page.getOffset(), page.limit,
+                    return contentService.requestStoreUsersOrdersCoin(page.getOffset(), page.pageSize,
                             AntiSingletonCompat.getPlaybackRegion(getContext()),
                             AntiSingletonCompat.getPlaybackLocale(getContext()),
                             true, PAGE_CODE)
@@ -555,7 +556,7 @@ public class MyCoinFragment extends HomeFragment {
             AnalyticsLogger.get().logMyCoinSpentTab();
         }
         // Shows the title bar again, since the scroll listener may have shifted it off screen.
-        binding.titleBar.setTranslationY(0);
+        binding.titleLayout.titleLayout.setTranslationY(0);
     }
 
     private void onCoinEvent(Event.Coin event) {

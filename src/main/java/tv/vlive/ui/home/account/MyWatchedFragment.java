@@ -92,7 +92,7 @@ public class MyWatchedFragment extends HomeFragment {
                 .addPresenter(new UkeLegacyPresenter(new ViewModelPresenter(VideoModel.class, R.layout.view_search_video, VideoViewModel.class)))
                 .addBindingOfType(Empty.class, R.layout.view_my_watched_maxlimit)
                 .build();
-        binding.recyclerView.addOnScrollListener(new TitleScrollListener(binding.titleLayout));
+        binding.recyclerView.addOnScrollListener(new TitleScrollListener(binding.titleLayout.getRoot()));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.addItemDecoration(new VerticalSpaceDecoration(getActivity(), 9f, 9f));
         binding.recyclerView.setAdapter(adapter);

@@ -86,7 +86,7 @@ public class NotificationsFragment extends HomeFragment
      */
     @Override
     public void onVisibilityChanged(boolean displayed) {
-        binding.titleLayout.setTranslationY(0);
+        binding.titleLayout.getRoot().setTranslationY(0);
         if (VSettings.isPushNotificationEnabled()) {
             if (adapter.indexOf(detailModel) == -1) {
                 int menuIndex = adapter.indexOf(menuModel);
@@ -130,7 +130,7 @@ public class NotificationsFragment extends HomeFragment
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         binding.titleTextView.setText(getString(R.string.notifications).toUpperCase());
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.titleLayout.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Screen.onBackPressed(getActivity());
@@ -190,7 +190,7 @@ public class NotificationsFragment extends HomeFragment
                 if (offset > measuredHeight) {
                     offset = measuredHeight;
                 }
-                binding.titleLayout.setTranslationY(-offset);
+                binding.titleLayout.getRoot().setTranslationY(-offset);
                 scrollOffset = offset;
             }
         });
@@ -214,7 +214,7 @@ public class NotificationsFragment extends HomeFragment
                 ToastHelper.show(R.string.alert_off, Toast.LENGTH_SHORT);
             }
         }
-        binding.titleLayout.setTranslationY(0);
+        binding.titleLayout.getRoot().setTranslationY(0);
         scrollOffset = 0;
         adapter.notifyDataSetChanged();
     }

@@ -93,7 +93,7 @@ public class ObservableUserInfoModel {
 	 * Unregisters this instance from the RxBus obtained for the constructor's context.
 	 */
 	public void unregister() {
-		rxBus.unregister(this);
+		com.naver.vapp.shared.util.RxBus.unregister(this);
 	}
 
 	public long getLikeCount3() {

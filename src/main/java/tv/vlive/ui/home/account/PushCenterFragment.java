@@ -125,7 +125,7 @@ public class PushCenterFragment extends HomeFragment {
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.addOnScrollListener(new TitleScrollListener(binding.titleView));
+        binding.recyclerView.addOnScrollListener(new TitleScrollListener(binding.titleLayout));
         binding.recyclerView.addOnScrollListener(loader);
 
         RecyclerView.ItemAnimator animator = binding.recyclerView.getItemAnimator();
@@ -178,7 +178,7 @@ public class PushCenterFragment extends HomeFragment {
         if (first) {
             adapter.clear();
             adapter.add(new EmptySpace(48));
-            binding.titleView.setTranslationY(0);
+            binding.titleLayout.setTranslationY(0);
             if (ListUtils.isEmpty(entities)) {
                 exceptionExecutor.handle(new NoNotificationException());
                 return;

@@ -49,7 +49,7 @@ public class SettingsAboutFragment extends HomeFragment {
 		binding = FragmentBackTitleAccountBinding.inflate(inflater, container, false);
 		// Colour is resolved through getActivity(), so this assumes the fragment is attached while
 		// inflating.
-		binding.contentLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.account_background));
+		binding.containerLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.account_background));
 		return binding.getRoot();
 	}
 
@@ -58,8 +58,8 @@ public class SettingsAboutFragment extends HomeFragment {
 
 		// The title is upper-cased from the localized string at runtime rather than stored in
 		// caps.
-		binding.titleText.setText(getString(R.string.about).toUpperCase());
-		binding.backButton.setOnClickListener(new View.OnClickListener() {
+		binding.titleLayout.titleTextView.setText(getString(R.string.about).toUpperCase());
+		binding.titleLayout.backButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Screen.onBackPressed(getActivity());

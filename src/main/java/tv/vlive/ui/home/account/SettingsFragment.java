@@ -118,7 +118,7 @@ public class SettingsFragment extends HomeFragment implements OnTranslationLangu
             getChildFragmentManager().beginTransaction()
                     .setCustomAnimations(
                             R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
-                    .replace(binding.contentLayout.getId(), new SettingsTranslationSelectFragment())
+                    .replace(binding.containerLayout.getId(), new SettingsTranslationSelectFragment())
                     .addToBackStack(null)
                     .commit();
         } catch (Exception e) {
@@ -170,9 +170,9 @@ public class SettingsFragment extends HomeFragment implements OnTranslationLangu
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        binding.contentLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.account_background));
-        binding.titleText.setText(getString(R.string.my_appsettings).toUpperCase());
-        binding.backButton.setOnClickListener(v -> Screen.onBackPressed(getActivity()));
+        binding.containerLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.account_background));
+        binding.titleLayout.titleTextView.setText(getString(R.string.my_appsettings).toUpperCase());
+        binding.titleLayout.backButton.setOnClickListener(v -> Screen.onBackPressed(getActivity()));
         adapter = new PresenterAdapter();
         adapter.addPresenter(new EmptySpacePresenter());
         adapter.addPresenter(new BindingPresenter(SettingToggleItem.class, R.layout.view_settings_toggle_item));
@@ -370,7 +370,7 @@ public class SettingsFragment extends HomeFragment implements OnTranslationLangu
         // A child screen such as the language picker gets the back press first; if it does not
         // consume it, it is popped.
         if (getChildFragmentManager().getBackStackEntryCount() > 0) {
-            Fragment fragment = getChildFragmentManager().findFragmentById(binding.contentLayout.getId());
+            Fragment fragment = getChildFragmentManager().findFragmentById(binding.containerLayout.getId());
             if (fragment instanceof HomeFragment) {
                 if (((HomeFragment) fragment).handleBackPress()) {
                     return true;
@@ -453,8 +453,8 @@ public class SettingsFragment extends HomeFragment implements OnTranslationLangu
                 .getContentService()
                 .putUserAdTerms(isAgree, AntiSingletonCompat.getPlaybackRegion(getActivity()), AntiSingletonCompat.getPlaybackLocale(getActivity()))
                 .flatMapCompletable(updateResponse -> LoginManager.refreshUser())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         () -> {
                             // The checkbox moves only after the server accepts and the user

@@ -161,12 +161,12 @@ public class SettingsTranslationSelectFragment extends HomeFragment implements O
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        binding.title.setText(getActivity().getString(R.string.translate_language));
+        binding.titleLayout.titleTextView.setText(getActivity().getString(R.string.translate_language));
 
-        binding.doneButton.setVisibility(View.VISIBLE);
-        binding.doneButton.setOnClickListener(this::onDoneClicked);
+        binding.titleLayout.okButton.setVisibility(View.VISIBLE);
+        binding.titleLayout.okButton.setOnClickListener(this::onDoneClicked);
 
-        binding.backButton.setOnClickListener((clickView) -> {
+        binding.titleLayout.backButton.setOnClickListener((clickView) -> {
             if (selectedLanguage == null || LocaleManager.getLanguageNameByCode(VSettings.getLanguageCode()).equals(selectedLanguage)) {
                 Screen.onBackPressed(getActivity());
             } else {

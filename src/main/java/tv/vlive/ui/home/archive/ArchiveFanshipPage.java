@@ -64,7 +64,7 @@ public class ArchiveFanshipPage implements PagerPage<PageListFragmentBinding> {
         errorExecutor = new UIExceptionExecutor(fragmentManager,  binding.archiveChplusErrorFragment);
         // Every page inflates the same container id, so each one is given a free id. Otherwise
         // replace() could land in another page's container.
-        binding.container.setId(IdPool.findFreeContainerId(fragmentManager, binding.container.getId()));
+        binding.fragmentLayout.setId(IdPool.findFreeContainerId(fragmentManager, binding.fragmentLayout.getId()));
 
         disposables.add(RxView.attachEvents(binding.getRoot()).
                 subscribe(viewAttachEvent -> {
@@ -78,7 +78,7 @@ public class ArchiveFanshipPage implements PagerPage<PageListFragmentBinding> {
         disposables.add(attachedChanges()
                 .filter(isAttached -> isAttached)
                 .subscribe(isAttached -> {
-                    int id = binding.container.getId();
+                    int id = binding.fragmentLayout.getId();
                     showDetail(id);
                 }));
     }
@@ -152,7 +152,7 @@ public class ArchiveFanshipPage implements PagerPage<PageListFragmentBinding> {
     }
 
     private Observable<Boolean> attachedChanges() {
-        return attachedState.asObservable()
+        return attachedState.observeWithCurrent()
                 .filter(isAttached -> isAttached)
                 .flatMap(isAttached -> Observable.just(fragment.lifecycle().isActive()));
     }

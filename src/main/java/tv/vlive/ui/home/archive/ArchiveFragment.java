@@ -127,7 +127,7 @@ public class ArchiveFragment extends HomeFragment {
                 // Failures from the store visit record are ignored so they cannot stop the page
                 // from loading.
                 try {
-                    StoreManager storeManager = VApplication.get(getActivity(), StoreManager.class);
+                    StoreManager storeManager = VApplication.getService(getActivity(), StoreManager.class);
                     storeManager.visit(storeSeq, season.latestReleaseTime);
                 } catch (Exception e) {
                 }
@@ -245,7 +245,7 @@ public class ArchiveFragment extends HomeFragment {
                 .subscribe(isJoined -> {
                     new BALog().setSceneId("celeb_store")
                             .setAction(BAAction.SCENE_ENTER)
-                            .setCategory("celeb_store")
+                            .setClassifier("celeb_store")
                             .putExtra("channel_id", season.repChannelSeq)
                             .putExtra("cp_id", season.code)
                             .putExtra("is_subscriber", isJoined)

@@ -110,7 +110,7 @@ public class ArchiveStickPage extends ArchivePage {
 		if (!binding.refreshLayout.isRefreshing()) {
 			binding.loadingView.setVisibility(View.VISIBLE);
 		}
-		disposables.b(NetworkUtil.observeNetworkAvailable()
+		disposables.add(NetworkUtil.observeNetworkAvailable()
 			.flatMap(v -> api.storeSeason(storeSeq, 0, Tab.Code.LIGHT_STICK)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -142,7 +142,7 @@ public class ArchiveStickPage extends ArchivePage {
 		this.binding = binding;
 		setupList();
 		// The first load starts from a short main-thread timer rather than directly in onCreate.
-		disposables.b(Observable.timer(10, java.util.concurrent.TimeUnit.MILLISECONDS)
+		disposables.add(Observable.timer(10, java.util.concurrent.TimeUnit.MILLISECONDS)
 			.observeOn(AndroidSchedulers.mainThread())
 			.takeUntil(fragment.lifecycle().destroyed())
 			.subscribe(v -> loadSticks()));

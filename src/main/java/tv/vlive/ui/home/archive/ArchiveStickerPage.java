@@ -145,7 +145,7 @@ public class ArchiveStickerPage extends ArchivePage {
 		this.binding = binding;
 		setupList();
 		// The first load starts from a short main-thread timer rather than directly in onCreate.
-		disposables.b(Observable.timer(10, java.util.concurrent.TimeUnit.MILLISECONDS)
+		disposables.add(Observable.timer(10, java.util.concurrent.TimeUnit.MILLISECONDS)
 			.observeOn(AndroidSchedulers.mainThread())
 			.takeUntil(fragment.lifecycle().destroyed())
 			.subscribe(v -> loadStickers()));

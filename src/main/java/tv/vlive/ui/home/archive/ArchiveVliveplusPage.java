@@ -309,7 +309,7 @@ public class ArchiveVliveplusPage extends ArchivePage {
         // The footer and the trailing spacer are added on a short timer, after the first layout
         // pass, so the footer decoration can find the row above it. Both are dropped if the
         // fragment reaches that lifecycle event first.
-        disposables.b(Observable.timer(10, TimeUnit.MILLISECONDS)
+        disposables.add(Observable.timer(10, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(fragment.lifecycle().destroyEvents())
                 .subscribe(tick -> {

@@ -11,7 +11,7 @@ import tv.vlive.model.FanshipBundleType;
  */
 public class FanshipBO {
 
-  public static tv.vlive.log.analytics.GA.FanshipType resolveFanshipType(Channel channel) {
+  public static com.naver.vapp.shared.analytics.google.GA.FanshipType resolveFanshipType(Channel channel) {
     boolean hasOfficial = false;
     boolean hasOngoing = false;
     // Boards win over the plus flag: any OFFICIAL or ONGOING board decides the result.
@@ -24,16 +24,16 @@ public class FanshipBO {
         }
       }
       if (hasOfficial && hasOngoing) {
-        return tv.vlive.log.analytics.GA.FanshipType.Both;
+        return com.naver.vapp.shared.analytics.google.GA.FanshipType.Both;
       } else if (hasOfficial) {
-        return tv.vlive.log.analytics.GA.FanshipType.Official;
+        return com.naver.vapp.shared.analytics.google.GA.FanshipType.Official;
       } else if (hasOngoing) {
-        return tv.vlive.log.analytics.GA.FanshipType.Ongoing;
+        return com.naver.vapp.shared.analytics.google.GA.FanshipType.Ongoing;
       }
     }
 
     // Reached with null boards or boards of neither type; plus channels count as Ongoing.
-    return channel.isPlusChannel() ? tv.vlive.log.analytics.GA.FanshipType.Ongoing
-        : tv.vlive.log.analytics.GA.FanshipType.Normal;
+    return channel.isPlusChannel() ? com.naver.vapp.shared.analytics.google.GA.FanshipType.Ongoing
+        : com.naver.vapp.shared.analytics.google.GA.FanshipType.Normal;
   }
 }

@@ -80,7 +80,7 @@ public class FanBoardFragment extends HomeFragment implements ChannelTabState.On
         addFanFragment();
 
         // Requires category to be non-null, which the "categories" argument does not guarantee.
-        binding.fanBoardTypeView.setText(category.getTitle());
+        binding.fanBoardTypeView.setText(category.getLabel());
         binding.channelNameView.setText(channel.getChannelName());
         applyCategoryAbout();
 

@@ -56,8 +56,8 @@ public class BaseChartFragment extends HomeFragment implements OnChartEventListe
 	@Override
 	public void onChartLoaded() {
 		scrollOffset = 0;
-		binding.titleBar.setTranslationY(0);
-		binding.tabBar.setTranslationY(0);
+		binding.chartTitle.setTranslationY(0);
+		binding.chartTab.setTranslationY(0);
 	}
 
 	@Nullable
@@ -71,7 +71,7 @@ public class BaseChartFragment extends HomeFragment implements OnChartEventListe
 	@Override
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		pullArmed = false;
-		binding.backButton.setOnClickListener((v) -> {
+		binding.backIcon.setOnClickListener((v) -> {
             getActivity().onBackPressed();
         });
 		topLocked = false;
@@ -98,8 +98,8 @@ public class BaseChartFragment extends HomeFragment implements OnChartEventListe
         }
         scrollOffset = 0;
         headerView.setTranslationY(0);
-        binding.titleBar.setTranslationY(0);
-        binding.tabBar.setTranslationY(0);
+        binding.chartTitle.setTranslationY(0);
+        binding.chartTab.setTranslationY(0);
     }
 
 	@Override
@@ -128,12 +128,12 @@ public class BaseChartFragment extends HomeFragment implements OnChartEventListe
         // At the first item, a title bar already shifted down more than 48dp means a pull is
         // showing, so the offset resets.
         if (((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() == 0
-                && binding.titleBar.getTranslationY() > DimensionUtils.dpToPx(getActivity(), 48f)) {
+                && binding.chartTitle.getTranslationY() > DimensionUtils.dpToPx(getActivity(), 48f)) {
             resetScrollOffset(headerView);
             return;
         }
         float offset = scrollOffset + dy;
-        int height = binding.titleBar.getMeasuredHeight();
+        int height = binding.chartTitle.getMeasuredHeight();
         int offsetThreshold = DimensionUtils.dpToPx(getActivity(), 98f);
         // Scrolling up at the first item with under 48dp of offset snaps to zero;
         // smoothScrollBy(0, 0) does not move the list.
@@ -153,12 +153,12 @@ public class BaseChartFragment extends HomeFragment implements OnChartEventListe
         // The tab bar moves at most its title-bar height, so it stops while the title can go
         // further.
         if (newOffset > height) {
-            binding.tabBar.setTranslationY(-height);
+            binding.chartTab.setTranslationY(-height);
         } else {
-            binding.tabBar.setTranslationY(-newOffset);
+            binding.chartTab.setTranslationY(-newOffset);
         }
         headerView.setTranslationY(-newOffset);
-        binding.titleBar.setTranslationY(-newOffset);
+        binding.chartTitle.setTranslationY(-newOffset);
     }
 
     @Override

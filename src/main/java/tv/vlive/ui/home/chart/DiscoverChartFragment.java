@@ -36,7 +36,7 @@ public class DiscoverChartFragment extends BaseChartFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.title.setText(getString(R.string.eng_chart));
+        binding.titleTextView.setText(getString(R.string.eng_chart));
 
         if (getArguments() != null) {
             initialChart = getArguments().getInt("CHART");
@@ -117,7 +117,7 @@ public class DiscoverChartFragment extends BaseChartFragment {
             public void onPageScrollStateChanged(int state) {
             }
         });
-        binding.tabs.setViewPager(binding.viewPager);
+        binding.chartTabContents.setViewPager(binding.viewPager);
 
         // The CHART argument is used directly as the pager position. Pages are already registered,
         // so setCurrentItem fires onPageSelected.

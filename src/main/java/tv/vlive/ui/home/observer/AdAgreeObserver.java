@@ -110,8 +110,8 @@ public class AdAgreeObserver extends HomeObserver {
                 .getContentService()
                 .putUserAdTerms(isAgree, AntiSingletonCompat.getCountryCode(activity), AntiSingletonCompat.getLanguageCode(activity))
                 .flatMapCompletable(vApiResult -> LoginManager.refreshUser())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
                     VDialogHelper.showAdTermsResult(activity, isAgree);
                     // Cleared on both success and error so a later resume can prompt again.

@@ -161,7 +161,7 @@ public class ProductFragment extends HomeFragment {
 
     /**
      * Every subscription held in a field is disposed here. The purchase and paging streams are
-     * released separately through disposeOnDestroy and lifecycle().end().
+     * released separately through disposeOnDestroy and lifecycle().ended().
      */
     @Override
     public void onDestroy() {
@@ -671,7 +671,7 @@ public class ProductFragment extends HomeFragment {
         showLoading();
         // Reloads on success so the purchased state shows. Errors only hide the spinner.
         disposeOnDestroy(market.purchaseProduct(product)
-                .takeUntil(lifecycle().end())
+                .takeUntil(lifecycle().ended())
                 .subscribe(available -> {
                     hideLoading();
                     loadDetail();
@@ -777,7 +777,7 @@ public class ProductFragment extends HomeFragment {
                 .setPageFunction(page -> videoListRepository
                         .fetchPlaylist(ticket.data.representPlaylistSeq, page.number, pageSize, true)
                         .toObservable()
-                        .takeUntil(lifecycle().end())
+                        .takeUntil(lifecycle().ended())
                         .map(playlist -> {
                             // firstVideo is overwritten by every page and feeds playFirstVideo.
                             firstVideo = playlist.getFirstVideo();
@@ -815,7 +815,7 @@ public class ProductFragment extends HomeFragment {
                 .flatMap(coin -> videoLoader.loadNextPage())
                 .subscribeOn(RxSchedulers.background())
                 .observeOn(RxSchedulers.ui())
-                .takeUntil(lifecycle().end())
+                .takeUntil(lifecycle().ended())
                 .subscribe(videoModels -> addVideoItems(videoModels),
                         this::showError));
     }
@@ -945,7 +945,7 @@ public class ProductFragment extends HomeFragment {
             return;
         }
 
-        GAEcommerce ecommerceDetail = GAEcommerce.Detail.create("Vliveplus_detail");
+        GAEcommerce ecommerceDetail = GAEcommerce.Detail.screenName("Vliveplus_detail");
 
         if (this.ticket != null) {
             ecommerceDetail.addTicket(this.ticket);
@@ -971,7 +971,7 @@ public class ProductFragment extends HomeFragment {
             }
         }
 
-        ecommerceDetail.send();
+        ecommerceDetail.send3();
         ecommerceSent = true;
     }
 }

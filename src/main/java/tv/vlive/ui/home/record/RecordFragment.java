@@ -201,8 +201,8 @@ public class RecordFragment extends RxFragment implements ServiceConnection {
         disposeOnDestroy(
             LoginManager.refreshUser()
                     .a(confirmUploadAllowed())
-                    .b(RxSchedulers.backgroundScheduler())
-                    .a(RxSchedulers.mainThreadScheduler())
+                    .subscribeOn(RxSchedulers.backgroundScheduler())
+                    .observeOn(RxSchedulers.mainThreadScheduler())
                     .a(answer -> {
                         dismissSelf();
                         List<AuthChannel> authChannels = LoginManager.getAuthChannels();
@@ -354,7 +354,7 @@ public class RecordFragment extends RxFragment implements ServiceConnection {
         disposeOnDestroy(
                 LoginManager.refreshUser()
                         .a(requestLiveAndVideoList())
-                        .a(RxSchedulers.mainThreadScheduler())
+                        .observeOn(RxSchedulers.mainThreadScheduler())
                         .a(pair -> {
                             binding.f.setVisibility(View.GONE);
 

@@ -195,7 +195,7 @@ public class SearchFragment extends HomeFragment implements SearchBar.OnSearchBa
     }
     new BALog().setSceneId("discover_search")
         .setAction(BAAction.SCENE_ENTER)
-        .setLabel("discover_search")
+        .setClassifier("discover_search")
         .send();
   }
 

@@ -140,9 +140,9 @@ public class SearchHistoryFragment extends SearchChildFragment
                 R.layout.view_search_clear,
                 this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        binding.list.setLayoutManager(layoutManager);
-        binding.list.setAdapter(adapter);
-        binding.list.setOnTouchListener((v, e) -> {
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setOnTouchListener((v, e) -> {
             searchContext.sendEvent(SearchContext.Event.HIDE_KEYBOARD);
             return false;
         });

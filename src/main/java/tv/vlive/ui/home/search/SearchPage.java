@@ -71,7 +71,7 @@ public abstract class SearchPage implements PagerPage<PageOnlyListBinding> {
     }
 
     public int getScrollOffset() {
-        return binding.list.computeVerticalScrollOffset();
+        return binding.recyclerView.computeVerticalScrollOffset();
     }
 
     /**
@@ -82,8 +82,8 @@ public abstract class SearchPage implements PagerPage<PageOnlyListBinding> {
     }
 
     public void scrollToTop() {
-        binding.list.stopScroll();
-        binding.list.getLayoutManager().scrollToPosition(0);
+        binding.recyclerView.stopScroll();
+        binding.recyclerView.getLayoutManager().scrollToPosition(0);
     }
 
     /**

@@ -45,9 +45,9 @@ public class SearchResultFragment extends SearchChildFragment {
         pageAdapter.addPage(videosPage);
         pageAdapter.addPage(channelsPage);
         pageAdapter.addPage(tagsPage);
-        binding.container.setOffscreenPageLimit(2);
-        binding.container.setAdapter(pageAdapter);
-        binding.container.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.setOffscreenPageLimit(2);
+        binding.viewPager.setAdapter(pageAdapter);
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -63,10 +63,10 @@ public class SearchResultFragment extends SearchChildFragment {
 
             }
         });
-        binding.tabs.setViewPager(binding.container);
+        binding.tabStrip.setViewPager(binding.viewPager);
         // Touching the tabs hides the keyboard; returning false lets the tabs still handle the
         // touch.
-        binding.tabs.setOnDispatchTouchEventListener(e -> {
+        binding.tabStrip.setOnDispatchTouchEventListener(e -> {
             if (e.getAction() == MotionEvent.ACTION_DOWN) {
                 searchContext.sendEvent(SearchContext.Event.HIDE_KEYBOARD);
             }
@@ -84,7 +84,7 @@ public class SearchResultFragment extends SearchChildFragment {
     @Override
     public void onVisibilityChanged(boolean isVisible) {
         if (isVisible) {
-            trackPageSelected(pageAdapter.getPage(binding.container.getCurrentItem()));
+            trackPageSelected(pageAdapter.getPage(binding.viewPager.getCurrentItem()));
         }
     }
 
@@ -142,7 +142,7 @@ public class SearchResultFragment extends SearchChildFragment {
             page.setQuery(query);
         }
         this.query = query;
-        binding.container.setCurrentItem(0);
+        binding.viewPager.setCurrentItem(0);
     }
 
     private void trackPageSelected(Object page) {

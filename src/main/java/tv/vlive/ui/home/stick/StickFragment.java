@@ -261,15 +261,15 @@ public class StickFragment extends HomeFragment {
     }
 
     private void logPurchase() {
-        BALog b = new BALog().scene("store_products")
-                            .action(BAAction.OCCUR)
-                            .classifier("light_stick_buy")
-                            .param("product_id", stickSeq);
+        BALog b = new BALog().setSceneId("store_products")
+                            .setAction(BAAction.OCCUR)
+                            .setClassifier("light_stick_buy")
+                            .putExtra("product_id", stickSeq);
         // The channel id is sent only when the stick has channels, taken from the first one.
         if (ListUtils.isEmpty(stick.channels)) {
             b.send();
         } else {
-            b.param("channel_id", stick.channels.get(0).channelSeq)
+            b.putExtra("channel_id", stick.channels.get(0).channelSeq)
              .send();
         }
     }
@@ -280,15 +280,15 @@ public class StickFragment extends HomeFragment {
             return;
         }
         sceneLogged = true;
-        BALog b = new BALog().scene("store_products")
-                .action(BAAction.SCENE_ENTER)
-                .classifier("store_products")
-                .param("product_id", stickSeq)
-                .param("product_type", BAStoreType.LIGHT_STICK.name());
+        BALog b = new BALog().setSceneId("store_products")
+                .setAction(BAAction.SCENE_ENTER)
+                .setClassifier("store_products")
+                .putExtra("product_id", stickSeq)
+                .putExtra("product_type", BAStoreType.LIGHT_STICK.name());
         if (ListUtils.isEmpty(stick.channels)) {
             b.send();
         } else {
-            b.param("channel_id", stick.channels.get(0).channelSeq)
+            b.putExtra("channel_id", stick.channels.get(0).channelSeq)
              .send();
         }
     }
@@ -360,7 +360,7 @@ public class StickFragment extends HomeFragment {
         } catch (Exception e) {
           // Any setup failure shows a dialog and then goes back instead of loading.
           disposeOnDestroy(SimpleDialog.builder(getActivity())
-              .message(R.string.error_temporary)
+              .setMessage(R.string.error_temporary)
               .show()
               .subscribe(aBoolean -> Screen.onBackPressed(getActivity())));
           return;

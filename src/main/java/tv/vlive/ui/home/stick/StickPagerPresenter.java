@@ -36,14 +36,14 @@ public class StickPagerPresenter extends UkeViewModelPresenter {
         UkeHolder holder = super.createHolder(parent);
         ViewStickPagerBinding binding = holder.as(ViewStickPagerBinding.class);
         LinearLayoutManager layoutManager = new LinearLayoutManager(parent.getContext(), LinearLayoutManager.HORIZONTAL, false);
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.previewRecyclerView.setLayoutManager(layoutManager);
         // Page snapping depends on this helper; the scroll listener below also uses it to find the
         // current page.
-        snapHelper.attachToRecyclerView(binding.recyclerView);
+        snapHelper.attachToRecyclerView(binding.previewRecyclerView);
         ZenroRex adapter = new ZenroRex.Builder()
                 .addBindingOfType(StickPagerItem.class, R.layout.view_stick_pager_item)
                 .build();
-        binding.recyclerView.setAdapter(adapter);
+        binding.previewRecyclerView.setAdapter(adapter);
         return holder;
     }
 
@@ -52,7 +52,7 @@ public class StickPagerPresenter extends UkeViewModelPresenter {
         super.bind(holder, model);
         ViewStickPagerBinding binding = holder.as(ViewStickPagerBinding.class);
         StickPager item = (StickPager) model;
-        ZenroRex adapter = (ZenroRex) binding.recyclerView.getAdapter();
+        ZenroRex adapter = (ZenroRex) binding.previewRecyclerView.getAdapter();
         // The holder sets an adapter when it is created, so null only guards against a holder
         // built some other way.
         if (adapter == null) return;
@@ -69,8 +69,8 @@ public class StickPagerPresenter extends UkeViewModelPresenter {
         }
         // Removes the listener from an earlier bind so a recycled holder does not write to an old
         // item.
-        binding.recyclerView.clearOnScrollListeners();
-        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.previewRecyclerView.clearOnScrollListeners();
+        binding.previewRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 // The page is read only once scrolling stops.
@@ -83,13 +83,13 @@ public class StickPagerPresenter extends UkeViewModelPresenter {
                 }
                 int position = recyclerView.getChildAdapterPosition(snapView);
                 // Pages are shown from 1, so position 0 shows "1".
-                binding.currentPage.setText(String.valueOf((position + 1)));
+                binding.pageText.setText(String.valueOf((position + 1)));
                 item.position = position;
             }
         });
         // Restores the page saved by the listener on an earlier bind.
-        binding.recyclerView.scrollToPosition(item.position);
+        binding.previewRecyclerView.scrollToPosition(item.position);
         // The total is always shown as 3, whatever number of pages was added.
-        binding.totalPage.setText(String.valueOf(3));
+        binding.totalText.setText(String.valueOf(3));
     }
 }

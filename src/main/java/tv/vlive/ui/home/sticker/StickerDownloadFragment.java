@@ -109,7 +109,7 @@ public class StickerDownloadFragment extends HomeFragment {
     }
 
     private void bindListeners() {
-        binding.closeButton.setOnClickListener(v -> trackScreen());
+        binding.closeImage.setOnClickListener(v -> trackScreen());
     }
 
     /**
@@ -120,10 +120,10 @@ public class StickerDownloadFragment extends HomeFragment {
         if (!isAdded()) {
             return;
         }
-        binding.progressBar.showProgress();
-        binding.progressBar.setProgress(progress);
+        binding.downloadProgress.showLoading();
+        binding.downloadProgress.setProgress(progress);
         String percentStr = String.format(getString(R.string.rate), progress);
-        binding.progressText.setText(percentStr);
+        binding.progressTextView.setText(percentStr);
     }
 
     private void trackScreen() {

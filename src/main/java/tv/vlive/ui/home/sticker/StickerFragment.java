@@ -174,8 +174,7 @@ public class StickerFragment extends HomeFragment {
     }
 
     public void startStickerDownload() {
-        Boat.Ticket boat = Boat.Ticket.from(getActivity());
-        boat.to(Screen.StickerDownload).with(stickerPack).with(packDownInfo).push();
+        Boat.Ticket.builder(getActivity()).setScreen(Screen.StickerDownload).addExtra(stickerPack).addExtra(packDownInfo).post();
     }
 
     @Override
@@ -276,9 +275,9 @@ public class StickerFragment extends HomeFragment {
     private void logDetailView() {
         if (!detailLogged && stickerPack != null) {
             GAEcommerce.Detail
-                    .create("Sticker_detail")
-                    .setProduct(stickerPack)
-                    .send();
+                    .screenName("Sticker_detail")
+                    .addStickerPack(stickerPack)
+                    .send3();
             detailLogged = true;
         }
     }

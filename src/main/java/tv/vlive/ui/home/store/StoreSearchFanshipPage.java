@@ -69,18 +69,18 @@ public class StoreSearchFanshipPage extends StoreSearchPage {
     @Override
     public void onCreate(PageOnlyListBinding binding) {
         super.onCreate(binding);
-        binding.errorLayout.setId(R.id.store_search_fanship_error_fragment);
-        errorExecutor = new UIExceptionExecutor(manager, binding.errorLayout);
+        binding.pageOnlyErrorFragment.setId(R.id.store_search_fanship_error_fragment);
+        errorExecutor = new UIExceptionExecutor(manager, binding.pageOnlyErrorFragment);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         loader = new PaginatedLoader.Builder<Fanship>(layoutManager, 5)
                 .setPageSize(10)
                 .setPageFunction(page -> {
                     // The first page comes from the combined search result
-                    if (page.number == 1) {
+                    if (page.pageIndex == 1) {
                         return Observable.just(sectionContext.fanships);
                     }
                     return ApiManager.from(context).getContentService()
-                            .storeSearch(Tab.Code.FANSHIP, sectionContext.keyword, null, page.number, page.size, true)
+                            .storeSearch(Tab.Code.FANSHIP, sectionContext.keyword, null, page.pageIndex, page.pageSize, true)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .map(searchResponse -> {
@@ -97,13 +97,13 @@ public class StoreSearchFanshipPage extends StoreSearchPage {
                 .setOnResult(fanships -> {
                     adapter.addAll(fanships);
                 })
-                .setBeforeLoad(() -> adapter.add(new More()))
+                .setBeforeLoad(() -> adapter.add(new tv.vlive.ui.model.More()))
                 .setAfterLoad(() -> {
                     // BeforeLoad always adds one More row, so the list is not empty here. The row
                     // is removed only while it is still the last item.
                     int itemCount = adapter.getItemCount();
                     int index = itemCount - 1;
-                    if (adapter.get(index) instanceof More) {
+                    if (adapter.get(index) instanceof tv.vlive.ui.model.More) {
                         adapter.remove(index);
                     }
                 })

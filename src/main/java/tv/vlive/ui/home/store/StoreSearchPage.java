@@ -91,7 +91,7 @@ public abstract class StoreSearchPage implements PagerPage<PageOnlyListBinding> 
                                         // Sends a list impression event each time the row is
                                         // bound, so scrolling a row back into view reports it
                                         // again.
-                                        GAEcommerce.List.of(data.product).send();
+                                        GAEcommerce.List.addImpressionSearchProduct(data.product).send3();
                                     }
                                 }))
                                 .addPresenter(UkeLegacyPresenter.of(new BindingPresenter(Package.class, R.layout.view_store_search_package, this) {
@@ -99,7 +99,7 @@ public abstract class StoreSearchPage implements PagerPage<PageOnlyListBinding> 
                                     public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
                                         super.onBindViewHolder(holder, item);
                                         Package data = (Package) item;
-                                        GAEcommerce.List.of(data.product).send();
+                                        GAEcommerce.List.addImpressionSearchProduct(data.product).send3();
                                     }
                                 }))
                                 .addPresenter(UkeLegacyPresenter.of(new BindingPresenter(Episode.class, R.layout.view_store_search_episode, this) {
@@ -107,7 +107,7 @@ public abstract class StoreSearchPage implements PagerPage<PageOnlyListBinding> 
                                     public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
                                         super.onBindViewHolder(holder, item);
                                         Episode data = (Episode) item;
-                                        GAEcommerce.List.of(data.product).send();
+                                        GAEcommerce.List.addImpressionSearchProduct(data.product).send3();
                                     }
                                 }))
                                 .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter(Sticker.class, R.layout.view_store_search_sticker, StickerViewModel.class)))
@@ -245,7 +245,7 @@ public abstract class StoreSearchPage implements PagerPage<PageOnlyListBinding> 
     public void onProductClick(Product product) {
         Bundle args = ProductFragment.newArguments(product.product.productId, product.product.packageProductId);
         Screen.Product.pushWithBundle(context, args);
-        GAEcommerce.Click.of(product.product).send();
+        GAEcommerce.Click.addSearchProduct(product.product).send3();
     }
 
     protected <T> void addSection(int sectionTitle, StoreSearchSection section, List<T> products, Class<T> clazz, boolean divider) {

@@ -259,8 +259,8 @@ public class WebViewFragment extends HomeFragment {
         String messageString = arguments.getString(KEY_SIMPLE_DIALOG_TEXT, null);
         if (messageString != null && !messageString.isEmpty()) {
             SimpleDialog.builder(getContext())
-                    .message(messageString)
-                    .cancelable(false)
+                    .setMessage(messageString)
+                    .setCancelable(false)
                     .show().subscribe();
             arguments.remove(KEY_SIMPLE_DIALOG_TEXT);
         }

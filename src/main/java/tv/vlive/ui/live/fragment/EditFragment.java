@@ -79,7 +79,7 @@ public class EditFragment extends LiveFragment {
 
     // The title can only be edited while no title has been set yet; a preset title locks the
     // field.
-    binding.titleEdit.setEnabled(TextUtils.isEmpty(liveContext.title.get()));
+    binding.titleEdit.setEnabled(TextUtils.isEmpty(liveContext.title.getValue()));
 
     binding.thumbnailButton.setOnClickListener(v -> onImageChoiceClicked());
 
@@ -89,7 +89,7 @@ public class EditFragment extends LiveFragment {
         liveEvent -> liveEvent == LiveEvent.START_BROADCAST).subscribe(liveEvent -> {
       String title = binding.titleEdit.getText().toString();
       if (TextUtils.isEmpty(title)) {
-        title = liveContext.title.get();
+        title = liveContext.title.getValue();
       }
       if (TextUtils.isEmpty(title)) {
         title =
@@ -98,7 +98,7 @@ public class EditFragment extends LiveFragment {
       if (TextUtils.isEmpty(title)) {
         title = getResources().getString(R.string.no_title);
       }
-      liveContext.title.set(title);
+      liveContext.title.setValue(title);
       // The start of the broadcast ends editing, so the window's original soft input mode is put
       // back here.
       restoreSoftInputMode();
@@ -106,8 +106,8 @@ public class EditFragment extends LiveFragment {
   }
 
   @SuppressLint("CheckResult") private void setupObservers() {
-    liveContext.title.observe().subscribe(this::setTitleText);
-    liveContext.screenOrientation.observe().subscribe(this::onOrientationChanged);
+    liveContext.title.observeWithCurrent().subscribe(this::setTitleText);
+    liveContext.screenOrientation.observeWithCurrent().subscribe(this::onOrientationChanged);
     liveContext.localVideoUri.observe().subscribe(this::setImagePreview);
 
     if (!TextUtils.isEmpty(liveContext.thumbUrl)) {
@@ -124,7 +124,7 @@ public class EditFragment extends LiveFragment {
       RelativeLayout.LayoutParams params =
           (RelativeLayout.LayoutParams) binding.editContainer.getLayoutParams();
 
-      params.topMargin = calculateTopMargin(liveContext.screenOrientation.get());
+      params.topMargin = calculateTopMargin(liveContext.screenOrientation.getValue());
 
       int visibleBottom = rect.top - DimenCalculator.dpToPxCached(90.0F) - binding.editContainer.getBottom();
       if (visibleBottom < 0) {

@@ -79,12 +79,12 @@ public class EndFragment extends LiveFragment {
         // The channel-plus channel is opened when it is public or the user has a service channel,
         // as long as its seq is positive; otherwise the regular channel is opened.
         if (liveContext.channelPlusPublic.get()
-            && liveContext.channelPlusChannelSeq.get() > 0) {
-          Screen.ChannelHome.pushWithBundle(activity, ChannelHome.createArguments(liveContext.channelPlusChannelSeq.get()));
-        } else if (liveContext.channelPlusChannelSeq.get() > 0 && LoginManager.hasServiceChannel()) {
-          Screen.ChannelHome.pushWithBundle(activity, ChannelHome.createArguments(liveContext.channelPlusChannelSeq.get()));
+            && liveContext.channelPlusChannelSeq.getValue() > 0) {
+          Screen.ChannelHome.pushWithBundle(activity, ChannelHome.createArguments(liveContext.channelPlusChannelSeq.getValue()));
+        } else if (liveContext.channelPlusChannelSeq.getValue() > 0 && LoginManager.hasServiceChannel()) {
+          Screen.ChannelHome.pushWithBundle(activity, ChannelHome.createArguments(liveContext.channelPlusChannelSeq.getValue()));
         } else {
-          Screen.ChannelHome.pushWithBundle(activity, ChannelHome.createArguments(liveContext.channelSeq.get()));
+          Screen.ChannelHome.pushWithBundle(activity, ChannelHome.createArguments(liveContext.channelSeq.getValue()));
         }
           // The live activity is only finished when a HomeActivity was found to push onto.
           liveContext.activity.finish();

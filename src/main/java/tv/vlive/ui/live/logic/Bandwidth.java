@@ -178,7 +178,7 @@ public class Bandwidth {
     private void showPpFailDialog(ObservableEmitter<VApi.Response<PPReservation>> emitter) {
         // Retry and cancel both end the emitter with an error; the caller tells them apart by
         // exception type. Non-cancelable, so one button must be chosen.
-        disposables.add(SimpleDialog.builder(liveContext.activity).setMessage(R.string.video_pp_fail).setPositiveButton(R.string.retry).setNegativeButton(R.string.cancel).setCancelable(false).show()
+        disposables.add(SimpleDialog.builder(liveContext.activity).setMessage(R.string.video_pp_fail).setPositiveText(R.string.retry).setNegativeText(R.string.cancel).setCancelable(false).show()
                 .takeUntil(liveContext.activity.lifecycle().destroyEvents())
                 .subscribe(answer -> {
                     if (answer == SimpleDialog.Answer.Positive) {

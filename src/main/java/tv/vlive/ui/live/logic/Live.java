@@ -176,8 +176,8 @@ public class Live implements Logic {
                             Observable.create(emitter1 ->
                                     SimpleDialog.builder(liveContext.activity)
                                             .setMessage(R.string.video_pp_fail)
-                                            .setPositiveButton(R.string.retry)
-                                            .setNegativeButton(R.string.cancel)
+                                            .setPositiveText(R.string.retry)
+                                            .setNegativeText(R.string.cancel)
                                             .show()
                                             .takeUntil(liveContext.activity.lifecycle().destroyEvents())
                                             .subscribe(answer -> {
@@ -191,8 +191,8 @@ public class Live implements Logic {
                                             }, ex -> RxUtil.emitError(emitter1, new UnexpectedException(liveContext))))
                     ))
                     .subscribe(response -> {
-                        liveContext.liveStart.set(response.result);
-                        liveContext.videoSeq.set(response.result.videoSeq);
+                        liveContext.liveStart.setValue(response.result);
+                        liveContext.videoSeq.setValue(response.result.videoSeq);
                         RxUtil.emitNextAndComplete(emitter, Scene.Next);
                     }, throwable -> RxUtil.emitError(emitter, new FailedToGetLivePP(liveContext)));
         });
@@ -226,7 +226,7 @@ public class Live implements Logic {
         IMediaFrameRect frameRect = null;
 
         try {
-            VEncodePreset preset = liveContext.encodePreset.get();
+            VEncodePreset preset = liveContext.encodePreset.getValue();
             String watermarkFileName = preset.getWatermarkFileName(liveContext.channelPlusPublic.get());
             InputStream is = liveContext.activity.getAssets().open(watermarkFileName);
             Bitmap watermark = BitmapFactory.decodeStream(is);
@@ -236,7 +236,7 @@ public class Live implements Logic {
             // used to read its width.
             watermark.recycle();
 
-            boolean portrait = liveContext.screenOrientation.get().isPortrait();
+            boolean portrait = liveContext.screenOrientation.getValue().isPortrait();
             float yOffset = 7;
             float xOffset = 0;
 
@@ -288,7 +288,7 @@ public class Live implements Logic {
         logger.info("start()");
         return Observable.create(emitter -> {
             this.liveContext.initFieldTestLog();
-            LiveStart start = liveContext.liveStart.get();
+            LiveStart start = liveContext.liveStart.getValue();
             // Recording always goes to the same output.mp4; saveRecordedFile() renames it when the
             // broadcast ends.
             outputPath = getOutputDir() + "/" + OUTPUT_FILE_NAME;
@@ -305,11 +305,11 @@ public class Live implements Logic {
                 liveContext.fieldTestLogInfo.getNetworkStateObservable(liveContext.activity.getApplicationContext())
                         .subscribe(networkEventPayload -> {
                             liveContext.fieldTestLogInfo.type = "Broadcast";
-                            liveContext.fieldTestLogInfo.protocol = liveContext.encodePreset.get().name();
-                            liveContext.fieldTestLogInfo.quality = liveContext.encoderQuality.get().name();
+                            liveContext.fieldTestLogInfo.protocol = liveContext.encodePreset.getValue().name();
+                            liveContext.fieldTestLogInfo.quality = liveContext.encoderQuality.getValue().name();
                             liveContext.fieldTestLogInfo.setUrl(Uri.parse(start.publishUrl));
                             liveContext.fieldTestLogInfo.videoSeq = start.videoSeq > 0 ? start.videoSeq : start.rehearsalSeq;
-                            liveContext.fieldTestLogInfo.videoTitle = liveContext.title.get();
+                            liveContext.fieldTestLogInfo.videoTitle = liveContext.title.getValue();
                         });
             }
 
@@ -336,8 +336,8 @@ public class Live implements Logic {
                             Observable.create(emitter1 ->
                                     SimpleDialog.builder(liveContext.activity)
                                             .setMessage(R.string.video_pp_fail)
-                                            .setPositiveButton(R.string.retry)
-                                            .setNegativeButton(R.string.cancel)
+                                            .setPositiveText(R.string.retry)
+                                            .setNegativeText(R.string.cancel)
                                             .show()
                                             .takeUntil(liveContext.activity.lifecycle().destroyEvents())
                                             .subscribe(answer -> {
@@ -351,8 +351,8 @@ public class Live implements Logic {
                                             }, ex -> RxUtil.emitError(emitter1, new UnexpectedException(liveContext))))
                     ))
                     .subscribe(response -> {
-                        liveContext.liveStart.set(response.result);
-                        liveContext.videoSeq.set(response.result.videoSeq);
+                        liveContext.liveStart.setValue(response.result);
+                        liveContext.videoSeq.setValue(response.result.videoSeq);
                         RxUtil.emitNextAndComplete(emitter, Scene.Next);
                     }, throwable -> RxUtil.emitError(emitter, new FailedToGetLivePP(liveContext)));
         });
@@ -391,7 +391,7 @@ public class Live implements Logic {
 
     private Disposable startStatusPolling() {
         int statusInterval = GpopValue.optional_network_polling_live_status.getInt(liveContext.activity, 5 * 1000);
-        int liveSeq = liveContext.videoSeq.get();
+        int liveSeq = liveContext.videoSeq.getValue();
 
         // Without a video sequence (as in rehearsal) there is nothing to poll, and null is stored
         // as the poll handle.

@@ -58,9 +58,9 @@ public class Broadcast implements Function<Object, ObservableSource<Object>> {
                 .create(emitter -> Observable
                         .just(Scene.Start)
                         .doOnNext(scene -> context.sendEvent(LiveEvent.LOTTIE_BROADCAST_LOADING))
-                        .flatMap(scene -> live.checkAlreadyStarted2())
+                        .flatMap(scene -> live.checkAlreadyStarted())
                         .flatMap(scene ->
-                                context.isRehearsal ? live.requestRehearsalPP2() : live.requestLivePP2())
+                                context.isRehearsal ? live.requestRehearsalPP() : live.requestLivePP())
                         .doOnNext(scene -> context.sendEvent(LiveEvent.LOTTIE_BROADCAST_COUNT_START))
                         .flatMap(scene -> {
                             // The chain pauses here until the countdown animation sends
@@ -70,7 +70,7 @@ public class Broadcast implements Function<Object, ObservableSource<Object>> {
                                     .subscribe(event -> onCountdownEnd());
                             return Observable.create(countEmitter -> countdownEmitter = countEmitter);
                         })
-                        .flatMap(countdown -> live.start3())
+                        .flatMap(countdown -> live.start())
                         .doOnNext(scene -> {
                             // The loading animation is hidden on both success and error, so a
                             // failed start does not leave it on screen.
@@ -104,8 +104,8 @@ public class Broadcast implements Function<Object, ObservableSource<Object>> {
                                 // dropped once the activity is destroyed.
                                 return Observable.create(dialogEmitter -> SimpleDialog.builder(context.activity)
                                         .setMessage(R.string.video_pp_fail)
-                                        .setPositiveButton(R.string.retry)
-                                        .setNegativeButton(R.string.cancel)
+                                        .setPositiveText(R.string.retry)
+                                        .setNegativeText(R.string.cancel)
                                         .setCancelable(false)
                                         .show()
                                         .takeUntil(context.activity.lifecycle().destroyed())
@@ -138,7 +138,7 @@ public class Broadcast implements Function<Object, ObservableSource<Object>> {
             Observable
                     .just(Scene.Start)
                     .doOnNext(scene -> progress.showDialog())
-                    .flatMap(scene -> live.end2())
+                    .flatMap(scene -> live.end())
                     .doOnNext(scene -> RTMPListener.unregisterListener(context.activity))
                     .doOnNext(scene -> progress.dismissDialog())
                     .doOnError(e -> progress.dismissDialog())

@@ -74,7 +74,7 @@ public class DecideEncoderQuality implements Function<Integer, ObservableSource<
                 .flatMap(scene -> checkBandwidth())
                 .flatMap(scene -> askQuality())
                 .doOnNext(quality -> {
-                    context.encoderQuality.set(quality);
+                    context.encoderQuality.setValue(quality);
                     RecordLog.logMessage("EncoderQuality", "quality:" + quality.name());
                 })
                 .subscribe(

@@ -38,7 +38,7 @@ public class Initialize implements Function<Object, ObservableSource<Object>> {
                         .flatMap(scene -> context.rootLayout.observe())
                         .doOnNext(layout -> context.sendEvent(LiveEvent.PREPARE))
                         .doOnNext(layout -> {
-                            ScreenOrientation orientation = context.screenOrientation.getOrDefault(ScreenOrientation.Portrait);
+                            ScreenOrientation orientation = context.screenOrientation.getValue() != null ? context.screenOrientation.getValue() : ScreenOrientation.Portrait;
                         })
                         .doOnNext(layout -> applyParams())
                         .subscribe(layout -> RxUtil.emitNextAndComplete(emitter, Scene.Next),
@@ -64,11 +64,11 @@ public class Initialize implements Function<Object, ObservableSource<Object>> {
         if (params == null) {
             return;
         }
-        context.title.set(params.title);
-        context.videoSeq.set(params.videoSeq);
-        context.previousVideoSeq.set(params.previousVideoSeq);
-        context.channelSeq.set(params.channelSeq);
-        context.channelPlusChannelSeq.set(params.channelplusChannelSeq);
+        context.title.setValue(params.title);
+        context.videoSeq.setValue(params.videoSeq);
+        context.previousVideoSeq.setValue(params.previousVideoSeq);
+        context.channelSeq.setValue(params.channelSeq);
+        context.channelPlusChannelSeq.setValue(params.channelplusChannelSeq);
         context.reserved.set(params.isReserved);
         // Field test logging is optional; it is updated only when present.
         if (context.fieldTestLogInfo != null) {

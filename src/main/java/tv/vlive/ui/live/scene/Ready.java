@@ -51,7 +51,7 @@ public class Ready implements Function<Object, ObservableSource<Object>> {
                                 // Locks the activity to the chosen orientation so it cannot rotate
                                 // during the broadcast. Any value other than the three named ones,
                                 // including null, falls through to reverse landscape.
-                                ScreenOrientation orientation = context.screenOrientation.get();
+                                ScreenOrientation orientation = context.screenOrientation.getValue();
                                 if (orientation == ScreenOrientation.Portrait) {
                                     context.activity.setRequestedOrientation(
                                             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

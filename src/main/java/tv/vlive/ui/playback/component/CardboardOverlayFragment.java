@@ -64,7 +64,7 @@ public class CardboardOverlayFragment extends V2PlaybackBaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // The timeline is read once here. Which components come back when the overlay hides
         // depends on this value, not on later timeline changes.
-        timeline = getPlaybackContext().timeline.value();
+        timeline = getPlaybackContext().timeline.getValue();
         binding.closeButton.setOnClickListener(v -> {
             getPlaybackContext().setComponentHidden(V2PlaybackContext.UiComponent.CARDBOARD_OVERLAY);
         });

@@ -77,7 +77,7 @@ public class ChatOverlayFragment extends V2PlaybackBaseFragment {
      * maximized.
      */
     private void updateLayoutVisibility() {
-        if(getPlaybackContext().maximized.value()){
+        if(getPlaybackContext().maximized.getValue()){
             animateView(binding.previewCover,false);
             animateView(binding.rentalLayout,false);
         } else {
@@ -113,7 +113,7 @@ public class ChatOverlayFragment extends V2PlaybackBaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         disposeOnDestroy(Observable.merge(
-                getPlaybackContext().watchMode.changes(),
+                getPlaybackContext().watchMode,
                 getPlaybackContext().maximized,
                 getPlaybackContext().hideControls
         ).map(any -> {
@@ -121,7 +121,7 @@ public class ChatOverlayFragment extends V2PlaybackBaseFragment {
             // controls are shown. When the controls are hidden, chat is shown unless the player is
             // maximized in watch mode. For example, hideControls true, maximized true and
             // watchMode true give false.
-            if (!getPlaybackContext().hideControls.value()) {
+            if (!getPlaybackContext().hideControls.getValue()) {
                 return false;
             } else {
                 if (getPlaybackContext().isMaximized()) {
@@ -156,7 +156,7 @@ public class ChatOverlayFragment extends V2PlaybackBaseFragment {
             // nop.
         }));
 
-        disposeOnDestroy(getPlaybackContext().observeActions(new int[]{12}).subscribe(action -> {
+        disposeOnDestroy(getPlaybackContext().actions(12).subscribe(action -> {
             if (chatFragment != null) {
                 chatFragment.closeCommentInput();
             }
@@ -180,7 +180,7 @@ public class ChatOverlayFragment extends V2PlaybackBaseFragment {
         disposeOnDestroy(getPlaybackContext().title.subscribe(title -> {
             // In a preview that needs rental, the chat fragment is kept. Any other title emission
             // rebuilds it.
-            if ((getPlaybackContext().timeline.value() == Timeline.PREVIEW)&&getPlaybackContext().needsRental()) {
+            if ((getPlaybackContext().timeline.getValue() == Timeline.PREVIEW)&&getPlaybackContext().needsRental()) {
                 //needs rental
             } else {
                 //get context
@@ -188,7 +188,7 @@ public class ChatOverlayFragment extends V2PlaybackBaseFragment {
             }
         }));
 
-        disposeOnDestroy(getPlaybackContext().timeline.changes().subscribe(type -> {
+        disposeOnDestroy(getPlaybackContext().timeline.subscribe(type -> {
             if ((type == Timeline.PREVIEW)&&getPlaybackContext().needsRental()) {
                 //needs rental
                 updateLayoutVisibility();
@@ -199,18 +199,18 @@ public class ChatOverlayFragment extends V2PlaybackBaseFragment {
         }));
 
         disposeOnDestroy(Observable.merge(
-            getPlaybackContext().maximized.changes(),
-            getPlaybackContext().product.changes()
+            getPlaybackContext().maximized,
+            getPlaybackContext().product
         ).subscribe(
                 any->{
                     // The rent button text is updated only when the player is not maximized and
                     // both video and product are real values rather than the Null placeholders.
-                    if(!getPlaybackContext().maximized.value()&&
-                            (getPlaybackContext().video.value() != Null.VIDEO)&&
-                            (getPlaybackContext().product.value() != Null.PRODUCT)){
-                        updateRentalText(getPlaybackContext().video.value());
+                    if(!getPlaybackContext().maximized.getValue()&&
+                            (getPlaybackContext().video.getValue() != Null.VIDEO)&&
+                            (getPlaybackContext().product.getValue() != Null.PRODUCT)){
+                        updateRentalText(getPlaybackContext().video.getValue());
                     }
-                    if((getPlaybackContext().timeline.value() == Timeline.PREVIEW)&&getPlaybackContext().needsRental()){
+                    if((getPlaybackContext().timeline.getValue() == Timeline.PREVIEW)&&getPlaybackContext().needsRental()){
                        updateLayoutVisibility();
                     }
                 }
@@ -261,7 +261,7 @@ public class ChatOverlayFragment extends V2PlaybackBaseFragment {
             boolean visible = true;
             // Multi-window hides chat at any size. Watch mode and AD hide it only when the player
             // is maximized.
-            if (playbackContext.multiWindow.value()) {
+            if (playbackContext.multiWindow.getValue()) {
                 // 멀티뷰모드일때는 채팅창을 보이지 않음
                 visible = false;
             } else {
@@ -271,13 +271,13 @@ public class ChatOverlayFragment extends V2PlaybackBaseFragment {
                         visible = false;
                     } else {
                         // AD 상태에서는 INPUT 이 동작하지 않게 함
-                        visible = playbackContext.timeline.value() != Timeline.AD;
+                        visible = playbackContext.timeline.getValue() != Timeline.AD;
                     }
                 }
             }
             // This runs only from subscriptions made in bindChatContext, so chatContext already
             // exists here.
-            chatContext.chatVisible.set(visible);
+            chatContext.chatVisible.setValue(visible);
         }
 
         @Override
@@ -347,7 +347,7 @@ public class ChatOverlayFragment extends V2PlaybackBaseFragment {
 
         @Override
         protected int estimateKeyboardHeight() {
-            return chatContext.keyboardHeight.value();
+            return chatContext.keyboardHeight.getValue();
         }
 
         @Override
@@ -359,26 +359,26 @@ public class ChatOverlayFragment extends V2PlaybackBaseFragment {
         @Override
         protected void onInputDismissed() {
             // The TAP event is posted again only when the player is maximized.
-            if (playbackContext.maximized.value()) {
+            if (playbackContext.maximized.getValue()) {
                 // 채팅인풋창이 해제되면 TAP 이벤트를 다시 날림
                 playbackContext.postEvent(V2PlaybackContext.Event.TAP);
             }
         }
 
         private void bindChatContext(ChatContext chatContext, V2PlaybackContext playbackContext) {
-            disposeOnDestroy(playbackContext.title.changes()
-                    .subscribe(chatContext.languageFilter::set));
+            disposeOnDestroy(playbackContext.title
+                    .subscribe(chatContext.languageFilter::setValue));
 
             disposeOnDestroy(playbackContext.playbackSpeed
                     .subscribe(speed -> this.closeCommentInput()));
 
-            disposeOnDestroy(playbackContext.maximized.changes()
-                    .subscribe(chatContext.isMaximized::set));
+            disposeOnDestroy(playbackContext.maximized
+                    .subscribe(chatContext.isMaximized::setValue));
 
             // A change in any of these sources re-evaluates chat visibility. multiWindow is
             // subscribed separately with the same handler.
             disposeOnDestroy(Observable.merge(
-                    playbackContext.maximized.changes(),
+                    playbackContext.maximized,
                     playbackContext.watchMode,
                     playbackContext.playerState,
                     playbackContext.timeline)
@@ -389,48 +389,48 @@ public class ChatOverlayFragment extends V2PlaybackBaseFragment {
             }));
 
             disposeOnDestroy(playbackContext.pendingCount
-                    .subscribe(chatContext.keyboardHeight::set)
+                    .subscribe(chatContext.keyboardHeight::setValue)
             );
-            disposeOnDestroy(playbackContext.video.changes()
+            disposeOnDestroy(playbackContext.video
                     .subscribe(videoModel -> {
                         // The Null placeholder sets the ids to -1 and the flags to false, and the
                         // notice becomes Null.NOTICE.
                         if (videoModel == Null.VIDEO) {
-                            chatContext.videoSeq.set(-1);
-                            chatContext.channelSeq.set(-1);
-                            chatContext.isLive.set(false);
-                            chatContext.isChannelPlus.set(false);
-                            chatContext.isPaidVideo.set(false);
-                            chatContext.isPortraitVideo.set(null);
+                            chatContext.videoSeq.setValue(-1);
+                            chatContext.channelSeq.setValue(-1);
+                            chatContext.isLive.setValue(false);
+                            chatContext.isChannelPlus.setValue(false);
+                            chatContext.isPaidVideo.setValue(false);
+                            chatContext.isPortraitVideo.setValue(null);
                             if (videoModel.getShoppingBanner() != null) {
-                                chatContext.shoppingBanner.set(videoModel.getShoppingBanner());
+                                chatContext.shoppingBanner.setValue(videoModel.getShoppingBanner());
                             } else {
-                                chatContext.shoppingBanner.set(null);
+                                chatContext.shoppingBanner.setValue(null);
                             }
-                            chatContext.notice.set(Null.NOTICE);
-                            chatContext.isAdmin.set(false);
+                            chatContext.notice.setValue(Null.NOTICE);
+                            chatContext.isAdmin.setValue(false);
                         } else {
-                            chatContext.videoSeq.set(videoModel.getVideoSeq());
-                            chatContext.title.set(videoModel.getTitle());
-                            chatContext.channelSeq.set(videoModel.getChannelSeq());
-                            chatContext.description.set(videoModel.getChannelName());
-                            chatContext.isLive.set(VideoModelKt.isLive(videoModel));
-                            chatContext.isChannelPlus.set(videoModel.getChannelPlusPublicYn());
-                            chatContext.isPaidVideo.set(VideoModelKt.isPaidVideo(videoModel));
-                            chatContext.isPortraitVideo.set(VideoModelKt.isPortrait(videoModel));
+                            chatContext.videoSeq.setValue(videoModel.getVideoSeq());
+                            chatContext.title.setValue(videoModel.getTitle());
+                            chatContext.channelSeq.setValue(videoModel.getChannelSeq());
+                            chatContext.description.setValue(videoModel.getChannelName());
+                            chatContext.isLive.setValue(VideoModelKt.isLive(videoModel));
+                            chatContext.isChannelPlus.setValue(videoModel.getChannelPlusPublicYn());
+                            chatContext.isPaidVideo.setValue(VideoModelKt.isPaidVideo(videoModel));
+                            chatContext.isPortraitVideo.setValue(VideoModelKt.isPortrait(videoModel));
                             if (videoModel.getShoppingBanner() != null) {
-                                chatContext.shoppingBanner.set(videoModel.getShoppingBanner());
+                                chatContext.shoppingBanner.setValue(videoModel.getShoppingBanner());
                             } else {
-                                chatContext.shoppingBanner.set(null);
+                                chatContext.shoppingBanner.setValue(null);
                             }
                             // A missing or empty notice resets the field instead of setting it.
                             if (videoModel.getNotice() != null
                                     && !NoticeUtils.isBlank(videoModel.getNotice())) {
-                                chatContext.notice.set(videoModel.getNotice());
+                                chatContext.notice.setValue(videoModel.getNotice());
                             } else {
-                                chatContext.notice.reset();
+                                chatContext.notice.resend();
                             }
-                            chatContext.isAdmin.set(CaptionTextFormatter.isChannelAdmin(getActivity(), videoModel.getChannelSeq()));
+                            chatContext.isAdmin.setValue(CaptionTextFormatter.isChannelAdmin(getActivity(), videoModel.getChannelSeq()));
                         }
                     })
             );
@@ -440,12 +440,12 @@ public class ChatOverlayFragment extends V2PlaybackBaseFragment {
                 if (playbackContext.getVideo() == null) {
                     return;
                 }
-                chatContext.notice.set(notice);
+                chatContext.notice.setValue(notice);
             }));
-            disposeOnDestroy(playbackContext.loggedIn.changes().subscribe(chatContext.loggedIn::set));
+            disposeOnDestroy(playbackContext.loggedIn.subscribe(chatContext.loggedIn::setValue));
 
-            disposeOnDestroy(playbackContext.timeline.changes()
-                    .subscribe(type -> chatContext.hasRights.set(type != Timeline.PREVIEW)));
+            disposeOnDestroy(playbackContext.timeline
+                    .subscribe(type -> chatContext.hasRights.setValue(type != Timeline.PREVIEW)));
         }
 
         @Override
@@ -483,11 +483,11 @@ public class ChatOverlayFragment extends V2PlaybackBaseFragment {
             if (keyboardOpened) {
                 // With the keyboard open, the bottom margin is the stored keyboard height, used
                 // without dp conversion.
-                margins.bottom = chatContext.keyboardHeight.value();
+                margins.bottom = chatContext.keyboardHeight.getValue();
             } else {
                 // Only VOD, AD and PREVIEW reserve 57 dp at the bottom when maximized. Every other
                 // case gets 20 dp.
-                switch (playbackContext.timeline.value()) {
+                switch (playbackContext.timeline.getValue()) {
                     case VOD:
                     case AD:
                     case PREVIEW:
@@ -500,7 +500,7 @@ public class ChatOverlayFragment extends V2PlaybackBaseFragment {
             }
             LOG.verbose("margin: " + margins
                     + ", keyboard-opened=" + keyboardOpened
-                    + ", timeline=" + playbackContext.timeline.value()
+                    + ", timeline=" + playbackContext.timeline.getValue()
                     + ", maximized=" + playbackContext.isMaximized());
         }
 

@@ -124,7 +124,7 @@ public class CoachMarkOverlayFragment extends V2PlaybackBaseFragment {
 
         // Any tap on the overlay moves to the next mark. After the last one, the same tap hides
         // the overlay.
-        binding.coachmarkLayout.setOnClickListener(it -> showNextCoachMark());
+        binding.coachmarkOverlay.setOnClickListener(it -> showNextCoachMark());
 
         if (getPlaybackContext().isNormalMode()) {
             startCoachMarks();
@@ -234,7 +234,7 @@ public class CoachMarkOverlayFragment extends V2PlaybackBaseFragment {
         }
 
         ConstraintSet cs = new ConstraintSet();
-        cs.clone(binding.coachmarkLayout);
+        cs.clone(binding.coachmarkOverlay);
 
         // The tail's right margin lines its right edge up with the icon's right edge. For example,
         // with a 1080 px root and rect.right at 1000, the margin is 80 px.
@@ -255,7 +255,7 @@ public class CoachMarkOverlayFragment extends V2PlaybackBaseFragment {
 
         // Margins are applied before the fade-in, so the balloon never appears at its old
         // position.
-        cs.applyTo(binding.coachmarkLayout);
+        cs.applyTo(binding.coachmarkOverlay);
         AnimationUtils.animateAlpha(binding.balloonTail, 1f, 250);
         AnimationUtils.animateAlpha(binding.balloonBody, 1f, 250);
     }

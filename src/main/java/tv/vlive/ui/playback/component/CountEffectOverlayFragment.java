@@ -78,7 +78,7 @@ public class CountEffectOverlayFragment extends V2PlaybackBaseFragment {
      * state returns false and suppresses both new and pending effects.
      */
     private boolean buildIntentFilter() {
-        switch (playbackContext().timeline.getValue()) {
+        switch (getPlaybackContext().timeline.getValue()) {
             case VOD:
             case LIVE:
             case PREVIEW:
@@ -130,13 +130,13 @@ public class CountEffectOverlayFragment extends V2PlaybackBaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         binding.effectView.setFrameRate(V.Config.getFrameRate(getActivity()));
-        binding.countEffectView.setFrameRate(V.Config.getFrameRate(getActivity()));
+        binding.effectView.setFrameRate(V.Config.getFrameRate(getActivity()));
 
-        ViewUtils.disableClick(binding.overlay);
+        ViewUtils.disableClick(binding.dim);
 
         disposeOnDestroy(Observable.merge(
-                playbackContext().observeActions(new int[]{2}),
-                playbackContext().observeActions(new int[]{25}))
+                getPlaybackContext().actions(2),
+                getPlaybackContext().actions(25))
                 .subscribe(x -> {
                     // Actions 2 and 25 reset all tracking. lastCount of 0 makes the next positive
                     // count rebuild the thresholds, a null milestonesByStick makes the next
@@ -149,7 +149,7 @@ public class CountEffectOverlayFragment extends V2PlaybackBaseFragment {
                 })
         );
 
-        disposeOnDestroy(playbackContext().latencyOffset.changes()
+        disposeOnDestroy(getPlaybackContext().latencyOffset
                 .filter(count -> buildIntentFilter())
                 .doOnNext(count -> {
                     // Thresholds are seeded once, from the first positive count after a reset.
@@ -190,7 +190,7 @@ public class CountEffectOverlayFragment extends V2PlaybackBaseFragment {
                 .subscribe(count -> showCountEffect(count))
         );
 
-        disposeOnDestroy(playbackContext().sticks.changes()
+        disposeOnDestroy(getPlaybackContext().sticks
                 .filter(sticks -> {
                     if (!buildIntentFilter()) {
                         return false;
@@ -256,7 +256,7 @@ public class CountEffectOverlayFragment extends V2PlaybackBaseFragment {
         );
 
         // 진행중인 이펙트가 끝나면 pending 중인 이펙트를 보여준다.
-        disposeOnDestroy(playbackContext().countEffect
+        disposeOnDestroy(getPlaybackContext().countEffect
                 .filter(CountEffect::isEmpty)
                 .subscribe(x -> {
                     // This runs each time countEffect becomes empty, meaning the current effect
@@ -281,11 +281,11 @@ public class CountEffectOverlayFragment extends V2PlaybackBaseFragment {
                 })
         );
 
-        disposeOnDestroy(playbackContext().fullScreen.changes()
+        disposeOnDestroy(getPlaybackContext().fullScreen
                 .subscribe(fullScreen -> {
                     // The params are changed in place without calling requestLayout, so the new
                     // margin takes effect on the next layout pass.
-                    ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.countEffectView.getLayoutParams();
+                    ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.effectView.getLayoutParams();
                     if (params != null) {
                         params.topMargin = fullScreen ? dimensionToPixels(20) : 0;
                     }
@@ -302,7 +302,7 @@ public class CountEffectOverlayFragment extends V2PlaybackBaseFragment {
 
         // A non-empty countEffect means another effect is playing, so this one waits in
         // pendingEffects.
-        if (!playbackContext().countEffect.getValue().isEmpty()) {
+        if (!getPlaybackContext().countEffect.getValue().isEmpty()) {
             logger.debug("enqueue " + count + " million");
             pendingEffects.add(new PendingEffect(count));
             return;
@@ -310,7 +310,7 @@ public class CountEffectOverlayFragment extends V2PlaybackBaseFragment {
 
         // In light-stick streams the assets come from a separate folder, and the 10m and 100m
         // tiers also show a still image 2500 ms into the animation.
-        boolean lightStickStreaming = VideoModelKt.hasLightStick(playbackContext().getVideo());
+        boolean lightStickStreaming = VideoModelKt.hasLightStick(getPlaybackContext().getVideo());
 
         String path = lightStickStreaming ? "lottie/stick/count/" : "lottie/count/";
         long duration = 0;
@@ -318,30 +318,30 @@ public class CountEffectOverlayFragment extends V2PlaybackBaseFragment {
 
         if (count >= toMicros(100)) {
             logger.debug("show 100 million!");
-            playbackContext().countEffect.setValue(new CountEffect(count));
+            getPlaybackContext().countEffect.setValue(new CountEffect(count));
             if (lightStickStreaming) {
                 duration = 2500;
-                drawable = playbackContext().isFullScreen() ? R.drawable.counting_100m_port : R.drawable.counting_100m_land;
+                drawable = getPlaybackContext().isFullScreen() ? R.drawable.counting_100m_port : R.drawable.counting_100m_land;
             }
-            playLottieEffect(path + (playbackContext().isFullScreen() ? "cntAnim_100m.json" : "cntAnim_100m_land.json"), drawable, duration);
+            playLottieEffect(path + (getPlaybackContext().isFullScreen() ? "cntAnim_100m.json" : "cntAnim_100m_land.json"), drawable, duration);
             return;
         }
         if (count >= toMicros(10)) {
             logger.debug("show 10 million!");
-            playbackContext().countEffect.setValue(new CountEffect(count));
+            getPlaybackContext().countEffect.setValue(new CountEffect(count));
             if (lightStickStreaming) {
                 duration = 2500;
-                drawable = playbackContext().isFullScreen() ? R.drawable.counting_10m_port : R.drawable.counting_10m_land;
+                drawable = getPlaybackContext().isFullScreen() ? R.drawable.counting_10m_port : R.drawable.counting_10m_land;
             }
-            playLottieEffect(path + (playbackContext().isFullScreen() ? "cntAnim_10m.json" : "cntAnim_10m_land.json"), drawable, duration);
+            playLottieEffect(path + (getPlaybackContext().isFullScreen() ? "cntAnim_10m.json" : "cntAnim_10m_land.json"), drawable, duration);
             return;
         }
         if (count >= toMicros(1)) {
             logger.debug("show 1 million!");
-            playbackContext().countEffect.setValue(new CountEffect(count));
+            getPlaybackContext().countEffect.setValue(new CountEffect(count));
 
             animateView(binding.effectView, true);
-            animateView(binding.overlay, true);
+            animateView(binding.dim, true);
 
             // The 1 million effect is anchored next to the like count view. When that view cannot
             // be found, it plays at its layout default position.
@@ -371,16 +371,16 @@ public class CountEffectOverlayFragment extends V2PlaybackBaseFragment {
                                 return Observable.timer(compositionDuration, TimeUnit.MILLISECONDS, RxSchedulers.mainThreadScheduler());
                             })
                             .subscribe(x -> {
-                                        playbackContext().countEffect.reset();
+                                        getPlaybackContext().countEffect.resend();
 
                                         animateView(binding.effectView, false);
-                                        animateView(binding.overlay, false);
+                                        animateView(binding.dim, false);
                                     },
                                     e -> {
-                                        playbackContext().countEffect.reset();
+                                        getPlaybackContext().countEffect.resend();
 
                                         animateView(binding.effectView, false);
-                                        animateView(binding.overlay, false);
+                                        animateView(binding.dim, false);
                                     })
             );
         }
@@ -415,7 +415,7 @@ public class CountEffectOverlayFragment extends V2PlaybackBaseFragment {
      * pane.
      */
     private View getContextValue() {
-        return playbackContext().isMaximized() ? getCountBarView() : getCountPaneView();
+        return getPlaybackContext().isMaximized() ? getCountBarView() : getCountPaneView();
     }
 
     /**
@@ -446,17 +446,17 @@ public class CountEffectOverlayFragment extends V2PlaybackBaseFragment {
      */
     private void showStickEffect(Stick stick, long count) {
 
-        if (!playbackContext().countEffect.getValue().isEmpty()) {
+        if (!getPlaybackContext().countEffect.getValue().isEmpty()) {
             logger.debug("enqueue " + count + " for " + stick);
             pendingEffects.add(new PendingEffect(count, stick));
             return;
         }
 
         logger.debug("show " + count + " for " + stick);
-        playbackContext().countEffect.setValue(new CountEffect(count, stick.stickSeq));
+        getPlaybackContext().countEffect.setValue(new CountEffect(count, stick.stickSeq));
 
         animateView(binding.effectView, true);
-        animateView(binding.overlay, true);
+        animateView(binding.dim, true);
 
         long value = (count / toMicros(1));
 
@@ -464,13 +464,13 @@ public class CountEffectOverlayFragment extends V2PlaybackBaseFragment {
                         .flatMap(composition -> {
                             long compositionDuration = Float.valueOf(composition.getDuration()).longValue();
                             binding.effectView.setComposition(composition);
-                            binding.phraseText.setText(stick.effectPhrase);
+                            binding.effectFandom.setText(stick.effectPhrase);
 
-                            TextPaint paint = binding.phraseText.getPaint();
+                            TextPaint paint = binding.effectFandom.getPaint();
                             int length = (int) paint.measureText(stick.effectPhrase == null ? "" : stick.effectPhrase);
 
                             FrameLayout.LayoutParams lp1 = (FrameLayout.LayoutParams) binding.effectView.getLayoutParams();
-                            FrameLayout.LayoutParams lp2 = (FrameLayout.LayoutParams) binding.phraseText.getLayoutParams();
+                            FrameLayout.LayoutParams lp2 = (FrameLayout.LayoutParams) binding.effectFandom.getLayoutParams();
 
                             // These are the default placements, used when the cheer count view
                             // cannot be located or the layout is maximized.
@@ -483,7 +483,7 @@ public class CountEffectOverlayFragment extends V2PlaybackBaseFragment {
                             lp2.gravity = Gravity.START | Gravity.TOP;
 
                             Rect rect = null;
-                            if (!playbackContext().isMaximized()) {
+                            if (!getPlaybackContext().isMaximized()) {
                                 View countPaneView = getCountPaneView();
                                 if (countPaneView != null) {
                                     View cheerCountView = countPaneView.findViewById(R.id.cheerCount);
@@ -517,7 +517,7 @@ public class CountEffectOverlayFragment extends V2PlaybackBaseFragment {
                                 lp2.gravity = Gravity.START | Gravity.TOP;
                             }
 
-                            binding.phraseText.requestLayout();
+                            binding.effectFandom.requestLayout();
                             binding.effectView.requestLayout();
                             binding.effectView.playAnimation();
 
@@ -526,27 +526,27 @@ public class CountEffectOverlayFragment extends V2PlaybackBaseFragment {
                             // shorter than 1100 ms gives a negative middle delay.
                             return Observable.timer(900, TimeUnit.MILLISECONDS, RxSchedulers.mainThreadScheduler())
                                     .flatMap(x -> {
-                                        animateViewDuration(binding.phraseText, true, 500);        // 0.9s ~ 1.4s
+                                        animateViewDuration(binding.effectFandom, true, 500);        // 0.9s ~ 1.4s
                                         return Observable.timer(compositionDuration - 900 - 200, TimeUnit.MILLISECONDS, RxSchedulers.mainThreadScheduler());
                                     })
                                     .flatMap(x -> {
-                                        animateViewDuration(binding.phraseText, false, 200);
+                                        animateViewDuration(binding.effectFandom, false, 200);
                                         return Observable.timer(200, TimeUnit.MILLISECONDS, RxSchedulers.mainThreadScheduler());
                                     });
                         })
                         .subscribe(x -> {
-                                    playbackContext().countEffect.reset();
+                                    getPlaybackContext().countEffect.resend();
 
                                     animateView(binding.effectView, false);
-                                    animateView(binding.phraseText, false);
-                                    animateView(binding.overlay, false);
+                                    animateView(binding.effectFandom, false);
+                                    animateView(binding.dim, false);
                                 },
                                 e -> {
-                                    playbackContext().countEffect.reset();
+                                    getPlaybackContext().countEffect.resend();
 
                                     animateView(binding.effectView, false);
-                                    animateView(binding.phraseText, false);
-                                    animateView(binding.overlay, false);
+                                    animateView(binding.effectFandom, false);
+                                    animateView(binding.dim, false);
                                 })
         );
 
@@ -561,11 +561,11 @@ public class CountEffectOverlayFragment extends V2PlaybackBaseFragment {
 
         disposeOnDestroy(LottieUtils.loadLottieFromUrl(getActivity(), path)
                         .flatMap(composition -> {
-                            animateView(binding.countEffectView, true);
-                            animateView(binding.overlay, true);
+                            animateView(binding.effectView, true);
+                            animateView(binding.dim, true);
 
-                            binding.countEffectView.setComposition(composition);
-                            binding.countEffectView.playAnimation();
+                            binding.effectView.setComposition(composition);
+                            binding.effectView.playAnimation();
 
                             long duration = Float.valueOf(composition.getDuration()).longValue();
 
@@ -575,25 +575,25 @@ public class CountEffectOverlayFragment extends V2PlaybackBaseFragment {
                             else {
                                 return Observable.timer(drawableDelayMillis, TimeUnit.MILLISECONDS, RxSchedulers.mainThreadScheduler())
                                         .flatMap(x -> {
-                                            binding.countImage.setImageResource(drawableRef);
-                                            animateViewDuration(binding.countImage, true, 500);
+                                            binding.fullscreenEffectOverlay.setImageResource(drawableRef);
+                                            animateViewDuration(binding.fullscreenEffectOverlay, true, 500);
                                             return Observable.timer(duration - drawableDelayMillis, TimeUnit.MILLISECONDS, RxSchedulers.mainThreadScheduler());
                                         });
                             }
                         })
                         .subscribe(x -> {
-                                    playbackContext().countEffect.reset();
+                                    getPlaybackContext().countEffect.resend();
 
-                                    animateView(binding.countImage, false);
-                                    animateView(binding.countEffectView, false);
-                                    animateView(binding.overlay, false);
+                                    animateView(binding.fullscreenEffectOverlay, false);
+                                    animateView(binding.effectView, false);
+                                    animateView(binding.dim, false);
                                 },
                                 e -> {
-                                    playbackContext().countEffect.reset();
+                                    getPlaybackContext().countEffect.resend();
 
-                                    animateView(binding.countImage, false);
-                                    animateView(binding.countEffectView, false);
-                                    animateView(binding.overlay, false);
+                                    animateView(binding.fullscreenEffectOverlay, false);
+                                    animateView(binding.effectView, false);
+                                    animateView(binding.dim, false);
                                 })
         );
     }
@@ -621,10 +621,10 @@ public class CountEffectOverlayFragment extends V2PlaybackBaseFragment {
 
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2, Gravity.START | Gravity.TOP);
         lp.topMargin = dimensionToPixels(80);
-        binding.container.addView(animatorContainer, lp);
+        binding.countEffectOverlay.addView(animatorContainer, lp);
 
         likeButton.setOnClickListener(v -> {
-            long latencyValue = playbackContext().latencyOffset.getValue();
+            long latencyValue = getPlaybackContext().latencyOffset.getValue();
             if (latencyValue >= toMicros(100)) {
                 return;
             }
@@ -634,11 +634,11 @@ public class CountEffectOverlayFragment extends V2PlaybackBaseFragment {
                             toMicros(1);
             // The value is set 2 below the next milestone, which leaves it just under that
             // milestone.
-            playbackContext().latencyOffset.setValue(nextLatencyValue - 2L);
+            getPlaybackContext().latencyOffset.setValue(nextLatencyValue - 2L);
         });
 
         cheerButton.setOnClickListener(v -> {
-            Stick stick = playbackContext().getStick();
+            Stick stick = getPlaybackContext().getStick();
             if (stick == null) {
                 return;
             }
@@ -660,17 +660,17 @@ public class CountEffectOverlayFragment extends V2PlaybackBaseFragment {
             }
 
             stick.likeCount = likeCount;
-            playbackContext().updateStick(stick);
+            getPlaybackContext().updateStick(stick);
         });
 
         likeButton.setVisibility(View.GONE);
         cheerButton.setVisibility(View.GONE);
 
         disposeOnDestroy(Observable.merge(
-                playbackContext().stick.changes(),
-                playbackContext().latencyOffset,
-                playbackContext().sticks,
-                playbackContext().timeline
+                getPlaybackContext().stick,
+                getPlaybackContext().latencyOffset,
+                getPlaybackContext().sticks,
+                getPlaybackContext().timeline
                 )
                 .subscribe(x -> {
                     if (!buildIntentFilter()) {
@@ -678,11 +678,11 @@ public class CountEffectOverlayFragment extends V2PlaybackBaseFragment {
                         animateView(cheerButton, false);
                         return;
                     }
-                    Stick stick = playbackContext().getStick();
+                    Stick stick = getPlaybackContext().getStick();
                     // A button is shown only while its counter is below 100 million, the last
                     // milestone.
                     animateView(cheerButton, stick != null && stick.likeCount < toMicros(100));
-                    animateView(likeButton, playbackContext().latencyOffset.getValue() < toMicros(100));
+                    animateView(likeButton, getPlaybackContext().latencyOffset.getValue() < toMicros(100));
                 })
         );
     }

@@ -87,16 +87,16 @@ public class ErrorOverlayFragment extends V2PlaybackBaseFragment {
 
         // getError() can be null here, so the cause is logged as " ignored".
         UiPlaybackError uiPlaybackError = getPlaybackContext().getPlaybackError();
-        if (uiPlaybackError.getError() != null) {
-            LOGGER.error("Playback Error : " + uiPlaybackError.getType() + "/ Error Cause : " + uiPlaybackError.getError().getMessage());
+        if (uiPlaybackError.getCause() != null) {
+            LOGGER.error("Playback Error : " + uiPlaybackError.getReason() + "/ Error Cause : " + uiPlaybackError.getCause().getMessage());
         } else {
-            LOGGER.error("Playback Error : " + uiPlaybackError.getType() + "/ Error Cause : " + " ignored");
+            LOGGER.error("Playback Error : " + uiPlaybackError.getReason() + "/ Error Cause : " + " ignored");
         }
 
         // Retry stays visible only for DISCONNECTED, NETWORK and TEMPORARY; every other type hides
         // it.
         boolean retryVisible = true;
-        switch (uiPlaybackError.getType()) {
+        switch (uiPlaybackError.getReason()) {
             case DISCONNECTED:
             case NETWORK:
             case TEMPORARY:
@@ -109,7 +109,7 @@ public class ErrorOverlayFragment extends V2PlaybackBaseFragment {
                 // An empty device name adds nothing; otherwise it goes on a new line in
                 // parentheses.
                 String deviceNameText = TextUtils.isEmpty(deviceName) ? "" : "\n(" + deviceName + ")";
-                String message = getString(uiPlaybackError.getType().getMessageResId()) + deviceNameText;
+                String message = getString(uiPlaybackError.getReason().getMessage()) + deviceNameText;
                 VDialogHelper.showMessageFinishDialog(getActivity(), message, true);
                 return;
             }
@@ -135,14 +135,14 @@ public class ErrorOverlayFragment extends V2PlaybackBaseFragment {
             break;
             case UNSUPPORTED_VERSION:
             {
-                VDialogHelper.showResourceMessageDialog(getActivity(), uiPlaybackError.getType().getMessageResId(), true);
+                VDialogHelper.showResourceMessageDialog(getActivity(), uiPlaybackError.getReason().getMessage(), true);
                 return;
             }
             case RECORDING_DETECTED:
             {
                 retryVisible = false;
-                String recordingError = uiPlaybackError.getError().getMessage();
-                String message = TextUtils.isEmpty(recordingError) ? getString(uiPlaybackError.getType().getMessageResId()) : getString(uiPlaybackError.getType().getMessageResId()) + "\n(" + recordingError + ")";
+                String recordingError = uiPlaybackError.getCause().getMessage();
+                String message = TextUtils.isEmpty(recordingError) ? getString(uiPlaybackError.getReason().getMessage()) : getString(uiPlaybackError.getReason().getMessage()) + "\n(" + recordingError + ")";
                 VDialogHelper.showMessageFinishDialog(getActivity(), message, true);
             }
             break;
@@ -152,9 +152,9 @@ public class ErrorOverlayFragment extends V2PlaybackBaseFragment {
             }
             break;
         }
-        ViewUtils.setVisible(binding.retryButton, retryVisible);
+        ViewUtils.setVisible(binding.actionButton, retryVisible);
         if (retryVisible) {
-            disposeOnDestroy(RxView.clicks(binding.retryButton).subscribe(v -> {
+            disposeOnDestroy(RxView.clicks(binding.actionButton).subscribe(v -> {
                 if (getPlaybackContext().getPlayerSource() != null) {
                     getPlaybackContext().startPlayback(
                             getPlaybackContext().getPlayerSource().getSource());
@@ -162,7 +162,7 @@ public class ErrorOverlayFragment extends V2PlaybackBaseFragment {
             }));
         }
 
-        binding.errorMessage.setText(uiPlaybackError.getMessage(getActivity()));
+        binding.message.setText(uiPlaybackError.getMessage(getActivity()));
 
         // Hidden after its icon and click subscriptions are set, so the button never shows.
         binding.resizeButton.setVisibility(View.GONE);

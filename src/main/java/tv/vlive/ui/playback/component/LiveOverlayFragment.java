@@ -64,7 +64,7 @@ public class LiveOverlayFragment extends V2PlaybackBaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         disposeOnDestroy(getPlaybackContext().maximized.observe().subscribe(maximized ->
-                binding.resizeIcon.setImageResource(
+                binding.resizeButtonImage.setImageResource(
                         maximized ? R.drawable.play_minimize : R.drawable.play_maximize)
         ));
         // The resize button animates in only when watchMode is false.
@@ -74,7 +74,7 @@ public class LiveOverlayFragment extends V2PlaybackBaseFragment {
         }));
         // Toggles between maximized and minimized based on the current maximized value.
         binding.resizeButton.setOnClickListener(v -> getPlaybackContext().resizeScreen(!getPlaybackContext().maximized.get().booleanValue()));
-        binding.vrButton.setOnClickListener(v-> getPlaybackContext().setDisplayMode(DisplayMode.VR));
+        binding.cardboardButton.setOnClickListener(v-> getPlaybackContext().setDisplayMode(DisplayMode.VR));
         // Skips the Null.VIDEO placeholder, then tracks each real video and shows the VR button
         // only for 360 videos.
         disposeOnDestroy(getPlaybackContext().video.observe()
@@ -82,7 +82,7 @@ public class LiveOverlayFragment extends V2PlaybackBaseFragment {
                 .doOnNext((video) -> TuneManager.trackWatchVideo(video.getVideoSeq(), video.getTitle()))
                 .map(VideoModelKt::is360Video)
                 .subscribe(is360 -> {
-                    ViewUtils.setVisible(binding.vrButton, is360);
+                    ViewUtils.setVisible(binding.cardboardButton, is360);
                 }));
 
     }

@@ -122,7 +122,7 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
         // Any change to the timeline, video, player state, or the continue and error overlays
         // rebuilds the whole overlay.
         disposeOnDestroy(Observable.merge(
-                getPlaybackContext().timeline.changes(),
+                getPlaybackContext().timeline,
                 getPlaybackContext().video,
                 getPlaybackContext().playerState,
                 getPlaybackContext().observeVisibility(
@@ -137,12 +137,12 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
 
         // Each speed value moves the slide immediately, without debounce, so the drag follows the
         // finger.
-        disposeOnDestroy(getPlaybackContext().playbackSpeed.changes().subscribe(speed ->
+        disposeOnDestroy(getPlaybackContext().playbackSpeed.subscribe(speed ->
                 applySlideProgress((float) speed)));
         // Speed changes are debounced by 300 ms so that only the settled value decides play or
         // pause. During an ad, a speed above 0.84 resumes playback unless the player is already
         // playing, and a lower speed pauses it.
-        disposeOnDestroy(getPlaybackContext().playbackSpeed.changes().debounce(300L, TimeUnit.MILLISECONDS,
+        disposeOnDestroy(getPlaybackContext().playbackSpeed.debounce(300L, TimeUnit.MILLISECONDS,
                 RxSchedulers.mainThreadScheduler()).subscribe(speed -> {
             if (getPlaybackContext().timeline.get() == Timeline.AD) {
                 if (speed > 0.84000003f) {
@@ -484,7 +484,7 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
         if (showProgressBar || showSeekBar) {
             disposables.add(
                     Observable.merge(
-                            getPlaybackContext().playbackPosition.changes(),
+                            getPlaybackContext().playbackPosition,
                             getPlaybackContext().playerState
                     ).subscribe(n -> {
                         final V2PlaybackContext.PlaybackPosition current = getPlaybackContext().playbackPosition.get();

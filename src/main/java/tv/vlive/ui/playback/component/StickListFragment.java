@@ -84,7 +84,7 @@ public class StickListFragment extends V2PlaybackBaseFragment {
 
 		AnalyticsLogger.screenStart("Watch_lightstick");
 
-		int layoutHeight = binding.stickListLayout.getHeight();
+		int layoutHeight = binding.panel.getHeight();
 		// Height is 0 before the first layout, so a third of the screen is used as the start
 		// offset. For example, 1920 px gives 640 px.
 		if (layoutHeight <= 0) {
@@ -93,10 +93,10 @@ public class StickListFragment extends V2PlaybackBaseFragment {
 
 		// Cancels any running slide so two animators never drive translationY at once.
 		AnimationUtils.cancelAnimator(slideAnimator);
-		slideAnimator = ObjectAnimator.ofFloat(binding.stickListLayout, "translationY", layoutHeight, 0.0f).setDuration(250L);
+		slideAnimator = ObjectAnimator.ofFloat(binding.panel, "translationY", layoutHeight, 0.0f).setDuration(250L);
 		slideAnimator.start();
 
-		AnimationUtils.animateAlpha(binding.dimmedBackground, 1.0f, 250L);
+		AnimationUtils.animateAlpha(binding.background, 1.0f, 250L);
 		shown = true;
 	}
 
@@ -106,13 +106,13 @@ public class StickListFragment extends V2PlaybackBaseFragment {
 
 		AnalyticsLogger.screenEnd("Watch_lightstick"::equals);
 
-		int layoutHeight = binding.stickListLayout.getHeight();
+		int layoutHeight = binding.panel.getHeight();
 
 		AnimationUtils.cancelAnimator(slideAnimator);
 		// After hideNow, shown is false, so the slide-down is skipped and queued actions run at
 		// once.
 		if (shown) {
-			slideAnimator = ObjectAnimator.ofFloat(binding.stickListLayout, "translationY", 0.0f, layoutHeight).setDuration(250L);
+			slideAnimator = ObjectAnimator.ofFloat(binding.panel, "translationY", 0.0f, layoutHeight).setDuration(250L);
 			slideAnimator.addListener(new AnimatorListenerAdapter() {
 				@Override
 				public void onAnimationEnd(Animator animation) {
@@ -120,7 +120,7 @@ public class StickListFragment extends V2PlaybackBaseFragment {
 				}
 			});
 			slideAnimator.start();
-			AnimationUtils.animateAlpha(binding.dimmedBackground, 0.0f, 250L);
+			AnimationUtils.animateAlpha(binding.background, 0.0f, 250L);
 		} else {
 			buildIntentFilter();
 		}
@@ -129,7 +129,7 @@ public class StickListFragment extends V2PlaybackBaseFragment {
 	@Override
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		adapter = new ZenroRex.Builder()
-				.bind(StickHolder.class, R.layout.view_playback_stick_list_item)
+				.addBindingOfType(StickHolder.class, R.layout.view_playback_stick_list_item)
 				.build();
 
 		binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -166,7 +166,7 @@ public class StickListFragment extends V2PlaybackBaseFragment {
 						.subscribe(hide -> hideNow())
 		);
 
-		binding.dimmedBackground.setOnClickListener(v -> hide());
+		binding.background.setOnClickListener(v -> hide());
 
 		disposeOnDestroy(
 				adapter.itemClicks(StickHolder.class).subscribe(holder -> selectStick(holder.stick))

@@ -104,15 +104,15 @@ public class VideoListFragment extends V2PlaybackBaseFragment {
             case 1:
             case 2:
                 if (video.getPlaylist() != null) {
-                    binding.titleText.setText(video.getPlaylist().getTitle());
+                    binding.title.setText(video.getPlaylist().getTitle());
                 }
-                binding.countText.setText(String.valueOf(vlist.size()));
+                binding.count.setText(String.valueOf(vlist.size()));
                 break;
             // Type 3 falls through into default with nothing left to run. Its count text stays
             // GONE for the rest of this fragment's life.
             case 3:
-                binding.titleText.setText(R.string.play_recommended_title);
-                binding.countText.setVisibility(View.GONE);
+                binding.title.setText(R.string.play_recommended_title);
+                binding.count.setVisibility(View.GONE);
             default:
                 break;
         }
@@ -169,25 +169,25 @@ public class VideoListFragment extends V2PlaybackBaseFragment {
         entering = false;
         // Before the first layout pass the height can be 0. Half the screen height is then used as
         // the start offset, so the slide-in still runs.
-        int listViewY = binding.listLayout.getHeight();
+        int listViewY = binding.panel.getHeight();
         if (listViewY <= 0) {
             listViewY = DeviceInfoUtil.getScreenHeightPixels() / 2;
         }
-        ObjectAnimator.ofFloat(binding.listLayout, "translationY", listViewY, 0.0f)
+        ObjectAnimator.ofFloat(binding.panel, "translationY", listViewY, 0.0f)
                 .setDuration(250)
                 .start();
-        AnimationUtils.animateAlpha(binding.backgroundView, 1, 250);
+        AnimationUtils.animateAlpha(binding.background, 1, 250);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         // There is no fallback here, so a zero height makes the slide-out a no-op.
-        int listViewY = binding.listLayout.getHeight();
-        ObjectAnimator.ofFloat(binding.listLayout, "translationY", 0, listViewY)
+        int listViewY = binding.panel.getHeight();
+        ObjectAnimator.ofFloat(binding.panel, "translationY", 0, listViewY)
                 .setDuration(250)
                 .start();
-        AnimationUtils.animateAlpha(binding.backgroundView, 0, 250);
+        AnimationUtils.animateAlpha(binding.background, 0, 250);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -200,10 +200,10 @@ public class VideoListFragment extends V2PlaybackBaseFragment {
                 PlaylistViewModel.class,
                 this));
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.list.setLayoutManager(layoutManager);
         // The list scrolls horizontally, and the decoration adds item spacing of 6 and 18.
-        binding.recyclerView.addItemDecoration(new HorizontalSpaceDecoration(getActivity(), 6, 18));
-        binding.recyclerView.setAdapter(adapter);
+        binding.list.addItemDecoration(new HorizontalSpaceDecoration(getActivity(), 6, 18));
+        binding.list.setAdapter(adapter);
         binding.setLifecycle(lifecycle());
 
 
@@ -213,15 +213,15 @@ public class VideoListFragment extends V2PlaybackBaseFragment {
                 .filter(videoModel -> videoModel != Null.VIDEO)
                 .subscribe(videoModel -> bindVideoList(videoModel)));
 
-        disposeOnDestroy(RxView.clicks(binding.backgroundView).subscribe(click -> hide()));
+        disposeOnDestroy(RxView.clicks(binding.background).subscribe(click -> hide()));
         if (timeoutMillis > 0) {
             // any touch on the list cancels the pending auto hide
-            binding.touchArea.setOnTouchListener((v, event) -> {
+            binding.foreground.setOnTouchListener((v, event) -> {
                 if (timeoutDisposable != null) {
                     timeoutDisposable.dispose();
                     timeoutDisposable = null;
                 }
-                binding.touchArea.setOnTouchListener(null);
+                binding.foreground.setOnTouchListener(null);
                 return false;
             });
             // Disposing cancels the timer and logs "auto hide canceled". After a touch the
@@ -243,8 +243,8 @@ public class VideoListFragment extends V2PlaybackBaseFragment {
         // The auto play controls show only when PlayerManager reports a next video for the current
         // one.
         int visibility = PlayerManager.getNextVideo(getPlaybackContext().getVideo()) == null ? View.GONE : View.VISIBLE;
-        binding.autoPlayLayout.setVisibility(visibility);
-        binding.autoPlayText.setVisibility(visibility);
+        binding.autoPlayClickArea.setVisibility(visibility);
+        binding.autoPlayGuide.setVisibility(visibility);
         binding.autoPlaySwitch.setVisibility(visibility);
 
         binding.autoPlaySwitch.setChecked(V.Preference.AUTO_PLAY.get(getActivity()));
@@ -259,7 +259,7 @@ public class VideoListFragment extends V2PlaybackBaseFragment {
             }
         });
 
-        binding.autoPlayLayout.setOnClickListener(v -> binding.autoPlaySwitch.toggle());
+        binding.autoPlayClickArea.setOnClickListener(v -> binding.autoPlaySwitch.toggle());
     }
 
     private void showPlaylist(VideoModel video, List<Product> products) {

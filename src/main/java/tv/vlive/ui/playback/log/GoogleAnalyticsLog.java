@@ -81,7 +81,7 @@ public class GoogleAnalyticsLog extends PlaybackLog {
                         })
         );
         addStartDisposables(
-                playbackContext.observeActions(new int[]{6}).subscribe(action -> {
+                playbackContext.actions(6).subscribe(action -> {
                     VideoModel video = playbackContext.getVideo();
                     TimeBarScrubbingInfo scrubbingInfo = playbackContext.scrubbingInfo.getValue();
                     // A seek is reported only when both the video and the scrubbing info are
@@ -90,7 +90,7 @@ public class GoogleAnalyticsLog extends PlaybackLog {
                         AnalyticsLogger.getInstance().sendSeek(video, scrubbingInfo.getSeekPercent());
                     }
                 }),
-                playbackContext.observeActions(new int[]{4}).subscribe(action -> {
+                playbackContext.actions(4).subscribe(action -> {
                     VideoModel video = playbackContext.getVideo();
                     if (video != null) {
                         AnalyticsLogger.getInstance().sendLiveSeek(video);
@@ -142,7 +142,7 @@ public class GoogleAnalyticsLog extends PlaybackLog {
                 })
         );
         addLifecycleDisposable(
-                playbackContext.observeActions(new int[0]).subscribe(action -> {
+                playbackContext.actions().subscribe(action -> {
                     // The type is checked here. Type 1 data is cast to PlayerSource, so a type 1
                     // action must carry one or the cast throws.
                     if (action.getType() == 1) {

@@ -85,15 +85,15 @@ public class PremiumViewModel extends BaseViewModel {
         // Buffering is hidden in both the success and the failure handler, so it never stays up
         // once the request ends.
         addDisposables(
-            Single.c(NetworkUtil.observeNetworkAvailable())
-                .a(ignored -> {
+            Single.fromObservable(NetworkUtil.observeNetworkAvailable())
+                .doOnSuccess(ignored -> {
                     // Playback is paused and buffering shown while renting.
                     playbackContext.pause();
                     playbackContext.showComponent(V2PlaybackContext.UiComponent.BUFFERING);
                 })
-                .b(ignored -> new Market((BaseActivity) activity)
+                .flatMap(ignored -> new Market((BaseActivity) activity)
                     .rentProduct(videoModel, product))
-                .a(result -> {
+                .subscribe(result -> {
                     playbackContext.setComponentHidden(V2PlaybackContext.UiComponent.BUFFERING);
                     subscribeOrPurchase(api);
                 }, e -> {

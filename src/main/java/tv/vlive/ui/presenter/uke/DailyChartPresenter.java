@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.naver.vapp.ui.uke.UkeLegacyPresenter;
 import com.naver.logrider.android.ba.BAAction;
 import com.naver.logrider.android.ba.BALog;
 import com.naver.support.presenteradapter.Filter;
@@ -324,7 +325,7 @@ public class DailyChartPresenter extends UkePresenter<DailyChartPresenter.Model>
                 });
             }
 
-            binding.moreButton.setOnClickListener(v -> {
+            binding.seeAll.setOnClickListener(v -> {
                 // Cancels animations before disabling auto-switch. Cancelling fires
                 // onAnimationEnd, which can schedule a new timer when the last animator finishes,
                 // and disableAutoSwitch then clears that timer.
@@ -349,7 +350,7 @@ public class DailyChartPresenter extends UkePresenter<DailyChartPresenter.Model>
                 logSceneEnter();
             });
 
-            tabAdapter = new TabAdapter(context, binding.tabLayout) {
+            tabAdapter = new TabAdapter(context, binding.chartTab) {
                 @Override
                 void onPageSelected(int selectedPosition) {
                     logger.verbose("onTabSelected: " + selectedPosition);
@@ -367,13 +368,13 @@ public class DailyChartPresenter extends UkePresenter<DailyChartPresenter.Model>
             };
 
             adapter = new ZenroRex.Builder()
-                .setName("dailychart")
-                .setPipe(pipe)
+                .setPipeName("dailychart")
+                .setParentPipe(pipe)
                 .addPresenter(UkeLegacyPresenter.of(
                     new ViewModelPresenter(Filter.cls(RankingModel.class).when(model -> model.getContentInfo() instanceof VideoModel).set(), R.layout.view_daily_chart_videos, DailyChartVideoViewModel.class) {
                         @Override
                         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-                            RecyclerView.ViewHolder holder = super.createHolder(parent);
+                            RecyclerView.ViewHolder holder = super.onCreateViewHolder(parent);
                             // Views created while the entrance is armed start invisible and are
                             // revealed by playEntranceAnimation or cancelAnimations.
                             holder.itemView.setAlpha(sharedContext.entranceArmed ? 0.0f : 1.0f);
@@ -385,7 +386,7 @@ public class DailyChartPresenter extends UkePresenter<DailyChartPresenter.Model>
                 .addBindingOfType(String.class, R.layout.view_daily_chart_description)
                 .build();
 
-            recyclerView = binding.recyclerView;
+            recyclerView = binding.chartContents;
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override

@@ -39,11 +39,11 @@ public class FanshipCouponPresenter extends UkeViewModelPresenter {
         // Binding is flushed first, so periodText holds the bound text before it is inspected.
         binding.executePendingBindings();
         // A view that has already been laid out is skipped. The check runs only on a fresh layout.
-        if (binding.periodText.isLaidOut()) {
+        if (binding.couponDate.isLaidOut()) {
             return;
         }
-        binding.periodText.post(() -> {
-            if (binding.periodText.getLayout() == null) {
+        binding.couponDate.post(() -> {
+            if (binding.couponDate.getLayout() == null) {
                 return;
             }
             Date startDate = TimeUtils.parseDashDateTimeFlexible(coupon.startAt);
@@ -55,8 +55,8 @@ public class FanshipCouponPresenter extends UkeViewModelPresenter {
             // The laid-out text is compared with the full range. A mismatch, for example when it
             // was cut off, switches to end date only. If the end date were "2.1", the text would
             // become "~ 2.1".
-            if (!String.format("%s ~ %s", startText, endText).equalsIgnoreCase(binding.periodText.getLayout().getText().toString())) {
-                binding.periodText.setText(String.format("~ %s", endText));
+            if (!String.format("%s ~ %s", startText, endText).equalsIgnoreCase(binding.couponDate.getLayout().getText().toString())) {
+                binding.couponDate.setText(String.format("~ %s", endText));
             }
         });
     }

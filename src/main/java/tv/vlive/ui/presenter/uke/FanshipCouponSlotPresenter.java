@@ -35,14 +35,14 @@ public class FanshipCouponSlotPresenter extends UkeBindingPresenter {
 
         ViewMyFanshipCouponSlotBinding binding = holder.as(ViewMyFanshipCouponSlotBinding.class);
         snapHelper = new PagerSnapHelper();
-        snapHelper.attachToRecyclerView(binding.recyclerView);
+        snapHelper.attachToRecyclerView(binding.couponSlot);
         ZenroRex adapter = new ZenroRex.Builder().addPresenter(new FanshipCouponPresenter()).build();
         LinearLayoutManager layoutManager = new LinearLayoutManager(parent.getContext(), LinearLayoutManager.HORIZONTAL, false);
         // Prefetch is turned off, so coupon cards are bound only when laid out. This keeps the
         // post()-based text check in FanshipCouponPresenter valid.
         layoutManager.setItemPrefetchEnabled(false);
-        binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.couponSlot.setAdapter(adapter);
+        binding.couponSlot.setLayoutManager(layoutManager);
         return holder;
     }
 
@@ -52,21 +52,21 @@ public class FanshipCouponSlotPresenter extends UkeBindingPresenter {
 
         CouponPager pager = (CouponPager) item;
         ViewMyFanshipCouponSlotBinding binding = holder.as(ViewMyFanshipCouponSlotBinding.class);
-        ZenroRex adapter = (ZenroRex) binding.recyclerView.getAdapter();
+        ZenroRex adapter = (ZenroRex) binding.couponSlot.getAdapter();
         if (adapter == null || pager == null) {
             return;
         }
         adapter.clear();
         // The old scroll listener is removed before a new one is added, so a recycled holder does
         // not update a previous pager.
-        binding.recyclerView.clearOnScrollListeners();
+        binding.couponSlot.clearOnScrollListeners();
         adapter.addAll(pager.coupons);
-        binding.recyclerView.scrollToPosition(findSelectedCouponIndex(pager));
-        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.couponSlot.scrollToPosition(findSelectedCouponIndex(pager));
+        binding.couponSlot.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    View snapView = snapHelper.findSnapView(binding.recyclerView.getLayoutManager());
+                    View snapView = snapHelper.findSnapView(binding.couponSlot.getLayoutManager());
                     if (snapView == null) {
                         return;
                     }

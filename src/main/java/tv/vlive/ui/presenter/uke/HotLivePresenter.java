@@ -47,9 +47,9 @@ public class HotLivePresenter extends UkePresenter<HotLivePresenter.Model> {
         // Each row owns its own inner adapter. Events from the inner items go to this presenter's
         // event listener.
         ZenroRex adapter = new ZenroRex.Builder()
-                .setName("hotlive")
+                .setPipeName("hotlive")
                 .addViewModelOfType(VideoModel.class, R.layout.view_hotlive_item, VideoViewModel::new)
-                .setEventListener(getEventListener())
+                .setParentPipe(getPipe())
                 .build();
         // Horizontal layout, not reversed. The decoration gets 5f and 15f as its spacing values.
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -71,7 +71,7 @@ public class HotLivePresenter extends UkePresenter<HotLivePresenter.Model> {
             return;
         }
         String text = binding.getRoot().getContext().getString(R.string.discover_hotlive_number);
-        binding.liveCountText.setText(String.format(text, item.size()));
+        binding.nChannelsOnAirView.setText(String.format(text, item.size()));
         // The adapter is cleared before adding, so a rebind replaces the list instead of appending
         // to it.
         adapter.clear();

@@ -62,8 +62,8 @@ public class PlaylistPresenter extends UkePresenter<VideoModel> {
         StubPlaylistBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.stub_playlist, parent, false);
         ZenroRex adapter = new ZenroRex.Builder()
-                .setName("playlist")
-                .setEventListener(getEventListener())
+                .setPipeName("playlist")
+                .setParentPipe(getPipe())
                 .addViewModelOfType(VideoModel.class, R.layout.view_playlist, PlaylistVideoViewModel::new)
                 .build();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));

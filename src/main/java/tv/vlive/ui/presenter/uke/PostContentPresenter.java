@@ -29,7 +29,7 @@ public class PostContentPresenter extends UkeBindingPresenter {
         // same for every item.
         UkeHolder ukeHolder = super.createHolder(parent);
         ukeHolder.as(ViewPostContentWebviewBinding.class)
-                .setListener(listener);
+                .setWebViewListener(listener);
         return ukeHolder;
     }
 

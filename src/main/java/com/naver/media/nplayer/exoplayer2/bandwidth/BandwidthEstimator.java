@@ -1,8 +1,10 @@
 package com.naver.media.nplayer.exoplayer2.bandwidth;
 
+import android.os.Handler;
 import android.os.SystemClock;
 
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.TransferListener;
 import com.naver.media.nplayer.Debug;
@@ -15,7 +17,7 @@ import java.util.Queue;
  * Estimates bitrate from bytes received in a sliding time window (5000 ms by default). Returns -1
  * while the estimate is unknown.
  */
-public class BandwidthEstimator implements BandwidthMeter, TransferListener<Object> {
+public class BandwidthEstimator implements BandwidthMeter, TransferListener {
     private static final String logTag = BandwidthEstimator.class.getSimpleName();
 
     private long windowMs;
@@ -25,6 +27,7 @@ public class BandwidthEstimator implements BandwidthMeter, TransferListener<Obje
     private final Object lock = new Object();
     private long totalBytes;
     private long lastBandwidth = -1;
+    private final EventListener.EventDispatcher eventDispatcher = new EventListener.EventDispatcher();
 
     public BandwidthEstimator(long windowMs) {
         this.windowMs = windowMs;
@@ -82,12 +85,13 @@ public class BandwidthEstimator implements BandwidthMeter, TransferListener<Obje
 
                 // Logs only when the estimate moved by at least 5000 bps since the last call.
                 if (Math.abs(bitrateDiff / 5000) >= 1) {
-                    Debug.i(logTag, "onBandwidthSample: " +
+                    Debug.info(logTag, "onBandwidthSample: " +
                             "elapsedMs=" + elapsedMs + ", bytes=" + totalBytes +
                             ", " + bitrate / 1024. + " kbps");
                 }
             }
 
+            eventDispatcher.bandwidthSample((int) elapsedMs, totalBytes, lastBandwidth);
             return lastBandwidth;
         }
     }
@@ -146,17 +150,37 @@ public class BandwidthEstimator implements BandwidthMeter, TransferListener<Obje
     }
 
     @Override
-    public void onTransferStart(Object source, DataSpec dataSpec) {
+    public TransferListener getTransferListener() {
+        return this;
+    }
+
+    @Override
+    public void addEventListener(Handler eventHandler, EventListener eventListener) {
+        eventDispatcher.addListener(eventHandler, eventListener);
+    }
+
+    @Override
+    public void removeEventListener(EventListener eventListener) {
+        eventDispatcher.removeListener(eventListener);
+    }
+
+    @Override
+    public void onTransferInitializing(DataSource source, DataSpec dataSpec, boolean isNetwork) {
 
     }
 
     @Override
-    public void onBytesTransferred(Object source, int bytesTransferred) {
+    public void onTransferStart(DataSource source, DataSpec dataSpec, boolean isNetwork) {
+
+    }
+
+    @Override
+    public void onBytesTransferred(DataSource source, DataSpec dataSpec, boolean isNetwork, int bytesTransferred) {
         addSample(bytesTransferred);
     }
 
     @Override
-    public void onTransferEnd(Object source) {
+    public void onTransferEnd(DataSource source, DataSpec dataSpec, boolean isNetwork) {
 
     }
 }

@@ -1,7 +1,6 @@
 package com.naver.media.nplayer.exoplayer2.bandwidth;
 
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.naver.media.nplayer.Debug;
 import com.naver.media.nplayer.exoplayer2.bandwidth.limit.BandwidthLimit;
 
@@ -11,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Blocks reading threads while the measured bitrate is above the configured limit.
  */
 public class BandwidthLimiter {
-    private static final String logTag = Debug.tag(BandwidthLimiter.class);
+    private static final String logTag = Debug.getTagName(BandwidthLimiter.class);
 
     private BandwidthLimit limit;
     private BandwidthMeter meter;
@@ -20,7 +19,7 @@ public class BandwidthLimiter {
     private AtomicBoolean stopRequested;
 
     public boolean shouldThrottle() {
-        long limitBitrate = limit.getLimit();
+        long limitBitrate = limit.getBitrateEstimate();
         // A limit of -1 means unlimited. With an unknown estimate no throttling happens either, so
         // reading continues until enough samples exist.
         if (limitBitrate == -1) {
@@ -47,8 +46,8 @@ public class BandwidthLimiter {
 
         // More than ten sleeps (over 0.5 s) logs the wait and a stack trace to show the caller.
         if (sleepCount > 10) {
-            Debug.i(logTag, "sleep: " + (sleepCount * 50) / 1000f + " seconds...");
-            ThrowableExtension.printStackTrace(new Exception());
+            Debug.info(logTag, "sleep: " + (sleepCount * 50) / 1000f + " seconds...");
+            new Exception().printStackTrace();
         }
     }
 

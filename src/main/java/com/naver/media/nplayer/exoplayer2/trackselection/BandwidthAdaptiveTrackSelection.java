@@ -3,8 +3,12 @@ package com.naver.media.nplayer.exoplayer2.trackselection;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.chunk.MediaChunk;
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
 import com.google.android.exoplayer2.trackselection.BaseTrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
@@ -27,7 +31,7 @@ public class BandwidthAdaptiveTrackSelection extends BaseTrackSelection {
     /**
      * Factory for {@link BandwidthAdaptiveTrackSelection} instances.
      */
-    public static final class Factory implements TrackSelection.Factory {
+    public static final class Factory implements ExoTrackSelection.Factory {
 
         private final BandwidthMeter bandwidthMeter;
         private final int initialBitrate;
@@ -131,7 +135,8 @@ public class BandwidthAdaptiveTrackSelection extends BaseTrackSelection {
         }
 
         @Override
-        public TrackSelection[] createTrackSelections(TrackSelection.Definition[] definitions, BandwidthMeter bandwidthMeter) {
+        public ExoTrackSelection[] createTrackSelections(ExoTrackSelection.Definition[] definitions, BandwidthMeter bandwidthMeter,
+                                                         MediaSource.MediaPeriodId mediaPeriodId, Timeline timeline) {
             return TrackSelectionUtil.createTrackSelectionsForDefinitions(
                     definitions,
                     definition -> {
@@ -282,7 +287,7 @@ public class BandwidthAdaptiveTrackSelection extends BaseTrackSelection {
     }
 
     @Override
-    public void c() {
+    public void enable() {
         // Clearing the timestamp makes the next evaluateQueueSize call bypass the
         // minTimeBetweenEvaluationMs throttle.
         lastEvaluationTimeMs = C.TIME_UNSET;
@@ -306,10 +311,10 @@ public class BandwidthAdaptiveTrackSelection extends BaseTrackSelection {
         }
 
         int queueSize = queue.size();
-        // Buffered media time is scaled by playbackSpeed through Util.c0 into playout time before
+        // Buffered media time is scaled by playbackSpeed through Util.getPlayoutDurationForMediaDuration into playout time before
         // it is compared with the retain threshold.
         long bufferedDurationUs =
-                Util.c0(queue.get(queueSize - 1).f - playbackPositionUs, playbackSpeed);
+                Util.getPlayoutDurationForMediaDuration(queue.get(queueSize - 1).startTimeUs - playbackPositionUs, playbackSpeed);
         if (bufferedDurationUs < minDurationToRetainAfterDiscardUs) {
             // Don't allow any discards while the buffer is very small.
             return queueSize;
@@ -324,7 +329,7 @@ public class BandwidthAdaptiveTrackSelection extends BaseTrackSelection {
             MediaChunk chunk = queue.get(i);
             Format format = chunk.trackFormat;
             long durationBeforeThisChunkUs =
-                    Util.c0(chunk.f - playbackPositionUs, playbackSpeed);
+                    Util.getPlayoutDurationForMediaDuration(chunk.startTimeUs - playbackPositionUs, playbackSpeed);
             // A chunk is discarded only when it starts at least minDurationToRetainAfterDiscardUs
             // past the playback position and is below 1280x720. It must also have a lower bitrate
             // and lower height than the ideal format. Chunks with an unknown width or height are
@@ -342,7 +347,8 @@ public class BandwidthAdaptiveTrackSelection extends BaseTrackSelection {
     }
 
     @Override
-    public void updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs) {
+    public void updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs,
+                                    List<? extends MediaChunk> queue, MediaChunkIterator[] mediaChunkIterators) {
         long nowMs = clock.elapsedRealtime();
         int currentSelectedIndex = selectedIndex;
         selectedIndex = determineIdealSelectedIndex(nowMs);
@@ -376,12 +382,12 @@ public class BandwidthAdaptiveTrackSelection extends BaseTrackSelection {
     }
 
     @Override
-    public int b() {
+    public int getSelectedIndex() {
         return selectedIndex;
     }
 
     @Override
-    public int o() {
+    public int getSelectionReason() {
         return selectionReason;
     }
 

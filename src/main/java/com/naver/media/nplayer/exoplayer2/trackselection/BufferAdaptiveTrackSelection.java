@@ -5,6 +5,9 @@ import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.chunk.MediaChunk;
 import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
@@ -29,7 +32,7 @@ public class BufferAdaptiveTrackSelection extends BufferTrackSelection {
     public static final int DEFAULT_MAX_HEIGHT = Integer.MAX_VALUE;
 
     /** Factory for {@link BufferAdaptiveTrackSelection} instances. */
-    public static final class Factory implements TrackSelection.Factory {
+    public static final class Factory implements ExoTrackSelection.Factory {
 
         private final BandwidthMeter bandwidthMeter;
         private final int minDurationForQualityIncreaseMs;
@@ -154,14 +157,15 @@ public class BufferAdaptiveTrackSelection extends BufferTrackSelection {
         }
 
         @Override
-        public final TrackSelection[] createTrackSelections(
-                TrackSelection.Definition[] definitions, BandwidthMeter bandwidthMeter) {
+        public final ExoTrackSelection[] createTrackSelections(
+                ExoTrackSelection.Definition[] definitions, BandwidthMeter bandwidthMeter,
+                MediaSource.MediaPeriodId mediaPeriodId, Timeline timeline) {
             return TrackSelectionUtil.createTrackSelectionsForDefinitions(
                     definitions,
                     definition -> createTrackSelection(bandwidthMeter, definition));
         }
 
-        private TrackSelection createTrackSelection(BandwidthMeter bandwidthMeter, TrackSelection.Definition definition) {
+        private ExoTrackSelection createTrackSelection(BandwidthMeter bandwidthMeter, ExoTrackSelection.Definition definition) {
             // The factory creates plain BufferTrackSelection instances, not
             // BufferAdaptiveTrackSelection.
             return createBufferTrackSelection(definition.group, bandwidthMeter, definition.tracks);

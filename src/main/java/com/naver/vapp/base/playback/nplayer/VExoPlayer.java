@@ -82,29 +82,29 @@ public class VExoPlayer extends ExoPlayer2 {
     @Override
     public SimpleExoPlayer createPlayer(Source source) {
         final SimpleExoPlayer simpleExoPlayer = super.createPlayer(source);
-        simpleExoPlayer.S0(new AnalyticsListener() {
+        simpleExoPlayer.addAnalyticsListener(new AnalyticsListener() {
 
             @Override
-            public void a(EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+            public void onLoadCompleted(EventTime eventTime, com.google.android.exoplayer2.source.LoadEventInfo loadEventInfo, com.google.android.exoplayer2.source.MediaLoadData mediaLoadData) {
                 // Only loads whose data type is 1 are reported, with the byte count and load
                 // duration as extras.
-                if (mediaLoadData.a == 1) {
+                if (mediaLoadData.dataType == 1) {
                     final Bundle data = new Bundle();
-                    data.putLong(VLivePlayer.BYTES_LOADED_EXTRA, loadEventInfo.f);
-                    data.putLong(VLivePlayer.LOAD_DURATION_MS_EXTRA, loadEventInfo.e);
+                    data.putLong(VLivePlayer.BYTES_LOADED_EXTRA, loadEventInfo.bytesLoaded);
+                    data.putLong(VLivePlayer.LOAD_DURATION_MS_EXTRA, loadEventInfo.loadDurationMs);
                     VExoPlayer.eventDispatcherOf(VExoPlayer.this).dispatchMessage(VLivePlayer.LOAD_COMPLETED_ACTION, data);
                 }
             }
         });
-        simpleExoPlayer.P(this::handleMetadata);
+        simpleExoPlayer.addMetadataOutput(this::handleMetadata);
         return simpleExoPlayer;
     }
 
     private void handleMetadata(final Metadata metadata) {
         // Only ID3 frames are handled. Non-PRIV ID3 frames pass their toString() bytes under their
         // own id, which onPrivFrame then drops unless that id is "PRIV".
-        for (int i = 0; i < metadata.f(); ++i) {
-            final Metadata.Entry value = metadata.d(i);
+        for (int i = 0; i < metadata.length(); ++i) {
+            final Metadata.Entry value = metadata.get(i);
             if (!(value instanceof Id3Frame)) {
                 continue;
             }
@@ -131,10 +131,10 @@ public class VExoPlayer extends ExoPlayer2 {
             // Rebuilds the default selector's parameters with the recommended bitrate from
             // PlaybackUtils; any other selector type is returned as it is.
             defaultTrackSelector
-                    .S(defaultTrackSelector.m()
-                            .A(PlaybackUtils.INSTANCE
+                    .setParameters(defaultTrackSelector.buildUponParameters()
+                            .setMaxVideoBitrate(PlaybackUtils.INSTANCE
                                     .getRecommendedBitrate())
-                            .a());
+                            .build());
         }
         return trackSelector;
     }

@@ -25,7 +25,7 @@ import com.naver.vapp.model.common.VideoModel;
 import com.naver.vapp.model.store.Product;
 import com.naver.vapp.model.store.main.Stick;
 import com.naver.vapp.shared.V;
-import com.naver.vapp.shared.api.common.NoticeLegacy;
+import com.naver.vapp.model.v.common.NoticeLegacy;
 import com.naver.vapp.shared.api.moshi.MoshiUtil;
 import com.naver.vapp.shared.playback.zentemex.PlaybackDebug;
 import com.naver.vapp.shared.rx.ObservableValue;

@@ -106,8 +106,9 @@ class VLiveProvider(
                     LogManager.debug(TAG, "tempLiveStatus: $tempLiveStatus")
                 }
                 .flatMap { status ->
-                    if (!status.advertiseItemId.isNullOrEmpty() && videoSeq != -1L) {
-                        api.checkAdvertiseItem(status.advertiseItemId, videoSeq)
+                    val advertiseItemId = status.advertiseItemId
+                    if (!advertiseItemId.isNullOrEmpty() && videoSeq != -1L) {
+                        api.checkAdvertiseItem(advertiseItemId, videoSeq)
                             .map { status }
                     } else {
                         Single.just(status)

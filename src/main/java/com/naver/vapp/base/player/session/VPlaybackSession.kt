@@ -13,7 +13,6 @@ import com.naver.zentemex.player.MediaStreamSelector
 import com.naver.zentemex.player.PlaybackParams
 import com.naver.zentemex.player.PlayerFocus
 import com.naver.zentemex.player.ZenteMex
-import com.naver.zentemex.player.n
 import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.videoadvertise.AdLoader
 import com.naver.support.gpop.generated.GpopValue
@@ -75,7 +74,7 @@ open class VPlaybackSession(
             return
         }
         if (V.Config.powerSaverEnabled) {
-            s(player, PowerSaver(playerManager))
+            addAnalyticsListener(player, PowerSaver(playerManager))
         }
 
         when (Type.detect(media)) {
@@ -112,14 +111,17 @@ open class VPlaybackSession(
         }
         val liveProvider = VLiveProvider(playerManager.api, player)
 
-        playCountLogger = PlayCountLogger(playerManager.api, videoModel, media.D(), priority)
+        playCountLogger = PlayCountLogger(playerManager.api, videoModel, media.isLive, priority)
         // The live provider is both set on the player and registered as a feature.
-        player.E0(liveProvider)
-        s(player, liveProvider)
-        s(player, ChemiBooster(playerManager.api, true, channelSeq, videoSeq))
-        v(player, playCountLogger!!)
+        player.liveProvider = liveProvider
+        addAnalyticsListener(
+player, liveProvider)
+        addAnalyticsListener(
+player, ChemiBooster(playerManager.api, true, channelSeq, videoSeq))
+        addEventListener(player, playCountLogger!!)
         if (isFieldTestEnabled()) {
-            s(player, FieldTestLogger(media))
+            addAnalyticsListener(
+player, FieldTestLogger(media))
         }
     }
 
@@ -136,10 +138,13 @@ open class VPlaybackSession(
             return
         }
         val videoSeq = videoModel.videoSeq
-        s(player, PaidVideoAnalytics(productId, videoSeq, media.D(), media.isFile))
-        s(player, CopyProtector(player, playerManager.api))
+        addAnalyticsListener(
+player, PaidVideoAnalytics(productId, videoSeq, media.isLive, media.isFile))
+        addAnalyticsListener(
+player, CopyProtector(player, playerManager.api))
         if (isFieldTestEnabled()) {
-            s(player, FieldTestLogger(media))
+            addAnalyticsListener(
+player, FieldTestLogger(media))
         }
     }
 
@@ -153,13 +158,13 @@ open class VPlaybackSession(
         }
         val playerSource = media.playerSource
         // -1 means no start time is known
-        val startTime = playerSource?.startTime ?: -1L
-        val recommendId = playerSource?.recommendId ?: 0
-        val recommendHdr = playerSource?.recommendHdr ?: false
-        playCountLogger = PlayCountLogger(playerManager.api, videoModel, media.D(), priority, startTime)
+        val startTime = playerSource?.autoPlayPrevVideoSeq ?: -1L
+        val recommendId = playerSource?.recommendationVideoIndex ?: 0
+        val recommendHdr = playerSource?.autoPlay ?: false
+        playCountLogger = PlayCountLogger(playerManager.api, videoModel, media.isLive, priority, startTime)
         // The recommend logger is only added when the source supplied a start time.
         if (startTime != -1L) {
-            s(
+            addAnalyticsListener(
                 player,
                 VodRecommendLogger(
                     playerManager.api,
@@ -170,27 +175,30 @@ open class VPlaybackSession(
                 )
             )
         }
-        s(player, VodStatusProvider(player, playerManager.api, videoSeq))
-        v(player, playCountLogger!!)
-        s(player, ChemiBooster(playerManager.api, false, channelSeq, videoSeq))
+        addAnalyticsListener(
+player, VodStatusProvider(player, playerManager.api, videoSeq))
+        addEventListener(player, playCountLogger!!)
+        addAnalyticsListener(
+player, ChemiBooster(playerManager.api, false, channelSeq, videoSeq))
         if (!isMoment(media)) {
-            s(
+            addAnalyticsListener(
                 player,
                 WatchHistoryLogger(
                     videoModel,
-                    WatchedVideoManager.getInstance(i())
+                    WatchedVideoManager.getInstance(context)
                 )
             )
         }
         if (isFieldTestEnabled()) {
-            s(player, FieldTestLogger(media))
+            addAnalyticsListener(
+player, FieldTestLogger(media))
         }
     }
 
     private fun shouldApplyAnalog(): Boolean {
         try {
             val analogRate =
-                GpopValue.optional_etc_analog_rate.getInt(i(), DEFAULT_ANALOG_RATE)
+                GpopValue.optional_etc_analog_rate.getInt(context, DEFAULT_ANALOG_RATE)
             LogManager.log(LOG_TAG, "analog application rate: $analogRate")
             // nextInt(100) + 1 falls in 1..100, so a rate of 30 applies about 30 percent of the
             // time, 0 never and 100 always.
@@ -214,18 +222,18 @@ open class VPlaybackSession(
     ): List<MediaStream> {
         var minBitrate = Int.MAX_VALUE
         for (stream in mediaStreams) {
-            val videoTrack = stream.j() as? VideoTrack
+            val videoTrack = stream.track as? VideoTrack
             // A stream without a VideoTrack counts as bitrate 0, so its distance is the target
             // itself.
-            val value = abs((videoTrack?.a() ?: 0) - bitrate)
+            val value = abs((videoTrack?.bitrate ?: 0) - bitrate)
             minBitrate = min(minBitrate, value)
         }
 
         val filtered = mediaStreams.filter {
-            val track = it.j() as? VideoTrack
-            val diffBitrate = abs((track?.a() ?: 0) - bitrate)
+            val track = it.track as? VideoTrack
+            val diffBitrate = abs((track?.bitrate ?: 0) - bitrate)
             if (minBitrate == diffBitrate) {
-                return@filter !(track?.h() ?: false)
+                return@filter !(track?.isAdaptive ?: false)
             }
             return@filter false
         }
@@ -244,18 +252,18 @@ open class VPlaybackSession(
     ): List<MediaStream> {
         var minHeight = Int.MAX_VALUE
         for (stream in mediaStreams) {
-            val videoTrack = stream.j() as? VideoTrack
+            val videoTrack = stream.track as? VideoTrack
             val value =
-                min((videoTrack?.o() ?: 0), (videoTrack?.q() ?: 0)) - (height)
+                min((videoTrack?.height ?: 0), (videoTrack?.width ?: 0)) - (height)
             minHeight = min(minHeight, abs(value))
         }
 
         val filtered = mediaStreams.filter {
-            val track = it.j() as? VideoTrack
+            val track = it.track as? VideoTrack
             val diffHeight =
-                abs(min((track?.o() ?: 0), (track?.q() ?: 0)) - (height))
+                abs(min((track?.height ?: 0), (track?.width ?: 0)) - (height))
             if (minHeight == diffHeight) {
-                return@filter !(track?.h() ?: false)
+                return@filter !(track?.isAdaptive ?: false)
             }
             return@filter false
         }
@@ -274,13 +282,16 @@ open class VPlaybackSession(
     }
 
     private fun isMoment(media: Media): Boolean {
-        return media.playerSource?.hasMoment() ?: false
+        return media.playerSource?.hasMoment ?: false
     }
 
     private fun setAutoResolutionRange(player: ZenteMex) {
         LogManager.log(LOG_TAG, "set auto resolution range")
         // Caps the auto resolution at 1080.
-        player.S()?.t0(1080)
+        player.playbackParams?.let {
+            it.maxVideoHeight = 1080
+            player.playbackParams = it
+        }
     }
 
     private fun applyBitrateLimit(player: ZenteMex, media: Media) {
@@ -290,7 +301,7 @@ open class VPlaybackSession(
         if (isMoment(media)) {
             return
         }
-        player.E(media.initialPosition)
+        player.prepareAt(media.initialPosition)
     }
 
     private fun setInitialVideoQuality(
@@ -302,13 +313,16 @@ open class VPlaybackSession(
         if (isSuppressed()) {
             // A suppressed session clears the selection and picks a 270-based stream instead of
             // the user's stored quality.
-            player.K(null)
-            player.Y(MediaStreamSelector.k(player.F(), 270))
+            player.audioFocusHandler = null
+            val streams = player.media?.streamSets?.firstOrNull()?.mediaStreams ?: emptyList()
+            if (streams.isNotEmpty()) {
+                player.videoTrack = MediaStreamSelector.selectStream(streams, 270).track as? VideoTrack
+            }
             return
         }
         val quality = PlaybackUtils.getInitialQuality(
-            i(),
-            videoModel = media.video,
+            context,
+            video = media.video,
             playerManager = playerManager
         )
         val height = quality.first
@@ -318,7 +332,7 @@ open class VPlaybackSession(
         if (height != 0 || bitrate != 0) {
 
             val mediaStreams =
-                media.u().firstOrNull()?.f() ?: listOf()
+                media.streamSets.firstOrNull()?.mediaStreams ?: listOf()
 
             // With zero or one stream there is nothing to choose between.
             if (mediaStreams.size <= 1) {
@@ -331,7 +345,7 @@ open class VPlaybackSession(
             // empty list, so index 0 is always present.
             val qualityMediaStream = filterByBitrate(heightStreams, bitrate)
 
-            n(player, qualityMediaStream[0].g())
+            player.videoTrack = qualityMediaStream[0].track as? VideoTrack
         }
     }
 
@@ -352,18 +366,18 @@ open class VPlaybackSession(
     override fun onPriorityChanged(player: ZenteMex, priority: Int, previousPriority: Int) {
         // Kept for isSuppressed() and passed on to the running play count logger.
         this.priority = priority
-        playCountLogger?.updatePriority(priority)
+        playCountLogger?.setFocusPriority(priority)
     }
 
     override fun createLoader(player: ZenteMex, source: Source): Loader? {
         LogManager.log(LOG_TAG, "onLoad")
         // Priority is reset at load time, before a() decides which features to add.
-        priority = PlayerFocus.a.j()
+        priority = PlayerFocus.currentPriority
         return playerLoader
     }
 
-    override fun l(media: Media): List<AnalyticsListener> {
-        val analyticsListeners = super.l(media).toMutableList()
+    override fun createAnalyticsListeners(media: Media): List<AnalyticsListener> {
+        val analyticsListeners = super.createAnalyticsListeners(media).toMutableList()
 
         when (Type.detect(media)) {
             Type.LIVE, Type.PAID_LIVE,
@@ -373,7 +387,7 @@ open class VPlaybackSession(
                     return analyticsListeners
                 }
                 if (shouldApplyAnalog()) {
-                    analyticsListeners += VAnalogAnalytics(i())
+                    analyticsListeners += VAnalogAnalytics(context)
                 }
             }
             Type.MOMENT,
@@ -396,37 +410,37 @@ open class VPlaybackSession(
         applyBitrateLimit(player, media)
     }
 
-    override fun r(media: Media): PlaybackParams? {
-        return super.r(media)?.apply {
-            t0(PlaybackUtils.getMaxQuality())
+    override fun createPlaybackParams(media: Media): PlaybackParams? {
+        return super.createPlaybackParams(media)?.apply {
+            maxVideoHeight = PlaybackUtils.getMaxQuality()
             // Read-write caching only applies to non-live media.
-            if (!media.D()) {
-                j0(CacheStrategy.READ_WRITE)
+            if (!media.isLive) {
+                cacheStrategy = CacheStrategy.READ_WRITE
             }
-            m0(false)
-            d0(AbrStrategy.BANDWIDTH)
+            fitToViewport = false
+            abrStrategy = AbrStrategy.BANDWIDTH
         }
     }
 
-    override fun q(media: Media): LiveProvider? {
+    override fun createLiveProvider(media: Media): LiveProvider? {
         return null
     }
 
-    override fun y(media: Media): AnalyticsListener? {
+    override fun createPlayCountAnalytics(media: Media): AnalyticsListener? {
         if (isSuppressed()) {
             return null
         }
-        return super.y(media)
+        return super.createPlayCountAnalytics(media)
     }
 
-    override fun z(media: Media): AnalyticsListener? {
+    override fun createPlayTimeAnalytics(media: Media): AnalyticsListener? {
         if (isSuppressed()) {
             return null
         }
-        return super.z(media)
+        return super.createPlayTimeAnalytics(media)
     }
 
-    override fun j(media: Media): AdLoader? {
+    override fun createAdLoader(media: Media): AdLoader? {
         return null
     }
 }

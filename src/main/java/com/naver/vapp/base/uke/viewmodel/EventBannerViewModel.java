@@ -70,7 +70,7 @@ public class EventBannerViewModel extends ViewModel<EventBanner> {
      */
     public void onBannerClick(boolean comeFromHomeFeed) {
         Badge badge = model.getBadge();
-        GaTracker.getEvent().onEventBannerClick(model.getTitle1(), badge);
+        GaTracker.getEvent().bannerClickBanner(model.getTitle1(), badge);
         GaTracker.getEvent().onBannerClick();
         logBannerClick(comeFromHomeFeed);
 

@@ -195,7 +195,7 @@ public class UkeVideoViewModel extends ViewModel<VideoModel> {
     public void shareVideo() {
         IVideoModel<VideoModel> video = VideoModelExKt.toVideo(this.model);
         final ShareDialogHelper helper = new ShareDialogHelper(this.context, ShareInterfaceUtil.createVideoShare(video));
-        helper.showDialog();
+        helper.show();
     }
 
     public void onChannelClick() {

@@ -199,7 +199,7 @@ public class AppUpdateUtil {
   private void emitGooglePlayCheck(ObservableEmitter<Flow> emitter) throws Exception {
     if (!isGooglePlayServicesAvailable2()) {
       VDialogHelper.showUpdateUnavailableDialog(activityRef.get());
-      RxUtil.emitError(emitter, new AppUpdateException(ErrorType.UNABLE_GOOGLE_API));
+      RxUtil.emitErrorIfActive(emitter, new AppUpdateException(ErrorType.UNABLE_GOOGLE_API));
       return;
     }
     disposables.add(checkReferrer()
@@ -216,11 +216,11 @@ public class AppUpdateUtil {
       VDialogHelper.showAppUpdateDialog(activityRef.get(),
           (dialog, which) -> {
             dialog.dismiss();
-            RxUtil.emitNext(emitter, Flow.Next);
+            RxUtil.emitNextIfActive(emitter, Flow.Next);
           });
     } else {
       VDialogHelper.showUpdateUnavailableDialog(activityRef.get());
-      RxUtil.emitError(emitter, new AppUpdateException(ErrorType.FROM_OTHER_MARKET));
+      RxUtil.emitErrorIfActive(emitter, new AppUpdateException(ErrorType.FROM_OTHER_MARKET));
     }
   }
 
@@ -246,10 +246,10 @@ public class AppUpdateUtil {
       public void onInstallReferrerSetupFinished(int responseCode) {
         switch (responseCode) {
           case InstallReferrerClient.InstallReferrerResponse.OK:
-            RxUtil.emitNext(emitter, checkGooglePlayReferrer(AppUpdateUtil.this, referrerClient));
+            RxUtil.emitNextIfActive(emitter, checkGooglePlayReferrer(AppUpdateUtil.this, referrerClient));
             break;
           default:
-            RxUtil.emitNext(emitter, Boolean.FALSE);
+            RxUtil.emitNextIfActive(emitter, Boolean.FALSE);
             break;
         }
         referrerClient.endConnection();
@@ -304,15 +304,15 @@ public class AppUpdateUtil {
       AppUpdateInfo info) {
     if (isLatestVersion(info)) {
       Toast.makeText(activityRef.get(), "이미 최신버전입니다", Toast.LENGTH_SHORT).show();
-      RxUtil.emitError(emitter, new AppUpdateException(ErrorType.LATEST_VERSION));
+      RxUtil.emitErrorIfActive(emitter, new AppUpdateException(ErrorType.LATEST_VERSION));
     } else if (isUpdateDownloaded(info)) {
       showUpdateCompleteDialog();
-      RxUtil.emitError(emitter, new AppUpdateException(ErrorType.ALREADY_DOWNLOADED));
+      RxUtil.emitErrorIfActive(emitter, new AppUpdateException(ErrorType.ALREADY_DOWNLOADED));
     } else if (isFlexibleUpdateAvailable(info)) {
-      RxUtil.emitNext(emitter, info);
+      RxUtil.emitNextIfActive(emitter, info);
     } else {
       Toast.makeText(activityRef.get(), activityRef.get().getString(R.string.rh), Toast.LENGTH_SHORT).show();
-      RxUtil.emitError(emitter, new AppUpdateException(ErrorType.UNKNOWN));
+      RxUtil.emitErrorIfActive(emitter, new AppUpdateException(ErrorType.UNKNOWN));
     }
   }
 
@@ -329,7 +329,7 @@ public class AppUpdateUtil {
       throws Exception {
     //  업데이트 API 를 사용할 수 없는 환경인 경우
     if (appUpdateManager == null) {
-      RxUtil.emitError(emitter, new AppUpdateException(ErrorType.INVALID_COMPONENT));
+      RxUtil.emitErrorIfActive(emitter, new AppUpdateException(ErrorType.INVALID_COMPONENT));
       return;
     }
     try {

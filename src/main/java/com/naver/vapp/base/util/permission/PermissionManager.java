@@ -135,21 +135,21 @@ public final class PermissionManager {
                                                 @NonNull int grantResults[], @NonNull OnPermissionResultCheckListener listener) {
         final PermissionGroup permissionGroup = PermissionGroup.getPermissionGroup(requestCode);
 
-        // A request code that maps to no group reports onUnknownRequest and nothing else.
+        // A request code that maps to no group reports onCancelled and nothing else.
         if (permissionGroup == null) {
-            listener.onUnknownRequest();
+            listener.onCancelled();
             return;
         }
 
         if (isAllGranted(grantResults)) {
-            listener.onGranted(permissionGroup);
+            listener.onPermissionGranted(permissionGroup);
         } else {
             // Permanent denial wins over plain denial: if any permission of the group is ungranted
-            // with no rationale to show, onDenied is never called.
+            // with no rationale to show, onPermissionDenied is never called.
             List<Permission> permanentlyDeniedPermissions = getPermanentlyDeniedPermissions(activity, permissionGroup);
 
             if (permanentlyDeniedPermissions.size() > 0) {
-                listener.onDeniedPermanently(permissionGroup, permanentlyDeniedPermissions);
+                listener.onPermissionDeniedPermanently(permissionGroup, permanentlyDeniedPermissions);
             } else {
                 List<Permission> deniedPermissions = new ArrayList<>();
 
@@ -162,7 +162,7 @@ public final class PermissionManager {
                         deniedPermissions.add(permission);
                     }
                 }
-                listener.onDenied(permissionGroup, deniedPermissions);
+                listener.onPermissionDenied(permissionGroup, deniedPermissions);
             }
         }
     }
@@ -485,7 +485,7 @@ public final class PermissionManager {
      */
     public static void requestPermissionsIfNeeded(@NonNull final Activity activity, @NonNull final PermissionGroup permissionGroup, @NonNull final OnRequestPermissionListener listener) {
         if (isGroupGranted(activity, permissionGroup)) {
-            listener.onAlreadyGranted();
+            listener.onRequestCompleted();
         } else {
             PermissionManager.requestPermissions(activity, permissionGroup);
         }

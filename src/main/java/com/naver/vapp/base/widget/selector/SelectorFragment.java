@@ -480,7 +480,7 @@ public class SelectorFragment extends RxFragment {
             }
         };
         final int itemOffset = DimensionUtils.dpToPx(getActivity(), 12);
-        binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.listView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 int pos = parent.getChildLayoutPosition(view);
@@ -491,8 +491,8 @@ public class SelectorFragment extends RxFragment {
                 }
             }
         });
-        binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.listView.setAdapter(adapter);
+        binding.listView.setLayoutManager(layoutManager);
 
         float panelHeightInDP;
         // A positive maxHeight wins over the item-count sizing. 0, which every newInstance
@@ -511,12 +511,12 @@ public class SelectorFragment extends RxFragment {
         panelHeight = DimensionUtils.dpToPx(getActivity(), panelHeightInDP);
         LOG.debug("visibleItems: " + visibleItems + ", panelHeight=" + panelHeight);
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.clone(binding.constraintLayout);
+        constraintSet.clone(binding.rootLayout);
         constraintSet.constrainHeight(R.id.PF, panelHeight);
-        constraintSet.applyTo(binding.constraintLayout);
+        constraintSet.applyTo(binding.rootLayout);
 
         disposeOnDestroy.add(
-                RxView.touches(binding.background)
+                RxView.touches(binding.dimView)
                         .subscribe(
                                 touch -> {
                                     touchSubject.onNext(touch);
@@ -586,12 +586,12 @@ public class SelectorFragment extends RxFragment {
         adapter.clear();
         adapter.addAll(items);
 
-        ObjectAnimator.ofFloat(binding.background, "alpha", 0, 1)
+        ObjectAnimator.ofFloat(binding.dimView, "alpha", 0, 1)
                 .setDuration(250)
                 .start();
         // The panel starts panelHeight pixels down and slides up to rest. onStop plays the reverse
         // unless it was dismissed by hideNow or picture-in-picture.
-        ObjectAnimator.ofFloat(binding.panelContainer, "translationY", panelHeight, 0)
+        ObjectAnimator.ofFloat(binding.panelLayout, "translationY", panelHeight, 0)
                 .setDuration(250)
                 .start();
 
@@ -634,8 +634,8 @@ public class SelectorFragment extends RxFragment {
         // A hideNow call or picture-in-picture mode skips the exit animation, because the view is
         // being removed immediately or the window is too small to show it.
         if (!hideNow && !isInPictureInPictureMode) {
-            ObjectAnimator.ofFloat(binding.background, "alpha", 1, 0).setDuration(250).start();
-            ObjectAnimator.ofFloat(binding.panelContainer, "translationY", 0, panelHeight)
+            ObjectAnimator.ofFloat(binding.dimView, "alpha", 1, 0).setDuration(250).start();
+            ObjectAnimator.ofFloat(binding.panelLayout, "translationY", 0, panelHeight)
                     .setDuration(250)
                     .start();
         }

@@ -39,8 +39,8 @@ import com.naver.vapp.base.util.MemberReferTagUtil;
 import com.naver.vapp.base.util.keyboard.OnKeyBoardVisibilityChangeListener;
 import com.naver.vapp.base.widget.ProfileImageView;
 import com.naver.vapp.base.widget.alertdialog.VDialogBuilder;
-import com.naver.vapp.base.widget.sticker.StickerPane;
-import com.naver.vapp.base.widget.sticker.StickerPreview;
+import com.naver.vapp.ui.sticker.StickerPane;
+import com.naver.vapp.ui.comment.StickerPreview;
 import com.naver.vapp.base.widget.vfan.span.MemberReferEditTextSpan;
 import com.naver.vapp.model.store.main.StickerModel;
 import com.naver.vapp.model.store.sticker.ObjectType;
@@ -567,7 +567,7 @@ public class MessageWriteView extends RelativeLayout {
         View rootView = findViewById(R.id.Zr);
 
         rootView.setBackgroundResource(0);
-        int contentPadding = DimensionUtils.getPixelSize(getContext(), R.dimen.z5);
+        int contentPadding = DimensionUtils.getDimenPixelSize(getContext(), R.dimen.z5);
         rootView.setPadding(contentPadding, 0, contentPadding, 0);
 
         View editContainer = findViewById(R.id.bs);
@@ -822,7 +822,7 @@ public class MessageWriteView extends RelativeLayout {
             inputPaddingView.requestLayout();
         }
         if (bottomMarginRes != null) {
-            int bottonMargin = DimensionUtils.getPixelSize(getContext(), bottomMarginRes);
+            int bottonMargin = DimensionUtils.getDimenPixelSize(getContext(), bottomMarginRes);
             ConstraintLayout editContainer = (ConstraintLayout) findViewById(R.id.bs);
             ((ConstraintLayout.LayoutParams) editContainer.getLayoutParams()).bottomMargin = bottonMargin;
             editContainer.requestLayout();
@@ -1009,7 +1009,7 @@ public class MessageWriteView extends RelativeLayout {
     public CharSequence getMessage() {
         Editable text = inputEditText.getText();
         return MemberReferTagUtil.getInstance()
-                .toMessage(text);
+                .toPlainText(text);
     }
 
     @Override

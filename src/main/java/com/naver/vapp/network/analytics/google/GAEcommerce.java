@@ -97,7 +97,7 @@ public enum GAEcommerce {
     public GAEcommerce addCoinProduct(Market.CoinProduct product) {
         products.add(new com.google.android.gms.analytics.ecommerce.Product()
                 .setId(product.product.getProductId())
-                .setName(product.product.getName())
+                .setName(product.product.getTitle())
                 .setCategory(Category.Ticket.name()));
         return this;
     }

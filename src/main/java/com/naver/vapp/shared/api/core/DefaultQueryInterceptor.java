@@ -17,7 +17,7 @@ import okhttp3.Response;
 
 import com.naver.vapp.shared.api.service.RxFanship;
 
-import tv.vlive.V;
+import com.naver.vapp.shared.V;
 import tv.vlive.api.core.Enabled;
 
 /**

@@ -57,10 +57,10 @@ public class ChannelVTalkChatUserDataManager implements ChatUserEntryDataManager
             joinDisposable = null;
         }
         joinDisposable = ApiManager.from(VApplication.getContext()).getCommentService().putVTalkJoin(channelSeq, channelKey)
-                .i(response -> response.result)
-                .b(RxSchedulers.io())
-                .a(RxSchedulers.mainThread())
-                .a(model -> {
+                .map(response -> response.result)
+                .subscribeOn(RxSchedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(model -> {
                     // Runs on the main thread, so the lists are replaced on the same thread the
                     // adapter reads them from.
                     applyChatModel(model);
@@ -165,13 +165,13 @@ public class ChannelVTalkChatUserDataManager implements ChatUserEntryDataManager
         }
 
         leaveDisposable = ApiManager.from(VApplication.getContext()).getCommentService().putVTalkLeave(channelSeq, channelKey)
-                .b(RxSchedulers.io())
-                .a(RxSchedulers.mainThread())
-                .a(model -> {
+                .subscribeOn(RxSchedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(model -> {
                     // The result and any error are both ignored; leaving never reports back.
-                    Functions.d();
+                    Functions.emptyConsumer();
                 }, throwable -> {
-                    Functions.d();
+                    Functions.emptyConsumer();
                 });
     }
 }

@@ -84,7 +84,7 @@ public class ChatEntryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         String profileUrl = item.getProfileImg();
 
-        ImageUtil.loadImage(profileUrl, viewHolder.image,
+        ImageUtil.loadImageWithDrawablePlaceholder(profileUrl, viewHolder.image,
                 viewHolder.image.getContext().getResources().getDrawable(R.drawable.vfan_no_profile_32dp), profileSize, ImageUtil.ImageType.AUTO_DETECT_SMALL);
     }
 

@@ -136,7 +136,7 @@ class ChannelMyFragment @Inject constructor(
         viewModel.refresh()
         initObservers()
 
-        sharedViewModel().setTabIndex(0)
+        viewModel.selectTab(ChannelMyTab.POST)
     }
 
     override fun onStart() {

@@ -80,7 +80,7 @@ public class CommentController {
         } else {
             boolean hasContent = !ListUtils.isEmpty(model.result.commentList);
             return ListUtils.concatDistinct(model.result.commentList,
-                    ListUtils.map(model.result.managerCommentList, manager -> { manager.ignorePaging = hasContent; }),
+                    ListUtils.forEach(model.result.managerCommentList, manager -> { manager.ignorePaging = hasContent; }),
                     (c1, c2) -> Long.compare(c1.commentNo, c2.commentNo));
         }
     }

@@ -28,7 +28,7 @@ public class RankingChannelViewModel extends ViewModel<RankingModel<ChannelModel
         // listener is set.
         String channelCode = companion.toChannelCode(model.contentInfo.getChannelSeq());
         if (clickListener != null && channelCode != null) {
-            clickListener.onClick(new DiscoverClickEvent.ChannelClickEvent(channelCode));
+            clickListener.onItemClick(new DiscoverClickEvent.ChannelClickEvent(channelCode));
         }
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("RankingModelExKt")
+
 package com.naver.vapp.ui.globaltab.discover
 
 import android.content.Context

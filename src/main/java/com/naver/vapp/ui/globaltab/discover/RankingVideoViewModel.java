@@ -70,7 +70,7 @@ public class RankingVideoViewModel extends ViewModel<RankingModel<VideoModel>> {
 
     public void onItemClick() {
         if (clickListener != null) {
-            clickListener.onClick(new DiscoverClickEvent.VideoItemClickEvent(model.contentInfo));
+            clickListener.onItemClick(new DiscoverClickEvent.VideoItemClickEvent(model.contentInfo));
         }
 
         // The click is tracked even when no listener is set.

@@ -64,7 +64,7 @@ class SearchViewModel @ViewModelInject constructor(
             emptyVisible.postValue(true)
         }
 
-        data.channelItems.forEach { channel ->
+        data.channelItems.orEmpty().forEach { channel ->
             items.add(
                 SimpleBindableItem<ViewDataBinding>(
                     layoutId = R.layout.item_search_channel,

@@ -354,7 +354,7 @@ public class AV implements Logic {
                     break;
             }
 
-            RecordLog.log("AV", "INIT : HEVC ENCODE PRESET : " + encodePreset);
+            RecordLog.logScreen("AV", "INIT : HEVC ENCODE PRESET : " + encodePreset);
 
         } else {
             // H264 로 설정
@@ -376,7 +376,7 @@ public class AV implements Logic {
                     publishQualityPolicy = liveContext.normalPolicy;
                     break;
             }
-            RecordLog.log("AV", "INIT : H264 ENCODE PRESET : " + encodePreset);
+            RecordLog.logScreen("AV", "INIT : H264 ENCODE PRESET : " + encodePreset);
         }
 
         // The initial bitrates come from the preset; the limits and step rules come from the
@@ -431,7 +431,7 @@ public class AV implements Logic {
         captureManager.setMainEncoderPreset(encodePreset.mEncodePreset);
         captureManager.setEnableSecondEncoder(false);
         captureManager.setABPPolicy(policy, liveContext.broadcastFragment);
-        RecordLog.log("AV", "EncoderPreset:" + GsonUtil.toJson(encodePreset) + "\n" +
+        RecordLog.logScreen("AV", "EncoderPreset:" + GsonUtil.toJson(encodePreset) + "\n" +
                 "ABPPolicy" + GsonUtil.toJson(policy));
         liveContext.encodePreset.setValue(encodePreset);
         // An unknown quality shows the same toast as Normal, just as it falls back to the Normal
@@ -538,14 +538,12 @@ public class AV implements Logic {
         return hasExtension(path, "png");
     }
 
-    @Override
     public void dispose() {
         // This disposes every subscription here, including pending ad requests and the one-second
         // unlock timer.
         disposables.dispose();
     }
 
-    @Override
     public void addDisposables(Disposable... disposables) {
         this.disposables.addAll(disposables);
     }

@@ -174,7 +174,7 @@ public class Bandwidth {
                     );
 
         } else {
-            return Observable.just(new VApi.Response());
+            return Observable.just(new VApi.Response<>());
         }
 
     }
@@ -271,7 +271,7 @@ public class Bandwidth {
         if (result) {
             estimateEmitter = emitter;
         } else {
-            RxUtil.emitError(emitter, new FailedToEstimateBandwidth(liveContext));
+            RxUtil.emitErrorIfActive(emitter, new FailedToEstimateBandwidth(liveContext));
         }
     }
 
@@ -291,7 +291,7 @@ public class Bandwidth {
             // Emits at most once per started estimate; clearing the field makes later callbacks
             // only log.
             if (estimateEmitter != null) {
-                RxUtil.emitNext(estimateEmitter, bps);
+                RxUtil.emitNextIfActive(estimateEmitter, bps);
                 estimateEmitter = null;
             }
             LogManager.log(logTag, "Estimated Bandwidth : " + bps);

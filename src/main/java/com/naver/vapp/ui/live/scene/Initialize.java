@@ -89,7 +89,7 @@ public class Initialize implements Function<Object, ObservableSource<Object>>, D
     /**
      * 카메라를 표시할 뷰가 준비되었는가
      */
-    private ObservableSource prepareLayout(final Scene scene) throws Exception {
+    private ObservableSource<FrameLayout> prepareLayout(final Scene scene) throws Exception {
         return context.previewContainer.observeWithCurrent();
     }
 

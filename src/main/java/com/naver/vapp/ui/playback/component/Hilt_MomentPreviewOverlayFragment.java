@@ -70,7 +70,7 @@ public abstract class Hilt_MomentPreviewOverlayFragment extends PlaybackBaseFrag
     }
 
     public void injectFragment() {
-        ((MomentPreviewOverlayFragment_GeneratedInjector) generatedComponent()).injectFragment((MomentPreviewOverlayFragment) UnsafeCasts.unsafeCast(this));
+        ((MomentPreviewOverlayFragment_GeneratedInjector) generatedComponent()).injectMomentPreviewOverlayFragment((MomentPreviewOverlayFragment) UnsafeCasts.unsafeCast(this));
     }
 
     /**

@@ -196,9 +196,9 @@ public class StickListFragment extends PlaybackBaseFragment {
             // The title follows the ranking decision, so a single stick or one with no likes shows
             // the plain list title.
             if (rank == false) {
-                binding.titleText.setText(R.string.stick_list_title);
+                binding.title.setText(R.string.stick_list_title);
             } else {
-                binding.titleText.setText(R.string.stick_ranking_title);
+                binding.title.setText(R.string.stick_ranking_title);
             }
         } else {
             for (int i = 0; i < sticks.size(); i++) {
@@ -220,7 +220,7 @@ public class StickListFragment extends PlaybackBaseFragment {
         super.onStart();
         GaTracker.logScreenEvent("Watch_lightstick");
 
-        int fromY = binding.stickPanel.getHeight();
+        int fromY = binding.panel.getHeight();
         if (fromY <= 0) {
             // before the view is laid out its height is 0, so fall back to a third of the screen height
             fromY = (int) (DeviceInfoUtil.getScreenHeightPixels(requireContext()) / 3);
@@ -228,10 +228,10 @@ public class StickListFragment extends PlaybackBaseFragment {
 
         AnimationUtils.cancelAnimator(animator);
         // Slides from below the panel up to its resting place, in step with the dim fade-in.
-        animator = ObjectAnimator.ofFloat(binding.stickPanel, "translationY", fromY, 0.f).setDuration(fadeDurationMs);
+        animator = ObjectAnimator.ofFloat(binding.panel, "translationY", fromY, 0.f).setDuration(fadeDurationMs);
         animator.start();
 
-        AnimationUtils.setAlphaAnimated(binding.dimView, 1.f, fadeDurationMs);
+        AnimationUtils.setAlphaAnimated(binding.background, 1.f, fadeDurationMs);
 
         shown = true;
     }
@@ -243,11 +243,11 @@ public class StickListFragment extends PlaybackBaseFragment {
         GaTracker.sendCurrentScreenIf(screen -> "Watch_lightstick".equals(screen));
 
         // Slide out by the panel's own height so it ends just off its bottom edge.
-        int toY = binding.stickPanel.getHeight();
+        int toY = binding.panel.getHeight();
         AnimationUtils.cancelAnimator(animator);
 
         if (shown) {
-            animator = ObjectAnimator.ofFloat(binding.stickPanel, "translationY", 0.f, toY).setDuration(fadeDurationMs);
+            animator = ObjectAnimator.ofFloat(binding.panel, "translationY", 0.f, toY).setDuration(fadeDurationMs);
             // Pending actions wait until the panel is fully off screen.
             animator.addListener(new AnimatorListenerAdapter() {
                 @Override
@@ -257,7 +257,7 @@ public class StickListFragment extends PlaybackBaseFragment {
             });
             animator.start();
 
-            AnimationUtils.setAlphaAnimated(binding.dimView, 0.f, fadeDurationMs);
+            AnimationUtils.setAlphaAnimated(binding.background, 0.f, fadeDurationMs);
         } else {
             runPendingActions();
         }
@@ -270,11 +270,11 @@ public class StickListFragment extends PlaybackBaseFragment {
         binding = (FragmentPlaybackStickListBinding) getBinding();
 
         adapter = new ZenroRex.Builder()
-                .bind(StickHolder.class, R.layout.item_playback_stick)
+                .addBindingOfType(StickHolder.class, R.layout.item_playback_stick)
                 .build();
 
-        binding.stickRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.stickRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Returns NO_POSITION (negative) for a view being removed; no offsets are set
@@ -298,7 +298,7 @@ public class StickListFragment extends PlaybackBaseFragment {
                 }
             }
         });
-        binding.stickRecyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         // Entering any picture-in-picture state, or opening any sheet, closes the list at once
         // without animation.
@@ -311,7 +311,7 @@ public class StickListFragment extends PlaybackBaseFragment {
                 .filter(h -> h)
                 .subscribe(opened -> onSheetOpened(opened)));
 
-        binding.dimView.setOnClickListener(view1 -> onCloseClicked(view1));
+        binding.background.setOnClickListener(view1 -> onCloseClicked(view1));
 
         disposeOnDestroy(adapter.ofType(StickHolder.class).subscribe(stick -> onStickItemClicked(stick)));
 

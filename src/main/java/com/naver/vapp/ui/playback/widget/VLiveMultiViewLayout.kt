@@ -31,13 +31,13 @@ import com.naver.zentemex.player.cast.CastEvent
 import com.naver.zentemex.player.cast.CastOn
 import com.naver.zentemex.player.cast.CastProvider
 import com.naver.zentemex.ui.ZenteMexUi
+import com.naver.zentemex.ui.ZenteMexView
 import com.naver.zentemex.ui.PrismUiContext
-import com.naver.zentemex.ui.extensions.a
-import com.naver.zentemex.ui.extensions.d
-import com.naver.zentemex.ui.extensions.g
-import com.naver.zentemex.ui.extensions.k
-import com.naver.zentemex.ui.extensions.o
-import com.naver.zentemex.ui.extensions.t
+import com.naver.zentemex.ui.extensions.dimension
+import com.naver.zentemex.ui.extensions.distanceTo
+import com.naver.zentemex.ui.extensions.fadeTo
+import com.naver.zentemex.ui.extensions.overlapBias
+import com.naver.zentemex.ui.extensions.resize
 import com.naver.zentemex.ui.listener.UiEventListener
 import com.naver.zentemex.ui.listener.VideoGestureDetector
 import com.naver.zentemex.ui.utils.dpToPx
@@ -45,10 +45,8 @@ import com.naver.zentemex.ui.utils.layerDrawable
 import com.naver.zentemex.ui.utils.roundRectDrawable
 import com.naver.zentemex.ui.extensions.withAlphaFactor
 import com.naver.zentemex.ui.utils.ExtendedGestureDetector
-import com.naver.zentemex.ui.utils.b
-import com.naver.zentemex.ui.utils.g
-import com.naver.zentemex.utils.C
-import com.naver.zentemex.utils.E
+import com.naver.zentemex.utils.findParentMatching
+import com.naver.zentemex.utils.findViewMatching
 import com.naver.zentemex.video.GlRenderView
 import com.naver.zentemex.video.MultiView
 import com.naver.vapp.R
@@ -179,7 +177,7 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
     // A non-negative defaultAnimationDurationMs overrides the context value. The default of -1
     // falls back to the UI context, or to 0 when there is none.
     private val animationDuration: Long
-        get() = defaultAnimationDurationMs.takeIf { it >= 0 } ?: uiContext?.v() ?: 0L
+        get() = defaultAnimationDurationMs.takeIf { it >= 0 } ?: uiContext?.controlHideDelay ?: 0L
 
     private val player get() = uiContext?.player
 
@@ -367,9 +365,9 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
     private fun updateFullButtonArea(expanded: Boolean): Area {
         return fullButtonArea.apply {
             if (expanded) {
-                t(0.13f, 0.15f, 0.5f, 0.5f)
+                resize(0.13f, 0.15f, 0.5f, 0.5f)
             } else {
-                t(0.19f, 0.21f, 0.48f, 0.5f)
+                resize(0.19f, 0.21f, 0.48f, 0.5f)
             }
         }
     }
@@ -409,26 +407,26 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
 
     private fun setup(multiView: MultiView) {
         val player = player ?: return
-        val media = player.j() ?: return
-        val multiTracks = media.y()?.f()
-        val track = (multiTracks?.find { it.g() }
+        val media = player.media ?: return
+        val multiTracks = media.multiTrackSet?.multiTracks
+        val track = (multiTracks?.find { it.defaultTrack }
             ?: multiTracks?.firstOrNull())?.copy()
-        val sprites = n0(media)
+        val sprites = buildVideoSprites(media)
 
         Logger.info(TAG, "setup MultiView")
         multiView.fillEmptySegments = true
-        multiView.N(sprites, track?.h())
+        multiView.setupSprites(sprites, track?.id)
     }
 
     private fun findMultiView(): MultiView? {
-        return this.C { it is ZenteMexUi }
-            ?.E { it is MultiView } as? MultiView
+        return this.findParentMatching { it is ZenteMexView }
+            ?.findViewMatching { it is MultiView } as? MultiView
     }
 
     private fun initMultiView(multiView: MultiView, reason: String) {
         Logger.debug(TAG, "init: `$reason`")
 
-        multiView.I(this)
+        multiView.addListener(this)
         setup(multiView)
 
         clearViews()
@@ -461,12 +459,12 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
     private fun initCameras(multiView: MultiView) {
         areas.clear()
         areas.addAll(multiView.initialGlVideoSprites.map { Area(it.name).apply { set(it.target) } })
-        // The main area is the one with the largest value by g(). When maxByOrNull finds nothing,
+        // The main area is the one with the largest dimension(). When maxByOrNull finds nothing,
         // areas.last() throws on an empty list.
-        mainArea = areas.maxByOrNull { it.g() } ?: areas.last()
+        mainArea = areas.maxByOrNull { it.dimension() } ?: areas.last()
         fullScreenArea.set(0f, 0f, 1f, 1f)
         fullButtonArea.set(fullScreenArea)
-        fullButtonArea.t(0.15f, 0.15f, 0.5f, 0.5f)
+        fullButtonArea.resize(0.15f, 0.15f, 0.5f, 0.5f)
         val frame = multiViewFrame
 
         // A snapshot saved on unbind is restored instead of being rebuilt from the GL objects.
@@ -476,8 +474,8 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
                 Camera(camera.name).apply {
                     target.set(camera.target)
                     if (camera is GlRenderView.GlVideoSprite) {
-                        alpha = camera.q()
-                        shadow = camera.u()
+                        alpha = camera.alpha
+                        shadow = camera.shadowSize
                     }
                     displayRect.set(target)
                     targetAlpha = alpha
@@ -494,7 +492,7 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
                         it.area = fullScreenArea
                     } else {
                         it.area = areas.minByOrNull { area ->
-                            area.k(it.target)
+                            area.distanceTo(it.target)
                         } ?: Area.empty()
                     }
 
@@ -517,11 +515,11 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
             // maximized view below the grid view, in child order.
             addView(this@apply, 0, createLayoutParams(fullScreenArea, frame))
         }
-        maximizedView = inflateView(R.layout.layout_multiview_full_maximized, context).apply {
+        maximizedView = R.layout.layout_multiview_full_maximized.inflateView(context).apply {
             alpha = 0f
             addView(this@apply, 1, createLayoutParams(updateFullButtonArea(true), frame))
         }
-        gridView = inflateView(R.layout.layout_multiview_full_grid, context).apply {
+        gridView = R.layout.layout_multiview_full_grid.inflateView(context).apply {
             alpha = 0f
             addView(this@apply, 2, createLayoutParams(updateFullButtonArea(false), frame))
         }
@@ -534,9 +532,9 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
         }
         // When the current track has no multi-view layout, the camera whose name matches the
         // current track id is shown full screen right away, with no animation.
-        val layout = player?.B0()?.i()
+        val layout = player?.currentMultiTrack?.layout
         if (layout == null) {
-            val currentId = player?.B0()?.h()
+            val currentId = player?.currentMultiTrack?.id
             cameras.find { it.name == currentId }?.let {
                 it.raiseCamera()
                 zoomIn(it, false, 0)
@@ -570,7 +568,7 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
         // saved.
         if (isShowWithThisContext) return
         val text = context.getString(if (isFullScreen) R.string.multiview_guide_01 else R.string.multiview_guide_02)
-        val root = inflateView(R.layout.layout_multiview_guide, context)
+        val root = R.layout.layout_multiview_guide.inflateView(context)
 
         root.apply {
             val height = 40.dpToPx(context)
@@ -656,22 +654,22 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
         val sprite = multiView.glObjects.firstOrNull { it.name == name } ?: return
         sprite.target.set(target)
         if (sprite is GlRenderView.GlVideoSprite) {
-            sprite.x(alpha)
-            sprite.C(shadow)
+            sprite.alpha = alpha
+            sprite.shadowSize = shadow
         }
-        multiView.q()
+        multiView.requestRender()
     }
 
     private fun findHighQualityTrack(id: String, gridOnly: Boolean = false): String? {
-        val tracks = player?.j()?.y()?.f() ?: return null
+        val tracks = player?.media?.multiTrackSet?.multiTracks ?: return null
         // With gridOnly the direct-name match is skipped. Otherwise a track named id without a
-        // layout wins. The fallback picks the track whose layout frame for id has the largest l()
-        // * j() product, and tracks without such a frame score 0.
+        // layout wins. The fallback picks the track whose layout frame for id has the largest width
+        // * height product, and tracks without such a frame score 0.
         return if (gridOnly) null else {
-            tracks.find { it.h() == id && it.i() == null }
-        }?.h() ?: tracks.maxByOrNull { track ->
-            track.i()?.f()?.find { it.k() == id }?.let { it.l() * it.j() } ?: 0
-        }?.h()
+            tracks.find { it.id == id && it.layout == null }
+        }?.id ?: tracks.maxByOrNull { track ->
+            track.layout?.composingLayout?.find { it.id == id }?.let { it.width * it.height } ?: 0
+        }?.id
     }
 
     private fun setFullCamera(value: Camera?) {
@@ -683,7 +681,7 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
 
         val notify = value ?: preCamera
         notify?.name?.let { name ->
-            G0(name, value != null)
+            onFullscreenChanged(name, value != null)
         }
     }
 
@@ -692,7 +690,7 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
         val preCamera = currentMainCamera
         currentMainCamera = value
         value?.name?.let {
-            H0(it, preCamera?.name)
+            onMainCameraChanged(it, preCamera?.name)
         }
     }
 
@@ -707,7 +705,7 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
             ZenteMex.State.FINISHED -> true
             else -> false
         }
-        val isCasting = CastOn.j()
+        val isCasting = CastOn.isConnected
         val isMultiViewType = pc.isMultiViewType()
         Logger.debug(TAG, "invalidateMultiView: `${reason}`, bind=${hasContext}, state=${state}, casting=${isCasting}, isMultiViewType: $isMultiViewType")
         // Binding needs all four conditions. If any one of them fails, a bound MultiView is reset,
@@ -747,7 +745,7 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
                 pc.multiViewCamera.setValue(MultiViewCameraData(pc.videoModel()?.videoSeq ?: 0L, it.name))
             }
         }
-        multiView.M(this)
+        multiView.removeListener(this)
         clearViews()
     }
 
@@ -794,7 +792,7 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
     }
     // endregion
 
-    override fun G0(id: String, fullscreen: Boolean) {
+    override fun onFullscreenChanged(id: String, fullscreen: Boolean) {
         Logger.info(TAG, "onFullscreenChanged: `$id` full? $fullscreen")
         if (fullscreen && autoMaximize) screenListener?.invoke(true)
 
@@ -806,44 +804,44 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
                     ?: multiView?.defaultProjectionName
             }
         }
-        Logger.verbose(TAG, "change track (by full): `$trackId` current=${player?.B0()?.h()}")
+        Logger.verbose(TAG, "change track (by full): `$trackId` current=${player?.currentMultiTrack?.id}")
         player?.let {
-            it.u0(it.C()?.find { track ->
-                track.h() == trackId
-            })
-        }
-    }
-
-    override fun H0(id: String, previousId: String?) {
-        // Nothing happens unless at least two tracks carry a multi-view layout.
-        if ((player?.C()?.count { it.i() != null } ?: 0) <= 1) return
-
-        Logger.info(TAG, "onMainCameraChanged: `${id}` ${previousId?.let { " <- $it" }.orEmpty()}")
-        val trackId = findHighQualityTrack(id, true)
-        if (trackId != null) {
-            Logger.verbose(TAG, "change track (by main): `$trackId` current=${player?.B0()?.h()}")
-            player?.let {
-                it.u0(it.C()?.find { track ->
-                    track.h() == trackId
-                })
+            it.currentMultiTrack = it.multiTracks.find { track ->
+                track.id == trackId
             }
         }
     }
 
-    override fun n0(media: Media): List<GlRenderView.GlVideoSprite> {
-        val multiTracks = media.y()?.f()
-        val track = (multiTracks?.find { it.g() }
+    override fun onMainCameraChanged(id: String, previousId: String?) {
+        // Nothing happens unless at least two tracks carry a multi-view layout.
+        if ((player?.multiTracks?.count { it.layout != null } ?: 0) <= 1) return
+
+        Logger.info(TAG, "onMainCameraChanged: `${id}` ${previousId?.let { " <- $it" }.orEmpty()}")
+        val trackId = findHighQualityTrack(id, true)
+        if (trackId != null) {
+            Logger.verbose(TAG, "change track (by main): `$trackId` current=${player?.currentMultiTrack?.id}")
+            player?.let {
+                it.currentMultiTrack = it.multiTracks.find { track ->
+                    track.id == trackId
+                }
+            }
+        }
+    }
+
+    override fun buildVideoSprites(media: Media): List<GlRenderView.GlVideoSprite> {
+        val multiTracks = media.multiTrackSet?.multiTracks
+        val track = (multiTracks?.find { it.defaultTrack }
             ?: multiTracks?.firstOrNull())?.copy() ?: return emptyList()
-        val layout = track.i()
-            ?: return listOf(GlRenderView.GlVideoSprite(name = track.h()))
-        val layoutWidth = layout.e().l()
-        val layoutHeight = layout.e().j()
+        val layout = track.layout
+            ?: return listOf(GlRenderView.GlVideoSprite(name = track.id))
+        val layoutWidth = layout.composingFrame.width
+        val layoutHeight = layout.composingFrame.height
         // A positive "multiview-count" caps how many layout frames are used. A missing, non-Int or
         // zero value keeps them all.
-        val frames = (media.l()["multiview-count"] as? Int)
+        val frames = (media.extras["multiview-count"] as? Int)
             ?.takeIf { it > 0 }
-            ?.let { layout.f().take(it) }
-            ?: layout.f()
+            ?.let { layout.composingLayout.take(it) }
+            ?: layout.composingLayout
         if (frames.isEmpty()) return emptyList()
 
         fun frameAt(index: Int): Frame = frames[index]
@@ -851,17 +849,17 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
         // sprite of the frame at [index], placed on the bounds (in layout pixels) set by [bounds]
         fun sprite(index: Int, bounds: Rect.() -> Unit): GlRenderView.GlVideoSprite {
             val frame = frameAt(index)
-            val base = layout.e()
+            val base = layout.composingFrame
             val target = Rect().apply(bounds)
             return GlRenderView.GlVideoSprite(
-                MultiView.a(base, frame),
+                MultiView.computeInnerRect(base, frame),
                 RectF(
-                    target.left.toFloat() / base.l(),
-                    target.top.toFloat() / base.j(),
-                    target.right.toFloat() / base.l(),
-                    target.bottom.toFloat() / base.j()
+                    target.left.toFloat() / base.width,
+                    target.top.toFloat() / base.height,
+                    target.right.toFloat() / base.width,
+                    target.bottom.toFloat() / base.height
                 ),
-                frame.k()
+                frame.id
             )
         }
 
@@ -924,9 +922,9 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
             }
             else -> frames.map { frame ->
                 GlRenderView.GlVideoSprite(
-                    MultiView.a(layout.e(), frame),
-                    MultiView.a(layout.e(), frame),
-                    frame.k()
+                    MultiView.computeInnerRect(layout.composingFrame, frame),
+                    MultiView.computeInnerRect(layout.composingFrame, frame),
+                    frame.id
                 )
             }
         }
@@ -958,10 +956,10 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
 
     override fun onRawTouchEvent(ev: MotionEvent) {
         val uiContext = uiContext ?: return
-        // Gestures are handled only when e() on the context's c0() is exactly false. A null result
+        // Gestures are handled only when the context's muted value is exactly false. A null result
         // skips them as well.
-        if (uiContext.c0()?.e() != false) return
-        gestureDetector.k(ev)
+        if (uiContext.muted.value != false) return
+        gestureDetector.onTouch(ev)
         if (ev.actionMasked == MotionEvent.ACTION_CANCEL) {
             gestureHandler.reset()
         }
@@ -1068,7 +1066,7 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
 
                 // bring it to the top of the children
                 it.raiseCamera()
-                currentView?.d(1f)
+                currentView?.fadeTo(1f)
                 currentView?.createLayoutParams(fullButtonArea, frame)
 
                 // send the zoomed-in cam back to the grid, if possible
@@ -1079,7 +1077,7 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
                 // A zero pressed position is the value cancelPress leaves behind, so the lifted
                 // camera is centered in the frame.
                 if (pressedPosition.x == 0f && pressedPosition.y == 0f) {
-                    it.displayRect.t(scaledSize.x, scaledSize.y, 0.5f, 0.5f)
+                    it.displayRect.resize(scaledSize.x, scaledSize.y, 0.5f, 0.5f)
                 } else {
                     val dx = pressedPosition.x - scaledSize.x * 0.5f
                     // The touch point sits horizontally centered on the lifted camera and 80% of
@@ -1105,7 +1103,7 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
             return this
         }
 
-        override fun a(ev: MotionEvent, dx: Int, dy: Int) {
+        override fun onScroll(ev: MotionEvent, dx: Int, dy: Int) {
             val frame = multiViewFrame
             pressedCamera?.let { camera ->
                 if (camera != findCameraAt(ev, frame)) {
@@ -1139,7 +1137,7 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
                     scaleSelectedView(true)
                     backgroundView?.isSelected = true
                     backgroundView?.createLayoutParams(fullScreenArea, frame)
-                    backgroundView?.d(1f)
+                    backgroundView?.fadeTo(1f)
                     cameras.filter { it != camera && it.targetAlpha != DIM_ALPHA }.forEach {
                         it.fadeCamera(DIM_ALPHA)
                     }
@@ -1153,7 +1151,7 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
                     backgroundView?.createLayoutParams(area, frame)
                     hoverArea = area.takeIf { factor >= AREA_THRESHOLD }
                     if (previousArea != hoverArea) {
-                        backgroundView?.d(if (hoverArea != null) 1f else 0f)
+                        backgroundView?.fadeTo(if (hoverArea != null) 1f else 0f)
                         val fade = if (hoverArea == null) 1f else DIM_ALPHA
                         cameras.filter { it != camera }.forEach {
                             if (it.area == area) {
@@ -1170,7 +1168,7 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
                     scaleSelectedView(false)
                     if (hoverArea != null) {
                         hoverArea = null
-                        backgroundView?.d(0f)
+                        backgroundView?.fadeTo(0f)
                         cameras.filter { it.targetAlpha != 1f }.forEach {
                             it.fadeCamera(1f)
                         }
@@ -1180,11 +1178,11 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
         }
 
         // `ev` is not used, the drop is decided by the hovered area
-        override fun b(ev: MotionEvent) {
+        override fun onScrollEnd(ev: MotionEvent) {
             dragCamera?.let { camera ->
                 dragCamera = null
-                currentView?.d(0f)
-                backgroundView?.d(0f)
+                currentView?.fadeTo(0f)
+                backgroundView?.fadeTo(0f)
                 val area = hoverArea
                 hoverArea = null
                 camera.targetShadow = 0f
@@ -1237,12 +1235,12 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
         private fun findBestArea(bounds: RectF): Pair<Area, Float> {
             // The full button area is checked before the grid areas and wins whenever the overlap
             // is above zero, even if a grid area overlaps more.
-            val factor = fullButtonArea.o(bounds)
+            val factor = fullButtonArea.overlapBias(bounds)
             if (factor > 0) {
                 return fullButtonArea to factor
             }
             return areas.map {
-                it to it.o(bounds)
+                it to it.overlapBias(bounds)
             }.maxByOrNull { it.second } ?: (Area.empty() to 0f)
         }
 
@@ -1257,8 +1255,8 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
             (dragCamera)?.let {
                 dragCamera = null
                 hoverArea = null
-                currentView?.d(0f)
-                backgroundView?.d(0f)
+                currentView?.fadeTo(0f)
+                backgroundView?.fadeTo(0f)
                 cameras.filter { it.targetAlpha != 1f }.forEach {
                     it.fadeCamera(1f)
                 }
@@ -1274,7 +1272,7 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
          */
         override fun onSingleTapConfirmed(ev: MotionEvent) {
             cancelPress()
-            b(ev)
+            onScrollEnd(ev)
         }
     }
 //endregion

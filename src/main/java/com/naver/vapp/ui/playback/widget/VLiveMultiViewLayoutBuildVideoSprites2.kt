@@ -17,7 +17,7 @@ class VLiveMultiViewLayoutBuildVideoSprites2(
         val nearestFrame = frames(id)
 
         // The source rect uses the frame unchanged and the target rect uses the built frame. Both
-        // are mapped into composingFrame, and kind always comes from the source frame.
+        // are mapped into composingFrame, and the name always comes from the source frame.
         return GlRenderView.GlVideoSprite(
             MultiView.computeInnerRect(
                 layout.composingFrame,
@@ -27,7 +27,7 @@ class VLiveMultiViewLayoutBuildVideoSprites2(
                 layout.composingFrame,
                 buildTarget(nearestFrame)
             ),
-            nearestFrame.kind
+            nearestFrame.id
         )
     }
 

@@ -130,7 +130,7 @@ class ReplyFragment : Hilt_ReplyFragment() {
         WordsCheckParam(message.toString()), commentId,
         CommentParam(
           message.toString(),
-          sticker?.let { Sticker(it) },
+          sticker?.let { Sticker(com.naver.vapp.sticker.model.Sticker.create(it.stickerId, it.packSeq, it.packCode).apply { animated = it.animation }) },
           myInfo.channelSeq
         )
       )

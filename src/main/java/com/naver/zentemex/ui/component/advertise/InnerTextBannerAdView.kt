@@ -80,7 +80,7 @@ open class InnerTextBannerAdView @JvmOverloads constructor(
 
 
     override fun show(animate: Boolean) {
-        Logger.error(TAG, "show: animate - $animate text alpha - ${adTextBody.alpha}  title - ${uiContext?.adContext?.meta?.extraInfo2}")
+        Logger.error(TAG, "show: animate - $animate text alpha - ${adTextBody.alpha}  title - ${uiContext?.adContext?.meta?.extraInfo}")
         super.show(animate)
         if (visibility != View.VISIBLE) {
             visibility = View.VISIBLE
@@ -88,7 +88,7 @@ open class InnerTextBannerAdView @JvmOverloads constructor(
 
         cancelAnimator()
 
-        adTextView.text = uiContext?.adContext?.meta?.extraInfo2
+        adTextView.text = uiContext?.adContext?.meta?.extraInfo
 
         adClickLayout.setVisibility(View.VISIBLE)
         adBtnBannerCloseButton.setVisibility(View.VISIBLE)
@@ -167,7 +167,7 @@ open class InnerTextBannerAdView @JvmOverloads constructor(
                 return
             }
         }
-        open()
+        show()
     }
 
     /**
@@ -299,10 +299,10 @@ open class InnerTextBannerAdView @JvmOverloads constructor(
                 if (!muted) {
                     if (pendingOpen) {
                         // muted change
-                        open()
+                        show()
                         pendingOpen = false
                     } else if (preempted && state == TextAdState.OPENED) {
-                        open()
+                        show()
                     }
                 } else if (preempted && state == TextAdState.OPENED) {
                     stopTimer()

@@ -71,10 +71,10 @@ class OuterTextBannerAdView @JvmOverloads constructor(
     }
 
     override fun show(animate: Boolean) {
-        Logger.error(TAG, "show: title = ${uiContext?.adContext?.meta?.extraInfo2} visibility = $visibility")
+        Logger.error(TAG, "show: title = ${uiContext?.adContext?.meta?.extraInfo} visibility = $visibility")
         super.show(animate)
         // A null extraInfo2 leaves the body text empty.
-        adTextOuterBody.text = uiContext?.adContext?.meta?.extraInfo2
+        adTextOuterBody.text = uiContext?.adContext?.meta?.extraInfo
         adClickOuterLayout.visibility = View.VISIBLE
         adBtnBannerCloseOuterButton.visibility = View.VISIBLE
     }
@@ -101,7 +101,7 @@ class OuterTextBannerAdView @JvmOverloads constructor(
         Logger.error(TAG, "open:")
         // Visibility must be VISIBLE before showBanner, because init left the view GONE.
         visibility = View.VISIBLE
-        showBanner()
+        show()
     }
 
     override fun onRestore() {

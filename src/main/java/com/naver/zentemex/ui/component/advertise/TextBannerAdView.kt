@@ -19,7 +19,7 @@ import com.naver.zentemex.videoadvertise.AdEventImpl
 /**
  * 스트림 타입과 [isAdShowable] 결과에 따라 서브클래스의 노출 여부를 조절하는 클래스.
  */
-internal abstract class TextBannerAdView @JvmOverloads constructor(
+abstract class TextBannerAdView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -77,7 +77,7 @@ internal abstract class TextBannerAdView @JvmOverloads constructor(
     abstract fun isAdShowable(uiContext: PrismUiContext?): Boolean
 
     private fun sendTrackingLogs(event: String) {
-        uiContext?.adContext?.meta?.trackings2?.filter {
+        uiContext?.adContext?.meta?.trackings?.filter {
             it.eventName == event
         }?.forEach {
             sendAdLog(it.trackingUrl)
@@ -86,7 +86,7 @@ internal abstract class TextBannerAdView @JvmOverloads constructor(
 
     private fun sendAdLog(url: String) {
         uiContext?.player?.sendAction("SEND_AD_EVENT", AdEventImpl(
-            adEventType = AdEvent.AdEventType.LOG,
+            type = AdEvent.AdEventType.LOG,
             adData = mapOf("adLogUrl" to url)))
     }
 
@@ -138,9 +138,9 @@ internal abstract class TextBannerAdView @JvmOverloads constructor(
     }
 
     fun handleClick() {
-        uiContext?.adContext?.meta?.clickTracking2?.takeIf { it.isNotBlank() }
+        uiContext?.adContext?.meta?.clickTracking?.takeIf { it.isNotBlank() }
             ?.also { sendAdLog(it) }
-        val clickThroughUri = uiContext?.adContext?.meta?.clickThrough2?.takeIf { it.isNotBlank() }
+        val clickThroughUri = uiContext?.adContext?.meta?.clickThrough?.takeIf { it.isNotBlank() }
         if (clickThroughUri != null) {
             // A blank or missing clickThrough2 sends no click event, though clickTracking2 is
             // still logged.
@@ -203,7 +203,7 @@ internal abstract class TextBannerAdView @JvmOverloads constructor(
 
     override fun onAttach(uiContext: PrismUiContext) {
         this.uiContext = uiContext
-        uiContext.adContext.loaded.subscribe(action = loadedAction)
+        uiContext.adContext.loaded.subscribe(onChange = loadedAction)
         uiContext.volume.combineSubscribe(uiContext.streamType) {
             // When a linear ad starts, an open or folded banner is closed and logged; anything
             // else is just hidden.
@@ -229,15 +229,15 @@ internal abstract class TextBannerAdView @JvmOverloads constructor(
                 hide() // ad -> contents로 전환되거나 completed인 경우 배너를 제거함
             }
         }
-        lifecycleHandle = Lifecycle.subscribeAll {
+        lifecycleHandle = Lifecycle.subscribe {
             // During a linear ad, lifecycle events only hide the banner.
             if (uiContext.streamType.peekValue == StreamType.AD) {
                 hide()
-                return@subscribeAll
+                return@subscribe
             }
-            if (it.isInBackground()) {
+            if (it.isInBackground) {
                 onBackground()
-            } else if (it.isInForeground()) {
+            } else if (it.isInForeground) {
                 onForeground()
             }
         }

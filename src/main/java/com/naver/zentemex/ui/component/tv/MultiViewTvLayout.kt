@@ -27,14 +27,14 @@ import com.naver.zentemex.player.ZenteMex
 import com.naver.zentemex.ui.ZenteMexUi
 import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.R
-import com.naver.zentemex.ui.extensions.area
+import com.naver.zentemex.ui.extensions.dimension
 import com.naver.zentemex.ui.extensions.distanceTo
 import com.naver.zentemex.ui.extensions.withAlphaFactor
 import com.naver.zentemex.ui.listener.UiEventListener
 import com.naver.zentemex.ui.listener.VideoGestureDetector
-import com.naver.zentemex.ui.utils.createRoundedDrawable
-import com.naver.zentemex.ui.utils.createSolidDrawable
-import com.naver.zentemex.ui.utils.createStateDrawable
+import com.naver.zentemex.ui.utils.layerDrawable
+import com.naver.zentemex.ui.utils.rectDrawable
+import com.naver.zentemex.ui.utils.roundRectDrawable
 import com.naver.zentemex.utils.findParentMatching
 import com.naver.zentemex.utils.findViewByClass
 import com.naver.zentemex.video.MultiView
@@ -100,7 +100,7 @@ open class MultiViewTvLayout @JvmOverloads constructor(
         isFocusableInTouchMode = true
     }
 
-    open fun onFullscreenChanged(id: String, fullscreen: Boolean) {
+    override fun onFullscreenChanged(id: String, fullscreen: Boolean) {
         Logger.warn(TAG, "onFullscreenChanged: `$id` full? $fullscreen")
         // Going fullscreen prefers the camera's own single track. Leaving fullscreen looks only at
         // composed tracks for the main camera, and falls back to the default projection.
@@ -116,7 +116,7 @@ open class MultiViewTvLayout @JvmOverloads constructor(
         }
     }
 
-    open fun onMainCameraChanged(id: String, previousId: String?) {
+    override fun onMainCameraChanged(id: String, previousId: String?) {
         Logger.info(
             TAG,
             "onMainCameraChanged: `$id` ${previousId?.let { " <- $it" } ?: ""}"
@@ -152,7 +152,7 @@ open class MultiViewTvLayout @JvmOverloads constructor(
 
     private fun changeTrack(id: String) {
         Logger.info("MultiViewTvLayout", "change track: `$id` current=${player?.currentMultiTrack?.id}")
-        player?.setMultiTrack(player?.multiTracks?.firstOrNull { it.id == id })
+        player?.currentMultiTrack = player?.multiTracks?.firstOrNull { it.id == id }
     }
 
     private fun findMultiView(): MultiView? {
@@ -196,8 +196,8 @@ open class MultiViewTvLayout @JvmOverloads constructor(
         // The largest sprite becomes the main slot. The largest of the rest sets referenceSize, or
         // the main slot itself when it is the only one. layouts.last() throws when there are no
         // sprites.
-        mainLayout = layouts.maxByOrNull { it.area } ?: layouts.last()
-        (layouts.filter { it != mainLayout }.maxByOrNull { it.area } ?: mainLayout).also {
+        mainLayout = layouts.maxByOrNull { it.dimension() } ?: layouts.last()
+        (layouts.filter { it != mainLayout }.maxByOrNull { it.dimension() } ?: mainLayout).also {
             referenceSize.set(it.width(), it.height())
         }
         fullLayout.set(0f, 0f, 1f, 1f)
@@ -214,7 +214,7 @@ open class MultiViewTvLayout @JvmOverloads constructor(
                 // move steps skip all view work. Only the GL targets move.
                 camera.view?.also { view ->
                     if (view !is ViewGroup) {
-                        view.background = createSolidDrawable(Color.TRANSPARENT, Color.parseColor("#5bbf6a"))
+                        view.background = rectDrawable(Color.TRANSPARENT, Color.parseColor("#5bbf6a"), 2.dpToPx(context))
                     }
                     addView(view, view.buildLayoutParams(camera.bounds, multiViewFrame))
                 }
@@ -250,11 +250,11 @@ open class MultiViewTvLayout @JvmOverloads constructor(
             addView(hintView, it)
         }
         hintView.alpha = 0f
-        hintView.fadeTo(1f)
+        fadeTo(hintView, 1f)
         // This runnable is not cancelled by resetViews. If it fires after a reset, it fades a
         // detached hint.
         postDelayed({
-            hintView.fadeTo(0f)
+            fadeTo(hintView, 0f)
         }, 3000L)
     }
 
@@ -708,9 +708,9 @@ open class MultiViewTvLayout @JvmOverloads constructor(
     private val selectionBackground: Drawable
         get() {
             val borderWidth = 2.dpToPx(context)
-            return createStateDrawable(
-                normal = createRoundedDrawable(Color.TRANSPARENT, Color.WHITE.withAlphaFactor(0.9f), borderWidth),
-                pressed = createRoundedDrawable(Color.TRANSPARENT, Color.parseColor("#00de7b").withAlphaFactor(0.9f), borderWidth)
+            return layerDrawable(
+                normal = roundRectDrawable(Color.TRANSPARENT, Color.WHITE.withAlphaFactor(0.9f), borderWidth),
+                pressed = roundRectDrawable(Color.TRANSPARENT, Color.parseColor("#00de7b").withAlphaFactor(0.9f), borderWidth)
             )
         }
 

@@ -162,12 +162,12 @@ public class VgxFilter {
 
         // The shaders and the program come from shared caches; release() hands them back rather
         // than deleting them.
-        this.vertexShader = this.resourceManager.getShaderCache().acquireShaderFromFile(GLES20.GL_VERTEX_SHADER,
+        this.vertexShader = this.resourceManager.getShaderCache().getShaderFromPath(GLES20.GL_VERTEX_SHADER,
                 vertexShaderPath, shareVsFs, autoDisposeVs);
-        this.fragmentShader = this.resourceManager.getShaderCache().acquireShaderFromFile(GLES20.GL_FRAGMENT_SHADER,
+        this.fragmentShader = this.resourceManager.getShaderCache().getShaderFromPath(GLES20.GL_FRAGMENT_SHADER,
                 fragmentShaderPath, shareVsFs, autoDisposeFs);
 
-        this.program = this.resourceManager.getProgramCache().acquireProgram(
+        this.program = this.resourceManager.getProgramCache().getProgram(
                 this.vertexShader, this.fragmentShader, shareVsFs, shareProgram);
         // The program must be in use while initUniforms runs, and it is unbound again afterwards.
         this.program.use();
@@ -194,12 +194,12 @@ public class VgxFilter {
                                          boolean shareVsFs, boolean shareProgram) {
         this.resourceManager = resourceManager;
 
-        this.vertexShader = this.resourceManager.getShaderCache().acquireShaderFromSource(GLES20.GL_VERTEX_SHADER,
+        this.vertexShader = this.resourceManager.getShaderCache().getShaderFromSource(GLES20.GL_VERTEX_SHADER,
                 vertexShaderContents, shareVsFs, autoDisposeVs);
-        this.fragmentShader = this.resourceManager.getShaderCache().acquireShaderFromSource(
+        this.fragmentShader = this.resourceManager.getShaderCache().getShaderFromSource(
                 GLES20.GL_FRAGMENT_SHADER, fragmentShaderContents, shareVsFs, autoDisposeFs);
 
-        this.program = this.resourceManager.getProgramCache().acquireProgram(
+        this.program = this.resourceManager.getProgramCache().getProgram(
                 this.vertexShader, this.fragmentShader, shareVsFs, shareProgram);
         this.program.use();
 

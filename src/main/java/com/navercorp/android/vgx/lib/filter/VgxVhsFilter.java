@@ -48,7 +48,7 @@ public class VgxVhsFilter extends VgxFilter {
     }
 
     public void setJitterAmount(float amount) {
-        this.jitterFilter.setAmount(amount);
+        this.jitterFilter.setWaveIntensity(amount);
     }
 
     public void setDelayColorPath(String path) {
@@ -60,11 +60,11 @@ public class VgxVhsFilter extends VgxFilter {
     }
 
     public void setNoiseX(float amount) {
-        this.noiseFilter.setNoiseX(amount);
+        this.noiseFilter.setSize(amount);
     }
 
     public void setNoiseY(float amount) {
-        this.noiseFilter.setNoiseY(amount);
+        this.noiseFilter.setAmount(amount);
     }
 
     public void setAlphaBlendPath(String path) {
@@ -76,23 +76,23 @@ public class VgxVhsFilter extends VgxFilter {
     }
 
     public void setLineDistortMode(int distortMode) {
-        this.lineDistortFilter.setMode(distortMode);
+        this.lineDistortFilter.setLineCount(distortMode);
     }
 
     public void setLineDistortX(float distortX) {
-        this.lineDistortFilter.setDistortX(distortX);
+        this.lineDistortFilter.setLineIntensity(distortX);
     }
 
     public void setLineDistortY(float distortY) {
-        this.lineDistortFilter.setDistortY(distortY);
+        this.lineDistortFilter.setNoiseIntensity(distortY);
     }
 
     public void setJitterX(float jitterX) {
-        this.jitterFilter.setOffsetX(jitterX);
+        this.jitterFilter.setDistortionIntensity1(jitterX);
     }
 
     public void setJitterY(float jitterY) {
-        this.jitterFilter.setOffsetY(jitterY);
+        this.jitterFilter.setDistortionIntensity2(jitterY);
     }
 
     @Override
@@ -176,10 +176,10 @@ public class VgxVhsFilter extends VgxFilter {
     }
 
     public void setJitterStrength(float strength) {
-        this.jitterFilter.setStrength(strength);
+        this.jitterFilter.setDistortionSpeed(strength);
     }
 
     public void setJitterSpeed(float speed) {
-        this.jitterFilter.setSpeed(speed);
+        this.jitterFilter.setScrollSpeed(speed);
     }
 }

@@ -32,6 +32,11 @@ public class UploadOptions {
         private int timeoutSeconds = 30;
         private int chunkSize = 64 * 1024;
 
+        public Builder setThreadCount(int threadCount) {
+            this.threadCount = threadCount;
+            return this;
+        }
+
         public Builder d(int timeoutSeconds) {
             this.timeoutSeconds = timeoutSeconds;
             return this;

@@ -30,11 +30,11 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peldatia.vfan.customview.PostContentWebView;
+import com.naver.vapp.base.widget.vfan.PostContentWebView;
 import com.naver.vapp.R;
 import com.naver.vapp.VAppPolicy;
 import com.naver.vapp.VApplication;
-import com.naver.vapp.alertdialog.VDialogBuilder;
+import com.naver.vapp.base.widget.alertdialog.VDialogBuilder;
 import com.naver.vapp.utils.DeviceInfoUtil;
 import com.naver.vapp.utils.LogManager;
 import com.naver.vapp.utils.VersionUtil;
@@ -44,7 +44,7 @@ import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-import tv.vlive.ui.home.web.CookieUtil;
+import com.naver.vapp.ui.web.CookieUtil;
 import tv.vlive.ui.model.PostContentModel;
 
 /**
@@ -534,7 +534,7 @@ public class PostContentWebViewHolder extends LinearLayout {
                         }
                         // Zero, negative or non-numeric results use the WebView's vertical range
                         // instead.
-                        emitter.onNext(webView.getVerticalRange());
+                        emitter.onNext(webView.getVerticalScrollRange());
                         emitter.onComplete();
                     }
                 });
@@ -542,7 +542,7 @@ public class PostContentWebViewHolder extends LinearLayout {
         } else {
             // Before KitKat there is no JS evaluation, so it just waits 300 ms and reads the
             // range.
-            return Observable.timer(300, TimeUnit.MILLISECONDS).map(interval -> webView.getVerticalRange());
+            return Observable.timer(300, TimeUnit.MILLISECONDS).map(interval -> webView.getVerticalScrollRange());
         }
     }
 
@@ -551,7 +551,7 @@ public class PostContentWebViewHolder extends LinearLayout {
         pageStartTime = -1;
         String url = model.buildUrl();
         // Cookies are set for the URL before it is loaded so the first request carries them.
-        CookieUtil.setCookie(getContext(), url);
+        CookieUtil.syncCookiesForUrl(getContext(), url);
         webView.loadUrl(url);
     }
 

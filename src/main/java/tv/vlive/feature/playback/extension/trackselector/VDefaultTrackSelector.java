@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.util.Util;
 import com.naver.support.gpop.generated.GpopValue;
 
@@ -24,7 +24,7 @@ public class VDefaultTrackSelector extends DefaultTrackSelector {
         this.context = context;
     }
 
-    public VDefaultTrackSelector(Context context, TrackSelection.Factory trackSelectionFactory) {
+    public VDefaultTrackSelector(Context context, ExoTrackSelection.Factory trackSelectionFactory) {
         super(trackSelectionFactory);
         this.context = context;
     }
@@ -33,7 +33,7 @@ public class VDefaultTrackSelector extends DefaultTrackSelector {
         DefaultTrackSelector.ParametersBuilder builder = parameters.buildUpon();
 
         // Caps the viewport to the physical display size and the configured maximum height
-        Point displaySize = Util.getPhysicalDisplaySize(context);
+        Point displaySize = Util.getCurrentDisplayModeSize(context);
         // Width takes the longer display side and height the shorter, so the cap assumes landscape
         // whatever the current orientation.
         int maxWidth = Math.max(displaySize.x, displaySize.y);
@@ -46,7 +46,7 @@ public class VDefaultTrackSelector extends DefaultTrackSelector {
 
         // Without known video sizes, the selection is limited by bitrate instead
         if (!hasKnownSizes(trackGroups)) {
-            builder.e(GpopValue.optional_player_common_max_video_bitrate.getInt(context, 10000000));
+            builder.setMaxVideoBitrate(GpopValue.optional_player_common_max_video_bitrate.getInt(context, 10000000));
         }
 
         return builder.build();
@@ -54,7 +54,7 @@ public class VDefaultTrackSelector extends DefaultTrackSelector {
 
     @Nullable
     @Override
-    protected TrackSelection.Definition selectVideoTrack(TrackGroupArray groups, int[][] formatSupport, int mixedMimeTypeAdaptationSupports, Parameters params, boolean enableAdaptiveTrackSelection) throws ExoPlaybackException {
+    protected ExoTrackSelection.Definition selectVideoTrack(TrackGroupArray groups, int[][] formatSupport, int mixedMimeTypeAdaptationSupports, Parameters params, boolean enableAdaptiveTrackSelection) throws ExoPlaybackException {
         // Parameters are rebuilt on every video selection so the display cap and bitrate fallback
         // apply to each call.
         return super.selectVideoTrack(groups, formatSupport, mixedMimeTypeAdaptationSupports, buildParameters(groups, params), enableAdaptiveTrackSelection);

@@ -192,7 +192,7 @@ public class HomeTabInfo {
 
                         // Read through the field because the dialog is still referenced here; -1
                         // means nothing was chosen.
-                        int position = channelDialog.getSelectedPosition();
+                        int position = channelDialog.getSelectedIndex();
                         if (position == -1) return;
                         openRelatedChannel(model().channel.getRelatedChannelList().get(position).getChannelSeq());
                     })

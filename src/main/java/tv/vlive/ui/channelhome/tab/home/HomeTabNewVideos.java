@@ -76,11 +76,11 @@ public class HomeTabNewVideos {
                     .eventHandler(getEventHandler())
                     .build();
 
-            binding.rv.setLayoutManager(new LinearLayoutManager(parent.getContext(), LinearLayoutManager.HORIZONTAL, false));
-            binding.rv.setAdapter(adapter);
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), LinearLayoutManager.HORIZONTAL, false));
+            binding.recyclerView.setAdapter(adapter);
 
             // Adds horizontal spacing between the strip's items.
-            binding.rv.addItemDecoration(new HorizontalSpaceDecoration(parent.getContext(), 5, 15));
+            binding.recyclerView.addItemDecoration(new HorizontalSpaceDecoration(parent.getContext(), 5, 15));
 
             return holder;
         }
@@ -91,7 +91,7 @@ public class HomeTabNewVideos {
             ViewHomeTabNewVideosBinding binding = holder.as(ViewHomeTabNewVideosBinding.class);
             HomeTabNewVideos target = (HomeTabNewVideos) model;
 
-            ZenroRex adapter = (ZenroRex)binding.rv.getAdapter();
+            ZenroRex adapter = (ZenroRex)binding.recyclerView.getAdapter();
             // Null only if onCreateHolder didn't run for this holder; nothing is shown then.
             if(adapter == null)return;
 

@@ -119,7 +119,7 @@ public class FanshipAboutFragment extends HomeFragment {
 				// Keeps a negative position from reaching the view model or the pager.
 				if (tab.getPosition() < 0) return;
 				viewModel.getTabPosition().setValue(tab.getPosition());
-				binding.viewPager.setCurrentItem(tab.getPosition());
+				binding.viewpager.setCurrentItem(tab.getPosition());
 			}
 
 			@Override
@@ -136,7 +136,7 @@ public class FanshipAboutFragment extends HomeFragment {
 
 	private void setupPager() {
 		AboutPagerAdapter adapter = new AboutPagerAdapter(getChildFragmentManager());
-		binding.viewPager.setAdapter(adapter);
+		binding.viewpager.setAdapter(adapter);
 		// Page 0 is always present. Page 1 exists only with board tabs, matching
 		// updateTabVisibility, which hides the tab strip otherwise.
 		adapter.addPage(FanshipAboutInnerFragment.newInstance(0), 0);
@@ -195,8 +195,8 @@ public class FanshipAboutFragment extends HomeFragment {
 		binding.getRoot().setBackgroundColor(theme.getBgColor2());
 		binding.titleBar.titleBarLayout.setBackgroundColor(theme.getBgColor2());
 		binding.titleBar.backButton.setImageDrawable(theme.getBackIcon());
-		binding.titleBar.titleText.setTextColor(theme.getTextColor1());
-		binding.titleBar.subTitleText.setTextColor(theme.getTextColor4());
+		binding.titleBar.titleView.setTextColor(theme.getTextColor1());
+		binding.titleBar.subtitleView.setTextColor(theme.getTextColor4());
 		binding.titleBar.dotView.setBackground(theme.getDot());
 		binding.gradation.setBackground(theme.getGradation());
 	}

@@ -15,6 +15,7 @@ import com.naver.vapp.model.v2.v.sticker.DisplayChannel;
 import com.naver.vapp.model.v2.v.sticker.StickerPack;
 import com.naver.vapp.ui.comment.StickerImageView;
 import com.naver.vapp.utils.TimeUtils;
+import com.naver.vapp.base.AppTimeUtils;
 
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.vstore.Tab;
@@ -149,13 +150,13 @@ public class StickerInfoViewModel extends ViewModel<StickerInfo> {
         if (!model.pack.promotionYn) {
             if (model.pack.pricePolicies != null && model.pack.pricePolicies.size() > 0) {
                 ProductPricePolicy policy = model.pack.pricePolicies.get(0);
-                return TimeUtils.formatPeriod(policy.periodUnit, policy.periodAmount);
+                return AppTimeUtils.INSTANCE.formatPeriod(policy.periodUnit == null ? null : com.naver.vapp.model.store.PeriodUnit.valueOf(policy.periodUnit.name()), policy.periodAmount);
             }
             return "";
         }
         if (model.pack.parentAdditionTickets != null && model.pack.parentAdditionTickets.size() >= 1) {
             ParentAdditionTicket ticket = model.pack.parentAdditionTickets.get(0);
-            return TimeUtils.formatPeriod(ticket.additionPeriodUnit, ticket.additionPeriodAmount);
+            return AppTimeUtils.INSTANCE.formatPeriod(ticket.additionPeriodUnit == null ? null : com.naver.vapp.model.store.PeriodUnit.valueOf(ticket.additionPeriodUnit.name()), ticket.additionPeriodAmount);
         }
         return "";
     }

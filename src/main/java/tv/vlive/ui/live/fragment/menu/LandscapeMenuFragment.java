@@ -27,7 +27,7 @@ public class LandscapeMenuFragment extends LiveFragment {
     private MenuFragment menuFragment;
 
     private void showChatButton() {
-        binding.rotateButton.setVisibility(View.GONE);
+        binding.orientationButton.setVisibility(View.GONE);
         binding.chatButton.setVisibility(View.VISIBLE);
     }
 
@@ -81,7 +81,7 @@ public class LandscapeMenuFragment extends LiveFragment {
         disposables.add(liveContext.getEventSubject().filter((event) -> {
             return event == LiveEvent.READY;
         }).subscribe((liveEvent) -> {
-            binding.rotateButton.setOnClickListener((view1) -> {
+            binding.orientationButton.setOnClickListener((view1) -> {
                 menuFragment.rotateScreen();
             });
 
@@ -89,7 +89,7 @@ public class LandscapeMenuFragment extends LiveFragment {
                 menuFragment.showFilter();
             });
 
-            binding.cameraButton.setOnClickListener((view1) -> {
+            binding.lensButton.setOnClickListener((view1) -> {
                 menuFragment.switchCamera();
             });
 
@@ -105,7 +105,7 @@ public class LandscapeMenuFragment extends LiveFragment {
                 menuFragment.toggleChat();
             });
 
-            binding.backButton.setOnClickListener((view1) -> {
+            binding.closeLayout.setOnClickListener((view1) -> {
                 getActivity().onBackPressed();
             });
         }));
@@ -146,7 +146,7 @@ public class LandscapeMenuFragment extends LiveFragment {
                 liveContext.getEventSubject()
                         .takeUntil(lifecycle().destroyed())
                         .filter(event -> event == LiveEvent.DISABLE_ORIENTATION)
-                        .subscribe(event -> binding.rotateButton.setOnClickListener(null)));
+                        .subscribe(event -> binding.orientationButton.setOnClickListener(null)));
     }
 
     private void setFlashImage(boolean isMuted) {
@@ -158,8 +158,8 @@ public class LandscapeMenuFragment extends LiveFragment {
      * early return in MenuFragment.switchCamera.
      */
     private void setCameraViewImage(boolean isFlashAvailable) {
-        binding.cameraButton.setImageResource((isFlashAvailable ? R.drawable.live_camera_view_dimm : R.drawable.live_camera_view));
-        binding.cameraButton.setEnabled(!isFlashAvailable);
+        binding.lensButton.setImageResource((isFlashAvailable ? R.drawable.live_camera_view_dimm : R.drawable.live_camera_view));
+        binding.lensButton.setEnabled(!isFlashAvailable);
     }
 
     /**

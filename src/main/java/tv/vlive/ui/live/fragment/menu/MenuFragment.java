@@ -65,18 +65,18 @@ public class MenuFragment extends LiveFragment {
         // Start is refused only when both the profile image and the title are blank. Either one
         // filled is enough.
         if (TextUtils.isEmpty(liveContext.profileImage.b().trim()) &&
-                TextUtils.isEmpty(liveContext.title.b().trim())) {
+                TextUtils.isEmpty(liveContext.title.getValue().trim())) {
             Toast.makeText(getActivity(), R.string.noti_non_title, Toast.LENGTH_SHORT).show();
             return;
         } else if (!NetworkUtil.isNetworkAvailable()) {
             SimpleDialog.builder(liveContext.activity)
-                    .message(R.string.no_network_connection)
+                    .setMessage(R.string.no_network_connection)
                     .show()
                     .subscribe();
             return;
         }
 
-        VEncodePreset preset = liveContext.encodePreset.b();
+        VEncodePreset preset = liveContext.encodePreset.getValue();
         StatFs statFs;
         // Free space is measured on external storage when it is mounted, and on the system root
         // directory otherwise.
@@ -136,15 +136,15 @@ public class MenuFragment extends LiveFragment {
 
     private int getChannelId() {
         // -1 means there is no channel-plus seq, so the plain channel seq is used.
-        int channelSeq = liveContext.channelPlusChannelSeq.b();
+        int channelSeq = liveContext.channelPlusChannelSeq.getValue();
         if (channelSeq != -1)
             return channelSeq;
 
-        return liveContext.channelSeq.b();
+        return liveContext.channelSeq.getValue();
     }
 
     private void hideStartButton() {
-        binding.startButton.setVisibility(View.GONE);
+        binding.go.setVisibility(View.GONE);
     }
 
     @Nullable
@@ -169,7 +169,7 @@ public class MenuFragment extends LiveFragment {
         disposables = new CompositeDisposable();
         portraitFragment = new PortraitMenuFragment();
         landscapeFragment = new LandscapeMenuFragment();
-        ScreenOrientation orientation = liveContext.screenOrientation.b();
+        ScreenOrientation orientation = liveContext.screenOrientation.getValue();
 
         // Both bars are added once. An orientation change only toggles which container is visible.
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
@@ -178,8 +178,8 @@ public class MenuFragment extends LiveFragment {
                 .replace(R.id.menu_landscape_fragment, landscapeFragment);
         fragmentTransaction.commit();
 
-        binding.backButton.setVisibility((orientation.isPortrait() ? View.VISIBLE : View.GONE));
-        binding.backButton.setOnClickListener((view1) -> {
+        binding.btnBack.setVisibility((orientation.isPortrait() ? View.VISIBLE : View.GONE));
+        binding.btnBack.setOnClickListener((view1) -> {
             getActivity().onBackPressed();
         });
 
@@ -192,7 +192,7 @@ public class MenuFragment extends LiveFragment {
         // The start button does nothing until READY arrives.
         disposables.add(liveContext.getEventSubject()
                 .filter((event) -> event == LiveEvent.READY)
-                .subscribe((liveEvent) -> binding.startButton.setOnClickListener((view1) -> tryStartBroadcast())));
+                .subscribe((liveEvent) -> binding.go.setOnClickListener((view1) -> tryStartBroadcast())));
     }
 
     void toggleChat() {
@@ -230,7 +230,7 @@ public class MenuFragment extends LiveFragment {
      * Asks for the orientation opposite to the current one.
      */
     void rotateScreen() {
-        ScreenOrientation orientation = liveContext.screenOrientation.b();
+        ScreenOrientation orientation = liveContext.screenOrientation.getValue();
         liveContext.sendEvent((orientation.isPortrait() ? LiveEvent.ROTATE_HORIZONTAL : LiveEvent.ROTATE_VERTICAL));
     }
 
@@ -240,13 +240,13 @@ public class MenuFragment extends LiveFragment {
      */
     void onOrientationChanged(ScreenOrientation screenOrientation) {
         if (screenOrientation.isPortrait()) {
-            binding.portraitMenuContainer.setVisibility(View.VISIBLE);
-            binding.landscapeMenuContainer.setVisibility(View.GONE);
+            binding.menuPortraitFragment.setVisibility(View.VISIBLE);
+            binding.menuLandscapeFragment.setVisibility(View.GONE);
         } else {
-            binding.portraitMenuContainer.setVisibility(View.GONE);
-            binding.landscapeMenuContainer.setVisibility(View.VISIBLE);
+            binding.menuPortraitFragment.setVisibility(View.GONE);
+            binding.menuLandscapeFragment.setVisibility(View.VISIBLE);
         }
 
-        binding.backButton.setVisibility((screenOrientation.isPortrait() ? View.VISIBLE : View.GONE));
+        binding.btnBack.setVisibility((screenOrientation.isPortrait() ? View.VISIBLE : View.GONE));
     }
 }

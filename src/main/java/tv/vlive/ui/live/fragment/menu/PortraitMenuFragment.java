@@ -26,7 +26,7 @@ public class PortraitMenuFragment extends LiveFragment {
     private MenuFragment menuFragment;
 
     private void showChatButton() {
-        binding.rotateButton.setVisibility(View.GONE);
+        binding.orientationButton.setVisibility(View.GONE);
         binding.chatButton.setVisibility(View.VISIBLE);
     }
 
@@ -80,7 +80,7 @@ public class PortraitMenuFragment extends LiveFragment {
         disposables.add(liveContext.getEventSubject().filter((event) -> {
             return event == LiveEvent.READY;
         }).subscribe((liveEvent) -> {
-            binding.rotateButton.setOnClickListener((view1) -> {
+            binding.orientationButton.setOnClickListener((view1) -> {
                 menuFragment.rotateScreen();
             });
 
@@ -88,7 +88,7 @@ public class PortraitMenuFragment extends LiveFragment {
                 menuFragment.showFilter();
             });
 
-            binding.cameraButton.setOnClickListener((view1) -> {
+            binding.lensButton.setOnClickListener((view1) -> {
                 menuFragment.switchCamera();
             });
 
@@ -138,7 +138,7 @@ public class PortraitMenuFragment extends LiveFragment {
                 liveContext.getEventSubject()
                         .takeUntil(lifecycle().destroyed())
                         .filter(event -> event == LiveEvent.DISABLE_ORIENTATION)
-                        .subscribe(event -> binding.rotateButton.setOnClickListener(null)));
+                        .subscribe(event -> binding.orientationButton.setOnClickListener(null)));
     }
 
     /**
@@ -158,8 +158,8 @@ public class PortraitMenuFragment extends LiveFragment {
      * early return in MenuFragment.switchCamera.
      */
     private void setCameraViewImage(boolean isFlashAvailable) {
-        binding.cameraButton.setImageResource((isFlashAvailable ? R.drawable.live_camera_view_dimm : R.drawable.live_camera_view));
-        binding.cameraButton.setEnabled(!isFlashAvailable);
+        binding.lensButton.setImageResource((isFlashAvailable ? R.drawable.live_camera_view_dimm : R.drawable.live_camera_view));
+        binding.lensButton.setEnabled(!isFlashAvailable);
     }
 
 }

@@ -17,7 +17,7 @@ import com.naver.media.nplayer.Debug;
  */
 public class InterpolateBandwidthLimit extends BandwidthLimit {
 
-    private static final String TAG = Debug.tag(InterpolateBandwidthLimit.class);
+    private static final String TAG = Debug.getTagName(InterpolateBandwidthLimit.class);
 
     private long duration;
     private long bitrate;

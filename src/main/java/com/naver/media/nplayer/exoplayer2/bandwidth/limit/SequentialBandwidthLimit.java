@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class SequentialBandwidthLimit extends BandwidthLimit {
 
-    private static final String TAG = Debug.tag(SequentialBandwidthLimit.class);
+    private static final String TAG = Debug.getTagName(SequentialBandwidthLimit.class);
 
     private final Object lock = new Object();
     private final List<BandwidthLimit> limits = new ArrayList<>();

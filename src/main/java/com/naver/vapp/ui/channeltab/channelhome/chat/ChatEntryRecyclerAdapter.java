@@ -40,8 +40,8 @@ public class ChatEntryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         this.members = Collections.emptyList();
         // Half of the dimension, rounded to the nearest pixel. For example, 45px gives 22.5 + 0.5
         // = 23.
-        avatarSize = (int) ((VApplication.g().getResources().getDimension(R.dimen.kc) / 2) + 0.5);
-        defaultImage = AppCompatResources.getDrawable(VApplication.g(), R.drawable.Dv);
+        avatarSize = (int) ((VApplication.getAppContext().getResources().getDimension(R.dimen.kc) / 2) + 0.5);
+        defaultImage = AppCompatResources.getDrawable(VApplication.getAppContext(), R.drawable.Dv);
     }
 
     public ChatEntryRecyclerAdapter(boolean isChannelPlus) {

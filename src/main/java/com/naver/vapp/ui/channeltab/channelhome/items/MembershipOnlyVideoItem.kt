@@ -10,8 +10,8 @@ import com.naver.vapp.base.widget.BadgeView
 import com.naver.vapp.databinding.ViewChannelhomeMembershiponlyVideoBinding
 import com.naver.vapp.model.vfan.post.BadgeType
 import com.naver.vapp.model.vfan.post.Post
-import com.naver.vapp.shared.extension.getTitleWithLive
-import com.naver.vapp.shared.extension.setVisible
+import com.naver.vapp.shared.extension.getLocalizedTitle
+import com.naver.vapp.shared.extension.setVisibleAll
 import com.naver.vapp.shared.extension.toVideoModel
 import com.naver.vapp.shared.playback.model.IVideoModel
 
@@ -74,14 +74,14 @@ class MembershipOnlyVideoItem(private val post: Post,
         // Callbacks that arrive before the first bind are dropped.
         val binding = this.binding ?: return
         val showIcons = video == null || video.videoSeq != video.videoSeq
-        setVisible(showIcons, binding.playIconView)
+        setVisibleAll(showIcons, binding.playIconView)
         // When icons are shown, the badges are recomputed instead of just being made visible. This
         // keeps hidden badges hidden.
         if (showIcons) {
             updateVideoBadge(binding)
             updateLiveBadge(binding)
         } else {
-            setVisible(showIcons, binding.iconView, binding.badgeView)
+            setVisibleAll(showIcons, binding.iconView, binding.badgeView)
         }
     }
 
@@ -90,12 +90,12 @@ class MembershipOnlyVideoItem(private val post: Post,
         val isLive = post.officialVideo?.isLive == true
         viewBinding.badgeView.visibility = if (isLive) View.VISIBLE else View.GONE
         if (isLive) {
-            viewBinding.badgeView.setBadge(BadgeView.getBadgeType(video), true)
+            viewBinding.badgeView.updateBadge(BadgeView.getBadgeTypeForModel(video), true)
         }
     }
 
     private fun bindTitle(viewBinding: ViewChannelhomeMembershiponlyVideoBinding) {
-        viewBinding.durationView.text = post.officialVideo?.getTitleWithLive() ?: post.title
+        viewBinding.durationView.text = post.officialVideo?.getLocalizedTitle() ?: post.title
         val hasChannelName = !post.originPost?.channel?.channelName.isNullOrBlank()
         // One title line is used when the origin post has a non-blank channel name, otherwise two.
         // Longer titles end with an ellipsis.

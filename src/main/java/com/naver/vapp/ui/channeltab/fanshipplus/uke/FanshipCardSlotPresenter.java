@@ -48,7 +48,7 @@ public class FanshipCardSlotPresenter extends UkeBindingPresenter {
     public void bind(UkeHolder holder, Object item) {
         super.bind(holder, item);
         final FanshipPager pager = ((FanshipPager) item);
-        final ViewMyFanshipInfoBinding binding = holder.getBindingAs(ViewMyFanshipInfoBinding.class);
+        final ViewMyFanshipInfoBinding binding = holder.as(ViewMyFanshipInfoBinding.class);
 
         final RecyclerView recyclerView = binding.recyclerView;
         ZenroRex adapter = (ZenroRex) recyclerView.getAdapter();
@@ -66,7 +66,7 @@ public class FanshipCardSlotPresenter extends UkeBindingPresenter {
         binding.indicatorLayout.setVisibility(pager.bundles.size() > 1 ? View.VISIBLE : View.GONE);
 
         binding.indicatorLayout.setCount(pager.bundles.size());
-        binding.indicatorLayout.selectDot(findSelectedPosition(pager));
+        binding.indicatorLayout.updateDots(findSelectedPosition(pager));
         recyclerView.scrollToPosition(findSelectedPosition(pager));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -85,8 +85,8 @@ public class FanshipCardSlotPresenter extends UkeBindingPresenter {
                     pager.bundleSeq = bundleSeq;
 
                     // Show selected position
-                    binding.indicatorLayout.selectDot(pos);
-                    getEvent().post(new MyFanshipEvent.Fanship(bundleSeq));
+                    binding.indicatorLayout.updateDots(pos);
+                    getEvent().emit(new MyFanshipEvent.Fanship(bundleSeq));
                 }
             }
         });
@@ -95,7 +95,7 @@ public class FanshipCardSlotPresenter extends UkeBindingPresenter {
     @Override
     public UkeHolder createHolder(final ViewGroup parent) {
         UkeHolder holder = super.createHolder(parent);
-        final ViewMyFanshipInfoBinding binding = holder.getBindingAs(ViewMyFanshipInfoBinding.class);
+        final ViewMyFanshipInfoBinding binding = holder.as(ViewMyFanshipInfoBinding.class);
         // PagerSnapHelper snaps one card per swipe, so the snapped view gives the selected
         // position.
         snapHelper = new PagerSnapHelper();
@@ -103,7 +103,7 @@ public class FanshipCardSlotPresenter extends UkeBindingPresenter {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(parent.getContext(), LinearLayoutManager.HORIZONTAL, false);
         ZenroRex adapter = new ZenroRex.Builder()
-                .addViewModel(FanshipPlusBundle.class, R.layout.view_my_fanship_info_item, MyFanshipInfoViewModel::new)
+                .addViewModelOfType(FanshipPlusBundle.class, R.layout.view_my_fanship_info_item, MyFanshipInfoViewModel::new)
                 .build();
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(linearLayoutManager);

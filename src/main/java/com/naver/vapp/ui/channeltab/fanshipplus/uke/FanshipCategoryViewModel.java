@@ -17,7 +17,7 @@ import app.analytics.tracking.GaTracker;
 import com.naver.support.zenrorex.UkeViewModel;
 import com.naver.vapp.R;
 import com.naver.vapp.shared.manager.LoginManager;
-import com.naver.vapp.shared.util.ClipboardUtil;
+import com.naver.support.util.Clipboard;
 import com.naver.vapp.ui.channeltab.fanshipplus.MyFanshipEvent;
 import com.naver.vapp.ui.channeltab.fanshipplus.detail.PageType;
 
@@ -52,7 +52,7 @@ public class FanshipCategoryViewModel extends UkeViewModel<FanshipCategory> {
         if (model().type != FanshipCategory.CategoryType.PRE_SALE_TICKET) {
             return;
         }
-        if (ClipboardUtil.copyText(context(), LoginManager.getUserCode())) {
+        if (Clipboard.copyText(context(), LoginManager.getUserCode())) {
             GaTracker.getEvent().sendCopyUserCode();
             Toast.makeText(context(), R.string.fanship_user_code_copied, Toast.LENGTH_SHORT).show();
         }

@@ -34,7 +34,7 @@ public class FanshipCouponPresenter extends UkeViewModelPresenter {
     public void bind(final UkeHolder holder, final Object item) {
         super.bind(holder, item);
         final FanshipPlusCoupon model = (FanshipPlusCoupon) item;
-        final ViewMyFanshipCouponBinding binding = holder.getBindingAs(ViewMyFanshipCouponBinding.class);
+        final ViewMyFanshipCouponBinding binding = holder.as(ViewMyFanshipCouponBinding.class);
         binding.executePendingBindings();
 
         binding.getRoot().setOnClickListener(v -> onRootClick(model, v));

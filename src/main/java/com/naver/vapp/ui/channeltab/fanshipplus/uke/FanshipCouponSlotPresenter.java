@@ -44,12 +44,12 @@ public class FanshipCouponSlotPresenter extends UkeBindingPresenter {
     }
 
     @Override
-    public void d(final UkeHolder holder, final Object model) {
+    public void bind(final UkeHolder holder, final Object model) {
         // Returns early when the adapter is absent, so a holder not built through e is left
         // showing whatever it had.
-        super.d(holder, model);
+        super.bind(holder, model);
         final CouponPager couponPager = (CouponPager) model;
-        final ViewMyFanshipCouponSlotBinding binding = holder.e(ViewMyFanshipCouponSlotBinding.class);
+        final ViewMyFanshipCouponSlotBinding binding = holder.as(ViewMyFanshipCouponSlotBinding.class);
         final ZenroRex couponAdapter = (ZenroRex) binding.couponSlot.getAdapter();
         if (couponAdapter == null || couponPager == null) {
             return;
@@ -82,14 +82,14 @@ public class FanshipCouponSlotPresenter extends UkeBindingPresenter {
     }
 
     @Override
-    public UkeHolder e(final ViewGroup parent) {
-        final UkeHolder holder = super.e(parent);
-        final ViewMyFanshipCouponSlotBinding binding = holder.e(ViewMyFanshipCouponSlotBinding.class);
+    public UkeHolder createHolder(final ViewGroup parent) {
+        final UkeHolder holder = super.createHolder(parent);
+        final ViewMyFanshipCouponSlotBinding binding = holder.as(ViewMyFanshipCouponSlotBinding.class);
         // A new PagerSnapHelper per holder, because a snap helper can be attached to only one
         // RecyclerView at a time.
         snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(binding.couponSlot);
-        final ZenroRex couponAdapter = new ZenroRex.Builder().h(new FanshipCouponPresenter((item) -> onCouponClicked(binding, item))).c();
+        final ZenroRex couponAdapter = new ZenroRex.Builder().addPresenter(new FanshipCouponPresenter((item) -> onCouponClicked(binding, item))).build();
         final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(parent.getContext(), RecyclerView.HORIZONTAL, false);
         // Prefetch is off, so pages are laid out only when they scroll into view.
         layoutManager.setItemPrefetchEnabled(false);
@@ -118,7 +118,7 @@ public class FanshipCouponSlotPresenter extends UkeBindingPresenter {
     private void openProductFromScheme(final String scheme) {
         final Uri uri = Uri.parse(scheme);
         final String packageId = uri.getQueryParameter(packageIdKey);
-        b().d(new MyFanshipEvent.GoToProduct(null, packageId));
+        getEvent().emit(new MyFanshipEvent.GoToProduct(null, packageId));
     }
 
     private void onCouponClicked(final ViewMyFanshipCouponSlotBinding binding, final FanshipPlusCoupon coupon) {
@@ -127,7 +127,7 @@ public class FanshipCouponSlotPresenter extends UkeBindingPresenter {
 
     private void handleCouponClick(final Context context, final FanshipPlusCoupon coupon) {
         final String title = coupon.getDescription();
-        GaTracker.getEvent().trackCouponClick(null, title);
+        GaTracker.getEvent().myFanshipClickCoupons(null, title);
         // Fanship, light stick and sticker coupons open the update dialog on the home screen;
         // VLIVE_PLUS and any other type go to the product named in the coupon's scheme.
         switch (coupon.getType()) {

@@ -86,9 +86,9 @@ public class FanshipEventViewModel extends UkeViewModel<FanEvent> {
         String entryPoint = pipe().get("entryPoint", String.class);
         if (!TextUtils.isEmpty(entryPoint)) {
             if (entryPoint.equalsIgnoreCase(context().getString(R.string.entry_point_my_fanship))) {
-                GaTracker.getEvent().trackMyFanshipEventClick(model().getTitle(), model().getEventSeq(), model().getFanshipType().toString());
+                GaTracker.getEvent().myFanshipClickEvent(model().getTitle(), model().getEventSeq(), model().getFanshipType().toString());
             } else if (entryPoint.equalsIgnoreCase(context().getString(R.string.entry_point_event_menu))) {
-                GaTracker.getEvent().trackEventMenuEventClick(model().getTitle(), model().getEventSeq(), model().getFanshipType().toString());
+                GaTracker.getEvent().appliedEventClickEvent(model().getTitle(), model().getEventSeq(), model().getFanshipType().toString());
             }
         }
     }

@@ -44,7 +44,7 @@ public class MyFanshipInfoViewModel extends UkeViewModel<FanshipPlusBundle> {
 
     public String getPeriodText() {
         // No trades gives an empty period for every type, before the type switch is reached.
-        if (ListUtils.isEmpty(model().getTrades())) {
+        if (ListUtils.isEmptyOrNull(model().getTrades())) {
             return "";
         }
         switch (model().getType()) {

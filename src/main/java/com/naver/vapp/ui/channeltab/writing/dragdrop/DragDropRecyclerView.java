@@ -342,7 +342,7 @@ public class DragDropRecyclerView extends RecyclerView implements DraggingHelper
         // While scaled, the height is set to the given size minus 20dp, divided by the scale, so
         // the shrunk list still fills the space; 1000px with 20dp = 60px at 0.7 gives 1343.
         if(currentScale != 1.0f) height = MeasureSpec.makeMeasureSpec(
-                Math.round((MeasureSpec.getSize(heightSpec) - CurrentScreen.getInstance().dpToPx(20.0f)) / currentScale),
+                Math.round((MeasureSpec.getSize(heightSpec) - CurrentScreen.getInstance().dpToPxRound(20.0f)) / currentScale),
                 MeasureSpec.EXACTLY);
 
         super.onMeasure(widthSpec, height);

@@ -17,7 +17,7 @@ import org.apache.commons.io.FileUtils;
  */
 public class FileCacheHelper {
 
-    private static final Logger logger = Logger.getLogger("FileCacheHelper");
+    private static final Logger logger = Logger.forTag("FileCacheHelper");
 
     public interface FileCacheListener {
         void onSaved(String path);
@@ -78,7 +78,7 @@ public class FileCacheHelper {
         } else {
             // Other ids are hashed, e.g. "draft1" becomes "c_" + md5("draft1") + ".tmp", which
             // keeps arbitrary ids valid as file names.
-            fileName = String.format("c_%s.tmp", StringUtility.md5fromString(uniqueId));
+            fileName = String.format("c_%s.tmp", StringUtility.md5(uniqueId));
         }
         return fileName;
     }

@@ -58,7 +58,7 @@ public class MediaHelper {
     public static final String DOWNLOAD_TYPE = "download";
     public static final String DOWNLOAD_AND_STREAMING_TYPES = "download,streaming";
 
-    private static final Logger logger = Logger.getLogger("MediaHelper");
+    private static final Logger logger = Logger.forTag("MediaHelper");
 
     public static class UploadMetaData {
         public int key;
@@ -215,7 +215,7 @@ public class MediaHelper {
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | java.io.IOException e) {
                 // Ignore failures while cleaning up.
             }
         }
@@ -282,7 +282,7 @@ public class MediaHelper {
         if(fileType == FileType.VIDEO) {
             Point size = getVideoSize(filePath);
             if(size != null) {
-                List<Pair<Point, Boolean>> originalSizes = new ArrayList<>(1);
+                ArrayList<Pair<Point, Boolean>> originalSizes = new ArrayList<>(1);
                 originalSizes.add(new Pair<>(size, true));
                 listListener.setImageSizes(originalSizes);
             }
@@ -306,7 +306,7 @@ public class MediaHelper {
         if(fileType == FileType.VIDEO) {
             Point size = getVideoSize(filePath);
             if(size != null) {
-                List<Pair<Point, Boolean>> originalSizes = new ArrayList<>(1);
+                ArrayList<Pair<Point, Boolean>> originalSizes = new ArrayList<>(1);
                 originalSizes.add(new Pair<>(size, true));
                 listListener.setImageSizes(originalSizes);
             }
@@ -394,13 +394,13 @@ public class MediaHelper {
      */
     public static boolean resizeAndUploadImages(List<String> imageUrlList, boolean isNeedToBeScaledDown, MediaHelperSosListListener listListener, int maxShortLength, int quality) {
         List<String> imagePathList = new ArrayList<>();
-        List<Pair<Point, Boolean>> originalSizes = new ArrayList<>();
+        ArrayList<Pair<Point, Boolean>> originalSizes = new ArrayList<>();
 
         if (isNeedToBeScaledDown) {
             if (listListener != null && listListener.getUploadCountListener()!= null) {
                 // The -1 arguments signal the count listener that a preparation phase has started
                 // before byte progress exists.
-                listListener.getUploadCountListener().a(-1, -1L, -1L);
+                listListener.getUploadCountListener().onProgress(-1, -1L, -1L);
             }
 
             for (String imageUrl : imageUrlList) {
@@ -494,7 +494,7 @@ public class MediaHelper {
 
         if (isNeedToBeScaledDown) {
             if (listListener != null && listListener.getUploadCountListener()!= null) {
-                listListener.getUploadCountListener().a(-1, -1L, -1L);
+                listListener.getUploadCountListener().onProgress(-1, -1L, -1L);
             }
 
             for (String key : photoUrlList.keySet()) {

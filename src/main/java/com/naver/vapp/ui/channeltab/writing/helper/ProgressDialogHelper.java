@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
  */
 public class ProgressDialogHelper {
 
-    private static final Logger logger = Logger.getLogger("ProgressDialogHelper");
+    private static final Logger logger = Logger.forTag("ProgressDialogHelper");
 
     /**
      * Tracks requested state separately from the dialog, since the weak reference may be cleared

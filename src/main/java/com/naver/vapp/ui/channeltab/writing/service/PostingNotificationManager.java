@@ -42,7 +42,7 @@ public class PostingNotificationManager {
     }
 
     private void applyPushDefaults(NotificationCompat.Builder builder) {
-        PushHelperLeftover.k(builder);
+        PushHelperLeftover.applyIcon(builder);
     }
 
     public void notifyOnCancel(PostingObject posting) {
@@ -77,7 +77,7 @@ public class PostingNotificationManager {
         PendingIntent onGoingPendingIntent = PendingIntent.getActivity(context, posting.getNotificationId(),
                 onGoingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationCompat.Builder builder = PushHelperLeftover.e(context);
+        NotificationCompat.Builder builder = PushHelperLeftover.createBuilderForChannel(context);
 
         builder.setContentTitle(context.getString(posting.getPostingPhase().getNotiErrorResId()));
         builder.setTicker(context.getString(posting.getPostingPhase().getNotiErrorResId()));
@@ -114,7 +114,7 @@ public class PostingNotificationManager {
         PendingIntent onGoingPendingIntent = PendingIntent.getActivity(context, posting.getNotificationId(),
                                                                        onGoingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationCompat.Builder builder = PushHelperLeftover.e(context);
+        NotificationCompat.Builder builder = PushHelperLeftover.createBuilderForChannel(context);
 
         String title = context.getString(posting.getPostingPhase().getNotiTitleResId());
 
@@ -154,7 +154,7 @@ public class PostingNotificationManager {
             PendingIntent onGoingPendingIntent = PendingIntent.getActivity(context, posting.getNotificationId(),
                     progressIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            builder = PushHelperLeftover.e(context);
+            builder = PushHelperLeftover.createBuilderForChannel(context);
             applyPushDefaults(builder);
             builder.setContentIntent(onGoingPendingIntent);
         }
@@ -211,7 +211,7 @@ public class PostingNotificationManager {
 
         PendingIntent pendingIntent = PendingIntent.getActivity(context, posting.getNotificationId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationCompat.Builder builder = PushHelperLeftover.e(context);
+        NotificationCompat.Builder builder = PushHelperLeftover.createBuilderForChannel(context);
         builder.setContentTitle(context.getString(posting.getPostingPhase().getNotiDescResId()));
         // The ticker is set only for the API_CALL phase.
         if (posting.getPostingPhase() == PostingPhase.API_CALL) {

@@ -18,8 +18,8 @@ import com.naver.vapp.ui.channeltab.writing.WritingRepository;
 import com.naver.vapp.ui.channeltab.writing.helper.FileCacheHelper;
 import com.naver.vapp.ui.channeltab.writing.worker.AbstractPostingWorker;
 import com.naver.vapp.ui.channeltab.writing.worker.ApiCallWorker;
-import com.naver.vapp.ui.channeltab.writing.worker.CelebVideoUploadWorker;
 import com.naver.vapp.ui.channeltab.writing.worker.PhotoUploadWorker;
+import com.naver.vapp.ui.channeltab.writing.worker.VideoUploadWorker;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -68,7 +68,7 @@ public class PostingService extends Hilt_PostingService {
                 myworker = new PhotoUploadWorker(PostingService.this, uploadRepository);
                 workers.put(posting.getNotificationId(), myworker);
             } else if (PostingPhase.VIDEO_UPLOAD == posting.getPostingPhase()) {
-                myworker = new CelebVideoUploadWorker(PostingService.this, uploadRepository);
+                myworker = new VideoUploadWorker(PostingService.this);
                 workers.put(posting.getNotificationId(), myworker);
             } else if (PostingPhase.API_CALL == posting.getPostingPhase()) {
                 myworker = new ApiCallWorker(PostingService.this, writingRepository);

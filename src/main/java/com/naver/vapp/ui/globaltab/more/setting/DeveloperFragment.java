@@ -43,7 +43,7 @@ import com.naver.vapp.shared.manager.PushManager;
 import com.naver.vapp.shared.manager.StickManager;
 import com.naver.vapp.shared.playback.zentemex.PlaybackDebug;
 import com.naver.vapp.shared.rx.RxSchedulers;
-import com.naver.vapp.shared.util.ClipboardUtil;
+import com.naver.support.util.Clipboard;
 import com.naver.vapp.shared.util.NetworkUtil;
 import com.naver.vapp.shared.util.ToastUtil;
 
@@ -455,7 +455,7 @@ public class DeveloperFragment extends Hilt_DeveloperFragment {
                     // items is empty, so there would be nothing to pick.
                     @Override
                     public void showSelector() {
-                        ClipboardUtil.copyText(ac, pushToken);
+                        Clipboard.copyText(ac, pushToken);
                         Toast.makeText(ac, "토큰 복사 완료", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -887,11 +887,11 @@ public class DeveloperFragment extends Hilt_DeveloperFragment {
         // the presenter registered for its type.
         adapter = new PresenterAdapter();
 
-        adapter.addPresenter(new BindingPresenter<SwitchItem>(SwitchItem.class,
+        adapter.addPresenter(new BindingPresenter(SwitchItem.class,
                 R.layout.item_developer_switch));
-        adapter.addPresenter(new BindingPresenter<SelectableItem>(SelectableItem.class,
+        adapter.addPresenter(new BindingPresenter(SelectableItem.class,
                 R.layout.item_developer_selectable));
-        adapter.addPresenter(new BindingPresenter<String>(String.class, R.layout.item_developer_title));
+        adapter.addPresenter(new BindingPresenter(String.class, R.layout.item_developer_title));
         adapter.addPresenter(new EmptySpacePresenter());
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.appcompat.content.res.AppCompatResources
 import com.naver.support.presenteradapter.ViewModel
 import com.naver.vapp.R
-import com.naver.vapp.base.extension.badgeIconRes
+import com.naver.vapp.base.extension.getResId
 import com.naver.vapp.model.Badge
 import com.naver.vapp.shared.analytics.google.GAEcommerce
 import com.naver.vapp.shared.util.TimeUtils
@@ -29,7 +29,7 @@ class PackageWideUkeBinder() : ViewModel<PanelPackageWide>() {
         }
         // Only Badge.New yields a drawable; any other badge values are ignored.
         return if (badge.contains(Badge.New)) {
-            AppCompatResources.getDrawable(context, badgeIconRes(Badge.New))
+            AppCompatResources.getDrawable(context, Badge.New.getResId())
         } else null
     }
 
@@ -49,7 +49,7 @@ class PackageWideUkeBinder() : ViewModel<PanelPackageWide>() {
             return context.getString(R.string.series_free)
         }
         // Built as "start - end" using TimeUtils.formatStoreDate on both ends.
-        return "${TimeUtils.formatStoreDate(model.item.startAt)} - ${TimeUtils.formatStoreDate(model.item.endAt)}"
+        return "${TimeUtils.formatExpireDate(model.item.startAt)} - ${TimeUtils.formatExpireDate(model.item.endAt)}"
     }
 
     fun hasDescription(): Boolean = !TextUtils.isEmpty(model.item.desc)
@@ -66,7 +66,7 @@ class PackageWideUkeBinder() : ViewModel<PanelPackageWide>() {
      * The GA click event is sent even when listener is null.
      */
     fun handleClick(listener: OnStoreItemClickListener?) {
-        listener?.onPackageProductClick(model.item.productId, model.item.packageProductId)
+        listener?.onProductSelected(model.item.productId, model.item.packageProductId)
         GAEcommerce.Click.addProduct(model.item).send()
     }
 

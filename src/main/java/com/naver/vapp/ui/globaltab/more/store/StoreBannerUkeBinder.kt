@@ -5,20 +5,18 @@ import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import com.naver.support.presenteradapter.ViewModel
-import com.naver.vapp.base.extension.badgeIconRes
+import com.naver.vapp.base.extension.getResId
 import com.naver.vapp.base.scheme.VSchemeWrapper
 import com.naver.vapp.model.store.main.Banner
 import com.naver.vapp.ui.home.HomeActivity
-import app.shared.analytics.ga.event.tracker.GAEventTracker
+import app.analytics.tracking.GaTracker
 import dagger.hilt.android.internal.managers.ViewComponentManager
 
 class StoreBannerUkeBinder : ViewModel<Banner>() {
     fun onBannerClick() {
-        // Only the first badge is reported to analytics; null when there are none.
-        val badge = model?.badge?.firstOrNull()
-        GAEventTracker.event().sendStoreBannerClick(model?.mainTitle1, badge)
+        GaTracker.getEvent().onBannerClick()
 
-        (context as? ViewComponentManager.FragmentContextWrapper)?.c?.activity?.let {
+        (context as? ViewComponentManager.FragmentContextWrapper)?.fragment?.activity?.let {
             val homeAty = it as? HomeActivity
             model?.scheme?.let { uri ->
                 homeAty?.run {
@@ -34,8 +32,8 @@ class StoreBannerUkeBinder : ViewModel<Banner>() {
      */
     fun getBadgeDrawable(): Drawable? = if (getBadgeVisibility() == View.VISIBLE) model?.badge?.let {
         if (it.isNotEmpty()) {
-            if (badgeIconRes(it[0]) > 0) {
-                AppCompatResources.getDrawable(context, badgeIconRes(it[0]))
+            if (it[0].getResId() > 0) {
+                AppCompatResources.getDrawable(context, it[0].getResId())
             } else null
         } else null
     } else null

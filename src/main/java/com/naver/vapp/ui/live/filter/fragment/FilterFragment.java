@@ -265,7 +265,7 @@ public class FilterFragment extends LiveFragment implements FilterStatusListener
         portraitFragment = new PortraitFilterFragment();
         landscapeFragment = new LandscapeFilterFragment();
 
-        portraitFragment.setFilterStatusListener(this);
+        portraitFragment.setStatusListener(this);
         landscapeFragment.setFilterStatusListener(this);
 
         // Both children are attached and landscape starts hidden; the orientation observer shows

@@ -87,8 +87,8 @@ public class ChatFragment extends LiveFragment {
             // width already matches.
             int chatWidth = DimensionUtils.getDimenPixelSize(context, R.dimen.F5);
 
-            if (chatWidth != binding.chatContainer.getLayoutParams().width) {
-                binding.chatContainer.getLayoutParams().width = chatWidth;
+            if (chatWidth != binding.chatView.getLayoutParams().width) {
+                binding.chatView.getLayoutParams().width = chatWidth;
             }
 
             if (isPortrait) {
@@ -97,7 +97,7 @@ public class ChatFragment extends LiveFragment {
                 int chatHeight = (int) (DeviceInfoUtil.getScreenHeight(getContext()) * 5 / 8.0f);
                 int chatBottomMargin = DimensionUtils.getDimenPixelSize(getContext(), R.dimen.t5);
 
-                ViewGroup.LayoutParams lp = binding.chatContainer.getLayoutParams();
+                ViewGroup.LayoutParams lp = binding.chatView.getLayoutParams();
                 lp.height = chatHeight;
                 if (lp instanceof ViewGroup.MarginLayoutParams) {
                     ((ViewGroup.MarginLayoutParams) lp).bottomMargin = chatBottomMargin;
@@ -106,9 +106,9 @@ public class ChatFragment extends LiveFragment {
                 int chatTopMargin = DimensionUtils.getDimenPixelSize(getContext(), R.dimen.u5);
                 // In landscape the chat fills the screen height minus the top margin.
                 int height = DeviceInfoUtil.getScreenHeight(getContext()) - chatTopMargin;
-                binding.chatContainer.getLayoutParams().height = height;
+                binding.chatView.getLayoutParams().height = height;
             }
-            binding.chatContainer.requestLayout();
+            binding.chatView.requestLayout();
         }
 
         /**

@@ -125,11 +125,11 @@ class ErrorOverlayFragment : Hilt_ErrorOverlayFragment(R.layout.J3), OnPlaybackL
                     if (!it.bundleSeqs.isNullOrEmpty()) {
                         // A bundle takes priority over a package product, which takes priority
                         // over a single product id.
-                        navigator.mainController?.safeNavigate(R.id.Dl, bundleOf("bundleSeq" to it.bundleSeqs[0]))
+                        navigator.mainController?.safeNavigate(R.id.Dl, bundleOf("bundleSeq" to it.bundleSeqs!![0]))
                     } else if (it.packageProductId.isNotEmpty()) {
                         navigator.openProductTicket(packageId = it.packageProductId)
                     } else if (!it.productIds.isNullOrEmpty()) {
-                        navigator.openProductTicket(productId = it.productIds[0])
+                        navigator.openProductTicket(productId = it.productIds!![0])
                     } else {
                         // Nothing to open, so playback is left as it is
                         return

@@ -55,7 +55,7 @@ public class PostContentModel implements PostViewUsable {
     public String buildWebUrl(Context context) {
         // postId is put into the path as is; for "123" the path ends in "post-123".
         String postUrl = String.format("/globalV2/vam-app/inapp/v1.0/post-%s", postId);
-        HttpUrl.Builder builder = HttpUrl.C(ConnInfoManager.getInstance().getApiBaseUrl(context) + postUrl)
+        HttpUrl.Builder builder = HttpUrl.get(ConnInfoManager.getInstance().getApiBaseUrl(context) + postUrl)
                 .newBuilder();
         final CountryLanguageSettings countryLanguageSettings = CountryLanguageSettings.getInstance(context);
         final String language = countryLanguageSettings.getLocaleString();
@@ -63,24 +63,24 @@ public class PostContentModel implements PostViewUsable {
         String gcc = InitModelExtensionKt.resolveGcc(ModelManager.INSTANCE.getInitModel());
         // version, locale and platformType are always sent; mcc and gcc are added only when
         // non-empty.
-        builder.g("version", "1")
-                .g("locale", language)
-                .g("platformType", "ANDROID");
+        builder.addQueryParameter("version", "1")
+                .addQueryParameter("locale", language)
+                .addQueryParameter("platformType", "ANDROID");
         if (!TextUtils.isEmpty(mcc)) {
-            builder.g("mcc", mcc);
+            builder.addQueryParameter("mcc", mcc);
         }
         if (!TextUtils.isEmpty(gcc)) {
-            builder.g("gcc", gcc);
+            builder.addQueryParameter("gcc", gcc);
         }
         if (showTranslated) {
             // The translation language is added only when translated display is on.
-            builder.g("translate", VSettings.getTranslationLanguage());
+            builder.addQueryParameter("translate", VSettings.getTranslationLanguage());
         }
         if (V.Build.isDebug) {
             // Debug builds add debug=true to the URL.
-            builder.g("debug", "true");
+            builder.addQueryParameter("debug", "true");
         }
-        builder.g("appId", "YOUR_APP_ID");
+        builder.addQueryParameter("appId", "YOUR_APP_ID");
         return builder.build().toString();
     }
 

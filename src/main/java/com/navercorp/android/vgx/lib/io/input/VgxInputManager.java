@@ -108,6 +108,13 @@ public class VgxInputManager {
         }
     }
 
+    /**
+     * Called by the renderer once a frame has been drawn and its buffers released. The sources keep
+     * no per-frame state (each update() starts its frame), so there is nothing to finish here.
+     */
+    public void finishFrame() {
+    }
+
     public void onSizeChanged(int width, int height) {
 
     }

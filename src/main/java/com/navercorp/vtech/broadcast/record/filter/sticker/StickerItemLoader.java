@@ -29,13 +29,13 @@ public class StickerItemLoader {
     private EGLConfig eglConfig;
     private EGLContext eglContext;
     private EGLDisplay eglDisplay;
-    private final StickerRenderFilter listener;
+    private final StickerFilter2 listener;
     private Context androidContext;
 
     private Thread loadThread = null;
     private boolean stopRequested = false;
 
-    public StickerItemLoader(EGL10 egl, EGLContext sharedContext, EGLDisplay eglDisplay, EGLConfig eglConfig, Context androidContext, StickerRenderFilter listener) {
+    public StickerItemLoader(EGL10 egl, EGLContext sharedContext, EGLDisplay eglDisplay, EGLConfig eglConfig, Context androidContext, StickerFilter2 listener) {
         this.egl = egl;
         this.eglDisplay = eglDisplay;
         this.eglConfig = eglConfig;
@@ -249,12 +249,12 @@ public class StickerItemLoader {
                     // A colour-filter item uses only its first resource file name.
                     String resourceFileName = sticker.getResourceFileNames().get(0);
                     if (loadFromAsset) {
-                        sticker.setColorFilter(ColorFilterFactory.createFromAsset(
+                        sticker.setColorFilter(ColorFilterFactory.createFilter(
                                 androidContext,
                                 sticker.getColorFilterType(),
                                 resourceFileName));
                     } else {
-                        sticker.setColorFilter(ColorFilterFactory.createFromFile(
+                        sticker.setColorFilter(ColorFilterFactory.createFilter(
                                 sticker.getColorFilterType(),
                                 resourceFileName));
                     }

@@ -26,6 +26,6 @@ public class TextViewHolder extends PostViewHolder<PostBody> {
     @Override
     public void bind(PostBody o) {
         super.bind(o);
-        feedBodyTextView.setTextWrapper(StringUtility.toDisplayText(o.getText()));
+        feedBodyTextView.setUrlUnderlineSpan(StringUtility.unescapeHtml(o.getText()));
     }
 }

@@ -23,7 +23,7 @@ public class BodyViewHolder extends FeedViewHolder<BodySlice> {
     public void bind(BodySlice slice) {
         super.bind(slice);
         // The body string is converted into the text wrapper that FeedBodyTextView displays.
-        bodyView.setTextWrapper(StringUtility.toTextWrapper(slice.getBody()));
+        bodyView.setUrlUnderlineSpan(StringUtility.unescapeHtml(slice.getBody()));
     }
 
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.naver.vapp.base.widget.vfan.UrlImageView;
 import com.peldatia.vfan.feature.board.list.base.FeedViewHolder;
 import com.peldatia.vfan.feature.board.list.slice.DoublePhotoSlice;
-import com.peldatia.vfan.helper.image.ThumbnailType;
+import com.naver.vapp.ui.post.common.model.ThumbnailType;
 import com.naver.support.util.DimensionUtils;
 import com.naver.vapp.R;
 
@@ -26,16 +26,16 @@ public class DoubleMediaViewHolder extends FeedViewHolder<DoublePhotoSlice> {
         super(view);
 
         // The overlay icons are inset 7dp, converted to pixels for this device.
-        int margin = DimensionUtils.dpToPixel(context, 7.0f);
+        int margin = DimensionUtils.dpToPx(context, 7.0f);
 
         leftImageView = (UrlImageView) view.findViewById(R.id.image_left);
-        leftImageView.addOverlayIcon(Gravity.BOTTOM | Gravity.LEFT, videoPlayIcon, 0, 0, margin);
-        leftImageView.addOverlayIcon(Gravity.BOTTOM | Gravity.LEFT, gifIcon, 0, 0, margin);
+        leftImageView.addSizedOverlay(Gravity.BOTTOM | Gravity.LEFT, videoPlayIcon, 0, 0, margin);
+        leftImageView.addSizedOverlay(Gravity.BOTTOM | Gravity.LEFT, gifIcon, 0, 0, margin);
         leftImageView.setThumbnailType(ThumbnailType.SQUARE_SMALL);
 
         rightImageView = (UrlImageView) view.findViewById(R.id.image_right);
-        rightImageView.addOverlayIcon(Gravity.BOTTOM | Gravity.LEFT, videoPlayIcon, 0, 0, margin);
-        rightImageView.addOverlayIcon(Gravity.BOTTOM | Gravity.LEFT, gifIcon, 0, 0, margin);
+        rightImageView.addSizedOverlay(Gravity.BOTTOM | Gravity.LEFT, videoPlayIcon, 0, 0, margin);
+        rightImageView.addSizedOverlay(Gravity.BOTTOM | Gravity.LEFT, gifIcon, 0, 0, margin);
         rightImageView.setThumbnailType(ThumbnailType.SQUARE_SMALL);
     }
 
@@ -43,26 +43,26 @@ public class DoubleMediaViewHolder extends FeedViewHolder<DoublePhotoSlice> {
     public void recycle() {
         super.recycle();
         // Both image views are released when the row is detached.
-        leftImageView.recycle();
-        rightImageView.recycle();
+        leftImageView.clearTargets();
+        rightImageView.clearTargets();
     }
 
     @Override
     public void bind(DoublePhotoSlice doublePhotoSlice) {
         super.bind(doublePhotoSlice);
 
-        leftImageView.setOverlayIconVisible(videoPlayIcon, doublePhotoSlice.getLeftPreview().isVideo());
+        leftImageView.setOverlayVisible(videoPlayIcon, doublePhotoSlice.getLeftPreview().isVideo());
         // With an empty URL the GIF icon keeps whatever visibility it had before, possibly from an
         // earlier item bound to this recycled holder.
         if (!TextUtils.isEmpty(doublePhotoSlice.getLeftPreview().getUrl())) {
             // GIF is detected by "gif" appearing anywhere in the URL, not only in the extension.
-            leftImageView.setOverlayIconVisible(gifIcon, doublePhotoSlice.getLeftPreview().getUrl().contains("gif"));
+            leftImageView.setOverlayVisible(gifIcon, doublePhotoSlice.getLeftPreview().getUrl().contains("gif"));
         }
         leftImageView.setUrl(doublePhotoSlice.getLeftPreview().getUrl());
 
-        rightImageView.setOverlayIconVisible(videoPlayIcon, doublePhotoSlice.getRightPreview().isVideo());
+        rightImageView.setOverlayVisible(videoPlayIcon, doublePhotoSlice.getRightPreview().isVideo());
         if (!TextUtils.isEmpty(doublePhotoSlice.getRightPreview().getUrl())) {
-            rightImageView.setOverlayIconVisible(gifIcon, doublePhotoSlice.getRightPreview().getUrl().contains("gif"));
+            rightImageView.setOverlayVisible(gifIcon, doublePhotoSlice.getRightPreview().getUrl().contains("gif"));
         }
         rightImageView.setUrl(doublePhotoSlice.getRightPreview().getUrl());
 

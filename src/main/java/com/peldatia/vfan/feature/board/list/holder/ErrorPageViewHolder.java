@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.peldatia.vfan.feature.board.list.base.FeedViewHolder;
 import com.peldatia.vfan.feature.board.list.slice.ErrorPageSlice;
-import com.peldatia.vfan.feature.channel.ChannelTabFragment;
+import com.naver.vapp.ui.end.ErrorView;
 import com.naver.vapp.R;
 
 public class ErrorPageViewHolder extends FeedViewHolder<ErrorPageSlice> {
@@ -27,7 +27,7 @@ public class ErrorPageViewHolder extends FeedViewHolder<ErrorPageSlice> {
         retryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ChannelTabFragment.RetryListener retryListener = errorPageSlice.getRetryListener();
+                ErrorView.ErrorViewListener retryListener = errorPageSlice.getRetryListener();
                 if (retryListener != null) {
                     retryListener.onRetry();
                 }

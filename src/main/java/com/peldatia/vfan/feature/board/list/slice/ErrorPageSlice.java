@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.peldatia.vfan.feature.board.list.FeedViewType;
-import com.peldatia.vfan.feature.channel.ChannelTabFragment;
+import com.peldatia.vfan.feature.board.list.PostKeyGenerator;
+import com.naver.vapp.ui.end.ErrorView;
 
 /**
  * A feed row shown when loading failed. It keeps the error code and an optional retry listener.
@@ -14,7 +15,12 @@ public class ErrorPageSlice implements FeedUsable, Parcelable {
     /**
      * The listener is not written to the parcel, so a rebuilt instance has a null listener.
      */
-    private transient ChannelTabFragment.RetryListener retryListener;
+    private transient ErrorView.ErrorViewListener retryListener;
+
+    public ErrorPageSlice(int errorCode, ErrorView.ErrorViewListener retryListener) {
+        this.errorCode = errorCode;
+        this.retryListener = retryListener;
+    }
 
     protected ErrorPageSlice(Parcel in) {
         errorCode = in.readInt();
@@ -39,13 +45,21 @@ public class ErrorPageSlice implements FeedUsable, Parcelable {
     /**
      * May return null, as it always does after the object is rebuilt from a parcel.
      */
-    public ChannelTabFragment.RetryListener getRetryListener() {
+    public ErrorView.ErrorViewListener getRetryListener() {
         return retryListener;
     }
 
     @Override
     public FeedViewType getViewType() {
         return FeedViewType.ERROR;
+    }
+
+    /**
+     * Only one error row is in a list, so the key comes from its view type.
+     */
+    @Override
+    public int getKey() {
+        return PostKeyGenerator.hashKey(getViewType().name());
     }
 
     @Override

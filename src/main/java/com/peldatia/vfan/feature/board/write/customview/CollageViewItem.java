@@ -67,17 +67,17 @@ public class CollageViewItem extends FrameLayout {
         int radius = DimensionUtils.dpToPx(c, cornerRadius);
         // Every overlay toggled later must be registered here, because setOverlayIconVisible
         // refers to them by drawable id.
-        image.addOverlayIcon(Gravity.LEFT | Gravity.BOTTOM, R.drawable.post_gif, 0, 0, radius);
-        image.addOverlayIcon(Gravity.LEFT | Gravity.BOTTOM, R.drawable.vfan_ico_thum_video);
-        image.addOverlayIcon(Gravity.FILL, R.drawable.vfan_img_stroke);
-        image.addOverlayIcon(Gravity.FILL, R.drawable.vfan_ico_excmark_m01);
-        image.addOverlayIcon(Gravity.CENTER, R.drawable.vfan_ico_now_photo);
-        image.addOverlayIcon(Gravity.CENTER, R.drawable.vfan_ico_now_video);
+        image.addSizedOverlay(Gravity.LEFT | Gravity.BOTTOM, R.drawable.post_gif, 0, 0, radius);
+        image.addOverlay(Gravity.LEFT | Gravity.BOTTOM, R.drawable.vfan_ico_thum_video);
+        image.addOverlay(Gravity.FILL, R.drawable.vfan_img_stroke);
+        image.addOverlay(Gravity.FILL, R.drawable.vfan_ico_excmark_m01);
+        image.addOverlay(Gravity.CENTER, R.drawable.vfan_ico_now_photo);
+        image.addOverlay(Gravity.CENTER, R.drawable.vfan_ico_now_video);
         this.addView(root);
     }
 
     public void clearImage() {
-        image.clearImage();
+        image.clearTargets();
     }
 
     public void setImageSize(boolean isSquare, int imageWidth, int imageHeight) {
@@ -111,11 +111,11 @@ public class CollageViewItem extends FrameLayout {
      */
     public void setExpired(boolean isExpired) {
         if (isExpired) {
-            image.setOverlayIconVisible(R.drawable.post_gif, false);
-            image.setOverlayIconVisible(R.drawable.vfan_ico_thum_video, false);
-            image.setOverlayIconVisible(R.drawable.vfan_ico_excmark_m01, true);
+            image.setOverlayVisible(R.drawable.post_gif, false);
+            image.setOverlayVisible(R.drawable.vfan_ico_thum_video, false);
+            image.setOverlayVisible(R.drawable.vfan_ico_excmark_m01, true);
         } else {
-            image.setOverlayIconVisible(R.drawable.vfan_ico_excmark_m01, false);
+            image.setOverlayVisible(R.drawable.vfan_ico_excmark_m01, false);
         }
     }
 
@@ -123,9 +123,9 @@ public class CollageViewItem extends FrameLayout {
         // The GIF check is a substring test on ".gif" or ".GIF" anywhere in the URL; other casings
         // are not matched.
         if (url != null && (url.contains(".gif") || url.contains(".GIF"))) {
-            image.setOverlayIconVisible(R.drawable.post_gif, true);
+            image.setOverlayVisible(R.drawable.post_gif, true);
         } else {
-            image.setOverlayIconVisible(R.drawable.post_gif, false);
+            image.setOverlayVisible(R.drawable.post_gif, false);
         }
     }
 
@@ -145,7 +145,7 @@ public class CollageViewItem extends FrameLayout {
 
     public void setPhotoCapture(boolean isOn) {
         if (image != null) {
-            image.setOverlayIconVisible(R.drawable.vfan_ico_now_photo, isOn);
+            image.setOverlayVisible(R.drawable.vfan_ico_now_photo, isOn);
             if (isOn) {
                 image.setBackgroundResource(R.color.vfan_point_color);
             } else {
@@ -192,7 +192,7 @@ public class CollageViewItem extends FrameLayout {
 
     public void setVideoCapture(boolean isOn) {
         if (image != null) {
-            image.setOverlayIconVisible(R.drawable.vfan_ico_now_video, isOn);
+            image.setOverlayVisible(R.drawable.vfan_ico_now_video, isOn);
             if (isOn) {
                 image.setBackgroundResource(R.color.vfan_point_color);
             } else {
@@ -207,13 +207,13 @@ public class CollageViewItem extends FrameLayout {
 
     public void setVisiblityGifIcon(boolean visible) {
         if (image != null) {
-            image.setOverlayIconVisible(R.drawable.post_gif, visible);
+            image.setOverlayVisible(R.drawable.post_gif, visible);
         }
     }
 
     public void setVisiblityVideoIcon(boolean visible) {
         if (image != null) {
-            image.setOverlayIconVisible(R.drawable.vfan_ico_thum_video, visible);
+            image.setOverlayVisible(R.drawable.vfan_ico_thum_video, visible);
         }
     }
 

@@ -61,8 +61,8 @@ public class PhotoUploadWorker extends AbstractPostingWorker implements PostingN
         if (listListener != null) {
             listListener.cancel();
         }
-        if (listListener != null && listListener.getCancelList() != null) {
-            SOS.cancel(listListener.getCancelList());
+        if (listListener != null && listListener.getTaskMap() != null) {
+            SOS.b(listListener.getTaskMap());
         }
     }
 
@@ -161,7 +161,7 @@ public class PhotoUploadWorker extends AbstractPostingWorker implements PostingN
 
             @Override
             @SuppressLint("UseSparseArrays")
-            public void onFinished(Map<Integer, SosResultMessage> resultMap) {
+            public void onResults(Map<Integer, SosResultMessage> resultMap) {
                 // 결과가 null 일수 있음
                 if (resultMap == null) {
                     handleError(posting, null);

@@ -97,10 +97,10 @@ public class VideoUploadWorker extends AbstractPostingWorker implements PostingN
     public void cancelProcess() {
         logger4.logInfo(":::PostingWorker : VideoUploadWorker cancelProcess -> %s, %s, %s", posting.getNotificationId(), posting.postingPhase, listListener);
 
-        if (listListener != null && listListener.getCancelList() != null) {
+        if (listListener != null && listListener.getTaskMap() != null) {
             listListener.cancel();
-            logger4.logInfo(":::PostingWorker : VideoUploadWorker cancelList : %s", listListener.getCancelList());
-            SOS.cancel(listListener.getCancelList());
+            logger4.logInfo(":::PostingWorker : VideoUploadWorker cancelList : %s", listListener.getTaskMap());
+            SOS.b(listListener.getTaskMap());
         }
     }
 
@@ -138,7 +138,7 @@ public class VideoUploadWorker extends AbstractPostingWorker implements PostingN
         if(posting.getChannel() != null && posting.getChannel().isPlusChannel()) {
             threadCount = PLUS_THREAD_COUNT;
         }
-        UploadOptions options = new UploadOptions.Builder().setThreadCount(threadCount).build();
+        UploadOptions options = new UploadOptions.Builder().setThreadCount(threadCount).a();
 
         // A new listener is made for every video, so cancelProcess reaches only the last one made.
         for (Iterator<String> it = videos.keySet().iterator(); it.hasNext(); ) {
@@ -151,7 +151,7 @@ public class VideoUploadWorker extends AbstractPostingWorker implements PostingN
                     finishedCount++;
                     // 9000 / 9001 오류인 경우 uploadId가 존재하면 보관해준다.
                     if (error.getErrorCode() == 9000 || error.getErrorCode() == 9001) {
-                        String uploadId = getUploadId(0);
+                        String uploadId = getFilePath(0);
                         if (StringUtility.isNotEmpty((CharSequence) uploadId)) {
                             video.setUploadId(uploadId);
                         }
@@ -162,7 +162,7 @@ public class VideoUploadWorker extends AbstractPostingWorker implements PostingN
                 }
 
                 @Override
-                public void onFinished(Map<Integer, SosResultMessage> map) {
+                public void onResults(Map<Integer, SosResultMessage> map) {
                     // 결과가 null 일수 있음
                     if (map == null) {
                         handleError(posting, null);
@@ -183,7 +183,7 @@ public class VideoUploadWorker extends AbstractPostingWorker implements PostingN
                     } else {
                         // Without a result the upload id is still kept, so a later retry can
                         // resume it.
-                        String uploadId = getUploadId(0);
+                        String uploadId = getFilePath(0);
                         if (StringUtility.isNotEmpty((CharSequence) uploadId)) {
                             video.setUploadId(uploadId);
                         }

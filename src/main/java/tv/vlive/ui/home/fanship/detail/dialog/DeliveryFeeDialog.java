@@ -132,8 +132,8 @@ public class DeliveryFeeDialog {
 		// arrives, or when the picker fails or is cancelled.
 		loading.setValue(true);
 		new DeliveryCountryListDialog(activity, model.countries, model.country).show()
-						.b(country -> fetchDeliveryFee(country))
-						.a(feePair -> {
+						.flatMap(country -> fetchDeliveryFee(country))
+						.subscribe(feePair -> {
 							loading.setValue(false);
 							model.country = feePair.first;
 							model.fee = feePair.second;
@@ -164,8 +164,8 @@ public class DeliveryFeeDialog {
 	 */
 	private Single<Pair<CountryCode, DeliveryFee>> fetchDeliveryFee(CountryCode country) {
 		return content.deliveryFee(product.ticket.ticketId, country.getCountryCode())
-						.b(RxSchedulers.backgroundScheduler())
-						.a(RxSchedulers.mainThreadScheduler())
+						.subscribeOn(RxSchedulers.backgroundScheduler())
+						.observeOn(RxSchedulers.mainThreadScheduler())
 						.i(response -> new Pair<>(country, response.result));
 	}
 

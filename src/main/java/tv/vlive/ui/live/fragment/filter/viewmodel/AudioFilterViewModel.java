@@ -22,7 +22,7 @@ public class AudioFilterViewModel extends ViewModel<AudioFilter> {
     private final static String TAG = AudioFilter.class.getSimpleName();
 
     public Drawable getIconDrawable() {
-        return ContextCompat.getDrawable(getContext(), model.iconResId);
+        return ContextCompat.getDrawable(getContext(), model.iconRes);
     }
 
     /**
@@ -30,7 +30,7 @@ public class AudioFilterViewModel extends ViewModel<AudioFilter> {
      * nothing selected, every row stays hidden.
      */
     public int getSelectedVisibility(LiveContext context) {
-        AudioFilter audioFilter = context.selectedAudioFilter.b();
+        AudioFilter audioFilter = context.selectedAudioFilter.getValue();
         if (audioFilter == null) {
             return View.GONE;
         }
@@ -51,7 +51,7 @@ public class AudioFilterViewModel extends ViewModel<AudioFilter> {
      * traced.
      */
     public void applyFilter(LiveContext context) {
-        context.selectedAudioFilter.d(model);
+        context.selectedAudioFilter.setValue(model);
         RecordLog.logMessage(TAG, "Applied ID:: " + model.id);
     }
 }

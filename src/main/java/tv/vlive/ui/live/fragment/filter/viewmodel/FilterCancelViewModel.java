@@ -28,12 +28,12 @@ public class FilterCancelViewModel extends ViewModel<FilterCancel> {
         if (model.nullObject instanceof AudioFilter) {
             // The old selection is read before it is replaced, so its name can still go into the
             // analytics event.
-            AudioFilter audioFilter = context.selectedAudioFilter.b();
+            AudioFilter audioFilter = context.selectedAudioFilter.getValue();
             if (audioFilter != null && !TextUtils.isEmpty(audioFilter.name)) {
                 filterName = audioFilter.name;
             }
 
-            context.selectedAudioFilter.d((AudioFilter) model.nullObject);
+            context.selectedAudioFilter.setValue((AudioFilter) model.nullObject);
         } else if (model.nullObject instanceof PrismFilter) {
             PrismFilter prismFilter = null;
             PrismFilter currentFilter = (PrismFilter) model.nullObject;
@@ -47,8 +47,8 @@ public class FilterCancelViewModel extends ViewModel<FilterCancel> {
                 prismFilter = context.pendingFilter.b();
                 context.pendingFilter.d((PrismFilter) model.nullObject);
             } else if ("color".equalsIgnoreCase(currentFilter.categoryId)) {
-                prismFilter = context.defaultFilter.b();
-                context.defaultFilter.d((PrismFilter) model.nullObject);
+                prismFilter = context.defaultFilter.getValue();
+                context.defaultFilter.setValue((PrismFilter) model.nullObject);
             }
 
             if (prismFilter != null && !TextUtils.isEmpty(prismFilter.title)) {
@@ -59,7 +59,7 @@ public class FilterCancelViewModel extends ViewModel<FilterCancel> {
         // Analytics errors are swallowed, so a logging failure never stops a cancel.
         try {
             if (context.isReady) {
-                AnalyticsLogger.getInstance().logLiveFilterCancel(filterName, context.liveStart.b().videoSeq);
+                AnalyticsLogger.getInstance().logLiveFilterCancel(filterName, context.liveStart.getValue().videoSeq);
             } else {
                 AnalyticsLogger.getInstance().logFilterCancel(filterName);
             }

@@ -40,7 +40,7 @@ public class PrismFilterViewModel extends ViewModel<PrismFilter> {
                 context.selectedFilter.d(new PrismFilter());
                 context.pendingFilter.d(model);
             } else if ("color".equalsIgnoreCase(model.categoryId)) {
-                context.defaultFilter.d(model);
+                context.defaultFilter.setValue(model);
             }
 
             RecordLog.logMessage(TAG, "Applied ResUrl:: " + model.resourceUrl);
@@ -53,10 +53,10 @@ public class PrismFilterViewModel extends ViewModel<PrismFilter> {
         // no video, so the plain apply event is sent.
         try {
             if (context.isReady) {
-                AnalyticsLogger.getInstance().logLiveFilterApply(model.title, context.liveStart.b().videoSeq);
+                AnalyticsLogger.getInstance().logLiveFilterApply(model.title, context.liveStart.getValue().videoSeq);
             } else {
-                if (context.videoSeq.b().intValue() != -1) {
-                    AnalyticsLogger.getInstance().logVideoFilterApply(model.title, context.videoSeq.b().intValue());
+                if (context.videoSeq.getValue().intValue() != -1) {
+                    AnalyticsLogger.getInstance().logVideoFilterApply(model.title, context.videoSeq.getValue().intValue());
                 } else {
                     AnalyticsLogger.getInstance().logFilterApply(model.title);
                 }
@@ -76,7 +76,7 @@ public class PrismFilterViewModel extends ViewModel<PrismFilter> {
         } else if ("bg".equalsIgnoreCase(model.categoryId)) {
             currentFilter = context.pendingFilter.b();
         } else if ("color".equalsIgnoreCase(model.categoryId)) {
-            currentFilter = context.defaultFilter.b();
+            currentFilter = context.defaultFilter.getValue();
         }
 
         if (currentFilter == null) {

@@ -54,7 +54,7 @@ public class CommentListAdapter extends BaseAdapter {
 	}
 
 	public int getCommentCount() {
-		return ListUtils.getSize(comments);
+		return ListUtils.sizeOf(comments);
 	}
 
 	@Override

@@ -142,7 +142,7 @@ public class CachedCommentLoader implements CommentLoader {
     private void appendResult(Result result) {
         for (CommentModel comment : result.comments) {
             cache.put(comment.getCommentNo(), comment);
-            if ((limitRange.end > comment.getCommentNo()) && (comment.getCommentNo() - 1 <= limitRange.end)) {
+            if ((limitRange.upper > comment.getCommentNo()) && (comment.getCommentNo() - 1 <= limitRange.upper)) {
                 limitRange.set(Integer.MAX_VALUE, Integer.MAX_VALUE);
             }
         }

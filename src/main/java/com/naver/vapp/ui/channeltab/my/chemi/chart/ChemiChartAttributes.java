@@ -93,19 +93,19 @@ public class ChemiChartAttributes {
         spotBorderColor = attrTool.getColor(17, Color.parseColor("#59CFFF"));
         typeface = attrTool.getTypeface(21, Typeface.NORMAL);
         gridWidth = attrTool.getDimensionDp(11, 3.0f);
-        gridColor = attrTool.getColor(8, ContextCompat.getColor(VApplication.g(), R.color.Jg));
+        gridColor = attrTool.getColor(8, ContextCompat.getColor(VApplication.getAppContext(), R.color.Jg));
         axisWidth = attrTool.getDimensionDp(7, 1.0f);
         axisColor = attrTool.getColor(6, Color.parseColor("#FFFFFF"));
         tickTextSize = attrTool.getDimensionDp(10, 6.5f);
-        tickTextColor = attrTool.getColor(9, ContextCompat.getColor(VApplication.g(), R.color.Kg));
-        labelTextSize = attrTool.getDimensionSp(14, 12.0f);
+        tickTextColor = attrTool.getColor(9, ContextCompat.getColor(VApplication.getAppContext(), R.color.Kg));
+        labelTextSize = attrTool.getDimensionPxSp(14, 12.0f);
         labelColor = attrTool.getColor(12, Color.parseColor("#58CCFC"));
         // Reads the same index as tickTextSize, with a different default.
         markerSize = attrTool.getDimensionDp(10, 6.0f);
         pointRadius = attrTool.getDimensionDp(24, 3.0f);
         pointBorderWidth = attrTool.getDimensionDp(22, 1.0f);
         highlightRadius = attrTool.getDimensionDp(23, 6.5f);
-        highlightTextSize = attrTool.getDimensionSp(26, 12.0f);
+        highlightTextSize = attrTool.getDimensionPxSp(26, 12.0f);
         // Reads the same index as highlightRadius, so both take the same value when set in XML.
         highlightBorderWidth = attrTool.getDimensionDp(23, 6.0f);
         xAxisHeight = attrTool.getDimensionDp(27, 24.0f);
@@ -113,7 +113,7 @@ public class ChemiChartAttributes {
         labelMargin = attrTool.getDimensionDp(31, 11.0f);
         lineStrokeWidth = attrTool.getDimensionDp(29, 1.0f);
         lineStrokeColor = attrTool.getColor(28, Color.parseColor("#E5E5E5"));
-        valueTextSize = attrTool.getDimensionSp(34, 11.0f);
+        valueTextSize = attrTool.getDimensionPxSp(34, 11.0f);
         valueTextColor = attrTool.getColor(32, Color.parseColor("#7B7B7B"));
         valueTypeface = attrTool.getTypeface(33, Typeface.NORMAL);
         leftPadding = attrTool.getDimensionDp(42, 27.0f);
@@ -121,7 +121,7 @@ public class ChemiChartAttributes {
         bottomPadding = attrTool.getDimensionDp(37, 0.0f);
         guideWidth = attrTool.getDimensionDp(36, 0.5f);
         guideColor = attrTool.getColor(35, Color.parseColor("#E5E5E5"));
-        guideTextSize = attrTool.getDimensionSp(41, 11.0f);
+        guideTextSize = attrTool.getDimensionPxSp(41, 11.0f);
         guideTextColor = attrTool.getColor(39, Color.parseColor("#B6B6B6"));
         guideTypeface = attrTool.getTypeface(40, Typeface.NORMAL);
 

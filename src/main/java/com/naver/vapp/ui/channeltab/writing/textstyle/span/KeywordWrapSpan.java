@@ -29,15 +29,15 @@ public class KeywordWrapSpan extends ReplacementSpan implements LineHeightSpan.W
 
     private static final int textColor = Color.parseColor("#ffffff");
 
-    private static final float paddingTop = CurrentScreen.getInstance().dpToPx(5);
-    private static final float baselineOffset = CurrentScreen.getInstance().dpToPx(5f);
-    private static final float paddingLeft = CurrentScreen.getInstance().dpToPx(5f);
-    private static final float textStartPadding = CurrentScreen.getInstance().dpToPx(10f);
-    private static final float iconGap = CurrentScreen.getInstance().dpToPx(5f);
-    private static final float iconSize = CurrentScreen.getInstance().dpToPx(13f);
-    private static final float iconMargin = CurrentScreen.getInstance().dpToPx(10f);
-    private static final float extraWidth = CurrentScreen.getInstance().dpToPx(5f);
-    private static final float height = CurrentScreen.getInstance().dpToPx(30f);
+    private static final float paddingTop = CurrentScreen.getInstance().dpToPxRound(5);
+    private static final float baselineOffset = CurrentScreen.getInstance().dpToPxRound(5f);
+    private static final float paddingLeft = CurrentScreen.getInstance().dpToPxRound(5f);
+    private static final float textStartPadding = CurrentScreen.getInstance().dpToPxRound(10f);
+    private static final float iconGap = CurrentScreen.getInstance().dpToPxRound(5f);
+    private static final float iconSize = CurrentScreen.getInstance().dpToPxRound(13f);
+    private static final float iconMargin = CurrentScreen.getInstance().dpToPxRound(10f);
+    private static final float extraWidth = CurrentScreen.getInstance().dpToPxRound(5f);
+    private static final float height = CurrentScreen.getInstance().dpToPxRound(30f);
 
     private String hashTag;
     private String renderedText;

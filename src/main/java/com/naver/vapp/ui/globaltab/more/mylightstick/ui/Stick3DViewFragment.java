@@ -19,7 +19,7 @@ import com.naver.media.nplayer.exoplayer2.ExoPlayer2;
 import com.naver.media.nplayer.source.Source;
 import com.naver.vapp.R;
 import com.naver.vapp.VApplication;
-import com.naver.vapp.base.util.DecorViewUtil;
+import tv.vlive.util.DecorViewUtil;
 import com.naver.vapp.base.widget.BaseFragment;
 import com.naver.vapp.base.widget.SwitchView;
 import com.naver.vapp.databinding.FragmentCheering3dBinding;
@@ -172,11 +172,11 @@ public class Stick3DViewFragment extends BaseFragment {
 
     private void hideSystemUi() {
         DecorViewUtil decorViewUtil = new DecorViewUtil(binding.stick3dViewLayout);
-        decorViewUtil.setStickyImmersiveMode();
+        decorViewUtil.setImmersiveStickyMode();
         binding.stick3dViewLayout.setOnSystemUiVisibilityChangeListener(visibility -> {
             // When the status bar comes back, immersive mode is set again.
             if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
-                decorViewUtil.setStickyImmersiveMode();
+                decorViewUtil.setImmersiveStickyMode();
             }
         });
     }

@@ -22,7 +22,7 @@ public class StickTicketInventoryViewModel extends ViewModel<TicketInventory> {
 		String stickId = this.model.ticket.getData().stickSeq;
 		// A click is sent only when a related product exists and the first one has an id; stickId
 		// is never used.
-		if (!ListUtils.isEmpty(this.model.ticket.getRelatedProducts()) && this.model.ticket
+		if (!ListUtils.isEmptyOrNull(this.model.ticket.getRelatedProducts()) && this.model.ticket
 				.getRelatedProducts().get(0).getProductId()
 				!= null) {
 			ClickLogSender.getInstance().sendClick("StickDetail",

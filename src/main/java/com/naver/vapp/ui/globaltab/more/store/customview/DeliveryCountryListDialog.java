@@ -79,14 +79,14 @@ public class DeliveryCountryListDialog
                 .setScrollPosition(countryCodes.indexOf(currentCode))
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .setOnCancelListener((dismiss) -> {
+                .setCancelListener((dismiss) -> {
                     dismiss.dismiss();
                     // Cancelling fails the Single with CancelException, which callers treat as a
                     // silent abort.
                     emitter.onError(new CancelException());
                 })
-                .setOnDismissListener(this::onDialogDismissed)
-                .build();
+                .setDismissListener(this::onDialogDismissed)
+                .buildDialog();
 
         // set the window size to be same as parent
         Window window = dialog.getDialog().getWindow();

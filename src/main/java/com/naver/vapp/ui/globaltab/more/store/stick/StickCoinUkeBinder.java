@@ -1,5 +1,7 @@
 package com.naver.vapp.ui.globaltab.more.store.stick;
 
+import android.os.Bundle;
+
 import androidx.annotation.Keep;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -16,7 +18,7 @@ public class StickCoinUkeBinder extends ViewModel<StickCoin> {
      * Navigates through the fragment's own NavController.
      */
     public void moveToMyCoin(Fragment fragment) {
-        NavigatorKt.safeNavigate2(NavHostFragment.findNavController(fragment),R.id.myCoinFragment , null, null);
+        NavigatorKt.safeNavigate2(NavHostFragment.findNavController(fragment),R.id.myCoinFragment , (Bundle) null, null);
     }
 
     /**
