@@ -16,6 +16,7 @@ public class Tencent {
     private final String appId;
     private String accessToken;
     private String openId;
+    private long expiresIn;
 
     private Tencent(String appId) {
         this.appId = appId;
@@ -63,10 +64,16 @@ public class Tencent {
     public void initSessionCache(JSONObject session) {
         accessToken = session.optString("access_token", null);
         openId = session.optString("openid", null);
+        expiresIn = session.optLong("expires_in", 0);
     }
 
     public String getAccessToken() {
         return accessToken;
+    }
+
+    /** The session's "expires_in" value (0 when the session gave none). */
+    public long getExpiresIn() {
+        return expiresIn;
     }
 
     public String getOpenId() {
@@ -76,6 +83,7 @@ public class Tencent {
     public void logout(Context context) {
         accessToken = null;
         openId = null;
+        expiresIn = 0;
     }
 
     private static JSONObject session(String token, String id) {

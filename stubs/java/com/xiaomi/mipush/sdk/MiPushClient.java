@@ -13,6 +13,11 @@ public final class MiPushClient {
         Logger.log("registerPush: no push service is available");
     }
 
+    /** Resumes push of the given category (null: all); nothing is ever paused here. */
+    public static void resumePush(Context context, String category) {
+        Logger.log("resumePush");
+    }
+
     public static void unregisterPush(Context context) {
         Logger.log("unregisterPush");
     }
