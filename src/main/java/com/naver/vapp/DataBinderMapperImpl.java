@@ -3864,6 +3864,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for vod_test_fragment is invalid. Received: " + tag);
       }
+      case  1006: {
+        if ("layout/fragment_language_filter_overlay_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentLanguageFilterOverlayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_language_filter_overlay is invalid. Received: " + tag);
+      }
+      case  1007: {
+        if ("layout/fragment_live_image_choice_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentLiveImageChoiceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_live_image_choice is invalid. Received: " + tag);
+      }
+      case  1008: {
+        if ("layout/fragment_my_post_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentMyPostBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_post is invalid. Received: " + tag);
+      }
+      case  1009: {
+        if ("layout/activity_login_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ActivityLoginBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
+      }
+      case  1010: {
+        if ("layout/fragment_contents_more_popup_0".equals(tag)) {
+          return new com.naver.vapp.databinding.FragmentContentsMorePopupBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_contents_more_popup is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -4131,6 +4161,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(com.naver.vapp.R.layout.item_fanship_detail_ticket, 1003);
     layoutIdLookup.put(com.naver.vapp.R.layout.item_fanship_detail_ticket_info, 1004);
     layoutIdLookup.put(com.naver.vapp.R.layout.vod_test_fragment, 1005);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_language_filter_overlay, 1006);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_live_image_choice, 1007);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_my_post, 1008);
+    layoutIdLookup.put(com.naver.vapp.R.layout.activity_login, 1009);
+    layoutIdLookup.put(com.naver.vapp.R.layout.fragment_contents_more_popup, 1010);
     layoutIdLookup.put(com.naver.vapp.R.layout.account_blank_card, 1);
     layoutIdLookup.put(com.naver.vapp.R.layout.account_celeb_channelhome_card, 2);
     layoutIdLookup.put(com.naver.vapp.R.layout.account_name_card, 3);
@@ -12228,6 +12263,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put("layout/item_fanship_detail_ticket_0", com.naver.vapp.R.layout.item_fanship_detail_ticket);
       layoutIds.put("layout/item_fanship_detail_ticket_info_0", com.naver.vapp.R.layout.item_fanship_detail_ticket_info);
       layoutIds.put("layout/vod_test_fragment_0", com.naver.vapp.R.layout.vod_test_fragment);
+      layoutIds.put("layout/fragment_language_filter_overlay_0", com.naver.vapp.R.layout.fragment_language_filter_overlay);
+      layoutIds.put("layout/fragment_live_image_choice_0", com.naver.vapp.R.layout.fragment_live_image_choice);
+      layoutIds.put("layout/fragment_my_post_0", com.naver.vapp.R.layout.fragment_my_post);
+      layoutIds.put("layout/activity_login_0", com.naver.vapp.R.layout.activity_login);
+      layoutIds.put("layout/fragment_contents_more_popup_0", com.naver.vapp.R.layout.fragment_contents_more_popup);
       layoutIds.put("layout/item_fanship_detail_footer_0", com.naver.vapp.R.layout.item_fanship_detail_footer);
       layoutIds.put("layout/item_fanship_detail_header_0", com.naver.vapp.R.layout.item_fanship_detail_header);
       layoutIds.put("layout/layout_write_comment_0", com.naver.vapp.R.layout.layout_write_comment);

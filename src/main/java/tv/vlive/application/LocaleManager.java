@@ -13,7 +13,7 @@ import com.naver.vapp.model.common.CountryCode;
 import com.naver.vapp.model.conninfo.ConnInfoManager;
 import com.naver.vapp.model.v.comment.ConfigInfoModel;
 import com.naver.vapp.setting.VSettings;
-import com.naver.vapp.utils.JsonUtil;
+import com.naver.vapp.shared.api.gson.GsonUtil;
 import com.naver.vapp.utils.LogManager;
 import com.navercorp.vlive.uisupport.base.RxSchedulers;
 
@@ -119,7 +119,7 @@ public class LocaleManager extends Manager {
     }
 
     public static boolean isTranslatable(String languageCode) {
-        return from(V.getContext()).isTranslatableInternal(languageCode, VSettings.getTranslateLanguageCode());
+        return from(V.getContext()).isTranslatableInternal(languageCode, com.naver.vapp.shared.settings.VSettings.getTranslationLanguageCode());
     }
 
     /**
@@ -191,7 +191,7 @@ public class LocaleManager extends Manager {
             }
         }
 
-        return LanguageFilterOverlay.getDefaultLanguageFilter(VApplication.getAppContext());
+        return LanguageFilterOverlay.chatAllFilter(VApplication.getAppContext());
     }
 
     /**
@@ -204,7 +204,7 @@ public class LocaleManager extends Manager {
             }
         }
 
-        return LanguageFilterOverlay.getDefaultCommentLanguageFilter(VApplication.getAppContext());
+        return LanguageFilterOverlay.commentAllFilter(VApplication.getAppContext());
     }
 
     /**
@@ -296,7 +296,7 @@ public class LocaleManager extends Manager {
                 if (TextUtils.isEmpty(cacheString)) {
                     return false;
                 }
-                ConfigInfoModel configInfo = JsonUtil.fromJson(cacheString, ConfigInfoModel.class);
+                ConfigInfoModel configInfo = GsonUtil.fromJson(cacheString, ConfigInfoModel.class);
                 if (configInfo == null) {
                     // Throwing sends an unparseable cache into the catch below, so the caller
                     // falls back to the defaults.
@@ -333,10 +333,10 @@ public class LocaleManager extends Manager {
         }
 
         private void fetchConfig(CallbackOnConfig callbackOnConfig) {
-            new CommentApi(VApplication.getAppContext()).getConfigInfo().subscribeOn(RxSchedulers.io()).observeOn(RxSchedulers.mainThread()).subscribe(response -> {
+            new CommentApi(VApplication.getAppContext()).fetchConfig().subscribeOn(RxSchedulers.io()).observeOn(RxSchedulers.mainThread()).subscribe(response -> {
                 // The JSON is taken before applying. It is cached only after the apply succeeds,
                 // so a rejected config never overwrites a good cache.
-                String cacheString = JsonUtil.toJson(response.result);
+                String cacheString = GsonUtil.toJson(response.result);
                 if (!applyConfigInfo(response.result)) {
                     if (callbackOnConfig != null) {
                         callbackOnConfig.onResult(false);
@@ -365,7 +365,7 @@ public class LocaleManager extends Manager {
             long now = System.currentTimeMillis();
             // The interval is given in seconds, so 3600 means one hour, or 3,600,000 ms. Within it
             // the cache is reused, and a cache that cannot be applied falls through to a fetch.
-            if (now - lastTime < ConnInfoManager.INSTANCE.getTranslationConfigInterval() * 1000L) {
+            if (now - lastTime < ConnInfoManager.INSTANCE.getConfigSyncInterval() * 1000L) {
                 if (loadFromCache()) {
                     if (callbackOnConfig != null) {
                         callbackOnConfig.onResult(true);

@@ -59,8 +59,8 @@ public class LoginActivity extends BaseActivity {
     binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
 
     pier = Pier.builder(this, getSupportFragmentManager())
-        .add(0, binding.rootLayout, new SnsLoginFragment())
-        .select(0);
+        .addBoat(0, binding.rootLayout, new SnsLoginFragment())
+        .buildAndSelect(0);
 
     overridePendingTransition(R.anim.slide_in_up, R.anim.hold);
   }

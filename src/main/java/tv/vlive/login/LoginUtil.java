@@ -1,5 +1,6 @@
 package tv.vlive.login;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.PaintDrawable;
@@ -25,7 +26,7 @@ import com.naver.vapp.R;
 import com.naver.vapp.auth.NeoIdIdProvier;
 import com.naver.vapp.auth.snshelper.TencentQQAuthWrapper;
 import com.naver.vapp.auth.snshelper.WeChatAuthWrapper;
-import com.naver.vapp.auth.snshelper.WeiboAuthWrapper;
+import com.naver.vapp.base.auth.snshelper.WeiboAuthWrapper;
 import com.naver.vapp.model.ModelManager;
 import com.naver.vapp.model.common.CountryLanguageSettings;
 import com.naver.vapp.ui.common.ServiceAgreementActivity;
@@ -115,7 +116,7 @@ public class LoginUtil {
     }
 
     public static void filterAvailableProviders(Context context, List<NeoIdIdProvier> remoteProviders) {
-        boolean weiboAvailable = WeiboAuthWrapper.isAvailable(context);
+        boolean weiboAvailable = context instanceof Activity && WeiboAuthWrapper.isWeiboSupported((Activity) context);
         boolean wechatAvailable = WeChatAuthWrapper.getInstance().isInstalled();
         boolean qqAvailable = TencentQQAuthWrapper.getInstance().isSupported(context);
 

@@ -60,7 +60,7 @@ public class AppUpdateUtil {
      */
     private AppUpdateUtil(HomeActivity activity) {
         activityRef = new WeakReference<>(activity);
-        appUpdateManager = AppUpdateManagerFactory.a(activityRef.get());
+        appUpdateManager = AppUpdateManagerFactory.create(activityRef.get());
     }
 
     /**
@@ -72,7 +72,7 @@ public class AppUpdateUtil {
         if (isActivityInvalid()) {
             return;
         }
-        if (appUpdateManager.b() == null) {
+        if (appUpdateManager.getAppUpdateInfo() == null) {
             return;
         }
         if (isGooglePlayAvailable()) {
@@ -142,7 +142,7 @@ public class AppUpdateUtil {
             try {
                 // If the intent cannot be sent, the error is only logged. The flow then waits on
                 // RxBus for a result that may never arrive.
-                appUpdateManager.a(appUpdateInfo, AppUpdateType.FLEXIBLE,
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE,
                         activityRef.get(), REQUEST_CODE_UPDATE);
             } catch (IntentSender.SendIntentException e) {
                 LogManager.error(TAG, "[request download] " + e.getMessage());
@@ -172,10 +172,10 @@ public class AppUpdateUtil {
      */
     private Observable<Boolean> checkInstallReferrer() {
         return Observable.create(emitter -> {
-            final InstallReferrerClient client = InstallReferrerClient.a(activityRef.get()).a();
-            client.a(new InstallReferrerStateListener() {
+            final InstallReferrerClient client = InstallReferrerClient.newBuilder(activityRef.get()).build();
+            client.startConnection(new InstallReferrerStateListener() {
                 @Override
-                public void a(int responseCode) {
+                public void onInstallReferrerSetupFinished(int responseCode) {
                     if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK) {
                         RxUtil.emitNextAndComplete(emitter, false);
                     } else {
@@ -183,11 +183,11 @@ public class AppUpdateUtil {
                     }
                     // The client is ended after the first response, so each subscription opens and
                     // closes its own connection.
-                    client.a();
+                    client.endConnection();
                 }
 
                 @Override
-                public void a() {
+                public void onInstallReferrerServiceDisconnected() {
                 }
             });
         });
@@ -200,8 +200,8 @@ public class AppUpdateUtil {
      */
     private Observable<AppUpdateInfo> checkUpdateStatus() {
         LogManager.debug(TAG, "[checkUpdateStatus]");
-        return Observable.create(emitter -> appUpdateManager.b()
-                .a((OnSuccessListener<AppUpdateInfo>) appUpdateInfo -> {
+        return Observable.create(emitter -> appUpdateManager.getAppUpdateInfo()
+                .addOnSuccessListener((OnSuccessListener<AppUpdateInfo>) appUpdateInfo -> {
                     // This check runs before the downloaded check, so matching version codes win
                     // even if a download is pending.
                     if (isLatestVersion(appUpdateInfo)) {
@@ -247,21 +247,21 @@ public class AppUpdateUtil {
             return;
         }
         installStateListener = installState -> {
-            LogManager.debug(TAG, "-- download status : " + installState.b());
-            if (installState.b() == InstallStatus.DOWNLOADED) {
+            LogManager.debug(TAG, "-- download status : " + installState.installStatus());
+            if (installState.installStatus() == InstallStatus.DOWNLOADED) {
                 handleUpdateDownloadComplete();
             }
 
             // A cancel is logged the same way as a failure: a DOWNLOAD_FAILED exception is printed
             // but never thrown.
-            if (installState.b() == InstallStatus.FAILED
-                    || installState.b() == InstallStatus.CANCELED) {
+            if (installState.installStatus() == InstallStatus.FAILED
+                    || installState.installStatus() == InstallStatus.CANCELED) {
                 new AppUpdateException(AppUpdateException.ErrorType.DOWNLOAD_FAILED).printStackTrace();
-                appUpdateManager.b(installStateListener);
+                appUpdateManager.unregisterListener(installStateListener);
             }
         };
 
-        appUpdateManager.a(installStateListener);
+        appUpdateManager.registerListener(installStateListener);
     }
 
     /**
@@ -276,7 +276,7 @@ public class AppUpdateUtil {
 
         final DialogInterface.OnClickListener updateClickListener = (dialog, which) -> {
             dialog.dismiss();
-            appUpdateManager.a();
+            appUpdateManager.completeUpdate();
         };
         final DialogInterface.OnClickListener nothingClickListener =
                 (dialog, which) -> dialog.dismiss();
@@ -326,9 +326,9 @@ public class AppUpdateUtil {
      */
     private boolean isFromGooglePlay(InstallReferrerClient client) {
         try {
-            ReferrerDetails response = client.b();
-            return response != null && !TextUtils.isEmpty(response.b())
-                    && response.b().contains("google-play");
+            ReferrerDetails response = client.getInstallReferrer();
+            return response != null && !TextUtils.isEmpty(response.getInstallReferrer())
+                    && response.getInstallReferrer().contains("google-play");
         } catch (RemoteException e) {
             LogManager.error(TAG, "[check referrer] " + e.getMessage());
             e.printStackTrace();
@@ -341,8 +341,8 @@ public class AppUpdateUtil {
      * DOWNLOADED.
      */
     private boolean isDownloaded(AppUpdateInfo appUpdateInfo) {
-        return appUpdateInfo.d() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
-                && appUpdateInfo.b() == InstallStatus.DOWNLOADED;
+        return appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
+                && appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED;
     }
 
     /**
@@ -360,7 +360,7 @@ public class AppUpdateUtil {
             e.printStackTrace();
             return false;
         }
-        int newVersion = appUpdateInfo.a();
+        int newVersion = appUpdateInfo.availableVersionCode();
         return currentVersion == newVersion;
     }
 
@@ -369,8 +369,8 @@ public class AppUpdateUtil {
      * Immediate-only updates fall through to the unknown branch.
      */
     private boolean isUpdateAvailable(AppUpdateInfo appUpdateInfo) {
-        return appUpdateInfo.d() == UpdateAvailability.UPDATE_AVAILABLE
-                && appUpdateInfo.b(AppUpdateType.FLEXIBLE);
+        return appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE);
     }
 
     /**
@@ -387,7 +387,7 @@ public class AppUpdateUtil {
 
         if (appUpdateManager != null) {
             if (installStateListener != null) {
-                appUpdateManager.b(installStateListener);
+                appUpdateManager.unregisterListener(installStateListener);
                 installStateListener = null;
             }
             appUpdateManager = null;

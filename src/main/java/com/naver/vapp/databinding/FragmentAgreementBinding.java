@@ -108,4 +108,17 @@ public abstract class FragmentAgreementBinding extends ViewDataBinding {
    * A subclass implements this so it can store the model and schedule a rebind.
    */
   public abstract void setViewModel(@Nullable AgreementViewModel viewModel);
+
+  /**
+   * The screen whose okay and skip clicks the layout is bound to; null until setFragment is called.
+   */
+  @Nullable
+  protected tv.vlive.ui.agreement.AgreementFragment mFragment;
+
+  @Nullable
+  public tv.vlive.ui.agreement.AgreementFragment getFragment() {
+    return mFragment;
+  }
+
+  public abstract void setFragment(@Nullable tv.vlive.ui.agreement.AgreementFragment fragment);
 }

@@ -107,10 +107,19 @@ public class FragmentAgreementBindingImpl extends FragmentAgreementBinding imple
         if (142 == variableId) {
             setViewModel((AgreementViewModel) variable);
         }
+        else if (com.naver.vapp.BR.fragment == variableId) {
+            setFragment((tv.vlive.ui.agreement.AgreementFragment) variable);
+        }
         else {
             variableSet = false;
         }
             return variableSet;
+    }
+
+    // Stored only; no view in this layout reads it, so no rebind is requested.
+    @Override
+    public void setFragment(@Nullable tv.vlive.ui.agreement.AgreementFragment fragment) {
+        this.mFragment = fragment;
     }
 
     @Override

@@ -34,6 +34,9 @@ public abstract class FragmentLiveFilterLandscapeBinding extends ViewDataBinding
     public final RelativeLayout backgroundTab;
 
     @NonNull
+    public final RelativeLayout maskTab;
+
+    @NonNull
     public final AlphaPressedImageView colorImageView;
 
     @NonNull
@@ -62,7 +65,7 @@ public abstract class FragmentLiveFilterLandscapeBinding extends ViewDataBinding
             AlphaPressedImageView backgroundImageView, RelativeLayout backgroundTab,
             AlphaPressedImageView colorImageView, RelativeLayout colorTab, ImageView dotAudio,
             ImageView dotBackground, ImageView dotColor, LinearLayout filterMenu,
-            ImageView loadingView, RecyclerView recyclerView) {
+            ImageView loadingView, RecyclerView recyclerView, RelativeLayout maskTab) {
         // Field order must match the order of constructor parameters given by the generated
         // subclass, or views are assigned to the wrong fields.
         super(_bindingComponent, _root, _localFieldCount);
@@ -70,6 +73,7 @@ public abstract class FragmentLiveFilterLandscapeBinding extends ViewDataBinding
         this.audioTab = audioTab;
         this.backgroundImageView = backgroundImageView;
         this.backgroundTab = backgroundTab;
+        this.maskTab = maskTab;
         this.colorImageView = colorImageView;
         this.colorTab = colorTab;
         this.dotAudio = dotAudio;

@@ -32,6 +32,7 @@ public class FragmentLiveFilterLandscapeBindingImpl extends FragmentLiveFilterLa
         sViewsWithIds.put(R.id.d4, 10);
         sViewsWithIds.put(R.id.b4, 11);
         sViewsWithIds.put(R.id.Oh, 12);
+        sViewsWithIds.put(R.id.mask_tab, 13);
     }
     private long mDirtyFlags = -1L;
     // views
@@ -41,7 +42,7 @@ public class FragmentLiveFilterLandscapeBindingImpl extends FragmentLiveFilterLa
     public FragmentLiveFilterLandscapeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 13 must stay one more than the largest slot index in sViewsWithIds, or mapBindings
         // cannot hold slot 12.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private FragmentLiveFilterLandscapeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts pick array slots by id mapping, not by argument order; for example the first
@@ -59,6 +60,7 @@ public class FragmentLiveFilterLandscapeBindingImpl extends FragmentLiveFilterLa
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.ImageView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (android.widget.RelativeLayout) bindings[13]
             );
         this.mRootView = (android.widget.RelativeLayout) bindings[0];
         this.mRootView.setTag(null);

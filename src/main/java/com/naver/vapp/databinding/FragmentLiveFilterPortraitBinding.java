@@ -34,6 +34,9 @@ public abstract class FragmentLiveFilterPortraitBinding extends ViewDataBinding 
   public final RelativeLayout backgroundTab;
 
   @NonNull
+  public final RelativeLayout maskTab;
+
+  @NonNull
   public final AlphaPressedImageView colorImageView;
 
   @NonNull
@@ -66,12 +69,13 @@ public abstract class FragmentLiveFilterPortraitBinding extends ViewDataBinding 
       AlphaPressedImageView backgroundImageView, RelativeLayout backgroundTab,
       AlphaPressedImageView colorImageView, RelativeLayout colorTab, ImageView dotBackground,
       ImageView dotEffect, ImageView dotVoice, LinearLayout filterMenu, ImageView loadingView,
-      FickleViewPager viewPager) {
+      FickleViewPager viewPager, RelativeLayout maskTab) {
     super(_bindingComponent, _root, _localFieldCount);
     this.audioImageView = audioImageView;
     this.audioTab = audioTab;
     this.backgroundImageView = backgroundImageView;
     this.backgroundTab = backgroundTab;
+    this.maskTab = maskTab;
     this.colorImageView = colorImageView;
     this.colorTab = colorTab;
     this.dotBackground = dotBackground;

@@ -32,6 +32,7 @@ public class FragmentLiveFilterPortraitBindingImpl extends FragmentLiveFilterPor
         sViewsWithIds.put(R.id.d4, 10);
         sViewsWithIds.put(R.id.b4, 11);
         sViewsWithIds.put(R.id.Vh, 12);
+        sViewsWithIds.put(R.id.mask_tab, 13);
     }
     private long mDirtyFlags = -1L;
     // views
@@ -40,7 +41,7 @@ public class FragmentLiveFilterPortraitBindingImpl extends FragmentLiveFilterPor
 
     public FragmentLiveFilterPortraitBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 slots: root at 0 plus the 12 mapped views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private FragmentLiveFilterPortraitBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // dotBackground, dotEffect and dotVoice come from slots 6, 9 and 12, a different order
@@ -58,6 +59,7 @@ public class FragmentLiveFilterPortraitBindingImpl extends FragmentLiveFilterPor
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.ImageView) bindings[2]
             , (com.naver.vapp.base.widget.FickleViewPager) bindings[1]
+            , (android.widget.RelativeLayout) bindings[13]
             );
         this.mRootView = (android.widget.RelativeLayout) bindings[0];
         this.mRootView.setTag(null);

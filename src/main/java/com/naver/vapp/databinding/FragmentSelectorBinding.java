@@ -27,6 +27,8 @@ public abstract class FragmentSelectorBinding extends ViewDataBinding {
      */
     @Bindable
     public BindingAdapters.WindowInsetsInfo windowInsetsInfo;
+    @Nullable
+    protected com.naver.vapp.shared.RxLifecycle lifecycle;
     @Bindable
     public FanshipColorTheme colorTheme;
     @NonNull
@@ -82,6 +84,11 @@ public abstract class FragmentSelectorBinding extends ViewDataBinding {
     @Nullable
     public BindingAdapters.WindowInsetsInfo getWindowInsetsInfo() {
         return windowInsetsInfo;
+    }
+    public abstract void setLifecycle(@Nullable com.naver.vapp.shared.RxLifecycle lifecycle);
+    @Nullable
+    public com.naver.vapp.shared.RxLifecycle getLifecycle() {
+        return lifecycle;
     }
     public abstract void setColorTheme(@Nullable FanshipColorTheme colorTheme);
     @Nullable

@@ -69,6 +69,9 @@ public class FragmentSelectorBindingImpl extends FragmentSelectorBinding  {
         else if (com.naver.vapp.BR.windowInsetsInfo == variableId) {
             setWindowInsetsInfo((com.naver.vapp.base.bindingadapter.BindingAdapters.WindowInsetsInfo) variable);
         }
+        else if (com.naver.vapp.BR.lifecycle == variableId) {
+            setLifecycle((com.naver.vapp.shared.RxLifecycle) variable);
+        }
         else {
             variableSet = false;
         }
@@ -79,6 +82,12 @@ public class FragmentSelectorBindingImpl extends FragmentSelectorBinding  {
     @Override
     public void setWindowInsetsInfo(@Nullable com.naver.vapp.base.bindingadapter.BindingAdapters.WindowInsetsInfo windowInsetsInfo) {
         this.windowInsetsInfo = windowInsetsInfo;
+    }
+
+    // stored only; no view depends on it, so no rebind is requested
+    @Override
+    public void setLifecycle(@Nullable com.naver.vapp.shared.RxLifecycle lifecycle) {
+        this.lifecycle = lifecycle;
     }
 
     @Override

@@ -169,7 +169,7 @@ public class Market {
                             // refreshes on error.
                             openPaymentUrl(ticket.data.publicEventUrl);
                             tv.vlive.application.Event.postTicket(ticket.ticketId);
-                            tv.vlive.application.Event.postAdditionProducts(ticket.additionProducts);
+                            tv.vlive.application.Event.postStickerPacks(ticket.additionProducts);
                             tv.vlive.application.Event.postCoin();
                             if (!emitter.isDisposed()) {
                                 // Errors are reported through handleError and turned into false,
@@ -262,7 +262,7 @@ public class Market {
                             showLightstickComplete(stick);
                             tv.vlive.application.Event.postStick(stick.stickSeq);
                             tv.vlive.application.Event.postTicket(ticket.ticketId);
-                            tv.vlive.application.Event.postAdditionProducts(ticket.additionProducts);
+                            tv.vlive.application.Event.postStickerPacks(ticket.additionProducts);
                             tv.vlive.application.Event.postCoin();
                             if (!emitter.isDisposed()) {
                                 RxUtil.emitNextAndComplete(emitter, true);
@@ -433,7 +433,7 @@ public class Market {
             }
             Observable.just(MarketLogic.Flow.Start)
                     .flatMapCompletable(flow -> LoginManager.refreshUser())
-                    .a(() -> {
+                    .subscribe(() -> {
                         if (emitter.isDisposed()) {
                             return;
                         }
@@ -454,7 +454,7 @@ public class Market {
                                         // true.
                                         marketApi.agreePurchasePrivacy(true)
                                                 .flatMapCompletable(response -> LoginManager.refreshUser())
-                                                .a(() -> {
+                                                .subscribe(() -> {
                                                     if (emitter.isDisposed()) {
                                                         return;
                                                     }
@@ -491,7 +491,7 @@ public class Market {
                 .flatMap(flow -> marketLogic.checkNotRootedOrEmulator())
                 .flatMap(flow -> marketLogic.checkValidAndroidVersion())
                 .flatMapCompletable(flow -> marketLogic.checkAuthenticated())
-                .a(marketLogic.runOfficialFanshipJobs())
+                .andThen(marketLogic.runOfficialFanshipJobs())
                 .flatMap(flow -> marketLogic.checkCountryNotBlocked(ticket))
                 .flatMap(flow -> marketLogic.orderDeliveryPayment(ticket, channelSeq))
                 .onErrorResumeNext(error -> {
@@ -502,26 +502,26 @@ public class Market {
     }
 
     public Single<RentResult> rentProduct(VideoModel video, Product product) {
-        return Single.c(marketLogic.checkNotRootedOrEmulator())
-                .b(flow -> Single.c(marketLogic.checkValidAndroidVersion()))
-                .b(flow -> Single.c(marketLogic.checkPricePolicyExists(product)))
-                .b(flow -> marketLogic.checkRentAvailable(product))
-                .b(purchasable -> marketLogic.showRentConfirmDialog(activity, video, product, purchasable))
-                .b(purchasable -> marketLogic.orderProductWithHandler(marketApi, activity, product, true))
-                .b(purchase -> marketLogic.showRentCompleteDialog(activity, activity.lifecycle().asObservable(), product.getEventUrl()))
-                .d(answer -> MarketHandler.recordProduct(product))
-                .i(answer -> new RentResult(3));
+        return Single.fromObservable(marketLogic.checkNotRootedOrEmulator())
+                .flatMap(flow -> Single.fromObservable(marketLogic.checkValidAndroidVersion()))
+                .flatMap(flow -> Single.fromObservable(marketLogic.checkPricePolicyExists(product)))
+                .flatMap(flow -> marketLogic.checkRentAvailable(product))
+                .flatMap(purchasable -> marketLogic.showRentConfirmDialog(activity, video, product, purchasable))
+                .flatMap(purchasable -> marketLogic.orderProductWithHandler(marketApi, activity, product, true))
+                .flatMap(purchase -> marketLogic.showRentCompleteDialog(activity, activity.lifecycle(), product.getEventUrl()))
+                .doOnSuccess(answer -> MarketHandler.recordProduct(product))
+                .map(answer -> new RentResult(3));
     }
 
     @SuppressLint("CheckResult")
     private void openEventPage(String url) {
         // Fire-and-forget: both callbacks are no-ops, so dialog results and errors are ignored.
-        marketLogic.showRentCompleteDialog(activity, null, url).a(Functions.emptyConsumer(), Functions.emptyConsumer());
+        marketLogic.showRentCompleteDialog(activity, null, url).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
     }
 
     @SuppressLint("CheckResult")
     private void openPaymentUrl(String url) {
-        marketLogic.showBoughtDialog(activity, url).a(Functions.emptyConsumer(), Functions.emptyConsumer());
+        marketLogic.showBoughtDialog(activity, url).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
     }
 
     private List<String> coinItemIds(List<Coin> coins) {
@@ -692,7 +692,7 @@ public class Market {
                 .flatMap(flow -> marketLogic.askToConvertFanship(fanshipProduct.ticket, virtualTicket))
                 .flatMap(flow -> marketLogic.askToBuyFanship(fanshipProduct.ticket))
                 .flatMapCompletable(flow -> marketLogic.checkAuthenticated())
-                .a(marketLogic.requestTermsAgrees(channel.getAgencySeq(), fanshipProduct))
+                .andThen(marketLogic.requestTermsAgrees(channel.getAgencySeq(), fanshipProduct))
                 .flatMap(flow -> marketLogic.runFanshipJobs(fanshipProduct, flow, false))
                 .flatMap(flow -> marketLogic.checkCountryNotBlocked(fanshipProduct.ticket))
                 .flatMap(flow -> marketLogic.orderFanship(fanshipProduct.ticket))
@@ -737,7 +737,7 @@ public class Market {
                 .flatMap(flow -> marketLogic.confirmMembershipConvert(product.ticket, virtualTicket))
                 .flatMap(flow -> marketLogic.askToBuyFanship(product.ticket))
                 .flatMapCompletable(flow -> marketLogic.checkAuthenticated())
-                .a(marketLogic.requestTermsAgrees(channel.getAgencySeq(), product))
+                .andThen(marketLogic.requestTermsAgrees(channel.getAgencySeq(), product))
                 .flatMap(flow -> marketLogic.runFanshipJobs(product, flow, true))
                 .flatMap(flow -> marketLogic.checkFanshipBundle(bundleType, product))
                 .flatMap(flow  -> marketLogic.checkCountryNotBlocked(product.ticket))
@@ -792,7 +792,7 @@ public class Market {
                             if (sticker.getPolicy().policyPrice == 0) {
                                 return Observable.just(MarketDialog.Answer.Positive);
                             }
-                            return marketDialog.confirmByResource(R.string.buy_complete_description_title,
+                            return marketDialog.askConfirmation(R.string.buy_complete_description_title,
                                     R.string.buy_complete_stickers);
                         })
                         .subscribe(
@@ -832,7 +832,7 @@ public class Market {
                 .flatMap(flow -> marketLogic.checkMembershipNotConvertible(fanshipProduct.ticket, virtualTicket))
                 .flatMap(flow -> marketLogic.confirmMembershipConvert(fanshipProduct.ticket, virtualTicket))
                 .flatMapCompletable(flow -> marketLogic.checkAuthenticated())
-                .a(marketLogic.requestTermsAgrees(channel.getAgencySeq(), fanshipProduct))
+                .andThen(marketLogic.requestTermsAgrees(channel.getAgencySeq(), fanshipProduct))
                 .flatMap(flow -> marketLogic.runFanshipJobs(fanshipProduct, flow, false))
                 .flatMap(flow -> marketLogic.getIabSubscriptionPurchases())
                 .doOnNext(purchases -> jobContext.purchases = purchases)

@@ -65,12 +65,12 @@ public class MarketApi {
     }
 
     /**
-     * Maps the response to its result and retries via r() before the schedulers are set.
+     * Maps the response to its result and turns it into an Observable before the schedulers are set.
      */
     public Observable<UserInfoModel> getUserInfo() {
         return userService.getUser(PushHelperLeftover.getDeviceId(), true)
-                .i(response -> response.result)
-                .r()
+                .map(response -> response.result)
+                .toObservable()
                 .subscribeOn(RxSchedulers.backgroundScheduler())
                 .observeOn(RxSchedulers.mainThreadScheduler())
                 .takeUntil(activity.lifecycleEvents(6));
@@ -289,7 +289,7 @@ public class MarketApi {
     }
 
     /**
-     * Like the rent check, this call has no lifecycle cutoff, and r() is applied after the
+     * Like the rent check, this call has no lifecycle cutoff, and toObservable() is applied after the
      * schedulers.
      */
     Observable<VApi.Response<CheckPurchased>> checkFanshipPurchased(String fanshipSeq) {

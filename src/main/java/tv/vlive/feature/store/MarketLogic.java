@@ -352,9 +352,9 @@ class MarketLogic {
                         true, true, true, true, true, true)
                 .subscribeOn(RxSchedulers.backgroundScheduler())
                 .observeOn(RxSchedulers.mainThreadScheduler())
-                .i(response -> true)
-                .b(false)
-                .r();
+                .map(response -> true)
+                .onErrorReturnItem(false)
+                .toObservable();
     }
 
     /**
@@ -507,7 +507,7 @@ class MarketLogic {
         LogManager.info("Market", "checkAllowedAge");
         return Observable.just("KR".equalsIgnoreCase(countryCode) && allowedAge > 0)
                 .flatMap(needCheck -> needCheck ?
-                        dialog.askAllowedAge(allowedAge) : Observable.just(MarketDialog.Answer.Cancel))
+                        dialog.askAgeRestrict(allowedAge) : Observable.just(MarketDialog.Answer.Cancel))
                 .map(answer -> answer == MarketDialog.Answer.Positive || answer == MarketDialog.Answer.Cancel)
                 .flatMap(allowed -> {
                     if (!allowed) {
@@ -770,8 +770,8 @@ class MarketLogic {
     Single<RentPurchasable> checkRentAvailable(Product product) {
         LogManager.debug("Market", "checkPaidPreviewRentAvailable");
         return marketApi.checkPaidPreviewRentAvailable(product.productId)
-                .i(response -> (RentPurchasable) response.result)
-                .d((Consumer<RentPurchasable>) rentPurchasable -> {
+                .map(response -> (RentPurchasable) response.result)
+                .doOnSuccess((Consumer<RentPurchasable>) rentPurchasable -> {
                     if (!rentPurchasable.getPurchasable()) {
                         throw new MarketError.RentError(0);
                     }
@@ -789,7 +789,7 @@ class MarketLogic {
                                                   final Product product,
                                                   RentPurchasable purchasable) {
         LogManager.debug("Market", "checkPaidPreviewRentAvailable");
-        return Single.a((SingleOnSubscribe<RentPurchasable>) emitter -> {
+        return Single.create((SingleOnSubscribe<RentPurchasable>) emitter -> {
             final int rightPeriod = purchasable.getRightPeriod();
             final int price = ListUtils.isEmpty(product.pricePolicies) ?
                     0 : (int) product.pricePolicies.get(0).standardPrice;
@@ -849,7 +849,7 @@ class MarketLogic {
     private Single<MarketDialog.Answer> showPurchaseDialog(final Activity activity,
                                                            Observable lifecycleObservable,
                                                            int titleId, String eventUrl) {
-        return Single.a((SingleOnSubscribe<MarketDialog.Answer>) emitter -> {
+        return Single.create((SingleOnSubscribe<MarketDialog.Answer>) emitter -> {
             final VDialogBuilder dialog = new VDialogBuilder(activity)
                     .setTitle(titleId)
                     .setMessageRes(R.string.buy_complete_description)
@@ -1633,7 +1633,7 @@ class MarketLogic {
             Product product,
             boolean paidPreview) {
         return orderProductSimple(marketApi, activity, product, paidPreview)
-                .d((Consumer<com.naver.vapp.model.v2.store.Purchase>) purchase ->
+                .doOnSuccess((Consumer<com.naver.vapp.model.v2.store.Purchase>) purchase ->
                         MarketHandler.recordPurchase(product, purchase));
     }
 
@@ -1647,14 +1647,14 @@ class MarketLogic {
             Product product,
             boolean paidPreview) {
         LogManager.info("Market", "orderProductSimple");
-        return Single.c(NetworkUtil.observeNetworkAvailable())
-                .b((Function) ((Function<Boolean, SingleSource>) available ->
-                        Single.c(marketApi.orderProduct(product, paidPreview))))
-                .b((Function<VApi.StoreResponse, SingleSource<? extends com.naver.vapp.model.v2.store.Purchase>>) response -> {
+        return Single.fromObservable(NetworkUtil.observeNetworkAvailable())
+                .flatMap((Function) ((Function<Boolean, SingleSource>) available ->
+                        Single.fromObservable(marketApi.orderProduct(product, paidPreview))))
+                .flatMap((Function<VApi.StoreResponse, SingleSource<? extends com.naver.vapp.model.v2.store.Purchase>>) response -> {
                     if (response.results != null && response.results.size() > 0) {
-                        return Single.c((com.naver.vapp.model.v2.store.Purchase) response.results.get(0));
+                        return Single.just((com.naver.vapp.model.v2.store.Purchase) response.results.get(0));
                     } else {
-                        return Single.a(new MarketError.Unknown(activity));
+                        return Single.error(new MarketError.Unknown(activity));
                     }
                 });
     }
@@ -1698,7 +1698,7 @@ class MarketLogic {
      * raw code.
      */
     private void checkIabError(IabError iabError) throws Exception {
-        int errorCode = iabError.result.getResponse();
+        int errorCode = iabError.result.getRawResponseCode();
         if (errorCode >= -1000) {
             errorCode = IabResult.mapToBillingCode(errorCode);
             LogManager.debug("Market", "MarketError.GoogleDialog" + " | dialogErrorCode : " + errorCode);
@@ -1941,7 +1941,7 @@ class MarketLogic {
         );
 
         return checkAuthenticated()
-                .a(runOfficialFanshipJobs())
+                .andThen(runOfficialFanshipJobs())
                 .flatMap(ignored -> {
                     Screen.WebView.openModalWithRequestAndBundle(activity, Market.REQUEST_CODE_12, extras);
                     return RxBus.from(activity)

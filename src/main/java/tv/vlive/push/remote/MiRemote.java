@@ -41,8 +41,8 @@ public class MiRemote implements Remote {
     @Override
     public void register() {
         MiPushClient.registerPush(V.getContext(), "YOUR_MI_APP_ID", "YOUR_MI_APP_KEY");
-        // "l" is the SDK's own method name and is called as it stands.
-        MiPushClient.l(V.getContext(), null);
+        // Resumes push of every category (null) after registering.
+        MiPushClient.resumePush(V.getContext(), null);
         // The SDK log is sent to LogManager only in debug builds.
         if (V.Config.isDebug()){
             LoggerInterface newLogger = new LoggerInterface() {

@@ -28,6 +28,7 @@ import com.navercorp.vlive.uisupport.base.RxSchedulers;
 import com.navercorp.vlive.uisupport.utils.RxBus;
 
 import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
@@ -69,7 +70,7 @@ public class AgreementFragment extends HomeFragment {
         if (agreementContext.paidTermsAgree) {
             return Observable.just(true);
         }
-        return contentService.putUserPaidTerms(true, AntiSingletonCompat.getCountryCode(getActivity()), AntiSingletonCompat.getLocale(getActivity()))
+        return contentService.putUserPaidTerms(true, AntiSingletonCompat.getLanguage(getActivity()), AntiSingletonCompat.getCountryCode(getActivity()))
                 .map(rxResponse -> true)
                 .onErrorReturn(throwable -> false);
     }
@@ -79,7 +80,7 @@ public class AgreementFragment extends HomeFragment {
             return Observable.just(true);
         }
 
-        return contentService.putPurchasePrivacyAgree(true, AntiSingletonCompat.getCountryCode(getActivity()), AntiSingletonCompat.getLocale(getActivity()))
+        return contentService.putPurchasePrivacyAgree(true, AntiSingletonCompat.getLanguage(getActivity()), AntiSingletonCompat.getCountryCode(getActivity()))
                 .map(rxResponse -> true)
                 .onErrorReturn(throwable -> false);
     }
@@ -89,7 +90,7 @@ public class AgreementFragment extends HomeFragment {
             return Observable.just(true);
         }
 
-        return contentService.putUserPurchasePrivacyAgreeFanship(true, AntiSingletonCompat.getCountryCode(getActivity()), AntiSingletonCompat.getLocale(getActivity()))
+        return contentService.putUserPurchasePrivacyAgreeFanship(true, AntiSingletonCompat.getLanguage(getActivity()), AntiSingletonCompat.getCountryCode(getActivity()))
                 .map(rxResponse -> true)
                 .onErrorReturn(throwable -> false);
     }
@@ -250,18 +251,18 @@ public class AgreementFragment extends HomeFragment {
                 .addPresenter(UkeLegacyPresenter.of(new EmptySpacePresenter()))
                 .build();
 
-        disposeOnDestroy(adapter.events(AgreementItem.class)
+        disposeOnDestroy(adapter.ofType(AgreementItem.class)
                 .subscribe(AgreementFragment.this::onItemToggled));
 
-        disposeOnDestroy(adapter.events(AgreeAll.class)
+        disposeOnDestroy(adapter.ofType(AgreeAll.class)
                 .subscribe(AgreementFragment.this::onAgreeAllToggled));
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.recyclerView.setAdapter(adapter);
+        binding.agreementList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.agreementList.setAdapter(adapter);
         // No animator, so the forced notifyItemChanged calls redraw the rows without a change
         // flicker.
-        binding.recyclerView.setItemAnimator(null);
-        disposeOnDestroy(RxView.clicks(binding.backButton)
+        binding.agreementList.setItemAnimator(null);
+        disposeOnDestroy(RxView.clicks(binding.closeView)
                 .subscribe(o -> finishWithResult(Activity.RESULT_CANCELED)));
     }
 
@@ -333,7 +334,7 @@ public class AgreementFragment extends HomeFragment {
             }
 
             if (agreementContext.skipAvailable) {
-                binding.skipMessage.setVisibility(View.VISIBLE);
+                binding.skipButton.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -360,9 +361,9 @@ public class AgreementFragment extends HomeFragment {
     @SuppressWarnings("unused")
     public void acceptAgreement() {
         if (agreementContext.coinProcess) {
-            disposeOnDestroy(NetworkUtil.requireNetwork()
+            disposeOnDestroy(NetworkUtil.observeNetworkAvailable()
                     .flatMap(available -> Observable.zip(requestPurchasePrivacy(), requestPaidTerms(), Pair::create))
-                    .doOnNext(pair -> LoginManager.refreshUserInfo())
+                    .doOnNext(pair -> LoginManager.refreshUser().subscribe(Functions.EMPTY_ACTION, Functions.emptyConsumer()))
                     .subscribeOn(RxSchedulers.io())
                     .observeOn(RxSchedulers.mainThread())
                     .subscribe(pair -> {
@@ -380,13 +381,13 @@ public class AgreementFragment extends HomeFragment {
                         finishWithResult(Activity.RESULT_CANCELED);
                     }));
         } else {
-            disposeOnDestroy(NetworkUtil.requireNetwork()
-                    .flatMap(available -> Observable.zip(requestFanshipPrivacy(), requestTermsAgrees(), requestPaidTerms(), Triple::create))
-                    .doOnNext(triple -> LoginManager.refreshUserInfo())
+            disposeOnDestroy(NetworkUtil.observeNetworkAvailable()
+                    .flatMap(available -> Observable.zip(requestFanshipPrivacy(), requestTermsAgrees(), requestPaidTerms(), Triple::new))
+                    .doOnNext(triple -> LoginManager.refreshUser().subscribe(Functions.EMPTY_ACTION, Functions.emptyConsumer()))
                     .subscribeOn(RxSchedulers.io())
                     .observeOn(RxSchedulers.mainThread())
                     .subscribe(triple -> {
-                        if ((Boolean) triple.a && (Boolean) triple.b && (Boolean) triple.c) {
+                        if ((Boolean) triple.first && (Boolean) triple.second && (Boolean) triple.third) {
                             finishWithResult(Activity.RESULT_OK);
                         } else {
                             finishWithResult(Activity.RESULT_CANCELED);
@@ -436,9 +437,9 @@ public class AgreementFragment extends HomeFragment {
 
         if (agreementContext.skipAvailable) {
             if (checkedCount == 0) {
-                binding.skipMessage.setVisibility(View.VISIBLE);
+                binding.skipButton.setVisibility(View.VISIBLE);
             } else {
-                binding.skipMessage.setVisibility(View.GONE);
+                binding.skipButton.setVisibility(View.GONE);
             }
         }
         // All are checked only when the checked rows reach totalCount; see computeCounts for when
@@ -496,9 +497,9 @@ public class AgreementFragment extends HomeFragment {
 
         if (agreementContext.skipAvailable) {
             if (!all.checked) {
-                binding.skipMessage.setVisibility(View.VISIBLE);
+                binding.skipButton.setVisibility(View.VISIBLE);
             } else {
-                binding.skipMessage.setVisibility(View.GONE);
+                binding.skipButton.setVisibility(View.GONE);
             }
         }
     }

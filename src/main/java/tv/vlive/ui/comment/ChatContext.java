@@ -25,6 +25,10 @@ public final class ChatContext {
     public final ObservableValue<String> description = ObservableValue.newEmpty();
     public final ObservableValue<Boolean> isLive = ObservableValue.newEmpty();
     public final ObservableValue<Boolean> isChannelPlus = ObservableValue.newEmpty();
+    /**
+     * Whether the chat overlay is shown; ChatOverlayFragment sets it as it shows or hides the chat.
+     */
+    public final ObservableValue<Boolean> chatVisible = ObservableValue.of(false);
     public final ObservableValue<Boolean> isPaidVideo = ObservableValue.newEmpty();
     public final ObservableValue<Boolean> isAdmin = ObservableValue.newEmpty();
     public final ObservableValue<Boolean> loggedIn = ObservableValue.newEmpty();

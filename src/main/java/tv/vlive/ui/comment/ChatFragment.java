@@ -9,6 +9,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -707,6 +708,13 @@ public abstract class ChatFragment extends RxFragment {
 
 	protected int dpToPx(int dp) {
 		return DimensionUtils.dpToPx(getActivity(), dp);
+	}
+
+	/**
+	 * Whether the screen is in portrait now (anything but landscape counts as portrait).
+	 */
+	protected boolean isPortrait() {
+		return getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
 	}
 
 	/**

@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 
 import net.ellerton.japng.android.api.ApngDrawable;
 
-import tv.vlive.util.AnimatedPng;
+import com.naver.vapp.base.util.AnimatedPng;
 import tv.vlive.util.Logger;
 
 public class CommentView extends RelativeLayout {

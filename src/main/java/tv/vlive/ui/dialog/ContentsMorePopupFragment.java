@@ -140,7 +140,7 @@ public class ContentsMorePopupFragment extends HomeFragment {
         // Height can still be 0 before the first layout pass, so a third of the screen is used.
         // For example, a 1920px screen starts the content 640px below its place.
         int height = binding.contentLayout.getHeight();
-        if (height <= 0) height = DeviceInfoUtil.getScreenHeight() / 3;
+        if (height <= 0) height = DeviceInfoUtil.getScreenHeightPixels() / 3;
         ObjectAnimator.ofFloat(binding.contentLayout, "translationY", height, 0)
                 .setDuration(ANIMATION_DURATION)
                 .start();

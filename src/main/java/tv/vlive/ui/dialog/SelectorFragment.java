@@ -50,7 +50,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import tv.vlive.ui.fanship.FanshipColorTheme;
+import com.naver.vapp.base.theme.FanshipColorTheme;
 import tv.vlive.ui.home.HomeActivity;
 import tv.vlive.util.Logger;
 
@@ -509,8 +509,8 @@ public class SelectorFragment extends RxFragment {
         adapter.clear();
         adapter.addAll(items);
 
-        ObjectAnimator.ofFloat(binding.background, "alpha", 0f, 1f).setDuration(250L).start();
-        ObjectAnimator.ofFloat(binding.panel, "translationY", panelHeight, 0f).setDuration(250L).start();
+        ObjectAnimator.ofFloat(binding.dimView, "alpha", 0f, 1f).setDuration(250L).start();
+        ObjectAnimator.ofFloat(binding.panelLayout, "translationY", panelHeight, 0f).setDuration(250L).start();
 
         for (int i = 0; i < items.size(); i++) {
             Item item = items.get(i);
@@ -531,8 +531,8 @@ public class SelectorFragment extends RxFragment {
         if (hideNow) {
             return;
         }
-        ObjectAnimator.ofFloat(binding.background, "alpha", 1f, 0f).setDuration(250L).start();
-        ObjectAnimator.ofFloat(binding.panel, "translationY", 0f, panelHeight).setDuration(250L).start();
+        ObjectAnimator.ofFloat(binding.dimView, "alpha", 1f, 0f).setDuration(250L).start();
+        ObjectAnimator.ofFloat(binding.panelLayout, "translationY", 0f, panelHeight).setDuration(250L).start();
     }
 
     @Override
@@ -557,7 +557,7 @@ public class SelectorFragment extends RxFragment {
         };
 
         final int padding = DimensionUtils.dpToPx(getActivity(), 12);
-        binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.listView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 int position = parent.getChildLayoutPosition(view);
@@ -568,19 +568,19 @@ public class SelectorFragment extends RxFragment {
                 }
             }
         });
-        binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.listView.setAdapter(adapter);
+        binding.listView.setLayoutManager(layoutManager);
         binding.setLifecycle(lifecycle());
 
         float height = maxHeight > 0 ? maxHeight : (visibleItems * itemHeight + (scrollable ? 15f : 24f));
         panelHeight = DimensionUtils.dpToPx(getActivity(), height);
         LOG.info("visibleItems: " + visibleItems + ", panelHeight=" + panelHeight);
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.clone(binding.container);
+        constraintSet.clone(binding.rootLayout);
         constraintSet.constrainHeight(R.id.panel, panelHeight);
-        constraintSet.applyTo(binding.container);
+        constraintSet.applyTo(binding.rootLayout);
 
-        disposeOnDestroy.add(RxView.clicks(binding.background)
+        disposeOnDestroy.add(RxView.clicks(binding.dimView)
                 .subscribe(object -> {
                     touchSubject.onNext(object);
                     if (hideOnTouchOutside) {

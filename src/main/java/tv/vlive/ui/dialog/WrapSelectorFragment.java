@@ -84,7 +84,7 @@ public class WrapSelectorFragment extends RxFragment {
      * binding setters take a single argument of those types are used, whatever their names.
      */
     private void bindItem(int index) {
-        View itemView = LayoutInflater.from(getContext()).inflate(layoutRes, binding.itemContainer, false);
+        View itemView = LayoutInflater.from(getContext()).inflate(layoutRes, binding.panel, false);
 
         // For binding
         ViewDataBinding dataBinding = DataBindingUtil.bind(itemView);
@@ -118,7 +118,7 @@ public class WrapSelectorFragment extends RxFragment {
             LogManager.error("BindingReflectionError", "WrapSelectorFragment.bind", e);
         }
 
-        binding.itemContainer.addView(itemView);
+        binding.panel.addView(itemView);
     }
 
     /**
@@ -242,14 +242,14 @@ public class WrapSelectorFragment extends RxFragment {
 
         // Skipped after hideNow, since the fragment is then leaving without animation.
         if (!hidden) {
-            ObjectAnimator.ofFloat(binding.outsideView, "alpha", 1f, 0f).setDuration(250)
+            ObjectAnimator.ofFloat(binding.dimView, "alpha", 1f, 0f).setDuration(250)
                     .start();
             // The slide-out distance matches the slide-in: the measured sheet height, or maxHeight
             // in dp converted to pixels.
             float translationY = maxHeight == DEFAULT_MAX_HEIGHT
-                    ? binding.sheetView.getHeight()
+                    ? binding.scrollView.getHeight()
                     : DimensionUtils.dpToPx(getActivity(), maxHeight);
-            ObjectAnimator.ofFloat(binding.sheetView, "translationY", 0f, translationY).setDuration(250)
+            ObjectAnimator.ofFloat(binding.scrollView, "translationY", 0f, translationY).setDuration(250)
                     .start();
         }
     }
@@ -266,28 +266,28 @@ public class WrapSelectorFragment extends RxFragment {
                     RelativeLayout.LayoutParams.MATCH_PARENT,
                     DimensionUtils.dpToPx(getActivity(), maxHeight));
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-            binding.sheetView.setLayoutParams(params);
+            binding.scrollView.setLayoutParams(params);
         }
 
         // Slide the sheet in once it is laid out and the fragment resumes
         disposables.add(Observable.zip(
-                RxView.o(binding.sheetView).take(1),
+                RxView.globalLayouts(binding.scrollView).take(1),
                 lifecycle().resumes(),
                 (unit, state) -> unit)
                 .subscribe(unit -> {
                     // zip pairs the first layout event with the first resume, so the entry
                     // animation runs once, with a measured height. Later resumes find no layout
                     // event left to pair and do not replay it.
-                    ObjectAnimator.ofFloat(binding.outsideView, "alpha", 0f, 1f).setDuration(250)
+                    ObjectAnimator.ofFloat(binding.dimView, "alpha", 0f, 1f).setDuration(250)
                             .start();
                     float translationY = maxHeight == DEFAULT_MAX_HEIGHT
-                            ? binding.sheetView.getHeight()
+                            ? binding.scrollView.getHeight()
                             : DimensionUtils.dpToPx(getActivity(), maxHeight);
-                    ObjectAnimator.ofFloat(binding.sheetView, "translationY", translationY, 0f).setDuration(250)
+                    ObjectAnimator.ofFloat(binding.scrollView, "translationY", translationY, 0f).setDuration(250)
                             .start();
                 }));
 
-        disposables.add(RxView.clicks(binding.outsideView).subscribe(outsideTouchSubject::onNext));
+        disposables.add(RxView.clicks(binding.dimView).subscribe(outsideTouchSubject::onNext));
     }
 
     /**

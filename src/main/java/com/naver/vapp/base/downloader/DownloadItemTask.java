@@ -177,8 +177,8 @@ public class DownloadItemTask extends Thread {
 			// The checksum, duration and size must be stored before the later steps.
 			// verifyChecksum compares against the same model value.
 			item.setChecksum(VodDownInfoVideoListModelKt.getCheckSum(videoListModel));
-			item.setPlayTimeSeconds(videoListModel.getDuration2());
-			item.setDownloadSize(VodDownInfoVideoListModelKt.getDownloadSize(videoListModel));
+			item.setPlayTimeSeconds(videoListModel.getDuration());
+			item.setVideoFileSize(VodDownInfoVideoListModelKt.getDownloadSize(videoListModel));
 
 			checkNetworkAvailable();
 
@@ -679,19 +679,19 @@ public class DownloadItemTask extends Thread {
 		// This can leave videoListModel null if no entry matches the item's resolution. In that
 		// case runDownloadFlow throws a ServerResponseException.
 		videoListModel = VodDownInfoModelKt
-				.findVideoListByResolution(downInfoModel, item.getResolutionType());
+				.getVideoDownInfoVideoListModelByType(downInfoModel, item.getResolutionType());
 
 		// Captions and sprites stay null when the response has no list or an empty list. Their
 		// download steps then do nothing.
-		if (downInfoModel.getCaptions2() != null) {
-			if (!ListUtils.isEmptyOrNull(downInfoModel.getCaptions2().getList())) {
-				captions = downInfoModel.getCaptions2().getList();
+		if (downInfoModel.getCaptions() != null) {
+			if (!ListUtils.isEmptyOrNull(downInfoModel.getCaptions().getList())) {
+				captions = downInfoModel.getCaptions().getList();
 			}
 		}
 
-		if (downInfoModel.getThumbnails2() != null) {
-			if (!ListUtils.isEmptyOrNull(downInfoModel.getThumbnails2().getSprites())) {
-				sprites = downInfoModel.getThumbnails2().getSprites();
+		if (downInfoModel.getThumbnails() != null) {
+			if (!ListUtils.isEmptyOrNull(downInfoModel.getThumbnails().getSprites())) {
+				sprites = downInfoModel.getThumbnails().getSprites();
 			}
 		}
 

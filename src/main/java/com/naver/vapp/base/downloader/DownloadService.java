@@ -72,7 +72,7 @@ public class DownloadService extends Service
 
 			// This reads currentTask without the lock, so a state callback that arrives after
 			// currentTask was cleared would fail here.
-			DownloadItemModel item = currentTask.getItem();
+			DownloadItemModel item = currentTask.getDownloadItem();
 
 			dbManager.updateState(item, state);
 
@@ -108,7 +108,7 @@ public class DownloadService extends Service
 
 	private Notification createForegroundNotification()
 	{
-		NotificationCompat.Builder builder = PushHelperLeftover.createNotificationBuilder(getApplicationContext());
+		NotificationCompat.Builder builder = PushHelperLeftover.createBuilderForChannel(getApplicationContext());
 		String title = getString(R.string.download_notification_title);
 		builder.setContentTitle(title);
 
@@ -134,10 +134,10 @@ public class DownloadService extends Service
 	 */
 	private void onDownloadComplete()
 	{
-		DownloadItemModel item = currentTask.getItem();
+		DownloadItemModel item = currentTask.getDownloadItem();
 		pendingItems.add(item);
 
-		dbManager.setComplete(item);
+		dbManager.updateState(item, DownloadState.COMPLETE);
 
 		showQueuedNotification();
 
@@ -149,8 +149,8 @@ public class DownloadService extends Service
 
 		// A playlist counts as COMPLETE only once none of its items are still in progress. A
 		// playlistSeq of 0 or less means the item is not in a playlist.
-		if (item.getPlaylistSeq() > 0) {
-			int groupId = item.getPlaylistSeq();
+		if (item.getDownloadGroupId() > 0) {
+			int groupId = item.getDownloadGroupId();
 			if (!VDownloadManager.getInstance().isPlaylistInProgress(groupId)) {
 				listener.onStateUpdated(groupId, DownloadState.COMPLETE);
 			}
@@ -161,7 +161,7 @@ public class DownloadService extends Service
 
 	private void handleError(DownloadState state)
 	{
-		DownloadItemModel item = currentTask.getItem();
+		DownloadItemModel item = currentTask.getDownloadItem();
 
 		if (state.getDownloadException() != null && state.getDownloadException() instanceof DownloadCommons.ExceedLimitedDeviceException) {
 			showNotification((int)item.getVideoSeq(), item.getTitle(), getString(R.string.download_error_device_limit), android.R.drawable.stat_sys_warning);
@@ -169,8 +169,8 @@ public class DownloadService extends Service
 			showNotification((int)item.getVideoSeq(), item.getTitle(), getString(R.string.download_error_paused), android.R.drawable.stat_sys_warning);
 		}
 
-		if (item.getPlaylistSeq() > 0 && this.listener != null) {
-			listener.onStateUpdated(item.getPlaylistSeq(), state);
+		if (item.getDownloadGroupId() > 0 && this.listener != null) {
+			listener.onStateUpdated(item.getDownloadGroupId(), state);
 		}
 
 		// After an error the whole service stops, and the items left in the queue do not start.
@@ -179,11 +179,11 @@ public class DownloadService extends Service
 
 	private void handlePaused()
 	{
-		DownloadItemModel item = currentTask.getItem();
+		DownloadItemModel item = currentTask.getDownloadItem();
 		showNotification((int)item.getVideoSeq(), item.getTitle(), getString(R.string.download_paused), android.R.drawable.stat_sys_download_done);
 
-		if (item.getPlaylistSeq() > 0 && this.listener != null) {
-			listener.onStateUpdated(item.getPlaylistSeq(), DownloadState.PAUSED);
+		if (item.getDownloadGroupId() > 0 && this.listener != null) {
+			listener.onStateUpdated(item.getDownloadGroupId(), DownloadState.PAUSED);
 		}
 
 		synchronized (lock) {
@@ -237,7 +237,7 @@ public class DownloadService extends Service
 
 	private void showNotification(int id, String title, String message, int smallIcon)
 	{
-		NotificationCompat.Builder builder = PushHelperLeftover.createNotificationBuilder(getApplicationContext());
+		NotificationCompat.Builder builder = PushHelperLeftover.createBuilderForChannel(getApplicationContext());
 		builder.setContentTitle(title);
 		builder.setContentText(message);
 
@@ -305,7 +305,7 @@ public class DownloadService extends Service
 	public DownloadItemModel getCurrentItem()
 	{
 		if (currentTask != null) {
-			return currentTask.getItem();
+			return currentTask.getDownloadItem();
 		}
 		return null;
 	}
@@ -319,7 +319,7 @@ public class DownloadService extends Service
 			return;
 
 		// A caller-supplied item takes priority over the DB queue.
-		DownloadItemModel item = userSelectedItem != null ? userSelectedItem : dbManager.getNextItem();
+		DownloadItemModel item = userSelectedItem != null ? userSelectedItem : dbManager.findNextQueued();
 
 		if (item == null) {
 			if (showCompleteToast && pendingItems.size() > 0) {

@@ -994,7 +994,7 @@ public class PhotoSelectViewActivity extends BaseToolBarActivity {
             case -2:
                 // Both -2 and -3 show the same message, with "100" highlighted, whatever maxCount
                 // is.
-                sMessageBody = CharSequenceExKt.colorize(getResources().getString(R.string.photo_upload_limit_error_ten), "100", "#8d54e6");
+                sMessageBody = CharSequenceExKt.setSpannableForTarget(getResources().getString(R.string.photo_upload_limit_error_ten), "100", "#8d54e6");
                 break;
 
             case -5:

@@ -26,7 +26,7 @@ class AskToBuyProductOnSubscribe(
             // Attached tickets are used even when the list is empty, so no request is made then.
             Observable.just(product.relatedTickets!!)
         } else {
-            logic.api.getProduct(product)
+            logic.getApi().getProduct(product)
                 .map(AskToBuyProductTicketsFunction)
         }
         source.subscribe(

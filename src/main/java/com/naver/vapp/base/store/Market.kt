@@ -251,7 +251,7 @@ class Market @Inject constructor(
     }
 
     fun api(): MarketApi {
-        return marketLogic.api
+        return marketLogic.getApi()
     }
 
     fun storeApi(): MarketApi = api()

@@ -75,7 +75,7 @@ import io.reactivex.SingleEmitter
 class MarketLogic(language: String, private val gcc: String?) {
     enum class Flow { Start, Next, Complete }
 
-    val api = MarketApi(language, gcc)
+    private val api = MarketApi(language, gcc)
     val dialog = MarketDialog()
 
     lateinit var userCoin: UserCoin

@@ -1,3 +1,5 @@
+@file:JvmName("ChannelCommentInfoExKt")
+
 package com.naver.vapp.shared.extension
 
 import com.naver.vapp.model.comment.ChannelCommentInfo

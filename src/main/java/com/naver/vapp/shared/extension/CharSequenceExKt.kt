@@ -1,3 +1,5 @@
+@file:JvmName("CharSequenceExKt")
+
 package com.naver.vapp.shared.extension
 
 import android.graphics.Color
@@ -18,6 +20,7 @@ fun CharSequence.setSpannable(from: Int,
     }
 }
 
+@JvmName("setSpannableForTarget")
 fun CharSequence.setSpannable(targetString: String,
                               colorHex: String = DEFAULT_COLOR_HEX): Spannable {
     // If the target is absent, the start index is -1 and setSpan throws for the negative range.

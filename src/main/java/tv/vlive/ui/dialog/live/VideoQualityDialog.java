@@ -71,7 +71,7 @@ public class VideoQualityDialog {
             }
             CheckCellObject object = (CheckCellObject) item;
             if (object.checked) {
-                listener.onQualitySelected(object.value);
+                listener.onQualitySelected(object.encoderQuality);
                 break;
             }
         }
@@ -102,7 +102,7 @@ public class VideoQualityDialog {
                                     binding.listView.setDividerHeight(0);
                                     params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DimensionUtils.dpToPx(activity, 8.0f));
                                 }
-                                binding.bottomSpace.setLayoutParams(params);
+                                binding.emptyView.setLayoutParams(params);
                             },
                             ex -> LogManager.error("VideoQualityDialog", "Orientation Error")
                     );
@@ -126,7 +126,7 @@ public class VideoQualityDialog {
 
     private class PresenterSelector extends ListCellPresenterSelector {
         @Override
-        public List<ListCellPresenter> getPresenters() {
+        public List<ListCellPresenter> createPresenters() {
             List<ListCellPresenter> presenters = new ArrayList<>();
             presenters.add(new CheckCellPresenter());
             return presenters;

@@ -80,8 +80,8 @@ public class BuyCoinFragment extends HomeFragment {
     binding.recyclerView.addOnScrollListener(new TitleScrollListener(binding.titleLayout));
 
     // Back and close are both blocked while a purchase runs. Close also sets RESULT_CANCELED.
-    binding.backButton.setOnClickListener(v -> trackScreen());
-    binding.closeButton.setOnClickListener(v -> closeWithResult());
+    binding.backImageView.setOnClickListener(v -> trackScreen());
+    binding.closeImageView.setOnClickListener(v -> closeWithResult());
 
     // Coin events restart loading, so the balance and products are fetched again.
     this.eventDisposable =
@@ -196,13 +196,13 @@ public class BuyCoinFragment extends HomeFragment {
     // Close is shown only when this fragment is the sole back-stack entry of a modal host;
     // otherwise back is shown.
     if (getActivity() instanceof ModalActivity && getFragmentManager().getBackStackEntryCount() == 1) {
-      binding.backButton.setVisibility(View.GONE);
-      binding.closeButton.setVisibility(View.VISIBLE);
+      binding.backImageView.setVisibility(View.GONE);
+      binding.closeImageView.setVisibility(View.VISIBLE);
     } else {
-      binding.backButton.setVisibility(View.VISIBLE);
-      binding.closeButton.setVisibility(View.GONE);
+      binding.backImageView.setVisibility(View.VISIBLE);
+      binding.closeImageView.setVisibility(View.GONE);
     }
-    exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.errorLayout);
+    exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.buycoinErrorFragment);
 
     return binding.getRoot();
   }

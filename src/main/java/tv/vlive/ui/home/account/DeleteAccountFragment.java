@@ -126,7 +126,7 @@ public class DeleteAccountFragment extends HomeFragment {
         for (String item : dotItems) {
             AccountDottedTextView tv = new AccountDottedTextView(requireContext());
             tv.setTextView(item);
-            binding.descriptionLayout.addView(tv);
+            binding.descriptionContainer.addView(tv);
         }
 
         String description = getString(R.string.delete_description_add);
@@ -147,14 +147,14 @@ public class DeleteAccountFragment extends HomeFragment {
         // The true flag makes 13 a dip size, not pixels.
         spannable.setSpan(new AbsoluteSizeSpan(13, true), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the ClickableSpan would not receive clicks.
-        binding.helpText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.helpText.setText(spannable);
-        binding.helpText.setLinkTextColor(ResourcesCompat.getColor(getResources(), R.color.black_opa50, null));
+        binding.subscriptionHelp.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.subscriptionHelp.setText(spannable);
+        binding.subscriptionHelp.setLinkTextColor(ResourcesCompat.getColor(getResources(), R.color.black_opa50, null));
 
-        binding.deleteButton.setOnClickListener(v -> {
+        binding.btnDelete.setOnClickListener(v -> {
             confirmDeleteAccount();
         });
-        binding.backButton.setOnClickListener(v -> {
+        binding.toolbar.setBackBtnClickListener(v -> {
             Screen.onBackPressed(getActivity());
         });
     }

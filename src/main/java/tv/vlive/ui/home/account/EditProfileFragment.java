@@ -84,14 +84,14 @@ public class EditProfileFragment extends EditBaseProfileFragment implements OnRe
 
         adapter = new PresenterAdapter();
         adapter.addPresenter(new EmptySpacePresenter());
-        adapter.addPresenter(new BindingPresenter<>(ProfileImageAndNickNameFieldModel.class, R.layout.edit_profile_picture, this));
-        adapter.addPresenter(new BindingPresenter<>(Empty.class, R.layout.edit_profile_information_card));
-        adapter.addPresenter(new BindingPresenter<>(NameFieldModel.class, R.layout.account_editprofile_name_menu_card, this));
-        adapter.addPresenter(new BindingPresenter<>(BirthdateFieldModel.class, R.layout.account_editprofile_birthdate_menu_card, this));
-        adapter.addPresenter(new BindingPresenter<>(GenderFieldModel.class, R.layout.account_editprofile_gender_menu_card, this));
-        adapter.addPresenter(new BindingPresenter<>(PhoneNumberFieldModel.class, R.layout.account_editprofile_phone_menu_card, this));
-        adapter.addPresenter(new BindingPresenter<>(BoldSpace.class, R.layout.account_blank_card));
-        adapter.addPresenter(new BindingPresenter<>(ThinSpace.class, R.layout.account_thin_blank_card));
+        adapter.addPresenter(new BindingPresenter(ProfileImageAndNickNameFieldModel.class, R.layout.edit_profile_picture, this));
+        adapter.addPresenter(new BindingPresenter(Empty.class, R.layout.edit_profile_information_card));
+        adapter.addPresenter(new BindingPresenter(NameFieldModel.class, R.layout.account_editprofile_name_menu_card, this));
+        adapter.addPresenter(new BindingPresenter(BirthdateFieldModel.class, R.layout.account_editprofile_birthdate_menu_card, this));
+        adapter.addPresenter(new BindingPresenter(GenderFieldModel.class, R.layout.account_editprofile_gender_menu_card, this));
+        adapter.addPresenter(new BindingPresenter(PhoneNumberFieldModel.class, R.layout.account_editprofile_phone_menu_card, this));
+        adapter.addPresenter(new BindingPresenter(BoldSpace.class, R.layout.account_blank_card));
+        adapter.addPresenter(new BindingPresenter(ThinSpace.class, R.layout.account_thin_blank_card));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         binding.recyclerView.setLayoutManager(layoutManager);

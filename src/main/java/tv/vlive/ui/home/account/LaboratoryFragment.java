@@ -23,7 +23,7 @@ import com.naver.vapp.R;
 import com.naver.vapp.auth.LoginManager;
 import com.naver.vapp.databinding.FragmentLaboratoryBinding;
 import com.naver.vapp.ui.common.ActivityUtils;
-import com.naver.vapp.utils.PreferenceManager;
+import com.naver.vapp.shared.util.PreferenceManager;
 import com.navercorp.vlive.uisupport.base.RxSchedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -151,7 +151,7 @@ public class LaboratoryFragment extends HomeFragment {
         // Besides logging, the moment toggle takes effect immediately through MomentEvent.
         disposables.add(AppSettings.Preference.LABS_MOMENT.observe().subscribe(t -> {
             AnalyticsLogger.getInstance().logLabsClick(t ? "click_moment_on" : "click_moment_off");
-            MomentEvent.setEnabled(t);
+            MomentEvent.setMomentMode(t);
         }, e -> { }));
         disposables.add(AppSettings.Preference.LABS_NOTI_CENTER.observe().subscribe(t -> {
             AnalyticsLogger.getInstance().logLabsClick(t ? "click_noti_center_on" : "click_noti_center_off");
@@ -174,7 +174,7 @@ public class LaboratoryFragment extends HomeFragment {
         // The disposable container is created here, so observePreferences and onDestroy depend on
         // setupAdapter having run first.
         disposables = new CompositeDisposable();
-        disposables.add(RxView.clicks(binding.backButton)
+        disposables.add(RxView.clicks(binding.backImageView)
                 .subscribe(o -> openNavigation()));
     }
 
@@ -219,10 +219,10 @@ public class LaboratoryFragment extends HomeFragment {
                     // callback may run after the screen has gone away.
                     LoginManager.loginThen(getActivity(), () -> {
                         if (getActivity() != null && !getActivity().isFinishing()) {
-                            IntentIntegrator.a(this)
-                                    .c(true)
-                                    .a(QRActivity.class)
-                                    .e();
+                            IntentIntegrator.forSupportFragment(this)
+                                    .setOrientationLocked(true)
+                                    .setCaptureActivity(QRActivity.class)
+                                    .initiateScan();
                         }
                     });
 
@@ -252,13 +252,13 @@ public class LaboratoryFragment extends HomeFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == QR_SCAN_REQUEST_CODE) {
-            IntentResult result = IntentIntegrator.a(resultCode, data);
+            IntentResult result = IntentIntegrator.parseActivityResult(resultCode, data);
             // A null contents value means the scan was cancelled or produced nothing, so no login
             // request is sent.
-            if (result.b() != null) {
+            if (result.getContents() != null) {
                 // The scanned contents are sent as the TV login token; the request is tied to the
                 // fragment's destroy.
-                disposeOnDestroy(ApiManager.from(getActivity()).getContentService().tvLogin(result.b())
+                disposeOnDestroy(ApiManager.from(getActivity()).getContentService().tvLogin(result.getContents())
                         .subscribeOn(RxSchedulers.backgroundScheduler())
                         .observeOn(RxSchedulers.mainThreadScheduler())
                         .subscribe(loginResponse -> {

@@ -248,7 +248,7 @@ public class MyFanshipFragment extends HomeFragment implements RecyclerView.OnIt
                 .addViewModelOfType(MyFanship.PreSaleTicket.class, R.layout.view_fanship_pre_sale_ticket, FanshipPreSaleTicketViewModel::new)
                 .addViewModelOfType(AgreementItem.class, R.layout.view_fanship_agreement_check, AgreementViewModel::new)
                 .build();
-        adapter.getExtras().put("entryPoint", getContext().getString(R.string.my_fanship));
+        adapter.getPipe().put("entryPoint", getContext().getString(R.string.my_fanship));
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.addOnScrollListener(new TitleScrollListener(binding.titleBar));
@@ -507,7 +507,7 @@ public class MyFanshipFragment extends HomeFragment implements RecyclerView.OnIt
 
         void refreshItems() {
             // keeps the top space and the pager, rebuilds everything below them
-            adapter.removeIf((item, index, payload) -> index >= 2);
+            adapter.removeAllMatching((item, index, payload) -> index >= 2);
             addFanEventItems();
             addPreSaleTicketItems();
             addWelcomeKitItems();

@@ -231,12 +231,12 @@ public class MyFragment extends HomeFragment implements OnCoinChangeListener {
         adapter = new PresenterAdapter();
 
         adapter.addPresenter(new EmptySpacePresenter());
-        adapter.addPresenter(new BindingPresenter<>(ObservableUserInfoModel.class, R.layout.account_name_card, this));
-        adapter.addPresenter(new BindingPresenter<>(BoldSpace.class, R.layout.account_blank_card));
-        adapter.addPresenter(new BindingPresenter<>(AuthChannel.class, R.layout.account_celeb_channelhome_card, this));
+        adapter.addPresenter(new BindingPresenter(ObservableUserInfoModel.class, R.layout.account_name_card, this));
+        adapter.addPresenter(new BindingPresenter(BoldSpace.class, R.layout.account_blank_card));
+        adapter.addPresenter(new BindingPresenter(AuthChannel.class, R.layout.account_celeb_channelhome_card, this));
         adapter.addPresenter(new LogginedStatusMyPresenter(this));
         adapter.addPresenter(new UnLogginedStatusMyPresenter(this));
-        adapter.addPresenter(new BindingPresenter<>(ThinSpace.class, R.layout.account_thin_blank_card));
+        adapter.addPresenter(new BindingPresenter(ThinSpace.class, R.layout.account_thin_blank_card));
 
         // The Item presenter is registered only in non-release builds, matching where Item rows
         // are added.
@@ -304,8 +304,8 @@ public class MyFragment extends HomeFragment implements OnCoinChangeListener {
         return ApiManager.from(getContext())
                 .getUserService()
                 .getUser(PushManager.getDeviceId(), true)
-                .b(result -> result.result)
-                .c()
+                .map(result -> result.result)
+                .toObservable()
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .takeUntil(lifecycle().destroyEvents());

@@ -61,7 +61,7 @@ public class MyLightStickFragment extends HomeFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        VApi vapi = ApiManager.from(getActivity());
+        ApiManager vapi = ApiManager.from(getActivity());
         contentService = vapi.getContentService();
     }
 
@@ -69,8 +69,8 @@ public class MyLightStickFragment extends HomeFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentMyLightStickBinding.inflate(inflater, container, false);
-        binding.errorLayout.setId(R.id.store_search_stick_error_fragment);
-        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.errorLayout);
+        binding.accountErrorFragment.setId(R.id.store_search_stick_error_fragment);
+        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.accountErrorFragment);
         return binding.getRoot();
     }
 
@@ -94,11 +94,11 @@ public class MyLightStickFragment extends HomeFragment {
         SnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(binding.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
-        binding.pageText.setText(String.valueOf(1));
-        binding.titleText.setText(getContext().getString(R.string.my_lightstick));
-        binding.backButton.setOnClickListener(v -> Screen.onBackPressed(getActivity()));
-        adapter = new ZenroRex.Builder().addModelClass(Stick.class, R.layout.view_my_light_stick, StickViewModel.class).build();
-        adapter.getExtras().put("entryPoint", "MyLightStick");
+        binding.currentPosition.setText(String.valueOf(1));
+        binding.titleTextView.setText(getContext().getString(R.string.my_lightstick));
+        binding.backIcon.setOnClickListener(v -> Screen.onBackPressed(getActivity()));
+        adapter = new ZenroRex.Builder().addViewModelClassOfType(Stick.class, R.layout.view_my_light_stick, StickViewModel.class).build();
+        adapter.getPipe().put("entryPoint", "MyLightStick");
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -112,7 +112,7 @@ public class MyLightStickFragment extends HomeFragment {
                         return;
                     }
                     int position = rv.getChildAdapterPosition(snapView);
-                    binding.pageText.setText(String.valueOf(position+1));
+                    binding.currentPosition.setText(String.valueOf(position+1));
                 }
             }
         });
@@ -124,29 +124,29 @@ public class MyLightStickFragment extends HomeFragment {
                 .flatMap(ids -> fetchLightSticks(ids))
                 .subscribeOn(RxSchedulers.backgroundScheduler())
                 .observeOn(RxSchedulers.mainThreadScheduler())
-                .doOnNext(it -> binding.progressView.setVisibility(View.VISIBLE))
+                .doOnNext(it -> binding.loadingView.setVisibility(View.VISIBLE))
                 .subscribe(result -> {
                     // Cleared before the empty check, so an empty reload removes cards left from a
                     // previous load.
                     adapter.clear();
-                    binding.progressView.setVisibility(View.GONE);
+                    binding.loadingView.setVisibility(View.GONE);
                     if (ListUtils.isEmpty(result)) {
-                        exceptionExecutor.show(new NoMyLightStickItemException());
+                        exceptionExecutor.handle(new NoMyLightStickItemException());
                         return;
                     }
                     adapter.addAll(result);
-                    binding.errorLayout.setVisibility(View.GONE);
-                    binding.countText.setText(String.valueOf(result.size()));
+                    binding.accountErrorFragment.setVisibility(View.GONE);
+                    binding.totalCount.setText(String.valueOf(result.size()));
                     exceptionExecutor.clear();
                 }, error -> {
-                    binding.progressView.setVisibility(View.GONE);
+                    binding.loadingView.setVisibility(View.GONE);
                     // Errors with a cause, and network errors, are shown as they are. Anything
                     // else is presented as having no light sticks.
                     if (error.getCause() != null || error instanceof NoNetworkException) {
-                        exceptionExecutor.show(error);
+                        exceptionExecutor.handle(error);
                         return;
                     }
-                    exceptionExecutor.show(new NoMyLightStickItemException());
+                    exceptionExecutor.handle(new NoMyLightStickItemException());
                 }));
     }
 

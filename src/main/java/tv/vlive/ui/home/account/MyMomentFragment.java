@@ -87,7 +87,7 @@ public class MyMomentFragment extends HomeFragment implements OnMomentScrollChan
     private void trackScreen() {
         AnalyticsLogger.logScreen("My_moment");
 
-        binding.titleText.setText(R.string.moment_my_menu);
+        binding.title.setTitle(R.string.moment_my_menu);
 
         // Both pages share the child fragment manager and report scrolls back to this fragment.
         ownMomentPage = new MyOwnMomentPage(getActivity(), getChildFragmentManager(), this);
@@ -123,10 +123,10 @@ public class MyMomentFragment extends HomeFragment implements OnMomentScrollChan
 
                         scrollOffset = 0;
                         // The 100 ms delay lets the pager settle before the header is shown again.
-                        binding.headerLayout.postDelayed(new Runnable() {
+                        binding.appbarLayout.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                binding.headerLayout.setTranslationY(0f);
+                                binding.appbarLayout.setTranslationY(0f);
                             }
                         }, 100L);
                     }
@@ -137,10 +137,10 @@ public class MyMomentFragment extends HomeFragment implements OnMomentScrollChan
                             || savedMomentPage.getRecyclerView().getTranslationY() == 0) {
 
                         scrollOffset = 0;
-                        binding.headerLayout.postDelayed(new Runnable() {
+                        binding.appbarLayout.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                binding.headerLayout.setTranslationY(0f);
+                                binding.appbarLayout.setTranslationY(0f);
                             }
                         }, 100L);
                     }
@@ -155,11 +155,10 @@ public class MyMomentFragment extends HomeFragment implements OnMomentScrollChan
             }
         };
         binding.viewPager.addOnPageChangeListener(pageChangeListener);
-        // Passing false makes the tabs take their titles from the adapter without re-creating
-        // them.
-        binding.tabLayout.setupWithViewPager(binding.viewPager, false);
+        // The tab strip takes its titles from the pager's adapter.
+        binding.tabStripView.setViewPager(binding.viewPager);
 
-        disposeOnDestroy(RxView.clicks(binding.backButton)
+        disposeOnDestroy(RxView.clicks(binding.title.getBackButton())
                 .subscribe(v -> getActivity().onBackPressed())
         );
         // Selecting the item already current does not call onPageSelected, so currentPage keeps
@@ -171,7 +170,7 @@ public class MyMomentFragment extends HomeFragment implements OnMomentScrollChan
     public void onMomentScrolled(int position, RecyclerView recyclerView, View v, int dx, int dy) {
 
         // The header can move up by at most the title bar height, so only the title bar hides.
-        int translationY = binding.titleBar.getMeasuredHeight();
+        int translationY = binding.title.getMeasuredHeight();
         // dy is positive when scrolling down; for example a previous offset of 40 and dy 30 with a
         // 56 px title bar gives 56 after clamping.
         scrollOffset = previousScrollOffset + dy;
@@ -182,7 +181,7 @@ public class MyMomentFragment extends HomeFragment implements OnMomentScrollChan
             scrollOffset = translationY;
         }
         // Negative translation moves the header up by the offset.
-        binding.headerLayout.setTranslationY(-scrollOffset);
+        binding.appbarLayout.setTranslationY(-scrollOffset);
         previousScrollOffset = scrollOffset;
     }
 
@@ -192,7 +191,7 @@ public class MyMomentFragment extends HomeFragment implements OnMomentScrollChan
         // The page position is stored as the new offset base, so page 0 restarts from 0.
         previousScrollOffset = position;
         if (position == 0) {
-            binding.headerLayout.setTranslationY(0);
+            binding.appbarLayout.setTranslationY(0);
         }
     }
 

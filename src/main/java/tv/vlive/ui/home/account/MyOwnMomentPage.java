@@ -222,12 +222,12 @@ public class MyOwnMomentPage extends MyMomentPage {
     private void onMomentDeleted(MomentEvent.DeleteMomentEvent event) {
         if(event == null) return;
 
-        if(event.model == null) return;
+        if(event.momentModel == null) return;
 
         int position = -1;
         for(int i = 0; i < presenterAdapter.getItemCount(); i++) {
             // Finds the first moment with the deleted sequence.
-            if((presenterAdapter.getObject(i) instanceof MomentModel) && ((MomentModel) presenterAdapter.getObject(i)).momentSeq == event.model.momentSeq) {
+            if((presenterAdapter.getObject(i) instanceof MomentModel) && ((MomentModel) presenterAdapter.getObject(i)).momentSeq == event.momentModel.momentSeq) {
                 position = i;
                 break;
             }
@@ -262,11 +262,11 @@ public class MyOwnMomentPage extends MyMomentPage {
         if(event == null) return;
         if(event.mode != MomentActivity.MomentMode.MY_OWN) return;
 
-        // event.index counts moments only, so adapter position is index + 1 because of the spacer.
-        if(presenterAdapter != null && presenterAdapter.getItemCount() > 1 && presenterAdapter.getItemCount() > (event.index + 1)) {
-            if((presenterAdapter.getObject(event.index + 1) != null) && (presenterAdapter.getObject(event.index + 1) instanceof MomentModel)) {
-                ((MomentModel) presenterAdapter.getObject(event.index + 1)).likeCount = event.momentSeq;
-                presenterAdapter.notifyItemChanged(event.index + 1);
+        // event.position counts moments only, so adapter position is index + 1 because of the spacer.
+        if(presenterAdapter != null && presenterAdapter.getItemCount() > 1 && presenterAdapter.getItemCount() > (event.position + 1)) {
+            if((presenterAdapter.getObject(event.position + 1) != null) && (presenterAdapter.getObject(event.position + 1) instanceof MomentModel)) {
+                ((MomentModel) presenterAdapter.getObject(event.position + 1)).likeCount = event.momentSeq;
+                presenterAdapter.notifyItemChanged(event.position + 1);
             }
         }
     }

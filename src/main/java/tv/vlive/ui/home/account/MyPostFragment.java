@@ -82,7 +82,7 @@ public class MyPostFragment extends HomeFragment {
         currentPage = Page.FIRST_PAGE;
         layoutManager = new LinearLayoutManager(getContext());
         adapter = new ZenroRex.Builder()
-                .setName(getContext().getString(R.string.my_post))
+                .setPipeName(getContext().getString(R.string.my_post))
                 .addPresenter(new FanPostPresenter(PostSource.MY_POST, (RxActivity) getActivity(), lifecycle()))
                 .addPresenter(new EmptySpacePresenter())
                 .addBindingOfType(More.class, R.layout.view_more)
@@ -130,7 +130,7 @@ public class MyPostFragment extends HomeFragment {
         binding.getRoot().setBackground(ContextCompat.getDrawable(getContext(), R.color.gray_background));
 
         binding.refreshLayout.setOnHeightListener(totalScrollRange -> binding.recyclerView.setTranslationY(totalScrollRange));
-        binding.refreshLayout.setHeader(binding.headerView, null);
+        binding.refreshLayout.attachHeaderView(binding.headerView, null);
 
         binding.refreshLayout.setOnRefreshListener(this::loadFirstPage);
 
@@ -330,7 +330,7 @@ public class MyPostFragment extends HomeFragment {
      * Footer are left. The footer is then swapped for the no-post view.
      */
     private void removeDeletedPost(String postId) {
-        adapter.removeIf((object, index, total) -> (object instanceof PostV2 && ((PostV2) object).postId.equals(postId)));
+        adapter.removeAllMatching((object, index, total) -> (object instanceof PostV2 && ((PostV2) object).postId.equals(postId)));
         binding.loadingView.setVisibility(View.GONE);
         Toast.makeText(getContext(), R.string.vfan_post_action_delete_success, Toast.LENGTH_SHORT).show();
         boolean hasReachedFirstPage =

@@ -212,7 +212,7 @@ public class MySavedMomentPage extends MyMomentPage {
     }
 
     @Override
-    protected int getFirstVisibleItemPosition() {
+    protected int getFirstVisiblePosition() {
         if (layoutManager == null) {
             return 0;
         }
@@ -230,38 +230,38 @@ public class MySavedMomentPage extends MyMomentPage {
         if (presenterAdapter == null) {
             return;
         }
-        // event.index counts from the first moment. The + 1 skips the EmptySpace header at adapter
+        // event.position counts from the first moment. The + 1 skips the EmptySpace header at adapter
         // position 0.
         if (presenterAdapter.getItemCount() <= 1) {
             return;
         }
-        if (presenterAdapter.getItemCount() <= event.index + 1) {
+        if (presenterAdapter.getItemCount() <= event.position + 1) {
             return;
         }
-        if (presenterAdapter.getObject(event.index + 1) == null) {
+        if (presenterAdapter.getObject(event.position + 1) == null) {
             return;
         }
-        if (!(presenterAdapter.getObject(event.index + 1) instanceof MomentModel)) {
+        if (!(presenterAdapter.getObject(event.position + 1) instanceof MomentModel)) {
             return;
         }
-        final MomentModel m = (MomentModel) presenterAdapter.getObject(event.index + 1);
+        final MomentModel m = (MomentModel) presenterAdapter.getObject(event.position + 1);
         // The update writes event.momentSeq into likeCount.
         m.likeCount = event.momentSeq;
-        presenterAdapter.notifyItemChanged(event.index + 1);
+        presenterAdapter.notifyItemChanged(event.position + 1);
     }
 
     private void onSaveMomentEvent(MomentEvent.SaveMomentEvent event) {
-        int momentIndex = presenterAdapter.indexOf(event.model);
+        int momentIndex = presenterAdapter.indexOf(event.momentModel);
         if (momentIndex < 0) {
             // A new save goes at position 1, just after the header, and at the front of
             // savedMoments. When the list is empty, the header is rebuilt first.
             if (presenterAdapter.size() >= 1) {
-                presenterAdapter.addObject(1, event.model);
-                loadingContext.savedMoments.add(0, event.model);
+                presenterAdapter.addObject(1, event.momentModel);
+                loadingContext.savedMoments.add(0, event.momentModel);
             } else {
                 presenterAdapter.addObject(new EmptySpace(104.0f, Color.parseColor("#f1f1f4")));
-                presenterAdapter.addObject(event.model);
-                loadingContext.savedMoments.add(event.model);
+                presenterAdapter.addObject(event.momentModel);
+                loadingContext.savedMoments.add(event.momentModel);
             }
 
             // Removes the no-saved-moments view when one is showing, so the new item becomes
@@ -282,13 +282,13 @@ public class MySavedMomentPage extends MyMomentPage {
         if (event == null) {
             return;
         }
-        if (event.model == null) {
+        if (event.momentModel == null) {
             return;
         }
         int momentIndex = -1;
         for (int index = 0; index < presenterAdapter.getItemCount(); index++) {
             if (presenterAdapter.getObject(index) instanceof MomentModel) {
-                if (((MomentModel) presenterAdapter.getObject(index)).momentSeq == event.model.momentSeq) {
+                if (((MomentModel) presenterAdapter.getObject(index)).momentSeq == event.momentModel.momentSeq) {
                     momentIndex = index;
                     break;
                 }

@@ -77,17 +77,17 @@ public abstract class PurchasesPage implements PagerPage<PurchasesPageListBindin
                 .addPresenter(JustSpace.createPresenter())
                 .addBindingOfType(PurchaseCategory.class, R.layout.view_purchase_category)
                 .addBindingOfType(PurchaseCategoryDivider.class, R.layout.view_purchase_category_divider)
-                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter<>(PurchasesChannelPlusPage.EmptyBottomModel.class,
+                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter(PurchasesChannelPlusPage.EmptyBottomModel.class,
                         R.layout.purchases_chplus_bottom_option_item, PurchasesChannelPlusViewModel.class)))
                 .addPresenter(UkeLegacyPresenter.of(new ActiveMembershipPresenter()))
                 .addPresenter(UkeLegacyPresenter.of(new ExpiredMembershipPresenter()))
                 .addPresenter(UkeLegacyPresenter.of(new EmptySpacePresenter()))
-                .addPresenter(UkeLegacyPresenter.of(new BindingPresenter<More>(More.class, R.layout.view_more)))
-                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter<>(NoPurchasesVlivePlusModel.class, R.layout.view_error_no_purchases_vlive_plus, NoPurchasesVlivePlusViewModel.class)))
-                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter<>(NoPurchasesStickerModel.class, R.layout.view_error_no_purchases_stickers, NoPurchasesStickerViewModel.class)))
-                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter<>(NoPurchasesMembershipModel.class, R.layout.view_error_no_purchaes_membership, NoPurchasesMembershipViewModel.class)))
-                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter<>(NoPurchasesLightStickModel.class, R.layout.view_error_no_purchases_light_stick, NoPurchasesLightStickViewModel.class)))
-                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter<>(NoPurchasesFanshipModel.class, R.layout.view_error_no_purchases_fanship, NoPurchasesFanshipViewModel.class)));
+                .addPresenter(UkeLegacyPresenter.of(new BindingPresenter(More.class, R.layout.view_more)))
+                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter(NoPurchasesVlivePlusModel.class, R.layout.view_error_no_purchases_vlive_plus, NoPurchasesVlivePlusViewModel.class)))
+                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter(NoPurchasesStickerModel.class, R.layout.view_error_no_purchases_stickers, NoPurchasesStickerViewModel.class)))
+                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter(NoPurchasesMembershipModel.class, R.layout.view_error_no_purchaes_membership, NoPurchasesMembershipViewModel.class)))
+                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter(NoPurchasesLightStickModel.class, R.layout.view_error_no_purchases_light_stick, NoPurchasesLightStickViewModel.class)))
+                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter(NoPurchasesFanshipModel.class, R.layout.view_error_no_purchases_fanship, NoPurchasesFanshipViewModel.class)));
 
     }
 
@@ -98,7 +98,7 @@ public abstract class PurchasesPage implements PagerPage<PurchasesPageListBindin
      */
     protected void setupAllOrDownloadTab(OnVliveTicketAllOrDownloadTabListener listener) {
         adapterBuilder.addPresenter(UkeLegacyPresenter.of(new PurchasesAllOrDownloadTabPresenter(listener)));
-        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new BindingPresenter<ElasticEmpty>(ElasticEmpty.class, R.layout.view_no_purchases_downloaded)));
+        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new BindingPresenter(ElasticEmpty.class, R.layout.view_no_purchases_downloaded)));
         adapter = adapterBuilder.build();
     }
 
@@ -110,8 +110,8 @@ public abstract class PurchasesPage implements PagerPage<PurchasesPageListBindin
     }
 
     protected void setupFanship() {
-        adapterBuilder.addViewModel(FanshipInventory.class, R.layout.view_purchases_fanship_item, FanshipInventoryViewModel::new);
-        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter<>(PurchasesFanshipPage.EmptyBottomModel.class,
+        adapterBuilder.addViewModelOfType(FanshipInventory.class, R.layout.view_purchases_fanship_item, FanshipInventoryViewModel::new);
+        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter(PurchasesFanshipPage.EmptyBottomModel.class,
                 R.layout.purchases_chplus_bottom_option_item, PurchasesChannelPlusViewModel.class)));
         adapter = adapterBuilder.build();
     }
@@ -119,7 +119,7 @@ public abstract class PurchasesPage implements PagerPage<PurchasesPageListBindin
     protected void setupLightStick() {
         // Rows are TicketInventory items from the store service, as loaded by
         // PurchasesLightStickPage.
-        adapterBuilder.addViewModelClass(TicketInventory.class, R.layout.view_purchase_light_stick_list, StickTicketInventoryViewModel.class);
+        adapterBuilder.addViewModelClassOfType(TicketInventory.class, R.layout.view_purchase_light_stick_list, StickTicketInventoryViewModel.class);
         adapter = adapterBuilder.build();
     }
 
@@ -127,8 +127,8 @@ public abstract class PurchasesPage implements PagerPage<PurchasesPageListBindin
         // Kept in a field so the page can reach this presenter after the adapter is built.
         vlivePlusPresenter = new PurchasesVlivePlusPresenter(listener);
         adapterBuilder.addPresenter(UkeLegacyPresenter.of(vlivePlusPresenter));
-        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new BindingPresenter<BoldSpace>(BoldSpace.class, R.layout.account_blank_card)));
-        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new BindingPresenter<ThinSpace>(ThinSpace.class, R.layout.account_thin_blank_card)));
+        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new BindingPresenter(BoldSpace.class, R.layout.account_blank_card)));
+        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new BindingPresenter(ThinSpace.class, R.layout.account_thin_blank_card)));
         adapter = adapterBuilder.build();
     }
 
@@ -138,7 +138,7 @@ public abstract class PurchasesPage implements PagerPage<PurchasesPageListBindin
     }
 
     protected void setupDownloadTab(OnVliveTicketDownloadTabListener listener) {
-        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new BindingPresenter<>(DownloadItemModel.class, R.layout.view_purchases_vliveplus_download_detail_item, listener)));
+        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new BindingPresenter(DownloadItemModel.class, R.layout.view_purchases_vliveplus_download_detail_item, listener)));
         adapter = adapterBuilder.build();
     }
 

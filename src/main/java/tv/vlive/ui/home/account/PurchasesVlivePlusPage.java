@@ -215,7 +215,7 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
      */
     private void addDownloadItems() {
         List<DownloadItemModel> downloadItems = VDownloadManager.getInstance().getItems();
-        adapter.removeIf((o, i, i1) -> !(o instanceof PurchasesAllDownloadModel));
+        adapter.removeAllMatching((o, i, i1) -> !(o instanceof PurchasesAllDownloadModel));
         if (!ListUtils.isEmpty(downloadItems)) {
             adapter.addAll(downloadItems);
         } else {
@@ -589,7 +589,7 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
                 mode = TAB_ALL;
                 // Going back to the all tab rebuilds from the purchases in memory without
                 // refetching, then resets the loader.
-                adapter.removeIf((o, i1, i2) -> !(o instanceof PurchasesAllDownloadModel));
+                adapter.removeAllMatching((o, i1, i2) -> !(o instanceof PurchasesAllDownloadModel));
                 addPurchasesOrEmpty();
                 loader.reset();
                 break;

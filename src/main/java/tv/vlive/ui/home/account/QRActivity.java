@@ -43,13 +43,13 @@ public class QRActivity extends RxActivity{
 	protected void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_qr);
-		disposeOnDestroy(RxView.clicks(binding.backButton)
+		disposeOnDestroy(RxView.clicks(binding.closeIcon)
 				.subscribe(v -> onBackPressed()));
 		// The surface and viewfinder are looked up inside the scanner view because they are
 		// children created by its own layout, not part of the activity binding.
-		barcodeView = binding.barcodeScannerView.findViewById(R.id.zxing_barcode_surface);
-		viewfinderView = binding.barcodeScannerView.findViewById(R.id.zxing_viewfinder_view);
-		captureManager = new CaptureManager(this, binding.barcodeScannerView);
+		barcodeView = binding.zxingBarcodeScanner.findViewById(R.id.zxing_barcode_surface);
+		viewfinderView = binding.zxingBarcodeScanner.findViewById(R.id.zxing_viewfinder_view);
+		captureManager = new CaptureManager(this, binding.zxingBarcodeScanner);
 
 		// Hands the launch intent and any saved state to the capture manager so scan options and
 		// orientation lock survive recreation.
@@ -66,15 +66,15 @@ public class QRActivity extends RxActivity{
 		disposeOnDestroy(
 				Rx.zero()
 						.delay(2000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-						.doOnNext(x -> AnimationUtils.fadeOut(binding.introView))
+						.doOnNext(x -> AnimationUtils.fadeOut(binding.backgroundView))
 						.doOnNext(x -> {
 							ValueAnimator animator = ValueAnimator.ofInt(DimensionUtils.dpToPx(this, 170.0f), DimensionUtils.dpToPx(this, 240.0f));
 							animator.addUpdateListener(animation -> {
 								int val = (Integer) animation.getAnimatedValue();
-								ViewGroup.LayoutParams layoutParams = binding.scanFrame.getLayoutParams();
+								ViewGroup.LayoutParams layoutParams = binding.qrOverlay.getLayoutParams();
 								layoutParams.width = val;
 								layoutParams.height = val;
-								binding.scanFrame.setLayoutParams(layoutParams);
+								binding.qrOverlay.setLayoutParams(layoutParams);
 							});
 							// Bounce makes the frame overshoot visually at the end; the values
 							// stay within 170dp to 240dp.
@@ -83,8 +83,8 @@ public class QRActivity extends RxActivity{
 							animator.start();
 						})
 						.delay(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-						.doOnNext(x -> binding.scanFrame.setAlpha(1.0f))
-						.doOnNext(x -> AnimationUtils.fadeOut(binding.guideView))
+						.doOnNext(x -> binding.qrOverlay.setAlpha(1.0f))
+						.doOnNext(x -> AnimationUtils.fadeOut(binding.qrOverlayDescription))
 						.subscribe(x -> captureManager.decode())
 		);
 	}
@@ -119,7 +119,7 @@ public class QRActivity extends RxActivity{
 				// scanner once the dialog is denied or dismissed.
 				VDialogHelper.showPermissionDialog(QRActivity.this, R.string.access_camera_denied, new VDialogHelper.OnDialogDeniedListener() {
 					@Override
-					public void onPermissionDenied() {
+					public void onConfirm() {
 						// Both callbacks can fire for one dialog, so the isFinishing check keeps
 						// finish from running twice.
 						if (!QRActivity.this.isFinishing()){
@@ -144,7 +144,7 @@ public class QRActivity extends RxActivity{
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// The scanner view gets the key first (volume keys can toggle the torch); unhandled keys
 		// fall through to the default behaviour.
-		return binding.barcodeScannerView.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);
+		return binding.zxingBarcodeScanner.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);
 	}
 
 	@Override

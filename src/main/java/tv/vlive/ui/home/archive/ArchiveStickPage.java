@@ -52,7 +52,7 @@ public class ArchiveStickPage extends ArchivePage {
 			})))
 			.addViewModelClassOfType(Stick.class, R.layout.view_stick_list, StickViewModel.class)
 			.build();
-		adapter.getExtras().put("entryPoint", "CelebStore");
+		adapter.getPipe().put("entryPoint", "CelebStore");
 		LinearLayoutManager layout = new LinearLayoutManager(fragment.getActivity());
 		// Each load clears and refills the adapter, so change animations are turned off.
 		binding.recyclerView.setItemAnimator(null);
@@ -100,18 +100,17 @@ public class ArchiveStickPage extends ArchivePage {
 			}
 		});
 		binding.recyclerView.setAdapter(adapter);
-		binding.refreshLayout.setRefreshViews(binding.refreshHeader, binding.refreshTarget);
-		binding.refreshLayout.setOnRefreshListener(() -> loadSticks());
+		binding.pullToRefresh.setOnRefreshListener(() -> loadSticks());
 	}
 
 	private void loadSticks() {
 		// The refresh header already shows progress during pull-to-refresh, so the loading view
 		// only appears for other loads.
-		if (!binding.refreshLayout.isRefreshing()) {
+		if (!binding.pullToRefresh.isRefreshing()) {
 			binding.loadingView.setVisibility(View.VISIBLE);
 		}
 		disposables.add(NetworkUtil.observeNetworkAvailable()
-			.flatMap(v -> api.storeSeason(storeSeq, 0, Tab.Code.LIGHT_STICK)
+			.flatMap(v -> contentService.storeSeason(storeSeq, 0, Tab.Code.LIGHT_STICK)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.takeUntil(fragment.lifecycle().destroyEvents()))
@@ -128,11 +127,11 @@ public class ArchiveStickPage extends ArchivePage {
 				adapter.add(new Footer());
 				adapter.add(new EmptySpace(0.0F));
 				exceptionExecutor.clear();
-				binding.refreshLayout.setRefreshing(false);
+				binding.pullToRefresh.setRefreshing(false);
 				binding.loadingView.setVisibility(View.GONE);
 			}, e -> {
 				exceptionExecutor.handle(e);
-				binding.refreshLayout.setRefreshing(false);
+				binding.pullToRefresh.setRefreshing(false);
 				binding.loadingView.setVisibility(View.GONE);
 			}));
 	}

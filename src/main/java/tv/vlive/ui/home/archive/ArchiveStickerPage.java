@@ -102,19 +102,18 @@ public class ArchiveStickerPage extends ArchivePage {
 			}
 		});
 		binding.recyclerView.setAdapter(adapter);
-		binding.refreshLayout.setRefreshViews(binding.refreshHeader, binding.refreshTarget);
-		binding.refreshLayout.setOnRefreshListener(() -> loadStickers());
+		binding.pullToRefresh.setOnRefreshListener(() -> loadStickers());
 	}
 
 	@SuppressLint("CheckResult")
 	private void loadStickers() {
 		// The refresh header already shows progress during pull-to-refresh, so the loading view
 		// only appears for other loads.
-		if (!binding.refreshLayout.isRefreshing()) {
+		if (!binding.pullToRefresh.isRefreshing()) {
 			binding.loadingView.setVisibility(View.VISIBLE);
 		}
 		NetworkUtil.observeNetworkAvailable()
-			.flatMap(v -> api.storeSeason(storeSeq, 0, Tab.Code.STICKER)
+			.flatMap(v -> contentService.storeSeason(storeSeq, 0, Tab.Code.STICKER)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.takeUntil(fragment.lifecycle().destroyEvents()))
@@ -131,11 +130,11 @@ public class ArchiveStickerPage extends ArchivePage {
 				adapter.add(new Footer());
 				adapter.add(new EmptySpace(0.0F));
 				exceptionExecutor.clear();
-				binding.refreshLayout.setRefreshing(false);
+				binding.pullToRefresh.setRefreshing(false);
 				binding.loadingView.setVisibility(View.GONE);
 			}, e -> {
 				exceptionExecutor.handle(e);
-				binding.refreshLayout.setRefreshing(false);
+				binding.pullToRefresh.setRefreshing(false);
 				binding.loadingView.setVisibility(View.GONE);
 			});
 	}

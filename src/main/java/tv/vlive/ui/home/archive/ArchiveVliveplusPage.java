@@ -193,8 +193,7 @@ public class ArchiveVliveplusPage extends ArchivePage {
             }
         });
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.setupViews(binding.refreshHeader, binding.refreshContent);
-        binding.refreshLayout.setOnRefreshListener(() -> {
+        binding.pullToRefresh.setOnRefreshListener(() -> {
             // The list is cleared before the current group is reloaded, so buildItems takes its
             // branch that has no selector row at index 0.
             adapter.clear();
@@ -210,7 +209,7 @@ public class ArchiveVliveplusPage extends ArchivePage {
         if(adapter.size() > 0 &&
                 adapter.get(0) instanceof SeasonGroup) {
             adapter.set(0, seasonGroup);
-            adapter.removeIf((itemModel, i, iNoti) -> i > 0);
+            adapter.removeAllMatching((itemModel, i, iNoti) -> i > 0);
         } else {
             // The selector row is added only when there is more than one season to choose from.
             if (seasonGroup.otherSeasons.size() > 1) {
@@ -351,7 +350,7 @@ public class ArchiveVliveplusPage extends ArchivePage {
         page = seasonSeq;
         // The full-screen loading view is shown only when pull-to-refresh is not already showing
         // its own indicator.
-        if(!binding.refreshLayout.isRefreshing())
+        if(!binding.pullToRefresh.isRefreshing())
             binding.loadingView.setVisibility(View.VISIBLE);
         NetworkUtil.observeNetworkAvailable()
                 .flatMap(isAvailable -> rxContent.storeSeason(storeSeq, seasonSeq, Tab.Code.VLIVE_PLUS)
@@ -370,11 +369,11 @@ public class ArchiveVliveplusPage extends ArchivePage {
                     adapter.add(new EmptySpace(0));
                     exceptionExecutor.clear();
 
-                    binding.refreshLayout.setRefreshing(false);
+                    binding.pullToRefresh.setRefreshing(false);
                     binding.loadingView.setVisibility(View.GONE);
                 }, t -> {
                     exceptionExecutor.handle(t);
-                    binding.refreshLayout.setRefreshing(false);
+                    binding.pullToRefresh.setRefreshing(false);
                     binding.loadingView.setVisibility(View.GONE);
                 });
     }

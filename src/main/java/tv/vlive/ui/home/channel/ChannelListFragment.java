@@ -206,7 +206,7 @@ public class ChannelListFragment extends HomeFragment implements OnSelectedChann
         binding.recyclerView.removeOnScrollListener(pagingLoader);
         binding.recyclerView.addOnScrollListener(pagingLoader);
         this.disposeOnDestroy(
-                NetworkUtil.requireNetwork()
+                NetworkUtil.observeNetworkAvailable()
                         .flatMap(connected -> LoginManager.requireLogin())
                         .doOnNext(user -> {
                             if (!binding.pullToRefresh.isRefreshing()) {
@@ -770,7 +770,7 @@ public class ChannelListFragment extends HomeFragment implements OnSelectedChann
                 .buildWithPageSize();
         this.pagingLoader = pagingLoader;
         this.disposeOnDestroy(
-                NetworkUtil.requireNetwork()
+                NetworkUtil.observeNetworkAvailable()
                         .flatMap(connected -> LoginManager.requireLogin())
                         .doOnNext(user -> {
                             if (!binding.pullToRefresh.isRefreshing()) {

@@ -111,7 +111,7 @@ public class LanguageFilterOverlayFragment extends RxFragment {
             // take(1) limits the hide to the first onStop. The subscription is disposed in
             // onDestroy so it cannot outlive the fragment.
             this.lifecycleSubscription = ((RxActivity) getActivity()).lifecycle()
-                    .onStop()
+                    .stops()
                     .take(1)
                     .subscribe(i -> LanguageFilterOverlay.hideOverlayNoAnimation((RxActivity) getActivity()), e ->
                             LogManager.error("LanguageFilterOverlay", "LanguageFilter onStop hide error", e));

@@ -116,7 +116,7 @@ public abstract class StoreSearchPage implements PagerPage<PageOnlyListBinding> 
                                 .addViewModelClassOfType(Stick.class, R.layout.view_stick_list, StickViewModel.class)
                                 .build();
         // Presenters read this extra to tag where the items were shown.
-        adapter.getExtras().put("entryPoint", "StoreSearch");
+        adapter.getPipe().put("entryPoint", "StoreSearch");
     }
     
     @Override
@@ -139,7 +139,7 @@ public abstract class StoreSearchPage implements PagerPage<PageOnlyListBinding> 
         binding.recyclerView.setAdapter(adapter);
         // Returning false only observes the touch, so scrolling and clicks still reach the list.
         binding.recyclerView.setOnTouchListener((v, event) -> {
-            fragment.onListTouched();
+            fragment.hideKeyboard();
             return false;
         });
     }
@@ -173,7 +173,7 @@ public abstract class StoreSearchPage implements PagerPage<PageOnlyListBinding> 
         // The search request runs once for each value emitted by the network observable, and every
         // response appends to the same list.
         disposables.add(NetworkUtil.observeNetworkAvailable()
-                                 .flatMap(available -> contentService.storeSearch(tabCode, sectionContext.query, vliveCode, page, pageSize, true)
+                                 .flatMap(available -> contentService.storeSearch(tabCode, sectionContext.keyword, vliveCode, page, pageSize, true)
                                                              .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
                                  .map(apiResult -> apiResult.result.sections)
                                  .subscribe(sections -> {

@@ -68,20 +68,20 @@ public class StoreSearchStickPage extends StoreSearchPage {
         // The builder takes the layout manager created here, which is also the one installed on
         // the list below, replacing the one the base class set.
         loader = new PaginatedLoader.Builder<tv.vlive.model.Stick>(layoutManager, 5)
-                .pageSize(10)
-                .pageLoader(page -> {
+                .setPageSize(10)
+                .setPageFunction(page -> {
                     // all sticks come with the first page of the search result
-                    if (page.number == 1) {
-                        return Observable.just(sectionContext.sticks);
+                    if (page.pageIndex == 1) {
+                        return Observable.just(sectionContext.lightSticks);
                     }
                     // An empty page ends paging.
                     return Observable.just(new ArrayList<>());
                 })
-                .onPageLoaded(results -> {
+                .setOnResult(results -> {
                     adapter.addAll(results);
                 })
-                .onLoadingStarted(() -> adapter.add(new tv.vlive.ui.model.More()))
-                .onLoadingFinished(() -> {
+                .setBeforeLoad(() -> adapter.add(new tv.vlive.ui.model.More()))
+                .setAfterLoad(() -> {
                     // Removes the loading row added at start only if it is still the last item.
                     int index = adapter.getItemCount() - 1;
                     if (adapter.get(index) instanceof tv.vlive.ui.model.More) {
@@ -94,12 +94,12 @@ public class StoreSearchStickPage extends StoreSearchPage {
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setOnTouchListener((v, event) -> {
-            fragment.onListTouched();
+            fragment.hideKeyboard();
             return false;
         });
 
         // With no sticks the page stays empty until loadContent is called.
-        if (sectionContext.sticks.size() > 0) {
+        if (sectionContext.lightSticks.size() > 0) {
             reload();
         }
     }

@@ -67,16 +67,16 @@ public class StoreSearchStickerPage extends StoreSearchPage {
         errorExecutor = new UIExceptionExecutor(manager, binding.pageOnlyErrorFragment);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         loader = new PaginatedLoader.Builder<Sticker>(layoutManager, 5)
-                .pageSize(10)
-                .pageLoader(page -> {
+                .setPageSize(10)
+                .setPageFunction(page -> {
                     // the first page is already part of the search result
-                    if (page.number == 1) {
+                    if (page.pageIndex == 1) {
                         return Observable.just(sectionContext.stickers);
                     }
-                    // page.number is passed through unchanged, so page 2 is the first page
+                    // page.pageIndex is passed through unchanged, so page 2 is the first page
                     // requested from the network.
                     return ApiManager.from(context).getContentService()
-                                     .storeSearch(Tab.Code.STICKER, sectionContext.query, null, page.number, page.size, false)
+                                     .storeSearch(Tab.Code.STICKER, sectionContext.keyword, null, page.pageIndex, page.pageSize, false)
                                      .subscribeOn(Schedulers.io())
                                      .observeOn(AndroidSchedulers.mainThread())
                                      .map(response -> {
@@ -90,11 +90,11 @@ public class StoreSearchStickerPage extends StoreSearchPage {
                                          return new ArrayList<>();
                                      });
                 })
-                .onPageLoaded(results -> {
+                .setOnResult(results -> {
                     adapter.addAll(results);
                 })
-                .onLoadingStarted(() -> adapter.add(new tv.vlive.ui.model.More()))
-                .onLoadingFinished(() -> {
+                .setBeforeLoad(() -> adapter.add(new tv.vlive.ui.model.More()))
+                .setAfterLoad(() -> {
                     int index = adapter.getItemCount() - 1;
                     if (adapter.get(index) instanceof tv.vlive.ui.model.More) {
                         adapter.remove(index);
@@ -106,7 +106,7 @@ public class StoreSearchStickerPage extends StoreSearchPage {
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setOnTouchListener((v, event) -> {
-            fragment.onListTouched();
+            fragment.hideKeyboard();
             return false;
         });
 

@@ -27,7 +27,7 @@ public class CameraFragment extends LiveFragment {
     private CompositeDisposable disposables;
 
     private void hideOverlay() {
-        binding.overlay.setVisibility(View.GONE);
+        binding.gradationLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -102,14 +102,14 @@ public class CameraFragment extends LiveFragment {
 
         // previewWidth carries the resize mode, not a pixel width.
         liveContext.previewWidth.subscribe(
-                width -> binding.previewLayout.setResizeMode(width));
+                width -> binding.cameraLayout.setResizeMode(width));
 
         liveContext.zoomLevel.subscribe(
-                level -> binding.previewLayout.setAspectRatio(level));
+                level -> binding.cameraLayout.setAspectRatio(level));
 
         // Publishes the preview layout through the LiveContext.
-        liveContext.previewView.setValue(binding.previewLayout);
-        binding.rehearsalBadge.setVisibility(liveContext.isRehearsal ? View.VISIBLE : View.GONE);
+        liveContext.previewView.setValue(binding.cameraLayout);
+        binding.rehearsalWatermark.setVisibility(liveContext.isRehearsal ? View.VISIBLE : View.GONE);
 
         // The overlay is hidden on BROADCASTING and nothing here shows it again.
         disposables.add(liveContext.getEventSubject()

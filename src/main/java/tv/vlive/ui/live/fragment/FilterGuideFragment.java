@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
 
 import tv.vlive.ui.live.LiveEvent;
 import tv.vlive.ui.live.LiveFragment;
-import tv.vlive.ui.live.tool.EmptyAnimationListener;
+import com.naver.vapp.ui.live.tool.EmptyAnimationListener;
 
 /**
  * Overlay that fades face, mouth and blink guides in and out in response to live events.
@@ -69,19 +69,19 @@ public class FilterGuideFragment extends LiveFragment {
   private void onMouthGuideEvent(LiveEvent liveEvent) {
     if (liveEvent == LiveEvent.SHOW_MOUTH_GUIDE) {
       // The mouth and blink guides share guideText, so the most recent SHOW sets its text.
-      binding.guideText.setText(R.string.filter_face_guide_mouse);
-      fadeInView(binding.guideText);
+      binding.moutheyeGuide.setText(R.string.filter_face_guide_mouse);
+      fadeInView(binding.moutheyeGuide);
     } else if (liveEvent == LiveEvent.HIDE_MOUTH_GUIDE) {
-      fadeOutView(binding.guideText);
+      fadeOutView(binding.moutheyeGuide);
     }
   }
 
   private void onBlinkEyeGuideEvent(LiveEvent liveEvent) {
     if (liveEvent == LiveEvent.SHOW_BLINK_EYE_GUIDE) {
-      binding.guideText.setText(R.string.filter_face_guide_eye);
-      fadeInView(binding.guideText);
+      binding.moutheyeGuide.setText(R.string.filter_face_guide_eye);
+      fadeInView(binding.moutheyeGuide);
     } else if (liveEvent == LiveEvent.HIDE_BLINK_EYE_GUIDE) {
-      fadeOutView(binding.guideText);
+      fadeOutView(binding.moutheyeGuide);
     }
   }
 
@@ -99,7 +99,7 @@ public class FilterGuideFragment extends LiveFragment {
     root.setVisibility(isMuted ? View.GONE : View.VISIBLE);
 
     binding.faceGuide.setAlpha(isMuted ? 0f : 1f);
-    binding.guideText.setAlpha(isMuted ? 0f : 1f);
+    binding.moutheyeGuide.setAlpha(isMuted ? 0f : 1f);
   }
 
   private void fadeOutView(final View view) {

@@ -40,7 +40,7 @@ public class ImageChoiceFragment extends LiveFragment {
     if (file != null) {
       outputUri = Uri.fromFile(file);
     }
-    ImageChooserUtil.startImageEdit(getActivity(), result.intent.getData(), outputUri, LiveActivityRequest.CROP.code);
+    ImageChooserUtil.startImageEdit(getActivity(), result.data.getData(), outputUri, LiveActivityRequest.CROP.code);
   }
 
   private void onCameraResult(LiveActivityResult result) {
@@ -53,8 +53,8 @@ public class ImageChoiceFragment extends LiveFragment {
 
   private void onCropResult(LiveActivityResult result) {
 
-    ImageChooserUtil.scanMediaFile(getActivity(), result.intent.getData());
-    final Uri uri = result.intent.getData();
+    ImageChooserUtil.scanMediaFile(getActivity(), result.data.getData());
+    final Uri uri = result.data.getData();
 
     if (uri != null) {
       File resizedFile = ImageChooserUtil.resizeForUpload(getActivity(), uri);

@@ -25,11 +25,11 @@ public class OptionFragment extends LiveFragment {
   private CompositeDisposable disposables;
 
   private void updateVoiceOnlyLabel(boolean voiceOnly) {
-    binding.flashStateText.setText(voiceOnly ? R.string.voice_only_on : R.string.voice_only_off);
+    binding.flashOnOff.setText(voiceOnly ? R.string.voice_only_on : R.string.voice_only_off);
   }
 
   private void updateVoiceOnlyState(boolean isMuted) {
-    binding.radioStateText.setText(isMuted ? R.string.voice_only_on : R.string.voice_only_off);
+    binding.voiceOnlyOnOff.setText(isMuted ? R.string.voice_only_on : R.string.voice_only_off);
     // Muting only ever disables the controls here; unmuting does not enable them again.
     if (isMuted) {
       setControlsEnabled(false);
@@ -52,10 +52,10 @@ public class OptionFragment extends LiveFragment {
    * Disabled controls are dimmed, with the icon and state text at 0.4 alpha and the label at 0.3.
    */
   public void setControlsEnabled(boolean enabled) {
-    binding.flashButton.setEnabled(enabled);
+    binding.flashLayout.setEnabled(enabled);
     binding.flashIcon.setAlpha(enabled ? 1f : 0.4f);
-    binding.flashLabel.setAlpha(enabled ? 1f : 0.3f);
-    binding.flashStateText.setAlpha(enabled ? 1f : 0.4f);
+    binding.flashText.setAlpha(enabled ? 1f : 0.3f);
+    binding.flashOnOff.setAlpha(enabled ? 1f : 0.4f);
   }
 
   @Override @Nullable
@@ -78,13 +78,13 @@ public class OptionFragment extends LiveFragment {
 
     disposables = new CompositeDisposable();
 
-    binding.bindLifecycle(lifecycle());
+    binding.setLifecycle(lifecycle());
 
     binding.getRoot().setOnClickListener(v -> hideOption());
 
-    binding.radioButton.setOnClickListener(v -> toggleRadio());
+    binding.voiceOnlyLayout.setOnClickListener(v -> toggleRadio());
 
-    binding.flashButton.setOnClickListener(v -> toggleFlash());
+    binding.flashLayout.setOnClickListener(v -> toggleFlash());
 
     // The flash controls are enabled or disabled from isMirrored, and this can undo the disabling
     // done in updateVoiceOnlyState.

@@ -110,7 +110,7 @@ public class TwitterLoginActivity extends AbsSnsLoginActivity {
 	
 	@Override
 	public String getClientId() {
-		return TwitterAuthWrapper.consumerKey;
+		return TwitterAuthWrapper.CONSUMER_KEY;
 	}
 
 	@Override

@@ -142,8 +142,8 @@ public class DownloadResolutionChoiceDialog {
         }
         if (succeeded) {
             final List<DownloadItemModel> items = task.getItems();
-            final long totalSize = task.getTotalDuration();
-            // Storage is checked against the first item's directory using task.getTotalDuration().
+            final long totalSize = task.getTotalSize();
+            // Storage is checked against the first item's directory using task.getTotalSize().
             if (VDownloadManager.getInstance().hasEnoughStorage(items.get(0).getDownloadDirectory(), totalSize)) {
                 VDownloadManager.getInstance().requestVideoDownloadList(groupId, items);
             } else {
@@ -182,7 +182,7 @@ public class DownloadResolutionChoiceDialog {
         long videoSizeBytes = 0;
         for (VodDownInfoVideoListModel item : infoCollector.getVideoList()) {
             if (getSelectedResolution().equals(VodDownInfoVideoListModelKt.getTypeName(item))) {
-                videoSizeBytes = item.getSize2();
+                videoSizeBytes = item.getSize();
                 break;
             }
         }

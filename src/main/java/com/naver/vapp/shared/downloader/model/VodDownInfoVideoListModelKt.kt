@@ -1,3 +1,5 @@
+@file:JvmName("VodDownInfoVideoListModelKt")
+
 package com.naver.vapp.shared.downloader.model
 
 import java.util.Locale

@@ -40,6 +40,7 @@ import com.naver.vapp.R
 import com.naver.vapp.base.navigation.Navigator
 import com.naver.vapp.databinding.FragmentReplyBinding
 import com.naver.vapp.setting.VSettings
+import com.naver.vapp.shared.extension.ChannelCode
 import com.naver.vapp.utils.NetworkUtil
 import tv.vlive.feature.post.data.ChannelRepository
 import tv.vlive.feature.post.data.CommentRepository
@@ -300,19 +301,15 @@ class ReplyFragment : Hilt_ReplyFragment() {
 
   private fun readArguments() {
     try {
-      arguments?.run {
-        // A missing comment id, channel seq or board type closes the activity; -1 marks an int key
-        // that is absent.
-        commentId = getString("commentId") ?: throw IllegalArgumentException()
-        fromBoardType = getInt("from_board_type", -1)
-        myInfo = getParcelable("my_information")
-        channel = getParcelable("channel")
-        channelSeq = getInt("channel_seq", -1)
-        isPlusChannel = getBoolean("is_plus_channel", false)
-        if (channelSeq == -1 || fromBoardType == -1) {
+      ReplyFragmentArgs.fromBundle(requireArguments()).run {
+        // A missing comment id or channel code closes the activity; the channel seq is decoded
+        // from the channel code as CommentListFragment does, and the board type stays primary.
+        this@ReplyFragment.commentId = commentId
+        channelSeq = ChannelCode.toChannelSeq(channelCode ?: "") ?: -1
+        if (channelSeq == -1) {
           throw IllegalArgumentException()
         }
-      } ?: throw IllegalArgumentException()
+      }
     } catch (e: IllegalArgumentException) {
       // Closing the activity does not stop onCreateView. If comment_id was never set, later reads
       // of commentId will throw.

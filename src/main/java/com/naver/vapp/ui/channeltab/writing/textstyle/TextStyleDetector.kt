@@ -68,9 +68,9 @@ class TextStyleDetector private constructor() {
         const val FLAG_STRIKE_THROUGH = 16
         const val FLAG_HYPERLINK = 8388608
 
-        private val instance by lazy { TextStyleDetector() }
+        private val detector by lazy { TextStyleDetector() }
 
         @JvmStatic
-        fun getInstance(): TextStyleDetector = instance
+        fun getInstance(): TextStyleDetector = detector
     }
 }

@@ -120,7 +120,7 @@ public class LandscapeFilterFragment extends LiveFragment {
      * starts on background, because mask is refused at that quality.
      */
     private void updateForLiveState(boolean isLive) {
-        binding.tabContainer.setVisibility(isLive ? View.GONE : View.VISIBLE);
+        binding.filterMenu.setVisibility(isLive ? View.GONE : View.VISIBLE);
         selectedTab.setValue(isLive ? 3 : liveContext.encoderQuality.getValue() == EncoderQuality.FullHigh ? 1 : 0);
     }
 
@@ -216,9 +216,9 @@ public class LandscapeFilterFragment extends LiveFragment {
 
         // The spinner stays until the filter categories have loaded; a load error is ignored and
         // leaves it visible.
-        binding.loading.setVisibility(View.VISIBLE);
+        binding.loadingView.setVisibility(View.VISIBLE);
         disposables.add(liveContext.filterCategories.observeWithCurrent().subscribe(loaded -> {
-            binding.loading.setVisibility(View.GONE);
+            binding.loadingView.setVisibility(View.GONE);
             if (liveContext.encoderQuality.getValue() == EncoderQuality.FullHigh) {
                 // Once loaded at FullHigh quality, the page moves off the mask tab: audio while
                 // live, otherwise background.

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.naver.support.util.ObservableValue;
 import com.naver.vapp.R;
 import com.naver.vapp.databinding.FragmentLiveFilterPortraitBinding;
-import com.naver.vapp.ui.widget.FickleViewPager;
+import com.naver.vapp.base.widget.FickleViewPager;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -63,7 +63,7 @@ public class PortraitFilterFragment extends LiveFragment {
      * background because mask is refused.
      */
     private void updateForLiveState(boolean isLive) {
-        binding.tabContainer.setVisibility(isLive ? View.GONE : View.VISIBLE);
+        binding.filterMenu.setVisibility(isLive ? View.GONE : View.VISIBLE);
         selectedTab.setValue(isLive ? 3 : liveContext.encoderQuality.getValue() == EncoderQuality.FullHigh ? 1 : 0);
     }
 
@@ -134,10 +134,10 @@ public class PortraitFilterFragment extends LiveFragment {
         binding.colorTab.setOnClickListener(v -> selectPage(2));
         binding.audioTab.setOnClickListener(v -> selectPage(3));
 
-        binding.loading.setVisibility(View.VISIBLE);
+        binding.loadingView.setVisibility(View.VISIBLE);
         // The spinner hides when the categories arrive; errors are swallowed and leave it showing.
         disposables.add(liveContext.filterCategories.observeWithCurrent().subscribe(loaded -> {
-            binding.loading.setVisibility(View.GONE);
+            binding.loadingView.setVisibility(View.GONE);
             if (liveContext.encoderQuality.getValue() == EncoderQuality.FullHigh) {
                 // After loading at FullHigh quality, the page moves away from mask: audio while
                 // live, otherwise background.

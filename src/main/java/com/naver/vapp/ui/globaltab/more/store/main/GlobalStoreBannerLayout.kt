@@ -47,10 +47,6 @@ class GlobalStoreBannerLayout @JvmOverloads constructor(
 
     var currentBanner: StoreBanner? = null
 
-    /** The banner list, the scroll target that the store's touch layer forwards gestures to. */
-    val listView: RecyclerView
-        get() = binding.bannerGlobalStore
-
     init {
         binding = DataBindingUtil.inflate<LayoutGlobalStoreBannerBinding>(
             LayoutInflater.from(context),
@@ -254,5 +250,6 @@ class GlobalStoreBannerLayout @JvmOverloads constructor(
             }
     }
 
-    fun getListView(): RecyclerView = binding.bannerGlobalStore
+    /** The banner list, the scroll target that the store's touch layer forwards gestures to. */
+    val listView: RecyclerView get() = binding.bannerGlobalStore
 }
