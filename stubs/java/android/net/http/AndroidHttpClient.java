@@ -37,6 +37,11 @@ public final class AndroidHttpClient implements HttpClient {
         return new AndroidHttpClient(new DefaultHttpClient(params));
     }
 
+    /** The platform's second factory; the context served only its SSL session cache. */
+    public static AndroidHttpClient newInstance(String userAgent, android.content.Context context) {
+        return newInstance(userAgent);
+    }
+
     private AndroidHttpClient(HttpClient delegate) {
         this.delegate = delegate;
     }

@@ -1,6 +1,7 @@
 package app.stick.rx;
 
 import com.naver.vapp.model.store.main.Stick;
+import com.naver.vapp.shared.V;
 import com.naver.vapp.shared.manager.StickManager;
 
 import io.reactivex.functions.Function;
@@ -15,7 +16,7 @@ public final class StickActivateFunction implements Function<Stick, Stick> {
 
     @Override
     public Stick apply(Stick stick) throws Exception {
-        StickManager.activateStick(stick);
+        StickManager.from(V.getContext()).setActivated(stick.stickSeq, true);
         return stick;
     }
 }

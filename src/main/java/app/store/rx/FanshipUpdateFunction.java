@@ -24,7 +24,7 @@ public final class FanshipUpdateFunction implements Function<List, Fanship> {
 
     @Override
     public Fanship apply(List list) {
-        store.updateFanship(fanship, list);
+        store.applyTickets(fanship, list);
         return fanship;
     }
 }

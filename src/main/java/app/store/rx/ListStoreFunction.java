@@ -19,7 +19,7 @@ public final class ListStoreFunction implements Function<List, List> {
 
     @Override
     public List apply(List storeTypeList) throws Exception {
-        RxStore.updateList(list, storeTypeList);
+        RxStore.keepTickets(list, storeTypeList);
         return list;
     }
 }

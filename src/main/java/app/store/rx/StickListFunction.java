@@ -21,7 +21,7 @@ public final class StickListFunction implements Function<List, Stick> {
 
     @Override
     public Stick apply(List storeTypeList) throws Exception {
-        RxStore.updateStick(stick, storeTypeList);
+        RxStore.applyStickRights(stick, storeTypeList);
         return stick;
     }
 }

@@ -20,7 +20,7 @@ public final class StickResponseFunction implements Function<VApi.StoreResponse,
 
     @Override
     public Stick apply(VApi.StoreResponse response) throws Exception {
-        RxStore.updateStickFromResponse(stick, response);
+        RxStore.sortStickProducts(stick, response);
         return stick;
     }
 }

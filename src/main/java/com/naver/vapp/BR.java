@@ -602,4 +602,5 @@ public class BR {
   public static final int windowInsetsInfo = 428;
   public static final int wrapSelector = 429;
   public static final int pages = 430;
+  public static final int image = 431;
 }

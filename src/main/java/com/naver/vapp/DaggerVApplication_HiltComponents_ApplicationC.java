@@ -64,6 +64,8 @@ import dagger.internal.MemoizedSentinel;
 import javax.inject.Provider;
 import android.app.Service;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.naver.vapp.ui.manager.SystemUiManager;
+import com.naver.vapp.ui.manager.SystemUiManager_Factory;
 import com.naver.vapp.base.navigation.Navigator;
 import com.naver.vapp.base.playback.service.PlayerService;
 import com.naver.vapp.base.playback.service.PlayerService_MembersInjector;
@@ -711,11 +713,11 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
   // The plain and like-overlay PlaybackApi both call into the same module with the application
   // context, and each call builds a new object, so the two are never the same instance.
   private PlaybackApi providePlaybackApi() {
-    return PlaybackApiModule_ProvidePlaybackApiFactory.providePlaybackApi(playbackApiModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    return PlaybackApiModule_ProvidePlaybackApiFactory.proxyProvidePlaybackApi(playbackApiModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
   private PlaybackApi providePlaybackApiLikeOverlay() {
-    return PlaybackApiModule_ProvidePlaybackApiLikeOverlayFactory.providePlaybackApiLikeOverlay(playbackApiModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    return PlaybackApiModule_ProvidePlaybackApiLikeOverlayFactory.proxyProvidePlaybackApiLikeOverlay(playbackApiModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
   // Unsynchronized lazy init: volatile makes the stored provider visible to other threads, and a
@@ -887,7 +889,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       synchronized (localInstance) {
         localInstance = rxFanshipInstance;
         if (localInstance instanceof MemoizedSentinel) {
-          localInstance = NetModule_ProvideRxFanshipFactory.provideRxFanship(netModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+          localInstance = NetModule_ProvideRxFanshipFactory.proxyProvideRxFanship(netModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
           rxFanshipInstance = DoubleCheck.reentrantCheck(rxFanshipInstance, localInstance);
         }
       }
@@ -901,7 +903,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       synchronized (localInstance) {
         localInstance = rxContentInstance;
         if (localInstance instanceof MemoizedSentinel) {
-          localInstance = NetModule_ProvideRxContentFactory.provideRxContent(netModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+          localInstance = NetModule_ProvideRxContentFactory.proxyProvideRxContent(netModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
           rxContentInstance = DoubleCheck.reentrantCheck(rxContentInstance, localInstance);
         }
       }
@@ -915,7 +917,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       synchronized (localInstance) {
         localInstance = rxContentCompatInstance;
         if (localInstance instanceof MemoizedSentinel) {
-          localInstance = NetModule_ProvideRxContentCompatFactory.provideRxContentCompat(netModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+          localInstance = NetModule_ProvideRxContentCompatFactory.proxyProvideRxContentCompat(netModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
           rxContentCompatInstance = DoubleCheck.reentrantCheck(rxContentCompatInstance, localInstance);
         }
       }
@@ -929,7 +931,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       synchronized (localInstance) {
         localInstance = rxUploadInstance;
         if (localInstance instanceof MemoizedSentinel) {
-          localInstance = NetModule_ProvideRxUploadFactory.provideRxUpload(netModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+          localInstance = NetModule_ProvideRxUploadFactory.proxyProvideRxUpload(netModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
           rxUploadInstance = DoubleCheck.reentrantCheck(rxUploadInstance, localInstance);
         }
       }
@@ -943,7 +945,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       synchronized (localInstance) {
         localInstance = rxLiveInstance;
         if (localInstance instanceof MemoizedSentinel) {
-          localInstance = NetModule_ProvideRxLiveFactory.provideRxLive(netModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+          localInstance = NetModule_ProvideRxLiveFactory.proxyProvideRxLive(netModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
           rxLiveInstance = DoubleCheck.reentrantCheck(rxLiveInstance, localInstance);
         }
       }
@@ -957,7 +959,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       synchronized (localInstance) {
         localInstance = rxUserInstance;
         if (localInstance instanceof MemoizedSentinel) {
-          localInstance = NetModule_ProvideRxUserFactory.provideRxUser(netModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+          localInstance = NetModule_ProvideRxUserFactory.proxyProvideRxUser(netModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
           rxUserInstance = DoubleCheck.reentrantCheck(rxUserInstance, localInstance);
         }
       }
@@ -971,7 +973,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       synchronized (localInstance) {
         localInstance = rxVhsInstance;
         if (localInstance instanceof MemoizedSentinel) {
-          localInstance = NetModule_ProvideRxVhsFactory.provideRxVhs(netModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+          localInstance = NetModule_ProvideRxVhsFactory.proxyProvideRxVhs(netModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
           rxVhsInstance = DoubleCheck.reentrantCheck(rxVhsInstance, localInstance);
         }
       }
@@ -1530,6 +1532,25 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
        */
       private final Activity activity;
 
+      private ActivityCImpl(Activity activity) {
+        this.activity = activity;
+      }
+
+      @Override
+      public void injectActivity(com.naver.vapp.ui.channeltab.writing.WritingActivity writingActivity) {
+        com.naver.vapp.ui.channeltab.writing.WritingActivity_MembersInjector.injectNavigator(writingActivity, getNavigator());
+      }
+
+      @Override
+      public void inject(HomeActivity homeActivity) {
+        injectHomeActivity(homeActivity);
+      }
+
+      @Override
+      public void inject(com.naver.vapp.ui.live.LiveActivity liveActivity) {
+        com.naver.vapp.ui.live.LiveActivity_MembersInjector.injectNavigator(liveActivity, getNavigator());
+      }
+
       /**
        * Static accessor that lets code outside this class reach the private
        * confirmApplicationRepository() factory. Each call goes through that method, so whether a
@@ -1625,7 +1646,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       private SpecialMessageRepository specialMessageRepository() {
         // A new repository is created on every call, with no caching at this level. Its API comes
         // from the application component through the static accessor on the enclosing class.
-        return new SpecialMessageRepository(DaggerVApplication_HiltComponents_ApplicationC.specialMessageApiOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+        return new SpecialMessageRepository(DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this));
       }
 
       // Injects the application context into the fragment.
@@ -1634,7 +1655,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
         // The context comes from the application context module held by the root component, so the
         // fragment receives the application context, not the activity. This avoids tying the
         // fragment's field to the activity's lifetime.
-        LiveTypeFragment_MembersInjector.injectContext(instance,
+        LiveTypeFragment_MembersInjector.injectAppContext(instance,
             ApplicationContextModule_ProvideContextFactory.provideContext(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
         // The same instance is returned so that callers can chain the call. The result may be
         // ignored, as the annotation allows.
@@ -1742,7 +1763,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
        */
       private CountBarViewModel_AssistedFactory getCountBarViewModelFactory() {
         return CountBarViewModel_AssistedFactory_Factory.newInstance(getPlaybackContextProvider(),
-            DaggerVApplication_HiltComponents_ApplicationC.countBarDependency(DaggerVApplication_HiltComponents_ApplicationC.this));
+            DaggerVApplication_HiltComponents_ApplicationC.countBarDefaultStringProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
       }
 
       private Provider<LiveBroadcastViewModel_AssistedFactory> getLiveBroadcastViewModelFactoryProvider() {
@@ -1783,7 +1804,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             if (local instanceof MemoizedSentinel) {
               // Built from a dependency supplied by the application component, so every Navigator
               // in this activity shares that application-level object.
-              local = new Navigator(DaggerVApplication_HiltComponents_ApplicationC.navigatorDependency(DaggerVApplication_HiltComponents_ApplicationC.this));
+              local = new Navigator(DaggerVApplication_HiltComponents_ApplicationC.playerManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
               // reentrantCheck makes sure the field still held the sentinel when construction
               // finished. If building the Navigator had already stored a different instance
               // through a cycle, it throws instead of keeping two Navigators.
@@ -1801,7 +1822,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
        * component.
        */
       private ProfileDeniedViewModel_AssistedFactory getProfileDeniedViewModelFactory() {
-        return ProfileDeniedViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.profileDeniedDependency(DaggerVApplication_HiltComponents_ApplicationC.this));
+        return ProfileDeniedViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.rxFanshipProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
       }
 
       /**
@@ -1878,6 +1899,14 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
         return injectLiveEndFragment(LiveEndFragment_Factory.newInstance(getNavigator()));
       }
 
+      @CanIgnoreReturnValue
+      private LiveEndFragment injectLiveEndFragment(LiveEndFragment instance) {
+        // The application Context, as in the fragment component's injector.
+        LiveEndFragment_MembersInjector.injectAppContext(instance,
+            ApplicationContextModule_ProvideContextFactory.provideContext(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
+        return instance;
+      }
+
       /**
        * This Provider (index 89) is separate from getNavigator(). Callers that hold it get the
        * Navigator only when they call get().
@@ -1929,7 +1958,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
        * Raw Map type. Callers cannot rely on generic type checks for keys or values.
        */
       public static Map accessViewModelFactories(ActivityCImpl impl) {
-        return impl.getViewModelFactories();
+        return impl.viewModelFactoryMap();
       }
 
       /**
@@ -1938,7 +1967,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
        */
       private BadgeViewModel_AssistedFactory getBadgeViewModelFactory() {
         return BadgeViewModel_AssistedFactory_Factory.newInstance(getPlaybackContextProvider(),
-            DaggerVApplication_HiltComponents_ApplicationC.badgeDependency(DaggerVApplication_HiltComponents_ApplicationC.this));
+            DaggerVApplication_HiltComponents_ApplicationC.playerManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
       }
 
       /**
@@ -1985,8 +2014,8 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
        * application component.
        */
       private ProfileEditRepository getProfileEditRepository() {
-        return new ProfileEditRepository(DaggerVApplication_HiltComponents_ApplicationC.channelMyDependency(DaggerVApplication_HiltComponents_ApplicationC.this),
-            DaggerVApplication_HiltComponents_ApplicationC.profileEditDependency(DaggerVApplication_HiltComponents_ApplicationC.this));
+        return new ProfileEditRepository(DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+            DaggerVApplication_HiltComponents_ApplicationC.rxUploadOf(DaggerVApplication_HiltComponents_ApplicationC.this));
       }
 
       private Provider<SpecialMessageViewModel_AssistedFactory> getSpecialMessageViewModelFactoryProvider() {
@@ -1999,7 +2028,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
 
       public static DiscoverViewModel_AssistedFactory accessDiscoverViewModelFactory(ActivityCImpl impl) {
-        return impl.getDiscoverViewModelFactory();
+        return impl.createDiscoverFactory();
       }
 
       public static PlaybackVideoViewModel_AssistedFactory accessPlaybackVideoViewModelFactory(ActivityCImpl impl) {
@@ -2024,7 +2053,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
        * reference.
        */
       private ChannelMyRepository getChannelMyRepository() {
-        return new ChannelMyRepository(DaggerVApplication_HiltComponents_ApplicationC.channelMyDependency(DaggerVApplication_HiltComponents_ApplicationC.this));
+        return new ChannelMyRepository(DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this));
       }
 
       private DeliveryCommonViewModel_AssistedFactory getDeliveryCommonViewModelFactory() {
@@ -2037,7 +2066,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
        */
       private LiveEndOverlayViewModel_AssistedFactory getLiveEndOverlayViewModelFactory() {
         return LiveEndOverlayViewModel_AssistedFactory_Factory.newInstance(getPlaybackContextProvider(),
-            DaggerVApplication_HiltComponents_ApplicationC.profileDeniedDependency(DaggerVApplication_HiltComponents_ApplicationC.this));
+            DaggerVApplication_HiltComponents_ApplicationC.rxFanshipProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
       }
 
       private Provider<NotiViewModel_AssistedFactory> getNotiViewModelFactoryProvider() {
@@ -2221,11 +2250,11 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 // The repository gets its API through the enclosing application component, so
                 // every activity's repository uses the app-wide API instance rather than an
                 // activity-local one.
-                return new ChannelMySettingRepository(DaggerVApplication_HiltComponents_ApplicationC.channelApiOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+                return new ChannelMySettingRepository(DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this));
             }
 
             private DeliveryRepository createDeliveryRepository() {
-                return new DeliveryRepository(DaggerVApplication_HiltComponents_ApplicationC.globalApiOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+                return new DeliveryRepository(DaggerVApplication_HiltComponents_ApplicationC.rxContentOf(DaggerVApplication_HiltComponents_ApplicationC.this));
             }
 
             private Provider<LiveEndViewModel_AssistedFactory> lazyLiveEndFactory() {
@@ -2352,7 +2381,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             }
 
             private DiscoverRepository createDiscoverRepository() {
-                return new DiscoverRepository(DaggerVApplication_HiltComponents_ApplicationC.globalApiOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+                return new DiscoverRepository(DaggerVApplication_HiltComponents_ApplicationC.rxContentOf(DaggerVApplication_HiltComponents_ApplicationC.this));
             }
 
             private Provider<LiveHistoryChatRepository> lazyLiveHistoryChatRepository() {
@@ -2400,7 +2429,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             }
 
             private BoardRepository createBoardRepository() {
-                return new BoardRepository(DaggerVApplication_HiltComponents_ApplicationC.channelApiOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+                return new BoardRepository(DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this));
             }
 
             private Provider<ChannelMySettingViewModel_AssistedFactory> lazyChannelMySettingFactory(
@@ -2443,12 +2472,21 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
              * and the map of assisted ViewModel factories. Any ViewModel missing from that map
              * can't be created through this factory.
              */
+            /**
+             * The activity's default view model factory, as one element of a set (the form Hilt's
+             * DefaultViewModelFactories asks for).
+             */
+            @Override
+            public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
+                return ImmutableSet.<ViewModelProvider.Factory>of(createViewModelFactory());
+            }
+
             private ViewModelProvider.Factory createViewModelFactory() {
                 // The second argument is the Application instance from the context module, not the
                 // activity, so ViewModels do not outlive-reference the activity through it.
                 return ViewModelFactoryModules_ActivityModule_ProvideFactoryFactory.provideFactory(activity,
                         ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)),
-                        viewModelAssistedFactories());
+                        viewModelFactoryMap());
             }
 
             private Provider<StarEmotionViewModel_AssistedFactory> lazyStarEmotionFactory() {
@@ -2520,8 +2558,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 // API providers come from the application component, so stick state is shared
                 // across activities.
                 return StickDetailViewModel_AssistedFactory_Factory.newInstance(getPlaybackContextProvider(),
-                        DaggerVApplication_HiltComponents_ApplicationC.stickManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
-                        DaggerVApplication_HiltComponents_ApplicationC.stickApiProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+            DaggerVApplication_HiltComponents_ApplicationC.playbackApiProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this), DaggerVApplication_HiltComponents_ApplicationC.stickManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
             }
       /**
        * Each Provider field is filled lazily by its matching accessor method. Because the fields
@@ -2587,7 +2624,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
        * component each time.
        */
       private ChannelVideoListRepository channelVideoListRepository() {
-        return new ChannelVideoListRepository(DaggerVApplication_HiltComponents_ApplicationC.channelVideoServiceOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+        return new ChannelVideoListRepository(DaggerVApplication_HiltComponents_ApplicationC.rxContentOf(DaggerVApplication_HiltComponents_ApplicationC.this));
       }
 
       /**
@@ -2635,7 +2672,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       private PurchasesStickerViewModel_AssistedFactory purchasesStickerViewModelFactory() {
         // The shared dependency is resolved now, each time the factory is built. The purchases
         // repository is passed as a provider, so it is resolved later.
-        return PurchasesStickerViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.sharedFactoryDependencyOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+        return PurchasesStickerViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.contextProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
             purchasesRepositoryProvider());
       }
 
@@ -2668,7 +2705,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
         // Order of arguments follows the newInstance signature: bookmark repository provider
         // first, shared dependency second.
         return BookmarkViewModel_AssistedFactory_Factory.newInstance(bookmarkRepositoryProvider(),
-            DaggerVApplication_HiltComponents_ApplicationC.sharedFactoryDependencyOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+            DaggerVApplication_HiltComponents_ApplicationC.contextProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
       }
 
       private Provider<ChannelVideoListRepository> channelVideoListRepositoryProvider() {
@@ -2770,7 +2807,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
        * built only once per activity.
        */
       private EventRepository eventRepository() {
-        return new EventRepository(DaggerVApplication_HiltComponents_ApplicationC.eventServiceOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+        return new EventRepository(DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this));
       }
 
       private Provider<LiveSettingViewModel_AssistedFactory> liveSettingViewModelFactoryProvider() {
@@ -2786,14 +2823,14 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
         // Playback context, comments, playback repository and playback event go in as providers.
         // The info service and info manager are resolved right away from the outer component.
         return PlaybackInfoViewModel_AssistedFactory_Factory.newInstance(getPlaybackContextProvider(),
-            DaggerVApplication_HiltComponents_ApplicationC.playbackInfoServiceOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+            DaggerVApplication_HiltComponents_ApplicationC.noticesDBManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
             getCommentRepositoryProvider(), getPlaybackRepositoryProvider(),
-            DaggerVApplication_HiltComponents_ApplicationC.playbackInfoManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+            DaggerVApplication_HiltComponents_ApplicationC.playerManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
             playbackEventProvider());
       }
 
       private PurchasesVlivePlusViewModel_AssistedFactory purchasesVlivePlusViewModelFactory() {
-        return PurchasesVlivePlusViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.sharedFactoryDependencyOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+        return PurchasesVlivePlusViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.contextProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
             purchasesRepositoryProvider());
       }
 
@@ -2828,7 +2865,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
               // The event service is resolved inside the lock. A slow or throwing service lookup
               // holds other callers here, and if it throws, the field keeps the sentinel so the
               // next call tries again.
-              current = new BottomMenuUpdateManager(DaggerVApplication_HiltComponents_ApplicationC.eventServiceOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+              current = new BottomMenuUpdateManager(DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this));
               this.bottomMenuUpdateManager = DoubleCheck.reentrantCheck(this.bottomMenuUpdateManager, current);
             }
             local = current;
@@ -2836,6 +2873,336 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
         }
         return (BottomMenuUpdateManager) local;
       }
+
+      private volatile Object systemUiManager = new MemoizedSentinel();
+
+      // The activity-scoped SystemUiManager, created once per activity component.
+      private SystemUiManager getSystemUiManager() {
+        Object local = this.systemUiManager;
+        if (local instanceof MemoizedSentinel) {
+          synchronized (local) {
+            Object current = this.systemUiManager;
+            if (current instanceof MemoizedSentinel) {
+              current = SystemUiManager_Factory.newInstance();
+              this.systemUiManager = DoubleCheck.reentrantCheck(this.systemUiManager, current);
+            }
+            local = current;
+          }
+        }
+        return (SystemUiManager) local;
+      }
+
+
+
+      // Repository providers that the factories above take; each get() builds a new repository.
+      private Provider<LiveRepository> liveRepositoryProvider() {
+        return this::liveRepository;
+      }
+
+      private Provider<PurchasesRepository> purchasesRepositoryProvider() {
+        return () -> com.naver.vapp.ui.globaltab.more.purchased.PurchasesRepository_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.rxContentOf(DaggerVApplication_HiltComponents_ApplicationC.this), rxStore(), DaggerVApplication_HiltComponents_ApplicationC.rxVhsOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private Provider<LikeRepository> likeRepositoryProvider() {
+        return () -> com.naver.vapp.ui.post.base.LikeRepository_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private Provider<LikeRepository> getLikeRepositoryProvider() {
+        return likeRepositoryProvider();
+      }
+
+      private Provider<FanshipTicketRepository> fanshipTicketRepositoryProvider() {
+        return () -> com.naver.vapp.ui.channeltab.fanshipplus.ticket.FanshipTicketRepository_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.rxContentOf(DaggerVApplication_HiltComponents_ApplicationC.this), DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private Provider<ChannelRepository> channelRepositoryProvider() {
+        return this::channelRepository;
+      }
+
+      private Provider<ChannelRepository> getChannelRepositoryProvider() {
+        return channelRepositoryProvider();
+      }
+
+      private Provider<ChannelListRepository> getChannelListRepositoryProvider() {
+        return this::createChannelListRepository;
+      }
+
+      private Provider<MyMomentRepository> getMyMomentRepositoryProvider() {
+        return this::myMomentRepository;
+      }
+
+
+      private Provider<com.naver.vapp.ui.channeltab.my.specialmessage.SpecialMessageListRepository> specialMessageListRepositoryProvider() {
+        return this::specialMessageListRepository;
+      }
+
+      private com.naver.vapp.ui.live.fragments.LiveTypeViewModel_AssistedFactory liveTypeViewModelAssistedFactory() {
+        return com.naver.vapp.ui.live.fragments.LiveTypeViewModel_AssistedFactory_Factory.newInstance(liveRepositoryProvider());
+      }
+
+      private com.naver.vapp.ui.channeltab.celebstore.CelebStoreViewModel_AssistedFactory celebStoreViewModelAssistedFactory() {
+        return com.naver.vapp.ui.channeltab.celebstore.CelebStoreViewModel_AssistedFactory_Factory.newInstance(storeRepositoryProvider());
+      }
+
+      private com.naver.vapp.ui.channeltab.my.specialmessage.SpecialMessageListViewModel_AssistedFactory specialMessageListViewModelFactory() {
+        return com.naver.vapp.ui.channeltab.my.specialmessage.SpecialMessageListViewModel_AssistedFactory_Factory.newInstance(specialMessageListRepositoryProvider());
+      }
+
+      private com.naver.vapp.ui.globaltab.more.store.stick.StickViewModel_AssistedFactory createStickViewModelFactory() {
+        return com.naver.vapp.ui.globaltab.more.store.stick.StickViewModel_AssistedFactory_Factory.newInstance(storeRepositoryProvider());
+      }
+
+      private Provider<com.naver.vapp.ui.channeltab.channelhome.board.filter.viewmodel.BoardStarFilterViewModel_AssistedFactory> boardStarFilterViewModelFactoryProvider() {
+        return () -> com.naver.vapp.ui.channeltab.channelhome.board.filter.viewmodel.BoardStarFilterViewModel_AssistedFactory_Factory.newInstance(lazyBoardRepository());
+      }
+
+      private Provider<com.naver.vapp.ui.channeltab.channelhome.board.BoardViewModel_AssistedFactory> boardViewModelFactoryProvider() {
+        return () -> com.naver.vapp.ui.channeltab.channelhome.board.BoardViewModel_AssistedFactory_Factory.newInstance(lazyBoardRepository());
+      }
+
+      private Provider<com.naver.vapp.ui.channeltab.ChannelTabViewModel_AssistedFactory> channelTabViewModelFactoryProvider() {
+        return () -> com.naver.vapp.ui.channeltab.ChannelTabViewModel_AssistedFactory_Factory.newInstance(channelRepositoryProvider());
+      }
+
+      private Provider<com.naver.vapp.ui.channeltab.fanshipplus.welcomekit.confirm.ConfirmApplicationViewModel_AssistedFactory> confirmApplicationViewModelFactoryProvider() {
+        return () -> com.naver.vapp.ui.channeltab.fanshipplus.welcomekit.confirm.ConfirmApplicationViewModel_AssistedFactory_Factory.newInstance(this::createConfirmApplicationRepository);
+      }
+
+      private Provider<com.naver.vapp.ui.globaltab.more.store.fanship.FanshipDetailViewModel_AssistedFactory> fanshipDetailViewModelFactoryProvider() {
+        return () -> com.naver.vapp.ui.globaltab.more.store.fanship.FanshipDetailViewModel_AssistedFactory_Factory.newInstance(storeRepositoryProvider());
+      }
+
+      private Provider<com.naver.vapp.ui.globaltab.more.purchased.lightstick.PurchasesLightStickViewModel_AssistedFactory> purchasesLightStickViewModelFactoryProvider() {
+        return () -> com.naver.vapp.ui.globaltab.more.purchased.lightstick.PurchasesLightStickViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.contextProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this), purchasesRepositoryProvider());
+      }
+
+      private Provider<com.naver.vapp.ui.live.fragments.LiveTypeViewModel_AssistedFactory> liveTypeViewModelFactoryProvider() {
+        return this::liveTypeViewModelAssistedFactory;
+      }
+
+      private Provider<com.naver.vapp.ui.channeltab.celebstore.CelebStoreViewModel_AssistedFactory> celebStoreViewModelFactoryProvider() {
+        return this::celebStoreViewModelAssistedFactory;
+      }
+
+      private Provider<com.naver.vapp.ui.channeltab.my.specialmessage.SpecialMessageListViewModel_AssistedFactory> specialMessageListViewModelFactoryProvider() {
+        return this::specialMessageListViewModelFactory;
+      }
+
+      private Provider<com.naver.vapp.ui.globaltab.more.store.stick.StickViewModel_AssistedFactory> stickViewModelFactoryProvider() {
+        return this::createStickViewModelFactory;
+      }
+
+
+      // The fragments that FragmentsModule and LiveModule put into the fragment map, keyed by class,
+      // for the activity's fragment factory.
+      private Provider<ProductFragment> productFragmentProvider() {
+        return () -> com.naver.vapp.ui.globaltab.more.store.vliveplus.ProductFragment_Factory.newInstance(getNavigator());
+      }
+
+      private Provider<LiveSettingFragment> liveSettingFragmentProvider() {
+        return () -> {
+          LiveSettingFragment instance = com.naver.vapp.ui.live.fragments.LiveSettingFragment_Factory.newInstance(getNavigator());
+          com.naver.vapp.ui.live.fragments.LiveSettingFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
+          return instance;
+        };
+      }
+
+      private Map<Class<? extends Fragment>, Provider<Fragment>> fragmentProviderMap() {
+        return (Map) ImmutableMap.builderWithExpectedSize(10)
+            .put(com.naver.vapp.ui.channeltab.channelhome.board.BoardFragment.class, lazyBoardFragment())
+            .put(com.naver.vapp.ui.channeltab.channelhome.ChannelHomeFragment.class, channelHomeFragmentProvider())
+            .put(com.naver.vapp.ui.channeltab.my.ChannelMyFragment.class, getChannelMyFragmentProvider())
+            .put(FeedFragment.class, getFeedFragmentProvider())
+            .put(SplashFragment.class, lazySplashFragment())
+            .put(ProductFragment.class, productFragmentProvider())
+            .put(com.naver.vapp.ui.live.fragments.LiveTypeFragment.class, liveTypeFragmentProvider())
+            .put(com.naver.vapp.ui.live.fragments.LiveBroadcastFragment.class, getLiveBroadcastFragmentProvider())
+            .put(com.naver.vapp.ui.live.fragments.LiveEndFragment.class, getLiveEndFragmentProvider())
+            .put(LiveSettingFragment.class, liveSettingFragmentProvider())
+            .build();
+      }
+
+      @Override
+      public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentCBuilder();
+      }
+
+      @Override
+      public androidx.fragment.app.FragmentFactory fragmentFactory() {
+        return com.naver.vapp.di.DaggerFragmentFactory_Factory.newInstance(fragmentProviderMap());
+      }
+
+      // Providers for the view model factory map; each get() builds the factory afresh.
+      private Provider<BuyCoinViewModel_AssistedFactory> buyCoinViewModelFactoryProvider() {
+        return this::buyCoinViewModelFactory;
+      }
+
+      private Provider<ChannelLeaveViewModel_AssistedFactory> channelLeaveViewModelFactoryProvider() {
+        return this::createChannelLeaveViewModelFactory;
+      }
+
+      private Provider<ChatBottomSheetViewModel_AssistedFactory> chatBottomSheetViewModelFactoryProvider() {
+        return this::chatBottomSheetViewModelFactory;
+      }
+
+      private Provider<DiscoverViewModel_AssistedFactory> discoverViewModelFactoryProvider() {
+        return this::createDiscoverFactory;
+      }
+
+      private Provider<EventViewModel_AssistedFactory> eventViewModelFactoryProvider() {
+        return this::eventViewModelFactory;
+      }
+
+      private Provider<MyMomentPageViewModel_AssistedFactory> myMomentPageViewModelFactoryProvider() {
+        return this::createMyMomentPageViewModelFactory;
+      }
+
+      private Provider<PlaybackLiveChatViewModel_AssistedFactory> playbackLiveChatViewModelFactoryProvider() {
+        return this::playbackLiveChatViewModelFactory;
+      }
+
+      private Provider<PurchasesFanshipViewModel_AssistedFactory> purchasesFanshipViewModelFactoryProvider() {
+        return this::createPurchasesFanshipFactory;
+      }
+
+      private Provider<StickDetailViewModel_AssistedFactory> stickDetailViewModelFactoryProvider() {
+        return this::createStickDetailFactory;
+      }
+
+      private Provider<com.naver.vapp.ui.playback.component.cardboard.CardboardViewModel_AssistedFactory> cardboardViewModelFactoryProvider() {
+        return this::cardboardViewModelAssistedFactory;
+      }
+
+      private Provider<com.naver.vapp.ui.channeltab.channelhome.chat.ChatMemberViewModel_AssistedFactory> chatMemberViewModelFactoryProvider() {
+        return this::chatMemberViewModelFactory;
+      }
+
+      private Provider<com.naver.vapp.ui.channeltab.channelhome.chat.ChatNoticeViewModel_AssistedFactory> chatNoticeViewModelFactoryProvider() {
+        return this::chatNoticeViewModelFactory;
+      }
+
+      private Provider<com.naver.vapp.ui.playback.component.error.ErrorOverlayViewModel_AssistedFactory> errorOverlayViewModelFactoryProvider() {
+        return this::createErrorOverlayViewModelFactory;
+      }
+
+      private Provider<com.naver.vapp.ui.successive.essential.parent.EssentialParentViewModel_AssistedFactory> essentialParentViewModelFactoryProvider() {
+        return this::createEssentialParentViewModelFactory;
+      }
+
+      private Provider<com.naver.vapp.ui.playback.widget.PlaybackMenuViewModel_AssistedFactory> playbackMenuViewModelFactoryProvider() {
+        return this::getPlaybackMenuViewModelFactory;
+      }
+
+      private Provider<com.naver.vapp.ui.playback.component.chat.PlaybackChatViewModel_AssistedFactory> playbackChatViewModelFactoryProvider() {
+        return this::createPlaybackChatViewModelFactory;
+      }
+
+      private Provider<com.naver.vapp.ui.playback.component.stick.StickListViewModel_AssistedFactory> stickListViewModelFactoryProvider() {
+        return this::createStickListViewModelFactory;
+      }
+
+      // Factories and repositories that the accessors above ask this activity component for; each
+      // call builds a new one from the bindings already held here.
+      private com.naver.vapp.ui.playback.widget.PlaybackMenuViewModel_AssistedFactory getPlaybackMenuViewModelFactory() {
+        return com.naver.vapp.ui.playback.widget.PlaybackMenuViewModel_AssistedFactory_Factory.newInstance(getPlaybackContextProvider(), DaggerVApplication_HiltComponents_ApplicationC.playerManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private com.naver.vapp.ui.playback.widget.PlaybackOverlayViewModel_AssistedFactory getPlaybackOverlayViewModelFactory() {
+        return com.naver.vapp.ui.playback.widget.PlaybackOverlayViewModel_AssistedFactory_Factory.newInstance(getPlaybackContextProvider(), getTimeBarViewModelProvider(), DaggerVApplication_HiltComponents_ApplicationC.playerManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private com.naver.vapp.ui.playback.component.error.ErrorOverlayViewModel_AssistedFactory createErrorOverlayViewModelFactory() {
+        return com.naver.vapp.ui.playback.component.error.ErrorOverlayViewModel_AssistedFactory_Factory.newInstance(getPlaybackContextProvider(), DaggerVApplication_HiltComponents_ApplicationC.playbackApiProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private com.naver.vapp.ui.playback.menu.PlaybackBottomMenu createPlaybackBottomMenu() {
+        return com.naver.vapp.ui.playback.menu.PlaybackBottomMenu_Factory.newInstance(getPlaybackContext(), DaggerVApplication_HiltComponents_ApplicationC.authorLanguageFilterManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this), DaggerVApplication_HiltComponents_ApplicationC.realLightStickManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this), DaggerVApplication_HiltComponents_ApplicationC.playerManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this), ApplicationContextModule_ProvideContextFactory.provideContext(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
+      }
+
+      private com.naver.vapp.ui.successive.essential.parent.EssentialParentViewModel_AssistedFactory createEssentialParentViewModelFactory() {
+        return com.naver.vapp.ui.successive.essential.parent.EssentialParentViewModel_AssistedFactory_Factory.newInstance(getAgreementRepositoryProvider());
+      }
+
+      private com.naver.vapp.ui.channeltab.my.editprofile.ProfileEditViewModel_AssistedFactory profileEditViewModelFactory() {
+        return com.naver.vapp.ui.channeltab.my.editprofile.ProfileEditViewModel_AssistedFactory_Factory.newInstance(getProfileEditRepositoryProvider());
+      }
+
+      private com.naver.vapp.ui.globaltab.more.store.AgreementRepository agreementRepository() {
+        return com.naver.vapp.ui.globaltab.more.store.AgreementRepository_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.rxContentOf(DaggerVApplication_HiltComponents_ApplicationC.this), DaggerVApplication_HiltComponents_ApplicationC.rxUserOf(DaggerVApplication_HiltComponents_ApplicationC.this), getMarketProvider().get());
+      }
+
+      private com.naver.vapp.ui.globaltab.more.setting.account.ProfileInfoViewModel_AssistedFactory profileInfoViewModelFactory() {
+        return com.naver.vapp.ui.globaltab.more.setting.account.ProfileInfoViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.contextProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private com.naver.vapp.ui.globaltab.more.setting.push.PushSettingViewModel_AssistedFactory pushSettingViewModelFactory() {
+        return com.naver.vapp.ui.globaltab.more.setting.push.PushSettingViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.contextProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this), getNavigatorProvider());
+      }
+
+      private com.naver.vapp.ui.globaltab.more.bookmark.repository.BookmarkRepository bookmarkRepository() {
+        return com.naver.vapp.ui.globaltab.more.bookmark.repository.BookmarkRepository_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private com.naver.vapp.ui.live.LiveRepository liveRepository() {
+        return com.naver.vapp.ui.live.LiveRepository_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.rxLiveOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private com.naver.vapp.ui.live.LiveViewModel_AssistedFactory liveViewModelAssistedFactory() {
+        return com.naver.vapp.ui.live.LiveViewModel_AssistedFactory_Factory.newInstance(getNavigatorProvider());
+      }
+
+      private com.naver.vapp.ui.playback.component.cardboard.CardboardViewModel_AssistedFactory cardboardViewModelAssistedFactory() {
+        return com.naver.vapp.ui.playback.component.cardboard.CardboardViewModel_AssistedFactory_Factory.newInstance(getPlaybackContextProvider());
+      }
+
+      private com.naver.vapp.ui.channeltab.channelhome.ChannelRepository channelRepository() {
+        return com.naver.vapp.ui.channeltab.channelhome.ChannelRepository_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this), DaggerVApplication_HiltComponents_ApplicationC.rxVhsOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private com.naver.vapp.ui.channeltab.my.specialmessage.SpecialMessageListRepository specialMessageListRepository() {
+        return com.naver.vapp.ui.channeltab.my.specialmessage.SpecialMessageListRepository_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private com.naver.vapp.ui.splash.SplashViewModel_AssistedFactory splashViewModelAssistedFactory() {
+        return com.naver.vapp.ui.splash.SplashViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.initManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private com.naver.vapp.ui.globaltab.more.mymoment.repository.MyMomentRepository myMomentRepository() {
+        return com.naver.vapp.ui.globaltab.more.mymoment.repository.MyMomentRepository_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.rxContentCompatOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private com.naver.vapp.ui.post.starpick.StarEmotionViewModel_AssistedFactory starEmotionViewModelAssistedFactory() {
+        return com.naver.vapp.ui.post.starpick.StarEmotionViewModel_AssistedFactory_Factory.newInstance(getPostRepositoryProvider());
+      }
+
+      private com.naver.vapp.ui.globaltab.more.watched.MyWatchedViewModel_AssistedFactory myWatchedViewModelAssistedFactory() {
+        return com.naver.vapp.ui.globaltab.more.watched.MyWatchedViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.rxContentCompatProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this), DaggerVApplication_HiltComponents_ApplicationC.rxFanshipProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private com.naver.vapp.ui.playback.component.stick.StickDetailViewModel_AssistedFactory stickDetailViewModelAssistedFactory() {
+        return com.naver.vapp.ui.playback.component.stick.StickDetailViewModel_AssistedFactory_Factory.newInstance(getPlaybackContextProvider(), DaggerVApplication_HiltComponents_ApplicationC.playbackApiProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this), DaggerVApplication_HiltComponents_ApplicationC.stickManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private com.naver.vapp.ui.playback.component.stick.StickListViewModel_AssistedFactory createStickListViewModelFactory() {
+        return com.naver.vapp.ui.playback.component.stick.StickListViewModel_AssistedFactory_Factory.newInstance(getPlaybackContextProvider(), DaggerVApplication_HiltComponents_ApplicationC.playbackApiProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private com.naver.vapp.ui.home.search.channellist.ChannelListRepository createChannelListRepository() {
+        return com.naver.vapp.ui.home.search.channellist.ChannelListRepository_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this), DaggerVApplication_HiltComponents_ApplicationC.rxContentOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private com.naver.vapp.ui.playback.component.chat.PlaybackChatViewModel_AssistedFactory createPlaybackChatViewModelFactory() {
+        return com.naver.vapp.ui.playback.component.chat.PlaybackChatViewModel_AssistedFactory_Factory.newInstance(getPlaybackContextProvider());
+      }
+
+      private com.naver.vapp.ui.channeltab.channelhome.chat.ChatNoticeViewModel_AssistedFactory chatNoticeViewModelFactory() {
+        return com.naver.vapp.ui.channeltab.channelhome.chat.ChatNoticeViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.chatDBManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this), getChannelChatRepositoryProvider(), DaggerVApplication_HiltComponents_ApplicationC.contextProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+      }
+
+      private com.naver.vapp.ui.channeltab.channelhome.chat.ChatMemberViewModel_AssistedFactory chatMemberViewModelFactory() {
+        return com.naver.vapp.ui.channeltab.channelhome.chat.ChatMemberViewModel_AssistedFactory_Factory.newInstance(getChannelChatRepositoryProvider());
+      }
+
 
       private Provider<ChatBottomMenu> chatBottomMenuProvider() {
         Provider<ChatBottomMenu> local = this.chatBottomMenuProvider;
@@ -2882,8 +3249,8 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       private StoreFooterViewModel_AssistedFactory storeFooterViewModelFactory() {
         // Both dependencies come from the outer component and are resolved right away, at factory
         // build time.
-        return StoreFooterViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.sharedFactoryDependencyOf(DaggerVApplication_HiltComponents_ApplicationC.this),
-            DaggerVApplication_HiltComponents_ApplicationC.storeFooterDependencyOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+        return StoreFooterViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.contextProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+            DaggerVApplication_HiltComponents_ApplicationC.activityManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
       }
 
       public static ConfigurationState configurationStateOf(ActivityCImpl impl) {
@@ -2905,7 +3272,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
 
       private ChatBottomSheetViewModel_AssistedFactory chatBottomSheetViewModelFactory() {
-        return ChatBottomSheetViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.sharedFactoryDependencyOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+        return ChatBottomSheetViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.contextProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
             chatBottomMenuProvider());
       }
 
@@ -2951,7 +3318,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
 
       public static PurchasesFanshipViewModel_AssistedFactory purchasesFanshipViewModelFactoryOf(ActivityCImpl impl) {
-        return impl.purchasesFanshipViewModelFactory();
+        return impl.createPurchasesFanshipFactory();
       }
             private volatile Provider<PlaybackOverlayViewModel_AssistedFactory> playbackOverlayViewModelFactoryProvider;
             private volatile Provider<WritingCommonViewModel_AssistedFactory> writingCommonViewModelFactoryProvider;
@@ -2972,7 +3339,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 // The application context comes from the module held by the outer component,
                 // reached through its static accessor because this is a nested inner class.
                 return new RxStore(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)),
-                        DaggerVApplication_HiltComponents_ApplicationC.accessStoreService(DaggerVApplication_HiltComponents_ApplicationC.this));
+                        DaggerVApplication_HiltComponents_ApplicationC.rxContentOf(DaggerVApplication_HiltComponents_ApplicationC.this));
             }
 
             /**
@@ -3020,7 +3387,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
              * ApiService. The cached provider above does not make this instance shared.
              */
             private ChannelAboutRepository channelAboutRepository() {
-                return new ChannelAboutRepository(DaggerVApplication_HiltComponents_ApplicationC.accessApiService(DaggerVApplication_HiltComponents_ApplicationC.this));
+                return new ChannelAboutRepository(DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this));
             }
 
             /**
@@ -3028,7 +3395,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
              * itself, so the repository is built only when the factory needs it.
              */
             private ChatPhotoViewerViewModel_AssistedFactory chatPhotoViewerViewModelFactory() {
-                return ChatPhotoViewerViewModel_AssistedFactory_Factory.newInstance(chatPhotoViewerRepositoryProvider());
+                return ChatPhotoViewerViewModel_AssistedFactory_Factory.newInstance(getChatViewerRepositoryProvider());
             }
 
             /**
@@ -3256,7 +3623,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
              * ApiService.
              */
             private PlaybackRepository playbackRepository() {
-                return new PlaybackRepository(DaggerVApplication_HiltComponents_ApplicationC.accessApiService(DaggerVApplication_HiltComponents_ApplicationC.this));
+                return new PlaybackRepository(DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this));
             }
             private volatile Provider<PlaybackVideoViewModel_AssistedFactory> playbackVideoViewModelAssistedFactoryProvider;
             private volatile Provider<ThumbnailSeekViewModel_AssistedFactory> thumbnailSeekViewModelAssistedFactoryProvider;
@@ -3273,7 +3640,8 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
              */
             private volatile Object playbackContext = new MemoizedSentinel();
 
-            private PlaybackContext getPlaybackContext() {
+            @Override
+            public PlaybackContext getPlaybackContext() {
               Object local = this.playbackContext;
               if (local instanceof MemoizedSentinel) {
                 synchronized (local) {
@@ -3353,7 +3721,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 // The upload manager provider comes from the application component through its
                 // static accessor, so it is shared across activities. The upload repository
                 // provider is cached per activity.
-                return ChatUploadViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.uploadManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+                return ChatUploadViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.contextProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
                         uploadRepositoryProvider());
             }
 
@@ -3480,8 +3848,8 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
              * application component, and the context is the application context, not the activity.
              */
             private ChannelChatRepository channelChatRepository() {
-                return new ChannelChatRepository(DaggerVApplication_HiltComponents_ApplicationC.apiServiceOf(DaggerVApplication_HiltComponents_ApplicationC.this),
-                        DaggerVApplication_HiltComponents_ApplicationC.channelChatApiOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+                return new ChannelChatRepository(DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+                        DaggerVApplication_HiltComponents_ApplicationC.rxCommentOf(DaggerVApplication_HiltComponents_ApplicationC.this),
                         ApplicationContextModule_ProvideContextFactory.provideContext(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
             }
 
@@ -3490,7 +3858,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
              * holds on to the activity.
              */
             private ChatViewerRepository chatViewerRepository() {
-                return new ChatViewerRepository(DaggerVApplication_HiltComponents_ApplicationC.apiServiceOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+                return new ChatViewerRepository(DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this),
                         ApplicationContextModule_ProvideContextFactory.provideContext(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
             }
 
@@ -3527,7 +3895,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
              * SwitchingProvider.
              */
             private ScheduleRepository scheduleRepository() {
-                return new ScheduleRepository(DaggerVApplication_HiltComponents_ApplicationC.apiServiceOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+                return new ScheduleRepository(DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this));
             }
 
             /**
@@ -3573,8 +3941,8 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
              * here shares the same user manager and API service.
              */
             private FeedRepository feedRepository() {
-                return new FeedRepository(DaggerVApplication_HiltComponents_ApplicationC.userManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this),
-                        DaggerVApplication_HiltComponents_ApplicationC.apiServiceOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+                return new FeedRepository(DaggerVApplication_HiltComponents_ApplicationC.rxContentOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+                        DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this));
             }
 
             private MomentPickedViewModel_AssistedFactory momentPickedViewModelAssistedFactory() {
@@ -3588,8 +3956,8 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
              */
             private PlaybackViewModel_AssistedFactory playbackViewModelAssistedFactory() {
                 return PlaybackViewModel_AssistedFactory_Factory.newInstance(getPlaybackContextProvider(),
-                        DaggerVApplication_HiltComponents_ApplicationC.playbackDataSourceOf(DaggerVApplication_HiltComponents_ApplicationC.this),
-                        DaggerVApplication_HiltComponents_ApplicationC.playbackSettingsOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+                        DaggerVApplication_HiltComponents_ApplicationC.authorLanguageFilterManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+                        DaggerVApplication_HiltComponents_ApplicationC.playerManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
                         getPlaybackBottomMenuProvider(), playbackEventProvider());
             }
 
@@ -3632,8 +4000,8 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             }
 
             private ChemiRepository chemiRepository() {
-                return new ChemiRepository(DaggerVApplication_HiltComponents_ApplicationC.apiServiceOf(DaggerVApplication_HiltComponents_ApplicationC.this),
-                        DaggerVApplication_HiltComponents_ApplicationC.userManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+                return new ChemiRepository(DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+                        DaggerVApplication_HiltComponents_ApplicationC.rxContentOf(DaggerVApplication_HiltComponents_ApplicationC.this));
             }
 
             private Provider<FeedRepository> getFeedRepositoryProvider() {
@@ -3664,7 +4032,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             }
 
             private SearchChannelVideoRepository searchChannelVideoRepository() {
-                return new SearchChannelVideoRepository(DaggerVApplication_HiltComponents_ApplicationC.apiServiceOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+                return new SearchChannelVideoRepository(DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this));
             }
 
             private Provider<TimezoneViewModel_AssistedFactory> getTimezoneViewModelAssistedFactoryProvider() {
@@ -3713,7 +4081,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
              */
             private FeedViewModel_AssistedFactory feedViewModelAssistedFactory() {
                 return FeedViewModel_AssistedFactory_Factory.newInstance(getFeedRepositoryProvider(),
-                        DaggerVApplication_HiltComponents_ApplicationC.feedEventBusOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+                        DaggerVApplication_HiltComponents_ApplicationC.noticesDBManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
             }
 
             /**
@@ -3721,7 +4089,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
              * from different activities go to the same uploader.
              */
             private MomentUploadViewModel_AssistedFactory momentUploadViewModelAssistedFactory() {
-                return MomentUploadViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.momentUploaderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+                return MomentUploadViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.rxContentProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
             }
 
       private volatile Provider<PostEntryViewModel_AssistedFactory> postEntryViewModelFactoryProvider;
@@ -3805,8 +4173,8 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
         // The outer-class static accessors hand the application component's API bindings to this
         // activity-level object, because the nested class cannot name the outer private members
         // directly.
-        return new UploadRepository(DaggerVApplication_HiltComponents_ApplicationC.uploadApiOf(DaggerVApplication_HiltComponents_ApplicationC.this),
-            DaggerVApplication_HiltComponents_ApplicationC.repositoryApiOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+        return new UploadRepository(DaggerVApplication_HiltComponents_ApplicationC.rxUploadOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+            DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this));
       }
 
       /**
@@ -3834,8 +4202,8 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
         // The factory receives the chat repository as a Provider rather than an instance, so the
         // repository is built only when the factory asks for it. Chat API and chat manager are
         // passed from the application component.
-        return ChannelChatViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.chatApiOf(DaggerVApplication_HiltComponents_ApplicationC.this),
-            DaggerVApplication_HiltComponents_ApplicationC.chatManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+        return ChannelChatViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.contextProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+            DaggerVApplication_HiltComponents_ApplicationC.chatDBManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
             getChannelChatRepositoryProvider());
       }
 
@@ -3868,7 +4236,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       private PostEntryRepository postEntryRepository() {
         // PostEntryRepository depends only on the shared repository API from the application
         // component, and it is rebuilt on each call.
-        return new PostEntryRepository(DaggerVApplication_HiltComponents_ApplicationC.repositoryApiOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+        return new PostEntryRepository(DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this));
       }
 
       private SearchChannelVideoViewModel_AssistedFactory searchChannelVideoViewModelFactory() {
@@ -3923,7 +4291,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
 
       private FollowingRepository followingRepository() {
-        return new FollowingRepository(DaggerVApplication_HiltComponents_ApplicationC.repositoryApiOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+        return new FollowingRepository(DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this));
       }
 
       private MoreRepository moreRepository() {
@@ -3931,8 +4299,8 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
         // from a cached provider. The MoreRepository also receives the more API and the more
         // preferences from the outer component.
         return new MoreRepository(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerVApplication_HiltComponents_ApplicationC.applicationContextModuleOf(DaggerVApplication_HiltComponents_ApplicationC.this)),
-            DaggerVApplication_HiltComponents_ApplicationC.moreApiOf(DaggerVApplication_HiltComponents_ApplicationC.this),
-            DaggerVApplication_HiltComponents_ApplicationC.morePreferencesOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+            DaggerVApplication_HiltComponents_ApplicationC.rxUserOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+            DaggerVApplication_HiltComponents_ApplicationC.rxContentCompatOf(DaggerVApplication_HiltComponents_ApplicationC.this));
       }
 
       private Provider<PostEntryRepository> postEntryRepositoryProvider() {
@@ -3960,7 +4328,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
         // resolved at once from the application component, so it is fetched as soon as this
         // factory is built.
         return VideoListViewModel_AssistedFactory_Factory.newInstance(getPlaybackContextProvider(),
-            DaggerVApplication_HiltComponents_ApplicationC.playerManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+            DaggerVApplication_HiltComponents_ApplicationC.playerManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
             playbackEventProvider(), getPlaybackRepositoryProvider());
       }
 
@@ -3988,7 +4356,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
 
       private CommentEditRepository commentEditRepository() {
-        return new CommentEditRepository(DaggerVApplication_HiltComponents_ApplicationC.repositoryApiOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+        return new CommentEditRepository(DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this));
       }
 
       private Provider<FollowingRepository> followingRepositoryProvider() {
@@ -4093,7 +4461,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
 
       private WelcomeKitRepository welcomeKitRepository() {
-        return new WelcomeKitRepository(DaggerVApplication_HiltComponents_ApplicationC.welcomeKitApiOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+        return new WelcomeKitRepository(DaggerVApplication_HiltComponents_ApplicationC.rxContentOf(DaggerVApplication_HiltComponents_ApplicationC.this));
       }
 
       public static ChatNoticeViewModel_AssistedFactory chatNoticeViewModelFactoryOf(ActivityCImpl impl) {
@@ -4113,7 +4481,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
 
       private ChannelHomeRepository channelHomeRepository() {
-        return new ChannelHomeRepository(DaggerVApplication_HiltComponents_ApplicationC.repositoryApiOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+        return new ChannelHomeRepository(DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this));
       }
 
       private CommentEditViewModel_AssistedFactory commentEditViewModelFactory() {
@@ -4145,7 +4513,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       }
 
       private SearchRepository searchRepository() {
-        return new SearchRepository(DaggerVApplication_HiltComponents_ApplicationC.repositoryApiOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+        return new SearchRepository(DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this));
       }
 
       private Provider<WelcomeKitRepository> welcomeKitRepositoryProvider() {
@@ -4238,7 +4606,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 // The outer-class qualifier is needed because this method runs inside the inner
                 // activity component but reads a binding that belongs to the application
                 // component.
-                return new MyCoinRepository(DaggerVApplication_HiltComponents_ApplicationC.coinApiOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+                return new MyCoinRepository(DaggerVApplication_HiltComponents_ApplicationC.rxContentOf(DaggerVApplication_HiltComponents_ApplicationC.this));
             }
 
             private Provider<PostMoveOptionViewModel_AssistedFactory> getPostMoveOptionViewModelAssistedFactoryProvider() {
@@ -4381,7 +4749,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 // The first argument is read straight from the application component, while the
                 // other two stay lazy providers; that asymmetry decides which dependency gets
                 // built as soon as the factory is made.
-                return MyCoinViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.myCoinDependencyOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+                return MyCoinViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.contextProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
                         getMyCoinRepositoryProvider(), getMarketProvider());
             }
 
@@ -4478,7 +4846,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             private WritingRepository writingRepository() {
                 // The writing API is the first argument and the fanship service the second,
                 // matching the WritingRepository constructor.
-                return new WritingRepository(DaggerVApplication_HiltComponents_ApplicationC.writingApiOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+                return new WritingRepository(DaggerVApplication_HiltComponents_ApplicationC.postApisOf(DaggerVApplication_HiltComponents_ApplicationC.this),
                         DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this));
             }
 
@@ -4637,7 +5005,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
         return GlobalViewModel_AssistedFactory_Factory.newInstance(
             DaggerVApplication_HiltComponents_ApplicationC.initManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
             getNavigatorProvider(), getPlaybackContextProvider(),
-            DaggerVApplication_HiltComponents_ApplicationC.vPlayerManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+            DaggerVApplication_HiltComponents_ApplicationC.playerManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
       }
 
       /**
@@ -4669,8 +5037,8 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
        */
       private SettingsViewModel_AssistedFactory createSettingsViewModelFactory() {
         return SettingsViewModel_AssistedFactory_Factory.newInstance(getNavigatorProvider(),
-            DaggerVApplication_HiltComponents_ApplicationC.commonUrlMapperProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
-            DaggerVApplication_HiltComponents_ApplicationC.vPlayerManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+            DaggerVApplication_HiltComponents_ApplicationC.contextProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
+            DaggerVApplication_HiltComponents_ApplicationC.playerManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
       }
 
       private WritingViewModel_AssistedFactory createWritingViewModelFactory() {
@@ -4899,7 +5267,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
        */
       private MyMomentPageViewModel_AssistedFactory createMyMomentPageViewModelFactory() {
         return MyMomentPageViewModel_AssistedFactory_Factory.newInstance(getMyMomentRepositoryProvider(), getNavigatorProvider(),
-            DaggerVApplication_HiltComponents_ApplicationC.vPlayerManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+            DaggerVApplication_HiltComponents_ApplicationC.playerManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
       }
 
       private Provider<PostingViewModel_AssistedFactory> getPostingViewModelFactoryProvider() {
@@ -4937,7 +5305,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
         HomeActivity_MembersInjector.injectBottomMenuUpdateManager(instance, bottomMenuUpdateManager());
         HomeActivity_MembersInjector.injectSystemUiManager(instance, getSystemUiManager());
         HomeActivity_MembersInjector.injectPlayerManager(instance,
-            DaggerVApplication_HiltComponents_ApplicationC.vPlayerManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+            DaggerVApplication_HiltComponents_ApplicationC.playerManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
         return instance;
       }
 
@@ -5604,7 +5972,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
          * from the application component.
          */
         private MomentEntryRepository getMomentEntryRepository() {
-          return new MomentEntryRepository(DaggerVApplication_HiltComponents_ApplicationC.getRxContent(DaggerVApplication_HiltComponents_ApplicationC.this));
+          return new MomentEntryRepository(DaggerVApplication_HiltComponents_ApplicationC.rxContentCompatOf(DaggerVApplication_HiltComponents_ApplicationC.this));
         }
 
         /**

@@ -3894,6 +3894,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_contents_more_popup is invalid. Received: " + tag);
       }
+      case  1011: {
+        if ("layout/stub_season_group_0".equals(tag)) {
+          return new com.naver.vapp.databinding.StubSeasonGroupBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for stub_season_group is invalid. Received: " + tag);
+      }
+      case  1012: {
+        if ("layout/stub_storelist_0".equals(tag)) {
+          return new com.naver.vapp.databinding.StubStorelistBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for stub_storelist is invalid. Received: " + tag);
+      }
+      case  1013: {
+        if ("layout/inc_dialog_report_view_0".equals(tag)) {
+          return new com.naver.vapp.databinding.IncDialogReportViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for inc_dialog_report_view is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -4166,6 +4184,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(com.naver.vapp.R.layout.fragment_my_post, 1008);
     layoutIdLookup.put(com.naver.vapp.R.layout.activity_login, 1009);
     layoutIdLookup.put(com.naver.vapp.R.layout.fragment_contents_more_popup, 1010);
+    layoutIdLookup.put(com.naver.vapp.R.layout.stub_season_group, 1011);
+    layoutIdLookup.put(com.naver.vapp.R.layout.stub_storelist, 1012);
+    layoutIdLookup.put(com.naver.vapp.R.layout.inc_dialog_report_view, 1013);
     layoutIdLookup.put(com.naver.vapp.R.layout.account_blank_card, 1);
     layoutIdLookup.put(com.naver.vapp.R.layout.account_celeb_channelhome_card, 2);
     layoutIdLookup.put(com.naver.vapp.R.layout.account_name_card, 3);
@@ -12268,6 +12289,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put("layout/fragment_my_post_0", com.naver.vapp.R.layout.fragment_my_post);
       layoutIds.put("layout/activity_login_0", com.naver.vapp.R.layout.activity_login);
       layoutIds.put("layout/fragment_contents_more_popup_0", com.naver.vapp.R.layout.fragment_contents_more_popup);
+      layoutIds.put("layout/stub_season_group_0", com.naver.vapp.R.layout.stub_season_group);
+      layoutIds.put("layout/stub_storelist_0", com.naver.vapp.R.layout.stub_storelist);
+      layoutIds.put("layout/inc_dialog_report_view_0", com.naver.vapp.R.layout.inc_dialog_report_view);
       layoutIds.put("layout/item_fanship_detail_footer_0", com.naver.vapp.R.layout.item_fanship_detail_footer);
       layoutIds.put("layout/item_fanship_detail_header_0", com.naver.vapp.R.layout.item_fanship_detail_header);
       layoutIds.put("layout/layout_write_comment_0", com.naver.vapp.R.layout.layout_write_comment);

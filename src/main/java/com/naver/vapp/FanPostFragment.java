@@ -114,17 +114,17 @@ public class FanPostFragment extends HomeFragment implements AppBarLayout.OnOffs
 		adapter = new ZenroRex.Builder()
 			.addPresenter(new FanPostPresenter(PostSource.FAN_POST, (RxActivity) getActivity(), lifecycle()))
 			.addPresenter(new EmptySpacePresenter())
-			.addModel(EmptyViewModel.class, R.layout.view_empty_item)
-			.addModel(Footer.class, R.layout.view_fan_post_footer)
-			.addModel(More.class, R.layout.view_more)
+			.addBindingOfType(EmptyViewModel.class, R.layout.view_empty_item)
+			.addBindingOfType(Footer.class, R.layout.view_fan_post_footer)
+			.addBindingOfType(More.class, R.layout.view_more)
 			.build();
 		loader = new PaginatedLoader.Builder<PostV2>(layoutManager)
 			.setPageSize(PAGE_SIZE)
-			.setEmptyChecker(PaginatedLoader.isEmpty)
-			.setOnLoadStart(() -> adapter.add(new More(ContextCompat.getColor(getContext(), R.color.gray_background))))
-			.setPageLoader((page) -> fetchPosts(nextPage))
-			.setOnLoadEnd(() -> adapter.removeLast(More.class))
-			.setOnLoaded((posts) -> {
+			.setEndCondition(PaginatedLoader.isEmpty)
+			.setBeforeLoad(() -> adapter.add(new More(ContextCompat.getColor(getContext(), R.color.gray_background))))
+			.setPageFunction((page) -> fetchPosts(nextPage))
+			.setAfterLoad(() -> adapter.removeLastOfType(More.class))
+			.setOnResult((posts) -> {
 				// An empty page marks the end of the list, shown as a footer.
 				if (posts.size() == 0) {
 					adapter.add(new Footer());
@@ -145,7 +145,7 @@ public class FanPostFragment extends HomeFragment implements AppBarLayout.OnOffs
 		binding.largeProfileImage.setImageUrl(author.getProfileImage());
 		binding.backIcon.setOnClickListener((View) -> Screen.onBackPressed(getActivity()));
 		binding.pullToRefresh.setOnRefreshListener(() -> loadFirstPage());
-		binding.pullToRefresh.setRefreshView(binding.refreshView, null);
+		binding.pullToRefresh.attachHeaderView(binding.refreshView, null);
 		binding.pullToRefresh.setOnHeightListener((height) -> binding.list.setTranslationY(height));
 		disposeOnDestroy(PostManager.from(getContext()).events().subscribe((event) -> {
 			// The position is looked up before the switch; -1 means the post is not in the list.
@@ -240,7 +240,7 @@ public class FanPostFragment extends HomeFragment implements AppBarLayout.OnOffs
 
 	private Observable<List<PostV2.ChannelInfo>> fetchChannelNames() {
 		return NetworkUtil.observeNetworkAvailable()
-			.flatMap((aVoid) -> VfanCompat.getPostedChannels(author.getUserCode()))
+			.flatMap((aVoid) -> VfanCompat.getPostingChannelList2(author.getUserCode()))
 			.doOnNext((channels) -> {
 				List<String> names = new ArrayList<String>();
 				for (PostV2.ChannelInfo info : channels) {
@@ -257,7 +257,7 @@ public class FanPostFragment extends HomeFragment implements AppBarLayout.OnOffs
 			.doOnNext((aVoid) -> binding.loadingView.setVisibility(View.VISIBLE))
 			.subscribe((channels) -> {
 				binding.loadingView.setVisibility(View.GONE);
-				adapter.removeIf((item, index, count) -> item instanceof PostV2
+				adapter.removeAllMatching((item, index, count) -> item instanceof PostV2
 					&& ((PostV2) item).postId.equals(postId));
 				binding.channelsTextView.setText(channelNamesText);
 				Toast.makeText(getContext(), R.string.vfan_post_action_delete_success, Toast.LENGTH_SHORT).show();
@@ -265,7 +265,7 @@ public class FanPostFragment extends HomeFragment implements AppBarLayout.OnOffs
 				// remain.
 				boolean isEmptyListWithOnlyFooter = adapter.lastIndexOf(Footer.class) == 1;
 				if (isEmptyListWithOnlyFooter) {
-					adapter.removeLast(Footer.class);
+					adapter.removeLastOfType(Footer.class);
 					exceptionExecutor.clear();
 					exceptionExecutor.handle(new NoPostException());
 				}
@@ -310,14 +310,14 @@ public class FanPostFragment extends HomeFragment implements AppBarLayout.OnOffs
 
 	private Observable<PostV2> fetchPost(String postId) {
 		return NetworkUtil.observeNetworkAvailable()
-			.flatMap((aVoid) -> RxUtil.applySchedulers(VfanCompat.getPost(postId)))
+			.flatMap((aVoid) -> RxUtil.applySchedulers(VfanCompat.getFanPost2(postId)))
 			.onErrorResumeNext((error) -> {
 				// Error code 9201 gets one retry after one second; every other error passes
 				// through.
 				if ((error instanceof VApiException) && ((VApiException) error).getCode() == 9201) {
 					return Observable.timer(1L, TimeUnit.SECONDS)
 							.observeOn(RxSchedulers.mainThreadScheduler())
-							.flatMap((v) -> VfanCompat.getPost(postId));
+							.flatMap((v) -> VfanCompat.getFanPost2(postId));
 				}
 				return Observable.error(error);
 			});

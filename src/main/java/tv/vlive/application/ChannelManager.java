@@ -256,7 +256,7 @@ public class ChannelManager extends Manager {
      * Pages of 100 from page 1. Results are delivered on the background scheduler.
      */
     public Observable<List<ChannelModel>> getAllFollowingChannelList() {
-        return Observable.create(emitter -> getChannelListLocal(emitter, 1, 100, new ArrayList<>()))
+        return Observable.<List<ChannelModel>>create(emitter -> getChannelListLocal(emitter, 1, 100, new ArrayList<>()))
                 .observeOn(RxSchedulers.backgroundScheduler());
     }
 

@@ -816,10 +816,10 @@ public class PlaybackManager extends Manager {
         if (!V.Version.SUPPORTS_TEXTURE_VIEW) {
             return false;
         }
-        if (!Compat.supportsTextureView(true)) {
+        if (!Compat.textureView) {
             return false;
         }
-        Point size = Util.getPhysicalDisplaySize(getContext());
+        Point size = Util.getCurrentDisplayModeSize(getContext());
         int windowSize = Math.min(size.x, size.y);
         return (windowSize >= 1080);
     }
@@ -933,7 +933,7 @@ public class PlaybackManager extends Manager {
      * the SM-N910 exclusion at API 21.
      */
     public boolean isSupportAdaptiveStreaming(boolean live, boolean special) {
-        if (!Compat.supportsAdaptiveStreaming()) {
+        if (!Compat.isAdaptiveStreamingEnabled()) {
             return false;
         }
         if (Build.VERSION.SDK_INT < 21 && Build.MODEL.startsWith("LG-F200")) {

@@ -44,7 +44,7 @@ public class LoginActivity extends BaseActivity {
     if (isFinishing() && !finishing) {
       LoginManager.notifyLoginCancelled();
       AnalyticsLogger.getInstance().sendLoginCancel();
-      HomeLazyRequest.INSTANCE.request();
+      HomeLazyRequest.INSTANCE.request(null);
     }
   }
 

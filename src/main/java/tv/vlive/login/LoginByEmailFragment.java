@@ -40,11 +40,11 @@ public class LoginByEmailFragment extends HomeFragment {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-      binding.emailIndicator.setActivated(binding.emailInput.length() > 0);
-      binding.emailClear.setVisibility(binding.emailInput.length() > 0 ? View.VISIBLE : View.GONE);
-      binding.passwordIndicator.setActivated(binding.passwordInput.length() > 0);
-      binding.passwordClear.setVisibility(binding.passwordInput.length() > 0 ? View.VISIBLE : View.GONE);
-      binding.loginButton.setEnabled(binding.emailInput.length() > 0 && binding.passwordInput.length() > 0);
+      binding.emailInput.background.setActivated(binding.emailInput.editText.length() > 0);
+      binding.emailInput.clearButton.setVisibility(binding.emailInput.editText.length() > 0 ? View.VISIBLE : View.GONE);
+      binding.passwordInput.background.setActivated(binding.passwordInput.editText.length() > 0);
+      binding.passwordInput.clearButton.setVisibility(binding.passwordInput.editText.length() > 0 ? View.VISIBLE : View.GONE);
+      binding.titleArea.button.setEnabled(binding.emailInput.editText.length() > 0 && binding.passwordInput.editText.length() > 0);
     }
 
     @Override
@@ -68,11 +68,11 @@ public class LoginByEmailFragment extends HomeFragment {
   @Override
   public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    binding.header.backButton.setOnClickListener(clickListener);
-    binding.emailInput.addTextChangedListener(textWatcher);
-    binding.passwordInput.addTextChangedListener(textWatcher);
+    binding.titleArea.back.setOnClickListener(clickListener);
+    binding.emailInput.editText.addTextChangedListener(textWatcher);
+    binding.passwordInput.editText.addTextChangedListener(textWatcher);
     binding.setFragment(this);
-    binding.emailInput.setOnEditorActionListener(
+    binding.emailInput.editText.setOnEditorActionListener(
         new TextView.OnEditorActionListener() {
           @Override
           public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -82,7 +82,7 @@ public class LoginByEmailFragment extends HomeFragment {
                 || actionId == EditorInfo.IME_ACTION_DONE
                 || actionId == EditorInfo.IME_ACTION_GO) {
               if (v.getEditableText().length() > 0) {
-                binding.passwordInput.requestFocus();
+                binding.passwordInput.editText.requestFocus();
                 return true;
               } else {
                 return false;
@@ -91,7 +91,7 @@ public class LoginByEmailFragment extends HomeFragment {
             return false;
           }
         });
-    binding.passwordInput.setOnEditorActionListener(
+    binding.passwordInput.editText.setOnEditorActionListener(
         new TextView.OnEditorActionListener() {
           @Override
           public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -102,7 +102,7 @@ public class LoginByEmailFragment extends HomeFragment {
               // by itself.
               if (v.getEditableText().length() > 0) {
                 Keyboard.hideActivityKeyboard(getActivity());
-                binding.loginButton.requestFocus();
+                binding.titleArea.button.requestFocus();
                 return true;
               } else {
                 return false;
@@ -130,22 +130,22 @@ public class LoginByEmailFragment extends HomeFragment {
   }
 
   private void showError(String error) {
-    binding.errorText.setText(error);
-    binding.errorText.setVisibility(View.VISIBLE);
+    binding.resultText.setText(error);
+    binding.resultText.setVisibility(View.VISIBLE);
     // Cancels the pending hide so a new error stays up for its own full 3 seconds.
     if (hideErrorRunnable != null) {
-      binding.errorText.removeCallbacks(hideErrorRunnable);
+      binding.resultText.removeCallbacks(hideErrorRunnable);
       hideErrorRunnable = null;
     }
     hideErrorRunnable = new Runnable() {
       @Override
       public void run() {
         hideErrorRunnable = null;
-        binding.errorText.setVisibility(View.GONE);
+        binding.resultText.setVisibility(View.GONE);
       }
     };
     int DELAY = 3000;
-    binding.errorText.postDelayed(hideErrorRunnable, DELAY);
+    binding.resultText.postDelayed(hideErrorRunnable, DELAY);
   }
 
   private void hideProgress() {
@@ -169,17 +169,17 @@ public class LoginByEmailFragment extends HomeFragment {
       new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          if (v == binding.header.backButton) {
+          if (v == binding.titleArea.back) {
             Keyboard.hideActivityKeyboard(getActivity());
             getFragmentManager().popBackStack();
           } else if (v == binding.resetPassword) {
             Keyboard.hideActivityKeyboard(getActivity());
             Screen.ResetPassword.pushPlain(getActivity());
-          } else if (v == binding.emailClear) {
-            binding.emailInput.setText("");
-          } else if (v == binding.passwordClear) {
-            binding.passwordInput.setText("");
-          } else if (v == binding.loginButton) {
+          } else if (v == binding.emailInput.clearButton) {
+            binding.emailInput.editText.setText("");
+          } else if (v == binding.passwordInput.clearButton) {
+            binding.passwordInput.editText.setText("");
+          } else if (v == binding.titleArea.button) {
             Keyboard.hideActivityKeyboard(getActivity());
             login();
           }
@@ -195,13 +195,13 @@ public class LoginByEmailFragment extends HomeFragment {
 
   private void login() {
     // Only the email is trimmed; the password is sent as typed.
-    String email = binding.emailInput.getText().toString().trim();
+    String email = binding.emailInput.editText.getText().toString().trim();
     if (!StringUtils.isEmail(email)) {
       showError(getString(R.string.email_invalid));
       return;
     }
     showProgress();
-    Editable password = binding.passwordInput.getText();
+    Editable password = binding.passwordInput.editText.getText();
     LoginManager.loginWithEmail(getActivity(), email, password.toString(),
         new LoginListener() {
           @Override

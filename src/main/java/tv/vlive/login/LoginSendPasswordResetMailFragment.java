@@ -41,9 +41,9 @@ public class LoginSendPasswordResetMailFragment extends HomeFragment {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            binding.emailLayout.setActivated(binding.emailInput.length() > 0);
-            binding.clearButton.setVisibility(binding.emailInput.length() > 0 ? View.VISIBLE : View.GONE);
-            binding.sendButton.setEnabled(binding.emailInput.length() > 0);
+            binding.emailInput.background.setActivated(binding.emailInput.editText.length() > 0);
+            binding.emailInput.clearButton.setVisibility(binding.emailInput.editText.length() > 0 ? View.VISIBLE : View.GONE);
+            binding.titleBar.getButton().setEnabled(binding.emailInput.editText.length() > 0);
         }
 
         @Override
@@ -54,14 +54,14 @@ public class LoginSendPasswordResetMailFragment extends HomeFragment {
     View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (v == binding.titleBar.backButton) {
+            if (v == binding.titleBar.getBackButton()) {
                 Keyboard.hideActivityKeyboard(getActivity());
                 getFragmentManager().popBackStack();
 
-            } else if (v == binding.clearButton) {
-                binding.emailInput.setText("");
+            } else if (v == binding.emailInput.clearButton) {
+                binding.emailInput.editText.setText("");
 
-            } else if (v == binding.sendButton) {
+            } else if (v == binding.titleBar.getButton()) {
                 Keyboard.hideActivityKeyboard(getActivity());
                 requestPasswordReset();
             }
@@ -105,9 +105,9 @@ public class LoginSendPasswordResetMailFragment extends HomeFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.titleBar.backButton.setOnClickListener(clickListener);
-        binding.emailInput.addTextChangedListener(emailWatcher);
-        binding.emailInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.titleBar.getBackButton().setOnClickListener(clickListener);
+        binding.emailInput.editText.addTextChangedListener(emailWatcher);
+        binding.emailInput.editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_NEXT
@@ -115,7 +115,7 @@ public class LoginSendPasswordResetMailFragment extends HomeFragment {
                     || actionId == EditorInfo.IME_ACTION_GO) {
                     if (v.getEditableText().length() > 0) {
                         Keyboard.hideActivityKeyboard(getActivity());
-                        binding.sendButton.requestFocus();
+                        binding.titleBar.getButton().requestFocus();
                         return true;
                     }
                 }
@@ -127,7 +127,7 @@ public class LoginSendPasswordResetMailFragment extends HomeFragment {
 
     @SuppressLint("CheckResult")
     private void requestPasswordReset() {
-        String email = binding.emailInput.getText().toString().trim();
+        String email = binding.emailInput.editText.getText().toString().trim();
         if (!StringUtils.isEmail(email)) {
             showErrorMessage(getString(R.string.email_invalid));
             return;
@@ -185,19 +185,19 @@ public class LoginSendPasswordResetMailFragment extends HomeFragment {
     }
 
     private void showErrorMessage(String message) {
-        binding.errorText.setText(message);
-        binding.errorText.setVisibility(View.VISIBLE);
+        binding.resultText.setText(message);
+        binding.resultText.setVisibility(View.VISIBLE);
         if (errorHideTask != null) {
-            binding.errorText.removeCallbacks(errorHideTask);
+            binding.resultText.removeCallbacks(errorHideTask);
             errorHideTask = null;
         }
         errorHideTask = new Runnable() {
             @Override
             public void run() {
                 errorHideTask = null;
-                binding.errorText.setVisibility(View.GONE);
+                binding.resultText.setVisibility(View.GONE);
             }
         };
-        binding.errorText.postDelayed(errorHideTask, 3000);
+        binding.resultText.postDelayed(errorHideTask, 3000);
     }
 }

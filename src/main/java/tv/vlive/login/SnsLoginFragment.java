@@ -30,8 +30,8 @@ import com.naver.vapp.auth.activity.WeChatLoginActivity;
 import com.naver.vapp.auth.activity.WeiboLoginActivity;
 import com.naver.vapp.auth.snshelper.TencentQQAuthWrapper;
 import com.naver.vapp.auth.snshelper.WeChatAuthWrapper;
-import com.naver.vapp.auth.snshelper.WeiboAuthWrapper;
-import com.naver.vapp.auth.snshelper.tencentqq.TencentQQoAuthActivity;
+import com.naver.vapp.base.auth.snshelper.WeiboAuthWrapper;
+import com.naver.vapp.base.auth.snshelper.tencentqq.TencentQQoAuthActivity;
 import com.naver.vapp.databinding.FragmentSnsLoginBinding;
 import com.naver.vapp.network.analytics.google.Event;
 import com.naver.vapp.network.analytics.google.GAClientManager;
@@ -102,7 +102,7 @@ public class SnsLoginFragment extends HomeFragment {
 
         // Subscriptions are tied to the fragment's destroy so callbacks stop once it is gone.
         disposeOnDestroy(
-            adapter.observeEvent(String.class, "loginByEmail")
+            adapter.ofTypeEqualTo(String.class, "loginByEmail")
                 .subscribe(email -> {
                     if (getContext() == null) {
                         return;
@@ -112,7 +112,7 @@ public class SnsLoginFragment extends HomeFragment {
         );
 
         disposeOnDestroy(
-            adapter.observeClick(LoginMore.class)
+            adapter.ofType(LoginMore.class)
                 .subscribe(more -> {
                     // Toggles on the item's own flag, so the flag must stay in step with what the
                     // adapter holds.
@@ -126,7 +126,7 @@ public class SnsLoginFragment extends HomeFragment {
         );
 
         disposeOnDestroy(
-            adapter.observeClick(NeoIdIdProvier.class)
+            adapter.ofType(NeoIdIdProvier.class)
                 .subscribe(provier -> loginWithProvider(provier))
         );
     }
@@ -137,13 +137,13 @@ public class SnsLoginFragment extends HomeFragment {
                 .fromCallable(() -> {
                     // Built on an io thread. Last-used providers go first, in the order of the
                     // full list, and are removed from the rest so none is listed twice.
-                    List<NeoIdIdProvier> allProviders = LoginUtil.getProviders(getContext());
-                    LoginUtil.removeUnsupported(getContext(), allProviders);
+                    List<NeoIdIdProvier> allProviders = LoginUtil.getLoginProviders(getContext());
+                    LoginUtil.filterAvailableProviders(getContext(), allProviders);
 
-                    List<NeoIdIdProvier> lastUsedProviders = LoginUtil.getLastUsedProviders(getContext());
+                    List<NeoIdIdProvier> lastUsedProviders = LoginUtil.getSavedProviders(getContext());
                     if (!ListUtils.isEmpty(lastUsedProviders)) {
-                        LoginUtil.removeUnsupported(getContext(), lastUsedProviders);
-                        LoginUtil.sortByReference(lastUsedProviders, allProviders);
+                        LoginUtil.filterAvailableProviders(getContext(), lastUsedProviders);
+                        LoginUtil.removeNotIn(lastUsedProviders, allProviders);
                     }
 
                     providers = new ArrayList<>();
@@ -233,7 +233,7 @@ public class SnsLoginFragment extends HomeFragment {
      * fresh footer, so the footer stays last.
      */
     private void expandMore(LoginMore more) {
-        adapter.removeFirst(LoginSymbol.class);
+        adapter.removeFirstOfType(LoginSymbol.class);
         adapter.removeLastOfType(LoginFooter.class);
         List<Object> showingItems = new ArrayList<>();
         // With three providers or fewer, only the footer is appended back.
@@ -329,7 +329,7 @@ public class SnsLoginFragment extends HomeFragment {
         // 检查Network
         if (!NetworkUtil.isNetworkAvailable()) {
             // 设置对话框
-            VDialogHelper.createRetryDialog(
+            VDialogHelper.showNetworkErrorDialog(
                 getActivity(), R.string.retry,
                 () -> loginWithProvider(provier),
                 null
@@ -338,7 +338,7 @@ public class SnsLoginFragment extends HomeFragment {
             return;
         }
         // 要求使用者是否使用仿真器
-        if (DeviceInfoUtil.isEmulator(getContext())) {
+        if (DeviceInfoUtil.isRunningOnEmulator()) {
             VDialogHelper.showEmulatorAlert(getActivity());
             return;
         }
@@ -357,14 +357,14 @@ public class SnsLoginFragment extends HomeFragment {
         } else if (NeoIdIdProvier.WEIBO.equals(provier)) {
             // Weibo and QQ need their app installed; without it a toast is shown and nothing is
             // logged or started.
-            if (!WeiboAuthWrapper.isInstalled(getContext())) {
+            if (!WeiboAuthWrapper.isWeiboSupported(getActivity())) {
                 Toast.makeText(getContext(), R.string.weibo_error2, Toast.LENGTH_SHORT).show();
                 return;
             }
             authIntent = new Intent(getContext(), WeiboLoginActivity.class);
         } else if (NeoIdIdProvier.QQ.equals(provier)) {
             // 先检查qq的application是否安装
-            if (!TencentQQAuthWrapper.getInstance().isInstalled(getContext())) {
+            if (!TencentQQAuthWrapper.getInstance().isSupported(getContext())) {
                 Toast.makeText(getContext(), R.string.qq_error2, Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -49,7 +49,7 @@ public class GoogleRemote implements Remote {
         // Any failure while dropping the instance id becomes false instead of an error, so callers
         // always get one Boolean.
         return Observable.just(true).subscribeOn(RxSchedulers.io())
-                .doOnNext(aBoolean -> FirebaseInstanceId.getInstance().a())
+                .doOnNext(aBoolean -> FirebaseInstanceId.getInstance().deleteInstanceId())
                 .onErrorReturnItem(false)
                 .observeOn(RxSchedulers.main());
     }

@@ -52,6 +52,11 @@ public class HelpUrlUtils {
         return getBaseUrl() + "/refundLightStick" + getLanguageQuery();
     }
 
+    // 법정대리인 동의 철회 (guardian consent retraction)
+    public static String getRetractionUrl() {
+        return getBaseUrl() + "/retraction" + getLanguageQuery();
+    }
+
     // 회원 탈퇴
     public static String getWithdrawalUrl() {
         return getBaseUrl() + "/withdrawal" + getLanguageQuery();

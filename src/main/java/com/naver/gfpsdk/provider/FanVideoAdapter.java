@@ -1,10 +1,12 @@
 package com.naver.gfpsdk.provider;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
 import com.facebook.ads.Ad;
@@ -13,9 +15,12 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.InstreamVideoAdListener;
 import com.facebook.ads.InstreamVideoAdView;
+import com.naver.gfpsdk.AdParam;
+import com.naver.gfpsdk.EventReporter;
 import com.naver.gfpsdk.GfpLogger;
 import com.naver.gfpsdk.GfpVideoAdQoeInfo;
 import com.naver.gfpsdk.InvalidParamException;
+import com.naver.gfpsdk.model.AdModel;
 import com.naver.gfpsdk.model.GfpError;
 import com.naver.gfpsdk.model.type.CreativeType;
 import com.naver.gfpsdk.model.type.EventTrackingStatType;
@@ -58,6 +63,10 @@ public class FanVideoAdapter extends GfpVideoAdAdapter {
     @VisibleForTesting
     public Bundle saveInstanceState = null;
 
+    public FanVideoAdapter(@NonNull Context context, @NonNull AdParam adParam, @NonNull AdModel adInfo, @NonNull EventReporter eventReporter, @NonNull Bundle extraDataBundle) {
+        super(context, adParam, adInfo, eventReporter, extraDataBundle);
+    }
+
     @Override
     public void onCheckAndSetAdParam() throws InvalidParamException {
         try {
@@ -96,16 +105,16 @@ public class FanVideoAdapter extends GfpVideoAdAdapter {
 
         // Detaching the callback stops later pause or resume events from touching the destroyed
         // view.
-        if (adVideoPlayer != null && playerCallback != null) {
-            adVideoPlayer.removePlayerCallback(playerCallback);
+        if (videoAdOptions.getAdVideoPlayer() != null && playerCallback != null) {
+            videoAdOptions.getAdVideoPlayer().removePlayerCallback(playerCallback);
         }
 
         if (adView != null) {
             adView.destroy();
             adView = null;
         }
-        if (adUiContainer != null) {
-            adUiContainer.removeAllViews();
+        if (videoAdOptions.getAdUiContainer() != null) {
+            videoAdOptions.getAdUiContainer().removeAllViews();
         }
         adVideoPlayerController = null;
         qoeInfo = null;
@@ -129,12 +138,12 @@ public class FanVideoAdapter extends GfpVideoAdAdapter {
     @VisibleForTesting
     public void createAndLoadAd() {
         playerCallback = new FanPlayerCallback();
-        adVideoPlayer.addPlayerCallback(playerCallback);
+        videoAdOptions.getAdVideoPlayer().addPlayerCallback(playerCallback);
         adVideoPlayerController = new FanVideoPlayerController();
 
         adView = new InstreamVideoAdView(context, placementId,
-                new AdSize((int) (adUiContainer.getMeasuredWidth() * DENSITY),
-                        (int) (adUiContainer.getMeasuredHeight() * DENSITY)));
+                new AdSize((int) (videoAdOptions.getAdUiContainer().getMeasuredWidth() * DENSITY),
+                        (int) (videoAdOptions.getAdUiContainer().getMeasuredHeight() * DENSITY)));
         AdSettings.setTestMode(FanUtils.isTestMode());
         adView.loadAd(adView.buildLoadAdConfig()
                 .withAdListener(new FanInstreamVideoAdListener())
@@ -152,8 +161,8 @@ public class FanVideoAdapter extends GfpVideoAdAdapter {
             if (adView != null) {
                 saveInstanceState = adView.getSaveInstanceState();
 
-                if (adUiContainer != null) {
-                    adUiContainer.removeView(adView);
+                if (videoAdOptions.getAdUiContainer() != null) {
+                    videoAdOptions.getAdUiContainer().removeView(adView);
                 }
             } else {
                 GfpLogger.w(LOG_TAG, "InstreamVideoAdView is null.");
@@ -172,8 +181,8 @@ public class FanVideoAdapter extends GfpVideoAdAdapter {
                 if (adView.getParent() != null) {
                     ((ViewGroup) adView.getParent()).removeView(adView);
                 }
-                if (adUiContainer != null) {
-                    adUiContainer.addView(adView);
+                if (videoAdOptions.getAdUiContainer() != null) {
+                    videoAdOptions.getAdUiContainer().addView(adView);
                 } else {
                     GfpLogger.w(LOG_TAG, "There is no available adContainer.");
                 }
@@ -322,7 +331,7 @@ public class FanVideoAdapter extends GfpVideoAdAdapter {
                 GfpError error = new GfpError(GfpErrorType.VIDEO_PLAYBACK_ERROR, "GFP_FAN_VIDEO_AD_INVALID_START_BEFORE_PLAY", "adView is invalidate.");
                 adError(error);
 
-            } else if (adUiContainer == null) {
+            } else if (videoAdOptions.getAdUiContainer() == null) {
                 fanVideoState = FanVideoState.ERROR;
                 GfpError error = new GfpError(GfpErrorType.VIDEO_PLAYBACK_ERROR, "GFP_FAN_VIDEO_AD_INVALID_START_BEFORE_PLAY", "adContainer is null.");
                 adError(error);
@@ -330,8 +339,8 @@ public class FanVideoAdapter extends GfpVideoAdAdapter {
             } else {
                 adRequestedToStart();
                 videoStarted = true;
-                adUiContainer.removeAllViews();
-                adUiContainer.addView(adView);
+                videoAdOptions.getAdUiContainer().removeAllViews();
+                videoAdOptions.getAdUiContainer().addView(adView);
                 adView.show();
             }
         }

@@ -460,6 +460,7 @@ public class ZenroRex extends RecyclerView.Adapter<UkeHolder> implements List {
         private ZenroRex adapter;
         private UkeEvent event;
         private UkePipe pipe;
+        private UkeEvent parentEvent;
 
         public Builder(){
             adapter = new ZenroRex();
@@ -546,8 +547,20 @@ public class ZenroRex extends RecyclerView.Adapter<UkeHolder> implements List {
             return addViewModel(UkeConditions.instanceOf(clazz), layoutId, new UkeViewModelBinderFactory(model));
         }
 
+        /**
+         * Every event the built adapter emits is passed on to the given (outer adapter's) event, so
+         * the outer adapter's observers see clicks in this nested one.
+         */
+        public Builder eventHandler(UkeEvent parent){
+            parentEvent = parent;
+            return this;
+        }
+
         //build
         public ZenroRex build(){
+            if( parentEvent != null ){
+                event.subscribe(parentEvent::emit);
+            }
             return adapter;
         }
     }

@@ -37,6 +37,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import tv.vlive.ui.binding.Converter;
+import tv.vlive.util.Text;
 import com.naver.vapp.base.ImageTransform;
 import tv.vlive.ui.dialog.AutoDismissDialog;
 
@@ -496,7 +497,7 @@ public class VDialogBuilder {
 		if (showPostText != null) {
 			TextView showPostView = (TextView) LayoutInflater.from(context).inflate(R.layout.inc_dialog_show_post, contentView, false);
 			if (showPostHtml) {
-				Converter.setHtmlText(showPostView, showPostText);
+				showPostView.setText(Text.fromHtml(showPostText.toString()));
 			} else {
 				showPostView.setText(showPostText);
 			}
@@ -530,7 +531,7 @@ public class VDialogBuilder {
 
 		if (channelProfileUrl != null) {
 			IncDialogChannelProfileBinding inc = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.inc_dialog_channel_profile, contentView, false);
-			inc.profileImage.setImageUrl(channelProfileUrl);
+			inc.profileLayout.setImageUrl(channelProfileUrl);
 			inc.getRoot().setPadding(inc.getRoot().getPaddingLeft(),
 					inc.getRoot().getPaddingTop(),
 					inc.getRoot().getPaddingRight(),
@@ -540,7 +541,7 @@ public class VDialogBuilder {
 
 		if (stickerUrl != null) {
 			IncDialogStickerBinding inc = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.inc_dialog_sticker, contentView, false);
-			inc.stickerView.setSticker(stickerUrl, false, false, false);
+			inc.sticker.loadSource(stickerUrl, false, false, false);
 			inc.getRoot().setPadding(inc.getRoot().getPaddingLeft(),
 					inc.getRoot().getPaddingTop(),
 					inc.getRoot().getPaddingRight(),
@@ -571,7 +572,7 @@ public class VDialogBuilder {
 			// height.
 			if (customViewHeight > 0) {
                 // Never let the custom view grow past the space left on screen
-                int availableHeight = getAvailableHeight(DeviceInfoUtil.getScreenHeight(getContext()));
+                int availableHeight = getAvailableHeight(DeviceInfoUtil.getMetricsHeight(getContext()));
                 if (customViewHeight > availableHeight) {
                     customViewHeight = availableHeight;
                 }

@@ -269,6 +269,21 @@ public class VDialogHelper {
         return dialog;
     }
 
+    /**
+     * Tells the user that the app does not run on a rooted device or an emulator (the message the
+     * store shows for the same check); OK dismisses.
+     */
+    public static void showEmulatorAlert(Activity activity) {
+        Dialog dialog = new VDialogBuilder(activity).setMessage(R.string.Z5)
+                .setPositiveButton2(R.string.ok, (dialog1, which) -> dialog1.dismiss())
+                .create();
+        try {
+            dialog.show();
+        } catch (WindowManager.BadTokenException e) {
+            LogManager.error(TAG, e.getMessage());
+        }
+    }
+
     public static void showCouponUpdateDialog(final Context context) {
         Dialog dialog = new VDialogBuilder(context).setMessage(R.string.myfanship_coupon_need_update)
                 .setPositiveButton2(R.string.ok, (dialog1, which) -> {
@@ -1149,7 +1164,7 @@ public class VDialogHelper {
         Dialog dialog = builder.create();
         binding.closeButton.setOnClickListener(view -> dialog.dismiss());
         dialog.setOnShowListener(dialogInterface -> {
-            binding.defaultFaceBinding.setProfileImage(profileImg);
+            binding.defaultFaceBinding.setImageUrl(profileImg);
         });
         return dialog;
     }

@@ -2,10 +2,12 @@ package com.naver.vapp.alertdialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.util.TypedValue;
 import android.content.DialogInterface;
 import android.view.WindowManager;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -113,6 +115,21 @@ public class VListDialog implements DialogInterface {
 
         private RelativeLayout.LayoutParams layoutParams;
         private ViewGroup.LayoutParams listLayoutParams;
+        /** The window's dim amount, or null to keep the theme's. */
+        private Float dimAmount;
+        /** The title's text size in sp, or 0 to keep the layout's. */
+        private float titleTextSize;
+
+        public Builder setDimAmount(float amount) {
+            this.dimAmount = amount;
+            return this;
+        }
+
+        /** Sets the title's text size, in sp. */
+        public Builder setTextSize(float sp) {
+            this.titleTextSize = sp;
+            return this;
+        }
 
         /**
          * Size of the list itself inside the dialog (for example a fixed height).
@@ -257,6 +274,15 @@ public class VListDialog implements DialogInterface {
             if (layoutParams != null) {
                 LinearLayout container = dialog.findViewById(R.id.container_dialog);
                 container.setLayoutParams(layoutParams);
+            }
+            if (dimAmount != null && dialog.getWindow() != null) {
+                dialog.getWindow().setDimAmount(dimAmount);
+            }
+            if (titleTextSize > 0) {
+                TextView titleView = dialog.findViewById(R.id.title_text);
+                if (titleView != null) {
+                    titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleTextSize);
+                }
             }
 
             // Listeners go through the wrapper after it is made; a null listener is skipped

@@ -189,11 +189,11 @@ import tv.vlive.application.ApiManager;
                 emitter.onSuccess(LoginResult.failure(4101, "SnsAuthWrapper is null"));
                 return;
             }
-            snsAuthWrapper.login((resCode, entity) -> {
+            snsAuthWrapper.logout((resCode, entity) -> {
                 if (resCode == 0) {
                     emitter.onSuccess(LoginResult.success());
                 } else if (entity != null) {
-                    emitter.onSuccess(LoginResult.failure(entity.code, entity.message));
+                    emitter.onSuccess(LoginResult.failure(entity.errorCode, entity.errorMessage));
                 } else {
                     emitter.onSuccess(LoginResult.failure(4101, "entity is null"));
                 }
@@ -221,7 +221,7 @@ import tv.vlive.application.ApiManager;
                 if (resCode == 0) {
                     emitter.onSuccess(LoginResult.success());
                 } else if (entity != null) {
-                    emitter.onSuccess(LoginResult.failure(entity.code, entity.message));
+                    emitter.onSuccess(LoginResult.failure(entity.errorCode, entity.errorMessage));
                 } else {
                     emitter.onSuccess(LoginResult.failure(4101, "entity is null"));
                 }
@@ -237,7 +237,7 @@ import tv.vlive.application.ApiManager;
         NeoIdHelper.setLoginJoinMode(requestData);
         return Single.create((SingleOnSubscribe<String>) emitter ->
             NeoIdSdkManager.tokenLogin(requestData, new MemoryLeakFreeNeoIdHandler() {
-                @Override protected void run(NeoIdApiResponse res) {
+                @Override public void run(NeoIdApiResponse res) {
                     if (isLoggedIn(res)) {
                         emitter.onSuccess(NeoIdSdkManager.getToken());
                         return;
@@ -255,7 +255,7 @@ import tv.vlive.application.ApiManager;
         NeoIdHelper.setLoginMode(requestData);
         return Single.create((SingleOnSubscribe<String>) emitter ->
             NeoIdSdkManager.tokenLogin(requestData, new MemoryLeakFreeNeoIdHandler() {
-                @Override protected void run(NeoIdApiResponse res) {
+                @Override public void run(NeoIdApiResponse res) {
                     if (isLoggedIn(res)) {
                         emitter.onSuccess(NeoIdSdkManager.getToken());
                     } else if (isNotLoggedIn(res)) {
@@ -277,7 +277,7 @@ import tv.vlive.application.ApiManager;
             // sessionKey entry.
             requestData.add(new NeoIdApiRequestData("sessionKey", sessionKey, false));
             NeoIdSdkManager.join(context, requestData, new MemoryLeakFreeNeoIdHandler() {
-                        @Override protected void run(NeoIdApiResponse res) {
+                        @Override public void run(NeoIdApiResponse res) {
                             if (isLoggedIn(res)) {
                                 emitter.onSuccess(NeoIdSdkManager.getToken());
                                 return;

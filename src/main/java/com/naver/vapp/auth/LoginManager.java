@@ -749,7 +749,7 @@ public class LoginManager {
         return Completable.fromSingle(ApiManager.from(VApplication.getInstance()).getUserService()
             .getUserWithCookie(buildCookieHeader(token), PushHelperLeftover.getDeviceId(), false)
             .map(it -> it.result)
-            .d(userInfo -> onLoginSuccess(
+            .doOnSuccess(userInfo -> onLoginSuccess(
                 LoginResult.success(), provider, userInfo, silently))
             .observeOn(RxSchedulers.mainThreadScheduler())
             .subscribeOn(RxSchedulers.backgroundScheduler()));
@@ -776,7 +776,7 @@ public class LoginManager {
         return ApiManager.from(VApplication.getInstance())
             .getUserService()
             .getUser(PushHelperLeftover.getDeviceId(), silently)
-            .d(it -> setUserInfo(false, it.result))
+            .doOnSuccess(it -> setUserInfo(false, it.result))
             .observeOn(RxSchedulers.mainThreadScheduler())
             .subscribeOn(RxSchedulers.backgroundScheduler())
             .map(it -> it.result);

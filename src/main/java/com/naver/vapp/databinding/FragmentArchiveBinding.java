@@ -60,6 +60,9 @@ public abstract class FragmentArchiveBinding extends ViewDataBinding {
     @Bindable
     protected String mTitle;
 
+    @Bindable
+    protected String mImage;
+
     /**
      * All eight views are passed in by the subclass from positions in the mapped bindings array.
      */
@@ -97,6 +100,13 @@ public abstract class FragmentArchiveBinding extends ViewDataBinding {
         return mErrorText;
     }
     public abstract void setTitle(@Nullable String title);
+
+    public abstract void setImage(@Nullable String image);
+
+    @Nullable
+    public String getImage() {
+        return mImage;
+    }
 
     /**
      * Returns the value stored by setTitle; there is no getTitle in this class.

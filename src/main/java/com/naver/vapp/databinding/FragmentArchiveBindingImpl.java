@@ -129,6 +129,9 @@ public class FragmentArchiveBindingImpl extends FragmentArchiveBinding implement
         else if (com.naver.vapp.BR.errorText == variableId) {
             setErrorText((java.lang.String) variable);
         }
+        else if (com.naver.vapp.BR.image == variableId) {
+            setImage((java.lang.String) variable);
+        }
         else {
             variableSet = false;
         }
@@ -154,6 +157,12 @@ public class FragmentArchiveBindingImpl extends FragmentArchiveBinding implement
         }
         notifyPropertyChanged(com.naver.vapp.BR.title);
         super.requestRebind();
+    }
+    @Override
+    public void setImage(@Nullable java.lang.String Image) {
+        // No view in this layout shows the image, so it is only stored and announced.
+        this.mImage = Image;
+        notifyPropertyChanged(com.naver.vapp.BR.image);
     }
     @Override
     public void setErrorText(@Nullable java.lang.String ErrorText) {

@@ -84,6 +84,9 @@ public abstract class FragmentMyChannelsBinding extends ViewDataBinding {
   @NonNull
   public final View whiteDot;
 
+  @NonNull
+  public final View placeholderView;
+
   /**
    * Each view argument is stored as-is; the subclass decides which slot of the mapped bindings
    * array feeds each parameter, so parameter order here must match that call.
@@ -95,7 +98,7 @@ public abstract class FragmentMyChannelsBinding extends ViewDataBinding {
       RecyclerView recyclerView, RelativeLayout title, RelativeLayout titleLayout,
       TextView titleTextView, RelativeLayout titleTotalLayout, TextView totalCount,
       RelativeLayout totalLayout, TextView totalTextView, ImageView whiteBackImageView,
-      View whiteDot) {
+      View whiteDot, View placeholderView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backImageView = backImageView;
     this.blackBackImageView = blackBackImageView;
@@ -117,6 +120,7 @@ public abstract class FragmentMyChannelsBinding extends ViewDataBinding {
     this.totalTextView = totalTextView;
     this.whiteBackImageView = whiteBackImageView;
     this.whiteDot = whiteDot;
+    this.placeholderView = placeholderView;
   }
 
   /**

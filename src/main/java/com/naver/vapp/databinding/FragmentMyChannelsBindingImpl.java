@@ -50,6 +50,7 @@ public class FragmentMyChannelsBindingImpl extends FragmentMyChannelsBinding {
     sViewsWithIds.put(R.id.dZ, 17);
     sViewsWithIds.put(R.id.Sf, 18);
     sViewsWithIds.put(R.id.Ix, 19);
+    sViewsWithIds.put(R.id.placeholder_view, 20);
   }
 
   // dirty flags: 0x1 full rebind
@@ -57,7 +58,7 @@ public class FragmentMyChannelsBindingImpl extends FragmentMyChannelsBinding {
   public FragmentMyChannelsBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Twenty slots cover the root in slot 0 plus the nineteen id slots above.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
   }
   private FragmentMyChannelsBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -83,6 +84,7 @@ public class FragmentMyChannelsBindingImpl extends FragmentMyChannelsBinding {
         , (TextView) bindings[16]
         , (ImageView) bindings[8]
         , (View) bindings[11]
+        , (View) bindings[20]
         );
     // Clears the root's tag so the later setRootTag can mark it as owned by this binding.
     this.containerLayout.setTag(null);

@@ -96,10 +96,10 @@ public abstract class ViewPostCommentBinding extends ViewDataBinding {
   protected CommentViewModel mViewModel;
 
   /**
-   * Primitive, so it reads false until setHighlighted is first called.
+   * Primitive, so it reads false until setCelebComment is first called.
    */
   @Bindable
-  protected boolean highlighted;
+  protected boolean mCelebComment;
 
   /**
    * Views are assigned by position. Several share a type (ImageView, TextView, View,
@@ -139,14 +139,14 @@ public abstract class ViewPostCommentBinding extends ViewDataBinding {
   /**
    * Returns the stored field, which is false before any set.
    */
-  public boolean getHighlighted() {
-    return highlighted;
+  public boolean getCelebComment() {
+    return mCelebComment;
   }
 
   /**
-   * Implementations must store the value in highlighted, because getHighlighted reads that field.
+   * Implementations must store the value in mCelebComment, because getCelebComment reads that field.
    */
-  public abstract void setHighlighted(boolean highlighted);
+  public abstract void setCelebComment(boolean celebComment);
 
   @Nullable
   public CommentViewModel getViewModel() {

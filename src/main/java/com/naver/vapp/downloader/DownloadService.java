@@ -73,14 +73,14 @@ public class DownloadService extends Service {
      **/
     public DownloadItemModel getCurrentDownloadItem() {
         if (null != currentTask) {
-            return currentTask.getItem();
+            return currentTask.getItemModel();
         }
 
         return null;
     }
 
     public void stopDownload() {
-        if (LogManager.DEBUG) {
+        if (LogManager.DEBUG_ENABLED) {
             LogManager.debug(TAG, "stopDownload");
         }
 
@@ -112,7 +112,7 @@ public class DownloadService extends Service {
 
         // DB에서 PENDING 대기중인 아이템 조회
         if (null == item) {
-            item = dbManager.getNextQueuedItem();
+            item = dbManager.getQueuedItem();
         }
 
         // 쌓여있는 다운로드 아이템이 없다면 다운 로드 정지
@@ -174,7 +174,7 @@ public class DownloadService extends Service {
     }
 
     private Notification createForegroundNotification() {
-        NotificationCompat.Builder builder = PushHelperLeftover.getNotificationBuilder(getApplicationContext());
+        NotificationCompat.Builder builder = PushHelperLeftover.createNotificationBuilder(getApplicationContext());
 
         builder.setContentTitle(getString(R.string.marketing_agree_title));
         builder.setContentText(getString(R.string.downloading));
@@ -201,21 +201,21 @@ public class DownloadService extends Service {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    VDownloadManager.getInstance().updateDownloadState(downloadId, state);
+                    VDownloadManager.getInstance().notifySeriesStateChanged(downloadId, state);
                 }
             });
         }
 
         @Override
         public void onStateChanged(final int downloadId, final DownloadState state) {
-            if (LogManager.DEBUG) {
+            if (LogManager.DEBUG_ENABLED) {
                 LogManager.debug(TAG, "DownloadService stateChange:" + state.name());
             }
 
             // Runs on the task's calling thread, not the main one, and needs currentTask to still
             // be set. The DB write happens here, before the post, so the state is saved even if
             // the service stops first.
-            DownloadItemModel item = currentTask.getItem();
+            DownloadItemModel item = currentTask.getItemModel();
 
             // DB 업데이트
             dbManager.updateState(item, state);
@@ -244,7 +244,7 @@ public class DownloadService extends Service {
             completeCurrentDownload();
         } else {
             // 상태변화 브로드 캐스트
-            VDownloadManager.getInstance().broadcastStateChanged(downloadId, state);
+            VDownloadManager.getInstance().notifyDownloadStateChanged(downloadId, state);
             if (state == DownloadState.DOWNLOADING) {
                 // 다운로드 진행
             } else if (state == DownloadState.ERROR_PAUSED) {
@@ -260,12 +260,12 @@ public class DownloadService extends Service {
     // 다운로드 진행 업데이트
     private void onProgress(int downloadId, int progress) {
         // 상태변화 브로드 캐스트
-        VDownloadManager.getInstance().broadcastProgress(downloadId, progress);
+        VDownloadManager.getInstance().notifyDownloadProgress(downloadId, progress);
     }
 
     // 다운로드 에러
     private void onDownloadError(DownloadState state) {
-        DownloadItemModel item = currentTask.getItem();
+        DownloadItemModel item = currentTask.getItemModel();
 
         // 에러 노티 (디바이스 초과 에러 케이스 처리)
         if (state.getError() != null && state.getError() instanceof DownloadCommons.ExceedLimitedDeviceException) {
@@ -277,8 +277,8 @@ public class DownloadService extends Service {
         DownloadCommons.DownloadListener downloadListener = this.downloadListener;
         // Only items with a positive group id report a group-level state. The id used is the group
         // id, not the video seq.
-        if (item.getGroupId() > 0 && downloadListener != null) {
-            downloadListener.onStateNotified(item.getGroupId(), state);
+        if (item.getDownloadGroupId() > 0 && downloadListener != null) {
+            downloadListener.onStateNotified(item.getDownloadGroupId(), state);
         }
 
         // 서비스 중단
@@ -287,19 +287,19 @@ public class DownloadService extends Service {
 
     // 완성된 다운로드 처리
     private void completeCurrentDownload() {
-        DownloadItemModel item = currentTask.getItem();
+        DownloadItemModel item = currentTask.getItemModel();
 
         // 완료목록 저장
         pendingItems.add(item);
 
         // DB 저장
-        dbManager.setCompleted(item);
+        dbManager.updateItem(item);
 
         // 완료 노티 표시
         showCompletionNotification();
 
         // 상태 변화 브로드 캐스트
-        VDownloadManager.getInstance().broadcastStateChanged(item.getVideoSeq(), DownloadState.COMPLETE);
+        VDownloadManager.getInstance().notifyDownloadStateChanged(item.getVideoSeq(), DownloadState.COMPLETE);
 
         // Must be cleared before startNextDownload, because startDownload returns early while a
         // task is set.
@@ -308,10 +308,10 @@ public class DownloadService extends Service {
         }
 
         // 동시 다운로드 모두 완료시 전체상태 완료 브로드 캐스트
-        if (item.getGroupId() > 0) {
-            int groupId = item.getGroupId();
+        if (item.getDownloadGroupId() > 0) {
+            int groupId = item.getDownloadGroupId();
             // The group counts as COMPLETE only once no other item in it is still downloading.
-            if (!VDownloadManager.getInstance().hasDownloadingInGroup(groupId)) {
+            if (!dbManager.hasIncompleteItemInGroup(groupId)) {
                 downloadListener.onStateNotified(groupId, DownloadState.COMPLETE);
             }
         }
@@ -322,14 +322,14 @@ public class DownloadService extends Service {
 
     // 현재 다운로드중 중지(일시정지)
     private void pauseCurrentDownload() {
-        DownloadItemModel item = currentTask.getItem();
+        DownloadItemModel item = currentTask.getItemModel();
 
         // 노티피케이션
         showNotification(item.getVideoSeq(), item.getTitle(), getString(R.string.notibar_download_pause), android.R.drawable.stat_sys_download_done);
 
         // 상태 변화 브로드 캐스트
-        if (item.getGroupId() > 0 && downloadListener != null) {
-            downloadListener.onStateNotified(item.getGroupId(), DownloadState.PAUSED);
+        if (item.getDownloadGroupId() > 0 && downloadListener != null) {
+            downloadListener.onStateNotified(item.getDownloadGroupId(), DownloadState.PAUSED);
         }
 
         synchronized (taskLock) {
@@ -403,7 +403,7 @@ public class DownloadService extends Service {
      * earlier one.
      */
     private void showNotification(int notiRequestCode, String title, String text, int icon) {
-        NotificationCompat.Builder mBuilder = PushHelperLeftover.getNotificationBuilder(getApplicationContext());
+        NotificationCompat.Builder mBuilder = PushHelperLeftover.createNotificationBuilder(getApplicationContext());
 
         mBuilder.setContentTitle(title);
         mBuilder.setContentText(text);

@@ -37,25 +37,25 @@ public class VSettings {
 		// Runs once, on first use of the class, so preferences written by other code after that
 		// are not seen through these fields.
 		VApplication application = V.getApplication();
-		pushEnabled = V.Preference.PUSH_ENABLED.load(application);
-        broadcastAlarm = V.Preference.BROADCAST_ALARM.load(application);
-        commentNotice = V.Preference.COMMENT_NOTICE.load(application);
-        vodAlarm = V.Preference.VOD_ALARM.load(application);
-        liveStartAlarm = V.Preference.LIVE_START_ALARM.load(application);
-        reservationAlarm = V.Preference.RESERVATION_ALARM.load(application);
-        eventAlarm = V.Preference.EVENT_ALARM.load(application);
-        marketingAlarm = V.Preference.MARKETING_ALARM.load(application);
-        shopAlarm = V.Preference.SHOP_ALARM.load(application);
-        chatAlarm = V.Preference.CHAT_ALARM.load(application);
-        dailyAlarm = V.Preference.DAILY_ALARM.load(application);
+		pushEnabled = V.Preference.PUSH_ENABLED.get(application);
+        broadcastAlarm = V.Preference.BROADCAST_ALARM.get(application);
+        commentNotice = V.Preference.COMMENT_NOTICE.get(application);
+        vodAlarm = V.Preference.VOD_ALARM.get(application);
+        liveStartAlarm = V.Preference.LIVE_START_ALARM.get(application);
+        reservationAlarm = V.Preference.RESERVATION_ALARM.get(application);
+        eventAlarm = V.Preference.EVENT_ALARM.get(application);
+        marketingAlarm = V.Preference.MARKETING_ALARM.get(application);
+        shopAlarm = V.Preference.SHOP_ALARM.get(application);
+        chatAlarm = V.Preference.CHAT_ALARM.get(application);
+        dailyAlarm = V.Preference.DAILY_ALARM.get(application);
 
-        nightMode = V.Preference.NIGHT_MODE.load(application);
+        nightMode = V.Preference.NIGHT_MODE.get(application);
 
-		languageCode = V.Preference.LANGUAGE_CODE.load(application);
-		subtitleEnabled = V.Preference.SUBTITLE_ENABLED.load(application);
+		languageCode = V.Preference.LANGUAGE_CODE.get(application);
+		subtitleEnabled = V.Preference.SUBTITLE_ENABLED.get(application);
 
-		autoPlay = V.Preference.AUTO_PLAY.load(application);
-		hdEnabled = V.Preference.HD_ENABLED.load(application);
+		autoPlay = V.Preference.AUTO_PLAY.get(application);
+		hdEnabled = V.Preference.HD_ENABLED.get(application);
 
 		// With no saved language, the comment language is chosen and saved, so later starts load
 		// it instead of choosing again.

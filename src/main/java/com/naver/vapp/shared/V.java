@@ -68,6 +68,8 @@ public final class V {
     }
 
     public static final class Config {
+        // The daily alarm is off unless a build supports it.
+        public static final boolean DAILY_ALARM_SUPPORTED = false;
         public static final int PHASE_DEV = 2;
         public static final int PHASE_REAL = 3;
         public static final int PHASE_STAGE = 4;
@@ -623,6 +625,41 @@ public final class V {
         public static final PreferenceManager.BooleanPreference PIP_PLAYBACK = settingPictureInPicture;
         public static final PreferenceManager.BooleanPreference POPUP_PLAYBACK = POPUP_PLAYER;
         public static final PreferenceManager.BooleanPreference AUTO_PLAY_NEXT = settingContinuousPlayback;
+
+        // The settings screen's options; push and language use the keys of shared.settings.VSettings,
+        // so both read one value.
+        public static final PreferenceManager.BooleanPreference PUSH_ENABLED =
+                new PreferenceManager.BooleanPreference("setting_push_enabled", true);
+        public static final PreferenceManager.StringPreference LANGUAGE_CODE =
+                new PreferenceManager.StringPreference("setting_language_code", null);
+        public static final PreferenceManager.BooleanPreference BROADCAST_ALARM =
+                new PreferenceManager.BooleanPreference("setting_broadcast_alarm", true);
+        public static final PreferenceManager.BooleanPreference COMMENT_NOTICE =
+                new PreferenceManager.BooleanPreference("setting_comment_notice", true);
+        public static final PreferenceManager.BooleanPreference VOD_ALARM =
+                new PreferenceManager.BooleanPreference("setting_vod_alarm", true);
+        public static final PreferenceManager.BooleanPreference LIVE_START_ALARM =
+                new PreferenceManager.BooleanPreference("setting_live_start_alarm", true);
+        public static final PreferenceManager.BooleanPreference RESERVATION_ALARM =
+                new PreferenceManager.BooleanPreference("setting_reservation_alarm", true);
+        public static final PreferenceManager.BooleanPreference EVENT_ALARM =
+                new PreferenceManager.BooleanPreference("setting_event_alarm", true);
+        public static final PreferenceManager.BooleanPreference MARKETING_ALARM =
+                new PreferenceManager.BooleanPreference("setting_marketing_alarm", false);
+        public static final PreferenceManager.BooleanPreference SHOP_ALARM =
+                new PreferenceManager.BooleanPreference("setting_shop_alarm", true);
+        public static final PreferenceManager.BooleanPreference CHAT_ALARM =
+                new PreferenceManager.BooleanPreference("setting_chat_alarm", true);
+        public static final PreferenceManager.BooleanPreference DAILY_ALARM =
+                new PreferenceManager.BooleanPreference("setting_daily_alarm", false);
+        public static final PreferenceManager.BooleanPreference NIGHT_MODE =
+                new PreferenceManager.BooleanPreference("setting_night_mode", false);
+        public static final PreferenceManager.BooleanPreference SUBTITLE_ENABLED =
+                new PreferenceManager.BooleanPreference("setting_subtitle_enabled", true);
+        public static final PreferenceManager.BooleanPreference HD_ENABLED =
+                new PreferenceManager.BooleanPreference("setting_hd_enabled", false);
+        public static final PreferenceManager.StringPreference CAPTION_STYLE =
+                new PreferenceManager.StringPreference("caption_style", null);
         public static final PreferenceManager.BooleanPreference CAST_PREFERENCE = settingMediaCast;
         public static final PreferenceManager.BooleanPreference USE_EXO_LOW_LATENCY = exoLowLatency;
         public static final PreferenceManager.BooleanPreference MOMENT_TAIL_ENABLED = MOMENT_TAIL;

@@ -38,7 +38,7 @@ import com.peldatia.vfan.entity.board.ReactionCount;
 import com.peldatia.vfan.entity.board.WordsCheckParam;
 import com.peldatia.vfan.entity.board.WordsCheckResult;
 import com.peldatia.vfan.feature.board.detail.EventType;
-import com.peldatia.vfan.feature.board.detail.PostViewV2Activity;
+import com.peldatia.vfan.feature.board.detail.PostViewActivity;
 import com.peldatia.vfan.feature.board.write.RichEditActivity;
 import com.peldatia.vfan.feature.board.write.WriteMode;
 import com.peldatia.vfan.feature.board.write.service.PostingObject;
@@ -780,7 +780,7 @@ public final class VfanCompat {
                         }
 
                     }).flatMap(isCommentAndReaction -> {
-                        Intent intent = new Intent(context, PostViewV2Activity.class);
+                        Intent intent = new Intent(context, PostViewActivity.class);
                         intent.putExtra("post_id", postV2.postId);
                         intent.putExtra("translate_language_code", VSettings.getLanguageCode());
                         intent.putExtra("translate_need", showTranslate);

@@ -180,7 +180,7 @@ public final class CommentApi {
                 // Locale.US keeps upper-casing independent of the device locale, which matters for
                 // locales such as Turkish. Any exception leaves the code null and the comment is
                 // still posted.
-                beneficialCode = LoginManager.getNeoIdProvider().getCountryCode().toUpperCase(Locale.US);
+                beneficialCode = LoginManager.getNeoIdProvider().getName().toUpperCase(Locale.US);
             } catch (Exception ignored) {
 
             }

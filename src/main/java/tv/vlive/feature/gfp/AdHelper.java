@@ -13,6 +13,7 @@ import com.naver.gfpsdk.AdManager;
 import com.naver.gfpsdk.AdParam;
 import com.naver.gfpsdk.GfpLogger;
 import com.naver.gfpsdk.GfpSdkConfiguration;
+import com.naver.vapp.shared.gfp.GfpInitializer;
 import com.naver.gfpsdk.model.GfpError;
 import com.naver.gfpsdk.provider.DfpProviderOptions;
 import com.naver.gfpsdk.provider.FanProviderOptions;
@@ -263,7 +264,7 @@ public class AdHelper {
         int bannerTimeout = GpopValue.optional_network_adapi_timeout.getInt(context, 10_000);
         int videoTimeout = GpopValue.optional_player_common_ad_init_timeout.getInt(context, 10_000);
 
-        GfpSdkConfiguration.Builder builder = new GfpSdkConfiguration.Builder()
+        GfpSdkConfiguration.Builder builder = new GfpSdkConfiguration.Builder(GfpInitializer.getAdAppId())
                 .withLogLevel(V.Config.isDebug() ? GfpLogger.LogLevel.VERBOSE : GfpLogger.LogLevel.ASSERT)
                 .withBannerAdRequestTimeout(bannerTimeout)
                 .withNativeAdRequestTimeout(bannerTimeout)
@@ -275,7 +276,7 @@ public class AdHelper {
             builder.withProviderOptions(new DfpProviderOptions.Builder().setTestMode(true).build());
             builder.withProviderOptions(new FanProviderOptions.Builder().setTestMode(true).build());
         }
-        AdManager.init(V.getApplication(context), builder.build());
+        AdManager.init(V.getApplication(), builder.build());
         logger.info("init - end");
     }
 

@@ -51,12 +51,12 @@ public class NativeAdDisplay extends AdDisplay {
         try {
             // A sequence that does not parse as an integer, including null, leaves the copy with
             // no sequence.
-            sequence = Integer.parseInt(nativeAdDisplay.getSequence());
+            sequence = Integer.parseInt(nativeAdDisplay.getChannelSeq());
         } catch (Exception e) {
             // leave the sequence unset
         }
-		return new NativeAdDisplay(nativeAdDisplay.getTag(), nativeAdDisplay.getPlaceId(), sequence,
-				nativeAdDisplay.getSection());
+		return new NativeAdDisplay(nativeAdDisplay.getTag(), nativeAdDisplay.getCpid(), sequence,
+				nativeAdDisplay.getArea());
 	}
 
 	public void setNativeAd(GfpNativeAd nativeAd) {
@@ -73,7 +73,7 @@ public class NativeAdDisplay extends AdDisplay {
 				if ("feed_native".equals(getTag())) {
 					AnalyticsLogger.getInstance().sendFeedNativeAdClick();
 				}
-				handleClick();
+				NativeAdDisplay.this.handleClick();
 			}
 
 			@Override

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
 import android.view.WindowInsets;
+import android.view.accessibility.CaptioningManager;
 
 import com.naver.support.gpop.generated.GpopValue;
 import com.naver.vapp.R;
@@ -44,6 +45,20 @@ public final class CaptionTextFormatter {
     }
 
     // ---------------------------------------------------------------- device values
+
+    /**
+     * The system caption style chosen in the accessibility settings, as one string: foreground
+     * colour, background colour, edge type and edge colour, e.g. "ffffffff,ff000000,0,ff000000".
+     */
+    public static String getStyle(Context context) {
+        CaptioningManager manager = (CaptioningManager) context.getSystemService(Context.CAPTIONING_SERVICE);
+        if (manager == null) {
+            return null;
+        }
+        CaptioningManager.CaptionStyle style = manager.getUserStyle();
+        return String.format(Locale.US, "%08x,%08x,%d,%08x",
+                style.foregroundColor, style.backgroundColor, style.edgeType, style.edgeColor);
+    }
 
     public static String getDeviceId(Context context) {
         return SecurityUtils.getDeviceId();

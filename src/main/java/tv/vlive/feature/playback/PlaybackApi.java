@@ -378,7 +378,7 @@ public final class PlaybackApi {
         return Observable.create(emitter -> {
             String adid = "";
             try {
-                AdvertisingIdClient.AdInfo adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
+                AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
                 adid = adInfo.getId();
             } catch (Exception exception) {
                 // unavailable; an empty id is emitted
@@ -752,10 +752,10 @@ public final class PlaybackApi {
                     logSuccess(result, "checkRight(Stick)...");
                     return ObjectUtils.mergeFields(result, stick, null, (object, other) -> {
                         if (object == null && other != null) {
-                            return true;
+                            return 1;
                         }
 
-                        return false;
+                        return 0;
                     });
                 })
                 .doOnNext(result -> logSuccess(result, "checkRight(Stick)"))
@@ -824,5 +824,33 @@ public final class PlaybackApi {
     }
 
     public void logFailure(Throwable e, String tag) {
+    }
+
+    /** Ends a check stream with the video it checked: whatever the check emits maps to the video. */
+    static class ModelPassThrough implements io.reactivex.functions.Function<Object, VideoModel> {
+        private final VideoModel video;
+
+        ModelPassThrough(VideoModel video) {
+            this.video = video;
+        }
+
+        @Override
+        public VideoModel apply(Object ignored) {
+            return video;
+        }
+    }
+
+    /** On a failed stick request, the stick the caller already has is used as the result. */
+    static class StickFallback implements io.reactivex.functions.Function<Throwable, Stick> {
+        private final Stick stick;
+
+        StickFallback(Stick stick) {
+            this.stick = stick;
+        }
+
+        @Override
+        public Stick apply(Throwable error) {
+            return stick;
+        }
     }
 }

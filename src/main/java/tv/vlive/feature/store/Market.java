@@ -222,7 +222,7 @@ public class Market {
                 .flatMap(flow -> marketLogic.checkAllowedAge(accessToken, product.allowAge))
                 .flatMap(flow -> {
                     if (ProductPriceExKt.isCoinAvailable(product, userCoin)) {
-                        return marketLogic.orderProductDefault(product);
+                        return marketLogic.orderNormalProduct(product);
                     }
                     return marketLogic.orderDirectPayment(DirectPaymentUrlUtil.PaymentType.VIDEO, product.productId);
                 })
@@ -357,7 +357,7 @@ public class Market {
 
     @SuppressLint("CheckResult")
     public Completable ensureLogin() {
-        return LoginManager.ensureLogin();
+        return LoginManager.refreshPersonalInfo();
     }
 
     private void handleError(Throwable error) {
@@ -392,7 +392,7 @@ public class Market {
 
     public Observable<Boolean> confirmEmail(String email) {
         return Observable.create(emitter ->
-                marketApi.requestEmailVerification(email)
+                marketApi.updateEmail(email)
                 .doOnNext(response -> LoginManager.refreshUser())
                 .flatMap(response -> {
                     // The email_request_popup string must contain one format specifier, which
@@ -492,7 +492,7 @@ public class Market {
                 .flatMap(flow -> marketLogic.checkValidAndroidVersion())
                 .flatMapCompletable(flow -> marketLogic.checkAuthenticated())
                 .andThen(marketLogic.runOfficialFanshipJobs())
-                .flatMap(flow -> marketLogic.checkCountryNotBlocked(ticket))
+                .flatMap(flow -> marketLogic.checkValidCountry(ticket))
                 .flatMap(flow -> marketLogic.orderDeliveryPayment(ticket, channelSeq))
                 .onErrorResumeNext(error -> {
                     handleError(error);
@@ -627,7 +627,7 @@ public class Market {
                         .doOnNext(flow -> loadingContext.log += "\nCheckEmailVerifiedAndBirthdaySaved")
                         .flatMap(flow  -> marketLogic.fetchPayload(product.getProductId(), (List<Purchase>) null))
                         .doOnNext(payload ->loadingContext.log += "\nPayload :" + payload)
-                        .flatMap(payload -> marketLogic.checkJoinedUser(payload, product))
+                        .flatMap(payload -> marketLogic.purchaseIabItem(payload, product))
                         .doOnNext(purchase -> loadingContext.purchase = purchase)
                         .doOnNext(purchase -> loadingContext.log += "\nPurchase : " + purchase)
                         .flatMap(purchase -> marketLogic.verifyCoinReceipt(purchase, coin.coinItemId,
@@ -690,11 +690,11 @@ public class Market {
                 .flatMap(flow -> marketLogic.checkHasEventRight(fanshipProduct.ticket))
                 .flatMap(flow -> marketLogic.checkMembershipNotConvertible(fanshipProduct.ticket, virtualTicket))
                 .flatMap(flow -> marketLogic.askToConvertFanship(fanshipProduct.ticket, virtualTicket))
-                .flatMap(flow -> marketLogic.askToBuyFanship(fanshipProduct.ticket))
+                .flatMap(flow -> marketLogic.askToBuyMembership(fanshipProduct.ticket))
                 .flatMapCompletable(flow -> marketLogic.checkAuthenticated())
                 .andThen(marketLogic.requestTermsAgrees(channel.getAgencySeq(), fanshipProduct))
                 .flatMap(flow -> marketLogic.runFanshipJobs(fanshipProduct, flow, false))
-                .flatMap(flow -> marketLogic.checkCountryNotBlocked(fanshipProduct.ticket))
+                .flatMap(flow -> marketLogic.checkValidCountry(fanshipProduct.ticket))
                 .flatMap(flow -> marketLogic.orderFanship(fanshipProduct.ticket))
                 .flatMap(flow -> marketLogic.askToRentVideo(virtualTicket, video))
                 .flatMap(flow -> marketLogic.askToSetPush())
@@ -735,12 +735,12 @@ public class Market {
                 .flatMap(flow -> marketLogic.checkTicketOnSale(product.ticket))
                 .flatMap(flow -> marketLogic.checkMembershipNotConvertible(product.ticket, virtualTicket))
                 .flatMap(flow -> marketLogic.confirmMembershipConvert(product.ticket, virtualTicket))
-                .flatMap(flow -> marketLogic.askToBuyFanship(product.ticket))
+                .flatMap(flow -> marketLogic.askToBuyMembership(product.ticket))
                 .flatMapCompletable(flow -> marketLogic.checkAuthenticated())
                 .andThen(marketLogic.requestTermsAgrees(channel.getAgencySeq(), product))
                 .flatMap(flow -> marketLogic.runFanshipJobs(product, flow, true))
                 .flatMap(flow -> marketLogic.checkFanshipBundle(bundleType, product))
-                .flatMap(flow  -> marketLogic.checkCountryNotBlocked(product.ticket))
+                .flatMap(flow  -> marketLogic.checkValidCountry(product.ticket))
                 .flatMap(flow -> {
                     // A kit product is offered only when the product both has a kit and allows one
                     // to be applied. Otherwise, -1 is passed as the product id.
@@ -836,10 +836,10 @@ public class Market {
                 .flatMap(flow -> marketLogic.runFanshipJobs(fanshipProduct, flow, false))
                 .flatMap(flow -> marketLogic.getIabSubscriptionPurchases())
                 .doOnNext(purchases -> jobContext.purchases = purchases)
-                .flatMap(flow -> marketLogic.getIabProduct(fanshipProduct.ticket.inAppItemId))
+                .flatMap(flow -> marketLogic.getIabSubscriptions(fanshipProduct.ticket.inAppItemId))
                 .doOnNext(iabProduct -> jobContext.iabProduct = iabProduct)
                 .flatMap(flow -> marketLogic.fetchPayload(fanshipProduct.ticket.inAppItemId, jobContext.purchases))
-                .flatMap(payload -> marketLogic.checkJoinedUser(payload, jobContext.iabProduct))
+                .flatMap(payload -> marketLogic.purchaseIabItem(payload, jobContext.iabProduct))
                 .doOnNext(purchase -> jobContext.purchase = purchase)
                 .flatMap(purchase -> marketLogic.verifySubsReceipt(purchase,
                                                                    fanshipProduct.ticket.inAppItemId,

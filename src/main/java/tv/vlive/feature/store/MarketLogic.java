@@ -569,7 +569,7 @@ class MarketLogic {
         LogManager.debug("Market", "payload");
         return Observable.create(emitter -> {
             String packageName = activity.getPackageName();
-            marketApi.requestPayload(sku, packageName, purchases)
+            marketApi.requestIabPayload(sku, packageName, purchases)
                     .subscribe(response -> RxUtil.emitNextAndComplete(emitter, response.results.get(0).payload),
                             throwable -> {
                                 if (throwable instanceof VStoreApiException) {
@@ -641,7 +641,7 @@ class MarketLogic {
             PersonalInfoModel personalInfoModel = LoginManager.getPersonalInfo();
             final boolean purchasePrivacyAgree = personalInfoModel != null
                     && personalInfoModel.purchasePrivacyAgree;
-            if (LoginManager.isPaidTermsAgreed() && purchasePrivacyAgree) {
+            if (LoginManager.isPaidTerms() && purchasePrivacyAgree) {
                 RxUtil.emitNextAndComplete(emitter, true);
                 return;
             }
@@ -651,7 +651,7 @@ class MarketLogic {
             Bundle bundle = new Bundle();
             bundle.putBoolean("job.coin_process", true);
             bundle.putBoolean("job.purchase_privacy_agree", purchasePrivacyAgree);
-            bundle.putBoolean("job.paid_terms_agree", LoginManager.isPaidTermsAgreed());
+            bundle.putBoolean("job.paid_terms_agree", LoginManager.isPaidTerms());
             Screen.Agreement.openModalWithRequestAndBundle(activity, Market.REQUEST_CODE_9, bundle);
             RxBus.from(activity)
                     .filter(event -> event instanceof ActivityResultEvent)
@@ -761,7 +761,7 @@ class MarketLogic {
 
     Completable checkAuthenticated() {
         LogManager.debug("Market", "checkAuthenticatedOrRefresh");
-        return LoginManager.checkAuthenticatedOrRefresh();
+        return LoginManager.refreshPersonalInfo();
     }
 
     /**
@@ -799,9 +799,9 @@ class MarketLogic {
                             String.valueOf(rightPeriod)));
 
             new VDialogBuilder(activity).setTitle(R.string.series_buy_confirm)
-                    .setSubTitle(product.title)
+                    .setBoldSubMessage(product.title)
                     .setMessage(message)
-                    .setLinkButton(activity.getString(R.string.moa_see_more), false, true,
+                    .setShowPost(activity.getString(R.string.moa_see_more), false, true,
                             (dialog, which) -> {
                                 dialog.dismiss();
                                 emitter.onError(new MarketError.RentError(2));
@@ -823,7 +823,7 @@ class MarketLogic {
                         emitter.onError(new MarketError.RentError(1));
                     })
                     .setCancelable(false)
-                    .bindLifecycle(activity.lifecycle().destroyed())
+                    .setCancelObservable(activity.lifecycle().destroyed())
                     .show();
         });
     }
@@ -852,10 +852,10 @@ class MarketLogic {
         return Single.create((SingleOnSubscribe<MarketDialog.Answer>) emitter -> {
             final VDialogBuilder dialog = new VDialogBuilder(activity)
                     .setTitle(titleId)
-                    .setMessageRes(R.string.buy_complete_description)
+                    .setMessage(R.string.buy_complete_description)
                     .setOnCancelListener(di -> emitter.onSuccess(MarketDialog.Answer.Cancel))
                     .setCancelable(false)
-                    .bindLifecycle(lifecycleObservable);
+                    .setCancelObservable(lifecycleObservable);
             if (TextUtils.isEmpty(eventUrl)) {
                 dialog.setPositiveButton2(R.string.ok, (di, which) -> {
                     di.dismiss();
@@ -868,7 +868,7 @@ class MarketLogic {
                         ActivityUtils.openWebView(activity, url);
                         emitter.onSuccess(MarketDialog.Answer.Positive);
                     })
-                    .setNotice(R.string.event_join)
+                    .setSubMessage(R.string.event_join)
                     .setNegativeButton(R.string.ok, (di2, which2) -> {
                         di2.dismiss();
                         emitter.onSuccess(MarketDialog.Answer.Positive);
@@ -1163,11 +1163,11 @@ class MarketLogic {
                                     RxUtil.emitError(emitter, new MarketError.Unknown(activity));
                                     return;
                                 }
-                                GAEcommerce.Purchase.fromTicket(ticket)
-                                        .setTransactionId(String.valueOf(response.results.get(0).paymentNo))
-                                        .setAffiliation("V Store")
-                                        .setRevenue((double) ticket.ticketPrice)
-                                        .send();
+                                GAEcommerce.Purchase.addTicket(ticket)
+                                        .transactionId(String.valueOf(response.results.get(0).paymentNo))
+                                        .transactionAffiliation("V Store")
+                                        .transactionRevenue((double) ticket.ticketPrice)
+                                        .send3();
                                 AnalyticsLogger.event().onVlivePlusPurchased(ticket.ticketId,
                                         ticket.title);
                                 TuneManager.trackPurchase(ticket.ticketId, "VLIVE+",
@@ -1216,11 +1216,11 @@ class MarketLogic {
                             stickerPack.getPolicy(), false)
                             .subscribe(response -> {
                                 if (response.results != null && response.results.size() > 0) {
-                                    GAEcommerce.Purchase.fromStickerPack(stickerPack)
-                                            .setTransactionId(String.valueOf(response.results.get(0).paymentNo))
-                                            .setAffiliation("V Store")
-                                            .setRevenue((double) stickerPack.getPolicy().standardPrice)
-                                            .send();
+                                    GAEcommerce.Purchase.addStickerPack(stickerPack)
+                                            .transactionId(String.valueOf(response.results.get(0).paymentNo))
+                                            .transactionAffiliation("V Store")
+                                            .transactionRevenue((double) stickerPack.getPolicy().standardPrice)
+                                            .send3();
                                     AnalyticsLogger event = AnalyticsLogger.event();
                                     event.onStickerPurchased(stickerPack.productId, stickerPack.packTitle);
                                     if (stickerPack.getPolicy().policyPrice != 0) {
@@ -1271,11 +1271,11 @@ class MarketLogic {
                     marketApi.orderTicket(ticket)
                             .subscribe(response -> {
                                 if (response.results != null && response.results.size() > 0) {
-                                    GAEcommerce.Purchase.fromTicket(ticket)
-                                            .setTransactionId(String.valueOf(response.results.get(0).paymentNo))
-                                            .setAffiliation("V Store")
-                                            .setRevenue((double) ticket.ticketPrice)
-                                            .send();
+                                    GAEcommerce.Purchase.addTicket(ticket)
+                                            .transactionId(String.valueOf(response.results.get(0).paymentNo))
+                                            .transactionAffiliation("V Store")
+                                            .transactionRevenue((double) ticket.ticketPrice)
+                                            .send3();
                                     AnalyticsLogger event = AnalyticsLogger.event();
                                     event.onLightStickPurchased(stick.productId, stick.title,
                                             ticket.ticketId, stick.title);
@@ -1322,11 +1322,11 @@ class MarketLogic {
                     .subscribe(
                             response -> {
                                 if (response.results != null && response.results.size() > 0) {
-                                    GAEcommerce.Purchase.fromTicket(ticket)
-                                            .setTransactionId(String.valueOf(response.results.get(0).paymentNo))
-                                            .setAffiliation("V Store")
-                                            .setRevenue((double) ticket.ticketPrice)
-                                            .send();
+                                    GAEcommerce.Purchase.addTicket(ticket)
+                                            .transactionId(String.valueOf(response.results.get(0).paymentNo))
+                                            .transactionAffiliation("V Store")
+                                            .transactionRevenue((double) ticket.ticketPrice)
+                                            .send3();
                                     AnalyticsLogger event = AnalyticsLogger.event();
                                     event.onFanshipPurchased(ticket.ticketId, ticket.title);
                                     TuneManager.trackPurchase(ticket.ticketId, "FANSHIP",
@@ -1450,7 +1450,7 @@ class MarketLogic {
         LogManager.debug("Market", "checkExtendPeriod");
         StickViewModel stickViewModel = new StickViewModel(stick);
         return Observable.create(emitter -> {
-            if (stickViewModel.canExtend()) {
+            if (stickViewModel.isExpiringSoon()) {
                 String extendMessage = String.format(
                         activity.getString(R.string.extend_purchase), stick.title);
                 dialog.askByText(extendMessage, R.string.buy, R.string.cancel)
@@ -1555,7 +1555,7 @@ class MarketLogic {
                     JobFactory.createJobs(
                             termsAgrees,
                             LoginManager.isPurchasePrivacyAgreed(),
-                            LoginManager.isPaidTermsAgreed(),
+                            LoginManager.isPaidTerms(),
                             false,
                             showTermsDialog || hasPreTicketing,
                             true)
@@ -1563,7 +1563,7 @@ class MarketLogic {
                     JobFactory.createSmsJobs(
                             termsAgrees,
                             LoginManager.isPurchasePrivacyAgreed(),
-                            LoginManager.isPaidTermsAgreed(),
+                            LoginManager.isPaidTerms(),
                             false,
                             LoginManager.buildLoginUrl(true, true),
                             hasPreTicketing,

@@ -25,11 +25,11 @@ public class StorePreference {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         if (response.result.latestReleaseTime != null) {
-                            RxUtil.emit(emitter, response.result.latestReleaseTime.getTime());
+                            RxUtil.emitNextAndComplete(emitter, response.result.latestReleaseTime.getTime());
                         } else {
-                            RxUtil.emit(emitter, 0L);
+                            RxUtil.emitNextAndComplete(emitter, 0L);
                         }
-                    }, error -> RxUtil.emit(emitter, 0L));
+                    }, error -> RxUtil.emitNextAndComplete(emitter, 0L));
         });
     }
 
@@ -42,7 +42,7 @@ public class StorePreference {
      * including the 0 fallback.
      */
     public static long getCheckedNewIconDate(Context context) {
-        return PreferenceManager.getLong3(context, CHECKED_NEW_ICON_DATE_KEY, -1L);
+        return PreferenceManager.getLong(context, CHECKED_NEW_ICON_DATE_KEY, -1L);
     }
 
 }

@@ -64,6 +64,7 @@ public final class AnalyticsLogger {
     public static AnalyticsLogger screenLog() { return instance; }
     public static AnalyticsLogger getViewLogger() { return instance; }
     public static AnalyticsLogger getScreenLogger() { return instance; }
+    public static AnalyticsLogger getChannelTracker() { return instance; }
 
     /** A logger whose {@link #send} sends the sticker pack deletion event. */
     public static AnalyticsLogger deleteStickerEvent() {
@@ -324,6 +325,10 @@ public final class AnalyticsLogger {
 
     public void categorySelected(Object... args) {
         sendEventHit(snakeCase("categorySelected"), args);
+    }
+
+    public void sendFanCategory(Object... args) {
+        sendEventHit(snakeCase("sendFanCategory"), args);
     }
 
     public void channelBrowse(Object... args) {
@@ -2056,6 +2061,70 @@ public final class AnalyticsLogger {
 
     public void sendWatchModeOn(Object... args) {
         sendEventHit(snakeCase("sendWatchModeOn"), args);
+    }
+
+    public void celebCommentWrite(Object... args) {
+        sendEventHit(snakeCase("celebCommentWrite"), args);
+    }
+
+    public void commentWrite(Object... args) {
+        sendEventHit(snakeCase("commentWrite"), args);
+    }
+
+    public void fanPostEndBack(Object... args) {
+        sendEventHit(snakeCase("fanPostEndBack"), args);
+    }
+
+    public void fanPostEndCommentLike(Object... args) {
+        sendEventHit(snakeCase("fanPostEndCommentLike"), args);
+    }
+
+    public void fanPostEndCommentSend(Object... args) {
+        sendEventHit(snakeCase("fanPostEndCommentSend"), args);
+    }
+
+    public void fanPostEndLike(Object... args) {
+        sendEventHit(snakeCase("fanPostEndLike"), args);
+    }
+
+    public void fanPostEndShare(Object... args) {
+        sendEventHit(snakeCase("fanPostEndShare"), args);
+    }
+
+    public void postEndBack(Object... args) {
+        sendEventHit(snakeCase("postEndBack"), args);
+    }
+
+    public void postEndCommentLike(Object... args) {
+        sendEventHit(snakeCase("postEndCommentLike"), args);
+    }
+
+    public void postEndCommentSend(Object... args) {
+        sendEventHit(snakeCase("postEndCommentSend"), args);
+    }
+
+    public void postEndLike(Object... args) {
+        sendEventHit(snakeCase("postEndLike"), args);
+    }
+
+    public void postEndReply(Object... args) {
+        sendEventHit(snakeCase("postEndReply"), args);
+    }
+
+    public void postEndShare(Object... args) {
+        sendEventHit(snakeCase("postEndShare"), args);
+    }
+
+    public void postEndTranslate(Object... args) {
+        sendEventHit(snakeCase("postEndTranslate"), args);
+    }
+
+    public void sendFanshipRedirect(Object... args) {
+        sendEventHit(snakeCase("sendFanshipRedirect"), args);
+    }
+
+    public void setChannel(Object... args) {
+        sendEventHit(snakeCase("setChannel"), args);
     }
 
     public void setChannelName(Object... args) {

@@ -447,7 +447,7 @@ public class AgreementFragment extends HomeFragment {
         isChecked = agreementContext.totalCount == checkedCount;
         allChecked.set(isChecked);
 
-        index = adapter.indexOf(AgreeAll.class);
+        index = adapter.indexOfType(AgreeAll.class);
         if (index != -1) {
             AgreeAll agreeAll = (AgreeAll) adapter.get(index);
             agreeAll.checked = isChecked;

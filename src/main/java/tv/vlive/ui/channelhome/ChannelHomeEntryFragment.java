@@ -106,11 +106,11 @@ public class ChannelHomeEntryFragment extends HomeFragment {
         termsAgrees = new ArrayList<>();
         // Bad or missing arguments close the activity; channelId stays 0 in that case.
         try {
-            ChannelHome.Arguments arguments = ChannelHome.Arguments.from(getArguments());
-            channelId = arguments.getChannelId();
-            pageType = arguments.getPageType();
-            visitSource = arguments.getVisitSource();
-            VfanCompat.bind(this, channelId);
+            ChannelHome.Arguments arguments = ChannelHome.Arguments.fromBundle(getArguments());
+            channelId = arguments.getSeq();
+            pageType = arguments.getLandingTab();
+            visitSource = arguments.getGaName();
+            VfanCompat.registerPostingReceiver(this, channelId);
         } catch (Exception ex) {
             LOG.error("onCreate error" + ex);
             Screen.onBackPressed(getActivity());
@@ -274,24 +274,24 @@ public class ChannelHomeEntryFragment extends HomeFragment {
     private void showChannelHomeFragment() {
         // Sort and period types come from the original arguments and are copied only when present,
         // so the child keeps its own defaults otherwise.
-        VideoTabFragment.VideoMinSortType sortType = ChannelHome.Arguments.from(getArguments()).getVideoSortType();
-        VideoTabPeriodType periodType = ChannelHome.Arguments.from(getArguments()).getVideoPeriodType();
+        VideoTabFragment.VideoMinSortType sortType = ChannelHome.Arguments.fromBundle(getArguments()).getSortType();
+        VideoTabPeriodType periodType = ChannelHome.Arguments.fromBundle(getArguments()).getSortPeriod();
 
         ChannelHome.Arguments arguments = new ChannelHome.Arguments()
-                .setChannelId(channelId)
-                .setPageType(pageType)
+                .setSeq(channelId)
+                .setLandingTab(pageType)
                 .setChannelModel(channelModel)
                 .setChemi(chemi)
-                .setSubscribed(subscribed)
+                .setFollowing(subscribed)
                 .setAdmin(isAdmin)
                 .setChannel(channel)
                 .setTermsAgrees(termsAgrees)
-                .setBirthdayPeople(peopleModels);
+                .setBirthdayPersons(peopleModels);
         if (sortType != null) {
-            arguments.setVideoSortType(sortType);
+            arguments.setSortType(sortType);
         }
         if (periodType != null) {
-            arguments.setVideoPeriodType(periodType);
+            arguments.setSortPeriod(periodType);
         }
         channelFragment = ChannelHomeFragment.newInstance(arguments.toBundle());
         // commitAllowingStateLoss lets the commit happen after state was saved; any exception
@@ -333,8 +333,8 @@ public class ChannelHomeEntryFragment extends HomeFragment {
         BirthdayBannerColorInfo colorInfo = new BirthdayBannerColorInfo(true);
         this.peopleModels.clear();
         for (PeopleModel people : peopleModels) {
-            kotlin.Pair<Integer, Integer> colors = colorInfo.nextColors();
-            people.set_extra(new PeopleModel.Extra(colors.c(), colors.d()));
+            kotlin.Pair<Integer, Integer> colors = colorInfo.nextColor();
+            people.set_extra(new PeopleModel.Extra(colors.getFirst(), colors.getSecond()));
             this.peopleModels.add(people);
         }
     }
@@ -385,13 +385,13 @@ public class ChannelHomeEntryFragment extends HomeFragment {
         return contentService.getPeopleBirth(channelSeq)
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(RxSchedulers.main())
-                .i( result -> result.result )
-                .b(Collections.emptyList())
-                .r();
+                .map( result -> result.result )
+                .onErrorReturnItem(Collections.emptyList())
+                .toObservable();
     }
 
     private Observable<Channel> loadChannel() {
-        return VfanCompat.loadChannel(channelId)
+        return VfanCompat.getChannel2(channelId)
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(RxSchedulers.main());
     }

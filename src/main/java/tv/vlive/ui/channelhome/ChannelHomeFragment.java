@@ -583,7 +583,7 @@ public class ChannelHomeFragment extends HomeFragment {
 
                     // The click time is stored before updateTabBadges, so the selected tab's badge
                     // compares against this newer time.
-                    ChannelHome.Log.setTabClickTime(
+                    ChannelHome.Log.setClickableUpcomingTime(
                         getActivity(),
                         channelModel.getChannelSeq(),
                         tabSelection);
@@ -914,7 +914,7 @@ public class ChannelHomeFragment extends HomeFragment {
         if (item == SelectorFragment.SHARE) {
             showShareDialog();
         } else if (item == SelectorFragment.ABOUT) {
-            Screen.FanshipAbout.pushWithBundle(getActivity(), FanshipAboutFragment.createArguments(channelModel));
+            Screen.FanshipAbout.pushWithBundle(getActivity(), FanshipAboutFragment.createArgumentsFromModel(channelModel));
             AnalyticsLogger.get().clickAbout(channelModel.getName(), ChannelModelKt.isChannelPlus(channelModel));
         } else if (item == SelectorFragment.CHANNEL || item == SelectorFragment.FANSHIP) {
             if (null != relatedChannel) {
@@ -1032,13 +1032,13 @@ public class ChannelHomeFragment extends HomeFragment {
 
         // A tab shows a badge when its last click time is older than that tab's latest update.
         final boolean isVideoUpdated
-            = ChannelHome.Log.getTabClickTime(getActivity(), channelModel.getChannelSeq(), 1) < latestVideoUpdate;
+            = ChannelHome.Log.getClickableUpcomingTime(getActivity(), channelModel.getChannelSeq(), 1) < latestVideoUpdate;
 
         final boolean isCelebBoardUpdated
-            = ChannelHome.Log.getTabClickTime(getActivity(), channelModel.getChannelSeq(), 2) < celebBoardUpdate;
+            = ChannelHome.Log.getClickableUpcomingTime(getActivity(), channelModel.getChannelSeq(), 2) < celebBoardUpdate;
 
         final boolean isFanBoardUpdated
-            = ChannelHome.Log.getTabClickTime(getActivity(), channelModel.getChannelSeq(), 3) < fanBoardUpdate;
+            = ChannelHome.Log.getClickableUpcomingTime(getActivity(), channelModel.getChannelSeq(), 3) < fanBoardUpdate;
 
         badgesCleared = !isVideoUpdated && !isCelebBoardUpdated && !isFanBoardUpdated;
 
@@ -1334,8 +1334,8 @@ public class ChannelHomeFragment extends HomeFragment {
             }
 
             chatSelectDialog = (SelectChannelDialog) new SelectChannelDialog.Builder(getActivity())
-                .setChats(channel.getCurrentChatNumber(null), channelModel, chats)
-                .setTitle(R.string.chat_select_type).setTextSize(11F)
+                .setFanshipChats(channel.getCurrentChatNumber(null), channelModel, chats)
+                .setTitleRes(R.string.chat_select_type).setTextSize(11F)
                 .setPositiveButton(R.string.ok, (di, which) -> {
                     di.dismiss();
                     isLoading = false;
@@ -1352,19 +1352,19 @@ public class ChannelHomeFragment extends HomeFragment {
                     ActivityUtils.startChannelChat(getActivity(), channel, fanshipProductType, chats.get(selected).getDefaultChat(), fanshipOpened);
                     AnalyticsLogger.get().clickChat(channel.isPlusChannel(), channel.getChannelName(), GA.FanshipType.Both);
                 })
-                .setNegativeButton(R.string.cancel, (di, which) -> {
+                .setNegativeButton(getString(R.string.cancel), (di, which) -> {
                     di.dismiss();
                     isLoading = false;
                 })
-                .setOnCancelListener(di -> {
+                .setCancelListener(di -> {
                     di.dismiss();
                     isLoading = false;
-                }).setCancelable(true).setOnDismissListener(di -> {
+                }).setCancelable(true).setDismissListener(di -> {
                     // The field is cleared on every dismissal so the pause handler does not
                     // dismiss a dialog that is already gone.
                     chatSelectDialog = null;
                 })
-                .show();
+                .showDialog();
         } else {
             ActivityUtils.startChannelChat(getActivity(), channel,
                 null,

@@ -213,8 +213,8 @@ public class ChannelHomeViewModel {
             channelDialog.dismiss();
         }
         channelDialog = (SelectChannelDialog) new SelectChannelDialog.Builder(activity)
-                .setItems(0, channel.getRelatedChannelList())
-                .setTitle(R.string.select_channel)
+                .setChannels(0, channel.getRelatedChannelList())
+                .setTitleRes(R.string.select_channel)
                 .setDimAmount(0.0f)
                 .setPositiveButton(R.string.ok, (dialog, which) -> {
                     dialog.dismiss();
@@ -222,15 +222,15 @@ public class ChannelHomeViewModel {
                     int selectindex = channelDialog.getSelectedIndex();
                     openRelatedChannel(channel.getRelatedChannelList().get(selectindex).getChannelSeq());
                 })
-                .setNegativeButton(R.string.cancel, (dialog, which) -> {
+                .setNegativeButton(activity.getString(R.string.cancel), (dialog, which) -> {
                     dialog.dismiss();
                 })
-                .setOnDismissListener((DialogInterface.OnDismissListener) dialog -> channelDialog = null)
-                .show();
+                .setDismissListener((DialogInterface.OnDismissListener) dialog -> channelDialog = null)
+                .showDialog();
     }
 
     public void openChemi() {
-        Screen.Chemi.pushWithBundle(activity, ChemiFragment.createArgs(channel.getChannelSeq()));
+        Screen.Chemi.pushWithBundle(activity, ChemiFragment.createArguments(channel.getChannelSeq()));
     }
 
     /**
@@ -329,11 +329,11 @@ public class ChannelHomeViewModel {
         // Channel plus shows a channel icon after the name; the pulldown arrow appears only when
         // chemi is enabled and related channels exist.
         if (channelViewModel.channelPlus.get()) {
-            Converter.setCompoundText(nameView, channelViewModel.channelName.get(), null, null, R.drawable.list_ch_s, 0, null, 2);
+            Converter.bindTextWithDrawables(nameView, channelViewModel.channelName.get(), null, null, R.drawable.list_ch_s, 0, null, 2);
         } else if (!channelViewModel.chemiEnabled.get() || channelViewModel.relatedChannels.isEmpty()) {
             nameView.setText(channelViewModel.channelName.get());
         } else {
-            Converter.setCompoundText(nameView, channelViewModel.channelName.get(), null, null, 0, R.drawable.pulldown_white, null, 2);
+            Converter.bindTextWithDrawables(nameView, channelViewModel.channelName.get(), null, null, 0, R.drawable.pulldown_white, null, 2);
         }
     }
 
@@ -351,7 +351,7 @@ public class ChannelHomeViewModel {
     @BindingAdapter(value = {"followers", "topFollowers"}, requireAll = true)
     public static void setFollowers(TextView textView, int followers, int topFollowers) {
         if(textView == null) return;
-        Converter.setCompoundText(
+        Converter.bindTextWithDrawables(
                 textView,
                 NumberFormat.getInstance().format(followers),
                 null, null, 0,

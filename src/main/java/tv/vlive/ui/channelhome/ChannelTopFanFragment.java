@@ -133,7 +133,7 @@ public class ChannelTopFanFragment extends HomeFragment {
         adapter.addPresenter(new ViewModelPresenter(UserInfo.class, R.layout.view_top_follower_item, TopFollowerViewModel.class, this));
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recyclerView.addOnScrollListener(new FixBelowTopListener(binding.titleLayout, binding.headerLayout));
+        binding.recyclerView.addOnScrollListener(new FixBelowTopListener(binding.titleLayout, binding.titleTotalLayout));
         binding.recyclerView.setAdapter(adapter);
         binding.backImageView.setOnClickListener(view -> Screen.onBackPressed(getActivity()));
     }
@@ -142,7 +142,7 @@ public class ChannelTopFanFragment extends HomeFragment {
         loadingContext = new LoadingContext();
         // A new request is made on each connectivity emission; each response is added to the
         // adapter without clearing it first, so the rows can repeat.
-        refreshDisposable = NetworkUtil.observeConnectivity()
+        refreshDisposable = NetworkUtil.observeNetworkAvailable()
                 .doOnNext(t -> binding.loadingView.setVisibility(View.VISIBLE))
                 .flatMap(t ->
                         contentService.topFanList(channelSeq)
@@ -157,12 +157,12 @@ public class ChannelTopFanFragment extends HomeFragment {
                 }).subscribe(response -> {
                     exceptionExecutor.clear();
                     binding.totalCount.setText(String.valueOf(NumberFormat.getInstance().format(loadingContext.totalCount)));
-                    binding.dateText.setText(TimeUtils.formatUpcomingDate(loadingContext.recentCalcTime));
+                    binding.dateText.setText(TimeUtils.formatLocalizedDateTime(loadingContext.recentCalcTime));
                     binding.totalLayout.setVisibility(View.VISIBLE);
                     binding.loadingView.setVisibility(View.GONE);
-                    binding.updateTimeLayout.setVisibility(View.VISIBLE);
+                    binding.dateText.setVisibility(View.VISIBLE);
                     binding.placeholderView.setVisibility(View.GONE);
-                    binding.headerDivider.setVisibility(View.VISIBLE);
+                    binding.divider.setVisibility(View.VISIBLE);
                     // Two spacer rows of 55 and 46 come before the fans, leaving room for the
                     // header above the list.
                     adapter.addObject(new EmptySpace(55));
@@ -171,12 +171,12 @@ public class ChannelTopFanFragment extends HomeFragment {
                     // Cleared so onDestroy and onPrepareSelect do not dispose an already finished
                     // load; later connectivity emissions still come from the subscription.
                     refreshDisposable = null;
-                    binding.headerLayout.setTranslationY(0);
+                    binding.titleTotalLayout.setTranslationY(0);
                 }, throwable -> {
                     binding.loadingView.setVisibility(View.GONE);
                     exceptionExecutor.handle(throwable);
                     refreshDisposable = null;
-                    binding.headerLayout.setTranslationY(0);
+                    binding.titleTotalLayout.setTranslationY(0);
                 });
     }
 

@@ -361,7 +361,7 @@ public class CommentView extends RelativeLayout {
         logger.verbose("start: apngDrawable=" + apngDrawable);
         // A running animation is left alone. Otherwise it is stopped before being started so a
         // finished one-shot animation plays again from the start.
-        if (apngDrawable != null && !apngDrawable.a()) {
+        if (apngDrawable != null && !apngDrawable.isRunning()) {
             apngDrawable.stop();
             apngDrawable.start();
         }
@@ -388,7 +388,7 @@ public class CommentView extends RelativeLayout {
         }
         int pixels = dimenCache.get(dimen, -1);
         if (pixels == -1) {
-            pixels = DimensionUtils.dpToPixel(getContext(), dimen);
+            pixels = DimensionUtils.dpToPx(getContext(), dimen);
             dimenCache.put(dimen, pixels);
         }
         return pixels;
@@ -554,8 +554,8 @@ public class CommentView extends RelativeLayout {
                         Glide.with(this)
                                 .load(sticker.getUrl())
                                 .apply(new RequestOptions()
-                                        .e(R.drawable.noimg_sticker_42_35)
-                                        .b(R.drawable.noimg_sticker_42_35))
+                                        .placeholder(R.drawable.noimg_sticker_42_35)
+                                        .error(R.drawable.noimg_sticker_42_35))
                                 .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(binding.stickerImage);
                     } catch (Exception ex) {

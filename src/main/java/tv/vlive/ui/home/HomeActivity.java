@@ -121,7 +121,7 @@ public class HomeActivity extends BaseActivity {
     private void observePermissionResults(){
         // Only results for request code 5 are handled here, which is the code used by
         // requestNotificationPermission.
-        manageDisposables(
+        addDisposables(
                 RxBus.get(this)
                 .filter(object -> object instanceof RequestPermissionResultEvent)
                 .cast(RequestPermissionResultEvent.class)
@@ -131,7 +131,7 @@ public class HomeActivity extends BaseActivity {
 
         // Permissions are read from the application-wide bus and then handled on the main thread.
         // The saved request is removed before checking, so onResume does not send it again.
-        manageDisposables(RxBus.get(V.context())
+        addDisposables(RxBus.get(V.context())
                 .filter(object -> object instanceof PushPermissions)
                 .cast(PushPermissions.class)
                 .map(PushPermissions::getPermissions)
@@ -262,7 +262,7 @@ public class HomeActivity extends BaseActivity {
 
         // The broadcast button is shown only while the feed is visible and the user owns an auth
         // or service channel.
-        manageDisposables(feedVisibleState
+        addDisposables(feedVisibleState
                 .observeWithCurrent()
                 .map((b) -> b && (LoginManager.hasInAuthChannels() || LoginManager.hasServiceChannel()))
                 .subscribe((b)->{
@@ -303,11 +303,11 @@ public class HomeActivity extends BaseActivity {
         // Saves the starting system UI flags so they can be restored when returning to portrait
         // outside fullscreen playback.
         systemUiVisibility = binding.contentLayout.getSystemUiVisibility();
-        manageDisposables(
+        addDisposables(
                 orientationChanges()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((isPortrait) -> {
-                            if (isPortrait && !PlayerManager.isFullScreen()) {
+                            if (isPortrait && !V2PlaybackContext.getInstance(this).isFullScreen()) {
                                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                                 getWindow().getDecorView().setSystemUiVisibility(systemUiVisibility);
                             }
@@ -375,7 +375,7 @@ public class HomeActivity extends BaseActivity {
         // released, and the intent is launched again.
         if(VSchemeWrapper.fromShortcut(intent)) {
             finish();
-            PlayerManager.release(this);
+            PlayerManager.stopPlayer();
             startActivity(intent);
         } else {
             if (isFinishing()) {
@@ -457,12 +457,12 @@ public class HomeActivity extends BaseActivity {
         // Assumes the delegate is a HomeActivityPlaybackDelegate that has not been cleared.
         // Calling this after onDestroy throws.
         HomeActivityPlaybackDelegate delegate = (HomeActivityPlaybackDelegate) playbackDelegate;
-        return delegate.getPanelState();
+        return delegate.getSavedPanelState();
     }
 
     //region OVERLAY
     private void observeCoachOverlay() {
-        manageDisposables(Event.observe(this, Event.ShowCoachOverlay.class)
+        addDisposables(Event.observe(this, Event.ShowCoachOverlay.class)
                 .subscribe((overlay) -> {
                     if(!TextUtils.isEmpty(overlay.overlay.message)) {
                         CoachOverlay coachOverlay = overlay.overlay;
@@ -487,12 +487,12 @@ public class HomeActivity extends BaseActivity {
                         //do nothing
                     }
                 }));
-        manageDisposables(Event.observe(this, Event.HideOverlay.class)
+        addDisposables(Event.observe(this, Event.HideOverlay.class)
                 .subscribe((overlay) -> isOverlayShowing()));
     }
 
     private void observeHomeCoachMarkOverlay() {
-        manageDisposables(Event.observe(this, Event.ShowHomeCoachMarkOverlay.class).subscribe((overlay) -> {
+        addDisposables(Event.observe(this, Event.ShowHomeCoachMarkOverlay.class).subscribe((overlay) -> {
             if (overlay.visible) {
                 showCoachMarkOverlay(false);
             } else {
@@ -502,19 +502,19 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void observeNavigationEvents() {
-        manageDisposables(RxBus.get(VApplication.getContext())
+        addDisposables(RxBus.get(VApplication.getContext())
                 .filter(object -> object instanceof Event.PostToChannelHome)
                 .cast(Event.PostToChannelHome.class)
                 .subscribe((home) -> Screen.ChannelHome.pushWithBundle(this, ChannelHome.createArguments(home.channelSeq)), Functions.emptyConsumer()));
         // Skips pushing a fanship screen when MyFanshipFragment is already on top, which prevents
         // duplicates.
-        manageDisposables(RxBus.get(VApplication.getContext())
+        addDisposables(RxBus.get(VApplication.getContext())
                 .filter(object -> object instanceof Event.GoToMyFanship)
                 .filter((o) -> !FragmentUtils.isTopFragment(getSupportFragmentManager(), MyFanshipFragment.class))
                 .cast(Event.GoToMyFanship.class)
                 .subscribe((fanship) -> Screen.MyFanship.pushWithBundle(this, MyFanshipFragment.newArguments(fanship.fanshipSeq)), Functions.emptyConsumer()));
 
-        manageDisposables(RxBus.get(VApplication.getContext())
+        addDisposables(RxBus.get(VApplication.getContext())
                 .filter(object -> object instanceof Event.GoToMyProfile)
                 .cast(Event.GoToMyProfile.class)
                 .subscribe((profile) -> Screen.EditProfile.pushPlain(this), Functions.emptyConsumer()));
@@ -535,7 +535,7 @@ public class HomeActivity extends BaseActivity {
         if (VSchemeWrapper.isRunnable(intent)) {
             // Waits 500 ms on the main thread before running the scheme, to give the first tab
             // time to attach.
-            manageDisposables(Observable.timer(500, TimeUnit.MILLISECONDS, RxSchedulers.mainThreadScheduler())
+            addDisposables(Observable.timer(500, TimeUnit.MILLISECONDS, RxSchedulers.mainThreadScheduler())
                     .subscribe((t) -> VSchemeWrapper.run(intent, this)));
         }
     }
@@ -580,7 +580,7 @@ public class HomeActivity extends BaseActivity {
         }
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            manageDisposables(SimpleDialog.builder(this)
+            addDisposables(SimpleDialog.builder(this)
                     .setMessage(R.string.broadcast_not_supported_error_message)
                     .setCancelable(false)
                     .show()
@@ -684,7 +684,7 @@ public class HomeActivity extends BaseActivity {
 
 
     public void addDisposables(Disposable... disposables) {
-        manageDisposables(disposables);
+        addDisposables(disposables);
     }
 
     public void notifyBirthdayPush(int pushType) {

@@ -87,7 +87,7 @@ import tv.vlive.ui.live.model.RequestPermissionResult;
 import tv.vlive.ui.live.model.ScreenOrientation;
 import tv.vlive.ui.live.scene.Broadcast;
 import tv.vlive.ui.live.scene.DecideEncoderQuality;
-import com.naver.vapp.ui.live.scene.End;
+import tv.vlive.ui.live.scene.End;
 import tv.vlive.ui.live.scene.Initialize;
 import tv.vlive.ui.live.scene.Ready;
 import tv.vlive.ui.live.scene.RequestPermissions;
@@ -180,8 +180,8 @@ public class LiveActivity extends BaseActivity
         } catch (Exception | LinkageError e) {
             disposables.add(SimpleDialog
                     .builder(this)
-                    .message(R.string.broadcast_not_supported_error_message)
-                    .cancelable(false)
+                    .setMessage(R.string.broadcast_not_supported_error_message)
+                    .setCancelable(false)
                     .show()
                     .subscribe(answer -> finish()));
 
@@ -203,8 +203,8 @@ public class LiveActivity extends BaseActivity
         if (params == null) {
             disposables.add(SimpleDialog
                     .builder(this)
-                    .message(R.string.error_temporary)
-                    .cancelable(false)
+                    .setMessage(R.string.error_temporary)
+                    .setCancelable(false)
                     .show()
                     .subscribe((answer) -> finish()));
 
@@ -343,7 +343,7 @@ public class LiveActivity extends BaseActivity
         // When the system UI leaves fullscreen while the window has focus, the navigation is
         // hidden again three seconds later through HAS_FOCUS.
         binding.getRoot().setOnSystemUiVisibilityChangeListener(i -> {
-            if (!Flags.isSet(i, View.SYSTEM_UI_FLAG_FULLSCREEN)) {
+            if (!Flags.hasFlags(i, View.SYSTEM_UI_FLAG_FULLSCREEN)) {
                 if (windowFocused) {
                     disposables.add(Observable.timer(3, TimeUnit.SECONDS)
                             .observeOn(RxSchedulers.mainThreadScheduler())
@@ -405,7 +405,7 @@ public class LiveActivity extends BaseActivity
 
         // Results not consumed by the Facebook or Twitter wrappers are forwarded to the scenes
         // through liveActivityResult.
-        liveContext.liveActivityResult.d(new LiveActivityResult(requestCode, resultCode, data));
+        liveContext.liveActivityResult.setValue(new LiveActivityResult(requestCode, resultCode, data));
     }
 
     @Override
@@ -430,8 +430,8 @@ public class LiveActivity extends BaseActivity
             return;
         }
 
-        if (chatFragment != null && chatFragment.isInputOpen()) {
-            if (chatFragment.closeInput()) {
+        if (chatFragment != null && chatFragment.isChatInputVisible()) {
+            if (chatFragment.isCommentsBottom()) {
                 return;
             }
         }
@@ -460,7 +460,7 @@ public class LiveActivity extends BaseActivity
         RecordLog.logMessage(TAG, "OnAVCaptureError");
 
         if (liveContext.fieldTestLogInfo != null) {
-            liveContext.fieldTestLogInfo.addError();
+            liveContext.fieldTestLogInfo.onError();
         }
     }
 
@@ -469,13 +469,13 @@ public class LiveActivity extends BaseActivity
         RecordLog.logMessage(TAG, "onStart id:" + session_id);
 
         if (liveContext.fieldTestLogInfo != null) {
-            liveContext.fieldTestLogInfo.startBroadcast();
+            liveContext.fieldTestLogInfo.onFirstFrameDrown();
 
             AdaptiveBitratePublishControllerPolicy policy = captureMgr.getABPPolicy();
             // The initial total bitrate for the field test log is the sum of the initial audio and
             // video bitrates from the ABP policy.
             long bitrate = policy.mInitialAudioBitrate + policy.mInitialVideoBitrate;
-            liveContext.fieldTestLogInfo.setInitialBitrate(bitrate);
+            liveContext.fieldTestLogInfo.onVideoBitrateChanged(bitrate);
         }
     }
 
@@ -495,7 +495,7 @@ public class LiveActivity extends BaseActivity
         RecordLog.logMessage(TAG, "onError err:" + err + " " + "info:" + info);
 
         if (liveContext.fieldTestLogInfo != null) {
-            liveContext.fieldTestLogInfo.addError();
+            liveContext.fieldTestLogInfo.onError();
         }
 
         switch (err) {
@@ -548,7 +548,7 @@ public class LiveActivity extends BaseActivity
                 LogManager.info(BROADCAST_TAG, "Reconnecting" + LogManager.getNetworkTypeName());
 
                 if (liveContext.fieldTestLogInfo != null) {
-                    liveContext.fieldTestLogInfo.addReconnect();
+                    liveContext.fieldTestLogInfo.onBuffering();
                 }
                 liveContext.sendEvent(LiveEvent.SHOW_MESSAGE_UNSTABLE);
                 break;
@@ -660,7 +660,7 @@ public class LiveActivity extends BaseActivity
                                 // The local copy pins the activity's liveContext at the moment the
                                 // timer fires, and liveStart must already hold a value, which is
                                 // the case once the Broadcast scene is active.
-                                return LiveApi.requestLiveStatus(liveContext, liveContext.liveStart.getValue().videoSeq);
+                                return LiveApi.liveStatusById(liveContext, liveContext.liveStart.getValue().videoSeq);
                             })
                             .subscribe(model -> {
                                         if (model.status == LiveStatusType.END
@@ -769,7 +769,7 @@ public class LiveActivity extends BaseActivity
         // A bottom inset smaller than the minimum keyboard height is treated as system bars and
         // stored as yOffset; larger ones count as a keyboard.
         if (heightDiff < KeyboardWatcher.minKeyboardHeight) {
-            liveContext.yOffset.d(heightDiff);
+            liveContext.yOffset.setValue(heightDiff);
             return;
         }
 
@@ -782,9 +782,9 @@ public class LiveActivity extends BaseActivity
             return;
         }
 
-        if (liveContext.xOffset.b() != heightDiff) {
+        if (liveContext.xOffset.getValue() != heightDiff) {
             // xOffset stores the keyboard height minus the system bar inset recorded in yOffset.
-            liveContext.xOffset.d(heightDiff-liveContext.yOffset.b());
+            liveContext.xOffset.setValue(heightDiff-liveContext.yOffset.getValue());
         }
     }
 
@@ -808,7 +808,7 @@ public class LiveActivity extends BaseActivity
         }
 
         if (liveContext.fieldTestLogInfo != null) {
-            liveContext.fieldTestLogInfo.setVideoBitrate(videoBitrate);
+            liveContext.fieldTestLogInfo.onVideoBitrateChanged(videoBitrate);
         }
 
         // Only when the bitrate is not rising or stable is it compared with the policy bounds; a
@@ -839,7 +839,7 @@ public class LiveActivity extends BaseActivity
 
         if (liveContext != null) {
             // isMuted may hold null, hence the null check before unboxing.
-            if (liveContext.isMuted.b() != null && liveContext.isMuted.b()) {
+            if (liveContext.isMuted.getValue() != null && liveContext.isMuted.getValue()) {
                 liveContext.sendEvent(LiveEvent.TOGGLE_FLASH);
             }
         }
@@ -893,7 +893,7 @@ public class LiveActivity extends BaseActivity
             disposables.add(SimpleDialog.builder(liveContext.activity)
                     .setMessage(R.string.video_expired)
                     .show()
-                    .takeUntil(liveContext.activity.lifecycle().onDestroyed())
+                    .takeUntil(liveContext.activity.lifecycle().destroyed())
                     .subscribe(e -> ActivityChecker.finishActivity(liveContext.activity)));
         } else {
             expiredPending = true;
@@ -960,7 +960,7 @@ public class LiveActivity extends BaseActivity
                 }
 
                 if (Settings.System.getInt(getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0) == 1) {
-                    liveContext.isAutoFocus.d(true);
+                    liveContext.isAutoFocus.setValue(true);
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
                 } else {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
@@ -1052,7 +1052,7 @@ public class LiveActivity extends BaseActivity
             if (chatFragment == null) {
                 return;
             }
-            chatFragment.closeInput();
+            chatFragment.isCommentsBottom();
             getSupportFragmentManager().beginTransaction()
                     .hide(this.chatFragment)
                     .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
@@ -1149,7 +1149,7 @@ public class LiveActivity extends BaseActivity
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        liveContext.requestPermissionResult.d(new RequestPermissionResult(requestCode, permissions, grantResults));
+        liveContext.requestPermissionResult.setValue(new RequestPermissionResult(requestCode, permissions, grantResults));
     }
 
     @Override
@@ -1280,7 +1280,7 @@ public class LiveActivity extends BaseActivity
     private static void launch(Context context, LiveParams params) {
         // All players are stopped before launching so playback does not overlap the capture
         // session.
-        PlayerManager.stopAll();
+        PlayerManager.stopPlayer();
 
         final Intent intent = new Intent(context, LiveActivity.class);
         intent.putExtra(IN_PARAMS, GsonUtil.toJson(params));

@@ -64,7 +64,7 @@ public class LiveContext {
 	public final String tutorialClipPath;
 
 	public final ObservableValue<String> title = ObservableValue.of("");
-	public final ObservableValue<String> description = ObservableValue.of("");
+	public final ObservableValue<String> profileImage = ObservableValue.of("");
 	/**
 	 * -1 means no value has been set. LiveParams uses the same default, and getChannelSeqs relies
 	 * on it.
@@ -73,60 +73,62 @@ public class LiveContext {
 	public final ObservableValue<Integer> previousVideoSeq = ObservableValue.of(-1);
 	public final ObservableValue<Integer> channelSeq = ObservableValue.of(-1);
 	public final ObservableValue<Integer> channelPlusChannelSeq = ObservableValue.of(-1);
-	public final ObservableValue<Boolean> isReserved = ObservableValue.of(false);
-	public final ObservableValue<Boolean> isChannelPlusPublic = ObservableValue.of(false);
-	public final ObservableValue<RequestPermissionResult> permissionResult = ObservableValue.newEmpty();
-	public final ObservableValue<PPReservation> reservation = ObservableValue.newEmpty();
+	public final ObservableValue<Boolean> reserved = ObservableValue.of(false);
+	public final ObservableValue<Boolean> channelPlusPublic = ObservableValue.of(false);
+	public final ObservableValue<RequestPermissionResult> requestPermissionResult = ObservableValue.newEmpty();
+	public final ObservableValue<PPReservation> ppReservation = ObservableValue.newEmpty();
 	public final ObservableValue<LiveStart> liveStart = ObservableValue.newEmpty();
-	public final ObservableValue<Integer> counter = ObservableValue.of(0);
-	public final ObservableValue<LiveActivityResult> activityResult = ObservableValue.newEmpty();
+	public final ObservableValue<Integer> selectedIndex = ObservableValue.of(0);
+	public final ObservableValue<LiveActivityResult> liveActivityResult = ObservableValue.newEmpty();
 	/**
 	 * Uri.EMPTY marks "no temporary file". clearLocalMedia compares against it by reference and
 	 * resets back to it.
 	 */
-	public final ObservableValue<Uri> tempVideoUri = ObservableValue.of(Uri.EMPTY);
-	public final ObservableValue<Uri> tempPhotoUri = ObservableValue.of(Uri.EMPTY);
-	public final ObservableValue<String> statusMessage = ObservableValue.newEmpty();
-	public final ObservableValue<Long> videoInitiatedAt = ObservableValue.of(0L);
-	public final ObservableValue<Long> headsetConnectedAt = ObservableValue.of(0L);
-	public final ObservableValue<Long> broadcastStartAt = ObservableValue.of(0L);
-	public final ObservableValue<Long> broadcastStopAt = ObservableValue.of(0L);
-	public final Map<Stick, ObservableValue<Long>> stickShownAt = new HashMap<>();
-	public boolean isPlayerShown = false;
-	public final ObservableValue<FrameLayout> previewContainer = ObservableValue.newEmpty();
+	public final ObservableValue<Uri> localVideoUri = ObservableValue.of(Uri.EMPTY);
+	public final ObservableValue<Uri> localThumbUri = ObservableValue.of(Uri.EMPTY);
+	public final ObservableValue<String> shareUrl = ObservableValue.newEmpty();
+	public final ObservableValue<Long> bytesSent = ObservableValue.of(0L);
+	public final ObservableValue<Long> durationMillis = ObservableValue.of(0L);
+	public final ObservableValue<Long> lastUpdateMillis = ObservableValue.of(0L);
+	public final ObservableValue<Long> totalBytes = ObservableValue.of(0L);
+	public final Map<Stick, ObservableValue<Long>> stickCounts = new HashMap<>();
+	public boolean isRecording = false;
+	public final ObservableValue<FrameLayout> previewView = ObservableValue.newEmpty();
 
-    public final ObservableValue<Integer> cameraIndex = ObservableValue.newEmpty();
-	public final ObservableValue<Float> aspectRatio = ObservableValue.newEmpty();
+    public final ObservableValue<Integer> audioVolume = ObservableValue.newEmpty();
+	public final ObservableValue<Float> zoomLevel = ObservableValue.newEmpty();
+	public final ObservableValue<Integer> previewWidth = ObservableValue.newEmpty();
 
 	public final ObservableValue<EncoderQuality> encoderQuality = ObservableValue.newEmpty();
 	public final ObservableValue<VEncodePreset> encodePreset = ObservableValue.newEmpty();
 	public final ObservableValue<ScreenOrientation> screenOrientation = ObservableValue.of(ScreenOrientation.Portrait); //default Portrait
-    public final ObservableValue<Integer> offsetX = ObservableValue.of(0);
-    public final ObservableValue<Integer> offsetY = ObservableValue.of(0);
+    public final ObservableValue<Integer> xOffset = ObservableValue.of(0);
+    public final ObservableValue<Integer> yOffset = ObservableValue.of(0);
 
-	public final ObservableValue<Boolean> showLoading = ObservableValue.newEmpty();
-	public final ObservableValue<Boolean> showCounting = ObservableValue.newEmpty();
-	public final ObservableValue<Boolean> showMessage = ObservableValue.newEmpty();
-	public final ObservableValue<Boolean> showPhotoChoice = ObservableValue.newEmpty();
-    public final ObservableValue<Boolean> isActive = ObservableValue.of(true);
+	public final ObservableValue<Boolean> isFlashAvailable = ObservableValue.newEmpty();
+	public final ObservableValue<Boolean> isMirrored = ObservableValue.newEmpty();
+	public final ObservableValue<Boolean> isMuted = ObservableValue.newEmpty();
+	public final ObservableValue<Boolean> isAutoFocus = ObservableValue.newEmpty();
+    public final ObservableValue<Boolean> isLive = ObservableValue.of(true);
 	public final ObservableValue<List<PrismFilterCategory>> filterCategories = ObservableValue.newEmpty();
-	public final ObservableValue<List<PrismFilter>> primaryFilters = new ObservableValue<>();
-    public final ObservableValue<List<PrismFilter>> secondaryFilters = new ObservableValue<>();
-    public final ObservableValue<List<PrismFilter>> tertiaryFilters = new ObservableValue<>();
+	public final ObservableValue<List<PrismFilter>> maskFilters = new ObservableValue<>();
+    public final ObservableValue<List<PrismFilter>> backgroundFilters = new ObservableValue<>();
+    public final ObservableValue<List<PrismFilter>> colorFilters = new ObservableValue<>();
     public final ObservableValue<List<AudioFilter>> audioFilters = ObservableValue.newEmpty();
-    public final ObservableValue<PrismFilter> selectedPrimaryFilter = ObservableValue.newEmpty();
-	public final ObservableValue<PrismFilter> selectedSecondaryFilter = ObservableValue.newEmpty();
-	public final ObservableValue<PrismFilter> selectedTertiaryFilter = ObservableValue.newEmpty();
+    public final ObservableValue<PrismFilter> selectedMaskFilter = ObservableValue.newEmpty();
+	public final ObservableValue<PrismFilter> selectedBackgroundFilter = ObservableValue.newEmpty();
+	public final ObservableValue<PrismFilter> selectedColorFilter = ObservableValue.newEmpty();
 	public final ObservableValue<AudioFilter> selectedAudioFilter = ObservableValue.newEmpty();
 	public final ObservableValue<PrismFilter> defaultFilter = ObservableValue.of(new PrismFilter());
+
 
 	public final LiveActivity activity;
 
 	public FieldTestLogInfo fieldTestLogInfo;
 
-	public boolean hasStarted = false;
+	public boolean isReady = false;
 
-	public long startTime = 0;
+	public long startTimeMillis = 0;
 
 	private final PublishSubject<LiveEvent> eventSubject = PublishSubject.create();
 
@@ -291,10 +293,10 @@ public class LiveContext {
 	public void clearLocalMedia() {
 
 		try {
-			if (this.tempVideoUri.getValue() != Uri.EMPTY) {
+			if (this.localVideoUri.getValue() != Uri.EMPTY) {
 				// The Uri's string form is used directly as a filesystem path, so this only finds
 				// the file when the Uri holds a bare path.
-				File file = new File(this.tempVideoUri.getValue().toString());
+				File file = new File(this.localVideoUri.getValue().toString());
 				if (file.exists()) {
 					file.delete();
 				}
@@ -303,8 +305,8 @@ public class LiveContext {
 		}
 
 		try {
-			if (this.tempPhotoUri.getValue() != Uri.EMPTY) {
-				File file = new File(this.tempPhotoUri.getValue().toString());
+			if (this.localThumbUri.getValue() != Uri.EMPTY) {
+				File file = new File(this.localThumbUri.getValue().toString());
 				if (file.exists()) {
 					file.delete();
 				}
@@ -313,8 +315,8 @@ public class LiveContext {
 		}
 
 		this.thumbUrl = null;
-		this.tempVideoUri.getAndSet(Uri.EMPTY);
-		this.tempPhotoUri.getAndSet(Uri.EMPTY);
+		this.localVideoUri.getAndSet(Uri.EMPTY);
+		this.localThumbUri.getAndSet(Uri.EMPTY);
 	}
 
 	public PublishSubject<LiveEvent> getEventSubject() {
@@ -390,7 +392,7 @@ public class LiveContext {
 		this.channelSeq.setValue(params.channelSeq);
 		this.channelPlusChannelSeq.setValue(params.channelplusChannelSeq);
 
-		this.isReserved.setValue(params.isReserved);
-		this.isChannelPlusPublic.setValue(params.isChannelPlusPublic);
+		this.reserved.setValue(params.isReserved);
+		this.channelPlusPublic.setValue(params.isChannelPlusPublic);
 	}
 }

@@ -49,9 +49,9 @@ public class MomentContext {
      * Marked to be skipped by a reset, so the mute and pause choices carry over between moments.
      */
     @V2PlaybackContext.IgnoreReset
-    public final ObservableValue<Boolean> muted = ObservableValue.of();
+    public final ObservableValue<Boolean> muted = new ObservableValue<>();
     @V2PlaybackContext.IgnoreReset
-    public final ObservableValue<Boolean> paused = ObservableValue.of();
+    public final ObservableValue<Boolean> paused = new ObservableValue<>();
     /**
      * Null.EXCEPTION stands for "no error"; getPlaybackError compares against it by identity.
      */

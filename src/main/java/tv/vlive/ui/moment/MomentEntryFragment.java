@@ -373,15 +373,15 @@ public class MomentEntryFragment extends RxFragment implements MomentBaseFragmen
         int oldUiVisibility = decor.getSystemUiVisibility();
         int newUiVisibility;
         if (enable) {
-            newUiVisibility = Flags.set(oldUiVisibility, View.SYSTEM_UI_FLAG_FULLSCREEN);
-            newUiVisibility = Flags.set(newUiVisibility, View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-            newUiVisibility = Flags.set(newUiVisibility, View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+            newUiVisibility = Flags.setFlags(oldUiVisibility, View.SYSTEM_UI_FLAG_FULLSCREEN);
+            newUiVisibility = Flags.setFlags(newUiVisibility, View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+            newUiVisibility = Flags.setFlags(newUiVisibility, View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         } else {
             // Disabling restores the saved flags wholesale instead of clearing the three bits one
             // by one.
             newUiVisibility = savedUiVisibility;
         }
-        if (Flags.has(newUiVisibility, View.SYSTEM_UI_FLAG_FULLSCREEN)) {
+        if (Flags.hasFlags(newUiVisibility, View.SYSTEM_UI_FLAG_FULLSCREEN)) {
             getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {

@@ -129,7 +129,7 @@ public class HomeActivityPlaybackDelegate extends PlaybackActivityDelegate<HomeA
 
         panelOffset = ObservableValue.of(0.0f);
 
-        HomeLazyRequest.INSTANCE.setTarget(VSchemeWrapper.getParsedClass(activity.getIntent()));
+        HomeLazyRequest.INSTANCE.request(VSchemeWrapper.getParsedClass(activity.getIntent()));
 
         // Keep the portrait state in sync with the activity.
         addDisposable(activity.observePortrait().subscribe(portraitMode::setValue));
@@ -148,13 +148,13 @@ public class HomeActivityPlaybackDelegate extends PlaybackActivityDelegate<HomeA
                     if (v != null && v.getVideoSeq() > 0) {
                         AnalyticsLogger.getInstance().sendCollapsed(V2PlaybackContext.getInstance(activity).video.getValue());
                     }
-                    HomeLazyRequest.INSTANCE.request();
+                    HomeLazyRequest.INSTANCE.consume();
                 }
 
                 // Padding follows the real state only when hiding or while a player is active, so
                 // an idle panel never reserves the collapsed space.
                 if (state == SlidingUpPanelLayout.PanelState.HIDDEN
-                    || PlayerManager.isActive()) {
+                    || PlayerManager.getHasActivePlayers()) {
                     applyPanelPadding(state);
                 }
             }));
@@ -217,7 +217,7 @@ public class HomeActivityPlaybackDelegate extends PlaybackActivityDelegate<HomeA
 
         addDisposable(Observable.merge(
             V2PlaybackContext.getInstance(activity).actions(18),
-            PlayerManager.observeEvent(2))
+            PlayerManager.observeEventsOfType(2))
             .subscribe(action -> stopPlayback2(false)));
 
         addDisposable(V2PlaybackContext.getInstance(activity).actions(17)
@@ -292,8 +292,8 @@ public class HomeActivityPlaybackDelegate extends PlaybackActivityDelegate<HomeA
         // repeated call does nothing.
         if (paused) {
             paused = false;
-            if (PlayerManager.needsResume()) {
-                PlayerManager.resume();
+            if (PlayerManager.shouldKeepPlayer()) {
+                PlayerManager.restorePlayback();
             }
         }
     }
@@ -347,11 +347,11 @@ public class HomeActivityPlaybackDelegate extends PlaybackActivityDelegate<HomeA
         // Pending playback work, such as a delayed fragment creation, is cancelled before the
         // player stops, so it cannot bring the UI back.
         playbackDisposables.clear();
-        PlayerManager.stop(activity);
+        PlayerManager.stopPlayer();
         updatePanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
         // from() is called twice; the null check guards only the first result.
         if (AbTestPlaybackLogManager.from(activity) != null) {
-            AbTestPlaybackLogManager.from(activity).requestGaPlaybackTotalTime(PlayerManager.getPlaybackVideo(), PlayerManager.getPlaybackStartTime(), PlayerManager.getPlaybackTotalTime(), PlayerManager.getPlaybackQuality(), PlayerManager.getPlaybackPosition());
+            AbTestPlaybackLogManager.from(activity).requestGaPlaybackTotalTime(PlayerManager.getCurrentVideoSeq(), PlayerManager.getCurrentTitle(), PlayerManager.getCurrentChannelName(), PlayerManager.getCurrentVideoType(), PlayerManager.isEnteredSchemeVideo());
         }
 
         updateLayout(false);
@@ -435,7 +435,7 @@ public class HomeActivityPlaybackDelegate extends PlaybackActivityDelegate<HomeA
             default:
                 // Without PIP, back closes playback entirely. updateLayout(true) forces the bottom
                 // bar fully visible before the stop.
-                if (!PlayerManager.canEnterPip(resolveVideo())) {
+                if (!PlayerManager.isPipEligible(resolveVideo(), false)) {
                     updateLayout(true);
                     stopPlayback2(true);
                 } else {
@@ -576,7 +576,7 @@ public class HomeActivityPlaybackDelegate extends PlaybackActivityDelegate<HomeA
                     touchEnabled = false;
                 } else if (!playbackContext.isFullScreen()) {
                     touchEnabled = false;
-                } else if (playbackContext.hasVisibleListOrDialog()) {
+                } else if (playbackContext.getHasVisibleListOrDialog()) {
                     touchEnabled = false;
                 } else if (playbackContext.momentPickMode.getValue() || playbackContext.momentPreviewing.getValue()) {
                     touchEnabled = false;
@@ -761,7 +761,7 @@ public class HomeActivityPlaybackDelegate extends PlaybackActivityDelegate<HomeA
 
         // HomeLazyRequest is a singleton, so its target is cleared here to avoid outliving this
         // activity.
-        HomeLazyRequest.INSTANCE.clear();
+        HomeLazyRequest.INSTANCE.reset();
 
         if (disposables != null) {
             disposables.dispose();

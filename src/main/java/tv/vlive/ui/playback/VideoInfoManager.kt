@@ -30,6 +30,18 @@ class VideoInfoManager(context: Context) : Manager(context) {
 
     fun videoInfo(video: VideoModel?): VideoInfo? = video?.let { infos[it.videoSeq] }
 
+    /**
+     * Records [response] as the loaded play info of [video] (loadedState 1), adding the entry if
+     * the video is not queued yet.
+     */
+    fun updateQueueInfo(video: VideoModel?, response: Any?) {
+        video?.let {
+            val info = infos.getOrPut(it.videoSeq) { VideoInfo(it.videoSeq) }
+            info.response = response
+            info.loadedState = 1
+        }
+    }
+
     fun removeInfo(video: VideoModel?) {
         video?.let { infos.remove(it.videoSeq) }
     }

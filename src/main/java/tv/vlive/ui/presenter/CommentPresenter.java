@@ -39,7 +39,7 @@ public class CommentPresenter extends UkeViewModelPresenter {
         // creates shares the same showBadge value.
         UkeHolder holder = super.createHolder(viewGroup);
         ViewPostCommentBinding binding = holder.as(ViewPostCommentBinding.class);
-        binding.setShowBadge(showBadge);
+        binding.setCelebComment(showBadge);
         return holder;
     }
 }

@@ -79,14 +79,14 @@ public class EditEmailProfilePresenter extends StubPresenter<EditprofileEmailCon
             savedStatus = null;
         }
 
-        holder.binder.c.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        holder.binder.edit_text.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         if (!TextUtils.isEmpty(savedAddress)) {
-            holder.binder.c.setText(savedAddress);
-            holder.binder.b.setImageDrawable(ContextCompat.getDrawable(context, ProfileItem.EMAIL.getIcon(true)));
+            holder.binder.edit_text.setText(savedAddress);
+            holder.binder.edit_icon.setImageDrawable(ContextCompat.getDrawable(context, ProfileItem.EMAIL.getIcon(true)));
         } else {
             setVerifyEnabled(holder, false);
-            holder.binder.c.requestFocus();
-            holder.binder.b.setImageDrawable(ContextCompat.getDrawable(context, ProfileItem.EMAIL.getIcon(false)));
+            holder.binder.edit_text.requestFocus();
+            holder.binder.edit_icon.setImageDrawable(ContextCompat.getDrawable(context, ProfileItem.EMAIL.getIcon(false)));
         }
 
         // With no saved status the verify button stays disabled until the user types a different
@@ -108,8 +108,8 @@ public class EditEmailProfilePresenter extends StubPresenter<EditprofileEmailCon
             case ERROR: {
                 setVerifyEnabled(holder, true);
                 showMessage(holder, R.string.email_request_message);
-                holder.binder.h.setText(context.getString(R.string.re_verify));
-                holder.binder.g.setText(context.getString(R.string.email_request_message));
+                holder.binder.save_button.setText(context.getString(R.string.re_verify));
+                holder.binder.message_text.setText(context.getString(R.string.email_request_message));
                 pendingStatus = EmailModel.Status.ERROR;
                 break;
             }
@@ -125,15 +125,15 @@ public class EditEmailProfilePresenter extends StubPresenter<EditprofileEmailCon
     @Override
     public void onBind(final ViewHolder<EditprofileEmailContentBinding, EmptySetAccountModel> holder, EmptySetAccountModel model) {
 
-        holder.binder.c.addTextChangedListener(new TextWatcher() {
+        holder.binder.edit_text.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // This runs with the text as it was before the edit, so the enabled state lags one
                 // keystroke; onInputChanged, which follows, sets the final state.
                 if (ObjectUtils.equal(s.toString(), savedAddress)) {
-                    holder.binder.h.setEnabled(false);
+                    holder.binder.save_button.setEnabled(false);
                 } else {
-                    holder.binder.h.setEnabled(true);
+                    holder.binder.save_button.setEnabled(true);
                 }
             }
 
@@ -148,18 +148,18 @@ public class EditEmailProfilePresenter extends StubPresenter<EditprofileEmailCon
             }
         });
 
-        holder.binder.a.setOnClickListener(l -> {
+        holder.binder.edit_clear.setOnClickListener(l -> {
             // Only the error-coloured message is hidden when clearing; a status message such as
             // "verify completed" stays.
-            if (holder.binder.g.getVisibility() == View.VISIBLE &&
-                    holder.binder.g.getCurrentTextColor() == ContextCompat.getColor(context, R.color.delete_account)) {
-                holder.binder.g.setVisibility(View.GONE);
+            if (holder.binder.message_text.getVisibility() == View.VISIBLE &&
+                    holder.binder.message_text.getCurrentTextColor() == ContextCompat.getColor(context, R.color.delete_account)) {
+                holder.binder.message_text.setVisibility(View.GONE);
             }
-            holder.binder.c.setText("");
-            holder.binder.a.setVisibility(View.GONE);
+            holder.binder.edit_text.setText("");
+            holder.binder.edit_clear.setVisibility(View.GONE);
 
         });
-        holder.binder.h.setOnClickListener(view -> submit(holder));
+        holder.binder.save_button.setOnClickListener(view -> submit(holder));
     }
 
     @SuppressLint("CheckResult")
@@ -167,9 +167,9 @@ public class EditEmailProfilePresenter extends StubPresenter<EditprofileEmailCon
         // Invalid input shows the error in the error colour, and onInputChanged uses that colour
         // to know the message can be hidden on the next edit.
         if (!ProfileArguments.isValidEmail(inputEmail)) {
-            holder.binder.g.setTextColor(ContextCompat.getColor(context, R.color.delete_account));
-            holder.binder.g.setVisibility(View.VISIBLE);
-            holder.binder.g.setText(context.getString(R.string.email_invalid));
+            holder.binder.message_text.setTextColor(ContextCompat.getColor(context, R.color.delete_account));
+            holder.binder.message_text.setVisibility(View.VISIBLE);
+            holder.binder.message_text.setText(context.getString(R.string.email_invalid));
             return;
         }
         // The button is disabled before the request so a second tap cannot send a duplicate while
@@ -179,9 +179,9 @@ public class EditEmailProfilePresenter extends StubPresenter<EditprofileEmailCon
         // sending another request.
         this.requestedAddress = inputEmail;
         ApiManager.from(context.getApplicationContext()).getUserService()
-                .putUserProfile(null, null, null, null, null, null, null, null, null, null, inputEmail, null, null, null).b(RxSchedulers.backgroundScheduler())
-                .a(RxSchedulers.mainThreadScheduler())
-                .a((Consumer<VApi.Response<Unit>>) r -> {
+                .putUserProfile(null, null, null, null, null, null, null, null, null, null, inputEmail, null, null, null).subscribeOn(RxSchedulers.backgroundScheduler())
+                .observeOn(RxSchedulers.mainThreadScheduler())
+                .subscribe((Consumer<VApi.Response<Unit>>) r -> {
                     showConfirmDialog(inputEmail);
                 }, (Consumer<Throwable>) e -> {
                     saveErrorStatus(inputEmail);
@@ -193,24 +193,24 @@ public class EditEmailProfilePresenter extends StubPresenter<EditprofileEmailCon
         inputAddress = input.trim();
         boolean hasInputText = !TextUtils.isEmpty(inputAddress);
 
-        if (holder.binder.g.getVisibility() == View.VISIBLE &&
-                holder.binder.g.getCurrentTextColor() == ContextCompat.getColor(context, R.color.delete_account)) {
-            holder.binder.g.setVisibility(View.GONE);
+        if (holder.binder.message_text.getVisibility() == View.VISIBLE &&
+                holder.binder.message_text.getCurrentTextColor() == ContextCompat.getColor(context, R.color.delete_account)) {
+            holder.binder.message_text.setVisibility(View.GONE);
         }
 
         if (hasInputText) {
-            holder.binder.b.setImageDrawable(ContextCompat.getDrawable(context, ProfileItem.EMAIL.getIcon(true)));
-            holder.binder.a.setVisibility(View.VISIBLE);
+            holder.binder.edit_icon.setImageDrawable(ContextCompat.getDrawable(context, ProfileItem.EMAIL.getIcon(true)));
+            holder.binder.edit_clear.setVisibility(View.VISIBLE);
             // Re-entering the saved address leaves the button and messages as they are, so a saved
             // DONE or WAITING state is not offered for re-verification.
             if (!ObjectUtils.equal(savedAddress, inputAddress)) {
                 setVerifyEnabled(holder, true);
-                holder.binder.f.setVisibility(View.GONE);
-                holder.binder.g.setVisibility(View.GONE);
+                holder.binder.message_icon.setVisibility(View.GONE);
+                holder.binder.message_text.setVisibility(View.GONE);
             }
         } else {
-            holder.binder.a.setVisibility(View.GONE);
-            holder.binder.b.setImageDrawable(ContextCompat.getDrawable(context, ProfileItem.EMAIL.getIcon(false)));
+            holder.binder.edit_clear.setVisibility(View.GONE);
+            holder.binder.edit_icon.setImageDrawable(ContextCompat.getDrawable(context, ProfileItem.EMAIL.getIcon(false)));
             setVerifyEnabled(holder, false);
         }
     }
@@ -248,22 +248,22 @@ public class EditEmailProfilePresenter extends StubPresenter<EditprofileEmailCon
     }
 
     public void setVerifyEnabled(ViewHolder<EditprofileEmailContentBinding, EmptySetAccountModel> holder, boolean enabled) {
-        holder.binder.h.setEnabled(enabled);
-        holder.binder.h.setAlpha(enabled ? 1.f : 0.5f);
+        holder.binder.save_button.setEnabled(enabled);
+        holder.binder.save_button.setAlpha(enabled ? 1.f : 0.5f);
     }
 
     public void showMessage(ViewHolder<EditprofileEmailContentBinding, EmptySetAccountModel> holder, @StringRes int msgId) {
-        if (holder.binder.f.getVisibility() == View.VISIBLE) {
-            holder.binder.f.setVisibility(View.GONE);
+        if (holder.binder.message_icon.getVisibility() == View.VISIBLE) {
+            holder.binder.message_icon.setVisibility(View.GONE);
         }
-        holder.binder.g.setVisibility(View.VISIBLE);
-        holder.binder.g.setText(context.getString(msgId));
+        holder.binder.message_text.setVisibility(View.VISIBLE);
+        holder.binder.message_text.setText(context.getString(msgId));
 
         // Only the completed message turns on the indicator and the verify colour; other messages
         // keep the current text colour.
         if (msgId == R.string.email_verity_completed) {
-            holder.binder.f.setVisibility(View.VISIBLE);
-            holder.binder.g.setTextColor(ContextCompat.getColor(holder.context, R.color.verify_color));
+            holder.binder.message_icon.setVisibility(View.VISIBLE);
+            holder.binder.message_text.setTextColor(ContextCompat.getColor(holder.context, R.color.verify_color));
         }
     }
 

@@ -119,7 +119,7 @@ public class StickersPresenter extends StubPresenter<StubStickersBinding, Sticke
      * tapped sticker is shown enlarged over its cell.
      */
     public void toggleEnlarge(final StickerImageView view, final StickerItem item) {
-        final StickerImageView enlargedView = item.viewHolder.binder.enlargedSticker;
+        final StickerImageView enlargedView = item.viewHolder.binder.largeImageView;
         if (selected) {
             // Uses the stored sourceView, not the tapped view, because the tap that closes may
             // come from a different cell.
@@ -167,12 +167,12 @@ public class StickersPresenter extends StubPresenter<StubStickersBinding, Sticke
                 pendingLoops = 1;
                 enlargedView.setAnimationExtListener(new ApngDrawable.AnimationListener() {
                     @Override
-                    public void a(ApngDrawable drawable) {
+                    public void onAnimationStart(ApngDrawable drawable) {
 
                     }
 
                     @Override
-                    public void c(ApngDrawable drawable) {
+                    public void onAnimationEnd(ApngDrawable drawable) {
                         // At the end of the first run, a second run is started; the 1ms timer
                         // sends the restart to a later main-thread turn instead of calling it
                         // inside the listener callback.
@@ -180,7 +180,7 @@ public class StickersPresenter extends StubPresenter<StubStickersBinding, Sticke
                             pendingLoops = 0;
                             Observable.timer(1, TimeUnit.MILLISECONDS)
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(l -> enlargedView.restartAnimation(true),
+                                    .subscribe(l -> enlargedView.restartAnimation(),
                                             e -> {});
                         } else {
                             // After the second run the enlarged view closes by itself, and the
@@ -195,7 +195,7 @@ public class StickersPresenter extends StubPresenter<StubStickersBinding, Sticke
                     }
 
                     @Override
-                    public void b(ApngDrawable drawable) {
+                    public void onAnimationRepeat(ApngDrawable drawable) {
 
                     }
                 });

@@ -15,7 +15,7 @@ import com.navercorp.vlive.uisupport.base.RxLifecycle;
 
 import com.naver.vapp.shared.V;
 import tv.vlive.application.PushManager;
-import tv.vlive.push.PushHelperLeftover;
+import com.naver.vapp.base.push.PushHelperLeftover;
 import tv.vlive.ui.home.account.NotificationsFragment;
 import tv.vlive.ui.home.account.OnSettingNotificationClickListener;
 
@@ -58,7 +58,7 @@ public class SubscribedChannelNotificationMenuPresenter extends StubPresenter<Vi
             menu.enabled = enabled;
 
             // Turning notifications on requires the system-level permission first
-            if (enabled && !PushHelperLeftover.checkNotificationPermission((Activity) holder.context)) {
+            if (enabled && !PushHelperLeftover.checkNotificationEnabled((Activity) holder.context)) {
                 return;
             }
 
@@ -98,7 +98,7 @@ public class SubscribedChannelNotificationMenuPresenter extends StubPresenter<Vi
                 // a value that was rejected.
                 holder.binder.notificationSelectIcon.setActivated(enabled);
                 if(listener != null){
-                    listener.onNotificationChanged(enabled);
+                    listener.onNotificationSettingChanged(enabled);
                 }
             } else {
                 Toast.makeText(holder.context, R.string.no_network_connection, Toast.LENGTH_SHORT).show();

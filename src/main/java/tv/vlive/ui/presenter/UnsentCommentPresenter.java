@@ -29,7 +29,7 @@ public class UnsentCommentPresenter extends UkeViewModelPresenter {
         // The flag is set when the holder is created, not on bind, so it is the same for every
         // comment shown by this presenter.
         UkeHolder bindingViewHolder = super.createHolder(parent);
-        bindingViewHolder.as(ViewPostCommentUnsentBinding.class).setHighlighted(highlighted);
+        bindingViewHolder.as(ViewPostCommentUnsentBinding.class).setCelebComment(highlighted);
         return bindingViewHolder;
     }
 }

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Bundle
@@ -232,4 +233,11 @@ open class V2PlaybackBaseFragment : RxFragment() {
     protected fun addDialog(dialog: Dialog) {
         dialogQueue.add(dialog)
     }
+
+    /**
+     * Whether the screen is in portrait, read from this fragment's configuration; false while
+     * detached.
+     */
+    protected fun isPortrait(): Boolean =
+        context?.resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT
 }

@@ -15,13 +15,13 @@ public class SingleListViewModel extends ViewModel<PanelSingleList> {
     public boolean isUnavailable() {
         // A null or non-"SALE" status (case-insensitive) or a false pricePolicies flag makes the
         // product unavailable.
-        return !"SALE".equalsIgnoreCase(model.product.saleStatus) || !model.product.pricePolicies;
+        return !"SALE".equalsIgnoreCase(model.item.saleStatus) || !model.item.pricePolicies;
     }
 
     public void openProduct() {
         Screen.Product.pushWithBundle(context,
-                ProductFragment.newArguments(model.product.productId, model.product.packageProductId));
-        GAEcommerce.Click.create(model.product).send();
+                ProductFragment.newArguments(model.item.productId, model.item.packageProductId));
+        GAEcommerce.Click.addPanelItem(model.item).send3();
     }
 
     public String getNoSaleText() {
@@ -30,12 +30,12 @@ public class SingleListViewModel extends ViewModel<PanelSingleList> {
 
     public String getPriceText() {
         // Uses default-locale grouping, e.g. 12000 becomes "12,000" in an English locale.
-        return NumberFormat.getInstance().format(model.product.price);
+        return NumberFormat.getInstance().format(model.item.price);
     }
 
     @Override
     public void onBind() {
         // Sends a list impression on every bind, so a rebound row reports again.
-        GAEcommerce.List.create(model.product).send();
+        GAEcommerce.List.addImpressionPanelItem(model.item).send3();
     }
 }

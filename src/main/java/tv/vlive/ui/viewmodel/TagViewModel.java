@@ -51,7 +51,7 @@ public class TagViewModel extends ViewModel<TagModel> {
 
 	public String getVideoCountText() {
 		String label = context.getString(R.string.videos);
-		return String.format(Locale.getDefault(), "%s %s", label, NumberUtil.formatCount(model.getVideoCount()));
+		return String.format(Locale.getDefault(), "%s %s", label, NumberUtil.formatNumber(model.getVideoCount()));
 	}
 
 	public void execute() {
@@ -87,6 +87,6 @@ public class TagViewModel extends ViewModel<TagModel> {
 
 	public String getChannelCountText() {
 		String label = context.getString(R.string.channels);
-		return String.format(Locale.getDefault(), "%s %s", label, NumberUtil.formatCount(model.getChannelCount()));
+		return String.format(Locale.getDefault(), "%s %s", label, NumberUtil.formatNumber(model.getChannelCount()));
 	}
 }

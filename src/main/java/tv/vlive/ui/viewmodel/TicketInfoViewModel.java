@@ -16,14 +16,14 @@ import java.text.NumberFormat;
 import java.util.Date;
 
 import tv.vlive.ui.model.ProductPriceExKt;
-import com.naver.vapp.ui.globaltab.more.store.vliveplus.uke.model.TicketInfo;
+import tv.vlive.ui.model.TicketInfo;
 import tv.vlive.ui.model.TicketPriceExKt;
 
 @ViewModelConfig(
 		layoutResId = R.layout.view_product_ticket_info,
 		modelClass = TicketInfo.class
 )
-public class TicketInfoViewModel extends ViewModel<com.naver.vapp.ui.globaltab.more.store.vliveplus.uke.model.TicketInfo> {
+public class TicketInfoViewModel extends ViewModel<TicketInfo> {
 
     public int getDisplayType() {
         return model.videoCount;

@@ -20,7 +20,7 @@ public final class ChatLoadAppender implements Function<CommentLoader.Result, Ob
 
     @Override
     public Observable apply(CommentLoader.Result result) throws Exception {
-        CompositeCommentLoader.appendResult(observable, result);
+        CompositeCommentLoader.passThroughNext(observable, result);
         return observable;
     }
 }

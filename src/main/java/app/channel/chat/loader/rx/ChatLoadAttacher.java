@@ -19,7 +19,7 @@ public final class ChatLoadAttacher implements Function<CommentLoader.Result, Ob
 
     @Override
     public Observable apply(CommentLoader.Result result) throws Exception {
-        CompositeCommentLoader.attachResult(observable, result);
+        CompositeCommentLoader.passThroughPrev(observable, result);
         return observable;
     }
 }

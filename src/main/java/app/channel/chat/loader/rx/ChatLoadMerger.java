@@ -19,7 +19,7 @@ public final class ChatLoadMerger implements Function<CommentLoader.Result, Obse
 
     @Override
     public Observable apply(CommentLoader.Result result) throws Exception {
-        CompositeCommentLoader.mergeResult(observable, result);
+        CompositeCommentLoader.passThroughPage(observable, result);
         return observable;
     }
 }

@@ -22,7 +22,7 @@ public class WeChatLoginActivity extends AbsSnsLoginActivity {
     private Runnable mTimeoutRunnable;
 
     private void startTimeoutChecker() {
-        LogManager.d(TAG, "startTimeoutChecker");
+        LogManager.debug(TAG, "startTimeoutChecker");
         if (mTimeoutHandler == null) {
             mTimeoutHandler = new Handler(Looper.getMainLooper());
         }
@@ -36,7 +36,7 @@ public class WeChatLoginActivity extends AbsSnsLoginActivity {
         mTimeoutRunnable = new Runnable() {
             @Override
             public void run() {
-                LogManager.d(TAG, "startTimeoutChecker - run runnable");
+                LogManager.debug(TAG, "startTimeoutChecker - run runnable");
                 if (isFinishing()) {
                     return;
                 }
@@ -60,7 +60,7 @@ public class WeChatLoginActivity extends AbsSnsLoginActivity {
      * handler.
      */
     private void stopTimeoutChecker() {
-        LogManager.d(TAG, "stopTimeoutChecker");
+        LogManager.debug(TAG, "stopTimeoutChecker");
         if (mTimeoutHandler != null) {
             if (mTimeoutRunnable != null) {
                 mTimeoutHandler.removeCallbacks(mTimeoutRunnable);

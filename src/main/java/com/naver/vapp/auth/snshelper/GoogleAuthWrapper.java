@@ -153,7 +153,7 @@ public class GoogleAuthWrapper implements SnsAuthWrapper {
         ApiManager.get(V.getContext(), RxUser.class).getTokenByAuthCode("google", authCode)
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(RxSchedulers.mainThread())
-                .a(
+                .subscribe(
                         (Consumer<VApi.AuthResponse<GoogleTokenModel>>) response -> {
                             if (response != null) {
                                 GoogleTokenModel data = response.data;

@@ -116,7 +116,7 @@ public class TencentQQAuthWrapper implements SnsAuthWrapper {
         tencent.initSessionCache(json);
 
         String token = tencent.getAccessToken();
-        tencent.c();
+        tencent.getExpiresIn();
         String userId = tencent.getOpenId();
 
         if (token == null) {

@@ -43,7 +43,7 @@ public class WeChatAuthWrapper implements SnsAuthWrapper {
 
 	public static WeChatAuthWrapper getInstance() {
 		if (instance == null) {
-			synchronized (WeiboAuthWrapper.class) {
+			synchronized (WeChatAuthWrapper.class) {
 				if (instance == null) {
 					instance = new WeChatAuthWrapper();
 				}

@@ -220,7 +220,7 @@ public abstract class AbsSnsLoginActivity extends RxActivity {
         NeoIdDefine.TIMEOUT = NeoIdHelper.getLoginTimeout(this, 0);
         // With sign-up enabled, a NotMemberException leads through the agreement screen to
         // sign-up; otherwise it reaches handleLoginError as an unknown error.
-        if (LoginUtil.isSignUpEnabled(this)) {
+        if (LoginUtil.isAgreementEnabledForCountry(this)) {
             disposeOnDestroy(
                     LoginLogic.loginWithNeoIdMember(requestParams)
                             .retry(this::shouldRetry)

@@ -66,7 +66,7 @@ public class DownloadService extends Service
 		@Override
 		public void onStateChanged(final long videoSeq, final DownloadState state)
 		{
-			if (LogManager.Companion.isEnabled()) {
+			if (LogManager.INSTANCE.isDebugEnabled()) {
 				LogManager.log(TAG, "DownloadService stateChange:" + state.name());
 			}
 
@@ -288,7 +288,7 @@ public class DownloadService extends Service
 	 */
 	public void stopDownload()
 	{
-		if (LogManager.Companion.isEnabled()) {
+		if (LogManager.INSTANCE.isDebugEnabled()) {
 			LogManager.log(TAG, "stopDownload");
 		}
 

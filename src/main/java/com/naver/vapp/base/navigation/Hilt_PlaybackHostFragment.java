@@ -106,7 +106,7 @@ public abstract class Hilt_PlaybackHostFragment extends NavHostFragment implemen
     ContextWrapper context = this.componentContext;
     // A second attach must come from the same activity. Otherwise the kept wrapper would still
     // point at the old one.
-    Preconditions.d(context == null || FragmentComponentManager.findActivity(context) == activity,
+    Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }

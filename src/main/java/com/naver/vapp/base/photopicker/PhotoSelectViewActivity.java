@@ -279,7 +279,7 @@ public class PhotoSelectViewActivity extends BaseToolBarActivity {
             }
 
             new VDialogBuilder(this)
-                    .setMessage(alertMessage)
+                    .setMessageRes(alertMessage)
                     .setPositiveButton(R.string.upload_preview_toast_confirm, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
@@ -511,7 +511,7 @@ public class PhotoSelectViewActivity extends BaseToolBarActivity {
                             }
 
                             // 저사양 기기는 샘플링 기준만 640으로 낮춘다.
-                            if (DeviceGradeUtility.getGrade() == 0) {
+                            if (DeviceGradeUtility.getDeviceGrade() == 0) {
                                 options.inSampleSize = ImageHelper.calculateInSampleSize(options.outWidth, 640.0);
                             } else {
                                 options.inSampleSize = ImageHelper.calculateInSampleSize(options.outWidth, photoUploadQuality);

@@ -525,9 +525,9 @@ public final class AnimatedPng {
                 return output;
             }
         } catch (Exception e) {
-            LogManager.exception(TAG, "decode error", e);
+            LogManager.logException(TAG, "decode error", e);
         } catch (Error e) {
-            LogManager.exception(TAG, "decode error - " + e.getMessage(), e);
+            LogManager.logException(TAG, "decode error - " + e.getMessage(), e);
         }
         return null;
     }

@@ -136,7 +136,7 @@ public class Keyboard {
         if (activity instanceof HomeActivity) {
             final HomeActivity homeActivity = (HomeActivity) activity;
             // When navigation is blocked the call returns with no toast and no log.
-            if (homeActivity.playbackContext.shouldBlockNavigation()) {
+            if (homeActivity.playbackContext.isChannelNavigationBlocked()) {
                 return;
             }
 

@@ -247,6 +247,19 @@ public class ProfileImageView extends FrameLayout {
         updateImageSize(Math.min(w, h));
     }
 
+    /**
+     * Told which profile (the view's tag) is to be shown when this view shows one.
+     */
+    public interface ProfileDialogListener {
+        void onShowProfile(@Nullable Object object);
+    }
+
+    private ProfileDialogListener profileDialogListener;
+
+    public void setProfileDialogListener(ProfileDialogListener listener) {
+        this.profileDialogListener = listener;
+    }
+
     public void setDarkTheme(boolean darkTheme) {
         this.darkTheme = darkTheme;
         updateOverlayVisibility();

@@ -56,6 +56,21 @@ public class FanEntry  implements Parcelable {
     }
 
     /**
+     * The same entry from the v.follow twin of UserInfo; a null user leaves the defaults.
+     */
+    public FanEntry(com.naver.vapp.model.v.follow.UserInfo user){
+        if( user == null ){
+            return;
+        }
+
+        fanName = user.nickname;
+        userSeq = user.userSeq;
+        fanProfileImg = user.profileImg;
+        ranking = user.ranking;
+        detailLevel = user.detailLevel;
+    }
+
+    /**
      * A null type counts as not premium.
      */
     public boolean isChannelPlus() {

@@ -72,7 +72,7 @@ public abstract class PushAction implements IPushAction {
     protected static boolean isPlayerActive() {
         BaseActivity activity = ActivityUtils.getCurrentActivity();
         return activity != null && activity.isStarted() &&
-                PlayerManager.popupPlaybackMode() &&
+                PlayerManager.isPopupPlaybackMode() &&
                 PlayerFocus.getCurrent() != null && PlayerFocus.getCurrent().getPriority() != 500;
     }
 
@@ -110,7 +110,7 @@ public abstract class PushAction implements IPushAction {
             } else if (isPlayerActive()) {
                 // With media loaded or playing in the background, a toast or dialog would intrude,
                 // so a notification is used.
-                if (PlayerManager.hasPlayerMedia() || PlayerManager.isBackgroundPlayback()) {
+                if (PlayerManager.getHasActivePlayers() || PlayerManager.isBackgroundPlaybackRunning()) {
                     showNotification();
                 } else {
                     showToast(activity);

@@ -108,7 +108,7 @@ public class PushActionJoinCeleb extends PushAction {
         };
 
         new VDialogBuilder(activity)
-                .setContent(VDialogHelper.createHighlightedText(getTitle(), getSubTitle(), true))
+                .setMessage(VDialogHelper.createHighlightedText(getTitle(), getSubTitle(), true))
                 .setPositiveButton2(R.string.go_chat, listener)
                 .setNegativeButton(R.string.cancel, listener)
                 .setCanceledOnTouchOutside(true)

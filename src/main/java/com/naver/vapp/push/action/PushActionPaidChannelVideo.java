@@ -78,7 +78,7 @@ public class PushActionPaidChannelVideo extends PushAction {
 
         // Dismiss runs before the scheme is launched, so the dialog does not stay over the target
         // screen.
-        builder.setPositiveButton(R.string.watch, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton2(R.string.watch, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();

@@ -130,7 +130,7 @@ public class PushActionView extends PushAction {
             builder.setMessage(getTitle());
             builder.setVideoThumbnailUrl(imageUrl);
         }
-        builder.setPositiveButton(R.string.watch, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton2(R.string.watch, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -175,7 +175,7 @@ public class PushActionView extends PushAction {
 
     @Nullable
     @Override
-    public String getChannelProfileImage() {
+    public String getProfileImageUrl() {
         return channelProfileImage;
     }
 

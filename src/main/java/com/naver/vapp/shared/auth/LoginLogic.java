@@ -179,7 +179,7 @@ public class LoginLogic {
      * NeoIdDefine.TIMEOUT to the first-attempt value.
      */
     public static Single<String> joinWithSessionKey(Context context, String sessionKey, List<NeoIdApiRequestData> dataList) {
-        return Single.create(emitter -> {
+        return Single.<String>create(emitter -> {
             NeoIdDefine.TIMEOUT = NeoIdHelper.getLoginTimeout(context, 0);
             dataList.add(new NeoIdApiRequestData("sessionKey", sessionKey, false));
             NeoIdSdkManager.join(context, dataList, new MemoryLeakFreeNeoIdHandler() {
@@ -203,7 +203,7 @@ public class LoginLogic {
     public static Single<String> loginWithNeoIdMember(List<NeoIdApiRequestData> dataList) {
         NeoIdHelper.setLoginMode(dataList);
 
-        return Single.create(emitter -> {
+        return Single.<String>create(emitter -> {
             NeoIdSdkManager.tokenLogin(dataList, new MemoryLeakFreeNeoIdHandler() {
                 @Override
                 public void run(NeoIdApiResponse res) {
@@ -231,7 +231,7 @@ public class LoginLogic {
     public static Single<String> loginWithNeoIdToken(List<NeoIdApiRequestData> dataList) {
         NeoIdHelper.setLoginJoinMode(dataList);
 
-        return Single.create(emitter -> {
+        return Single.<String>create(emitter -> {
             NeoIdSdkManager.tokenLogin(dataList, new MemoryLeakFreeNeoIdHandler() {
                 @Override
                 public void run(NeoIdApiResponse res) {

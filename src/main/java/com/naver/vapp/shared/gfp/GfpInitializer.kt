@@ -26,7 +26,8 @@ object GfpInitializer {
             ?: if (DebugSettings.getInstance().isGfpAdOn()) AdBlockPolicy.BLOCK_NONE else AdBlockPolicy.BLOCK_ALL
     }
 
-    private fun getAdAppId(): String {
+    @JvmStatic
+    fun getAdAppId(): String {
         return if (!V.Config.isRelease()) {
             "2447629606"
         } else {

@@ -252,7 +252,7 @@ public class LoginManager {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        LogManager.logFailure("Auth", "checkTokenImpl error:" + throwable.getMessage(), throwable);
+                        LogManager.logError("Auth", "checkTokenImpl error:" + throwable.getMessage(), throwable);
 
                         // These codes mean the server no longer accepts the session, so the SDK
                         // token and local state are wiped and the callback reports a server
@@ -330,7 +330,7 @@ public class LoginManager {
      */
     @Deprecated
     public static void leave(Context context, SnsAuthWrapper wrapper, final LoginListener callback) {
-        LogManager.logDebug(LOG_TAG, "leave");
+        LogManager.debug(LOG_TAG, "leave");
         if (!NetworkUtil.Companion.getInstance().isNetworkAvailable()) {
             callback.onResult(LoginResult.failure(4096, null));
             return;
@@ -421,7 +421,7 @@ public class LoginManager {
      */
     @Deprecated
     public static void logout(Context context, SnsAuthWrapper wrapper, final LoginListener callback) {
-        LogManager.logDebug(LOG_TAG, "logout");
+        LogManager.debug(LOG_TAG, "logout");
         // Reports 4097 as FAILED when not logged in, but 4096 as CANCELLED when offline.
         if (!isLoggedIn()) {
             if (callback != null) {

@@ -388,7 +388,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
             if (pendingCelebRequest == null) {
                 // marks a request in flight
                 pendingCelebRequest = "";
-                addDisposable(commentApi.requestChannelPushByCeleb(channelSeq, videoId, celebSeq).subscribe(broadcastResult -> {
+                addDisposable(commentApi.sendPush(channelSeq, videoId, celebSeq).subscribe(broadcastResult -> {
                     pendingCelebRequest = null;
                     celebLoaded = true;
                 }, throwable -> {
@@ -408,7 +408,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
     private void showReportDone() {
         VDialogBuilder builder = new VDialogBuilder(context);
         builder.setMessage(R.string.report_done);
-        builder.setPositiveButton(R.string.ok, (dialog, whichButton) -> dialog.dismiss());
+        builder.setPositiveButton2(R.string.ok, (dialog, whichButton) -> dialog.dismiss());
         builder.setCancelable(true);
         builder.show();
     }
@@ -450,22 +450,22 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         String scrollStateStr;
-        if (scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             scrollStateStr = "IDLE";
-        } else if (scrollState == OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
+        } else if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
             scrollStateStr = "TOUCH_SCROLL";
         } else {
             scrollStateStr = "FLING";
         }
         LOG.verbose("onScrollStateChanged: " + scrollStateStr);
-        if (scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             // Dropping any queued check before posting a fresh one means a quick run of
             // idle/scroll changes ends in exactly one check against the final position.
             eventHandler.removeMessages(MSG_CHECK_POLLING);
             eventHandler.removeMessages(MSG_SET_USER_SCROLLING);
 
             eventHandler.sendEmptyMessage(MSG_CHECK_POLLING);
-        } else if (scrollState == OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
+        } else if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
             // A new touch cancels the pending auto-return to the bottom as well as any state
             // change not yet handled.
             eventHandler.removeMessages(MSG_POLLING_RESTART);
@@ -502,7 +502,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
         View delete = retryDeleteView.findViewById(R.id.delete);
 
         VDialogBuilder builder = new VDialogBuilder(context);
-        builder.setView(retryDeleteView);
+        builder.setCustomView(retryDeleteView);
 
         Dialog dialog = builder.create();
 
@@ -525,13 +525,13 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
         } else {
             AnalyticsLogger.getInstance().logMineOnlyOff();
         }
-        storage.setHasMore(showMineOnly);
+        storage.setMineOnly(showMineOnly);
     }
 
     private void reportComment(CommentModel model) {
         VDialogBuilder builder = new VDialogBuilder(context);
         builder.setMessage(R.string.comment_report);
-        builder.setPositiveButton(R.string.report, (dialog, which) -> {
+        builder.setPositiveButton2(R.string.report, (dialog, which) -> {
             addDisposable(commentApi.reportComment(videoId, model.commentNo)
                 .subscribe(result -> {
                     showReportDone();
@@ -592,7 +592,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
     private void showLoginExpiredDialog(CommentModel model) {
         VDialogBuilder builder = new VDialogBuilder(context);
         builder.setMessage(R.string.login_expired);
-        builder.setPositiveButton(R.string.ok, (dialog, which) -> {
+        builder.setPositiveButton2(R.string.ok, (dialog, which) -> {
             dialog.dismiss();
             LoginManager.startSnsLogin((Activity) context, result -> {
                 if (result.isSuccess()) {
@@ -636,7 +636,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
     private void showDeleteDialog(CommentModel model) {
         VDialogBuilder builder = new VDialogBuilder(context);
         builder.setMessage(R.string.delete_desc);
-        builder.setPositiveButton(R.string.delete, (dialog, which) -> {
+        builder.setPositiveButton2(R.string.delete, (dialog, which) -> {
             addDisposable(commentApi.deleteComment(videoId, model.commentNo)
                 .subscribe(result -> {
                     if (!result.isError()) {
@@ -851,7 +851,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
         // Channel comment info is fetched once and cached; it supplies the write level and the
         // prohibited-comment check used when sending.
         if (channelCommentInfo == null) {
-            disposables.add(commentApi.requestChannelCommentInfo(this.channelSeq).subscribe(channelCommentInfo -> {
+            disposables.add(commentApi.getChannelCommentInfo(this.channelSeq).subscribe(channelCommentInfo -> {
                 this.channelCommentInfo = channelCommentInfo;
                 sendWithChannelInfo(model, isMember, this.channelSeq, this.videoId, listener);
             }, throwable -> {
@@ -918,7 +918,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
             }
             return;
         }
-        addDisposable(commentApi.requestSendComment(isChatView, isMember, channelSeq, videoId, model).subscribe(response -> {
+        addDisposable(commentApi.createComment(isChatView, isMember, channelSeq, videoId, model).subscribe(response -> {
             if (!response.isError()) {
 
                 CommentUtil.applySendResultToCommentModel(true, model, ((CommentResultModel) response.result).comment);

@@ -20,7 +20,7 @@ import java.io.InputStream;
 import net.ellerton.japng.android.api.Apng;
 import net.ellerton.japng.android.api.ApngDrawable;
 
-import tv.vlive.util.AnimatedPng;
+import com.naver.vapp.base.util.AnimatedPng;
 
 /**
  * Loads one sticker: a file path when fromFile is set, otherwise a remote url. Every result is

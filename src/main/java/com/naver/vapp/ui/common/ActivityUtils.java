@@ -68,15 +68,15 @@ public class ActivityUtils {
 
     /**
      * Null activity or source is a no-op. Offline, only the video's sequence is handed to
-     * PlayerManager.playVideo, and a toast shows if that returns false.
+     * PlayerManager.startOfflinePlayback, and a toast shows if that returns false.
      */
     public static void playSource(Activity activity, PlayerSource source) {
         if (activity == null || source == null) {
             return;
         }
         if (NetworkUtil.isNetworkAvailable()) {
-            PlayerManager.play(activity, source);
-        } else if (source.getVideo() != null && !PlayerManager.playVideo(activity, source.getVideo().getVideoSeq())) {
+            PlayerManager.startPlayback(activity, source);
+        } else if (source.getVideo() != null && !PlayerManager.startOfflinePlayback(activity, source.getVideo().getVideoSeq())) {
             ToastUtil.showResourceToast(R.string.no_network_connection, Toast.LENGTH_SHORT);
         }
         // The playback-start event is posted whether or not playback could begin, but only when
@@ -355,8 +355,8 @@ public class ActivityUtils {
     }
 
     @Nullable
-    public static HomeActivity getHomeActivity() {
-        return findActivity(HomeActivity.class);
+    public static tv.vlive.ui.home.HomeActivity getHomeActivity() {
+        return findActivity(tv.vlive.ui.home.HomeActivity.class);
     }
 
     @Nullable
@@ -459,7 +459,7 @@ public class ActivityUtils {
         if (activity == null || videoModel == null) {
             return;
         }
-        playSource(activity, PlayerSource.companion.withVideo(videoModel).setMakeMomentMode(true));
+        playSource(activity, PlayerSource.create(videoModel).setMakeMomentMode(true));
     }
 
     public static void startUpcomingLive(final Context context,

@@ -21,9 +21,9 @@ import android.widget.Toast;
 import com.naver.vapp.R;
 
 import io.togoto.imagezoomcrop.imagecrop.cropoverlay.CropOverlayView;
-import io.togoto.imagezoomcrop.imagecrop.cropoverlay.a.a_2;
+import io.togoto.imagezoomcrop.imagecrop.cropoverlay.edge.Edge;
 import io.togoto.imagezoomcrop.imagecrop.photoview.PhotoView;
-import io.togoto.imagezoomcrop.imagecrop.photoview.d.c_2;
+import io.togoto.imagezoomcrop.imagecrop.photoview.PhotoViewAttacher;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -109,7 +109,7 @@ public class ImageCropActivity extends Activity implements View.OnClickListener 
             int width = drawable.getIntrinsicWidth();
 
             float overlayWidth = this.cropOverlay.getWidth();
-            float cropHeight = a_2.b();
+            float cropHeight = Edge.getHeight();
 
             // Scale so the shorter side of the image covers the crop area.
             if (height <= width) {
@@ -128,12 +128,12 @@ public class ImageCropActivity extends Activity implements View.OnClickListener 
             photoView.setMinimumScale(this.scale);
             photoView.setImageDrawable(drawable);
             photoView.setScale(this.scale);
-            photoView.a(new c_2() {
+            photoView.setImageBoundsListener(new PhotoViewAttacher.IGetImageBounds() {
                 @Override
                 public Rect getImageBounds() {
-                    int top = (int)a_2.TOP.a();
+                    int top = (int)Edge.TOP.getCoordinate();
                     int right = cropOverlay.getWidth();
-                    int bottom = (int)a_2.BOTTOM.a();
+                    int bottom = (int)Edge.BOTTOM.getCoordinate();
                     return new Rect(0, top, right, bottom);
                 }
             });
@@ -213,7 +213,7 @@ public class ImageCropActivity extends Activity implements View.OnClickListener 
                 decodedBitmap = bitmap;
             }
         } catch (Exception e) {
-            io.togoto.imagezoomcrop.a_2.a(e);
+            io.togoto.imagezoomcrop.L.e(e);
             decodedBitmap = null;
         }
 
@@ -236,8 +236,8 @@ public class ImageCropActivity extends Activity implements View.OnClickListener 
 
         // The band is centred vertically. Example: a 1600 high view with a 600 band gives y =
         // 1000, so the crop starts at 500.
-        int y = photoView.getHeight() - ((int)a_2.b());
-        Bitmap croppedBitmap = Bitmap.createBitmap(tempBitmap, 0, y / 2, this.cropOverlay.getWidth(), (int)a_2.b());
+        int y = photoView.getHeight() - ((int)Edge.getHeight());
+        Bitmap croppedBitmap = Bitmap.createBitmap(tempBitmap, 0, y / 2, this.cropOverlay.getWidth(), (int)Edge.getHeight());
 
         if (croppedBitmap == null) {
             return false;

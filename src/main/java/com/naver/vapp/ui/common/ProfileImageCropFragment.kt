@@ -94,7 +94,7 @@ class ProfileImageCropFragment : BaseFragment(R.layout.fragment_imagecrop), View
             minimumScale = this@ProfileImageCropFragment.scale
             setImageBitmap(bitmap)
             this.scale = this@ProfileImageCropFragment.scale
-            this.a(object : PhotoViewAttacher.IGetImageBounds {
+            setImageBoundsListener(object : PhotoViewAttacher.IGetImageBounds {
                 override fun getImageBounds(): Rect {
                     // Reuses the first computed band; a zero-sized rect is recomputed because it
                     // may have been built before layout finished.
@@ -264,9 +264,9 @@ class ProfileImageCropFragment : BaseFragment(R.layout.fragment_imagecrop), View
 
             return bitmap
         } catch (e: FileNotFoundException) {
-            L.b(e)
+            L.e(e)
         } catch (e: IOException) {
-            L.b(e)
+            L.e(e)
         }
         return null
     }

@@ -21,6 +21,7 @@ import com.naver.support.gpop.generated.GpopValue;
 import com.naver.vapp.R;
 import com.naver.vapp.alertdialog.VDialogBuilder;
 import com.naver.vapp.alertdialog.VDialogHelper;
+import com.naver.vapp.auth.LoginListener;
 import com.naver.vapp.auth.LoginManager;
 import com.naver.vapp.auth.LoginResult;
 import com.naver.vapp.model.ModelManager;
@@ -115,7 +116,7 @@ public class SplashActivity extends BaseActivity {
             // With a pending scheme or an active player, the fade-in waits 1000 ms; otherwise it
             // starts at once. The animation then starts 250 ms after the fade-in begins, at 1250
             // ms or 250 ms. The emitted Boolean itself is not used downstream.
-            addDisposables(Observable.just(hasScheme || PlayerManager.isPlayerActive())
+            addDisposables(Observable.just(hasScheme || PlayerManager.getHasActivePlayers())
                     .flatMap(new Function<Boolean, ObservableSource<Boolean>>() {
                         @Override
                         public ObservableSource<Boolean> apply(Boolean result) {
@@ -168,8 +169,8 @@ public class SplashActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        if (loadingAnimationView != null && loadingAnimationView.g()) {
-            loadingAnimationView.d();
+        if (loadingAnimationView != null && loadingAnimationView.isAnimating()) {
+            loadingAnimationView.cancelAnimation();
         }
         setLifecycleActive(false);
     }
@@ -240,9 +241,9 @@ public class SplashActivity extends BaseActivity {
                                 // error dialog is shown, so the next retry starts without the old
                                 // login.
                                 if (lastStep != null && lastStep == step) {
-                                    LoginManager.logout(SplashActivity.this, new LoginManager.OnLogoutListener() {
+                                    LoginManager.logout(SplashActivity.this, new LoginListener() {
                                         @Override
-                                        public void onLogout(LoginResult result) {
+                                        public void onLoginResult(LoginResult result) {
                                             showErrorDialog(ERROR_LOG_IN_TOKEN);
                                         }
                                     });
@@ -273,7 +274,7 @@ public class SplashActivity extends BaseActivity {
                     showOfflineDialog();
                 }
             });
-        } else if (hasScheme || PlayerManager.isPlayerActive()) {
+        } else if (hasScheme || PlayerManager.getHasActivePlayers()) {
             goToNextScreen();
         } else {
             LOGGER.verbose("start V LIVE after watching V animation...");
@@ -307,23 +308,23 @@ public class SplashActivity extends BaseActivity {
                     }
                     LOGGER.verbose("animation end...");
                     startSubject.onNext("");
-                    registerDisposables(Observable
+                    addDisposables(Observable
                             .timer(500, TimeUnit.MILLISECONDS)
                             .observeOn(RxSchedulers.mainThreadScheduler())
                             .subscribe(new Consumer<Long>() {
                                 @Override
                                 public void accept(Long aLong) {
                                     loadingAnimationView.setProgress(0f);
-                                    loadingAnimationView.j();
+                                    loadingAnimationView.playAnimation();
                                 }
                             }));
                 }
             };
             loadingAnimationView.addAnimatorListener(animatorListener);
         }
-        if (!loadingAnimationView.g()) {
+        if (!loadingAnimationView.isAnimating()) {
             loadingAnimationView.setProgress(0);
-            loadingAnimationView.j();
+            loadingAnimationView.playAnimation();
         }
     }
 
@@ -501,9 +502,9 @@ public class SplashActivity extends BaseActivity {
             }
 
             dialog = VDialogHelper.showCustomChoiceDialog(this, R.string.no_network_connection, R.string.retry, R.string.close_app,
-                    new VDialogHelper.DialogClickCallback() {
+                    new Runnable() {
                         @Override
-                        public void onClickListener() {
+                        public void run() {
                             dialog = null;
                             if (NetworkUtil.isNetworkAvailable()) {
                                 initApp();
@@ -512,9 +513,9 @@ public class SplashActivity extends BaseActivity {
                             }
                         }
                     },
-                    new VDialogHelper.DialogClickCallback() {
+                    new Runnable() {
                         @Override
-                        public void onClickListener() {
+                        public void run() {
                             dialog = null;
                             // Ends the whole process, not just this activity.
                             Process.killProcess(Process.myPid());
@@ -539,7 +540,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 debugEnabled = true;
-                Screen.Developer.show(SplashActivity.this);
+                Screen.Developer.pushPlain(SplashActivity.this);
             }
         });
     }
@@ -595,16 +596,16 @@ public class SplashActivity extends BaseActivity {
 
             if (!NetworkUtil.isNetworkAvailable()) {
                 dialog = VDialogHelper.showNetworkErrorDialog(this, R.string.retry,
-                        new VDialogHelper.DialogClickCallback() {
+                        new Runnable() {
                             @Override
-                            public void onClickListener() {
+                            public void run() {
                                 dialog = null;
                                 initApp();
                             }
                         },
-                        new VDialogHelper.DialogClickCallback() {
+                        new Runnable() {
                             @Override
-                            public void onClickListener() {
+                            public void run() {
                                 dialog = null;
                                 finish();
                             }

@@ -20,11 +20,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.naver.vapp.R;
-import com.naver.vapp.auth.AuthManager;
-import com.naver.vapp.auth.LoginActivity;
-import com.naver.vapp.network.tracking.event.EventLogger;
-import com.naver.vapp.network.tracking.screen.AnalyticsTracker;
-import com.naver.vapp.util.PreferenceUtils;
+import com.naver.vapp.auth.LoginManager;
+import tv.vlive.login.LoginActivity;
+import com.facebook.appevents.AppEventsLogger;
+import tv.vlive.log.analytics.AnalyticsLogger;
+import com.naver.vapp.shared.V;
 
 import java.util.Locale;
 
@@ -109,7 +109,7 @@ public class TutorialActivity extends BaseActivity implements ViewPager.OnPageCh
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AnalyticsTracker.INSTANCE.trackScreen("tutorial");
+		AnalyticsLogger.trackScreen("tutorial");
 	}
 
     private class PageAnimHandler extends Handler {
@@ -268,14 +268,14 @@ public class TutorialActivity extends BaseActivity implements ViewPager.OnPageCh
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.tutorial_btn_ok:
-			// Both buttons record FIRST_LAUNCHED before leaving, so the tutorial is marked seen
+			// Both buttons record TUTORIAL_SHOWN before leaving, so the tutorial is marked seen
 			// even if login is later cancelled.
-			PreferenceUtils.putBoolean(this, "FIRST_LAUNCHED", true);
-			Navigator.startMainActivity(this);
+			V.Preference.TUTORIAL_SHOWN.set(this, true);
+			ActivityUtils.openHome(this);
 			finish();
 			break;
 		case R.id.tutorial_btn_login:
-			PreferenceUtils.putBoolean(this, "FIRST_LAUNCHED", true);
+			V.Preference.TUTORIAL_SHOWN.set(this, true);
 			Intent intent = new Intent(this, LoginActivity.class);
 			// 34 is the request code onActivityResult checks for; both places must use the same
 			// value.
@@ -287,7 +287,7 @@ public class TutorialActivity extends BaseActivity implements ViewPager.OnPageCh
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 34) {
-			if (AuthManager.isLoggedIn()) {
+			if (LoginManager.isLoggedIn()) {
 				View v = viewPager;
 				if (v == null) {
 					v = getWindow().getDecorView();
@@ -299,14 +299,14 @@ public class TutorialActivity extends BaseActivity implements ViewPager.OnPageCh
 					@Override
 					public void run() {
 						Bundle params = new Bundle();
-						params.putString("fb_registration_method", AuthManager.getLoginType().getName().toLowerCase(Locale.US));
-						EventLogger.INSTANCE.logEvent(getApplicationContext(), "fb_mobile_complete_registration", params);
+						params.putString("fb_registration_method", LoginManager.getNeoIdProvider().getName().toLowerCase(Locale.US));
+						AppEventsLogger.newLogger(getApplicationContext()).logEvent("fb_mobile_complete_registration", params);
 					}
 				});
-				Navigator.startMainActivity(this);
+				ActivityUtils.openHome(this);
 				finish();
 			} else {
-				// A failed or cancelled login also closes the tutorial, with FIRST_LAUNCHED
+				// A failed or cancelled login also closes the tutorial, with TUTORIAL_SHOWN
 				// already set.
 				finish();
 			}

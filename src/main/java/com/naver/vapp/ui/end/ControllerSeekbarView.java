@@ -112,11 +112,11 @@ public class ControllerSeekbarView extends LinearLayout
 	{
 		// While the user drags, incoming playback times are ignored so the thumb and text follow
 		// the finger.
-		if (!userSeeking && !seekBar.isTracking())
+		if (!userSeeking && !seekBar.isDragging())
 		{
 			seekBar.setProgress(currentTime);
 		}
-		else if (userSeeking || seekBar.isTracking())
+		else if (userSeeking || seekBar.isDragging())
 		{
 			return;
 		}

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.naver.vapp.R;
 import com.naver.vapp.model.v.common.ScreenOrientationType;
-import com.naver.vapp.util.DisplayUtils;
+import com.naver.vapp.utils.DimenCalculator;
 
 /**
  * Placeholder shown instead of the player when no video can play. It either shows a walking
@@ -78,13 +78,13 @@ public class WaitingView extends LinearLayout {
 
     public WaitingView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // DisplayUtils is skipped in the layout editor, where the application context it relies on
+        // DimenCalculator is skipped in the layout editor, where the application context it relies on
         // may not be available.
         if (isInEditMode()) {
             topMargin = 0;
         }
         else {
-            topMargin = DisplayUtils.dpToPx(110.0F);
+            topMargin = DimenCalculator.dpToPx(110.0F);
         }
         initViews(context, attrs);
     }
@@ -163,8 +163,8 @@ public class WaitingView extends LinearLayout {
         // The image size is changed in place on its existing LayoutParams. It takes effect on the
         // next layout pass. At 2x density this is 136 x 176 px.
         final ViewGroup.LayoutParams layoutParams = image.getLayoutParams();
-        layoutParams.height = DisplayUtils.dpToPx(88.0F);
-        layoutParams.width = DisplayUtils.dpToPx(68.0F);
+        layoutParams.height = DimenCalculator.dpToPx(88.0F);
+        layoutParams.width = DimenCalculator.dpToPx(68.0F);
         // Posted, so the animation restarts after the new size and position are laid out. A
         // freshly loaded Animation starts from the new geometry.
         post(new Runnable() {
@@ -185,8 +185,8 @@ public class WaitingView extends LinearLayout {
         comingSoonText.setTextSize(TypedValue.COMPLEX_UNIT_PX, maximizedComingSoonTextSize);
         onAirDateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, maximizedDateTextSize);
         final ViewGroup.LayoutParams layoutParams = image.getLayoutParams();
-        layoutParams.height = DisplayUtils.dpToPx(110.0F);
-        layoutParams.width = DisplayUtils.dpToPx(85.0F);
+        layoutParams.height = DimenCalculator.dpToPx(110.0F);
+        layoutParams.width = DimenCalculator.dpToPx(85.0F);
     }
 
     private void applyLayoutParams() {

@@ -111,7 +111,7 @@ public class AdDisplay {
             return "";
         }
 
-        return ShareUrlHelper.getChannelShareUrl( channelCode );
+        return ShareUrlHelper.buildChannelUrl( channelCode );
     }
 
     public String getTag() {

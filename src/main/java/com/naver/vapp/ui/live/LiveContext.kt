@@ -107,6 +107,8 @@ class LiveContext constructor(
     @JvmField val statusMessage = ObservableValue.create("")
     @JvmField var isReservedBroadcast = false
     @JvmField var isTutorialShown = false
+    /** Set once the broadcast has started; filter changes are tracked only after that. */
+    @JvmField var isCommentAllowed = false
 
     @JvmField val isHdEnabled: Boolean
     @JvmField val isFullHdEnabled: Boolean

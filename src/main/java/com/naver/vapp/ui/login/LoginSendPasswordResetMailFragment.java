@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.naver.vapp.R;
 import com.naver.vapp.base.navigation.NavigatorKt;
@@ -64,7 +65,7 @@ public class LoginSendPasswordResetMailFragment extends BaseFragment {
     public void onDetach() {
         super.onDetach();
         if (getActivity() != null) {
-            Keyboard.hide(getActivity());
+            Keyboard.hideKeyboardFromActivity(getActivity());
         }
     }
 
@@ -99,7 +100,7 @@ public class LoginSendPasswordResetMailFragment extends BaseFragment {
             // With an empty field the action is not consumed, so the keyboard stays open and the
             // default IME handling runs.
             if (textView.getEditableText().length() > 0) {
-                Keyboard.hide(getActivity());
+                Keyboard.hideKeyboardFromActivity(getActivity());
                 binding.titleBar.getButton().requestFocus();
 
                 return true;
@@ -130,12 +131,12 @@ public class LoginSendPasswordResetMailFragment extends BaseFragment {
         @Override
         public void onClick(View v) {
             if (v == binding.titleBar.getBackButton()) {
-                Keyboard.hide(getActivity());
+                Keyboard.hideKeyboardFromActivity(getActivity());
                 popBackStackOnce();
             } else if (v == binding.emailInput.clearButton) {
                 binding.emailInput.editText.setText("");
             } else if (v == binding.titleBar.getButton()) {
-                Keyboard.hide(getActivity());
+                Keyboard.hideKeyboardFromActivity(getActivity());
                 sendPasswordResetMail();
             }
         }
@@ -259,14 +260,14 @@ public class LoginSendPasswordResetMailFragment extends BaseFragment {
         dialogInterface.dismiss();
 
         NavOptions navOptions = new NavOptions.Builder().setPopUpTo(R.id.Lx, true).build();
-        NavigatorKt.safeNavigate2(BaseFragmentKt.getNavigator(this).getNavController(), R.id.Lx, null, navOptions);
+        NavigatorKt.safeNavigate2With(NavHostFragment.findNavController(this), R.id.Lx, null, navOptions);
     }
 
     private void onResetDialogDismissed(DialogInterface dialogInterface) {
         dialogInterface.dismiss();
 
         NavOptions navOptions = new NavOptions.Builder().setPopUpTo(R.id.Lx, true).build();
-        NavigatorKt.safeNavigate2(BaseFragmentKt.getNavigator(this).getNavController(), R.id.Lx, null, navOptions);
+        NavigatorKt.safeNavigate2With(NavHostFragment.findNavController(this), R.id.Lx, null, navOptions);
     }
 
     public void onViewClick(View view) {

@@ -96,4 +96,7 @@ public abstract class MomentBaseFragment extends RxFragment {
 
     public void onShown() {
     }
+
+    public void updateUi() {
+    }
 }

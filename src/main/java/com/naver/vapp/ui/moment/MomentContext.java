@@ -274,6 +274,14 @@ public class MomentContext {
         this.actions.onNext(new Action(1, position));
     }
 
+    /**
+     * Called once playerError is set for a failed load: the page at that position is paused
+     * (action 4, which the moment video fragment handles as pause).
+     */
+    public void reportErrorAt(int position) {
+        this.actions.onNext(new Action(4, position));
+    }
+
     public void selectTrack(String trackId) {
         this.actions.onNext(new Action(15, trackId));
     }
@@ -284,7 +292,7 @@ public class MomentContext {
         if (zenteMexException == Null.nullException) {
             return null;
         }
-        return PlaybackExceptionCoverterKt.convertWithLiveAndTemporary(zenteMexException, false, NetworkUtil.getInstance().isNetworkAvailable());
+        return PlaybackExceptionCoverterKt.convertTo(zenteMexException, false, NetworkUtil.getInstance().isNetworkAvailable());
     }
 
     public boolean isActive() {

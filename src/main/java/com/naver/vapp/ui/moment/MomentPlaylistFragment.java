@@ -115,7 +115,7 @@ public class MomentPlaylistFragment extends Hilt_MomentPlaylistFragment {
      * The page argument is ignored; the cursor comes from shared state, so pages must be loaded
      * one at a time or two requests would reuse the same cursor.
      */
-    private ObservableSource loadChannelPage(final PaginatedLoader.Page page) throws Exception {
+    private ObservableSource<List<MomentModel>> loadChannelPage(final PaginatedLoader.Page page) throws Exception {
         return requestChannelMoments2(MomentSharedContext.getRecentBefore(), MomentSharedContext.getPageNo(), channelSeq)
                 .map(response -> {
                         final List<MomentModel> momentList = new ArrayList<MomentModel>();
@@ -309,7 +309,7 @@ public class MomentPlaylistFragment extends Hilt_MomentPlaylistFragment {
      * Same paging bookkeeping as the channel load, but the request takes only the cursor and video
      * seq; pageNo is still advanced although it is not sent.
      */
-    private ObservableSource loadVideoPage(final PaginatedLoader.Page page) throws Exception {
+    private ObservableSource<List<MomentModel>> loadVideoPage(final PaginatedLoader.Page page) throws Exception {
         return requestVideoMoments2(MomentSharedContext.getRecentBefore(), MomentSharedContext.getVideoSeq())
                 .map(response -> {
                         final List<MomentModel> momentList = new ArrayList<>();
@@ -348,7 +348,7 @@ public class MomentPlaylistFragment extends Hilt_MomentPlaylistFragment {
         final NavController navController = NavHostFragment.findNavController(MomentPlaylistFragment.this);
         navController.navigateUp();
         playerManager.stopPlayback();
-        playbackNavigator.navigate(this.requireActivity(), VideoModelExKt.toVideo(moment.video));
+        playbackNavigator.openVideo(this.requireActivity(), VideoModelExKt.toVideo(moment.video));
     }
 
     /**

@@ -70,7 +70,7 @@ public class MomentTutorialFragment extends PlaybackBaseFragment {
         getPlaybackContext().hideComponent(PlaybackContext.UiComponent.MOMENT_TUTORIAL);
         // Resume when playback was running before the tutorial, or when playback info requests a
         // resume even though it started paused.
-        if (!initiallyPaused || getPlaybackContext().getPlaybackInfo().shouldResume()) {
+        if (!initiallyPaused || getPlaybackContext().shouldPauseBeforeStart.get()) {
             getPlaybackContext().resume();
         }
         // Fragment transactions can throw once state is saved or the host is gone; the failure is

@@ -163,11 +163,11 @@ public class StickerPackManageView extends LinearLayout {
      */
     private void startDownload(final boolean update) {
         actionButton.setEnabled(false);
-        AnimationUtils.hide(actionButton);
+        AnimationUtils.fadeOut(actionButton);
 
-        AnimationUtils.show(progressBar);
+        AnimationUtils.fadeIn(progressBar);
         progressBar.reset();
-        AnimationUtils.show(progressText);
+        AnimationUtils.fadeIn(progressText);
         progressText.setText("0%");
 
         // The callback updates views directly, so it must be delivered on the main thread.
@@ -176,7 +176,7 @@ public class StickerPackManageView extends LinearLayout {
 
             switch (info.type) {
                 case PROGRESS:
-                    progressBar.showProgress();
+                    progressBar.showNormal();
                     progressBar.setProgress(info.progress);
                     String text = Integer.toString(info.progress) + "%";
                     progressText.setText(text);
@@ -197,8 +197,8 @@ public class StickerPackManageView extends LinearLayout {
                 case CANCELED:
                 case EXCEPTION:
                     actionButton.setEnabled(true);
-                    progressBar.stop();
-                    VDialogHelper.showAlert(
+                    progressBar.showPaused();
+                    VDialogHelper.showResourceOkDialog(
                             getContext(),
                             update ? R.string.update_fail : R.string.download_fail);
                     break;
@@ -219,8 +219,8 @@ public class StickerPackManageView extends LinearLayout {
      * server error shows a toast and removes the loading view.
      */
     private void delete() {
-        VDialogHelper.showConfirm(getContext(), (Runnable) () -> {
-            AnimationUtils.show(loadingView);
+        com.naver.vapp.base.widget.alertdialog.VDialogHelper.showDialogWithAction(getContext(), (Runnable) () -> {
+            AnimationUtils.fadeIn(loadingView);
             ApiManager.from(getContext())
                     .getContentService()
                     .stickerHideOnList(stickerPack.packCode)
@@ -230,7 +230,7 @@ public class StickerPackManageView extends LinearLayout {
                         // The deleted callback fires only when a result arrives, but the analytics
                         // event is sent either way.
                         stickerManager.updateStickerPack(stickerPack, (result) -> {
-                            AnimationUtils.hide(loadingView);
+                            AnimationUtils.fadeOut(loadingView);
                             if (result != null) {
                                 if (listener != null) {
                                     listener.onDeleted(result.getValue().packSeq);
@@ -242,7 +242,7 @@ public class StickerPackManageView extends LinearLayout {
                         });
                     }, (e) -> {
                         Toast.makeText(getContext(), R.string.error_temporary, Toast.LENGTH_SHORT).show();
-                        AnimationUtils.hide(loadingView);
+                        AnimationUtils.fadeOut(loadingView);
                     });
         });
     }

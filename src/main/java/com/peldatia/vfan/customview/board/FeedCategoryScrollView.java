@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 import com.peldatia.vfan.entity.Channel;
 import com.peldatia.vfan.feature.board.list.slice.CategorySlice;
 import com.peldatia.vfan.feature.board.write.FanCategoryType;
-import com.naver.support.util.RxBus;
+import com.naver.vapp.shared.util.RxBus;
 import com.naver.vapp.R;
 import com.naver.vapp.VApplication;
 
 import tv.vlive.application.Event;
-import tv.vlive.log.analytics.AnalyticsTracker;
+import tv.vlive.log.analytics.AnalyticsLogger;
 
 public class FeedCategoryScrollView extends HorizontalScrollView {
 
@@ -42,11 +42,11 @@ public class FeedCategoryScrollView extends HorizontalScrollView {
                 // mChannel is set only by setCategorySlice, so a click before a slice is bound
                 // throws a NullPointerException.
                 categoryViews[i].setOnClickListener(view ->{
-                    AnalyticsTracker.screen().sendFanCategory(mChannel.isPlusChannel(), mChannel.getChannelName(), FanCategoryType.fromValue(((CategoryView) view).getText()).getLogValue());
-                    AnalyticsTracker.event().sendFanCategory(mChannel.isPlusChannel(), mChannel.getChannelName(), FanCategoryType.fromValue(((CategoryView) view).getText()).getLogValue());
+                    AnalyticsLogger.screen().sendFanCategory(mChannel.isPlusChannel(), mChannel.getChannelName(), FanCategoryType.findByLocalizedName(((CategoryView) view).getText().toString().toUpperCase()).getGaType());
+                    AnalyticsLogger.event().sendFanCategory(mChannel.isPlusChannel(), mChannel.getChannelName(), FanCategoryType.findByLocalizedName(((CategoryView) view).getText().toString().toUpperCase()).getGaType());
                     // The bus event uses getCategory() while the log value above uses getText();
                     // both must map through FanCategoryType.fromValue.
-                    RxBus.get(VApplication.getAppContext()).send(new Event.FanBoardEvent(FanCategoryType.fromValue(((CategoryView) view).getCategory()), mChannel.getChannelSeq()));
+                    RxBus.forLifecycle(VApplication.getAppContext()).post(new Event.FanBoardEvent(FanCategoryType.findByCode(((CategoryView) view).getCategory()), mChannel.getChannelSeq()));
                 });
         }
     }
@@ -72,7 +72,7 @@ public class FeedCategoryScrollView extends HorizontalScrollView {
         for (int i = 0; i < categoryViews.length; i++) {
             // The BEST tab is only ever hidden here, never shown again, so rebinding a channel
             // that has best after one without keeps it gone.
-            if (!slice.getChannel().hasBest && categoryViews[i].getCategory().equals(FanCategoryType.BEST.getValue().toUpperCase())) {
+            if (!slice.getChannel().hasBest && categoryViews[i].getCategory().equals(FanCategoryType.BEST.code.toUpperCase())) {
                 categoryViews[i].setVisibility(View.GONE);
             }
         }

@@ -63,6 +63,11 @@ public abstract class BaseSeletorActivity extends BaseToolBarActivity {
     protected boolean attachUpdated = false;
     protected Object lock = new Object();
     public boolean original = false;
+    /**
+     * When set, the grid's toolbar shows the attach guide text with the count instead of the count
+     * alone.
+     */
+    public boolean showAttachGuide = false;
 
     /**
      * An empty back stack means the root album list is showing again, so album and grid counts are

@@ -113,7 +113,7 @@ public class PhotoSelectGridFragment extends Fragment {
     @Override
     public void onDetach() {
         if (selectorActivity != null) {
-            selectorActivity.releaseCurrentStep();
+            selectorActivity.reset();
         }
         if (adapter != null) {
             adapter.close();
@@ -154,12 +154,21 @@ public class PhotoSelectGridFragment extends Fragment {
         super.onStart();
     }
 
+    /**
+     * Redraws the listed items, e.g. after the activity refused a pick.
+     */
+    public void refreshList() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
     public void updateSelectionCount() {
         if (null == selectorActivity) {
             return;
         }
 
-        toolbar.setRightActionCountTextView(selectorActivity.getSelectedCount());
+        toolbar.setRightActionCountTextView(selectorActivity.getSelectedTotal());
     }
 
 
@@ -201,8 +210,8 @@ public class PhotoSelectGridFragment extends Fragment {
                         selectorActivity.finish();
                     } else {
                         if (selectorActivity.hasPreviousStep()) {
-                            selectorActivity.releaseCurrentStep();
-                            selectorActivity.moveToPreviousStep();
+                            selectorActivity.reset();
+                            selectorActivity.goToPreviousStep();
                         }
                     }
                 }
@@ -211,10 +220,10 @@ public class PhotoSelectGridFragment extends Fragment {
             toolbar.setRightActionText(attachGuideId, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selectorActivity.completeSelection(currentStep, bucketId, "");
+                    selectorActivity.onAlbumChosen(currentStep, bucketId, "");
                 }
             });
-            toolbar.setRightActionCountTextView(selectorActivity.getSelectedCount());
+            toolbar.setRightActionCountTextView(selectorActivity.getSelectedTotal());
             rootView.setClickable(true);
         }
     }
@@ -223,7 +232,7 @@ public class PhotoSelectGridFragment extends Fragment {
      * RecyclerView 셋팅
      */
     public void setupRecyclerView() {
-        spacing = CurrentScreen.getInstance().dpToPixel(1.5f);
+        spacing = CurrentScreen.getInstance().dpToPx(1.5f);
         columnCount = getActivity().getResources().getInteger(R.integer.photo_select_column_num);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
@@ -260,7 +269,7 @@ public class PhotoSelectGridFragment extends Fragment {
 
     public void refreshToolbarCount() {
         if (toolbar != null && selectorActivity != null) {
-            toolbar.setRightActionCountTextView(selectorActivity.getSelectedCount());
+            toolbar.setRightActionCountTextView(selectorActivity.getSelectedTotal());
         }
     }
 
@@ -392,11 +401,11 @@ public class PhotoSelectGridFragment extends Fragment {
             imageItem.setAdditionalTarget(new CacheUrlBitmapImageViewTarget(imageItem.getImg(), url) {
 
                 @Override
-                public void d(@Nullable Drawable errorDrawable) {
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     if (selectorActivity == null || selectorActivity.isFinishing()) {
                         // do nothing in this case.
                     }else {
-                        selectorActivity.onThumbnailLoaded(getUrl(), false);
+                        selectorActivity.setPhotoEnabled(getUrl(), false);
                         lastUrl = getUrl();
                     }
                 }
@@ -407,7 +416,7 @@ public class PhotoSelectGridFragment extends Fragment {
                         // do nothing in this case.
                     } else {
                         super.onResourceReady(resource, transition);
-                        selectorActivity.onThumbnailLoaded(getUrl(), true);
+                        selectorActivity.setPhotoEnabled(getUrl(), true);
                         lastUrl = getUrl();
                     }
                 }
@@ -444,16 +453,16 @@ public class PhotoSelectGridFragment extends Fragment {
                     switch (PhotoSelectGridFragment.this.type) {
                         case 0:
                             if (type == 0) {
-                                selectorActivity.startPhotoCapture();
+                                selectorActivity.launchCamera();
                             } else {
-                                selectorActivity.showPreview(bucketId, "", type - 1);
+                                selectorActivity.openPhotoViewer(bucketId, "", type - 1);
                             }
                             break;
                         case 1:
                             if (type == 0) {
-                                selectorActivity.startVideoCapture();
+                                selectorActivity.launchVideoCapture();
                             } else {
-                                selectorActivity.showPreview(bucketId, "", type - 1);
+                                selectorActivity.openPhotoViewer(bucketId, "", type - 1);
                             }
                             break;
                     }
@@ -543,7 +552,7 @@ public class PhotoSelectGridFragment extends Fragment {
                 if (PhotoSelectGridFragment.this.type == 1) {
                     updateSelection(path);
                 } else {
-                    imageItem.setSelected(selectorActivity.isVideoSelected(path));
+                    imageItem.setSelected(selectorActivity.isVideoPath(path));
                 }
             } else {
                 // An edited photo shows its edited file and the edit marker instead of the
@@ -710,22 +719,22 @@ public class PhotoSelectGridFragment extends Fragment {
      * including 0, show the generic error.
      */
     private void selectPhoto(View v, String url, View borderView) {
-        int nRet = selectorActivity.checkPhoto(url);
+        int nRet = selectorActivity.validatePhoto(url);
         String msg = "";
         if (nRet > 0) {
-            toolbar.setRightActionCountTextView(selectorActivity.getSelectedCount());
+            toolbar.setRightActionCountTextView(selectorActivity.getSelectedTotal());
             borderView.setVisibility(View.VISIBLE);
             return;
         } else {
             // revert
-            selectorActivity.removePhoto(url);
+            selectorActivity.removeSelected(url);
             v.setSelected(false);
             borderView.setVisibility(View.GONE);
         }
 
         switch (nRet) {
             case -3:
-                msg = getString(R.string.vfan_write_photoalbum_maximum_dialog_n, selectorActivity.maxPhotoCount);
+                msg = getString(R.string.vfan_write_photoalbum_maximum_dialog_n, selectorActivity.maxCount);
                 break;
             case -7:
                 msg = getString(R.string.vfan_photopicker_file_not_found);
@@ -782,7 +791,7 @@ public class PhotoSelectGridFragment extends Fragment {
      * message means the video is removed and the cell unselected.
      */
     private void selectVideo(View v, String url, View borderView) {
-        int nRet = selectorActivity.checkVideo(url);
+        int nRet = selectorActivity.validateFile(url);
         String msg = null;
         if (nRet != 1) {
             switch (nRet) {
@@ -803,21 +812,21 @@ public class PhotoSelectGridFragment extends Fragment {
                     break;
             }
         } else {
-            if (!selectorActivity.isVideoSelected(url)) {
+            if (!selectorActivity.isVideoPath(url)) {
                 msg = getString(R.string.vfan_write_video_count_over);
-            } else if (selectorActivity.isVideoOnlyMode() && selectorActivity.getPhotoCount() > 0) {
+            } else if (selectorActivity.isVideoModeActive() && selectorActivity.getSelectedSize() > 0) {
                 msg = getString(R.string.vfan_write_video_only_error);
             }
         }
 
 
         if (msg == null) {
-            selectorActivity.setHasVideo(true);
-            toolbar.setRightActionCountTextView(selectorActivity.getSelectedCount());
+            selectorActivity.onVideoSelected();
+            toolbar.setRightActionCountTextView(selectorActivity.getSelectedTotal());
             borderView.setVisibility(View.VISIBLE);
             return;
         } else {
-            selectorActivity.removeVideo(url);
+            selectorActivity.clearVideoPath(url);
             v.setSelected(false);
             borderView.setVisibility(View.GONE);
             if (dialog != null && dialog.isShowing()) return;
@@ -848,19 +857,19 @@ public class PhotoSelectGridFragment extends Fragment {
         }
         if (selected) {
             if (findVideo) {
-                selectorActivity.addVideo(url);
+                selectorActivity.setVideoPath(url);
                 selectVideo(v, url, borderView);
             } else {
                 // If the activity refuses to add the photo, nothing else happens: no border
                 // change, no refresh and no toolbar update.
-                if (!selectorActivity.addPhoto(url)) return;
+                if (!selectorActivity.addSelected(url)) return;
                 selectPhoto(v, url, borderView);
             }
         } else {
             if (findVideo) {
-                selectorActivity.removeVideo(url);
+                selectorActivity.clearVideoPath(url);
             } else {
-                selectorActivity.removePhoto(url);
+                selectorActivity.removeSelected(url);
             }
             borderView.setVisibility(View.GONE);
         }
@@ -870,9 +879,9 @@ public class PhotoSelectGridFragment extends Fragment {
             adapter.notifyDataSetChanged();
         }
         if (selectorActivity.showAttachGuide) {
-            toolbar.updateRightAction(selectorActivity.getSelectedCount(), attachGuideId, R.string.vfan_common_confirm);
+            toolbar.updateRightAction(selectorActivity.getSelectedTotal(), attachGuideId, R.string.vfan_common_confirm);
         } else {
-            toolbar.setRightActionCountTextView(selectorActivity.getSelectedCount());
+            toolbar.setRightActionCountTextView(selectorActivity.getSelectedTotal());
         }
     }
 

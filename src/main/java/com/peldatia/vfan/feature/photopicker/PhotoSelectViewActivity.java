@@ -32,7 +32,7 @@ import com.naver.vapp.shared.UserPreferences;
 import com.naver.vapp.base.widget.vfan.UrlImageView;
 import com.peldatia.vfan.feature.photopicker.entity.AttachedPhotoItem;
 import com.peldatia.vfan.feature.toolbar.BaseToolBarActivity;
-import com.peldatia.vfan.helper.VideoStreamingHelper;
+import com.naver.vapp.base.util.VideoStreamingHelper;
 import com.peldatia.vfan.helper.image.ImageHelper;
 import com.peldatia.vfan.util.DateUtility;
 import com.peldatia.vfan.util.DeviceGradeUtility;
@@ -740,7 +740,7 @@ public class PhotoSelectViewActivity extends BaseToolBarActivity {
 				if (StringUtility.isEmpty(videoUrl)) {
 					return;
 				}
-				VideoStreamingHelper.playStreaming(PhotoSelectViewActivity.this, videoUrl);
+				VideoStreamingHelper.play(PhotoSelectViewActivity.this, videoUrl);
 			});
 			imageView = (UrlImageView) view.findViewById(R.id.view_item);
 
@@ -763,16 +763,16 @@ public class PhotoSelectViewActivity extends BaseToolBarActivity {
 			// loadSuccess and editedPhotos are both keyed by the original path.
 			imageView.setAdditionalTarget(new RotateGlideDrawableImageViewTarget(imageView, originalPath) {
 				@Override
-				public void b(final Drawable drawable) {
+				public void onLoadStarted(final Drawable drawable) {
 					imageView.setImageResource(0);
 					loadingView.setVisibility(View.VISIBLE);
 					videoPlayButton.setVisibility(View.GONE);
-					super.b(drawable);
+					super.onLoadStarted(drawable);
 				}
 
 				@Override
-				public void c(Drawable placeholder) {
-					super.c(placeholder);
+				public void onLoadCleared(Drawable placeholder) {
+					super.onLoadCleared(placeholder);
 					loadingView.setVisibility(View.GONE);
 					videoPlayButton.setVisibility(View.GONE);
 				}
@@ -804,8 +804,8 @@ public class PhotoSelectViewActivity extends BaseToolBarActivity {
 				}
 
 				@Override
-				public void d(@Nullable Drawable drawable) {
-					super.d(drawable);
+				public void onLoadFailed(@Nullable Drawable drawable) {
+					super.onLoadFailed(drawable);
 					loadingView.setVisibility(View.GONE);
 					String originalPath = getPath();
 

@@ -34,7 +34,7 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity {
         String msg = null;
         boolean result = true;
 
-        switch (checkVideoFile(videoFile)) {
+        switch (validateFile(videoFile)) {
             case 1: {
                 result = true;
             }
@@ -71,7 +71,7 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity {
         if (msg != null && msg.trim().length() > 0) {
             new VDialogBuilder(this)
                     .setMessage((CharSequence) msg)
-                    .setPositiveButton(R.string.vfan_common_confirm, new DialogInterface.OnClickListener() {
+                    .setPositiveButton2(R.string.vfan_common_confirm, new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -82,13 +82,13 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity {
         }
 
         // Runs on every path, valid or not, so the list redraws after the dialog appears.
-        videoListFragment.refreshList();
+        gridFragment.refreshList();
         return result;
     }
 
     @Override
-    protected void startVideoCapture() {
-        super.startVideoCapture();
+    protected void launchVideoCapture() {
+        super.launchVideoCapture();
     }
 
     public void returnResult() {
@@ -104,17 +104,17 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity {
      */
     public void showVideoListFragment() {
 
-        folderFragment.configure(0, 1, R.string.vfan_write_attach);
-        folderFragment.videoMode = true;
+        albumFragment.setState(0, 1, R.string.vfan_write_attach);
+        albumFragment.currentType = ALBUM_SELECT_VIDEO;
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.fragment_area, folderFragment);
+        fragmentTransaction.add(R.id.fragment_area, albumFragment);
         fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
-    public void onMediaSelected(int type, String bucketId_bucketName, String position) {
+    public void onAlbumChosen(int type, String bucketId_bucketName, String position) {
 
         switch (type) {
             case 1 : {
@@ -125,23 +125,23 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity {
             case 0 : {
                 // Holding fragmentLock keeps two quick taps from both passing the checks below and
                 // adding the list fragment twice.
-                synchronized (fragmentLock) {
+                synchronized (lock) {
                     // The list fragment is configured before the already-added checks, so a repeat
                     // tap still updates its bucket and position.
-                    videoListFragment.configure(1, 1, R.string.vfan_write_attach, bucketId_bucketName, 1, position, true);
+                    gridFragment.setSelectionParams(1, 1, R.string.vfan_write_attach, bucketId_bucketName, 1, position, true);
 
                     FragmentManager fragmentManager = getSupportFragmentManager();
                     if (fragmentManager.findFragmentByTag("videoList") != null) {
                         return;
                     }
 
-                    if (videoListFragment.isAdded()) {
+                    if (gridFragment.isAdded()) {
                         return;
                     }
 
                     try {
                         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                        fragmentTransaction.add(R.id.fragment_area, videoListFragment, "videoList");
+                        fragmentTransaction.add(R.id.fragment_area, gridFragment, "videoList");
                         fragmentTransaction.addToBackStack("videoList");
                         fragmentTransaction.commitAllowingStateLoss();
                         // Runs the add at once so that isAdded and the tag lookup see it on the
@@ -177,7 +177,7 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity {
 
     // 1: ok, -7: file missing, -8: too large, -9: too many selected, -10: type not allowed
     @Override
-    public int checkVideoFile(String videoPath) {
+    public int validateFile(String videoPath) {
         File file = new File(videoPath);
 
         if (!file.exists()) {
@@ -192,12 +192,12 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity {
         // Throws if selectedList is null; onCreate always sets it. The check is strict, so with a
         // max of 3 it fails only once 4 or more are already held.
         int selCnt = selectedList.size();
-        if (selCnt > maxSelectCount) {
+        if (selCnt > maxCount) {
             return -9;
         }
 
         // Only paths stored as false are refused; paths missing from the map pass.
-        if (fileAllowedMap.containsKey(videoPath) && fileAllowedMap.get(videoPath) == false)
+        if (enabledPhotos.containsKey(videoPath) && enabledPhotos.get(videoPath) == false)
             return -10;
 
         return 1;
@@ -247,7 +247,7 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity {
         // 3012 is the capture result. The captured video replaces any earlier selection and is
         // returned at once.
         if (requestCode == 3012 && resultCode == Activity.RESULT_OK) {
-            final String captureVideoPath = FileUtility.getPath(this, data.getData());
+            final String captureVideoPath = FileUtility.getPathFromUri(this, data.getData());
             if (isValidVideo(captureVideoPath)) {
                 if (selectedList == null) {
                     selectedList = new ArrayList<String>();
@@ -264,7 +264,7 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity {
                     // May set selectedList to null when the extra is absent; the selection methods
                     // here treat null as empty.
                     selectedList = data.getStringArrayListExtra("photo_photo_obj_list");
-                    refreshSelectedList();
+                    refreshFragments();
                 }
             }
             if (resultCode == 10) {
@@ -282,11 +282,11 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity {
         // the saved state written in onSaveInstanceState.
         if (savedInstanceState == null) {
             selectedList = new ArrayList<String>();
-            maxSelectCount = getIntent().getIntExtra("video_attach_selected_count", DEFAULT_SELECTED_COUNT);
+            maxCount = getIntent().getIntExtra("video_attach_selected_count", DEFAULT_SELECTED_COUNT);
             requestVideoCapture = getIntent().getBooleanExtra("request_video_capture", false);
         } else {
             selectedList = savedInstanceState.getStringArrayList("video_attach_selected_list");
-            maxSelectCount = savedInstanceState.getInt("video_attach_selected_count", DEFAULT_SELECTED_COUNT);
+            maxCount = savedInstanceState.getInt("video_attach_selected_count", DEFAULT_SELECTED_COUNT);
             requestVideoCapture = savedInstanceState.getBoolean("requestVideoCapture");
         }
 
@@ -299,7 +299,7 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity {
         showVideoListFragment();
         // requestVideoCapture is restored too, so capture can start again after a restore.
         if (requestVideoCapture) {
-            startVideoCapture();
+            launchVideoCapture();
         }
     }
 
@@ -307,7 +307,7 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity {
     protected void onSaveInstanceState(Bundle outState) {
         if (outState != null) {
             outState.putStringArrayList("video_attach_selected_list", selectedList);
-            outState.putInt("video_attach_selected_count", maxSelectCount);
+            outState.putInt("video_attach_selected_count", maxCount);
             outState.putBoolean("requestVideoCapture", requestVideoCapture);
         }
 
@@ -315,19 +315,19 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity {
     }
 
     @Override
-    public void clearSelected() {
+    public void reset() {
         if (selectedList != null) {
             selectedList.clear();
         }
     }
 
     @Override
-    public int getSelectedCount() {
+    public int getSelectedTotal() {
         return selectedList == null ? 0 : selectedList.size();
     }
 
     @Override
-    public boolean openVideoFolder(Object bucketId, String bucketname, int index) {
+    public boolean openPhotoViewer(Object bucketId, String bucketname, int index) {
         Intent i = new Intent(this, VideoSelectViewActivity.class);
         i.putExtra("photo_select_type", PhotoSelectViewActivity.DEFAULT_SELECT_TYPE);
         i.putExtra("photo_query_bucket_id", (String)bucketId);
@@ -336,12 +336,12 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity {
         // result comes back under request 203.
         i.putExtra("photo_photo_obj_list", selectedList);
         i.putExtra("photo_find_video", true);
-        i.putExtra("photo_attach_max_count", maxSelectCount);
-        i.putExtra("photo_attach_selected_count", selectedPhotoCount);
+        i.putExtra("photo_attach_max_count", maxCount);
+        i.putExtra("photo_attach_selected_count", selectedCount);
         i.putExtra("photo_attach_selected_gif_count", selectedGifCount);
         i.putExtra("photo_attach_max_gif_count", maxGifCount);
-        i.putExtra("enable_gif_import", enableGifImport);
-        i.putExtra("photo_attach_original", isAttachOriginal());
+        i.putExtra("enable_gif_import", enableGif);
+        i.putExtra("photo_attach_original", getOriginal());
         startActivityForResult(i, 203);
         return true;
     }

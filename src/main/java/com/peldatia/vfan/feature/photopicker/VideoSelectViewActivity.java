@@ -66,7 +66,7 @@ public class VideoSelectViewActivity extends PhotoSelectViewActivity {
         if (msg != null && msg.trim().length() > 0) {
             new VDialogBuilder(this)
                     .setMessage((CharSequence) msg)
-                    .setPositiveButton(R.string.vfan_common_confirm, new DialogInterface.OnClickListener() {
+                    .setPositiveButton2(R.string.vfan_common_confirm, new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -89,7 +89,7 @@ public class VideoSelectViewActivity extends PhotoSelectViewActivity {
 
     // 1: ok, -7: file missing, -8: too large, -9: too many selected, -10: type not allowed
     @Override
-    public int validateFile(String videoPath) {
+    public int validateSelection(String videoPath) {
 
         File file = new File(videoPath);
 
@@ -104,12 +104,12 @@ public class VideoSelectViewActivity extends PhotoSelectViewActivity {
 
         // Strict check: with a max of 3, a fourth pick still passes and only a fifth is refused.
         int selCnt = selectedPaths.size();
-        if (selCnt > maxAttachCount) {
+        if (selCnt > maxCount) {
             return -9;
         }
 
-        // Paths not in fileAllowedStates count as allowed.
-        if (fileAllowedStates.containsKey(videoPath) && fileAllowedStates.get(videoPath) == false)
+        // Paths not in loadSuccess count as allowed.
+        if (loadSuccess.containsKey(videoPath) && loadSuccess.get(videoPath) == false)
             return -10;
 
         return 1;

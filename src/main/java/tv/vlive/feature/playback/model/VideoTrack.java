@@ -62,7 +62,7 @@ public class VideoTrack {
     }
 
     public static TrackInfo getFirstTrack(List<TrackInfo> trackInfos) {
-        List<TrackInfo> filtered = TrackInfo.Companion.filterByType(trackInfos, 1);
+        List<TrackInfo> filtered = TrackInfo.Companion.filterTracks(trackInfos, TrackInfo.Companion.getVideoFilter());
         return filtered.isEmpty() ? null : filtered.get(0);
     }
 
@@ -72,12 +72,29 @@ public class VideoTrack {
         if (width <= 0 && height <= 0) {
             return null;
         }
-        List<TrackInfo> groups = width <= 0 ? trackInfos : TrackInfo.Companion.filterByGroup(trackInfos, width);
+        List<TrackInfo> groups = width <= 0 ? trackInfos : TrackInfo.Companion.filterTracks(TrackInfo.Companion.flattenTracks(trackInfos), track -> track.getVideoWidth() == width);
         if (height <= 0) {
             height = 1;
         }
-        List<TrackInfo> byType = TrackInfo.Companion.filterByType(groups, height);
+        List<TrackInfo> byType = TrackInfo.Companion.selectByHeight(groups, height);
         return byType.isEmpty() ? null : byType.get(0);
+    }
+
+    /**
+     * The video track whose height is nearest to the given resolution; with a positive
+     * bitrateLimit, only tracks at or under that bitrate count. Null when none is left.
+     */
+    public static TrackInfo findTrack(List<TrackInfo> trackInfos, int resolution, int bitrateLimit) {
+        if (ListUtils.isEmpty(trackInfos)) {
+            return null;
+        }
+        List<TrackInfo> candidates = trackInfos;
+        if (bitrateLimit > 0) {
+            candidates = TrackInfo.Companion.filterTracks(TrackInfo.Companion.flattenTracks(trackInfos),
+                    track -> track.getBitrate() > 0 && track.getBitrate() <= bitrateLimit);
+        }
+        List<TrackInfo> nearest = TrackInfo.Companion.selectByHeight(candidates, resolution);
+        return nearest.isEmpty() ? null : nearest.get(0);
     }
 
     public static TrackInfo selectDefaultTrack(Context context, List<TrackInfo> trackInfos, VideoModel videoModel) {
@@ -88,7 +105,7 @@ public class VideoTrack {
         // A 0x0 size means the size is unknown, so the first track having sub-tracks is picked
         // instead of matching by size.
         if (videoSize.first == 0 && videoSize.second == 0) {
-            for (TrackInfo trackInfo : TrackInfo.Companion.flatten(trackInfos)) {
+            for (TrackInfo trackInfo : TrackInfo.Companion.flattenTracks(trackInfos)) {
                 if (trackInfo.hasSubTracks()) {
                     return trackInfo;
                 }
@@ -102,7 +119,7 @@ public class VideoTrack {
         if (trackInfo == null) {
             return "";
         }
-        if (trackInfo.getType() != 1) {
+        if (trackInfo.getTrackType() != 1) {
             return trackInfo.toString();
         }
         return trackInfo.getVideoWidth() + "x" + trackInfo.getVideoHeight() +

@@ -66,7 +66,7 @@ public class BasePlayer extends AdaptablePlayer {
 
         playerCount += 1;
         String tag = debugPrefix + "[" + playerCount + "]" + player.getClass().getSimpleName();
-        return Debug.c(tag);
+        return Debug.truncateTag(tag);
 
     }
 
@@ -77,26 +77,26 @@ public class BasePlayer extends AdaptablePlayer {
     public BasePlayer(@NonNull PlaybackApi playbackApi) {
         super(playbackApi.getContext(), new BasePlayer.Factory(playbackApi));
 
-        a(debugTag(this));
+        setTag(debugTag(this));
         api = playbackApi;
         disposables = new CompositeDisposable();
     }
 
     @Override
-    protected void b(Source source) {
-        Debug.a(a, "onPrepare: " + source);
+    public void loadSource(Source source) {
+        Debug.debug(tag, "onPrepare: " + source);
 
         // The source is announced before verification. An unverified VideoSource returns early,
         // and loadVideoModel is handed the verify result; prepare only goes on if the verified
         // path prepares again.
-        c().a(101);
+        getEventDispatcher().dispatchEventId(101);
         sendSource(source);
         if(source instanceof VideoSource) {
             VideoSource s = (VideoSource)source;
             if(!s.isVerified()) {
                 // The subscription is cleared in k, so verification still in flight is cancelled
                 // on reset.
-                addDisposables(s.verify(api).subscribe(this::loadVideoModel, error -> handleError(error)));
+                addDisposables(s.verify(api).subscribe(this::loadSource, error -> handleError(error)));
                 return;
             }
             VideoModel v = s.getVideo();
@@ -107,41 +107,41 @@ public class BasePlayer extends AdaptablePlayer {
             metadata.sticks = v.getLightSticks();
             sendMetadata(metadata);
         }
-        super.b(source);
+        super.loadSource(source);
     }
 
     @Override
-    public void a(Source source) {
-        Debug.e(a,"prepare: "+source);
+    public void setSource(Source source) {
+        Debug.info(tag,"prepare: "+source);
         // Errors thrown by prepare are reported through the error event instead of reaching the
         // caller.
         try{
-            super.a(source);
+            super.setSource(source);
         }catch (Exception e) {
             handleError(e);
         }
     }
 
     @Override
-    protected boolean a(int what, Bundle extra) {
+    public boolean onInfo(int what, Bundle extra) {
         if (extra == null) {
-            return super.a(what, extra);
+            return super.onInfo(what, extra);
         }
-        return super.a(what, extra);
+        return super.onInfo(what, extra);
     }
 
     protected void addDisposables(Disposable... d) { disposables.addAll(d); }
 
     protected void handleError(Throwable e) {
-        Debug.f(a, "handleError: "+e);
+        Debug.error(tag, "handleError: "+e);
         // Playback is stopped before the error event, so listeners see the player not set to play.
         setPlayWhenReady(false);
-        c().b(new NPlayerException(e));
+        getEventDispatcher().dispatchError(new NPlayerException(e));
     }
 
     @Override
-    protected void k() {
-        Debug.e(a,"onReset");
+    public void onReset() {
+        Debug.info(tag,"onReset");
         disposables.clear();
     }
 
@@ -154,21 +154,21 @@ public class BasePlayer extends AdaptablePlayer {
         Bundle b = new Bundle();
         String meta = GsonUtil.toJson(metadata);
         b.putString(VLivePlayer.EXTRAS_METADATA, meta);
-        c().b(105, b);
+        getEventDispatcher().dispatchEvent(105, b);
     }
 
     protected void sendText(String text) {
         Bundle b = new Bundle();
         b.putString(VLivePlayer.EXTRAS_FAILOVER_REASON, text);
-        c().b(106, b);
-        a(VLivePlayer.EXTRAS_FAILOVER_REASON, new Object[]{text});
+        getEventDispatcher().dispatchEvent(106, b);
+        invoke(VLivePlayer.EXTRAS_FAILOVER_REASON, new Object[]{text});
     }
 
     protected void sendSource(Source source) {
         Bundle b = new Bundle();
         Bundle vsource = source.toBundle();
         b.putBundle(VLivePlayer.EXTRAS_SOURCE, vsource);
-        c().b(104, b);
+        getEventDispatcher().dispatchEvent(104, b);
     }
 
     Observable<VideoModel> loadVideo(VideoSource source) {
@@ -190,19 +190,18 @@ public class BasePlayer extends AdaptablePlayer {
 
     Observable<VideoModel> loadVideoModel(VideoModel model) {
         if (model.getChannelPlusPublicYn()) {
-            return api.requestChannelPlus(model, false)
-                    .flatMap(api::verifyPurchase)
+            return api.getChannelPlusRightsCode(model, false)
+                    .flatMap(api::checkRightsCode)
                     .map(result -> model);
         } else if(VideoModelKt.isPaidVideo(model)) {
-            return api.requestPaidVideo(model)
-                    .flatMap(api::loadProduct)
+            return api.getVideoProduct(model)
                     .doOnNext(product -> {
                         VLivePlayer.Metadata metadata = new VLivePlayer.Metadata();
                         metadata.product = product;
 
                         sendMetadata(metadata);
                     })
-                    .flatMap(api::verifyPurchase)
+                    .flatMap(api::checkStreamingRight)
                     .map(isCanPlayVideo -> {
                         return model;
                     });
@@ -259,7 +258,7 @@ public class BasePlayer extends AdaptablePlayer {
                     player = new AsyncPlayer(player);
                 }
 
-                if(ClippingPeriod.b(source) != null){
+                if(ClippingPeriod.fromSource(source) != null){
                     player = new ClippingPlayer(player);
                 }
 
@@ -272,12 +271,12 @@ public class BasePlayer extends AdaptablePlayer {
 
                     // Local files go through LiveStreamerPlayer; remote protected sources go to
                     // cast if possible, otherwise through an HTTP proxy with interceptors.
-                    boolean local = Protocol.a(source.getUri()) == Protocol.FILE;
+                    boolean local = Protocol.guess(source.getUri()) == Protocol.FILE;
 
                     if (local) {
                         player = new LiveStreamerPlayer(player);
-                    } else if (PlaybackSource.isCastable(source) && CastManager.c(context)) {
-                        NPlayer cast = CastManager.b(context).a(source);
+                    } else if (PlaybackSource.isCastable(source) && CastManager.isAvailable(context)) {
+                        NPlayer cast = CastManager.getInstance(context).createPlayer(source);
                         if (cast != null) {
                             player = cast;
                             sent = true;
@@ -286,10 +285,10 @@ public class BasePlayer extends AdaptablePlayer {
                         HttpProxyPlayer p = new HttpProxyPlayer(player);
                         player = p;
                         if (source.hasFlags(2)) {
-                            p.a(new Interceptor[]{new SecureLiveRequestInterceptor(source)});
+                            p.addRequestInterceptors(new Interceptor[]{new SecureLiveRequestInterceptor(source)});
                         } else {
-                            p.a(new Interceptor[]{new VodRequestInterceptor(source)});
-                            p.b(new Interceptor[]{new SecureVodResponseInterceptor(source)});
+                            p.addRequestInterceptors(new Interceptor[]{new VodRequestInterceptor(source)});
+                            p.addResponseInterceptors(new Interceptor[]{new SecureVodResponseInterceptor(source)});
                         }
                     }
 
@@ -298,8 +297,8 @@ public class BasePlayer extends AdaptablePlayer {
                     player = new CopyProtectionPlayer(player, api);
                     player = new PaidLogPlayer(context, player);
 
-                } else if (PlaybackSource.isCastable(source) && CastManager.c(context)) {
-                    NPlayer cast = CastManager.b(context).a(source);
+                } else if (PlaybackSource.isCastable(source) && CastManager.isAvailable(context)) {
+                    NPlayer cast = CastManager.getInstance(context).createPlayer(source);
                     if (cast != null) {
                         player = cast;
                         sent = true;
@@ -328,7 +327,7 @@ public class BasePlayer extends AdaptablePlayer {
                     NPlayer vr = DefaultFactory.MD360_VIEW_FACTORY.create(context, source);
                     if (vr != null) {
                         if (vr instanceof NPlayer.Decoratable) {
-                            ((NPlayer.Decoratable) vr).a(player);
+                            ((NPlayer.Decoratable) vr).decorate(player);
                         }
                         player = vr;
                     }

@@ -37,23 +37,23 @@ class CopyProtectionPlayer extends DecoratablePlayer {
             if (protectionCheck != null) {
                 return;
             }
-            Debug.a(a, "copy protection: ON");
+            Debug.debug(tag, "copy protection: ON");
 
             // The first check runs 5 seconds after turning on, not at once. Any failed check ends
             // the stream and reports a player error; polling does not restart until it is turned
             // off and on again.
             protectionCheck = Observable.interval(5L, TimeUnit.SECONDS)
-                    .flatMap(t -> api.checkCopyProtection())
-                    .doOnNext(result -> Debug.e(a, "check copy protection!"))
+                    .flatMap(t -> api.checkSecurityBasic())
+                    .doOnNext(result -> Debug.info(tag, "check copy protection!"))
                     .subscribe(result -> {}, e -> {
-                        Debug.f(a, "copy protection error: " + e);
-                        c().b(new NPlayerException(e));
+                        Debug.error(tag, "copy protection error: " + e);
+                        getEventDispatcher().dispatchError(new NPlayerException(e));
                     });
         } else {
             if (protectionCheck == null) {
                 return;
             }
-            Debug.a(a, "copy protection: OFF");
+            Debug.debug(tag, "copy protection: OFF");
 
             protectionCheck.dispose();
             protectionCheck = null;
@@ -61,14 +61,14 @@ class CopyProtectionPlayer extends DecoratablePlayer {
     }
 
     @Override
-    protected void b(boolean playWhenReady, NPlayer.State state) {
+    public void onStateChanged(boolean playWhenReady, NPlayer.State state) {
         // Polling follows the state on every change. The call is not passed to super here.
-        setCopyProtection(state.b());
+        setCopyProtection(state.isReady());
     }
 
     @Override
-    protected void k() {
+    public void onReset() {
         setCopyProtection(false);
-        super.k();
+        super.onReset();
     }
 }

@@ -163,12 +163,12 @@ class LivePlayer extends BasePlayer {
                             });
                         }
                     }else{
-                        return api.getLivePlayInfo(video.getVideoSeq());
+                        return api.requestLivePlayInfo(video.getVideoSeq());
                     }
                 })
                 .doOnNext(this::setPlayInfo)
                 .map(videoModel -> buildSource())
-                .subscribe(this::applySource, this::handleError));
+                .subscribe(this::loadSource, this::handleError));
     }
 
     private void logEvent(Event event) throws Exception {
@@ -190,13 +190,13 @@ class LivePlayer extends BasePlayer {
     private void updateMetadata(EndLiveStatusModel model) {
         this.liveStatus = model;
         VLivePlayer.Metadata metadata = new VLivePlayer.Metadata();
-        metadata.watchedCount = model.watchedCount;
+        metadata.playCount = model.watchedCount;
         metadata.likeCount = model.likeCount;
         metadata.commentCount = model.commentCount;
-        metadata.lightSticks = model.lightSticks;
+        metadata.sticks = model.lightSticks;
         // A missing notice is replaced with a placeholder, so the metadata notice is never null.
         metadata.notice = model.notice != null ? model.notice : Null.NOTICE;
-        metadata.realLightStickOfStatus = model.realLightStickOfStatus;
+        metadata.lightStickStatus = model.realLightStickOfStatus;
         sendMetadata(metadata);
     }
 
@@ -224,7 +224,7 @@ class LivePlayer extends BasePlayer {
      * no ads, it returns the live source on its own and not a list.
      */
     private Source buildSource() {
-        Debug.trace(tag);
+        Debug.traceCaller(tag);
 
         // Ad positions are given as 0 for the pre-roll and Long.MAX_VALUE for the post-roll.
         AdSource preAdSource = videoSource.skipPreAd() ? null :
@@ -301,14 +301,14 @@ class LivePlayer extends BasePlayer {
                         }).takeUntil(eventsOf(Event.ON_AIR, Event.RESET, Event.ENDED))
                 ).doOnNext(s -> Debug.verbose(tag, "poll live status until on-air"))
                 .doOnNext(this::updateMetadata)
-                .flatMap(api::verifyLiveStatus)
+                .flatMap(api::checkLiveNotCanceled)
                 .subscribe(status -> {
                     if (status.status.isEnded()) {
-                        getErrorReporter().report(103);
+                        getEventDispatcher().dispatchEventId(103);
                         setState(NPlayer.State.ENDED);
                         eventSubject.onNext(Event.ENDED);
                     } else if (status.status.isWaiting()) {
-                        getErrorReporter().report(102);
+                        getEventDispatcher().dispatchEventId(102);
                         eventSubject.onNext(Event.COMING_SOON);
                     } else {
                         eventSubject.onNext(Event.ON_AIR);
@@ -334,14 +334,14 @@ class LivePlayer extends BasePlayer {
                 }).takeUntil(eventsOf(Event.ON_AIR, Event.RESET, Event.ENDED))
                 .doOnNext(s -> Debug.verbose(tag, "poll live status until on-air"))
                 .doOnNext(this::updateMetadata)
-                .flatMap(api::verifyLiveStatus)
+                .flatMap(api::checkLiveNotCanceled)
                 .subscribe(status -> {
                     if (status.status.isEnded()) {
-                        getErrorReporter().report(103);
+                        getEventDispatcher().dispatchEventId(103);
                         setState(NPlayer.State.ENDED);
                         eventSubject.onNext(Event.ENDED);
                     } else if (status.status.isWaiting()) {
-                        getErrorReporter().report(102);
+                        getEventDispatcher().dispatchEventId(102);
                         eventSubject.onNext(Event.COMING_SOON);
                     } else {
                         eventSubject.onNext(Event.ON_AIR);
@@ -365,11 +365,11 @@ class LivePlayer extends BasePlayer {
                         return Observable.error(e);
                     }
                 }).doOnNext(this::updateMetadata)
-                .flatMap(api::verifyLiveStatus)
+                .flatMap(api::checkLiveNotCanceled)
                 .flatMap(this::attachAdvertise)
                 .filter(status -> status.status.isEnded())
                 .subscribe(status -> {
-                    getErrorReporter().report(103);
+                    getEventDispatcher().dispatchEventId(103);
                     setState(NPlayer.State.ENDED);
                     setPlayWhenReady(false);
                 }, this::handleError);
@@ -378,13 +378,13 @@ class LivePlayer extends BasePlayer {
     private Observable<EndLiveStatusModel> pollStatus() {
         // Sends one request right away, then one per interval. The interval is read once for each
         // call, so every new poll chain moves the backoff forward one step.
-        return Observable.merge(api.getLiveStatus(video.getVideoSeq()), Observable.interval(getPollInterval(), TimeUnit.MILLISECONDS)
+        return Observable.merge(api.requestLiveStatus(video.getVideoSeq()), Observable.interval(getPollInterval(), TimeUnit.MILLISECONDS)
                 .observeOn(RxSchedulers.mainThreadScheduler())
                 .flatMap(time -> fetchLiveStatus(video)));
     }
 
     @Override
-    protected void loadSource(Source source) {
+    public void loadSource(Source source) {
         if (source instanceof VideoSource) {
             loadVideo2((VideoSource) source);
         } else if (source instanceof LiveSource) {
@@ -395,7 +395,7 @@ class LivePlayer extends BasePlayer {
     }
 
     @Override
-    protected void onReady() {
+    public void onEnterReady() {
         // After a successful retry, the retry window is cleared and the track choices that were
         // pending are applied again to the new source.
         if (retryCount > 0) {
@@ -403,10 +403,10 @@ class LivePlayer extends BasePlayer {
             firstRetryTimeMs = 0L;
 
             if (pendingTrackOne != null) {
-                selectTrack(1, pendingTrackOne);
+                setOption(1, pendingTrackOne);
             }
             if (pendingTrackTwo != null) {
-                selectTrack(2, pendingTrackTwo);
+                setOption(2, pendingTrackTwo);
             }
         }
 
@@ -414,13 +414,13 @@ class LivePlayer extends BasePlayer {
         // playback, and only if the source is loggable.
         if (hasLiveSource() && !liveViewLogged && video != null && playbackSource.isLoggable()) {
             addDisposables(Observable.timer(60000L, TimeUnit.MILLISECONDS, RxSchedulers.mainThreadScheduler())
-                    .flatMap(l -> getApi().sendLiveViewLog(video.getChannelSeq(), video.getVideoSeq()))
+                    .flatMap(l -> api.sendLiveJoin(video.getVideoSeq(), video.getChannelSeq(), null, null))
                     .subscribe(o -> liveViewLogged = true, Functions.emptyConsumer()));
         }
     }
 
     @Override
-    protected void onReset() {
+    public void onReset() {
         // RESET is emitted first, so that the status poll chains stop before the fields they read
         // are cleared.
         eventSubject.onNext(Event.RESET);
@@ -451,8 +451,8 @@ class LivePlayer extends BasePlayer {
 
     private Disposable subscribeVideoSource(VideoSource source) {
         return Observable.just(video)
-                .flatMap(api::loadLiveStatus)
-                .flatMap(api::verifyLiveStatus)
+                .flatMap(v -> api.requestLiveStatus(v.getVideoSeq()))
+                .flatMap(api::checkLiveNotCanceled)
                 .flatMap(videoModel -> loadVideo(source))
                 .subscribeOn(RxSchedulers.mainThreadScheduler())
                 .subscribe(videoModel -> {
@@ -528,14 +528,14 @@ class LivePlayer extends BasePlayer {
             // once more than 59800 ms have passed.
             if (System.currentTimeMillis() - paidPollStartMs > CaptionTextFormatter.getPaidStatusInterval(getContext()) - CHECK_MARGIN_MS) {
                 paidPollStartMs = 0;
-                return api.getPaidLiveStatus(videoModel.getVideoSeq());
+                return api.requestPremiumLiveStatus(videoModel.getVideoSeq());
             }
         }
-        return api.getLiveStatus(videoModel.getVideoSeq());
+        return api.requestLiveStatus(videoModel.getVideoSeq());
     }
 
     @Override
-    public Object invokeAction(String action, Object... args) {
+    public Object invoke(String action, Object... args) {
         // On resume, a video whose source failed to load is loaded again. Otherwise playback or
         // polling is resumed.
         if ("com.naver.media.nplayer.ACTION_LIFECYCLE_ON_RESUME".equals(action)) {
@@ -559,7 +559,7 @@ class LivePlayer extends BasePlayer {
         // kept so that resume can decide whether to poll again.
         if ("com.naver.media.nplayer.ACTION_LIFECYCLE_ON_STOP".equals(action)) {
             if (isAdTimeline(args)) {
-                return super.invokeAction(action, args);
+                return super.invoke(action, args);
             } else {
                 disposeSubscriptions();
                 // the last known status survives the player reset
@@ -571,7 +571,7 @@ class LivePlayer extends BasePlayer {
             }
         }
 
-        return super.invokeAction(action, args);
+        return super.invoke(action, args);
     }
 
     private boolean isAdTimeline(Object... b) {
@@ -579,7 +579,7 @@ class LivePlayer extends BasePlayer {
     }
 
     private void playLiveSource(LiveSource how) {
-        Debug.trace(tag);
+        Debug.traceCaller(tag);
 
         liveSource = how;
         video = how.getVideo();
@@ -593,7 +593,7 @@ class LivePlayer extends BasePlayer {
                 how.isLoggable(), how.isCastable(),
                 how.isLoggable() && how.hasFlags(8));
 
-        applySource(playbackSource);
+        loadSource(playbackSource);
     }
 
     private Observable<Event> eventsOf(Event... events) {
@@ -635,11 +635,11 @@ class LivePlayer extends BasePlayer {
                 // failover reason.
                 playbackSource.extra(VLivePlayer.EXTRAS_FAILOVER_REASON, epe.getMessage());
                 Debug.warn(tag, "Source exception occur!, But keep playing... #retry=" + retryCount);
-                applySource(playbackSource);
+                loadSource(playbackSource);
                 return true;
             } else {
                 epe.printStackTrace();
-                Debug.log(tag, "Exception occur!: " + epe);
+                Debug.debug(tag, "Exception occur!: " + epe);
             }
         }
         return super.onError2(error);

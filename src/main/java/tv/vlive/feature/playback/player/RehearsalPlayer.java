@@ -26,7 +26,7 @@ class RehearsalPlayer extends BasePlayer {
     }
 
     @Override
-    protected void loadSource(Source source) {
+    public void loadSource(Source source) {
         if (source instanceof VideoSource) {
             loadRehearsal((VideoSource) source);
         } else {
@@ -36,13 +36,13 @@ class RehearsalPlayer extends BasePlayer {
 
     private void loadRehearsal(VideoSource source) {
         VideoModel videoModel = source.getVideo();
-        addDisposables(api.getRehearsalPlayInfo(videoModel.getVideoSeq())
+        addDisposables(api.requestRehearsalPlayInfo(videoModel.getVideoSeq())
                 .doOnNext(this::setPlayInfo)
                 .map(model -> PlaybackSource.from(
                         getContext(), videoModel, model,
                         source.getPreferredVideoHeight(),
                         source.getPreferredBitrate(),
                         false, source.isCastable(), false))
-                .subscribe(this::applySource, this::handleError));
+                .subscribe(this::loadSource, this::handleError));
     }
 }

@@ -29,11 +29,11 @@ class SequentialPlayer extends BasePlayer {
      */
     private void playList(SourceList list) {
         this.sourceList = list;
-        applySource(list.getSource(index));
+        loadSource(list.getSource(index));
     }
 
     @Override
-    protected void loadSource(Source source) {
+    public void loadSource(Source source) {
         if (source instanceof SourceList) {
             playList((SourceList) source);
         } else {
@@ -42,7 +42,7 @@ class SequentialPlayer extends BasePlayer {
     }
 
     @Override
-    protected void onReset() {
+    public void onReset() {
         index = 0;
         sourceList =  null;
         super.onReset();
@@ -54,7 +54,7 @@ class SequentialPlayer extends BasePlayer {
             this.index = index;
 
             Source source = sourceList.getSource(index);
-            Debug.log(tag, "play next source: " + source);
+            Debug.debug(tag, "play next source: " + source);
 
             // the current player is released before the next source is applied
             NPlayer player = getPlayer();
@@ -65,30 +65,30 @@ class SequentialPlayer extends BasePlayer {
                 player.release();
             }
 
-            applySource(source);
+            loadSource(source);
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean handleAction(String action, Bundle extras) {
+    public boolean onCustomEvent(String action, Bundle extras) {
         if (VLivePlayer.ACTION_SKIP_TO_NEXT.equals(action)) {
             return playNext();
         }
-        return super.handleAction(action, extras);
+        return super.onCustomEvent(action, extras);
     }
 
     @Override
-    protected boolean onStateChanged(boolean forwarded, NPlayer.State newState) {
+    public boolean onStateChangeRequested(boolean forwarded, NPlayer.State newState) {
         // Reports the state as handled only when an ended source was followed by a next one. The
         // last ENDED goes on as usual.
         return newState == NPlayer.State.ENDED && playNext();
     }
 
     @Override
-    public Object invokeAction(String action, Object... args) {
-        Object retVal = super.invokeAction(action, args);
+    public Object invoke(String action, Object... args) {
+        Object retVal = super.invoke(action, args);
         // The skip is done here only when the base returned null for the action.
         if (retVal == null && VLivePlayer.ACTION_SKIP_TO_NEXT.equals(action)) {
             return playNext();

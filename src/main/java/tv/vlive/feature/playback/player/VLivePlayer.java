@@ -258,7 +258,7 @@ public class VLivePlayer extends ObservablePlayer {
     }
 
     @Override
-    protected void onRelease() {
+    public void onReleased() {
         // Release also resets the session, but it tears down only the timeline subscription.
         // RELEASE is emitted last, so subscribers see a session that is already cleared.
         resetSession();
@@ -267,7 +267,7 @@ public class VLivePlayer extends ObservablePlayer {
     }
 
     @Override
-    protected void onReset() {
+    public void onReset() {
         // Reset cancels any pending timeout and reset-scoped work and stops playback before RESET
         // is emitted. The timeline subscription survives, so the player can be reused.
         resetSession();
@@ -290,18 +290,18 @@ public class VLivePlayer extends ObservablePlayer {
     }
 
     @Override
-    public List<TrackInfo> filterTracks(int trackType) {
-        List<TrackInfo> tracks = super.filterTracks(trackType);
+    public List<TrackInfo> getTrackInfos(int trackType) {
+        List<TrackInfo> tracks = super.getTrackInfos(trackType);
         if (trackType == 2) {
             // For this track type, only tracks whose MIME type is text/vtt, in any letter case,
             // are kept. Other track types are returned unfiltered.
-            return TrackInfo.filter(tracks, info -> "text/vtt".equalsIgnoreCase(info.getMimeType()));
+            return TrackInfo.filterTracks(tracks, info -> "text/vtt".equalsIgnoreCase(info.getMimeType()));
         }
         return tracks;
     }
 
     @Override
-    public Object invokeAction(String action, Object... args) {
+    public Object invoke(String action, Object... args) {
         if (ACTION_RESTORE.equals(action)) {
             // The snapshot is taken from the wrapped player through super.invokeAction and then
             // restored into this session.
@@ -314,16 +314,16 @@ public class VLivePlayer extends ObservablePlayer {
         } else if (ACTION_CHECK_TIMEOUT.equals(action)) {
             // The value is boxed to Boolean. It is read by isTimedOut.
             return timedOut;
-        } else if (BackgroundPlayer.ACTION_SAVE_STATE.equals(action)) {
+        } else if (BackgroundPlayer.ACTION_SAVE_PLAYER_STATE.equals(action)) {
             Bundle extras = new Bundle();
             saveState(extras);
             return extras;
         }
-        return super.invokeAction(action, args);
+        return super.invoke(action, args);
     }
 
     @Override
-    public void applySource(Source source) {
+    public void setSource(Source source) {
         // The source is kept so that isLiveContent can fall back on its flags. It is cleared by
         // resetSession.
         this.source = source;
@@ -331,10 +331,9 @@ public class VLivePlayer extends ObservablePlayer {
             VideoSource videoSource = (VideoSource) source;
             session.video.setValue(videoSource.getVideo());
         }
-        super.applySource(source);
+        super.setSource(source);
     }
 
-    @Override
     protected void scheduleTimeout(boolean ignoreWhileLoading, NPlayer.State state) {
         // Each call restarts the timeout. The flag is cleared first so that isTimedOut reports
         // false until the new timer fires.
@@ -348,12 +347,12 @@ public class VLivePlayer extends ObservablePlayer {
                             // The state is read when the timer fires, not when it is scheduled. A
                             // player that is still active at that moment is not reported as timed
                             // out when ignoreWhileLoading is set.
-                            if (ignoreWhileLoading && state.isActive()) {
+                            if (ignoreWhileLoading && state.isPlaying()) {
                                 return;
                             }
                             timedOut = true;
                             Debug.info(LOG_TAG, "INFO_TIMED_OUT");
-                            getListener().onInfo(INFO_TIMED_OUT);
+                            getEventDispatcher().dispatchEventId(INFO_TIMED_OUT);
                         }));
     }
 
@@ -371,21 +370,21 @@ public class VLivePlayer extends ObservablePlayer {
      * Updates the casting state of the playback manager on cast actions.
      */
     @Override
-    protected boolean handleAction(String action, Bundle extra) {
+    public boolean onCustomEvent(String action, Bundle extra) {
 
-        if (CastManager.ACTION_CASTING_STARTED.equals(action)) {
+        if (CastManager.CAST_START_ACTION.equals(action)) {
             PlaybackManager pm = PlaybackManager.from(context);
             pm.setMediaCasting(true);
-        } else if (CastManager.ACTION_CASTING_STOPPED.equals(action)) {
+        } else if (CastManager.CAST_END_ACTION.equals(action)) {
             PlaybackManager pm = PlaybackManager.from(context);
             pm.setMediaCasting(false);
         }
 
-        return super.handleAction(action, extra);
+        return super.onCustomEvent(action, extra);
     }
 
     @Override
-    protected boolean handleInfo(int what, Bundle extra) {
+    public boolean onInfo(int what, Bundle extra) {
         // Info is only mirrored into the session. Returning false lets it continue to listeners as
         // usual.
         session.handleInfo(what, extra);
@@ -394,7 +393,7 @@ public class VLivePlayer extends ObservablePlayer {
 
 
     @Override
-    protected boolean handleError(NPlayerException e) {
+    public boolean onError2(NPlayerException e) {
         // Errors that are not already PlaybackError are classified using whether the content is
         // live and whether the network is up at the moment of the failure.
         PlaybackError error = e instanceof PlaybackError ?
@@ -409,8 +408,8 @@ public class VLivePlayer extends ObservablePlayer {
 
         // The paid log player is told of the error before listeners, so its record is written even
         // if a listener resets or releases the player.
-        invokeAction(PaidLogPlayer.ACTION_ERROR, error);
-        getListener().onError(error);
+        invoke(PaidLogPlayer.ACTION_ERROR, error);
+        getEventDispatcher().dispatchError(error);
         LogManager.log(LogManager.LogType.ERROR, "Playback", error.toString());
         return true;
     }
@@ -423,7 +422,7 @@ public class VLivePlayer extends ObservablePlayer {
     public static boolean isTimedOut(NPlayer player) {
         // Boolean.TRUE.equals handles players that return null or a non-Boolean value for this
         // action, and reports them as not timed out.
-        return Boolean.TRUE.equals(player.invokeAction(ACTION_CHECK_TIMEOUT));
+        return Boolean.TRUE.equals(player.invoke(ACTION_CHECK_TIMEOUT));
     }
 
     private void observeTimeline() {
@@ -431,7 +430,7 @@ public class VLivePlayer extends ObservablePlayer {
                 session.timeline.subscribe(timeline -> {
                     Bundle extra = new Bundle();
                     extra.putString(EXTRAS_TIMELINE, timeline.name());
-                    getListener().onInfo(INFO_TIMELINE_CHANGED, extra);
+                    getEventDispatcher().dispatchEvent(INFO_TIMELINE_CHANGED, extra);
                 }));
     }
 
@@ -471,7 +470,7 @@ public class VLivePlayer extends ObservablePlayer {
     private void restoreSnapshot() {
         // super.invokeAction is used to skip this class's own handling of ACTION_TAKE_SNAPSHOT,
         // which would return this session rather than the wrapped player's.
-        Object result = super.invokeAction(ACTION_TAKE_SNAPSHOT);
+        Object result = super.invoke(ACTION_TAKE_SNAPSHOT);
         if (result instanceof Bundle) {
             Bundle snapshot = (Bundle)result;
             restoreState(snapshot);

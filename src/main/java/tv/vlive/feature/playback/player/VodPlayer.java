@@ -79,7 +79,7 @@ class VodPlayer extends BasePlayer {
 
 	// start or stop status checking
 	@Override
-	public Object invokeAction(String action, Object... args) {
+	public Object invoke(String action, Object... args) {
 		if ("com.naver.media.nplayer.ACTION_LIFECYCLE_ON_RESUME".equals(action)) {
 
 			// Polling restarts on resume only if it was stopped and a playback source exists,
@@ -106,11 +106,11 @@ class VodPlayer extends BasePlayer {
 			}
 		}
 
-		return super.invokeAction(action, args);
+		return super.invoke(action, args);
 	}
 
 	@Override
-	protected void prepareSource(Source source) {
+	public void loadSource(Source source) {
 		if (source instanceof VideoSource) {
 			playVideoSource((VideoSource) source);
 		} else if (source instanceof VodSource) {
@@ -119,7 +119,7 @@ class VodPlayer extends BasePlayer {
 			if (source instanceof PlaybackSource) {
 				restartStatusCheck();
 			}
-			super.prepareSource(source);
+			super.loadSource(source);
 		}
 	}
 
@@ -138,13 +138,14 @@ class VodPlayer extends BasePlayer {
 
 		// check has ended
 		if (VideoModelKt.isEnded(video)) {
-			setPlaybackState(NPlayer.State.ENDED);
+			setState(NPlayer.State.ENDED);
 			return;
 		}
 
 		addDisposables(
 			Observable.just(video)
-				.flatMap(api::checkVideo)
+				.flatMap(api::checkExposed)
+				.flatMap(api::checkNotCanceled)
 				.flatMap(model -> loadVideo(videoSource))
 			// check is preview available
 				.onErrorResumeNext(e -> {
@@ -200,10 +201,10 @@ class VodPlayer extends BasePlayer {
 							});
 						}
 					} else {
-						if (PlaybackSource.isCastable(videoSource) && CastManager.isConnected(getContext())) {
-							return api.requestProtectedPlayInfo(model.getVideoSeq(), showingPreview, "PlayReady");
+						if (PlaybackSource.isCastable(videoSource) && CastManager.isAvailable(getContext())) {
+							return api.requestVodPlayInfo2(model.getVideoSeq(), showingPreview, "PlayReady");
 						} else {
-							return api.requestPlayInfo(model.getVideoSeq(), showingPreview);
+							return api.requestVodPlayInfoSimple(model.getVideoSeq(), showingPreview);
 						}
 					}
 				})
@@ -215,7 +216,7 @@ class VodPlayer extends BasePlayer {
 				.flatMap(playInfo -> {
 					// No encryption key is requested while casting, or when the source already
 					// carries a "drm_key" extra; the empty string then stands in for the key.
-					if (PlaybackSource.isCastable(videoSource) && CastManager.isConnected(getContext())) {
+					if (PlaybackSource.isCastable(videoSource) && CastManager.isAvailable(getContext())) {
 						return Observable.just("");
 					}
 					if (videoSource.getStringExtra("drm_key") != null) {
@@ -241,17 +242,17 @@ class VodPlayer extends BasePlayer {
 					if (season == -1) {
 						return Observable.just("");
 					} else {
-						return api.sendRecommendationLog(season, video.getVideoSeq(), videoSource.getRecommendationIndex(), !videoSource.isAutoPlay());
+						return api.sendRecommendationPlayLog(season, video.getVideoSeq(), videoSource.getRecommendationIndex(), !videoSource.isAutoPlay());
 					}
 				})
 				.flatMap(key -> loadWatchHistory())
 				.map(history -> buildSource())
 				.subscribe(
-					this::playSource,
+					this::loadSource,
 					e -> {
 						// An upcoming video is reported as event 102 instead of an error.
 						if (e instanceof UpcomingException) {
-							getEventListener().onEvent(102);
+							getEventDispatcher().dispatchEventId(102);
 						} else {
 							handleError((Throwable) e);
 						}
@@ -269,13 +270,13 @@ class VodPlayer extends BasePlayer {
 		}
 
 		addDisposables(
-			api.requestVideo(video.getVideoSeq(), -1)
-				.onErrorReturn(e -> downloadItem.toVideoModel())
+			api.requestVodVideo2(video.getVideoSeq(), -1)
+				.onErrorReturn(e -> downloadItem.getVideo())
 				.doOnNext(video -> this.video = video)
 				.flatMap(this::loadVideoModel)
 				.flatMap(video -> {
 					if (!VideoInfoManager.from(getContext()).isExistInQueue(this.video)) {
-						return api.requestVodPlayInfo(this.video.getVideoSeq());
+						return api.requestVodPlayInfoSimple(this.video.getVideoSeq(), false);
 					} else {
 						if (VideoInfoManager.from(getContext()).getLoadedState(this.video) == 1) {
 							return Observable.just((EndVodPlayInfoModel) VideoInfoManager.from(getContext()).videoInfo(this.video).getResponse());
@@ -336,11 +337,11 @@ class VodPlayer extends BasePlayer {
 	}
 
 	private void playFromWatchHistory() {
-		Debug.trace(TAG);
+		Debug.traceCaller(tag);
 		addDisposables(loadWatchHistory().subscribe(
 			history -> {
 				playbackSource = PlaybackSource.from(getContext(), downloadItem, video, playInfo, videoSource.getPosition(), videoSource.isLoggable(), false);
-				playSource(playbackSource);
+				loadSource(playbackSource);
 			},
 			e -> {
 			}
@@ -372,10 +373,10 @@ class VodPlayer extends BasePlayer {
 			TrackInfo info = trackInfoList.get(0);
 			// A local file may report no size; the last size seen by onVideoSizeChanged is used
 			// instead, with the larger side as width (e.g. 720x1280 becomes 1280x720).
-			if ((info.getWidth() <= 0 || info.getHeight() <= 0) && resolutionWidth >= 0 && resolutionHeight >= 0) {
+			if ((info.getVideoWidth() <= 0 || info.getVideoHeight() <= 0) && resolutionWidth >= 0 && resolutionHeight >= 0) {
 				int w = Math.max(resolutionWidth, resolutionHeight);
 				int h = Math.min(resolutionWidth, resolutionHeight);
-				info = info.buildUpon().setSize(w, h).build();
+				info = info.toBuilder().setVideoSize(w, h).build();
 			}
 			playbackSource.getResolutionHint();
 
@@ -388,7 +389,7 @@ class VodPlayer extends BasePlayer {
 	 * Video Status Polling
 	 */
 	private void checkVodStatus(long delay) {
-		Debug.e(TAG, "checkVodStatus: initialDelay=" + delay);
+		Debug.info(tag, "checkVodStatus: initialDelay=" + delay);
 	    // A zero interval means unset; it is read from configuration once per playback until
 	    // onReset sets it back to 0.
 	    if (checkIntervalMs == 0) {
@@ -400,7 +401,7 @@ class VodPlayer extends BasePlayer {
 	}
 
 	private void restartStatusCheck() {
-		Debug.trace(TAG);
+		Debug.traceCaller(tag);
 		checkVodStatus(0L);
 	}
 
@@ -451,7 +452,7 @@ class VodPlayer extends BasePlayer {
 	}
 
 	@Override
-	protected void onPlayerStateChanged(boolean attached, NPlayer.State state) {
+	public void onStateChanged(boolean attached, NPlayer.State state) {
 		// History is written only for loggable VOD playback that has either a download or play
 		// info.
 		if (playbackSource != null && playbackSource.isLoggable() && playbackSource.isVod() && (downloadItem != null || playInfo != null)) {
@@ -465,7 +466,7 @@ class VodPlayer extends BasePlayer {
 
 	// play a vod source that already carries its play info
 	private void playVodSource(VodSource vodSource) {
-		Debug.trace(TAG);
+		Debug.traceCaller(tag);
 		this.video = vodSource.getVideo();
 		this.playInfo = vodSource.getPlayInfo();
 		playbackSource = PlaybackSource.from(
@@ -479,7 +480,7 @@ class VodPlayer extends BasePlayer {
 			vodSource.isLoggable(),
 			vodSource.isCastable()
 		);
-		playSource(playbackSource);
+		loadSource(playbackSource);
 	}
 
 	private void incrementDepth() {
@@ -498,12 +499,12 @@ class VodPlayer extends BasePlayer {
 	}
 
 	private boolean isLocalFile() {
-		return hasVodInfo() && Protocol.fromUri(playbackSource.getUri()) == Protocol.FILE;
+		return hasVodInfo() && Protocol.guess(playbackSource.getUri()) == Protocol.FILE;
 	}
 
 	// send the play log after 15 seconds, or after half of a shorter video
 	@Override
-	protected void onPlaybackStarted() {
+	public boolean onPrepared2() {
 	    if (hasVodInfo() && video != null && playbackSource.isLoggable()) {
 	    	long duration = getDuration();
 	    	// Logging waits 15000 ms, or half the duration when a positive duration is under 15 s
@@ -512,19 +513,20 @@ class VodPlayer extends BasePlayer {
 	    	duration = duration > 0 && duration < 15000 ? duration / 2 : 15000;
 	    	addDisposables(Observable.timer(duration, TimeUnit.MILLISECONDS, RxSchedulers.computation())
 			    .filter(tick -> NetworkUtil.isNetworkAvailable())
-				.flatMap(tick -> getApi().sendPlayLog(video.getChannelSeq(), video.getVideoSeq()))
+				.flatMap(tick -> api.sendVodPlay(video, -1, null, null))
 				.subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
 		}
+		return false;
 	}
 
 	// release all value
 	@Override
-	protected void onReset() {
+	public void onReset() {
 		// A nested reset only unwinds one level of depth; fields are cleared only when the depth
 		// is already zero, so an outer playback keeps its video, play info and logger.
 		if (nestingDepth == 0) {
 			if (playCountLogger != null) {
-				playCountLogger.release2();
+				playCountLogger.release();
 				playCountLogger = null;
 			}
 			video = null;
@@ -543,7 +545,7 @@ class VodPlayer extends BasePlayer {
 	}
 
 	private Source buildSource() {
-		Debug.trace(TAG);
+		Debug.traceCaller(tag);
 		if (playInfo.isPreview()) {
 			// A preview plays from position 0 with no key, no logging and no ads.
 			this.playbackSource = PlaybackSource.from(
@@ -602,9 +604,9 @@ class VodPlayer extends BasePlayer {
 				videoSource.isLoggable(),
 				videoSource.isCastable()
 			);
-			ClippingPeriod period = ClippingPeriod.from(videoSource);
+			ClippingPeriod period = ClippingPeriod.fromSource(videoSource);
 			if (period != null) {
-				period.applyTo(this.playbackSource);
+				ClippingPeriod.attachTo(period, this.playbackSource);
 			}
 
 			int lockingPlayerHeight = videoSource.getIntExtra("source.lock_portrait", 0);
@@ -637,7 +639,7 @@ class VodPlayer extends BasePlayer {
 	}
 
 	@Override
-	protected boolean onVideoSizeChanged(int width, int height, float pixelWidthHeightRatio) {
+	public boolean onVideoSizeChanged(int width, int height, float pixelWidthHeightRatio) {
 		// The last reported size is kept as a fallback for local tracks that report no size.
 		this.resolutionWidth = width;
 		this.resolutionHeight = height;

@@ -177,7 +177,7 @@ public class PlaybackSource extends MergingSource {
         }
 
         List<CaptionModel> subtitles = new ArrayList<>(captions);
-        SubtitleTrack.sort(context, subtitles);
+        SubtitleTrack.sortVodCaptions(context, subtitles);
 
         List<Source> subtitleSources = new ArrayList<>();
         long duration = seq.getPlayTime() * 1000L;
@@ -260,7 +260,7 @@ public class PlaybackSource extends MergingSource {
         // When seq is null, isPaidVideo receives null here. For a paid, castable video with a
         // connected cast session, the first stream's play URL is stored; streamList must then be
         // non-empty.
-        if (VideoModelKt.isPaidVideo(seq) && isCastable(source) && CastManager.isConnected(context)) {
+        if (VideoModelKt.isPaidVideo(seq) && isCastable(source) && CastManager.isAvailable(context)) {
             source.paidLiveStream(info.streamList.get(0).getPlayUrl());
         }
         List<TrackInfo> tracks = VideoTrack.toTrackInfos(info.streamList);
@@ -387,7 +387,7 @@ public class PlaybackSource extends MergingSource {
 
         // Casting a paid video replaces the URL and the DRM key with those of the first listed
         // video.
-        if(VideoModelKt.isPaidVideo(seq) && isCastable(source) && CastManager.isConnected(context)) {     //시청권인 경우 force cast
+        if(VideoModelKt.isPaidVideo(seq) && isCastable(source) && CastManager.isAvailable(context)) {     //시청권인 경우 force cast
             source.drmKey(info.videos.list.get(0).getDrmLicenseUrl());
             url = info.videos.list.get(0).getPlayUrl();
             source.setUri(Uri.parse(url));
@@ -428,7 +428,7 @@ public class PlaybackSource extends MergingSource {
         PlaybackParams.Builder builder = new PlaybackParams.Builder();
         // Video height is capped at the short side of the screen. A short side of 1080 or more
         // gives 0, meaning no cap; a 720x1280 screen caps at 720.
-        Point size = Util.getPhysicalDisplaySize(context);
+        Point size = Util.getCurrentDisplayModeSize(context);
         int minSize = Math.min(size.x, size.y);
         int maxVideoSize = minSize >= 1080 ? 0 : minSize;
         int vrInputType = 0;
@@ -477,11 +477,11 @@ public class PlaybackSource extends MergingSource {
      */
     public static PlaybackSource from(@NonNull Context context, @NonNull DownloadItemModel downloadItem, @Nullable VideoModel seq,
                                       @Nullable EndVodPlayInfoModel info, long startPosition, boolean loggable, boolean castable) {
-        PlaybackSource source = new PlaybackSource(downloadItem.getUrl(), Protocol.HLS).userAgent(PlaybackSettings.getUserAgent(context)).position(startPosition)
+        PlaybackSource source = new PlaybackSource(downloadItem.getDownloadedPath(), Protocol.HLS).userAgent(PlaybackSettings.getUserAgent(context)).position(startPosition)
                 .loggable(loggable).castable(castable);
-        source.secureParam(downloadItem.getUrl());
+        source.secureParam(downloadItem.getDownloadedPath());
         source.secure();
-        source.drmKey(downloadItem.getDrmLicenseUrl());
+        source.drmKey(downloadItem.getRsaKey());
 
         int adaptivePolicy;
         if(V.Preference.BUFFER_ADAPTIVE_POLICY.get(context) || AbTest.INSTANCE.isBufferAdaptivePolicy()) {
@@ -499,10 +499,10 @@ public class PlaybackSource extends MergingSource {
                 .build();
         source.setPlaybackParams(params);
 
-        if(downloadItem.getResolution() > 0) {
-            String label = downloadItem.getResolutionName();
+        if(downloadItem.getResolutionNumber() > 0) {
+            String label = downloadItem.getResolutionType();
             if(TextUtils.isEmpty(label)) {
-                label = VideoTrack.getResolutionName(downloadItem.getResolution(), 0);
+                label = VideoTrack.formatQualityLabel(downloadItem.getResolutionNumber(), 0);
             }
             // The resolution name is derived from the numeric resolution when no name is stored,
             // then lower-cased for use as a hint.
@@ -510,15 +510,15 @@ public class PlaybackSource extends MergingSource {
         }
 
         if(seq == null) {
-            seq = downloadItem.getVideoModel();
+            seq = downloadItem.getVideo();
         }
 
         if (info != null) {
             if (info.thumbnails != null && !ListUtils.isEmpty(info.thumbnails.getSprites())) {
                 source.thumbnailSprites(info.thumbnails.getSprites().get(0));
             }
-        } else if(downloadItem.getSpriteModel() != null) {
-            source.thumbnailSprites(downloadItem.getSpriteModel());
+        } else if(downloadItem.getThumbSprite() != null) {
+            source.thumbnailSprites(downloadItem.getThumbSprite());
         }
 
         if(seq != null) {

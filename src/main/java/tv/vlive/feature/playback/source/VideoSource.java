@@ -363,7 +363,7 @@ public class VideoSource extends VSource {
             if (videoId == null) {
                 return Observable.error(new IllegalArgumentException());
             }
-            return api.getVideoById(videoId)
+            return api.requestVodVideoById(videoId)
                     .doOnNext(this::setVideo)
                     .doOnNext(video1 -> setVerified(true))
                     .map(video1 -> this);
@@ -376,9 +376,9 @@ public class VideoSource extends VSource {
             return Observable.just(video).flatMap(video1 -> {
                 if (VideoModelKt.isLive(video1)) {
                     // A missing playlist seq is sent as -1.
-                    return api.getLiveVideo(video1.getVideoSeq(), getPlaylistSeq());
+                    return api.requestLiveVideo(video1.getVideoSeq(), getPlaylistSeq());
                 } else {
-                    return api.getVodVideo(video1.getVideoSeq(), getPlaylistSeq())
+                    return api.requestVodVideo2(video1.getVideoSeq(), getPlaylistSeq())
                             .onErrorResumeNext(throwable -> {
                                         // fall back to the downloaded copy
                                         DownloadItemModel downloadItem = CaptionTextFormatter.findDownloadItem(api.getContext(), video.getVideoSeq());

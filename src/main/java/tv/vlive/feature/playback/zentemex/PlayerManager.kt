@@ -920,6 +920,26 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
         startPlaybackInternal(activity, source, requireLogin)
     }
 
+    /**
+     * Starts playback of a video known only by its seq; the loader fetches the rest. Returns
+     * whether playback (or the login it needs) was started.
+     */
+    @JvmStatic
+    fun playVideo(activity: Activity, videoSeq: Int): Boolean {
+        val video = VideoModel()
+        video.videoSeq = videoSeq
+        return startPlaybackInternal(activity, PlayerSource.create(video), true)
+    }
+
+    /**
+     * Stops the current playback before another screen takes over: STOP_PLAYBACK tells the
+     * playback listeners to stop.
+     */
+    @JvmStatic
+    fun stopPlayer() {
+        postEvent(STOP_PLAYBACK)
+    }
+
     private fun startPlaybackInternal(
         activity: Activity,
         source: PlayerSource,

@@ -3,12 +3,15 @@ package tv.vlive.feature.scheme.host;
 import android.content.Context;
 import android.content.Intent;
 
+import com.naver.vapp.model.v.common.VideoModel;
 import com.naver.vapp.ui.common.ActivityUtils;
 import com.naver.vapp.ui.common.BaseActivity;
 import com.naver.vapp.ui.common.SplashActivity;
 import com.naver.vapp.vscheme.annotation.VSchemeAction;
 import com.naver.vapp.vscheme.annotation.VSchemeHost;
 
+import tv.vlive.feature.playback.zentemex.PlayerManager;
+import tv.vlive.feature.playback.zentemex.PlayerSource;
 import tv.vlive.feature.scheme.annotation.VLogin;
 import tv.vlive.feature.scheme.util.VSchemeWrapper;
 import tv.vlive.ui.home.HomeActivity;
@@ -35,7 +38,9 @@ public class Deeplink {
         }
         if (activity instanceof HomeActivity) {
             HomeActivity homeActivity = (HomeActivity) activity;
-            homeActivity.onLogout().playVideoAt(videoseq, playlistseq, begin);
+            VideoModel video = new VideoModel();
+            video.setVideoSeq(videoseq);
+            PlayerManager.startPlayback(homeActivity, PlayerSource.create(video, playlistseq, begin));
         } else {
             Intent intent = new Intent(context, HomeActivity.class);
             // Clears activities above an existing home instead of stacking a new one.

@@ -58,7 +58,7 @@ public class PaidView {
     void action(String rawUrl, Context context) {
         // With no video, pending home requests run in its place and nothing plays.
         if (videoseq == -1) {
-            HomeLazyRequest.INSTANCE.execute();
+            HomeLazyRequest.INSTANCE.consume();
             return;
         }
         BaseActivity activity = ActivityUtils.getCurrentActivity();
@@ -151,8 +151,8 @@ public class PaidView {
         } else {
             // When a player already exists, current playback is stopped before the new source
             // starts.
-            if (PlayerManager.isPlaying()) {
-                PlayerManager.stop();
+            if (PlayerManager.getHasActivePlayers()) {
+                PlayerManager.stopPlayer();
             }
             ActivityUtils.playSource((Activity) context, source);
         }

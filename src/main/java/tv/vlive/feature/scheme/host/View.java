@@ -37,7 +37,7 @@ public class View {
         // Both a video sequence and a type are required. On failure the pending home request is
         // cleared so it does not run later.
         if (videoseq == -1 || type == null) {
-            HomeLazyRequest.INSTANCE.clear();
+            HomeLazyRequest.INSTANCE.reset();
             return;
         }
         VideoModel videoData = new VideoModel();
@@ -57,8 +57,8 @@ public class View {
             ActivityUtils.playSource((Activity) context, source);
         } else {
             // An already active player is stopped before the new source plays in it.
-            if (PlayerManager.isPlaying()) {
-                PlayerManager.stopPlayback();
+            if (PlayerManager.getHasActivePlayers()) {
+                PlayerManager.stopPlayer();
             }
             ActivityUtils.playSource((Activity) context, source);
         }

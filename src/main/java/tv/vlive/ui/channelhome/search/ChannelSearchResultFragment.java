@@ -100,7 +100,7 @@ public class ChannelSearchResultFragment extends RxFragment {
                     contentService.searchVideo(
                             searchContext.channelSeq,
                             URLEncoder.encode(keyword, "utf-8"),
-                            page.pageNo,
+                            page.pageIndex,
                             page.pageSize
                     )
                     .subscribeOn(Schedulers.io())

@@ -136,7 +136,7 @@ public class AboutTabFragment extends TabFragment {
         if (TextUtils.isEmpty(date)) {
             tv.setText("");
         } else {
-            String value = TimeUtils.formatDate(date);
+            String value = TimeUtils.formatLocalizedDateTime(date);
             String format = tv.getContext().getString(R.string.open_date);
             // The localized string may use %d or %s for the date; %d is replaced as text since
             // String.format would reject a String argument for it.

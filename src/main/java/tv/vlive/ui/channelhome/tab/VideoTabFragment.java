@@ -304,7 +304,7 @@ public class VideoTabFragment extends TabFragment {
                 adapter.add(new Sort());
             } else {
                 // keep only the sort header at position 0
-                adapter.removeWhere((item,position,count)->position!=0);
+                adapter.removeAllMatching((item,position,count)->position!=0);
             }
         }
         adapter.addAll(list);

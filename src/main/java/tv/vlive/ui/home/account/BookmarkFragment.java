@@ -117,21 +117,21 @@ public class BookmarkFragment extends HomeFragment {
     // falls back to 15 when it is absent.
     PaginatedLoader.Builder<VideoModel> loaderBuilder =
         new PaginatedLoader.Builder<VideoModel>(layout, 5)
-            .pageSize(GpopValue.optional_api2_content_search_video_page_size.getInt(getContext(),
+            .setPageSize(GpopValue.optional_api2_content_search_video_page_size.getInt(getContext(),
                 15))
-            .endCondition(PaginatedLoader.isEmpty)
-            .pageSource(
+            .setEndCondition(PaginatedLoader.isEmpty)
+            .setPageFunction(
                 page -> fetchSavedVideos(page)
             )
-            .onLoadStart(() -> {
+            .setBeforeLoad(() -> {
               // A More row marks the running load at the end of the list. onLoadEnd removes it
               // again.
               adapter.add(new More());
             })
-            .onLoadEnd(() -> {
+            .setAfterLoad(() -> {
               adapter.removeLastOfType(More.class);
             })
-            .onPageLoaded(list -> {
+            .setOnResult(list -> {
               // Later pages go into both the adapter and loadingContext, so the kept list matches
               // what is on screen.
               adapter.addAll(list);
@@ -273,7 +273,7 @@ public class BookmarkFragment extends HomeFragment {
    * Offset and size come from the loader's page. Each response is reduced to its video list.
    */
   private Observable<List<VideoModel>> fetchSavedVideos(PaginatedLoader.Page page) {
-    return contentService.userSavedVideoList(page.offset, page.size)
+    return contentService.userSavedVideoList(page.pageIndex, page.pageSize)
         .subscribeOn(Schedulers.io())
         .observeOn(RxSchedulers.mainThreadScheduler())
         .takeUntil(lifecycle().destroyEvents())

@@ -77,9 +77,9 @@ public class EditProfileFragment extends EditBaseProfileFragment implements OnRe
         // Opened as a modal, the screen shows a close button that finishes the whole activity
         // instead of a back button.
         if (getActivity() instanceof ModalActivity) {
-            binding.backButton.setVisibility(View.GONE);
-            binding.closeButton.setVisibility(View.VISIBLE);
-            binding.closeButton.setOnClickListener(v -> getActivity().finish());
+            binding.titleLayout.backButton.setVisibility(View.GONE);
+            binding.titleLayout.closeButton.setVisibility(View.VISIBLE);
+            binding.titleLayout.closeButton.setOnClickListener(v -> getActivity().finish());
         }
 
         adapter = new PresenterAdapter();
@@ -96,9 +96,9 @@ public class EditProfileFragment extends EditBaseProfileFragment implements OnRe
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addOnScrollListener(new TitleScrollListener(binding.titleLayout));
-        binding.titleText.setText(getString(R.string.edit_profile));
-        binding.backButton.setOnClickListener(v -> Screen.onBackPressed(getActivity()));
+        binding.recyclerView.addOnScrollListener(new TitleScrollListener(binding.titleLayout.getRoot()));
+        binding.titleLayout.titleTextView.setText(getString(R.string.edit_profile));
+        binding.titleLayout.backButton.setOnClickListener(v -> Screen.onBackPressed(getActivity()));
 
         // A phone change is made in a separate web screen, so the profile is reloaded when the app
         // bus reports one rather than patched in place.
@@ -323,7 +323,7 @@ public class EditProfileFragment extends EditBaseProfileFragment implements OnRe
      * showing; in both cases pending edits are synced first.
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPress() {
         if (getChildFragmentManager().getBackStackEntryCount() == 0) {
             if (userInfoModel != null) {
                 userInfoModel.unregister();

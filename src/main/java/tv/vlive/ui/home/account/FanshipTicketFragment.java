@@ -136,14 +136,14 @@ public class FanshipTicketFragment extends HomeFragment {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
         disposeOnDestroy(
-                adapter.observeEvent(String.class, "CLICK_POST").subscribe(
+                adapter.ofTypeEqualTo(String.class, "CLICK_POST").subscribe(
                         s -> {
                             binding.progress.setVisibility(View.VISIBLE);
                             // Finishes whatever activity is current, not just this fragment's
                             // host.
                             ActivityUtils.getCurrentActivity().finish();
                         }),
-                adapter.observeEvent(String.class, "CLOSE_POST").subscribe(
+                adapter.ofTypeEqualTo(String.class, "CLOSE_POST").subscribe(
                         s -> {
                             binding.progress.setVisibility(View.GONE);
                         })

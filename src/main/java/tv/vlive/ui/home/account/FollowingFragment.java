@@ -88,13 +88,13 @@ public class FollowingFragment extends HomeFragment {
                                         channel.setSubscribed(event.following);
                                         adapter.set(index, channel);
                                     }
-                                    final int headerIndex = adapter.indexOf(JustTextCount.class);
+                                    final int headerIndex = adapter.indexOfType(JustTextCount.class);
                                     if(headerIndex >= 0) {
                                         // Changes the count by one per event. Two identical events
                                         // would count twice, since the stored subscribed state is
                                         // not checked.
                                         followingCount = event.following ?  followingCount + 1 : followingCount - 1 ;
-                                        adapter.set(headerIndex, JustTextCount.create(getString(R.string.channels),  followingCount));
+                                        adapter.set(headerIndex, JustTextCount.of(getString(R.string.channels),  followingCount));
                                     }
                                 },
                                 e -> Log.e(TAG, e.getMessage())
@@ -105,14 +105,14 @@ public class FollowingFragment extends HomeFragment {
     private void setupList() {
         JustList title = new JustList();
         title.title = getString(R.string.mychannel);
-        title.clickListener = view -> openMyChannel();
+        title.onClickListener = view -> openMyChannel();
         binding.setHeader(title);
 
         contentService = ApiManager.get(getActivity(), RxContent.class);
         adapter = new ZenroRex.Builder()
-                .setTag("following")
+                .setPipeName("following")
                 .addPresenter(JustSpace.presenter())
-                .addPresenter(JustTextCount.presenter())
+                .addPresenter(JustTextCount.createPresenter())
                 .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter(ChannelModel.class, R.layout.just_channel_follow, ChannelViewModel.class, (ChannelViewModel.QueryDelegate) () -> "")))
                 .addBindingOfType(More.class, R.layout.view_more)
                 .build();
@@ -122,10 +122,10 @@ public class FollowingFragment extends HomeFragment {
         loader = new PaginatedLoader.Builder<ChannelModel>(layoutManager, 5)
                 .setEndCondition(PaginatedLoader.isEmpty)
                 .setPageSize(20)
-                .setPageFunction(page -> contentService.userChannelFollowing(page.start, page.size, ChannelListModel.Order.UPDATED)
+                .setPageFunction(page -> contentService.userChannelFollowing(page.pageIndex, page.pageSize, ChannelListModel.Order.UPDATED)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .takeUntil(lifecycle().whenDestroyed())
+                        .takeUntil(lifecycle().destroyed())
                         .map(response -> {
                             // Every page overwrites the total with the server count. That total is
                             // what the header shows.
@@ -185,7 +185,7 @@ public class FollowingFragment extends HomeFragment {
                                     adapter.add(JustSpace.create(58));
                                     // The header is added before the empty check, so an empty
                                     // result still shows a count of 0 above the error.
-                                    adapter.add(JustTextCount.create(getString(R.string.channels), followingCount));
+                                    adapter.add(JustTextCount.of(getString(R.string.channels), followingCount));
                                     if (ListUtils.isEmpty(channels)) {
                                         // Throwing inside onNext hands an empty list to the error
                                         // handler, which shows the no-followship view.

@@ -75,8 +75,8 @@ public class MyChannelsFragment extends HomeFragment {
         // Pages load through the scroll listener; the second argument is passed to the loader
         // builder along with the layout manager.
         channelLoader = new PaginatedLoader.Builder<ChannelModel>(layoutManager, 5)
-                .paging(PaginatedLoader.DEFAULT_PAGING)
-                .source(page -> channelManager.getFollowingChannelList(page.start, page.count, ChannelListModel.Order.LATEST, true)
+                .setInitialPage(PaginatedLoader.Page.DEFAULT_START_PAGE)
+                .setPageFunction(page -> channelManager.getFollowingChannelList(page.pageIndex, page.pageSize, ChannelListModel.Order.LATEST, true)
                         .subscribeOn(RxSchedulers.backgroundScheduler())
                         .observeOn(RxSchedulers.mainThreadScheduler())
                         .takeUntil(lifecycle().destroyEvents())
@@ -89,11 +89,11 @@ public class MyChannelsFragment extends HomeFragment {
                             }
                             return channels;
                         }))
-                .onLoaded(channels -> {
+                .setOnResult(channels -> {
                     adapter.addAll(channels);
                 })
-                .onLoadingStarted(() -> adapter.addObject(new More()))
-                .onLoadingFinished(() -> {
+                .setBeforeLoad(() -> adapter.addObject(new More()))
+                .setAfterLoad(() -> {
                     int position = adapter.getItemCount() - 1;
                     if (adapter.getObject(position) instanceof More) {
                         adapter.remove(position);
@@ -103,7 +103,7 @@ public class MyChannelsFragment extends HomeFragment {
 
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.addOnScrollListener(channelLoader);
-        binding.recyclerView.addOnScrollListener(new FixBelowTopListener(binding.topLayout, binding.belowLayout));
+        binding.recyclerView.addOnScrollListener(new FixBelowTopListener(binding.titleLayout, binding.titleTotalLayout));
         binding.recyclerView.setAdapter(adapter);
 
         binding.backImageView.setOnClickListener(v -> Screen.onBackPressed(getActivity()));
@@ -166,13 +166,13 @@ public class MyChannelsFragment extends HomeFragment {
 
                     binding.totalLayout.setVisibility(View.VISIBLE);
                     binding.loadingView.setVisibility(View.GONE);
-                    binding.topLayout.setTranslationY(0);
+                    binding.titleLayout.setTranslationY(0);
                     pendingRefresh = false;
                 },
                 e -> {
                     adapter.clear();
                     binding.loadingView.setVisibility(View.GONE);
-                    binding.topLayout.setTranslationY(0);
+                    binding.titleLayout.setTranslationY(0);
                     binding.totalLayout.setVisibility(View.GONE);
                     exceptionExecutor.clear();
                     exceptionExecutor.handle(e);

@@ -19,6 +19,7 @@ import com.naver.vapp.ui.common.ActivityUtils;
 import com.naver.vapp.utils.NetworkUtil;
 import com.navercorp.vlive.uisupport.utils.RxBus;
 
+import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 
 import tv.vlive.feature.playback.zentemex.error.AccessDeniedException;
@@ -100,11 +101,11 @@ public class MyFanshipDetailFragment extends HomeFragment {
                         .subscribe(object -> {
                             loadPage();
                         }, Functions.emptyConsumer()),
-                adapter.observeEvent(String.class, "CLICK_POST")
+                adapter.ofTypeEqualTo(String.class, "CLICK_POST")
                         .subscribe(object -> {
                             binding.postOverlay.setVisibility(View.VISIBLE);
                         }),
-                adapter.observeEvent(String.class, "CLOSE_POST")
+                adapter.ofTypeEqualTo(String.class, "CLOSE_POST")
                         .subscribe(object -> {
                             binding.postOverlay.setVisibility(View.GONE);
                         })
@@ -163,7 +164,7 @@ public class MyFanshipDetailFragment extends HomeFragment {
         disposeOnDestroy(
                 NetworkUtil.observeNetworkAvailable()
                         .doOnNext(available -> clearList())
-                        .flatMap(networkAvailable -> detailPage.observeItems(adapter, loader))
+                        .flatMap(networkAvailable -> (Observable<?>) detailPage.observeItems(adapter, loader))
                         .subscribe(o -> {
                             hideLoading();
                             exceptionExecutor.clear();

@@ -47,7 +47,7 @@ import tv.vlive.ui.home.HomeFragment;
 import tv.vlive.ui.home.delivery.confirm.ConfirmApplicationFragment;
 import tv.vlive.ui.home.just.JustSpace;
 import tv.vlive.ui.home.navigation.Screen;
-import com.naver.vapp.ui.channeltab.fanshipplus.uke.CouponPager;
+import tv.vlive.ui.presenter.uke.CouponPager;
 import com.naver.vapp.base.uke.legacy.EmptySpace;
 import com.naver.vapp.ui.channeltab.fanshipplus.uke.FanshipCategory;
 import tv.vlive.ui.model.FanshipPager;
@@ -162,7 +162,7 @@ public class MyFanshipFragment extends HomeFragment implements RecyclerView.OnIt
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        VApi vapi = ApiManager.from(getContext());
+        ApiManager vapi = ApiManager.from(getContext());
         contentService = vapi.getContentService();
         // Only looked up once, so a fragment that is recreated without being destroyed keeps the
         // same context.
@@ -330,16 +330,16 @@ public class MyFanshipFragment extends HomeFragment implements RecyclerView.OnIt
                     // pager the user is swiping.
                     layout.refreshItems();
                 }, error -> LogManager.debug(TAG, "Fail to change fanship / error : " + error.toString())),
-                RxBus.observe(VApplication.getBus())
+                RxBus.observe(VApplication.getAppContext())
                     .filter(event -> event instanceof String && ((String) event).equalsIgnoreCase(CLOSE_POST_EVENT))
                     .subscribe(event -> binding.overlayView.setVisibility(View.GONE), Functions.emptyConsumer()),
-                adapter.observeEvent(String.class, CLICK_POST_EVENT)
+                adapter.ofTypeEqualTo(String.class, CLICK_POST_EVENT)
                     .subscribe(event -> binding.overlayView.setVisibility(View.VISIBLE)),
-                adapter.observeEvent(String.class, CLOSE_POST_EVENT)
+                adapter.ofTypeEqualTo(String.class, CLOSE_POST_EVENT)
                     .subscribe(event -> binding.overlayView.setVisibility(View.GONE)),
-                adapter.observeEvent(String.class, CLICK_TOOLTIP_EVENT)
+                adapter.ofTypeEqualTo(String.class, CLICK_TOOLTIP_EVENT)
                     .subscribe(event -> binding.recyclerView.addOnItemTouchListener(this)),
-                RxBus.observe(VApplication.getGlobalBus())
+                RxBus.observe(VApplication.getAppContext())
                         .ofType(ConfirmApplicationFragment.ConfirmApplicationEvent.class)
                         .subscribe(event -> {
                             binding.overlayView.setVisibility(View.GONE);
@@ -377,13 +377,13 @@ public class MyFanshipFragment extends HomeFragment implements RecyclerView.OnIt
             }
             List<String> badgeList = product.benefitBadge;
             adapter.add(new FanshipCategory(
-                    FanshipCategory.CategoryType.BENEFIT, channelSeq, productSeq));
+                    FanshipCategory.CategoryType.BENEFIT, null, channelSeq, productSeq, false));
             // A divider goes between badges only, not after the last one; three badges give five
             // rows.
             for (int i = 0, badgeListSize = badgeList.size(); i < badgeListSize; i++) {
                 adapter.add(new MyFanship.FanshipBenefit(badgeList.get(i)));
                 if(i != badgeList.size() - 1) {
-                    adapter.add(JustSpace.insetDivider(DIVIDER_HEIGHT, backgroundColor, 92, SPACER_MEDIUM));
+                    adapter.add(JustSpace.ofSpaceAll(DIVIDER_HEIGHT, backgroundColor, 92, SPACER_MEDIUM));
                 }
             }
         }
@@ -443,7 +443,7 @@ public class MyFanshipFragment extends HomeFragment implements RecyclerView.OnIt
             }
             product.goodsDelivery.channelSeq = channelSeq;
             adapter.add(new FanshipCategory(FanshipCategory.CategoryType
-                    .WELCOME_KIT, channelSeq, productSeq));
+                    .WELCOME_KIT, null, channelSeq, productSeq, false));
             adapter.add(product.goodsDelivery);
             adapter.add(new EmptySpace(SPACER_SMALL));
         }

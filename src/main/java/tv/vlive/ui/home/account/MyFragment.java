@@ -194,7 +194,7 @@ public class MyFragment extends HomeFragment implements OnCoinChangeListener {
         }
     }
 
-    @Override public boolean onBackPressed() {
+    @Override public boolean handleBackPress() {
         // Back pops this fragment manager's back stack first. The default handling runs only when
         // that stack is empty.
         if (getFragmentManager().getBackStackEntryCount() != 0) {
@@ -202,7 +202,7 @@ public class MyFragment extends HomeFragment implements OnCoinChangeListener {
             return true;
         }
 
-        return super.onBackPressed();
+        return super.handleBackPress();
     }
 
     @Override public void onResume() {

@@ -87,7 +87,7 @@ public class NotificationsFragment extends HomeFragment
     @Override
     public void onVisibilityChanged(boolean displayed) {
         binding.titleLayout.getRoot().setTranslationY(0);
-        if (VSettings.isPushNotificationEnabled()) {
+        if (VSettings.isPushAllowed()) {
             if (adapter.indexOf(detailModel) == -1) {
                 int menuIndex = adapter.indexOf(menuModel);
                 adapter.addObject(menuIndex + 1, detailModel);
@@ -107,8 +107,8 @@ public class NotificationsFragment extends HomeFragment
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        menuModel = new NotificationMenu(VSettings.isPushNotificationEnabled());
-        detailModel = new NotificationDetailModel(VSettings.isPushNotificationEnabled());
+        menuModel = new NotificationMenu(VSettings.isPushAllowed());
+        detailModel = new NotificationDetailModel(VSettings.isPushAllowed());
         // Subscribed for the fragment's lifetime; errors from the bus are passed to Functions.emptyConsumer().
         disposeOnDestroy(RxBus.from(V.getContext())
                 .ofType(PermissionDeniedEvent.class)
@@ -123,13 +123,13 @@ public class NotificationsFragment extends HomeFragment
             @Nullable Bundle savedInstanceState
     ) {
         binding = FragmentBackTitleAccountBinding.inflate(inflater, container, false);
-        binding.rootLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.account_background));
+        binding.containerLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.account_background));
         return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        binding.titleTextView.setText(getString(R.string.notifications).toUpperCase());
+        binding.titleLayout.titleTextView.setText(getString(R.string.notifications).toUpperCase());
         binding.titleLayout.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -157,7 +157,7 @@ public class NotificationsFragment extends HomeFragment
         // spacers. Code that inserts the detail row depends on it sitting right after the menu.
         adapter.addObject(new EmptySpace(48.0F));
         adapter.addObject(menuModel);
-        if( VSettings.isPushNotificationEnabled() ) {
+        if( VSettings.isPushAllowed() ) {
             adapter.addObject(detailModel);
         }
         adapter.addObject(new Empty());
@@ -182,7 +182,7 @@ public class NotificationsFragment extends HomeFragment
                 if (dy == 0) {
                     return;
                 }
-                int measuredHeight = binding.titleLayout.getMeasuredHeight();
+                int measuredHeight = binding.titleLayout.getRoot().getMeasuredHeight();
                 int offset = scrollOffset + dy;
                 if (offset < 0) {
                     offset = 0;
@@ -245,7 +245,7 @@ public class NotificationsFragment extends HomeFragment
         if (!PushHelperLeftover.checkNotificationEnabled(getActivity())) {
             return;
         }
-        if (!VSettings.isPushNotificationEnabled()) {
+        if (!VSettings.isPushAllowed()) {
             PushHelperLeftover.showUpdateNotificationDialog(getActivity(), new Runnable() {
                 @Override public void run() {
                     resetPush(view);
@@ -279,7 +279,7 @@ public class NotificationsFragment extends HomeFragment
             return;
         }
         resetInProgress = true;
-        binding.progressView.setVisibility(View.VISIBLE);
+        binding.loadingView.setVisibility(View.VISIBLE);
         // The in-progress flag is cleared before the activity check, so a reset that finishes
         // after the screen closes still unblocks later resets.
         PushManager.OnResetCompleteCallback listener = resultCode -> {
@@ -288,7 +288,7 @@ public class NotificationsFragment extends HomeFragment
             if (activity == null || activity.isFinishing()) {
                 return;
             }
-            binding.progressView.setVisibility(View.GONE);
+            binding.loadingView.setVisibility(View.GONE);
             switch (resultCode) {
                 case SUCCESS:
                     if (callback != null) {

@@ -55,7 +55,7 @@ public class PurchasesChannelPlusPage extends PurchasesPage {
         // initChannelPlus runs before scrollListener is assigned; the listener is used only once
         // scroll callbacks fire.
         super(context, fragmentManager, type);
-        initChannelPlus();
+        buildAdapter();
         this.scrollListener = scrollListener;
     }
 
@@ -64,7 +64,7 @@ public class PurchasesChannelPlusPage extends PurchasesPage {
         // A distinct id lets each page's UIExceptionExecutor host its error fragment in its own
         // container.
         binding.pageOnlyErrorFragment.setId(R.id.purchases_channel_plus_error_fragment);
-        exceptionExecutor = new UIExceptionExecutor(fragmentManager, binding.pageOnlyErrorFragment);
+        errorExecutor = new UIExceptionExecutor(fragmentManager, binding.pageOnlyErrorFragment);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -129,7 +129,7 @@ public class PurchasesChannelPlusPage extends PurchasesPage {
                     } else {
                         adapter.add(new NoPurchasesMembershipModel());
                     }
-                    exceptionExecutor.clear();
+                    errorExecutor.clear();
                     binding.refreshLayout.setRefreshing(false);
                     binding.loadingView.setVisibility(View.GONE);
                 }, (error) -> {
@@ -141,7 +141,7 @@ public class PurchasesChannelPlusPage extends PurchasesPage {
                     }
                     binding.loadingView.setVisibility(View.GONE);
                     binding.refreshLayout.setRefreshing(false);
-                    exceptionExecutor.handle(error);
+                    errorExecutor.handle(error);
                 });
     }
 

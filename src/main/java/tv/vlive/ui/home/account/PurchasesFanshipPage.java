@@ -60,7 +60,7 @@ public class PurchasesFanshipPage extends PurchasesPage {
 
     public PurchasesFanshipPage(Context context, FragmentManager fm, OnPurchasesScrollChangedListener scrollListener, int type) {
         super(context, fm, type);
-        initFanship();
+        setupFanship();
         this.scrollListener = scrollListener;
     }
 
@@ -137,7 +137,7 @@ public class PurchasesFanshipPage extends PurchasesPage {
                     // Replaces everything after position 0 with the empty-state model when neither
                     // list produced any items.
                     if (reachedEnd && noActive && empty) {
-                        adapter.removeWhere((f, p, c) -> p > 0);
+                        adapter.removeAllMatching((f, p, c) -> p > 0);
                         adapter.add(new NoPurchasesFanshipModel());
                     }
                     expiredInventories.addAll(result);
@@ -149,7 +149,7 @@ public class PurchasesFanshipPage extends PurchasesPage {
         // The id and executor are replaced at line 834 with the fanship ones; only that second
         // setup takes effect.
         binding.pageOnlyErrorFragment.setId(R.id.purchases_light_stick_error_fragment);
-        exceptionExecutor = new UIExceptionExecutor(fragmentManager, binding.pageOnlyErrorFragment);
+        errorExecutor = new UIExceptionExecutor(fragmentManager, binding.pageOnlyErrorFragment);
         LinearLayoutManager manager = new LinearLayoutManager(context);
 
         loader = new PaginatedLoader.Builder<FanshipInventory>(manager)
@@ -157,14 +157,14 @@ public class PurchasesFanshipPage extends PurchasesPage {
                 .setEndCondition(loadMorePredicate)
                 .setBeforeLoad(() -> adapter.add(new More()))
                 .setPageFunction(pageFetcher)
-                .setAfterLoad(() -> adapter.removeLast(More.class))
+                .setAfterLoad(() -> adapter.removeLastOfType(More.class))
                 .setOnResult(results -> {
                     // At the end, either shows the empty state or flags the last item and adds a
                     // divider and the bottom spacer.
                     adapter.addAll(results);
                     if (reachedEnd) {
                         if (activeInventories.size() == 0 && expiredInventories.size() == 0) {
-                            adapter.removeWhere((f, p, c) -> p > 0);
+                            adapter.removeAllMatching((f, p, c) -> p > 0);
                             adapter.add(new NoPurchasesFanshipModel());
                         } else {
                             int index = adapter.lastIndexOf(FanshipInventory.class);
@@ -190,7 +190,7 @@ public class PurchasesFanshipPage extends PurchasesPage {
         });
 
         binding.pageOnlyErrorFragment.setId(R.id.purchases_fanship_error_fragment);
-        exceptionExecutor = new UIExceptionExecutor(fragmentManager, binding.pageOnlyErrorFragment);
+        errorExecutor = new UIExceptionExecutor(fragmentManager, binding.pageOnlyErrorFragment);
         binding.refreshLayout.setTargetViews(binding.headerView, binding.contentView);
         binding.refreshLayout.setOnHeightListener(height -> scrollListener.onPurchasesScrollStateChanged(binding.recyclerView, height));
         binding.refreshLayout.setOnRefreshListener(() -> {
@@ -236,7 +236,7 @@ public class PurchasesFanshipPage extends PurchasesPage {
                         error = new NoPurchasesFanshipItemException();
                     }
                     finishRefresh();
-                    exceptionExecutor.handle(error);
+                    errorExecutor.handle(error);
                 });
     }
 
@@ -244,7 +244,7 @@ public class PurchasesFanshipPage extends PurchasesPage {
         disposable = null;
         // forceReload is cleared only here, so later calls without a forced reload reuse the list.
         forceReload = false;
-        exceptionExecutor.clear();
+        errorExecutor.clear();
         binding.refreshLayout.setRefreshing(false);
         binding.loadingView.setVisibility(View.GONE);
     }
@@ -272,7 +272,7 @@ public class PurchasesFanshipPage extends PurchasesPage {
         storeService = ApiManager.from(context).getStoreService();
         initList();
         // Only the page at position 0 loads as soon as it is created.
-        if (position == 0) {
+        if (tab == 0) {
             loadPurchases();
         }
     }

@@ -184,7 +184,7 @@ public class PurchasesFragment extends HomeFragment
                 currentTab = position;
                 switch (position) {
                     case TAB_VLIVE_PLUS:
-                        vlivePlusPage.refresh();
+                        vlivePlusPage.reloadPurchases();
                         AnalyticsLogger.getInstance().logPurchasesVlivePlusTab();
                         break;
                     case TAB_LIGHT_STICK:

@@ -133,7 +133,7 @@ public class PurchasesLightStickPage extends PurchasesPage {
                         if (noTicketsFound && isActiveNull && isExpiredNull) {
                             // Keeps only the row at position 0 (the leading space) and shows the
                             // empty-state model. The same check runs again in setOnResult.
-                            adapter.removeMatching((item, position, type) -> position > 0);
+                            adapter.removeAllMatching((item, position, type) -> position > 0);
                             adapter.add(new NoPurchasesLightStickModel());
                             //no active, no expired
                         }
@@ -178,7 +178,7 @@ public class PurchasesLightStickPage extends PurchasesPage {
                     adapter.addAll(items);
                     if (noTicketsFound && activeTickets.size() == 0 && expiredTickets.size() == 0) {
                         // keep only the leading space before showing the empty view
-                        adapter.removeMatching((item, position, type) -> position > 0);
+                        adapter.removeAllMatching((item, position, type) -> position > 0);
                         adapter.add(new NoPurchasesLightStickModel());
                     }
                 })
@@ -217,7 +217,7 @@ public class PurchasesLightStickPage extends PurchasesPage {
         // Loads only when forced or the list is empty, no load is in flight, and the page is
         // bound.
         if ((forceReload || adapter == null || adapter.getItemCount() == 0) && loadDisposable == null && binding != null) {
-            loadDisposable = NetworkUtil.observeNetwork()
+            loadDisposable = NetworkUtil.observeNetworkAvailable()
                     .doOnNext(success -> {
                         if (!binding.refreshLayout.isPulling()) {
                             // Avoids showing a second spinner while the pull-to-refresh indicator

@@ -56,7 +56,7 @@ public class PurchasesStickerPage extends PurchasesPage implements OnStickerPurc
       OnPurchasesScrollChangedListener scrollListener,
       int position) {
     super(context, fragmentManager, position);
-    this.addStickerPurchasesListener(this);
+    this.setupStickers(this);
     this.scrollListener = scrollListener;
   }
 
@@ -66,18 +66,18 @@ public class PurchasesStickerPage extends PurchasesPage implements OnStickerPurc
    */
   private void resetLoadState() {
     loadDisposable = null;
-    refreshRequested = false;
+    forceReload = false;
     adapter.clear();
-    exceptionExecutor.clear();
+    errorExecutor.clear();
     binding.refreshLayout.setRefreshing(false);
-    binding.progressView.setVisibility(View.GONE);
+    binding.loadingView.setVisibility(View.GONE);
   }
 
   private void setupViews() {
     contentService = ApiManager.from(context).getContentService();
     stickerProduct = new StickerListProduct();
     binding.pageOnlyErrorFragment.setId(R.id.purchases_sticker_error_fragment);
-    exceptionExecutor = new UIExceptionExecutor(fragmentManager, binding.pageOnlyErrorFragment);
+    errorExecutor = new UIExceptionExecutor(fragmentManager, binding.pageOnlyErrorFragment);
     final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
     // Each page's result is reduced to its first sticker only, added both to stickerProduct and
     // the adapter.
@@ -115,11 +115,11 @@ public class PurchasesStickerPage extends PurchasesPage implements OnStickerPurc
             scrollListener.onPurchasesScrolled(SCROLL_SOURCE_STICKER, recyclerView, dx, dy);
           }
         });
-    // Pull-to-refresh sets refreshRequested so loadStickers passes its "already loaded" guard.
+    // Pull-to-refresh sets forceReload so loadStickers passes its "already loaded" guard.
     binding.refreshLayout.attachViews(binding.headerView, binding.contentView);
     binding.refreshLayout.setOnRefreshListener(
         () -> {
-          refreshRequested = true;
+          forceReload = true;
           loadStickers();
         });
     binding.refreshLayout.setOnHeightListener(
@@ -144,7 +144,7 @@ public class PurchasesStickerPage extends PurchasesPage implements OnStickerPurc
 
   public void loadStickers() {
     // Skips loading when rows already exist, unless a refresh was requested.
-    if (!refreshRequested && adapter != null && adapter.getItemCount() > 0) {
+    if (!forceReload && adapter != null && adapter.getItemCount() > 0) {
       return;
     }
     // A load already in flight, or no view yet, means nothing to do.
@@ -158,7 +158,7 @@ public class PurchasesStickerPage extends PurchasesPage implements OnStickerPurc
                   // The centre spinner is shown only when the pull-to-refresh header is not
                   // already showing progress.
                   if (!binding.refreshLayout.isPullRefreshing()) {
-                    binding.progressView.setVisibility(View.VISIBLE);
+                    binding.loadingView.setVisibility(View.VISIBLE);
                   }
                   // Loader restarts from the first page on every network emission.
                   stickerLoader.reset();
@@ -195,7 +195,7 @@ public class PurchasesStickerPage extends PurchasesPage implements OnStickerPurc
                     e = new NoPurchasesStickerItemException();
                   }
                   resetLoadState();
-                  exceptionExecutor.handle(e);
+                  errorExecutor.handle(e);
                 });
   }
 
@@ -207,7 +207,7 @@ public class PurchasesStickerPage extends PurchasesPage implements OnStickerPurc
       loadDisposable.dispose();
       loadDisposable = null;
     }
-    refreshRequested = true;
+    forceReload = true;
     loadStickers();
   }
 
@@ -226,7 +226,7 @@ public class PurchasesStickerPage extends PurchasesPage implements OnStickerPurc
     this.binding = binding;
     setupViews();
     // Only the page at position 3 loads right away; others load on demand.
-    if (position == SCROLL_SOURCE_STICKER) {
+    if (tab == SCROLL_SOURCE_STICKER) {
       loadStickers();
     }
   }
@@ -242,7 +242,7 @@ public class PurchasesStickerPage extends PurchasesPage implements OnStickerPurc
     if (binding.pageOnlyErrorFragment.getVisibility() == View.VISIBLE) {
       binding.pageOnlyErrorFragment.setVisibility(View.GONE);
     }
-    refreshRequested = true;
+    forceReload = true;
     loadStickers();
   }
 

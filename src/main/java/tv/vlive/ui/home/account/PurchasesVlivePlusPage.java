@@ -107,10 +107,10 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
     PurchasesVlivePlusPage(Context context, FragmentManager fragmentManager, RxFragment fragment, OnPurchasesScrollChangedListener scrollListener, boolean restricted, int pageType) {
         super(context, fragmentManager, pageType);
 
-        this.addTicketListener(this);
-        this.addDownloadTabListener(this);
-        this.addAllOrDownloadTabListener(this);
-        this.setFragment(fragment);
+        this.setupVlivePlus(this);
+        this.setupDownloadTab(this);
+        this.setupAllOrDownloadTab(this);
+        this.setupVlivePlusProduct(fragment);
         this.scrollListener = scrollListener;
         // A restricted page starts on the download tab. Any other page starts on the all tab.
         this.mode = restricted ? TAB_DOWNLOAD : TAB_ALL;
@@ -150,9 +150,9 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
         ticketInventories = new ArrayList<>();
         contentService = ApiManager.from(context).getContentService();
 
-        binding.errorFragmentContainer.setId(R.id.purchases_vlive_error_fragment);
+        binding.pageOnlyErrorFragment.setId(R.id.purchases_vlive_error_fragment);
 
-        exceptionExecutor = new UIExceptionExecutor(fragmentManager, binding.errorFragmentContainer);
+        exceptionExecutor = new UIExceptionExecutor(fragmentManager, binding.pageOnlyErrorFragment);
 
         wrapProductsByTicket = new HashMap<>();
         boldSpacesByTicket = new HashMap<>();
@@ -187,9 +187,9 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
         });
         binding.refreshLayout.registerPin(binding.pinnedHeader, binding.pinnedContainer);
         binding.refreshLayout.setOnRefreshListener(()->{
-            // The refresh gesture sets forceRefresh so loadPurchases runs even though the adapter
+            // The refresh gesture sets forceReload so loadPurchases runs even though the adapter
             // already holds items.
-            forceRefresh = true;
+            forceReload = true;
             scrollListener.onPurchasesPageChanged(0);
             loadPurchases();
         });
@@ -214,7 +214,7 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
      * are no downloads it adds an ElasticEmpty filler instead.
      */
     private void addDownloadItems() {
-        List<DownloadItemModel> downloadItems = VDownloadManager.getInstance().getItems();
+        List<DownloadItemModel> downloadItems = VDownloadManager.getInstance().getDownloadItems();
         adapter.removeAllMatching((o, i, i1) -> !(o instanceof PurchasesAllDownloadModel));
         if (!ListUtils.isEmpty(downloadItems)) {
             adapter.addAll(downloadItems);
@@ -237,7 +237,7 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
      * 0 and 100.
      */
     public void loadPurchases() {
-        if (forceRefresh || adapter == null || adapter.getItemCount() <= 0) {
+        if (forceReload || adapter == null || adapter.getItemCount() <= 0) {
             if (this.binding == null) {
                 return;
             }
@@ -248,7 +248,7 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
                     .doOnNext(networkAvailable -> {
                         binding.loadingCover.setVisibility(View.VISIBLE);
                         if (!binding.refreshLayout.isRefreshing()) {
-                            binding.progressBar.setVisibility(View.VISIBLE);
+                            binding.loadingView.setVisibility(View.VISIBLE);
                         }
 
                         ticketInventories.clear();
@@ -317,7 +317,7 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
             loadSubscription.dispose();
             loadSubscription = null;
         }
-        forceRefresh = true;
+        forceReload = true;
         loadPurchases();
     }
 
@@ -349,7 +349,7 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
     public void onCreate(PurchasesPageListBinding binding) {
         this.binding = binding;
         setUpViews();
-        if (pageType == 1) {
+        if (tab == 1) {
             loadPurchases();
         }
     }
@@ -385,11 +385,11 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
      */
     private void deregisterUnregisteredDownloads(boolean hasDevice) {
         VDownloadManager downloadManager = VDownloadManager.getInstance();
-        List<DownloadItemModel> downloads = downloadManager.getItems();
+        List<DownloadItemModel> downloads = downloadManager.getDownloadItems();
         if (!hasDevice && !ListUtils.isEmpty(downloads)) {
             String reason = "[Not registered device] user:" + LoginManager.getUserId() + " device:" + SecurityUtils.getDeviceUuid();
             deviceCheckSubscription = Observable.fromIterable(downloads)
-                    .doOnNext(item -> downloadManager.delete(item.getDownloadId(), reason))
+                    .doOnNext(item -> downloadManager.deleteDownloadedVideo(item.getVideoSeq(), reason))
                     .subscribeOn(RxSchedulers.io()).subscribe(Functions.emptyConsumer(),
                             e -> LogManager.error(TAG, e.toString()));
         }
@@ -458,12 +458,12 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
         }
 
         binding.loadingCover.setVisibility(View.GONE);
-        binding.progressBar.setVisibility(View.GONE);
+        binding.loadingView.setVisibility(View.GONE);
         binding.refreshLayout.setRefreshing(false);
         adapter.clear();
         exceptionExecutor.clear();
         scrollDisabled = false;
-        forceRefresh = false;
+        forceReload = false;
     }
 
     /**
@@ -471,7 +471,7 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
      */
     private Observable<Ticket> requestTicket(String ticketId) {
         RxContent contentService = ApiManager.from(context.getApplicationContext()).getContentService();
-        String userCountry = ModelManager.INSTANCE.getCountryInfo().getCountry();
+        String userCountry = ModelManager.INSTANCE.getCountryLanguageSettings().getLocale().getCountry();
         InitModel initModel = ModelManager.INSTANCE.getInitModel();
         String gcc = (initModel == null) ? null : initModel.getGcc();
         return contentService
@@ -520,23 +520,23 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
     }
 
     @Override
-    protected void addTicketListener(OnVliveTicketListener listener) {
-        super.addTicketListener(listener);
+    protected void setupVlivePlus(OnVliveTicketListener listener) {
+        super.setupVlivePlus(listener);
     }
 
     @Override
-    protected void setFragment(RxFragment fragment) {
-        super.setFragment(fragment);
+    protected void setupVlivePlusProduct(RxFragment fragment) {
+        super.setupVlivePlusProduct(fragment);
     }
 
     @Override
-    protected void addDownloadTabListener(OnVliveTicketDownloadTabListener listener) {
-        super.addDownloadTabListener(listener);
+    protected void setupDownloadTab(OnVliveTicketDownloadTabListener listener) {
+        super.setupDownloadTab(listener);
     }
 
     @Override
-    protected void addAllOrDownloadTabListener(OnVliveTicketAllOrDownloadTabListener listener) {
-        super.addAllOrDownloadTabListener(listener);
+    protected void setupAllOrDownloadTab(OnVliveTicketAllOrDownloadTabListener listener) {
+        super.setupAllOrDownloadTab(listener);
     }
 
     /**
@@ -604,14 +604,14 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
         VDownloadManager downloadManager = VDownloadManager.getInstance();
         // Tapping the item that is downloading cancels it. Any other item asks for confirmation
         // before it is deleted.
-        if (downloadManager.getCurrentDownloadId() == item.getDownloadId()) {
+        if (downloadManager.getCurrentDownloadingVideoSeq() == item.getVideoSeq()) {
             downloadManager.cancelCurrentDownload();
         } else {
-            DownloadUtil.confirmDelete((BaseActivity) context, item.getDownloadId(), () -> {
+            DownloadUtil.showDeleteDialog((BaseActivity) context, item.getVideoSeq(), () -> {
                 adapter.remove(item);
                 addDownloadItems();
                 adapter.notifyDataSetChanged();
-                AnalyticsLogger.getInstance().logDelete(item.getVideoId());
+                AnalyticsLogger.getInstance().logDelete(item.getVideoSeq());
             });
         }
     }
@@ -628,10 +628,10 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
             loadSubscription.dispose();
             loadSubscription = null;
         }
-        if (binding.errorFragmentContainer.getVisibility() == View.VISIBLE) {
-            binding.errorFragmentContainer.setVisibility(View.GONE);
+        if (binding.pageOnlyErrorFragment.getVisibility() == View.VISIBLE) {
+            binding.pageOnlyErrorFragment.setVisibility(View.GONE);
         }
-        forceRefresh = true;
+        forceReload = true;
         loadPurchases();
     }
 
@@ -640,10 +640,10 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
             loadSubscription.dispose();
             loadSubscription = null;
         }
-        if (binding.errorFragmentContainer.getVisibility() == View.VISIBLE) {
-            binding.errorFragmentContainer.setVisibility(View.GONE);
+        if (binding.pageOnlyErrorFragment.getVisibility() == View.VISIBLE) {
+            binding.pageOnlyErrorFragment.setVisibility(View.GONE);
         }
-        forceRefresh = true;
+        forceReload = true;
         loadPurchases();
     }
 }

@@ -108,16 +108,16 @@ public class PushCenterFragment extends HomeFragment {
                         .addPresenter(new EmptySpacePresenter())
                         .build();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        loader = new PaginatedLoader.Builder<>(layoutManager)
-                .firstPage(0)
-                .pageSize(10)
-                .loader(pageInput -> {
-                    return loadPushPage(pageInput.index, pageInput.size)
+        loader = new PaginatedLoader.Builder<PushItem>(layoutManager)
+                .setInitialPage(0)
+                .setPageSize(10)
+                .setPageFunction(pageInput -> {
+                    return loadPushPage(pageInput.pageIndex, pageInput.pageSize)
                             .subscribeOn(RxSchedulers.io())
                             .observeOn(RxSchedulers.mainThread())
                             .takeUntil(lifecycle().destroy());
                 })
-                .onLoaded( (items) -> {
+                .setOnResult( (items) -> {
                     showPushItems(false, items);
                 })
                 .build();
@@ -136,11 +136,11 @@ public class PushCenterFragment extends HomeFragment {
         }
 
         disposeOnDestroy(
-                adapter.observeEvent(PushItemEvent.PushItemClickEvent.class)
-                        .subscribe(event -> refreshItem(event.getItem())),
+                adapter.ofType(PushItemEvent.PushItemClickEvent.class)
+                        .subscribe(event -> refreshItem(event.getModel())),
 
-                adapter.observeEvent(PushItemEvent.PushItemMoreClickEvent.class)
-                        .subscribe(event -> confirmDeletePush(event.getItem()))
+                adapter.ofType(PushItemEvent.PushItemMoreClickEvent.class)
+                        .subscribe(event -> confirmDeletePush(event.getModel()))
         );
     }
 
@@ -206,11 +206,11 @@ public class PushCenterFragment extends HomeFragment {
         int from = index * pageSize;
         int size = pageSize;
 
-        return PushDaoWrapper.load(from, size).map(pushEntities -> {
+        return PushDaoWrapper.getPushes(from, size).map(pushEntities -> {
             List<PushItem> pageItems = new ArrayList<>(pushEntities.size());
             for (PushEntity entity : pushEntities) {
                 // Invalid entities are dropped, so a page can hold fewer than the page size.
-                if (PushItem.isValid(entity)) {
+                if (PushItem.isSupported(entity)) {
                     pageItems.add(new PushItem(entity));
                 }
             }
@@ -230,13 +230,13 @@ public class PushCenterFragment extends HomeFragment {
                 .subscribe(selectedId -> {
                     SelectorFragment.hide(fragment);
                     disposeOnDestroy(
-                        PushDaoWrapper.delete(pushItem.getPushId())
+                        PushDaoWrapper.deletePush(pushItem.getId())
                             .subscribe(rows -> {
                                 if (rows > 0) {
                                     adapter.remove(pushItem);
                                     // When the last push row is removed, the no-notification
                                     // screen is shown.
-                                    if (adapter.indexOf(PushItem.class) == -1) {
+                                    if (adapter.indexOfType(PushItem.class) == -1) {
                                         exceptionExecutor.handle(new NoNotificationException());
                                     }
                                 }

@@ -183,7 +183,7 @@ public class SettingsFragment extends HomeFragment implements OnTranslationLangu
         adapter.addPresenter(new BindingPresenter(ThinSpace.class, R.layout.account_thin_blank_card));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addOnScrollListener(new TitleScrollListener(binding.titleBar));
+        binding.recyclerView.addOnScrollListener(new TitleScrollListener(binding.titleLayout.getRoot()));
 
         // List order below is display order; spacers are separate adapter rows, so each section
         // adds its own ThinSpace or BoldSpace after its item.
@@ -225,13 +225,13 @@ public class SettingsFragment extends HomeFragment implements OnTranslationLangu
         }
         adapter.addObject(dataItem);
         adapter.addObject(new ThinSpace(SMALL_SPACE_DP));
-        if (V.Config.SUPPORT_POPUP_PLAYER && PlayerManager.isPopupPlayerSupported()) {
+        if (V.Config.SUPPORT_POPUP_PLAYER && PlayerManager.isHighResolutionDevice()) {
             popupPlayerItem = new SettingToggleItem(R.string.popup_player, 0,
                     V.Preference.POPUP_PLAYER.get(getActivity()))
                     .setChangeListener(checked -> {
                         V.Preference.POPUP_PLAYER.set(getActivity(), checked);
                         // Turning the popup player off also closes any background player at once.
-                        if (!checked) PlayerManager.closeBackgroundPlayer();
+                        if (!checked) PlayerManager.stopPlayer();
                     });
             adapter.addObject(popupPlayerItem);
             adapter.addObject(new ThinSpace(SMALL_SPACE_DP));
@@ -243,8 +243,8 @@ public class SettingsFragment extends HomeFragment implements OnTranslationLangu
                         V.Preference.BACKGROUND_AUDIO.set(getActivity(), checked);
                         // Closed only if background audio is actually playing, unlike the popup
                         // player switch.
-                        if (!checked && PlayerManager.isBackgroundAudioPlaying()) {
-                            PlayerManager.closeBackgroundPlayer();
+                        if (!checked && PlayerManager.isBackgroundPlaybackRunning()) {
+                            PlayerManager.stopPlayer();
                         }
                     });
             adapter.addObject(backgroundAudioItem);
@@ -323,7 +323,7 @@ public class SettingsFragment extends HomeFragment implements OnTranslationLangu
                         }
                     });
 
-            if (ModelManager.INSTANCE.getCountry().isKorea()) {
+            if (ModelManager.INSTANCE.getInitModel().isKorea()) {
                 adapter.addObject(receiveNotiItem);
             }
         }

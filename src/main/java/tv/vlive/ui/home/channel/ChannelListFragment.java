@@ -192,7 +192,7 @@ public class ChannelListFragment extends HomeFragment implements OnSelectedChann
         // After a login-required error, coming back to the screen asks for login again and reloads
         // once the user signs in.
         if (exceptionExecutor.getException() instanceof LoginRequiredException) {
-            LoginManager.requireLogin().subscribe(userModel -> loadChannels(), throwable -> exceptionExecutor.handle(throwable));
+            LoginManager.observeLoggedIn().subscribe(userModel -> loadChannels(), throwable -> exceptionExecutor.handle(throwable));
         }
     }
 
@@ -207,7 +207,7 @@ public class ChannelListFragment extends HomeFragment implements OnSelectedChann
         binding.recyclerView.addOnScrollListener(pagingLoader);
         this.disposeOnDestroy(
                 NetworkUtil.observeNetworkAvailable()
-                        .flatMap(connected -> LoginManager.requireLogin())
+                        .flatMap(connected -> LoginManager.observeLoggedIn())
                         .doOnNext(user -> {
                             if (!binding.pullToRefresh.isRefreshing()) {
                                 binding.loadingView.setVisibility(View.VISIBLE);
@@ -226,7 +226,7 @@ public class ChannelListFragment extends HomeFragment implements OnSelectedChann
                                 .channelNewList()
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .takeUntil(lifecycle().end()))
+                                .takeUntil(lifecycle().ended()))
                         .doOnNext(response -> loadingContext.channelListModel = response.result)
                         .flatMap(response -> tagManager.getTagsOfType(TagModel.Type.FIXED)
                                 .takeUntil(lifecycle().destroyEvents()).take(1)
@@ -250,7 +250,7 @@ public class ChannelListFragment extends HomeFragment implements OnSelectedChann
                                 lp.height = DimensionUtils.dpToPx(getContext(), 225);
                                 binding.headerSpace.setLayoutParams(lp);
                                 adapter.addObject(new EmptySpace(48f));
-                                adapter.addObject(ChannelListPresenter.createItem(loadingContext.channelListModel.getChannelList(),
+                                adapter.addObject(ChannelListPresenter.createModel(loadingContext.channelListModel.getChannelList(),
                                         null));
                                 adapter.addObject(new EmptySpace(42f));
                             } else {
@@ -334,7 +334,7 @@ public class ChannelListFragment extends HomeFragment implements OnSelectedChann
         adapter.addPresenter(new BindingPresenter(More.class, R.layout.view_more));
         adapter.addPresenter(new BindingPresenter(NoTaggedChannel.class, R.layout.view_no_taggedchannel, this));
         layoutManager = new LinearLayoutManager(getActivity());
-        pagingLoader = new PaginatedLoader.Builder<>(layoutManager, 1)
+        pagingLoader = new PaginatedLoader.Builder<ChannelModel>(layoutManager, 1)
                 .setPageFunction(this::fetchPage)
                 .setOnResult(this::appendItems)
                 .setBeforeLoad(() -> adapter.addObject(new More()))
@@ -667,7 +667,7 @@ public class ChannelListFragment extends HomeFragment implements OnSelectedChann
     }
 
     private void onMoreClicked(View view) {
-        Screen.showMore(getActivity());
+        Screen.My.pushPlain(getActivity());
     }
 
     private void onMyChannelChanged(final int channelSeq,
@@ -676,14 +676,14 @@ public class ChannelListFragment extends HomeFragment implements OnSelectedChann
         LogManager.debug(TAG, "onMyChannelChanged: #" + channelSeq + ", following ? " + following);
         // A follow change updates the loaded channel, the following cache and the visible adapter
         // row, so all three agree without a reload.
-        ChannelModel channel = ListUtils.find(loadingContext.channels, c -> c.getChannelSeq() == channelSeq);
+        ChannelModel channel = ListUtils.findFirst(loadingContext.channels, c -> c.getChannelSeq() == channelSeq);
         if (channel != null && channel.getSubscribed() != following) {
             channel.setSubscribed(following);
         }
 
 
         if (followingChannels != null) {
-            int idx = ListUtils.indexOf(followingChannels, c -> c.getChannelSeq() == channelSeq);
+            int idx = ListUtils.indexOfMatch(followingChannels, c -> c.getChannelSeq() == channelSeq);
             if (following) {
                 if (idx < 0) {
                     // A newly followed channel is added to the cache only if it is in the loaded
@@ -762,7 +762,7 @@ public class ChannelListFragment extends HomeFragment implements OnSelectedChann
         binding.recyclerView.removeOnScrollListener(pagingLoader);
         // A fresh loader is built for each filter change so page numbering restarts at the first
         // page under the new tag or sort.
-        final PaginatedLoader<ChannelModel> pagingLoader = new PaginatedLoader.Builder<>(layoutManager, 1)
+        final PaginatedLoader<ChannelModel> pagingLoader = new PaginatedLoader.Builder<ChannelModel>(layoutManager, 1)
                 .setPageFunction(this::fetchPage)
                 .setOnResult(this::appendItems)
                 .setBeforeLoad(() -> adapter.addObject(new More()))
@@ -771,7 +771,7 @@ public class ChannelListFragment extends HomeFragment implements OnSelectedChann
         this.pagingLoader = pagingLoader;
         this.disposeOnDestroy(
                 NetworkUtil.observeNetworkAvailable()
-                        .flatMap(connected -> LoginManager.requireLogin())
+                        .flatMap(connected -> LoginManager.observeLoggedIn())
                         .doOnNext(user -> {
                             if (!binding.pullToRefresh.isRefreshing()) {
                                 binding.loadingView.setVisibility(View.VISIBLE);

@@ -152,4 +152,9 @@ public class FanBoardFragment extends HomeFragment implements ChannelTabState.On
             firstResume = false;
         }
     }
+
+    @Override
+    public void onLoadEvent(boolean showNetworkErrorMsg) {
+        // The child FanFragment shows its own load state; this host has nothing to update.
+    }
 }

@@ -104,13 +104,13 @@ public class ChannelplusFragment extends HomeFragment {
 	}
 
 	@Override
-	public boolean onBackPressed() {
+	public boolean handleBackPress() {
 		// While the countries list is showing, back pops it instead of leaving the screen.
 		if (getChildFragmentManager().findFragmentById(R.id.channelplus_countries_fragment) != null) {
 			getChildFragmentManager().popBackStack();
 			return true;
 		} else {
-			return super.onBackPressed();
+			return super.handleBackPress();
 		}
 	}
 

@@ -127,13 +127,13 @@ public class BaseChartChannelPage extends ChartPage {
 
 	public void updatePeriodLabel(PeriodType periodType) {
         if (context != null && binding != null) {
-            binding.periodText.setText(context.getString(periodType.labelRes));
+            binding.periodTitleText.setText(context.getString(periodType.labelRes));
         }
     }
 
 	public void updateCountryLabel(CountryType countryType) {
         if (context != null && binding != null) {
-            binding.countryText.setText(context.getString(countryType.labelResId));
+            binding.countryTitleText.setText(context.getString(countryType.labelResId));
         }
     }
 

@@ -120,13 +120,13 @@ public class BaseChartVideoPage extends ChartPage {
 	
 	public void updatePeriodLabel(PeriodType periodType) {
         if (context != null && binding != null) {
-            binding.periodText.setText(context.getString(periodType.labelRes));
+            binding.periodTitleText.setText(context.getString(periodType.labelRes));
         }
     }
 
 	public void updateCountryLabel(CountryType countryType) {
         if (context != null && binding != null) {
-            binding.countryText.setText(context.getString(countryType.labelResId));
+            binding.countryTitleText.setText(context.getString(countryType.labelResId));
         }
     }
 	

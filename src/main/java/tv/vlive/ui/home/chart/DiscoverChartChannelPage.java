@@ -52,8 +52,8 @@ public class DiscoverChartChannelPage extends BaseChartChannelPage {
             return;
         }
         if (context != null && binding != null) {
-            binding.periodText.setText(context.getString(periodType.labelRes));
-            binding.countryText.setText(context.getString(countryType.labelResId));
+            binding.periodTitleText.setText(context.getString(periodType.labelRes));
+            binding.countryTitleText.setText(context.getString(countryType.labelResId));
             binding.errorView.setVisibility(View.GONE);
         }
         addDisposables(NetworkUtil.observeNetworkAvailable()
@@ -61,7 +61,7 @@ public class DiscoverChartChannelPage extends BaseChartChannelPage {
                     // A pull-to-refresh already shows its own indicator, so the progress view is
                     // shown only for other loads.
                     if (!binding.refreshLayout.isRefreshing()) {
-                        binding.progressView.setVisibility(View.VISIBLE);
+                        binding.loadingView.setVisibility(View.VISIBLE);
                     }
                 })
                 .flatMap(available -> fetchChart(periodType, countryType))
@@ -86,7 +86,7 @@ public class DiscoverChartChannelPage extends BaseChartChannelPage {
                             bindChartData(channelModelChartBaseModels);
                             exceptionExecutor.clear();
                             binding.refreshLayout.setRefreshing(false);
-                            binding.progressView.setVisibility(View.GONE);
+                            binding.loadingView.setVisibility(View.GONE);
                             if (chartListener != null) {
                                 chartListener.onChartLoaded();
                             }
@@ -99,7 +99,7 @@ public class DiscoverChartChannelPage extends BaseChartChannelPage {
                             binding.headerLayout.setTranslationY(0);
                             binding.emptyView.setVisibility(View.VISIBLE);
                             binding.refreshLayout.setRefreshing(false);
-                            binding.progressView.setVisibility(View.GONE);
+                            binding.loadingView.setVisibility(View.GONE);
                             // A NullPointerException from missing response fields is reported as
                             // no chart data instead.
                             if (e instanceof NullPointerException) {

@@ -86,8 +86,8 @@ public class DiscoverChartFragment extends BaseChartFragment {
                     if (tabCode == ChartTab.Code.VIDEO) {
                         return;
                     }
-                    videoPage.setScrollOffset(scrollOffset);
-                    channelPage.onPageUnselected();
+                    videoPage.setHeaderTranslation(scrollOffset);
+                    channelPage.dismissSelector();
                     premiumPage.stopListScroll();
                     tabCode = ChartTab.Code.VIDEO;
                     AnalyticsLogger.logScreen("Charts_videos");
@@ -95,8 +95,8 @@ public class DiscoverChartFragment extends BaseChartFragment {
                     if (tabCode == ChartTab.Code.CHANNEL) {
                         return;
                     }
-                    channelPage.setScrollOffset(scrollOffset);
-                    videoPage.onPageUnselected();
+                    channelPage.setHeaderTranslation(scrollOffset);
+                    videoPage.dismissSelector();
                     premiumPage.stopListScroll();
                     tabCode = ChartTab.Code.CHANNEL;
                     AnalyticsLogger.logScreen("Charts_channels");
@@ -104,9 +104,9 @@ public class DiscoverChartFragment extends BaseChartFragment {
                     if (tabCode == ChartTab.Code.PREMIUM) {
                         return;
                     }
-                    premiumPage.setScrollOffset(scrollOffset);
-                    videoPage.onPageUnselected();
-                    channelPage.onPageUnselected();
+                    premiumPage.setHeaderOffset(scrollOffset);
+                    videoPage.dismissSelector();
+                    channelPage.dismissSelector();
                     tabCode = ChartTab.Code.PREMIUM;
                     AnalyticsLogger.logScreen("Charts_premium");
                 }

@@ -65,7 +65,7 @@ public class DiscoverChartPremiumPage extends ChartPage {
         // time, so changing them and calling loadChartData requests with the new values.
         loader = new PaginatedLoader.Builder<RankingModel<VideoModel>>(layoutManager, 1)
                 .setPageFunction(pageRequest -> {
-                    return contentService.vchartVideo(ChartType.PREMIUM.name(), pageRequest.page, pageRequest.pageSize,
+                    return contentService.vchartVideo(ChartType.PREMIUM.name(), pageRequest.pageIndex, pageRequest.pageSize,
                             this.periodType.apiValue,
                             this.countryType.code)
                             .subscribeOn(Schedulers.io())
@@ -161,14 +161,14 @@ public class DiscoverChartPremiumPage extends ChartPage {
             }
         });
 
-        binding.periodSelector.setOnClickListener(new View.OnClickListener() {
+        binding.periodSpinner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setPeriod(periodType);
             }
         });
 
-        binding.countrySelector.setOnClickListener(new View.OnClickListener() {
+        binding.countrySpinner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setCountry(countryType);
@@ -189,8 +189,8 @@ public class DiscoverChartPremiumPage extends ChartPage {
         }
 
         if (context != null && binding != null) {
-            binding.periodText.setText(context.getString(periodType.labelRes));
-            binding.countryText.setText(context.getString(countryType.labelResId));
+            binding.periodTitleText.setText(context.getString(periodType.labelRes));
+            binding.countryTitleText.setText(context.getString(countryType.labelResId));
             binding.errorCover.setVisibility(View.GONE);
         }
 
@@ -294,13 +294,13 @@ public class DiscoverChartPremiumPage extends ChartPage {
 
     public void setCountryText(CountryType countryType) {
         if (context != null && binding != null) {
-            binding.countryText.setText(context.getString(countryType.labelResId));
+            binding.countryTitleText.setText(context.getString(countryType.labelResId));
         }
     }
 
     public void setPeriodText(PeriodType periodType) {
         if (context != null && binding != null)
-            binding.periodText.setText(context.getString(periodType.labelRes));
+            binding.periodTitleText.setText(context.getString(periodType.labelRes));
     }
 
     /**
@@ -321,13 +321,13 @@ public class DiscoverChartPremiumPage extends ChartPage {
                 boolean pageFullscrolled = scrollHeader(layoutManager, context, binding.recyclerView, offset);
                 listener.setRefreshing(headerHidden);
                 if (pageFullscrolled) {
-                    listener.onOffsetChanged(HEADER_MAX_SCROLL);
-                    binding.header.setTranslationY(-HEADER_MAX_SCROLL);
+                    listener.onOffsetChanged(headerMaxScroll);
+                    binding.header.setTranslationY(-headerMaxScroll);
                 } else {
-                    // The offset given to the listener is capped at HEADER_MAX_SCROLL, but the
+                    // The offset given to the listener is capped at headerMaxScroll, but the
                     // header itself moves by the full offset.
-                    if ((int) offset >= HEADER_MAX_SCROLL)
-                        listener.onOffsetChanged(HEADER_MAX_SCROLL);
+                    if ((int) offset >= headerMaxScroll)
+                        listener.onOffsetChanged(headerMaxScroll);
                     else
                         listener.onOffsetChanged((int) offset);
 

@@ -39,7 +39,7 @@ public class DiscoverChartVideoPage extends BaseChartVideoPage {
         // change queries the new filters.
         this.pageLoader = new PaginatedLoader.Builder<RankingModel<VideoModel>>(layoutManager, 1)
             .setPageFunction(pageRequest -> {
-                return contentService.vchartVideo(ChartType.VIDEO.name(), pageRequest.page, pageRequest.pageSize,
+                return contentService.vchartVideo(ChartType.VIDEO.name(), pageRequest.pageIndex, pageRequest.pageSize,
                     this.periodType.apiValue,
                     this.countryType.code)
                     .subscribeOn(Schedulers.io())
@@ -79,8 +79,8 @@ public class DiscoverChartVideoPage extends BaseChartVideoPage {
 
         binding.recyclerView.addOnScrollListener(pageLoader);
         binding.pullToRefreshLayout.setOnRefreshListener(() -> loadChartData());
-        binding.periodSelector.setOnClickListener(v -> setPeriodType(periodType));
-        binding.countrySelector.setOnClickListener(v -> setCountryType(countryType));
+        binding.periodSpinner.setOnClickListener(v -> setPeriodType(periodType));
+        binding.countrySpinner.setOnClickListener(v -> setCountryType(countryType));
 
         bindCountrySpinner(binding, context);
         bindPeriodSpinner(binding, context);
@@ -92,8 +92,8 @@ public class DiscoverChartVideoPage extends BaseChartVideoPage {
         }
 
         if (context != null && binding != null) {
-            binding.periodText.setText(context.getString(periodType.labelRes));
-            binding.countryText.setText(context.getString(countryType.labelResId));
+            binding.periodTitleText.setText(context.getString(periodType.labelRes));
+            binding.countryTitleText.setText(context.getString(countryType.labelResId));
             binding.errorCover.setVisibility(View.GONE);
         }
 
@@ -192,13 +192,13 @@ public class DiscoverChartVideoPage extends BaseChartVideoPage {
                 boolean pageFullscrolled = scrollHeader(layoutManager, context, binding.recyclerView, offset);
                 chartListener.setRefreshing(headerHidden);
                 if (pageFullscrolled) {
-                    chartListener.onOffsetChanged(HEADER_MAX_SCROLL);
-                    binding.header.setTranslationY(-HEADER_MAX_SCROLL);
+                    chartListener.onOffsetChanged(headerMaxScroll);
+                    binding.header.setTranslationY(-headerMaxScroll);
                 } else {
-                    // The listener receives the offset capped at HEADER_MAX_SCROLL; the header
+                    // The listener receives the offset capped at headerMaxScroll; the header
                     // moves by the uncapped value.
-                    if ((int) offset >= HEADER_MAX_SCROLL)
-                        chartListener.onOffsetChanged(HEADER_MAX_SCROLL);
+                    if ((int) offset >= headerMaxScroll)
+                        chartListener.onOffsetChanged(headerMaxScroll);
                     else
                         chartListener.onOffsetChanged((int) offset);
 
@@ -216,8 +216,8 @@ public class DiscoverChartVideoPage extends BaseChartVideoPage {
         this.periodType = type;
         this.countryType = countryType;
         // spinner text
-        setPeriodText(type);
-        setCountryText(countryType);
+        updatePeriodLabel(type);
+        updateCountryLabel(countryType);
 
         loadChartData();
     }

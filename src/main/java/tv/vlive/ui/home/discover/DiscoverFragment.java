@@ -150,7 +150,7 @@ public class DiscoverFragment extends HomeFragment {
             return;
         }
         // Autoplay only runs while the tab is visible.
-        autoPlay.setActive(visible);
+        autoPlay.setEnabled(visible);
         if (visible) {
             Event.postHomeCoachMarkOverlay(true);
             if (!AnalyticsLogger.isLastScreen("Discover")) {
@@ -173,7 +173,7 @@ public class DiscoverFragment extends HomeFragment {
         }
         // The daily chart section listens for these event strings to track the visibility of the
         // parent tab.
-        adapter.getEventSender().send(visible ? "dailychart.parent.visible" : "dailychart.parent.invisible");
+        adapter.getEvent().emit(visible ? "dailychart.parent.visible" : "dailychart.parent.invisible");
         visibleObservable.setValue(visible);
     }
 
@@ -233,7 +233,7 @@ public class DiscoverFragment extends HomeFragment {
 
     private void setupRecyclerView() {
         adapter = new ZenroRex.Builder()
-                .setTag("discover")
+                .setPipeName("discover")
                 .addPresenter(new EmptySpacePresenter())
                 .addPresenter(new VideoPresenter())
                 .addPresenter(new PlaylistPresenter())
@@ -243,15 +243,15 @@ public class DiscoverFragment extends HomeFragment {
                 .addBindingOfType(String.class, R.layout.view_title)
                 .addBindingOfType(More.class, R.layout.view_more)
                 .addBindingOfType(StringResource.class, R.layout.view_home_sub_title)
-                .addLayoutWhen((item, index, type) -> item instanceof NativeAdDisplay && ((NativeAdDisplay) item).isDfp(), R.layout.global_ad_dfp_native_ad)
-                .addLayoutWhen((item, index, type) -> item instanceof NativeAdDisplay && ((NativeAdDisplay) item).isFan(), R.layout.global_ad_fan_native_ad)
-                .addLayoutWithViewModel(AdDisplay.class, R.layout.view_display_ad, () -> new AdDisplayViewModel(null))
+                .addBindingPresenter((item, index, type) -> item instanceof NativeAdDisplay && ((NativeAdDisplay) item).isDfp(), R.layout.global_ad_dfp_native_ad)
+                .addBindingPresenter((item, index, type) -> item instanceof NativeAdDisplay && ((NativeAdDisplay) item).isFan(), R.layout.global_ad_fan_native_ad)
+                .addViewModelOfType(AdDisplay.class, R.layout.view_display_ad, () -> new AdDisplayViewModel(null))
                 .build();
         final LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         // Pages come from the recent endpoint; the doOnNext fills loadingContext with the side
         // sections, and only videoList goes on to setOnResult.
         loader = new PaginatedLoader.Builder<VideoModel>(manager, 1)
-                .setPageFunction(page -> requestRecent(page.index, page.size)
+                .setPageFunction(page -> requestRecent(page.pageIndex, page.pageSize)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .takeUntil(lifecycle().destroyEvents())
@@ -373,13 +373,13 @@ public class DiscoverFragment extends HomeFragment {
 
     private void loadLazyRequest() {
         // Content is loaded on lazy home requests, tied to the tab visibility value.
-        disposeOnDestroy(HomeLazyRequest.shared.observe(visibleObservable.observeWithCurrent())
-                .e((Consumer<HomeLazyRequest.HomeRequest>) homeRequests -> loadContent(false)));
+        disposeOnDestroy(HomeLazyRequest.INSTANCE.createLazyObservable(visibleObservable.observeWithCurrent())
+                .subscribe((Consumer<HomeLazyRequest.HomeRequest>) homeRequests -> loadContent(false)));
     }
 
     private void reloadAll() {
         if (adapter != null) {
-            adapter.getEventSender().send("dailychart.parent.reload");
+            adapter.getEvent().emit("dailychart.parent.reload");
         }
         loadContent(true);
     }

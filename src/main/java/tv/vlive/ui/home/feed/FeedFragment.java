@@ -422,7 +422,7 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
     @Override
     public void onVisibilityChanged(boolean visible) {
         if (binding != null) {
-            this.autoPlay.setActive(visible);
+            this.autoPlay.setEnabled(visible);
         }
         if (visible) {
             updateLoadState();

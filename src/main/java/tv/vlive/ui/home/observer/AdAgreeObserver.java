@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 
 import com.naver.vapp.R;
 import com.naver.vapp.alertdialog.VDialogBuilder;
-import com.naver.vapp.alertdialog.VDialogHelper;
+import com.naver.vapp.base.widget.alertdialog.VDialogHelper;
 import com.naver.vapp.auth.LoginManager;
 import com.naver.vapp.model.v.common.AdTermsAgreementStatus;
 import com.naver.vapp.ui.common.BaseActivity;
-import com.naver.vapp.utils.TimeUtils;
+import com.naver.vapp.shared.util.TimeUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -40,11 +40,11 @@ public class AdAgreeObserver extends HomeObserver {
         }
         // With no promotion agreement needed, the confirmation only shows for a stored AGREE
         // status whose agreement time lies within the event period.
-        if (!LoginManager.needsPromotionAgreement()) {
+        if (!LoginManager.isAdTermsAgreed()) {
             // 프로모션 동의가 아닐 경우(광고동의)
-            if (TimeUtils.isWithinEventPeriod(LoginManager.getAdTermsAgreementTime())) {
+            if (TimeUtils.isOlderThanTwoYears(LoginManager.getAdTermsAgreementTime())) {
                 // 이벤트 기간이 유효
-                if (LoginManager.getAdTermsAgreementStatus() == AdTermsAgreementStatus.AGREE) {
+                if (LoginManager.getAdTermsStatus() == AdTermsAgreementStatus.AGREE) {
                     // 광고동의 완료시 동의 텍스트 보여줌
                     showEventAgreement(activity);
                 }
@@ -81,7 +81,7 @@ public class AdAgreeObserver extends HomeObserver {
         if (dialog != null) {
             return;
         }
-        String regDate = TimeUtils.formatDateFromMillis(LoginManager.getAdTermsAgreementTime());
+        String regDate = TimeUtils.formatGmt9Millis(activity, LoginManager.getAdTermsAgreementTime());
         String msg1 = activity.getString(R.string.event_agreement_sub) + " : " + regDate;
         dialog = new VDialogBuilder(activity);
         dialog.setTitle(R.string.event_agreement_title);
@@ -108,16 +108,16 @@ public class AdAgreeObserver extends HomeObserver {
         }
         ApiManager.from(activity)
                 .getContentService()
-                .putUserAdTerms(isAgree, AntiSingletonCompat.getCountryCode(activity), AntiSingletonCompat.getLanguageCode(activity))
+                .putUserAdTerms(isAgree, AntiSingletonCompat.getLanguageCode(activity), AntiSingletonCompat.getCountryCode(activity))
                 .flatMapCompletable(vApiResult -> LoginManager.refreshUser())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
-                    VDialogHelper.showAdTermsResult(activity, isAgree);
+                    VDialogHelper.showAgreementDateDialog(activity, isAgree);
                     // Cleared on both success and error so a later resume can prompt again.
                     dialog = null;
                 }, throwable -> {
-                    VDialogHelper.showCommonError(activity);
+                    VDialogHelper.showErrorDialog(activity);
                     dialog = null;
                 });
     }

@@ -42,7 +42,7 @@ public class MoaObserver extends HomeObserver {
         log.verbose("Check notice & show update popup if possible");
         // Notice and update popups are skipped while a player is active, so playback is not
         // interrupted.
-        if (PlayerManager.isPlayerActive()) {
+        if (PlayerManager.getHasActivePlayers()) {
             return;
         }
         moaManager.checkNotice(activity);

@@ -74,7 +74,7 @@ import tv.vlive.ui.model.ProductSticker;
 import tv.vlive.ui.model.ProductTitle;
 import tv.vlive.ui.model.RelatedProduct;
 import tv.vlive.ui.model.RelatedTicket;
-import com.naver.vapp.ui.globaltab.more.store.vliveplus.uke.model.TicketInfo;
+import tv.vlive.ui.model.TicketInfo;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
 import tv.vlive.ui.presenter.FooterPresenter;
 import com.naver.vapp.base.uke.presenter.MorePresenter;
@@ -572,8 +572,8 @@ public class ProductFragment extends HomeFragment {
      * A fully downloaded video plays directly. Otherwise the ticket screen opens for the product.
      */
     public void openProduct(Product product) {
-        DownloadItemModel downloadItem = VDownloadManager.getInstance().getItem(product.getVideoSeq());
-        if (downloadItem != null && downloadItem.getState() == DownloadState.COMPLETE) {
+        DownloadItemModel downloadItem = VDownloadManager.getInstance().getDownloadItem(product.getVideoSeq());
+        if (downloadItem != null && downloadItem.getDownloadState() == DownloadState.COMPLETE) {
             ActivityUtils.playVideoModel(getActivity(), product.makeVideoModel(), -1);
         } else {
             Boat.Ticket.with(getActivity())
@@ -775,7 +775,7 @@ public class ProductFragment extends HomeFragment {
         videoLoader = new PaginatedLoader.Builder<VideoModel>(binding.recyclerView.getLayoutManager(), 5)
                 .setEndCondition(PaginatedLoader.isEmpty)
                 .setPageFunction(page -> videoListRepository
-                        .fetchPlaylist(ticket.data.representPlaylistSeq, page.number, pageSize, true)
+                        .requestVideoList(ticket.data.representPlaylistSeq, page.pageIndex, pageSize, true)
                         .toObservable()
                         .takeUntil(lifecycle().ended())
                         .map(playlist -> {

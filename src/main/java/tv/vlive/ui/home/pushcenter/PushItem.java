@@ -19,9 +19,9 @@ public class PushItem {
 	private PushAction action;
 	
 	public PushItem(PushEntity entity) {
-		this.id = entity.id;
-		this.confirmTime = entity.confirmTime;
-		final String type = entity.type;
+		this.id = entity.pushId;
+		this.confirmTime = entity.createdAt;
+		final String type = entity.title;
 		// An unknown type passes null to the factory. Callers are expected to filter entities with
 		// isSupported first.
 		this.action = PushActionFactory.create("GCM".equals(type) ? new GcmPushMessage(entity)
@@ -30,7 +30,7 @@ public class PushItem {
 	}
 	
 	public static boolean isSupported(PushEntity entity) {
-		final String type = entity.type;
+		final String type = entity.title;
 		if ("GCM".equals(type) || "NNI".equals(type) || "MI".equals(type)) {
 			return true;
 		}
@@ -38,7 +38,7 @@ public class PushItem {
 	}
 	
 	public String getBody() {
-		return action.getBody();
+		return action.getDetail();
 	}
 	
 	public long getId() {
@@ -46,7 +46,7 @@ public class PushItem {
 	}
 
 	public long getTime() {
-		return action.getTime();
+		return action.getTimestamp();
 	}
 
 	public String getScheme() {
@@ -54,7 +54,7 @@ public class PushItem {
 	}
 
 	public String getLink() {
-		return action.getLink();
+		return action.getSubText();
 	}
 	
 	public String getTitle() {

@@ -54,12 +54,12 @@ public class PushItemViewModel extends UkeViewModel<PushItem> {
 					LogManager.debug("PushItemViewModel", "push confirm error:" + e.getMessage(), e);
 				});
 		model().confirm();
-		event().post(new PushItemEvent.PushItemClickEvent(model()));
+		event().emit(new PushItemEvent.PushItemClickEvent(model()));
 		VSchemeWrapper.run(model().getScheme(), context());
 		AnalyticsLogger.getInstance().logPushItemClick();
 	}
 
 	public void onMoreClick() {
-		event().post(new PushItemEvent.PushItemMoreClickEvent(model()));
+		event().emit(new PushItemEvent.PushItemMoreClickEvent(model()));
 	}
 }

@@ -158,7 +158,7 @@ public class RecordFragment extends RxFragment implements ServiceConnection {
     private void bindClickListeners() {
         binding.getRoot().setOnClickListener(view -> dismissSelf());
 
-        binding.n.setOnClickListener(view -> {
+        binding.rehearsalLayout.setOnClickListener(view -> {
             RecordLog.logMessage(TAG, "rehearsal click");
             if (isReadyToStart()) {
                 logBroadcastMode("rehearsal");
@@ -166,7 +166,7 @@ public class RecordFragment extends RxFragment implements ServiceConnection {
             }
         });
 
-        binding.e.setOnClickListener(view -> {
+        binding.liveLayout.setOnClickListener(view -> {
             RecordLog.logMessage(TAG, "live click");
             if (isReadyToStart()) {
                 logBroadcastMode("go live");
@@ -174,13 +174,13 @@ public class RecordFragment extends RxFragment implements ServiceConnection {
             }
         });
 
-        binding.i.setOnClickListener(view -> {
+        binding.prismLayout.setOnClickListener(view -> {
             RecordLog.logMessage(TAG, "prism click");
             logBroadcastMode("prism");
             showPrismDialog();
         });
 
-        binding.o.setOnClickListener(view -> {
+        binding.uploadLayout.setOnClickListener(view -> {
             RecordLog.logMessage(TAG, "upload click");
             logBroadcastMode("upload");
             startUpload();
@@ -188,9 +188,9 @@ public class RecordFragment extends RxFragment implements ServiceConnection {
     }
 
     private void showReadyButtons() {
-        binding.l.setVisibility(View.GONE);
-        binding.a.setVisibility(View.VISIBLE);
-        binding.i.setVisibility(View.VISIBLE);
+        binding.progressLayout.setVisibility(View.GONE);
+        binding.group.setVisibility(View.VISIBLE);
+        binding.prismLayout.setVisibility(View.VISIBLE);
     }
 
     private void startUpload() {
@@ -200,10 +200,10 @@ public class RecordFragment extends RxFragment implements ServiceConnection {
 
         disposeOnDestroy(
             LoginManager.refreshUser()
-                    .a(confirmUploadAllowed())
+                    .andThen(confirmUploadAllowed())
                     .subscribeOn(RxSchedulers.backgroundScheduler())
                     .observeOn(RxSchedulers.mainThreadScheduler())
-                    .a(answer -> {
+                    .subscribe(answer -> {
                         dismissSelf();
                         List<AuthChannel> authChannels = LoginManager.getAuthChannels();
                         // A null channel list ends the flow after the fragment has already been
@@ -240,7 +240,7 @@ public class RecordFragment extends RxFragment implements ServiceConnection {
                         }
                         // Hides the progress view in every error case; the success path never
                         // shows it.
-                        binding.f.setVisibility(View.GONE);
+                        binding.loadingView.setVisibility(View.GONE);
                     })
             );
     }
@@ -316,18 +316,18 @@ public class RecordFragment extends RxFragment implements ServiceConnection {
     }
 
     private void hideButtons() {
-        binding.l.setVisibility(View.GONE);
-        binding.a.setVisibility(View.GONE);
-        binding.i.setVisibility(View.GONE);
+        binding.progressLayout.setVisibility(View.GONE);
+        binding.group.setVisibility(View.GONE);
+        binding.prismLayout.setVisibility(View.GONE);
     }
 
     private void setupViews() {
         // Users without auth channels get only the rehearsal button of the broadcast options.
         if (!LoginManager.hasInAuthChannels()) {
-            binding.i.setVisibility(View.GONE);
-            binding.e.setVisibility(View.GONE);
-            binding.o.setVisibility(View.GONE);
-            binding.l.setVisibility(View.GONE);
+            binding.prismLayout.setVisibility(View.GONE);
+            binding.liveLayout.setVisibility(View.GONE);
+            binding.uploadLayout.setVisibility(View.GONE);
+            binding.progressLayout.setVisibility(View.GONE);
         }
 
         contentService = ApiManager.from(getContext()).getContentService();
@@ -346,17 +346,17 @@ public class RecordFragment extends RxFragment implements ServiceConnection {
         );
         // The progress view doubles as an in-flight flag: while it is visible, a second tap does
         // nothing, so only one request runs at a time.
-        if (binding.f.getVisibility() == View.VISIBLE) {
+        if (binding.loadingView.getVisibility() == View.VISIBLE) {
             return;
         }
-        binding.f.setVisibility(View.VISIBLE);
+        binding.loadingView.setVisibility(View.VISIBLE);
         showReadyButtons();
         disposeOnDestroy(
                 LoginManager.refreshUser()
-                        .a(requestLiveAndVideoList())
+                        .andThen(requestLiveAndVideoList())
                         .observeOn(RxSchedulers.mainThreadScheduler())
-                        .a(pair -> {
-                            binding.f.setVisibility(View.GONE);
+                        .subscribe(pair -> {
+                            binding.loadingView.setVisibility(View.GONE);
 
                             List<AuthChannel> authChannels = LoginManager.getAuthChannels();
                             // Wrapping can yield an empty list even when channels exist, since a
@@ -399,7 +399,7 @@ public class RecordFragment extends RxFragment implements ServiceConnection {
                                 openLiveWithChannels(wrappedAuthChannels, null);
                             }
                         }, e -> {
-                            binding.f.setVisibility(View.GONE);
+                            binding.loadingView.setVisibility(View.GONE);
                             RecordLog.logError(TAG, "can not start live ", e);
                             VDialogHelper.showTemporaryErrorNoFinishDialog(getActivity());
                         })
@@ -416,15 +416,15 @@ public class RecordFragment extends RxFragment implements ServiceConnection {
         // Offsets come from the unspanned string length; any prefix added before the guide text
         // would shift the image off the marker.
         prismGuide.setSpan(imageSpan, charsLength + 1, charsLength + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.c.setText(prismGuide);
+        binding.descTextView.setText(prismGuide);
     }
 
     private void showDownloadProgress() {
         LogManager.debug(TAG, "prepareDownloadProgress");
 
-        binding.l.setVisibility(View.VISIBLE);
-        binding.a.setVisibility(View.GONE);
-        binding.i.setVisibility(View.GONE);
+        binding.progressLayout.setVisibility(View.VISIBLE);
+        binding.group.setVisibility(View.GONE);
+        binding.prismLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -569,7 +569,7 @@ public class RecordFragment extends RxFragment implements ServiceConnection {
 
     private void updateDownloadProgress(DfmDownloadStatus status) {
         LogManager.debug(TAG, "setDownloadProgress");
-        if (binding.l.getVisibility() == View.GONE) {
+        if (binding.progressLayout.getVisibility() == View.GONE) {
             showDownloadProgress();
         }
         // A report of 0 still advances the bar by PROGRESS_STEP, so progress moves even when no
@@ -579,12 +579,12 @@ public class RecordFragment extends RxFragment implements ServiceConnection {
         // instead of showing a full fixed value.
         if (downloadProgress >= 100) {
             downloadProgress = 100;
-            binding.k.setIndeterminate(true);
+            binding.progressBar.setIndeterminate(true);
         } else {
-            binding.k.setIndeterminate(false);
-            binding.k.setProgress(downloadProgress);
+            binding.progressBar.setIndeterminate(false);
+            binding.progressBar.setProgress(downloadProgress);
         }
-        binding.j.setText(String.format(Locale.getDefault(), getString(R.string.rate), downloadProgress));
+        binding.statusText.setText(String.format(Locale.getDefault(), getString(R.string.rate), downloadProgress));
     }
 
     private void logBroadcastMode(String mode) {
@@ -624,7 +624,7 @@ public class RecordFragment extends RxFragment implements ServiceConnection {
             return;
         }
         RecordLog.logMessage(TAG, "broadcast videoSeq:" + live.videoSeq);
-        binding.f.setVisibility(View.VISIBLE);
+        binding.loadingView.setVisibility(View.VISIBLE);
 
         disposeOnDestroy(ApiManager.from(getActivity()).getPlaybackService()
                 .live(live.videoSeq, -1, SecurityUtils.getDeviceUuid(), SecurityUtils.getDeviceName())
@@ -632,7 +632,7 @@ public class RecordFragment extends RxFragment implements ServiceConnection {
                 .observeOn(RxSchedulers.mainThreadScheduler())
                 .takeUntil(lifecycle().destroyEvents())
                 .subscribe(result -> {
-                    binding.f.setVisibility(View.GONE);
+                    binding.loadingView.setVisibility(View.GONE);
                     dismissSelf();
                     // A null result still opens the live, with HEVC off.
                     if (result.result != null) {
@@ -645,7 +645,7 @@ public class RecordFragment extends RxFragment implements ServiceConnection {
                 }, e -> {
                     RecordLog.logError(TAG, "broadcast live error", e);
                     VDialogHelper.showTemporaryErrorNoFinishDialog(getActivity());
-                    binding.f.setVisibility(View.GONE);
+                    binding.loadingView.setVisibility(View.GONE);
                 })
         );
     }

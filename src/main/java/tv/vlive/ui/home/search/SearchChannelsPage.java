@@ -42,9 +42,9 @@ public class SearchChannelsPage extends SearchPage {
     @SuppressLint({"ClickableViewAccessibility", "CheckResult"})
     private void setupList() {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(searchContext.getContext());
-        loader = new PaginatedLoader.Builder<>(layoutManager, 5)
+        loader = new PaginatedLoader.Builder<ChannelModel>(layoutManager, 5)
                 .setPageFunction(pageRequest ->
-                        rxContent.searchChannel(URLEncoder.encode(query, "utf-8"), pageRequest.page, pageRequest.size)
+                        rxContent.searchChannel(URLEncoder.encode(query, "utf-8"), pageRequest.pageIndex, pageRequest.pageSize)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnNext(result -> {

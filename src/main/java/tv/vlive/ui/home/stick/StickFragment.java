@@ -1,5 +1,7 @@
 package tv.vlive.ui.home.stick;
 
+import com.naver.vapp.ui.globaltab.more.mylightstick.ui.Stick3DViewActivity;
+import com.naver.vapp.ui.globaltab.more.store.stick.Stick3dView;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -120,9 +122,9 @@ public class StickFragment extends HomeFragment {
         disposeOnDestroy(
             RxView.clicks(binding.backImage).subscribe(v -> trackScreen()),
             RxView.clicks(binding.shareImage).subscribe(v -> share()),
-            adapter.observeEvent(String.class, "reload").subscribe(o -> loadStick()),
-            adapter.observeEvent(String.class, "3dview").subscribe(o -> open3DView()),
-            adapter.observeModel(Stick.Product.class).subscribe(product -> purchaseProduct(product)),
+            adapter.ofTypeEqualTo(String.class, "reload").subscribe(o -> loadStick()),
+            adapter.ofTypeEqualTo(String.class, "3dview").subscribe(o -> open3DView()),
+            adapter.ofType(Stick.Product.class).subscribe(product -> purchaseProduct(product)),
             Event.observe(VApplication.getAppContext(), Event.Coin.class).subscribe(coin -> refreshCoin()));
     }
 
@@ -132,7 +134,7 @@ public class StickFragment extends HomeFragment {
     private void refreshLayout() {
         StickViewModel vm = new StickViewModel(stick);
         adapter.clear();
-        if (vm.isActive()) {
+        if (vm.isUsable()) {
             layout.addActiveLayout();
         } else {
             layout.addProductLayout();
@@ -212,7 +214,7 @@ public class StickFragment extends HomeFragment {
       disposeOnDestroy(market.fetchUserCoin()
           .doOnNext(coin -> userCoin = coin)
           .subscribe(coin -> {
-            int stickPosition = adapter.indexOf(StickCoin.class);
+            int stickPosition = adapter.indexOfType(StickCoin.class);
             if (stickPosition > -1) {
               adapter.notifyItemChanged(stickPosition);
             }
@@ -231,7 +233,7 @@ public class StickFragment extends HomeFragment {
         }
         binding.loadingView.setVisibility(View.VISIBLE);
         // A product with no ticket does nothing, and the progress shown above stays visible.
-        NoIfTry.runIf(product.ticket != null, () -> {
+        NoIfTry.runIfTrue(product.ticket != null, () -> {
             disposeOnDestroy(
               market
                 .fetchUserCoin()
@@ -253,7 +255,7 @@ public class StickFragment extends HomeFragment {
     }
 
     private void openCancellationInfo() {
-        String url = HelpUrlUtils.getCancellationInfoUrl();
+        String url = HelpUrlUtils.getRefundLightStickUrl();
         Screen.WebView.openModalWithBundle(
             getActivity(),
             WebViewFragment.createTitleArgs(url, getString(R.string.footer_cancellation_info))

@@ -457,7 +457,7 @@ public class StickerFragment extends HomeFragment {
          */
         if (stickerPack.additionType == StickerPack.AdditionType.CHANNEL_PLUS) {
             if (stickerPack.additionInfo != null) {
-                VDialogHelper.showFanshipRequiredDialog(getActivity(), () -> {
+                VDialogHelper.showRelatedProductDecDialog(getActivity(), () -> {
                     Bundle bundle = FanshipDetailFragment.createArgs(
                             stickerPack.additionInfo.channelSeq
                     );
@@ -471,7 +471,7 @@ public class StickerFragment extends HomeFragment {
          * Otherwise open the parent ticket's product page.
          */
         ParentAdditionTicket ticket = stickerPack.parentAdditionTickets.get(0);
-        VDialogHelper.showTicketRequiredDialog(getActivity(), () -> {
+        VDialogHelper.showRelatedProductDialog(getActivity(), () -> {
             Bundle bundle = ProductFragment.newArguments(
                     null, ticket.ticketId
             );
@@ -525,7 +525,7 @@ public class StickerFragment extends HomeFragment {
     }
 
     private void showProductClosedDialog() {
-        VDialogHelper.showMessageDialog(getActivity(),
+        VDialogHelper.showMessageCallbackDialog(getActivity(),
                 getString(R.string.product_closed),
                 this::navigateBack);
     }

@@ -102,7 +102,7 @@ public class StoreFragment extends HomeFragment {
                 .addViewModelClassOfType(Stick.class, R.layout.view_stick, StickViewModel.class)
                 .addViewModelClassOfType(StoreHome.Fanship.class, R.layout.view_store_fanship, StoreHome.FanshipViewModel.class)
                 .build();
-        adapter.extras().put("entryPoint", "Store");
+        adapter.getPipe().put("entryPoint", "Store");
 
         layoutManager = new GridLayoutManager(getActivity(), 2);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -176,7 +176,7 @@ public class StoreFragment extends HomeFragment {
         });
         binding.recyclerView.setAdapter(adapter);
 
-        binding.pullToRefresh.setTargetViews(binding.refreshView, binding.relativeContainer);
+        binding.pullToRefresh.attachHeaderView(binding.refreshView, binding.relativeContainer);
         binding.pullToRefresh.setOnRefreshListener(this::onPrepareSelect);
     }
 
@@ -278,7 +278,7 @@ public class StoreFragment extends HomeFragment {
     public boolean allowsPopup() {
         binding.recyclerView.stopScroll();
         binding.recyclerView.getLayoutManager().scrollToPosition(0);
-        handler.post(() -> binding.pullToRefresh.reset());
+        handler.post(() -> binding.pullToRefresh.resetHeaderTranslation());
         return true;
     }
 
@@ -450,7 +450,7 @@ public class StoreFragment extends HomeFragment {
         }
 
         // drop every item below the header rows
-        adapter.removeWhere((item, position, viewType) -> {
+        adapter.removeAllMatching((item, position, viewType) -> {
             return position >= headerCount;
         });
 

@@ -275,7 +275,7 @@ public class TagEndFragment extends HomeFragment {
 		// Waits for a network connection, then for login, before resetting the loader and fetching
 		// page 1.
 		NetworkUtil.waitForConnection()
-				.flatMap(s -> LoginManager.requireLogin())
+				.flatMap(s -> LoginManager.observeLoggedIn())
 				.doOnNext(dummy -> {
 					// The pull-to-refresh spinner already shows progress, so the full loading view
 					// appears only on first or non-pull loads.
@@ -367,7 +367,7 @@ public class TagEndFragment extends HomeFragment {
 
 	private void retryIfLoginRequired() {
 		if (errorExecutor.getCurrentException() instanceof LoginRequiredException) {
-			LoginManager.requireLogin()
+			LoginManager.observeLoggedIn()
 				.subscribe(
 					dummy -> loadData(),
 					error -> errorExecutor.show(error));

@@ -131,25 +131,25 @@ public class UpcomingFragment extends HomeFragment implements UpcomingViewModel.
 
         // Pages are fetched for all channels when channelSequence is -1, or for one channel
         // otherwise; each page is cut off by the lifecycle event passed as 6.
-        paginatedLoader = new PaginatedLoader.Builder<>(layoutmanager, 1)
-                .loader(page -> {
+        paginatedLoader = new PaginatedLoader.Builder<UpcomingModel>(layoutmanager, 1)
+                .setPageFunction(page -> {
                     if (channelSequence == -1) {
-                        return rxContent.upcomingList(page.number, page.size)
+                        return rxContent.upcomingList(page.pageIndex, page.pageSize)
                                 .map(toUpcomingList())
                                 .subscribeOn(RxSchedulers.backgroundScheduler())
                                 .observeOn(RxSchedulers.mainThreadScheduler())
                                 .takeUntil(lifecycle().destroyEvents());
                     } else {
-                        return rxContent.channelUpcomingList(channelSequence, page.number, page.size)
+                        return rxContent.channelUpcomingList(channelSequence, page.pageIndex, page.pageSize)
                                 .map(toUpcomingList())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .takeUntil(lifecycle().destroyEvents());
                     }
                 })
-                .onPageLoaded(this::insertTags)
-                .onLoadingStart(() -> adapter.add(new More()))
-                .onLoadingEnd(() -> adapter.removeLastOfType(More.class))
+                .setOnResult(this::insertTags)
+                .setBeforeLoad(() -> adapter.add(new More()))
+                .setAfterLoad(() -> adapter.removeLastOfType(More.class))
                 .build();
 
         binding.recyclerView.setLayoutManager(layoutmanager);
@@ -459,8 +459,8 @@ public class UpcomingFragment extends HomeFragment implements UpcomingViewModel.
                             String message;
                             // The toast names just the time for a broadcast today, or the date and
                             // time for a later day.
-                            Date onAirDate = TimeUtils.parseDateNullable(item._onAirAt);
-                            boolean isToday = TimeUtils.isUpcomingToday(onAirDate);
+                            Date onAirDate = TimeUtils.parseDateOrNull(item._onAirAt);
+                            boolean isToday = com.naver.vapp.shared.util.TimeUtils.isToday(onAirDate);
                             Calendar calendar = Calendar.getInstance();
                             calendar.setTime(onAirDate);
                             if (isToday) {

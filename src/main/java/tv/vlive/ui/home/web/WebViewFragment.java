@@ -18,6 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
+import com.naver.vapp.ui.web.CookieUtil;
 import com.naver.vapp.R;
 import com.naver.vapp.VApplication;
 import com.naver.vapp.databinding.FragmentWebviewBinding;
@@ -493,7 +494,7 @@ public class WebViewFragment extends HomeFragment {
             }
 
             // Cookies are set for the final URL, after the scheme has been added.
-            CookieUtil.setCookie(getContext(), url);
+            CookieUtil.syncCookiesForUrl(getContext(), url);
             // Only direct payment pages are sent as a POST with postData. Every other URL uses a
             // plain GET.
             if (url.contains("/purchase/payment/direct")) {
@@ -566,7 +567,7 @@ public class WebViewFragment extends HomeFragment {
             settings.setUseWideViewPort(true);
             settings.setLoadWithOverviewMode(true);
             settings.setLayoutAlgorithm(android.webkit.WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
-            WebViewUtils.applySettings(settings);
+            WebViewUtils.applyUserAgent(settings);
         }
     }
 

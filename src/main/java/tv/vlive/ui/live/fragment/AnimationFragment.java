@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 import tv.vlive.ui.live.LiveEvent;
 import tv.vlive.ui.live.LiveFragment;
 import tv.vlive.ui.live.model.ScreenOrientation;
-import tv.vlive.ui.live.tool.EmptyAnimationListener;
+import com.naver.vapp.ui.live.tool.EmptyAnimationListener;
 import tv.vlive.util.RxAnimation;
 
 /**
@@ -45,16 +45,16 @@ public class AnimationFragment extends LiveFragment {
             // the fragment.
             disposeOnDestroy(Observable.just(0)
                     .doOnNext(one -> {
-                        binding.messageText.setVisibility(View.VISIBLE);
+                        binding.messageTextView.setVisibility(View.VISIBLE);
                         // Alpha is reset because a previous message ends faded out.
-                        binding.messageText.setAlpha(1.f);
-                        binding.messageText.setText(msg);
+                        binding.messageTextView.setAlpha(1.f);
+                        binding.messageTextView.setText(msg);
                     })
-                    .flatMap(one -> RxAnimation.slideIn(binding.messageText, 500))
+                    .flatMap(one -> RxAnimation.slideIn(binding.messageTextView, 500))
                     .delay(4, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .flatMap(animator -> RxAnimation.fadeOut(binding.messageText, 500))
-                    .doOnNext(o -> binding.messageText.setVisibility(View.INVISIBLE))
+                    .flatMap(animator -> RxAnimation.fadeOut(binding.messageTextView, 500))
+                    .doOnNext(o -> binding.messageTextView.setVisibility(View.INVISIBLE))
                     .subscribe(o -> {
                     }, error -> {
                     }));
@@ -63,17 +63,17 @@ public class AnimationFragment extends LiveFragment {
 
     private class BroadcastAnimation {
         void showLoading() {
-            binding.broadcastLayout.setVisibility(View.VISIBLE);
-            binding.loadingLottie.setVisibility(View.VISIBLE);
-            binding.loadingLottie.playAnimation();
-            binding.countdownLottie.setVisibility(View.GONE);
+            binding.lottieLayout.setVisibility(View.VISIBLE);
+            binding.lottieLoadingView.setVisibility(View.VISIBLE);
+            binding.lottieLoadingView.playAnimation();
+            binding.lottieCountView.setVisibility(View.GONE);
         }
 
         void showCountdown() {
-            binding.broadcastLayout.setVisibility(View.VISIBLE);
-            if (binding.loadingLottie.isAnimating()) {
+            binding.lottieLayout.setVisibility(View.VISIBLE);
+            if (binding.lottieLoadingView.isAnimating()) {
                 // start the countdown once the current loading loop finishes
-                binding.loadingLottie.addAnimatorListener(new AnimatorListenerAdapter() {
+                binding.lottieLoadingView.addAnimatorListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationRepeat(Animator animation) {
                         try {
@@ -85,7 +85,7 @@ public class AnimationFragment extends LiveFragment {
                         playCountAnimation();
                         // Removed so later loops of the loading animation don't restart the
                         // countdown.
-                        binding.loadingLottie.removeAnimatorListener(this);
+                        binding.lottieLoadingView.removeAnimatorListener(this);
                     }
                 });
             } else {
@@ -95,9 +95,9 @@ public class AnimationFragment extends LiveFragment {
         }
 
         void hideAll() {
-            binding.broadcastLayout.setVisibility(View.GONE);
-            binding.loadingLottie.setVisibility(View.GONE);
-            binding.countdownLottie.setVisibility(View.GONE);
+            binding.lottieLayout.setVisibility(View.GONE);
+            binding.lottieLoadingView.setVisibility(View.GONE);
+            binding.lottieCountView.setVisibility(View.GONE);
         }
 
         /**
@@ -105,15 +105,15 @@ public class AnimationFragment extends LiveFragment {
          * countdown animation ends.
          */
         void playCountAnimation() {
-            binding.loadingLottie.setVisibility(View.GONE);
-            binding.countdownLottie.setVisibility(View.VISIBLE);
-            binding.countdownLottie.addAnimatorListener(new AnimatorListenerAdapter() {
+            binding.lottieLoadingView.setVisibility(View.GONE);
+            binding.lottieCountView.setVisibility(View.VISIBLE);
+            binding.lottieCountView.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     liveContext.sendEvent(LiveEvent.LOTTIE_BROADCAST_COUNT_END);
                 }
             });
-            binding.countdownLottie.playAnimation();
+            binding.lottieCountView.playAnimation();
         }
     }
 
@@ -143,7 +143,7 @@ public class AnimationFragment extends LiveFragment {
             public void onAnimationEnd(Animation animation) {
                 // The lens image is cleared when the fade-out ends, so it doesn't stay on screen
                 // afterwards.
-                binding.cameraLens.setImageDrawable(null);
+                binding.animationImageView.setImageDrawable(null);
             }
         });
         // The helpers are created here, before onViewCreated binds method references to them.

@@ -61,12 +61,12 @@ public class ChatFragment extends LiveFragment {
             chatContext2.hasRights.setValue(true);
             chatContext2.loggedIn.setValue(LoginManager.isLoggedIn());
             chatContext2.isPaidVideo.setValue(false);
-            if (liveContext.isChannelPlusPublic.getValue()) {
+            if (liveContext.channelPlusPublic.getValue()) {
                 chatContext2.channelSeq.setValue(liveContext.channelPlusChannelSeq.getValue());
             } else {
                 chatContext2.channelSeq.setValue(liveContext.channelSeq.getValue());
             }
-            chatContext2.isChannelPlus.setValue(liveContext.isChannelPlusPublic.getValue());
+            chatContext2.isChannelPlus.setValue(liveContext.channelPlusPublic.getValue());
 
             disposeOnDestroy(liveContext.screenOrientation
                     .observeWithCurrent()

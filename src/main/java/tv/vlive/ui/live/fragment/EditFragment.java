@@ -46,7 +46,7 @@ public class EditFragment extends LiveFragment {
   private int savedSoftInputMode;
 
   private void hideKeyboard() {
-    Keyboard.hideKeyboard(binding.titleEdit);
+    Keyboard.hideKeyboard(binding.titleEditText);
     liveContext.sendEvent(LiveEvent.HAS_FOCUS);
   }
 
@@ -58,19 +58,19 @@ public class EditFragment extends LiveFragment {
       return false;
     });
 
-    binding.titleEdit.setOnEditorActionListener((TextView v, int actionId, KeyEvent event) -> {
+    binding.titleEditText.setOnEditorActionListener((TextView v, int actionId, KeyEvent event) -> {
       if (actionId == EditorInfo.IME_ACTION_DONE) {
         hideKeyboard();
       }
       return false;
     });
 
-    binding.titleEdit.addTextChangedListener(new TextWatcher() {
+    binding.titleEditText.addTextChangedListener(new TextWatcher() {
       @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
-        liveContext.profileImage.set(s.toString());
+        liveContext.profileImage.setValue(s.toString());
       }
 
       @Override public void afterTextChanged(Editable s) {
@@ -79,15 +79,15 @@ public class EditFragment extends LiveFragment {
 
     // The title can only be edited while no title has been set yet; a preset title locks the
     // field.
-    binding.titleEdit.setEnabled(TextUtils.isEmpty(liveContext.title.getValue()));
+    binding.titleEditText.setEnabled(TextUtils.isEmpty(liveContext.title.getValue()));
 
-    binding.thumbnailButton.setOnClickListener(v -> onImageChoiceClicked());
+    binding.imageLayout.setOnClickListener(v -> onImageChoiceClicked());
 
     // On START_BROADCAST the title falls back from the typed text, to the stored title, to the
     // channel-name default, and finally to the no-title string.
     liveContext.getEventSubject().filter(
         liveEvent -> liveEvent == LiveEvent.START_BROADCAST).subscribe(liveEvent -> {
-      String title = binding.titleEdit.getText().toString();
+      String title = binding.titleEditText.getText().toString();
       if (TextUtils.isEmpty(title)) {
         title = liveContext.title.getValue();
       }
@@ -108,29 +108,29 @@ public class EditFragment extends LiveFragment {
   @SuppressLint("CheckResult") private void setupObservers() {
     liveContext.title.observeWithCurrent().subscribe(this::setTitleText);
     liveContext.screenOrientation.observeWithCurrent().subscribe(this::onOrientationChanged);
-    liveContext.localVideoUri.observe().subscribe(this::setImagePreview);
+    liveContext.localVideoUri.subscribe(this::setImagePreview);
 
     if (!TextUtils.isEmpty(liveContext.thumbUrl)) {
-      ImageUtil.loadSizedImage(liveContext.thumbUrl, binding.thumbnailImage, 0, 0,
+      ImageUtil.loadSizedImage(liveContext.thumbUrl, binding.thumbnailImageView, 0, 0,
           ImageUtil.ImageType.MEDIUM_SQUARE);
-      binding.thumbnailPlaceholder.setVisibility(View.GONE);
-      binding.thumbnailContainer.setVisibility(View.VISIBLE);
+      binding.thumbnailEmptyLayout.setVisibility(View.GONE);
+      binding.thumbnailLayout.setVisibility(View.VISIBLE);
     }
 
     // Each keyboard frame resets the margin to the orientation default, then lifts the box if it
     // would sit less than 90dp above the keyboard top. For example, a keyboard top of 1000px, a
     // 90dp gap of 270px and a box bottom of 800px give -70, so the margin shrinks by 70px.
-    binding.keyboardDetector.keyboardFrame.subscribe(rect -> {
+    binding.rxLayout.boundsValue.subscribe(rect -> {
       RelativeLayout.LayoutParams params =
-          (RelativeLayout.LayoutParams) binding.editContainer.getLayoutParams();
+          (RelativeLayout.LayoutParams) binding.editLayout.getLayoutParams();
 
       params.topMargin = calculateTopMargin(liveContext.screenOrientation.getValue());
 
-      int visibleBottom = rect.top - DimenCalculator.dpToPxCached(90.0F) - binding.editContainer.getBottom();
+      int visibleBottom = rect.top - DimenCalculator.dpToPxCached(90.0F) - binding.editLayout.getBottom();
       if (visibleBottom < 0) {
         params.topMargin += visibleBottom;
       }
-      binding.editContainer.setLayoutParams(params);
+      binding.editLayout.setLayoutParams(params);
     });
   }
 
@@ -156,7 +156,7 @@ public class EditFragment extends LiveFragment {
       return;
     }
 
-    Boolean muted = liveContext.isMuted.get();
+    Boolean muted = liveContext.isMuted.getValue();
     if (muted != null && muted) {
       liveContext.sendEvent(LiveEvent.TOGGLE_FLASH);
     }
@@ -234,10 +234,10 @@ public class EditFragment extends LiveFragment {
   }
 
   private void onOrientationChanged(ScreenOrientation orientation) {
-    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.editContainer.getLayoutParams();
+    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.editLayout.getLayoutParams();
     int margin = calculateTopMargin(orientation);
     params.topMargin = margin;
-    binding.editContainer.setLayoutParams(params);
+    binding.editLayout.setLayoutParams(params);
 
     // In landscape the title keeps right padding the width of a menu button plus its small margin,
     // so text does not run under the button.
@@ -246,14 +246,14 @@ public class EditFragment extends LiveFragment {
       int paddingPixel =
           getResources().getDimensionPixelSize(R.dimen.live_menu_button_size) + getResources().getDimensionPixelSize(
               R.dimen.live_menu_button_margin_small);
-      binding.titleEdit.setPadding(0, 0, paddingPixel, 0);
+      binding.titleEditText.setPadding(0, 0, paddingPixel, 0);
     } else {
-      binding.titleEdit.setPadding(0, 0, 0, 0);
+      binding.titleEditText.setPadding(0, 0, 0, 0);
     }
   }
 
   private void setTitleText(String text) {
-    binding.titleEdit.setText(text);
+    binding.titleEditText.setText(text);
   }
 
   private int calculateTopMargin(ScreenOrientation orientation) {
@@ -270,13 +270,13 @@ public class EditFragment extends LiveFragment {
     // This is a reference comparison with Uri.EMPTY, so any other Uri, even an equal one, shows
     // the preview.
     if (uri == Uri.EMPTY) {
-      binding.thumbnailPlaceholder.setVisibility(View.VISIBLE);
-      binding.thumbnailContainer.setVisibility(View.GONE);
-      binding.thumbnailImage.setImageURI(null);
+      binding.thumbnailEmptyLayout.setVisibility(View.VISIBLE);
+      binding.thumbnailLayout.setVisibility(View.GONE);
+      binding.thumbnailImageView.setImageURI(null);
     } else {
-      binding.thumbnailPlaceholder.setVisibility(View.GONE);
-      binding.thumbnailContainer.setVisibility(View.VISIBLE);
-      binding.thumbnailImage.setImageURI(uri);
+      binding.thumbnailEmptyLayout.setVisibility(View.GONE);
+      binding.thumbnailLayout.setVisibility(View.VISIBLE);
+      binding.thumbnailImageView.setImageURI(uri);
     }
   }
 }

@@ -43,10 +43,10 @@ public class EndFragment extends LiveFragment {
       return;
     }
 
-    String likeString = NumberFormat.getInstance().format(liveContext.bytesSent.get());
-    String viewString = NumberFormat.getInstance().format(liveContext.durationMillis.get());
+    String likeString = NumberFormat.getInstance().format(liveContext.bytesSent.getValue());
+    String viewString = NumberFormat.getInstance().format(liveContext.durationMillis.getValue());
 
-    if (liveContext.channelPlusPublic.get()) {
+    if (liveContext.channelPlusPublic.getValue()) {
       // Only the first occurrence of the number is styled. If the format text contains the same
       // digits earlier, the wrong span is bolded.
       SpannableString spannableString = new SpannableString(String.format(getString(R.string.live_end_guide_02), likeString));
@@ -54,7 +54,7 @@ public class EndFragment extends LiveFragment {
       int end = likeString.length() + start;
       spannableString.setSpan(new TextAppearanceSpan(getContext(), R.style.RobotoMedium), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-      binding.guideText.setText(spannableString);
+      binding.descriptionText.setText(spannableString);
     } else {
       SpannableString spannableString = new SpannableString(String.format(getString(R.string.live_end_guide_01), likeString, viewString));
 
@@ -68,7 +68,7 @@ public class EndFragment extends LiveFragment {
       int viewEnd = viewString.length() + viewStart;
       spannableString.setSpan(new TextAppearanceSpan(getContext(), R.style.RobotoMedium), viewStart, viewEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-      binding.guideText.setText(spannableString);
+      binding.descriptionText.setText(spannableString);
     }
 
     binding.channelHomeButton.setText(R.string.live_end_go_channelhome);
@@ -78,7 +78,7 @@ public class EndFragment extends LiveFragment {
       if (activity != null) {
         // The channel-plus channel is opened when it is public or the user has a service channel,
         // as long as its seq is positive; otherwise the regular channel is opened.
-        if (liveContext.channelPlusPublic.get()
+        if (liveContext.channelPlusPublic.getValue()
             && liveContext.channelPlusChannelSeq.getValue() > 0) {
           Screen.ChannelHome.pushWithBundle(activity, ChannelHome.createArguments(liveContext.channelPlusChannelSeq.getValue()));
         } else if (liveContext.channelPlusChannelSeq.getValue() > 0 && LoginManager.hasServiceChannel()) {

@@ -42,7 +42,7 @@ public class FilterGuideFragment extends LiveFragment {
       return;
     }
 
-    disposeOnDestroy(liveContext.isFlashAvailable.observe().subscribe(this::applyHiddenState));
+    disposeOnDestroy(liveContext.isFlashAvailable.subscribe(this::applyHiddenState));
     // Events are moved to the main thread because the handlers change views.
     disposeOnDestroy(liveContext.getEventSubject()
         .filter(liveEvent -> liveEvent == LiveEvent.SHOW_FACE_GUIDE || liveEvent == LiveEvent.HIDE_FACE_GUIDE)

@@ -44,7 +44,7 @@ public class ImageChoiceFragment extends LiveFragment {
   }
 
   private void onCameraResult(LiveActivityResult result) {
-    Uri uri = liveContext.localThumbUri.get();
+    Uri uri = liveContext.localThumbUri.getValue();
 
     // The camera writes to the file stored in localThumbUri, and the crop reads from and
     // overwrites that same file.
@@ -60,7 +60,7 @@ public class ImageChoiceFragment extends LiveFragment {
       File resizedFile = ImageChooserUtil.resizeForUpload(getActivity(), uri);
       if (resizedFile != null) {
         // The preview uses the resized file's path parsed as a Uri, not the crop result itself.
-        liveContext.localVideoUri.set(Uri.parse(resizedFile.getAbsolutePath()));
+        liveContext.localVideoUri.setValue(Uri.parse(resizedFile.getAbsolutePath()));
         RecordLog.logMessage(ImageChoiceFragment.class.getSimpleName(), "Attach Image " + uri.getPath());
       }
     }
@@ -84,7 +84,7 @@ public class ImageChoiceFragment extends LiveFragment {
     }
     // The target Uri is stored before capture so that onCameraResult can find the file once the
     // activity returns.
-    liveContext.localThumbUri.set(Uri.fromFile(file));
+    liveContext.localThumbUri.setValue(Uri.fromFile(file));
     ImageChooserUtil.startCameraCapture(getActivity(), file, LiveActivityRequest.CAMERA.code);
 
     liveContext.sendEvent(LiveEvent.HIDE_IMAGE_CHOICE);
@@ -129,10 +129,10 @@ public class ImageChoiceFragment extends LiveFragment {
         result -> result.requestCode == LiveActivityRequest.CROP.code).filter(
         result -> result.resultCode == Activity.RESULT_OK).subscribe(this::onCropResult);
 
-    liveContext.localVideoUri.observe().subscribe(uri -> {
+    liveContext.localVideoUri.subscribe(uri -> {
       // The remove button is hidden only when there is neither a thumbnail URL nor a local image,
       // with the check made by reference against Uri.EMPTY.
-      if (TextUtils.isEmpty(liveContext.thumbUrl) && liveContext.localVideoUri.get() == Uri.EMPTY) {
+      if (TextUtils.isEmpty(liveContext.thumbUrl) && liveContext.localVideoUri.getValue() == Uri.EMPTY) {
         binding.removeButton.setVisibility(View.GONE);
       } else {
         binding.removeButton.setVisibility(View.VISIBLE);

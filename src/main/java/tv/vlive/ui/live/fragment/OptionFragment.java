@@ -88,10 +88,10 @@ public class OptionFragment extends LiveFragment {
 
     // The flash controls are enabled or disabled from isMirrored, and this can undo the disabling
     // done in updateVoiceOnlyState.
-    disposables.add(liveContext.isMirrored.observe().subscribe(this::setControlsEnabled));
+    disposables.add(liveContext.isMirrored.subscribe(this::setControlsEnabled));
 
-    disposables.add(liveContext.isMuted.observe().subscribe(this::updateVoiceOnlyLabel));
+    disposables.add(liveContext.isMuted.subscribe(this::updateVoiceOnlyLabel));
 
-    disposables.add(liveContext.isFlashAvailable.observe().subscribe(this::updateVoiceOnlyState));
+    disposables.add(liveContext.isFlashAvailable.subscribe(this::updateVoiceOnlyState));
   }
 }

@@ -16,7 +16,7 @@ import com.naver.support.util.ObservableValue;
 import com.naver.vapp.R;
 import com.naver.vapp.databinding.FragmentLiveStatusBinding;
 import com.naver.vapp.model.v.LiveStart;
-import com.navercorp.vlive.uisupport.utils.AnimationUtils;
+import com.naver.vapp.shared.util.AnimationUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -65,13 +65,13 @@ public class StatusFragment extends LiveFragment implements Animator.AnimatorLis
      * counters keep their values and overwrite these texts on their next emission.
      */
     private void resetCounts() {
-        binding.liveOnLayout.setVisibility(View.VISIBLE);
-        binding.liveOffLayout.setVisibility(View.GONE);
-        binding.timerText.setText("00:00");    // timer text
-        binding.subTimerText.setText("00:00");
+        binding.liveLayout.setVisibility(View.VISIBLE);
+        binding.standbyLayout.setVisibility(View.GONE);
+        binding.durationText.setText("00:00");    // timer text
+        binding.subDurationText.setText("00:00");
         binding.likeCountText.setText("0");    // heart count
         binding.viewCountText.setText("0");    // view count
-        binding.commentCountText.setText("0");    // comment count
+        binding.repostCountText.setText("0");    // comment count
     }
 
     @Nullable
@@ -98,18 +98,18 @@ public class StatusFragment extends LiveFragment implements Animator.AnimatorLis
         }
 
         binding.setLifecycle(lifecycle());
-        binding.debugButton.setVisibility(V.Build.DEBUG | V.Build.DEBUG ? View.VISIBLE : View.GONE);
-        binding.debugButton.setText(liveContext.isRecording ? "DEBUG ON" : "DEBUG OFF");
-        binding.debugButton.setBackgroundColor(Color.parseColor(liveContext.isRecording ? "#4dff0000" : "#4d000000"));
-        binding.liveOffIcon.setImageResource(liveContext.isRehearsal ? R.drawable.rehearsal_off : R.drawable.live_off);
-        binding.liveOnIcon.setImageResource(liveContext.isRehearsal ? R.drawable.live_rehearsal : R.drawable.play_live);
+        binding.debugToggle.setVisibility(V.Build.DEBUG | V.Build.DEBUG ? View.VISIBLE : View.GONE);
+        binding.debugToggle.setText(liveContext.isRecording ? "DEBUG ON" : "DEBUG OFF");
+        binding.debugToggle.setBackgroundColor(Color.parseColor(liveContext.isRecording ? "#4dff0000" : "#4d000000"));
+        binding.statusIcon.setImageResource(liveContext.isRehearsal ? R.drawable.rehearsal_off : R.drawable.live_off);
+        binding.countIcon.setImageResource(liveContext.isRehearsal ? R.drawable.live_rehearsal : R.drawable.play_live);
 
         // Registers this fragment as the animator listener, which drives the queue through
         // onAnimationStart, onAnimationEnd and onAnimationCancel.
-        binding.lottieView.a(this);
+        binding.lottieView.addAnimatorListener(this);
 
         // refresh views
-        binding.setChannelPlusPublic(liveContext.channelPlusPublic.getValue());
+        binding.setIsChannelPlusPublic(liveContext.channelPlusPublic.getValue());
 
         // bind observables
         disposeOnDestroy(
@@ -150,10 +150,10 @@ public class StatusFragment extends LiveFragment implements Animator.AnimatorLis
                                 event -> {
                                     if (event == LiveEvent.SHOW_VOICE_GUIDE) {
                                         binding.voiceGuideLayout.setVisibility(View.VISIBLE);
-                                        binding.voiceGuideText.setVisibility(View.VISIBLE);
+                                        binding.voiceGuideView.setVisibility(View.VISIBLE);
                                     } else {
                                         binding.voiceGuideLayout.setVisibility(View.GONE);
-                                        binding.voiceGuideText.setVisibility(View.GONE);
+                                        binding.voiceGuideView.setVisibility(View.GONE);
                                     }
                                 },
                                 throwable -> {
@@ -184,7 +184,7 @@ public class StatusFragment extends LiveFragment implements Animator.AnimatorLis
                 viewCounter.subscribe(this::showViewCount),
                 viewerCounter.subscribe(this::showViewerCount),
 
-                RxView.clicks(binding.debugButton)
+                RxView.clicks(binding.debugToggle)
                         .subscribe(v -> toggleDebug())
         );
     }
@@ -197,8 +197,8 @@ public class StatusFragment extends LiveFragment implements Animator.AnimatorLis
         if (!liveContext.isRecording) {
             liveContext.startTimeMillis = 0;
         }
-        binding.debugButton.setText(liveContext.isRecording ? "DEBUG ON" : "DEBUG OFF");
-        binding.debugButton.setBackgroundColor(Color.parseColor(liveContext.isRecording ? "#4dff0000" : "#4d000000"));
+        binding.debugToggle.setText(liveContext.isRecording ? "DEBUG ON" : "DEBUG OFF");
+        binding.debugToggle.setBackgroundColor(Color.parseColor(liveContext.isRecording ? "#4dff0000" : "#4d000000"));
     }
 
     /**
@@ -206,8 +206,8 @@ public class StatusFragment extends LiveFragment implements Animator.AnimatorLis
      * so it is current when the row shows.
      */
     private void showViewerCount(long count) {
-        binding.viewerCountLayout.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
-        binding.viewerCountText.setText(NumberFormat.getInstance().format(count));
+        binding.shareCountLayout.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        binding.shareCountText.setText(NumberFormat.getInstance().format(count));
     }
 
     /**
@@ -247,12 +247,12 @@ public class StatusFragment extends LiveFragment implements Animator.AnimatorLis
         long s = t % 60;
         if (h > 0) {
             String elapsedTime = String.format(Locale.US, "%01d:%02d:%02d", h, m, s).trim();
-            binding.timerText.setText(elapsedTime);    // timer text
-            binding.subTimerText.setText(elapsedTime);
+            binding.durationText.setText(elapsedTime);    // timer text
+            binding.subDurationText.setText(elapsedTime);
         } else {
             String elapsedTime = String.format(Locale.US, "%02d:%02d", m, s).trim();
-            binding.timerText.setText(elapsedTime);    // timer text
-            binding.subTimerText.setText(elapsedTime);
+            binding.durationText.setText(elapsedTime);    // timer text
+            binding.subDurationText.setText(elapsedTime);
         }
     }
 
@@ -299,7 +299,7 @@ public class StatusFragment extends LiveFragment implements Animator.AnimatorLis
     }
 
     private void showCommentCount(long count) {
-        binding.commentCountText.setText(NumberFormat.getInstance().format(count));
+        binding.repostCountText.setText(NumberFormat.getInstance().format(count));
     }
 
     /**
@@ -318,10 +318,10 @@ public class StatusFragment extends LiveFragment implements Animator.AnimatorLis
      * queue is not empty.
      */
     private void playLottie(LottieRequest lottieRequest) {
-        AnimationUtils.show(binding.lottieLayout);
-        binding.lottiePhraseText.setText(lottieRequest.phrase);
+        AnimationUtils.showFade(binding.lottieLayout);
+        binding.lottieText.setText(lottieRequest.phrase);
         binding.lottieView.setAnimation(lottieRequest.lottie.path);
-        binding.lottieView.j();
+        binding.lottieView.playAnimation();
     }
 
     private static class LottieRequest {
@@ -365,7 +365,7 @@ public class StatusFragment extends LiveFragment implements Animator.AnimatorLis
      */
     @Override
     public void onAnimationEnd(Animator animator) {
-        AnimationUtils.hide(binding.lottieLayout);
+        AnimationUtils.hideFade(binding.lottieLayout);
         if (lottieQueue.size() == 0) {
             animating = false;
         } else {
@@ -378,7 +378,7 @@ public class StatusFragment extends LiveFragment implements Animator.AnimatorLis
      */
     @Override
     public void onAnimationCancel(Animator animator) {
-        AnimationUtils.hide(binding.lottieLayout);
+        AnimationUtils.hideFade(binding.lottieLayout);
         if (lottieQueue.size() == 0) {
             animating = false;
         } else {

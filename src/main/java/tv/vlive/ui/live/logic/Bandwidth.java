@@ -124,7 +124,7 @@ public class Bandwidth {
                 .subscribe(it -> {
                     // Assumes the reservation is set, as requestNetworkCheck() does on success; a
                     // null reservation would throw here.
-                    PPReservation reservation = liveContext.ppReservation.get();
+                    PPReservation reservation = liveContext.ppReservation.getValue();
                     captureMgr.startEstimateBandwidth(intervalEstimator, ESTIMATE_SAMPLE_COUNT, reservation.publishUrl, reservation.loginId, reservation.loginPasswd, liveContext.tutorialClipPath);
                 });
     }
@@ -149,7 +149,7 @@ public class Bandwidth {
      */
     public Observable<Integer> estimateInitialBandwidth() {
         return Observable.create(emitter -> {
-            PPReservation reservation = liveContext.ppReservation.get();
+            PPReservation reservation = liveContext.ppReservation.getValue();
             boolean estimated = captureMgr.startEstimateBandwidth(
                     initialEstimator, ESTIMATE_SAMPLE_COUNT, reservation.publishUrl, reservation.loginId, reservation.loginPasswd, liveContext.tutorialClipPath);
             if (estimated) {
@@ -203,7 +203,7 @@ public class Bandwidth {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .takeUntil(liveContext.activity.lifecycle().destroyEvents())
-                    .doOnNext(response -> liveContext.ppReservation.set(response.result))
+                    .doOnNext(response -> liveContext.ppReservation.setValue(response.result))
                     .onErrorResumeNext(observer -> {
                         showPpFailDialog(emitter);
                     })
@@ -215,7 +215,7 @@ public class Bandwidth {
      * 현재 Publish Point 예약을 삭제한다. 실패해도 빈 응답을 내보낸다.
      */
     public Observable<VApi.Response<Empty>> deletePpReservation() {
-        PPReservation pp = this.liveContext.ppReservation.get();
+        PPReservation pp = this.liveContext.ppReservation.getValue();
         if (pp == null) {
             // With no reservation there is nothing to delete, so an empty response is returned
             // without a network call.
@@ -229,10 +229,10 @@ public class Bandwidth {
                 .doOnNext(response -> {
                     // The local reservation is cleared on success and on failure alike, so a
                     // failed delete is not retried here.
-                    liveContext.ppReservation.set(null);
+                    liveContext.ppReservation.setValue(null);
                 })
                 .doOnError(throwable -> {
-                    liveContext.ppReservation.set(null);
+                    liveContext.ppReservation.setValue(null);
                 })
                 .onErrorReturn(throwable -> new VApi.Response<>());
     }

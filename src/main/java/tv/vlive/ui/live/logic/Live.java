@@ -147,7 +147,7 @@ public class Live implements Logic {
         // disposed in end().
         disposables.add(Observable.interval(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aLong -> liveContext.selectedIndex.set(++statusCount)));
+                .subscribe(aLong -> liveContext.selectedIndex.setValue(++statusCount)));
         startIntervalStatus();
     }
 
@@ -171,7 +171,7 @@ public class Live implements Logic {
         return Observable.create(emitter -> {
             // Each failure shows a Retry/Cancel dialog. Retry resubscribes the request; cancel or
             // a dialog error ends the chain with FailedToGetLivePP.
-            LiveApi.requestLivePP(liveContext)
+            LiveApi.startLive(liveContext)
                     .retryWhen(observable -> observable.flatMap(throwable ->
                             Observable.create(emitter1 ->
                                     SimpleDialog.builder(liveContext.activity)
@@ -208,11 +208,11 @@ public class Live implements Logic {
         logger.info("checkAlreadyStarted()");
         return Observable.create(emitter -> {
             // A failed status lookup is ignored and the flow continues.
-            LiveApi.getLiveStatus(liveContext)
+            LiveApi.liveStatus(liveContext)
                     .subscribe(statusModel -> {
                         // Both error and Next are emitted; after the error the Next is dropped
                         // because the emitter has already ended.
-                        if (liveContext.reserved.get() && !statusModel.status.isLivable()) {
+                        if (liveContext.reserved.getValue() && !statusModel.status.isLivable()) {
                             RecordLog.logMessage("Live", "checkAlreadyStarted true");
                             RxUtil.emitError(emitter, new AlreadyStarted(liveContext));
                         }
@@ -227,7 +227,7 @@ public class Live implements Logic {
 
         try {
             VEncodePreset preset = liveContext.encodePreset.getValue();
-            String watermarkFileName = preset.getWatermarkFileName(liveContext.channelPlusPublic.get());
+            String watermarkFileName = preset.getWatermarkFileName(liveContext.channelPlusPublic.getValue());
             InputStream is = liveContext.activity.getAssets().open(watermarkFileName);
             Bitmap watermark = BitmapFactory.decodeStream(is);
             frameRect = overlayMgr.create(watermark);
@@ -331,7 +331,7 @@ public class Live implements Logic {
     public Observable<Scene> requestRehearsalPP() {
         logger.info("requestRehearsalPP()");
         return Observable.create(emitter -> {
-            LiveApi.requestRehearsalPP(liveContext)
+            LiveApi.startRehearsal(liveContext)
                     .retryWhen(observable -> observable.flatMap(throwable ->
                             Observable.create(emitter1 ->
                                     SimpleDialog.builder(liveContext.activity)
@@ -408,9 +408,9 @@ public class Live implements Logic {
                         .observeOn(AndroidSchedulers.mainThread())
                 )
                 .doOnNext(payload -> {
-                    liveContext.durationMillis.set(Long.valueOf(payload.watchedCount));
-                    liveContext.bytesSent.set(Long.valueOf(payload.likeCount));
-                    liveContext.totalBytes.set(Long.valueOf(payload.commentCount));
+                    liveContext.durationMillis.setValue(Long.valueOf(payload.watchedCount));
+                    liveContext.bytesSent.setValue(Long.valueOf(payload.likeCount));
+                    liveContext.totalBytes.setValue(Long.valueOf(payload.commentCount));
 
                     long totalCount = 0;
                     // In recording mode the counts are not taken from the server. Each stick gets
@@ -423,7 +423,7 @@ public class Live implements Logic {
                             long increment = liveContext.startTimeMillis > 1000000 ? 5000000 : 1000000;
 
                             liveContext.startTimeMillis += increment;
-                            liveContext.stickCounts.get(stick).set(liveContext.startTimeMillis);
+                            liveContext.stickCounts.get(stick).setValue(liveContext.startTimeMillis);
                             totalCount += liveContext.startTimeMillis;
                         }
                     } else {
@@ -433,14 +433,14 @@ public class Live implements Logic {
                                     // Server counts are matched to local sticks by stickSeq;
                                     // sticks the server omits keep their previous value.
                                     if (key.stickSeq == value.stickSeq) {
-                                        liveContext.stickCounts.get(key).set(value.likeCount);
+                                        liveContext.stickCounts.get(key).setValue(value.likeCount);
                                         totalCount += value.likeCount;
                                     }
                                 }
                             }
                         }
                     }
-                    liveContext.lastUpdateMillis.set(totalCount);
+                    liveContext.lastUpdateMillis.setValue(totalCount);
                 })
                 .doOnNext(payload -> {
                     LiveStatusType status = payload.status;

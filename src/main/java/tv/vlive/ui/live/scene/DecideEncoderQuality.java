@@ -90,7 +90,7 @@ public class DecideEncoderQuality implements Function<Integer, ObservableSource<
      * count.
      */
     private boolean isAboveHighThreshold(int targetBitrate) {
-        return targetBitrate > ((context.fullHighPolicy.maxVideoBitrate + (context.channelPlusPublic.get() ? context.fullHighPolicy.minVideoBitratePremium : context.fullHighPolicy.minVideoBitrateNormal)) / 2);
+        return targetBitrate > ((context.fullHighPolicy.maxVideoBitrate + (context.channelPlusPublic.getValue() ? context.fullHighPolicy.minVideoBitratePremium : context.fullHighPolicy.minVideoBitrateNormal)) / 2);
     }
 
     private Observable<Scene> checkBandwidth() {
@@ -109,6 +109,6 @@ public class DecideEncoderQuality implements Function<Integer, ObservableSource<
      */
     private boolean isAboveFullHighThreshold(int targetBitrate) {
         return context.isFullHdEnabled && LiveSdkFeatureAvailability.of1080pStreamingWithMultiEncoding(context.activity)
-                && targetBitrate > ((context.highPolicy.maxVideoBitrate + (context.channelPlusPublic.get() ? context.highPolicy.minVideoBitratePremium : context.highPolicy.minVideoBitrateNormal)) / 2);
+                && targetBitrate > ((context.highPolicy.maxVideoBitrate + (context.channelPlusPublic.getValue() ? context.highPolicy.minVideoBitratePremium : context.highPolicy.minVideoBitrateNormal)) / 2);
     }
 }

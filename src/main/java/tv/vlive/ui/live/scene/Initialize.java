@@ -35,7 +35,7 @@ public class Initialize implements Function<Object, ObservableSource<Object>> {
         return Observable
                 .create(emitter -> Observable
                         .just(Scene.Start)
-                        .flatMap(scene -> context.rootLayout.observe())
+                        .flatMap(scene -> context.previewView)
                         .doOnNext(layout -> context.sendEvent(LiveEvent.PREPARE))
                         .doOnNext(layout -> {
                             ScreenOrientation orientation = context.screenOrientation.getValue() != null ? context.screenOrientation.getValue() : ScreenOrientation.Portrait;
@@ -69,7 +69,7 @@ public class Initialize implements Function<Object, ObservableSource<Object>> {
         context.previousVideoSeq.setValue(params.previousVideoSeq);
         context.channelSeq.setValue(params.channelSeq);
         context.channelPlusChannelSeq.setValue(params.channelplusChannelSeq);
-        context.reserved.set(params.isReserved);
+        context.reserved.setValue(params.isReserved);
         // Field test logging is optional; it is updated only when present.
         if (context.fieldTestLogInfo != null) {
             context.fieldTestLogInfo.videoSeq = params.videoSeq;

@@ -39,13 +39,13 @@ public class Ready implements Function<Object, ObservableSource<Object>> {
                     // audio volume is exactly 1.
                     if (V.Preference.MIRROR_CAUTION_ENABLED.getBoolean(context.activity)
                             && V.Preference.MIRROR_MODE_ENABLED.getBoolean(context.activity)
-                            && context.audioVolume.get() == 1) {
+                            && context.audioVolume.getValue() == 1) {
                         context.sendEvent(LiveEvent.SHOW_MIRROR_CAUTION);
                     }
                     context.sendEvent(LiveEvent.READY);
                     context.getEventSubject()
                             .filter(event -> event == LiveEvent.START_BROADCAST)
-                            .doOnNext(event -> context.isAutoFocus.set(false))
+                            .doOnNext(event -> context.isAutoFocus.setValue(false))
                             .doOnNext(event -> bandwidth.stopTimerEstimation())
                             .doOnNext(event -> {
                                 // Locks the activity to the chosen orientation so it cannot rotate

@@ -76,7 +76,7 @@ public class RequestPermissions implements Function<Object, ObservableSource<Obj
     public ObservableSource<Object> apply(Object o) throws Exception {
         // Forwards activity permission results to the PermissionManager; each call to apply adds
         // another subscriber.
-        context.permissionResult.subscribe(result -> PermissionManager.dispatchResult(
+        context.requestPermissionResult.subscribe(result -> PermissionManager.dispatchResult(
                 context.activity, result.requestCode, result.permissions, result.grantResults,
                 permissionListener));
 

@@ -35,10 +35,10 @@ public class UploadThumbnailImage implements Function<Object, ObservableSource<S
     @Override
     public ObservableSource<Scene> apply(Object o) throws Exception {
         // Uri.EMPTY marks "no image"; this is a reference comparison against that shared constant.
-        if (context.localVideoUri.get() == Uri.EMPTY) {
+        if (context.localVideoUri.getValue() == Uri.EMPTY) {
             return Observable.just(Scene.Next);
         }
-        Uri uri = context.localVideoUri.get();
+        Uri uri = context.localVideoUri.getValue();
         // The URI string is used directly as a file path.
         File file = new File(uri.toString());
 
@@ -52,7 +52,7 @@ public class UploadThumbnailImage implements Function<Object, ObservableSource<S
                 .observeOn(RxSchedulers.mainThreadScheduler())
                 .takeUntil(context.activity.lifecycle().destroyed())
                 .map(response -> {
-                    context.shareUrl.set(((UploadImage) response.result).image);
+                    context.shareUrl.setValue(((UploadImage) response.result).image);
                     return Scene.Next;
                 })
                 .onErrorResumeNext(observer -> {

@@ -65,7 +65,7 @@ public class CardboardOverlayFragment extends V2PlaybackBaseFragment {
         // The timeline is read once here. Which components come back when the overlay hides
         // depends on this value, not on later timeline changes.
         timeline = getPlaybackContext().timeline.getValue();
-        binding.closeButton.setOnClickListener(v -> {
+        binding.backButton.setOnClickListener(v -> {
             getPlaybackContext().setComponentHidden(V2PlaybackContext.UiComponent.CARDBOARD_OVERLAY);
         });
 
@@ -77,7 +77,7 @@ public class CardboardOverlayFragment extends V2PlaybackBaseFragment {
                 // below. VOD also gets the seek overlay and LIVE does not. Any other timeline gets
                 // nothing back.
                 if (timeline == Timeline.VOD){
-                    getPlaybackContext().watchMode.set(false);
+                    getPlaybackContext().watchMode.setValue(false);
                     getPlaybackContext().showComponent(V2PlaybackContext.UiComponent.VOD_OVERLAY);
                     getPlaybackContext().showComponent(V2PlaybackContext.UiComponent.CHAT);
                     getPlaybackContext().showComponent(V2PlaybackContext.UiComponent.LIKE);
@@ -86,7 +86,7 @@ public class CardboardOverlayFragment extends V2PlaybackBaseFragment {
                         getPlaybackContext().showComponent(V2PlaybackContext.UiComponent.COACH_MARK_OVERLAY);
                     }
                 } else if(timeline == Timeline.LIVE){
-                    getPlaybackContext().watchMode.set(false);
+                    getPlaybackContext().watchMode.setValue(false);
                     getPlaybackContext().showComponent(V2PlaybackContext.UiComponent.LIVE_OVERLAY);
                     getPlaybackContext().showComponent(V2PlaybackContext.UiComponent.CHAT);
                     getPlaybackContext().showComponent(V2PlaybackContext.UiComponent.LIKE);

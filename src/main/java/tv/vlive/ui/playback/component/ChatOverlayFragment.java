@@ -180,7 +180,7 @@ public class ChatOverlayFragment extends V2PlaybackBaseFragment {
         disposeOnDestroy(getPlaybackContext().title.subscribe(title -> {
             // In a preview that needs rental, the chat fragment is kept. Any other title emission
             // rebuilds it.
-            if ((getPlaybackContext().timeline.getValue() == Timeline.PREVIEW)&&getPlaybackContext().needsRental()) {
+            if ((getPlaybackContext().timeline.getValue() == Timeline.PREVIEW)&&getPlaybackContext().isRentalRequired()) {
                 //needs rental
             } else {
                 //get context
@@ -189,7 +189,7 @@ public class ChatOverlayFragment extends V2PlaybackBaseFragment {
         }));
 
         disposeOnDestroy(getPlaybackContext().timeline.subscribe(type -> {
-            if ((type == Timeline.PREVIEW)&&getPlaybackContext().needsRental()) {
+            if ((type == Timeline.PREVIEW)&&getPlaybackContext().isRentalRequired()) {
                 //needs rental
                 updateLayoutVisibility();
             } else {
@@ -210,7 +210,7 @@ public class ChatOverlayFragment extends V2PlaybackBaseFragment {
                             (getPlaybackContext().product.getValue() != Null.PRODUCT)){
                         updateRentalText(getPlaybackContext().video.getValue());
                     }
-                    if((getPlaybackContext().timeline.getValue() == Timeline.PREVIEW)&&getPlaybackContext().needsRental()){
+                    if((getPlaybackContext().timeline.getValue() == Timeline.PREVIEW)&&getPlaybackContext().isRentalRequired()){
                        updateLayoutVisibility();
                     }
                 }
@@ -342,7 +342,7 @@ public class ChatOverlayFragment extends V2PlaybackBaseFragment {
             // The panel mode written here reaches chatContext.keyboardHeight through the
             // pendingCount subscription in bindChatContext. Both estimateKeyboardHeight and
             // applyMargins read that value.
-            playbackContext.pendingCount.set(panelMode);
+            playbackContext.pendingCount.setValue(panelMode);
         }
 
         @Override
@@ -506,7 +506,7 @@ public class ChatOverlayFragment extends V2PlaybackBaseFragment {
 
         @Override
         protected void onTimestamp(long timestamp) {
-            playbackContext.elapsedTime.set(timestamp);
+            playbackContext.elapsedTime.setValue(timestamp);
         }
 
         @Override

@@ -151,7 +151,7 @@ public class CoachMarkOverlayFragment extends V2PlaybackBaseFragment {
         // Once the marks are showing, leaving normal mode hides the whole overlay instead of
         // keeping the balloon over a picture-in-picture or changed-speed view.
         disposeOnDestroy(Observable.merge(getPlaybackContext().pictureInPictureState,
-                getPlaybackContext().playbackSpeed.observe())
+                getPlaybackContext().playbackSpeed.observeWithCurrent())
                 .filter(it -> !getPlaybackContext().isNormalMode())
                 .take(1)
                 .subscribe(it -> getPlaybackContext().hideComponent(V2PlaybackContext.UiComponent.COACH_MARK_OVERLAY)));

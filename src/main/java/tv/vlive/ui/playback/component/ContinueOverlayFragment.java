@@ -63,7 +63,7 @@ public class ContinueOverlayFragment extends V2PlaybackBaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        source = getPlaybackContext().nextPlayerSource.get();
+        source = getPlaybackContext().nextPlayerSource.getValue();
         // Without a next source there is nothing to offer, so the overlay hides itself. The
         // noSource flag makes onViewCreated skip all setup.
         if (source == Null.PLAYER_SOURCE) {
@@ -113,7 +113,7 @@ public class ContinueOverlayFragment extends V2PlaybackBaseFragment {
         }
 
         disposeOnDestroy(
-                getPlaybackContext().maximized.observe().subscribe(maximized -> {
+                getPlaybackContext().maximized.observeWithCurrent().subscribe(maximized -> {
                     if (maximized) {
                         if (isPortrait()) {
                             animateView(binding.portraitOnlyView, true);
@@ -169,7 +169,7 @@ public class ContinueOverlayFragment extends V2PlaybackBaseFragment {
                     cancelAnimation();
                 }));
 
-        disposeOnDestroy(getPlaybackContext().maximized.observe()
+        disposeOnDestroy(getPlaybackContext().maximized.observeWithCurrent()
                 .subscribe(maximized -> {
                     // Padding sizes in dp are 18/19/14 when maximized and 12/14/10 when minimized.
                     // The pip button is padded only when it is shown.
@@ -186,7 +186,7 @@ public class ContinueOverlayFragment extends V2PlaybackBaseFragment {
         disposeOnDestroy(RxView.clicks(binding.resizeButton)
                 .subscribe(x -> {
                     AnalyticsLogger.getInstance().logResize();
-                    getPlaybackContext().resizeScreen(!getPlaybackContext().maximized.get());
+                    getPlaybackContext().resizeScreen(!getPlaybackContext().maximized.getValue());
                 }));
 
         disposeOnDestroy(RxView.clicks(binding.playNextButton)
@@ -254,7 +254,7 @@ public class ContinueOverlayFragment extends V2PlaybackBaseFragment {
     private void onCancel() {
         cancelAnimation();
 
-        getPlaybackContext().castConnected.set(true);
+        getPlaybackContext().castConnected.setValue(true);
 
         logger.verbose("onCancel");
         AnalyticsLogger.getInstance().logCancel();
@@ -295,7 +295,7 @@ public class ContinueOverlayFragment extends V2PlaybackBaseFragment {
             ready = ready.setPlayAsPopup(true);
         }
 
-        PlayerManager.play(getActivity(), ready);
+        PlayerManager.startPlayback(getActivity(), ready);
     }
 
     private void cancelAnimation() {

@@ -20,6 +20,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.naver.support.util.ViewUtils;
 import com.naver.vapp.R;
+import com.naver.vapp.base.widget.LimitedLottieAnimationView;
 import com.naver.vapp.databinding.FragmentPlaybackCountEffectBinding;
 import com.naver.vapp.model.v.common.VideoModelKt;
 import com.navercorp.vlive.uisupport.base.RxSchedulers;
@@ -129,8 +130,8 @@ public class CountEffectOverlayFragment extends V2PlaybackBaseFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        binding.effectView.setFrameRate(V.Config.getFrameRate(getActivity()));
-        binding.effectView.setFrameRate(V.Config.getFrameRate(getActivity()));
+        ((LimitedLottieAnimationView) binding.effectView).setFrameRate(V.Config.getFrameRate(getActivity()));
+        ((LimitedLottieAnimationView) binding.fullscreenEffectView).setFrameRate(V.Config.getFrameRate(getActivity()));
 
         ViewUtils.disableClick(binding.dim);
 

@@ -274,15 +274,15 @@ public class DoubleTapSeekFragment extends V2PlaybackBaseFragment {
      */
     private void getContextValue() {
         holding = false;
-        getPlaybackContext().tapState.set(V2PlaybackContext.TapState.CANCEL);
+        getPlaybackContext().tapState.setValue(V2PlaybackContext.TapState.CANCEL);
     }
 
     private void setHoldState() {
-        getPlaybackContext().tapState.set(V2PlaybackContext.TapState.HOLD);
+        getPlaybackContext().tapState.setValue(V2PlaybackContext.TapState.HOLD);
     }
 
     private void setNormalState() {
-        getPlaybackContext().tapState.set(V2PlaybackContext.TapState.NORMAL);
+        getPlaybackContext().tapState.setValue(V2PlaybackContext.TapState.NORMAL);
     }
 
     public static DoubleTapSeekFragment newInstance() {
@@ -309,12 +309,12 @@ public class DoubleTapSeekFragment extends V2PlaybackBaseFragment {
         // playing turns true on state 4 and false on state 3; it only gates the boundary checks in
         // seekOnDoubleTap.
         disposeOnDestroy(getPlaybackContext()
-                .observeStates(new int[]{4})
+                .actions(V2PlaybackContext.Action.PLAY)
                 .subscribe(state -> {
                     playing = true;
                 }));
         disposeOnDestroy(getPlaybackContext()
-                .observeStates(new int[]{3})
+                .actions(V2PlaybackContext.Action.PAUSE)
                 .subscribe(state -> {
                     playing = false;
                 }));
@@ -339,7 +339,7 @@ public class DoubleTapSeekFragment extends V2PlaybackBaseFragment {
             setNormalState();
             return;
         }
-        if(!getPlaybackContext().timeline.get().isSeekable()) {
+        if(!getPlaybackContext().timeline.getValue().isVod()) {
             return;
         }
         if (event.getAction() != MotionEvent.ACTION_DOWN) {
@@ -440,9 +440,9 @@ public class DoubleTapSeekFragment extends V2PlaybackBaseFragment {
         // Only while playing: backward is ignored in the first 1000 ms, and forward is ignored if
         // it would land past duration minus 1000 ms. Example: duration 60000, position 52000,
         // interval 10 gives 62000 > 59000, so the tap is ignored.
-        if (playing && ((getPlaybackContext().playbackPosition.get().getPosition() < 1000L) && (direction < 0)))  {
+        if (playing && ((getPlaybackContext().playbackPosition.getValue().getPosition() < 1000L) && (direction < 0)))  {
             return;
-        } else if (playing && (direction > 0) && (((getPlaybackContext().playbackPosition.get().getPosition() + TimeUnit.SECONDS.toMillis(delta * direction))) > (getPlaybackContext().playbackPosition.get().getDuration() - 1000))) {
+        } else if (playing && (direction > 0) && (((getPlaybackContext().playbackPosition.getValue().getPosition() + TimeUnit.SECONDS.toMillis(delta * direction))) > (getPlaybackContext().playbackPosition.getValue().getDuration() - 1000))) {
             return;
         }
 
@@ -454,7 +454,7 @@ public class DoubleTapSeekFragment extends V2PlaybackBaseFragment {
         // The streak continues only within 700 ms of lastSeekTime, in the same direction, and past
         // 5000 ms of position (read after seekBy). The label shows interval × streak, so a third
         // 10 s tap shows "30s".
-        if ((System.currentTimeMillis() - lastSeekTime < 700) && (direction == lastSeekDirection) && (getPlaybackContext().playbackPosition.get().getPosition() > 5000)) {
+        if ((System.currentTimeMillis() - lastSeekTime < 700) && (direction == lastSeekDirection) && (getPlaybackContext().playbackPosition.getValue().getPosition() > 5000)) {
             seekStreak += 1;
             streakStarted = false;
         } else {

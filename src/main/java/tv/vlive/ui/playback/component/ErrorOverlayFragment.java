@@ -54,7 +54,7 @@ public class ErrorOverlayFragment extends V2PlaybackBaseFragment {
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                 dialog.dismiss();
                 if (PlayerManager.isPopupPlaybackMode()) {
-                    PlayerManager.close();
+                    PlayerManager.stopPlayer();
                 }
             }
             return false;
@@ -77,12 +77,12 @@ public class ErrorOverlayFragment extends V2PlaybackBaseFragment {
     @Override public void onViewCreated(final View view, @Nullable final Bundle savedInstanceState) {
         disposeOnDestroy(getPlaybackContext()
                 .maximized
-                .observe()
+                .observeWithCurrent()
                 .map(maximized -> (maximized ? R.drawable.play_minimize : R.drawable.play_maximize))
                 .subscribe(binding.resizeIcon::setImageResource));
 
         disposeOnDestroy(RxView.clicks(binding.resizeButton).subscribe(v -> {
-            getPlaybackContext().resizeScreen(!getPlaybackContext().maximized.get());
+            getPlaybackContext().resizeScreen(!getPlaybackContext().maximized.getValue());
         }));
 
         // getError() can be null here, so the cause is logged as " ignored".
@@ -126,7 +126,7 @@ public class ErrorOverlayFragment extends V2PlaybackBaseFragment {
                 // list and shows unknown-device placeholders.
                 if (videoSeq > 0) {
                     disposeOnDestroy(NetworkUtil.observeNetworkAvailable()
-                            .flatMap(connected -> getPlaybackApi().getPaidLiveDevices(videoSeq))
+                            .flatMap(connected -> getPlaybackApi().requestPaidLiveDevices(videoSeq))
                             .subscribe(this::showPaidLiveDevicesDialog, e -> showPaidLiveDevicesDialog(null)));
                 } else {
                     showPaidLiveDevicesDialog(null);
@@ -157,7 +157,7 @@ public class ErrorOverlayFragment extends V2PlaybackBaseFragment {
             disposeOnDestroy(RxView.clicks(binding.actionButton).subscribe(v -> {
                 if (getPlaybackContext().getPlayerSource() != null) {
                     getPlaybackContext().startPlayback(
-                            getPlaybackContext().getPlayerSource().getSource());
+                            getPlaybackContext().getPlayerSource());
                 }
             }));
         }
@@ -178,7 +178,7 @@ public class ErrorOverlayFragment extends V2PlaybackBaseFragment {
                 .setCanceledOnTouchOutside(false)
                 .setPositiveButton2(R.string.ok, (d, which) -> {
                     d.dismiss();
-                    PlayerManager.close();
+                    PlayerManager.stopPlayer();
                 }).create();
         try {
             dialog.show();

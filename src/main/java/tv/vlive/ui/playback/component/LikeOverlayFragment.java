@@ -116,7 +116,7 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
     private static final int MAX_HEART_BATCH = 50;
 
     private boolean getContextValue() {
-        if (playbackContext().loggedIn.getValue()) return true;
+        if (getPlaybackContext().loggedIn.getValue()) return true;
         return AbTest.INSTANCE.canPlayLogoutPlayback();
     }
 
@@ -278,7 +278,7 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
      * to loadComposition.
      */
     private String pickHeartEffect() {
-        if (playbackContext().isCompactMode()) {
+        if (getPlaybackContext().isCompactMode()) {
             if (stickMode) {
                 return stickHeartPack == null ? null : stickHeartPack.pickEffect();
             } else {
@@ -297,13 +297,13 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
         // Stick mode has no long-press animation; the caller then loads a null key.
         if (stickMode) return null;
         else {
-            return playbackContext().isCompactMode() ?
+            return getPlaybackContext().isCompactMode() ?
                 LONG_PRESS_EFFECTS.pickEffect() : LONG_PRESS_EFFECTS_LARGE.pickEffect();
         }
     }
 
     private String pickSpecialEffect() {
-        if (playbackContext().isCompactMode()) {
+        if (getPlaybackContext().isCompactMode()) {
             if (stickMode) {
                 return stickSpecialPack == null ? null : stickSpecialPack.pickEffect();
             } else {
@@ -380,7 +380,7 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
                     LoginManager.login(BaseActivity.from(getContext()), () -> {
                         if (LoginManager.isLoggedIn()) {
                             AnalyticsLogger.getInstance().sendLoginSuccess(GA.LoginPopupType.Like);
-                            playbackContext().loggedIn.setValue(true);
+                            getPlaybackContext().loggedIn.setValue(true);
                             // After a successful login the tap is replayed, so the like the user
                             // first attempted is still counted.
                             onLikeClicked();
@@ -416,7 +416,7 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
         likeWindowMillis = 500;
         clickHandler = new ClickHandler(getActivity(), likeEnabled);
         // A playback reset drops cached compositions so they are reloaded for the next video.
-        disposeOnDestroy(playbackContext().resetEvent.subscribe(v -> compositionCache.clear()));
+        disposeOnDestroy(getPlaybackContext().resetEvent.subscribe(v -> compositionCache.clear()));
     }
 
     @Nullable
@@ -445,26 +445,26 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        disposeOnDestroy(Observable.merge(playbackContext().videoValue.changes(), playbackContext().stickPrepared)
+        disposeOnDestroy(Observable.merge(getPlaybackContext().videoValue.changes(), getPlaybackContext().stickPrepared)
             .subscribe(s -> setupButton()));
-        disposeOnDestroy(Observable.merge(playbackContext().playbackState, playbackContext().layoutChanged,
-                playbackContext().playerMode.changes(), playbackContext().likeAvailable)
+        disposeOnDestroy(Observable.merge(getPlaybackContext().playbackState, getPlaybackContext().layoutChanged,
+                getPlaybackContext().playerMode.changes(), getPlaybackContext().likeAvailable)
             .map(o -> {
                 // Visibility checks run in order: unavailable or blocked hides; before start or
                 // outside full screen always shows; in full screen it hides only when both the
                 // debug flag and the user preference hide it.
-                if (!playbackContext().likeAvailable.getValue()) return false;
-                if (playbackContext().isLikeBlocked()) return false;
-                if (!playbackContext().isStarted()) return true;
-                if (!playbackContext().isFullScreen()) return true;
+                if (!getPlaybackContext().likeAvailable.getValue()) return false;
+                if (getPlaybackContext().isLikeBlocked()) return false;
+                if (!getPlaybackContext().isStarted()) return true;
+                if (!getPlaybackContext().isFullScreen()) return true;
                 return !(PlaybackDebug.hideLikeButton.get(getActivity()) &&
                     V.Preference.likeButtonHidden.get(getActivity()));
             })
             .subscribe(visible -> animateView(binding.buttonContainer, visible))
         );
         binding.likeIcon.q();
-        disposeOnDestroy(playbackContext().playerMode.changes().subscribe(o -> moveButton(false)));
-        disposeOnDestroy(playbackContext().layoutChanged.subscribe(o -> moveButton(true)));
+        disposeOnDestroy(getPlaybackContext().playerMode.changes().subscribe(o -> moveButton(false)));
+        disposeOnDestroy(getPlaybackContext().layoutChanged.subscribe(o -> moveButton(true)));
     }
 
     private Observable<LottieComposition> loadComposition(String key) {
@@ -506,7 +506,7 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
         setupDone.setValue(true);
         // The button is active only when logged in or logout playback is allowed, and no
         // long-press effect is playing.
-        disposables.add(Observable.merge(playbackContext().loggedIn.changes(), specialInProgress)
+        disposables.add(Observable.merge(getPlaybackContext().loggedIn.changes(), specialInProgress)
             .map(o -> getContextValue() && !specialInProgress.getValue())
             .subscribe(enabled -> {
                 clickHandler.setLongPressEnabled(enabled);
@@ -541,7 +541,7 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
     private void moveButton(boolean animate) {
         // The button moves to the centre only while playback has started and is not full screen;
         // otherwise it sits at the bottom.
-        boolean toBottom = !(playbackContext().isStarted() && !playbackContext().isFullScreen());
+        boolean toBottom = !(getPlaybackContext().isStarted() && !getPlaybackContext().isFullScreen());
         LOG.info("move button to " + (toBottom ? "bottom" : "center "
             + (animate ? "with" : "without")) + " animation");
         ConstraintSet cs = new ConstraintSet();
@@ -631,7 +631,7 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
         // Clears subscriptions from the previous mode before choosing a new one, since this runs
         // on every video change and stick-prepared event.
         disposables.clear();
-        VideoModel video = playbackContext().getVideo();
+        VideoModel video = getPlaybackContext().getVideo();
         if (video == null) return;
         binding.likeTouchArea.setOnTouchListener(null);
         binding.stickButton.setOnTouchListener(null);
@@ -642,7 +642,7 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
             setupLikeButton("Stick not supported");
             return;
         }
-        Stick stick = playbackContext().getActiveStick();
+        Stick stick = getPlaybackContext().getActiveStick();
         if (stick == null) {
             setupLikeButton("No active stick");
             return;
@@ -659,7 +659,7 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
             setupLikeButton("Something wrong...");
             return;
         }
-        if (playbackContext().stickPrepared.getValue())
+        if (getPlaybackContext().stickPrepared.getValue())
             setupStickEffects(stick, stickInfo, stickInfoLarge);
         else {
             setupLikeButton("Stick is not prepared");
@@ -703,7 +703,7 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
         animateView(binding.likeIcon, false);
         animateView(binding.likeButton, false);
         setupDone.setValue(true);
-        disposables.add(Observable.merge(playbackContext().loggedIn.changes(), specialInProgress)
+        disposables.add(Observable.merge(getPlaybackContext().loggedIn.changes(), specialInProgress)
                 .map(o -> getContextValue() && !specialInProgress.getValue())
                 .subscribe(enabled -> {
                     // When disabled the listener is removed, so stick presses are ignored rather
@@ -717,13 +717,13 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
     private void queueStickLikes(int count) {
         pendingStickCount += count;
         // The shown like count rises at once; the server is told later in a batch.
-        playbackContext().likeCount.setValue(playbackContext().likeCount.getValue() + count);
-        Stick stick = playbackContext().getActiveStick();
+        getPlaybackContext().likeCount.setValue(getPlaybackContext().likeCount.getValue() + count);
+        Stick stick = getPlaybackContext().getActiveStick();
         // Without an active stick the total is already raised and the count queued, but the
         // stick's own count is not updated.
         if (stick == null) return;
         stick.likeCount += count;
-        playbackContext().updateStick(stick);
+        getPlaybackContext().updateStick(stick);
         // Only one flush is scheduled at a time, so likes gathered in the next five seconds share
         // one request.
         if (!handler.hasMessages(MSG_FLUSH)) {
@@ -733,7 +733,7 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
 
     private void queueHeartLikes(int count) {
         pendingHeartCount += count;
-        playbackContext().likeCount.setValue(playbackContext().likeCount.getValue() + count);
+        getPlaybackContext().likeCount.setValue(getPlaybackContext().likeCount.getValue() + count);
         if (!handler.hasMessages(MSG_FLUSH)) {
             handler.sendEmptyMessageDelayed(MSG_FLUSH, FLUSH_DELAY_MILLIS);
         }
@@ -752,7 +752,7 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
 
     // Sends queued likes in batches limited by MAX_HEART_BATCH / MAX_STICK_BATCH
     private void flushPendingLikes() {
-        final VideoModel video = playbackContext().getVideo();
+        final VideoModel video = getPlaybackContext().getVideo();
         if (video == null) return;
         if (pendingHeartCount > 0) {
             // At most MAX_HEART_BATCH are sent per flush; e.g. 120 pending sends 50 and leaves 70,
@@ -766,11 +766,11 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
                     video.getChannelSeq(),
                     count
                 ).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
-            AnalyticsLogger.getInstance().sendLike(playbackContext().getVideo());
+            AnalyticsLogger.getInstance().sendLike(getPlaybackContext().getVideo());
             TuneManager.trackLike(video.getVideoSeq(), video.getTitle());
         }
         if (pendingStickCount > 0) {
-            Stick stick = playbackContext().getActiveStick();
+            Stick stick = getPlaybackContext().getActiveStick();
             // Without an active stick the queued stick likes stay pending.
             if (stick == null) return;
             int count = Math.min(pendingStickCount, MAX_STICK_BATCH);
@@ -784,7 +784,7 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
                     count,
                     stickLikeCounts.get(stickSeq)
                 ).subscribe(likeCount -> stickLikeCounts.put(stickSeq, likeCount), Functions.emptyConsumer()));
-            AnalyticsLogger.getInstance().sendStickLike(playbackContext().getVideo());
+            AnalyticsLogger.getInstance().sendStickLike(getPlaybackContext().getVideo());
         }
     }
 

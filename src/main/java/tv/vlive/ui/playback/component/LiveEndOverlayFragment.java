@@ -186,7 +186,7 @@ public class LiveEndOverlayFragment extends V2PlaybackBaseFragment {
                             for (int i=0; i<adapter.getItemCount()-1; ++i) {
                                 if(adapter.get(i) != null && adapter.get(i) instanceof VideoListFragment.PlaylistItem) {
                                     final VideoModel itemVideo = ((VideoListFragment.PlaylistItem) adapter.get(i)).video;
-                                    if(itemVideo != null && itemVideo.getVideoSeq() == getPlaybackContext().video.get().getVideoSeq()) {
+                                    if(itemVideo != null && itemVideo.getVideoSeq() == getPlaybackContext().video.getValue().getVideoSeq()) {
                                         adapter.remove(i);
                                         break;
                                     }
@@ -203,7 +203,7 @@ public class LiveEndOverlayFragment extends V2PlaybackBaseFragment {
                     } else {
                         //비디오가 아예 없는 경우 꺼주기
                         binding.bottomLayout.setVisibility(View.GONE);
-                        adapter.removeAll(VideoListFragment.PlaylistItem.class);
+                        adapter.removeAllOfType(VideoListFragment.PlaylistItem.class);
                     }
 
                 }, err -> {
@@ -304,7 +304,7 @@ public class LiveEndOverlayFragment extends V2PlaybackBaseFragment {
         // Clears dialogs and the MORE component so nothing covers the end screen.
         getPlaybackContext().postEvent(V2PlaybackContext.Event.CLEAR_ALL_DIALOG);
         getPlaybackContext().setComponentHidden(V2PlaybackContext.UiComponent.MORE);
-        AutoDismissDialog.dismissAll(getActivity());
+        AutoDismissDialog.sendDismissEvent(getActivity());
         boolean isCeleb = false;
 
         EndType eventType = buildIntentFilter();
@@ -334,8 +334,8 @@ public class LiveEndOverlayFragment extends V2PlaybackBaseFragment {
             endContext.celebLive.set(isCeleb);
             // Shows whichever is larger, the context value or the model's count, so the number
             // never drops below the stored count.
-            endContext.playCount.set(NumberUtil.formatNumber(Math.max(getPlaybackContext().playtime.get(), (long)video.getPlayCount())));
-            endContext.likeCount.set(NumberUtil.formatNumber(Math.max(getPlaybackContext().latencyOffset.get(), (long)video.getLikeCount())));
+            endContext.playCount.set(NumberUtil.formatNumber(Math.max(getPlaybackContext().playtime.getValue(), (long)video.getPlayCount())));
+            endContext.likeCount.set(NumberUtil.formatNumber(Math.max(getPlaybackContext().latencyOffset.getValue(), (long)video.getLikeCount())));
             binding.setLiveEndContext(endContext);
 
             // A channel click opens the channel's video tab sorted by play count. Logged-out users
@@ -354,7 +354,7 @@ public class LiveEndOverlayFragment extends V2PlaybackBaseFragment {
                                 LoginManager.loginThen(getActivity(), () -> {
                                     if (LoginManager.isLoggedIn()) {
                                         AnalyticsLogger.ga().loginPopupSuccess(GA.LoginPopupType.Live_Channel);
-                                        getPlaybackContext().loggedIn.set(true);
+                                        getPlaybackContext().loggedIn.setValue(true);
                                         getPlaybackContext().goTo(Screen.ChannelHome, 1, ChannelHome.createArguments(video.getChannelSeq(),
                                                 1, VideoTabFragment.VideoMinSortType.PLAY_COUNT, VideoTabPeriodType.DAY_1));
                                     } else {
@@ -373,7 +373,7 @@ public class LiveEndOverlayFragment extends V2PlaybackBaseFragment {
 
             // In full screen the description moves below the channel box. Otherwise it sits to the
             // right of the box, aligned with its top.
-            disposeOnDestroy(getPlaybackContext().fullScreen.observe().subscribe(visible -> {
+            disposeOnDestroy(getPlaybackContext().fullScreen.observeWithCurrent().subscribe(visible -> {
 
                 ConstraintSet constraintSet = new ConstraintSet();
                 // Cloning the current layout keeps every other constraint and changes only the

@@ -46,7 +46,7 @@ public class LiveOverlayFragment extends V2PlaybackBaseFragment {
         super.onStart();
         // Subscribed in onStart and disposed in onStop, so the end overlay is only triggered while
         // this fragment is started.
-        disposeOnStop(getPlaybackContext().playerState.observe()
+        disposeOnStop(getPlaybackContext().playerState.observeWithCurrent()
                 .filter(state -> state == ZenteMex.State.FINISHED || state == ZenteMex.State.STOPPED)
                 .subscribe(zenteMex -> {
                     getPlaybackContext().showComponent(V2PlaybackContext.UiComponent.LIVE_END_OVERLAY);
@@ -63,21 +63,21 @@ public class LiveOverlayFragment extends V2PlaybackBaseFragment {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        disposeOnDestroy(getPlaybackContext().maximized.observe().subscribe(maximized ->
+        disposeOnDestroy(getPlaybackContext().maximized.observeWithCurrent().subscribe(maximized ->
                 binding.resizeButtonImage.setImageResource(
                         maximized ? R.drawable.play_minimize : R.drawable.play_maximize)
         ));
         // The resize button animates in only when watchMode is false.
-        disposeOnDestroy(getPlaybackContext().watchMode.observe().subscribe(normal -> {
+        disposeOnDestroy(getPlaybackContext().watchMode.observeWithCurrent().subscribe(normal -> {
             boolean visible = !normal;
             animateView(binding.resizeButton, visible);
         }));
         // Toggles between maximized and minimized based on the current maximized value.
-        binding.resizeButton.setOnClickListener(v -> getPlaybackContext().resizeScreen(!getPlaybackContext().maximized.get().booleanValue()));
+        binding.resizeButton.setOnClickListener(v -> getPlaybackContext().resizeScreen(!getPlaybackContext().maximized.getValue().booleanValue()));
         binding.cardboardButton.setOnClickListener(v-> getPlaybackContext().setDisplayMode(DisplayMode.VR));
         // Skips the Null.VIDEO placeholder, then tracks each real video and shows the VR button
         // only for 360 videos.
-        disposeOnDestroy(getPlaybackContext().video.observe()
+        disposeOnDestroy(getPlaybackContext().video.observeWithCurrent()
                 .filter((video) -> video != Null.VIDEO)
                 .doOnNext((video) -> TuneManager.trackWatchVideo(video.getVideoSeq(), video.getTitle()))
                 .map(VideoModelKt::is360Video)

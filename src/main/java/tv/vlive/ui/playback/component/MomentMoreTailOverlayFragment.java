@@ -48,9 +48,9 @@ public class MomentMoreTailOverlayFragment extends V2PlaybackBaseFragment {
     // Dismisses the tail when it was swiped past a quarter of the container width.
     private void buildIntentFilter() {
         if (Math.abs(binding.momentTail.getTranslationX()) > (containerWidth / 4) ) {
-            AnalyticsLogger.getInstance().sendMomentTailDismiss(getPlaybackContext().video.get().getChannelSeq(), getPlaybackContext().video.get().getChannelName(),
-                    getPlaybackContext().video.get().getTitle(), getPlaybackContext().video.get().getVideoSeq());
-            getPlaybackContext().loading.set(true);
+            AnalyticsLogger.getInstance().sendMomentTailDismiss(getPlaybackContext().video.getValue().getChannelSeq(), getPlaybackContext().video.getValue().getChannelName(),
+                    getPlaybackContext().video.getValue().getTitle(), getPlaybackContext().video.getValue().getVideoSeq());
+            getPlaybackContext().loading.setValue(true);
             binding.momentTail.setVisibility(View.GONE);
 
         } else {
@@ -156,7 +156,7 @@ public class MomentMoreTailOverlayFragment extends V2PlaybackBaseFragment {
         // A recreated view starts with the tail visible and loading cleared, undoing an earlier
         // dismissal.
         binding.momentTail.setVisibility(View.VISIBLE);
-        getPlaybackContext().loading.set(false);
+        getPlaybackContext().loading.setValue(false);
 
         getContextValue();
 
@@ -169,7 +169,7 @@ public class MomentMoreTailOverlayFragment extends V2PlaybackBaseFragment {
                 // preferences are on and a real next source is queued.
                 if(state == ZenteMex.State.FINISHED && V.Config.MOMENT_ENABLED && V.Preference.MOMENT_TAIL_ENABLED.get(getActivity())
                         && V.Preference.SHOW_TAIL_ON_FINISH.get(getActivity()) &&
-                        getPlaybackContext().nextPlayerSource.get() != Null.PLAYER_SOURCE) {
+                        getPlaybackContext().nextPlayerSource.getValue() != Null.PLAYER_SOURCE) {
 
                     getPlaybackContext().show(V2PlaybackContext.UiComponent.MOMENT_TAIL);
                 }
@@ -227,7 +227,7 @@ public class MomentMoreTailOverlayFragment extends V2PlaybackBaseFragment {
                         // A fling uses a different dismiss threshold from a slow drag: half the
                         // tail's own measured width instead of a quarter of the container width.
                         if (Math.abs(binding.momentTail.getTranslationX()) > (binding.momentTail.getMeasuredWidth() / 2)) {
-                            getPlaybackContext().loading.set(true);
+                            getPlaybackContext().loading.setValue(true);
                             binding.momentTail.setVisibility(View.GONE);
 
                         } else {
@@ -244,8 +244,8 @@ public class MomentMoreTailOverlayFragment extends V2PlaybackBaseFragment {
                     public boolean onSingleTapUp(MotionEvent e) {
                         getPlaybackContext().pause();
 
-                        AnalyticsLogger.getInstance().sendMomentTailClick(getPlaybackContext().video.get().getChannelSeq(), getPlaybackContext().video.get().getChannelName(),
-                                getPlaybackContext().video.get().getTitle(), getPlaybackContext().video.get().getVideoSeq());
+                        AnalyticsLogger.getInstance().sendMomentTailClick(getPlaybackContext().video.getValue().getChannelSeq(), getPlaybackContext().video.getValue().getChannelName(),
+                                getPlaybackContext().video.getValue().getTitle(), getPlaybackContext().video.getValue().getVideoSeq());
 
                         // Opening the moment needs the home activity as its host, so this runs
                         // only once one exists.

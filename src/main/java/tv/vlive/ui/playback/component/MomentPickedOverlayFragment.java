@@ -234,7 +234,7 @@ public class MomentPickedOverlayFragment extends V2PlaybackBaseFragment {
         // FINISHED is acted on only once per session. playbackFinished is cleared again by
         // resetOverlay. Autoplay is switched off so the video does not restart, and pick mode is
         // left.
-        disposeOnDestroy(getPlaybackContext().playerState.observe().map(state -> state)
+        disposeOnDestroy(getPlaybackContext().playerState.observeWithCurrent().map(state -> state)
                 .subscribe(state -> {
                     if (state == ZenteMex.State.FINISHED && !playbackFinished) {
                         playbackFinished = true;

@@ -86,8 +86,8 @@ public class MomentPreviewOverlayFragment extends V2PlaybackBaseFragment {
         // Logs the preview screen at most once until onStop clears the entry, so repeated starts
         // without a stop do not log twice.
         if (!AnalyticsLogger.isScreenLogged("Moment_preview")) {
-            AnalyticsLogger.getScreenLogger().logMomentPreview(getPlaybackContext().channel.get().getName(), getPlaybackContext().channel.get().getChannelSeq(),
-                    getPlaybackContext().video.get().getTitle(), getPlaybackContext().video.get().getVideoSeq());
+            AnalyticsLogger.getScreenLogger().logMomentPreview(getPlaybackContext().channel.getValue().getName(), getPlaybackContext().channel.getValue().getChannelSeq(),
+                    getPlaybackContext().video.getValue().getTitle(), getPlaybackContext().video.getValue().getVideoSeq());
         }
     }
 
@@ -97,7 +97,7 @@ public class MomentPreviewOverlayFragment extends V2PlaybackBaseFragment {
         AnalyticsLogger.removeScreenLogs("Moment_preview"::equals);
         // Pauses only while a preview is active, so stopping after the preview was closed leaves
         // playback alone.
-        if (getPlaybackContext().momentPreviewing.get()) {
+        if (getPlaybackContext().momentPreviewing.getValue()) {
             getPlaybackContext().pause();
         }
     }
@@ -111,7 +111,7 @@ public class MomentPreviewOverlayFragment extends V2PlaybackBaseFragment {
                 position -> {
                     // Once the preview is closed this flag is false, so normal playback past
                     // endPosition is no longer pulled back.
-                    if (getPlaybackContext().momentPreviewing.get()) {
+                    if (getPlaybackContext().momentPreviewing.getValue()) {
                         // Jumps back 600 ms before endPosition rather than at it. For example,
                         // with end 15000 any position at or above 14400 restarts from
                         // startPosition.
@@ -140,9 +140,9 @@ public class MomentPreviewOverlayFragment extends V2PlaybackBaseFragment {
                 // error toast and hides the progress view.
                 moment.thumb = thumbnail.getPath();
                 moment.videoOrientation = getPlaybackContext().isPortrait();
-                moment.channelSeq = getPlaybackContext().video.get().getChannelSeq();
-                moment.channelName = getPlaybackContext().video.get().getChannelName();
-                moment.video = getPlaybackContext().video.get();
+                moment.channelSeq = getPlaybackContext().video.getValue().getChannelSeq();
+                moment.channelName = getPlaybackContext().video.getValue().getChannelName();
+                moment.video = getPlaybackContext().video.getValue();
                 // Finishes MomentActivity before opening the upload modal, so the upload screen
                 // does not sit on top of it.
                 ActivityManager.from(this.getActivity()).finish(MomentActivity.class);
@@ -186,14 +186,14 @@ public class MomentPreviewOverlayFragment extends V2PlaybackBaseFragment {
     }
 
     private void onPreviewFinished(Object object) {
-        AnalyticsLogger.getEventLogger().logMomentPreviewClose(getPlaybackContext().video.get().getChannelName(),
-                getPlaybackContext().video.get().getChannelSeq(),
-                getPlaybackContext().video.get().getTitle(),
-                getPlaybackContext().video.get().getVideoSeq(),
+        AnalyticsLogger.getEventLogger().logMomentPreviewClose(getPlaybackContext().video.getValue().getChannelName(),
+                getPlaybackContext().video.getValue().getChannelSeq(),
+                getPlaybackContext().video.getValue().getTitle(),
+                getPlaybackContext().video.getValue().getVideoSeq(),
                 (int) startPosition / 1000);
         // Clearing the flag first stops the looping subscriber, and onStop will no longer pause
         // playback.
-        getPlaybackContext().momentPreviewing.set(false);
+        getPlaybackContext().momentPreviewing.setValue(false);
         getPlaybackContext().seekTo(startPosition);
         startPosition = 0;
         endPosition = 0;

@@ -118,7 +118,7 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
                 LoginManager.loginThen(getActivity(), () -> {
                     if (LoginManager.isLoggedIn()) {
                         AnalyticsLogger.getInstance().onLoginPopupLoginSucceeded(GA.LoginPopupType.Channel);
-                        getPlaybackContext().loggedIn.set(true);
+                        getPlaybackContext().loggedIn.setValue(true);
                         openChannelHome();
                     }
                     else {
@@ -145,7 +145,7 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
                 LoginManager.loginThen(getActivity(), () -> {
                     if (LoginManager.isLoggedIn()) {
                         AnalyticsLogger.getInstance().onLoginPopupLoginSucceeded(GA.LoginPopupType.Moment);
-                        getPlaybackContext().loggedIn.set(true);
+                        getPlaybackContext().loggedIn.setValue(true);
                         openMoment();
                     }
                     else {
@@ -160,7 +160,7 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
         }
         // A finished video cannot enter moment pick mode, so only a toast is shown and the popup
         // stays open.
-        if (getPlaybackContext().playerState.get() == ZenteMex.State.FINISHED) {
+        if (getPlaybackContext().playerState.getValue() == ZenteMex.State.FINISHED) {
             Toast.makeText(VApplication.getAppContext(), R.string.moment_play_toast_replay, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -171,14 +171,14 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
         // The last argument is whole seconds since the last seek, truncated. For example, 12 500
         // ms gives 12.
         AnalyticsLogger.getInstance().logMomentPlay(
-                getPlaybackContext().video.get().getChannelName(),
-                getPlaybackContext().video.get().getChannelSeq(),
-                getPlaybackContext().video.get().getTitle(),
-                getPlaybackContext().video.get().getVideoSeq(),
-                (int)((System.currentTimeMillis() - getPlaybackContext().lastSeekTime.get()) / 1000));
+                getPlaybackContext().video.getValue().getChannelName(),
+                getPlaybackContext().video.getValue().getChannelSeq(),
+                getPlaybackContext().video.getValue().getTitle(),
+                getPlaybackContext().video.getValue().getVideoSeq(),
+                (int)((System.currentTimeMillis() - getPlaybackContext().lastSeekTime.getValue()) / 1000));
         // Enters pick mode, clears the moment badge, then hides the popup so the player is
         // visible.
-        getPlaybackContext().momentPickMode.set(true);
+        getPlaybackContext().momentPickMode.setValue(true);
         Badge.newMomentBadge.setVisible(false);
         hide();
     }
@@ -196,7 +196,7 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
                 LoginManager.loginThen(getActivity(), () -> {
                     if (LoginManager.isLoggedIn()) {
                         AnalyticsLogger.getInstance().onLoginPopupLoginSucceeded(GA.LoginPopupType.Report);
-                        getPlaybackContext().loggedIn.set(true);
+                        getPlaybackContext().loggedIn.setValue(true);
                         openReport();
                     }
                     else {
@@ -213,7 +213,7 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
     private void saveToBookmark() {
         if (LoginManager.isLoggedIn()) {
             disposeOnDestroy(BookmarkManager.from(getActivity())
-                    .save(getActivity(), getPlaybackContext().video.get().getVideoSeq())
+                    .save(getActivity(), getPlaybackContext().video.getValue().getVideoSeq())
                     .subscribe(response -> {
                         Event.post(getActivity(), new Event.BookmarkEvent());
                         hide();
@@ -227,7 +227,7 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
                 LoginManager.loginThen(getActivity(), () -> {
                     if (LoginManager.isLoggedIn()) {
                         AnalyticsLogger.getInstance().onLoginPopupLoginSucceeded(GA.LoginPopupType.Save);
-                        getPlaybackContext().loggedIn.set(true);
+                        getPlaybackContext().loggedIn.setValue(true);
                         saveToBookmark();
                     }
                     else {
@@ -286,7 +286,7 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
         // Live streams share from position 0. VOD shares the current playback position.
         long newPosition = 0L;
         if (!getPlaybackContext().isLive())  {
-            newPosition = getPlaybackContext().playbackPosition.get().getPosition();
+            newPosition = getPlaybackContext().playbackPosition.getValue().getPosition();
         }
         shareDialog = new ShareDialogHelper(getActivity(), ShareInterfaceUtil.createVideoShare(getPlaybackContext().getVideo()))
                 .setPosition(newPosition).getDialog();
@@ -312,7 +312,7 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
         // Waits until a real video is present instead of the Null.VIDEO placeholder, then reports
         // by its seq.
         disposeOnStop(getPlaybackContext().video
-                .observe()
+                .observeWithCurrent()
                 .filter(video -> video != Null.VIDEO)
                 .map(video -> video.getVideoSeq())
                 .flatMap(videoSeq -> RxUtil.applySchedulers(ApiManager.from(getActivity()).getPlaybackService().reportVideo(videoSeq, reportCode.code))
@@ -428,20 +428,20 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
                 .filter(state -> state != V2PlaybackContext.PictureInPictureState.NONE)
                 .subscribe(state -> hideNow()));
         // A pending count above zero closes the popup without animation.
-        disposeOnDestroy(getPlaybackContext().pendingCount.observe()
+        disposeOnDestroy(getPlaybackContext().pendingCount.observeWithCurrent()
                 .map(count -> count > 0)
                 .filter(pending -> pending)
                 .subscribe(pending -> hideNow()));
 
         binding.backgroundView.setOnClickListener(v -> hide());
         binding.profileImage.setOnClickListener(v -> openChannelHome());
-        Timeline timeline = getPlaybackContext().timeline.get();
+        Timeline timeline = getPlaybackContext().timeline.getValue();
         final boolean isPlayable = timeline.isPlayable();
         final VideoModel video = getPlaybackContext().getVideo();
 
         // The low-latency entry is offered only on live, for videos that support it, and only for
         // local playback.
-        if (timeline == Timeline.LIVE && PlayerManager.supportsLowLatency(video) && !PlayerManager.isExternalPlayback()) {
+        if (timeline == Timeline.LIVE && PlayerManager.isLowLatencyEnabled(video) && !PlayerManager.isCastRunning()) {
             Item item = new Item(R.string.setting_ull, R.drawable.ull_icon)
                     .setOnClick(() -> {
                         AnalyticsLogger.getInstance().logLatencyClick(getPlaybackContext().getVideo());
@@ -463,7 +463,7 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
                 }));
             }
             disposeOnDestroy(getPlaybackContext()
-                    .latency.observe().subscribe(latency -> {
+                    .latency.observeWithCurrent().subscribe(latency -> {
                         // Subtitle subscriptions look the item up again and do nothing if it was
                         // not added.
                         final Item latencyItem = findItem(R.string.setting_ull);
@@ -476,7 +476,7 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
                     }));
         }
 
-        if (isPlayable && !getPlaybackContext().mediaStreams.get().isEmpty() && !PlayerManager.isExternalPlayback()) {
+        if (isPlayable && !getPlaybackContext().mediaStreams.getValue().isEmpty() && !PlayerManager.isCastRunning()) {
             presenterAdapter.addObject(new Item(R.string.resolution, R.drawable.ic_playback_resolution)
                     .setOnClick(() -> {
                         getPlaybackContext().showComponent(V2PlaybackContext.UiComponent.RESOLUTION_DIALOG);
@@ -485,13 +485,13 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
                     }));
             disposeOnDestroy(getPlaybackContext()
                     .videoTrack
-                    .observe()
+                    .observeWithCurrent()
                     .subscribe(track -> {
                         // Selects the stream whose track matches. If none matches, it falls back
                         // to the first stream. The subtitle is empty only when there are no
                         // streams.
                         MediaStream current = null;
-                        List<MediaStream> streams = getPlaybackContext().mediaStreams.get();
+                        List<MediaStream> streams = getPlaybackContext().mediaStreams.getValue();
                         for (MediaStream stream : streams) {
                             if (track.equals(stream.m())) {
                                 current = stream;
@@ -527,10 +527,10 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
 
         // Light stick items need a non-preview timeline and a video with light sticks. They appear
         // for any non-live video, or for live only with auto play.
-        if (getPlaybackContext().timeline.get() != Timeline.PREVIEW && hasLightStick()
+        if (getPlaybackContext().timeline.getValue() != Timeline.PREVIEW && hasLightStick()
                 && ((!getPlaybackContext().isLive())
-                    || (getPlaybackContext().isLive() && getPlaybackContext().autoPlay.get()))) {
-            boolean isLightStickConnected = RealLightStickManager.from(getContext()).isConnected().get();
+                    || (getPlaybackContext().isLive() && getPlaybackContext().autoPlay.getValue()))) {
+            boolean isLightStickConnected = RealLightStickManager.from(getContext()).isConnected().getValue();
             // If no light stick is connected, the item offers to connect. If one is connected,
             // tapping it disconnects through destroy and shows a toast.
             if (!isLightStickConnected) {
@@ -559,7 +559,7 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
                     }));
 
             disposeOnDestroy(getPlaybackContext()
-                .screenOrientation.observe().subscribe(screenOrientation -> {
+                .screenOrientation.observeWithCurrent().subscribe(screenOrientation -> {
                     final Item screenOrientationItem = findItem(R.string.more_screenrate);
                     if (screenOrientationItem == null) {
                         return;
@@ -579,7 +579,7 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
         // badge.
         if (V.Config.momentFeatureEnabled
                 && V.Preference.momentPlay.get(getActivity())
-                && !PlayerManager.isExternalPlayback()
+                && !PlayerManager.isCastRunning()
                 && !CastManager.c(getContext())
                 && !PerformanceUtils.g(getActivity())
                 && VideoModelKt.isSupportMoment(getPlaybackContext().getVideo())) {
@@ -596,7 +596,7 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
 
         if ((getPlaybackContext().isAnyVisible(V2PlaybackContext.UiComponent.CHAT))
                 && !isRestricted()
-                && !getPlaybackContext().needsRental())  {
+                && !getPlaybackContext().isRentalRequired())  {
             presenterAdapter.addObject(new Item(R.string.chat_filter, R.drawable.layer_laguage)
                     .setOnClick(() -> {
                 getPlaybackContext().showComponent(V2PlaybackContext.UiComponent.CHAT_LANGUAGE_DIALOG);
@@ -604,7 +604,7 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
                 logMoreClick(R.string.chat_filter);
             }));
             disposeOnDestroy(getPlaybackContext()
-                .title.observe().subscribe(title -> {
+                .title.observeWithCurrent().subscribe(title -> {
                     final Item languageItem = findItem(R.string.chat_filter);
                     if (languageItem == null) {
                         return;
@@ -641,7 +641,7 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
                     }
                 }));
             }
-            disposeOnDestroy(getPlaybackContext().volume.observe().subscribe(speed -> {
+            disposeOnDestroy(getPlaybackContext().volume.observeWithCurrent().subscribe(speed -> {
                 final Item speedItem = findItem(R.string.playspeed);
                 if (speedItem == null) {
                     return;
@@ -652,7 +652,7 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
             }));
         }
 
-        if (isPlayable && !getPlaybackContext().mediaTexts.get().isEmpty()) {
+        if (isPlayable && !getPlaybackContext().mediaTexts.getValue().isEmpty()) {
             presenterAdapter.addObject(new Item(R.string.captions, R.drawable.ic_playback_captions)
                     .setOnClick(() -> {
                         getPlaybackContext().showComponent(V2PlaybackContext.UiComponent.CAPTION_DIALOG);
@@ -660,9 +660,9 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
                         logMoreClick(R.string.captions);
             }));
             disposeOnDestroy(getPlaybackContext()
-                    .subtitleTrack.observe().subscribe(track -> {
+                    .subtitleTrack.observeWithCurrent().subscribe(track -> {
                         MediaText text = null;
-                        List<MediaText> texts = getPlaybackContext().mediaTexts.get();
+                        List<MediaText> texts = getPlaybackContext().mediaTexts.getValue();
                         // The caption subtitle is empty when no text matches the current track.
                         for (MediaText item : texts) {
                             if (item.p().equals(track)) {
@@ -727,8 +727,8 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
     }
 
     private void logMoreClick(@StringRes int type) {
-        if (getPlaybackContext().timeline.get() == Timeline.VOD
-                || getPlaybackContext().timeline.get() == Timeline.LIVE) {
+        if (getPlaybackContext().timeline.getValue() == Timeline.VOD
+                || getPlaybackContext().timeline.getValue() == Timeline.LIVE) {
             // 영어 로그 전송을 위한 속임수
             Configuration config = getResources().getConfiguration();
             Configuration englishConfig = new Configuration(config);
@@ -737,7 +737,7 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
 
             // Only VOD and LIVE timelines are logged. The event name and action label differ by
             // timeline.
-            boolean isLive = getPlaybackContext().timeline.get() == Timeline.LIVE;
+            boolean isLive = getPlaybackContext().timeline.getValue() == Timeline.LIVE;
             new BALog()
                     .setSceneId(isLive ? "live_end" : "video_end")
                     .setAction(BAAction.CLICK)
@@ -763,7 +763,7 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
 
         MoreViewModel(MorePopupFragment fragment) {
             super(fragment.getActivity(), fragment.lifecycle());
-            addDisposables(playbackContext.video.observe()
+            addDisposables(playbackContext.video.observeWithCurrent()
                     .filter(video -> video != Null.VIDEO)
                     .subscribe(video -> {
                         title.set(video.getTitle());

@@ -106,7 +106,7 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
             // Closing while casting also hides the overlay and deselects the cast device by
             // passing null.
             if (PlayerManager.isCasting()) {
-                getPlaybackContext().overlayVisible.set(false);
+                getPlaybackContext().overlayVisible.setValue(false);
                 CastOn.select((CastProvider.CastDevice) null);
             }
         }, e -> {
@@ -144,20 +144,20 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
         // playing, and a lower speed pauses it.
         disposeOnDestroy(getPlaybackContext().playbackSpeed.debounce(300L, TimeUnit.MILLISECONDS,
                 RxSchedulers.mainThreadScheduler()).subscribe(speed -> {
-            if (getPlaybackContext().timeline.get() == Timeline.AD) {
+            if (getPlaybackContext().timeline.getValue() == Timeline.AD) {
                 if (speed > 0.84000003f) {
                     if (getPlaybackContext().isPlaying() && PlayerManager.isPlaying()) {
                     } else {
                         logger.debug("ad command playing");
                         getPlaybackContext().play();
                     }
-                    logger.debug("ad playing : " + getPlaybackContext().playerState.get());
+                    logger.debug("ad playing : " + getPlaybackContext().playerState.getValue());
                 } else {
                     if (getPlaybackContext().isPlaying()) {
                         logger.debug("ad command pause");
                         getPlaybackContext().pause();
                     }
-                    logger.debug("ad pausing : " + getPlaybackContext().playerState.get());
+                    logger.debug("ad pausing : " + getPlaybackContext().playerState.getValue());
                 }
             }
 
@@ -168,9 +168,9 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
         disposeOnDestroy(getPlaybackContext().playbackSpeed.filter(speed -> !getPlaybackContext().isSlowPlayback())
                 .debounce(300L, TimeUnit.MILLISECONDS,
                 RxSchedulers.mainThreadScheduler()).subscribe(speed -> {
-                    final boolean timelineChanged = lastTimeline != getPlaybackContext().timeline.get();
+                    final boolean timelineChanged = lastTimeline != getPlaybackContext().timeline.getValue();
                     if (timelineChanged) {
-                        lastTimeline = getPlaybackContext().timeline.get();
+                        lastTimeline = getPlaybackContext().timeline.getValue();
                         if (lastTimeline == Timeline.VOD || lastTimeline == Timeline.LIVE) {
                             getPlaybackContext().play();
                         }
@@ -203,16 +203,16 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
     // 하단 버튼 클릭시 재생,일시정지,처음부터 보게 하기
     // 플레이 할수 있는 상태일때만 버튼 enaable한다.
     private void togglePlayback() {
-        final ZenteMex.State playerState = getPlaybackContext().playerState.get();
+        final ZenteMex.State playerState = getPlaybackContext().playerState.getValue();
         boolean continueOverlayVisible = getPlaybackContext().isAnyVisible(V2PlaybackContext.UiComponent.CONTINUE_OVERLAY);
 
-        switch (getPlaybackContext().timeline.get()) {
+        switch (getPlaybackContext().timeline.getValue()) {
             case VOD -> {
                 // On a finished VOD, a visible continue overlay means the button plays the next
                 // source. Otherwise it replays the current video.
                 if (playerState == ZenteMex.State.FINISHED) {
                     if (continueOverlayVisible) {
-                        PlayerManager.play(getActivity(), getPlaybackContext().nextPlayerSource.get());
+                        PlayerManager.startPlayback(getActivity(), getPlaybackContext().nextPlayerSource.getValue());
                         AnalyticsLogger.getInstance().logPipOption(GA.PipOption.Autoplay);
                     } else {
                         getPlaybackContext().replay();
@@ -232,8 +232,8 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
 
     @SuppressLint("SetTextI18n")
     private void refreshOverlay() {
-        Timeline timeline = getPlaybackContext().timeline.get();
-        final ZenteMex.State playerState = getPlaybackContext().playerState.get();
+        Timeline timeline = getPlaybackContext().timeline.getValue();
+        final ZenteMex.State playerState = getPlaybackContext().playerState.getValue();
         final boolean continueOverlayVisible = getPlaybackContext().isAnyVisible(V2PlaybackContext.UiComponent.CONTINUE_OVERLAY);
         final boolean errorOverlayVisible = getPlaybackContext().isAnyVisible(V2PlaybackContext.UiComponent.ERROR);
 
@@ -316,7 +316,7 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
                     case FINISHED -> {
                         if (continueOverlayVisible) {
                             // 자동 재생 표시
-                            PlayerSource ps = getPlaybackContext().nextPlayerSource.get();
+                            PlayerSource ps = getPlaybackContext().nextPlayerSource.getValue();
                             // A placeholder next source is replaced by one looked up from the
                             // current video, so the upcoming title can still be shown.
                             if (ps == Null.PLAYER_SOURCE && getPlaybackContext().getVideo() != null) {
@@ -386,7 +386,7 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
                 showLoading = playerState == ZenteMex.State.BUFFERING;
                 // This is read again from the context, and it matches the playerState captured at
                 // the start of the refresh.
-                ZenteMex.State state = getPlaybackContext().playerState.get();
+                ZenteMex.State state = getPlaybackContext().playerState.getValue();
                 if (state == ZenteMex.State.IDLE || state == ZenteMex.State.PAUSED) {
                     binding.titleText.setText(R.string.PIP_player_title_AD);
                     // An idle ad starts its bar at 0. A paused ad keeps its current progress.
@@ -418,7 +418,7 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
         // While the cast overlay is visible, it takes precedence over the timeline's own choice:
         // it shows the cast badge over the thumbnail and cover.
         if (timeline.supportsCast()) {
-            if (getPlaybackContext().overlayVisible.get()) {
+            if (getPlaybackContext().overlayVisible.getValue()) {
                 showCast = true;
                 binding.badgeImage.setImageResource(R.drawable.play_cast_active);
                 showVideoThumb = true;
@@ -455,13 +455,13 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
         if (showProgressBar || showSeekBar) {
             if (showProgressBar) {
                 disposables.add(positionBuffer.subscribe(position -> {
-                    final V2PlaybackContext.PlaybackPosition current = getPlaybackContext().playbackPosition.get();
+                    final V2PlaybackContext.PlaybackPosition current = getPlaybackContext().playbackPosition.getValue();
                     binding.adProgressBar.setMax((int) current.getDuration());
                     binding.adProgressBar.setProgress(position.intValue());
                 }));
             } else {
                 disposables.add(positionBuffer.subscribe(position -> {
-                    final V2PlaybackContext.PlaybackPosition current = getPlaybackContext().playbackPosition.get();
+                    final V2PlaybackContext.PlaybackPosition current = getPlaybackContext().playbackPosition.getValue();
                     int progress = 0;
                     final long duration = current.getDuration();
                     if (duration != 0) {
@@ -487,8 +487,8 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
                             getPlaybackContext().playbackPosition,
                             getPlaybackContext().playerState
                     ).subscribe(n -> {
-                        final V2PlaybackContext.PlaybackPosition current = getPlaybackContext().playbackPosition.get();
-                        final ZenteMex.State ps = getPlaybackContext().playerState.get();
+                        final V2PlaybackContext.PlaybackPosition current = getPlaybackContext().playbackPosition.getValue();
+                        final ZenteMex.State ps = getPlaybackContext().playerState.getValue();
                         // A finished player reports its full duration, so the bar ends completely
                         // filled instead of stopping at the last reported position.
                         if (ps == ZenteMex.State.FINISHED) {

@@ -76,7 +76,7 @@ public class PreviewOverlayFragment extends V2PlaybackBaseFragment {
         final int dp6 = DimensionUtils.dpToPx(getActivity(), 6.0F);
         final int dp4 = DimensionUtils.dpToPx(getActivity(), 4.0F);
         disposeOnDestroy(getPlaybackContext().maximized
-                .observe()
+                .observeWithCurrent()
                 .doOnNext(el -> {
                     if (el) {
                         binding.contentLayout.setPadding(dp6, 0, dp6, dp4);
@@ -93,7 +93,7 @@ public class PreviewOverlayFragment extends V2PlaybackBaseFragment {
         // current values are re-read from the context when it fires.
         disposeOnDestroy(Observable
                 .merge(
-                        getPlaybackContext().video.observe().filter(v -> v != Null.VIDEO),
+                        getPlaybackContext().video.observeWithCurrent().filter(v -> v != Null.VIDEO),
                         getPlaybackContext().playerState,
                         getPlaybackContext().product.filter(p -> p != Null.PRODUCT))
                 .debounce(500L, TimeUnit.MILLISECONDS, RxSchedulers.mainThreadScheduler())
@@ -125,7 +125,7 @@ public class PreviewOverlayFragment extends V2PlaybackBaseFragment {
         // Each change of the maximized state cancels any running text-size animation before
         // starting a new one, so two animators never write the text size at once.
         disposeOnDestroy(
-                getPlaybackContext().maximized.observe()
+                getPlaybackContext().maximized.observeWithCurrent()
                         .subscribe( el-> {
                             if (sizeAnimator != null && sizeAnimator.isRunning()) {
                                 sizeAnimator.cancel();

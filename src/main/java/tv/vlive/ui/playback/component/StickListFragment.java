@@ -160,7 +160,7 @@ public class StickListFragment extends V2PlaybackBaseFragment {
 						.subscribe(state -> hideNow())
 		);
 		disposeOnDestroy(
-				getPlaybackContext().pendingCount.observe()
+				getPlaybackContext().pendingCount.observeWithCurrent()
 						.map(count -> count > 0)
 						.filter(hide -> hide)
 						.subscribe(hide -> hideNow())
@@ -169,11 +169,11 @@ public class StickListFragment extends V2PlaybackBaseFragment {
 		binding.background.setOnClickListener(v -> hide());
 
 		disposeOnDestroy(
-				adapter.itemClicks(StickHolder.class).subscribe(holder -> selectStick(holder.stick))
+				adapter.ofType(StickHolder.class).subscribe(holder -> selectStick(holder.stick))
 		);
 
 		disposeOnDestroy(
-				getPlaybackContext().sticks.observe()
+				getPlaybackContext().sticks.observeWithCurrent()
 						.map(sticks -> {
 							// The list is copied so sorting never reorders the emitted list
 							// itself. Lists of 0 or 1 are not sorted.
@@ -210,7 +210,7 @@ public class StickListFragment extends V2PlaybackBaseFragment {
 
 	private void buildIntentFilter() {
 		// In lifecycle state 6 the queue is kept, and onDestroy runs it later.
-		if (lifecycle().getCurrentState() == 6) {
+		if (lifecycle().getState() == 6) {
 			return;
 		}
 		while (!pendingActions.isEmpty()) {
@@ -262,7 +262,7 @@ public class StickListFragment extends V2PlaybackBaseFragment {
 				}
 				final StickHolder holder = new StickHolder(rank, stick);
 				// A stick is only marked active once the playback context is initialized.
-				if (ModelComparators.STICK_SEQ.compare(stick, current) == 0 && getPlaybackContext().initialized.get()) {
+				if (ModelComparators.STICK_SEQ.compare(stick, current) == 0 && getPlaybackContext().initialized.getValue()) {
 					holder.active.set(true);
 				}
 				holders.add(holder);
@@ -288,7 +288,7 @@ public class StickListFragment extends V2PlaybackBaseFragment {
 
 	private void selectStick(final Stick stick) {
 		// Disposed on stop. The detail view is only shown after loadStick succeeds.
-		disposeOnStop(getPlaybackApi().loadStick(stick)
+		disposeOnStop(getPlaybackApi().checkStickRight(stick)
 				.subscribe(refreshed -> {
 					AnalyticsLogger.getInstance().logStickClick(stick.productId);
 					// A new instance is pushed into the context before the detail view is opened

@@ -60,7 +60,7 @@ public class UpcomingOverlayFragment extends V2PlaybackBaseFragment {
 		// Repositions coming_soon_holder on every maximized or fullScreen emission while started.
 		disposeOnStop(
 				Observable.merge(
-						getPlaybackContext().maximized.observe(),
+						getPlaybackContext().maximized.observeWithCurrent(),
 						getPlaybackContext().fullScreen
 				).subscribe(state -> buildIntentFilter())
 		);
@@ -69,7 +69,7 @@ public class UpcomingOverlayFragment extends V2PlaybackBaseFragment {
 	@Override
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		disposeOnDestroy(
-				getPlaybackContext().maximized.observe().subscribe(state -> {
+				getPlaybackContext().maximized.observeWithCurrent().subscribe(state -> {
 					binding.resizeButton.setImageResource(state ? R.drawable.play_minimize : R.drawable.play_maximize);
 					int marginBottom = state ? dimensionToPixels(6) : 0;
 					int marginTop = state? dimensionToPixels(4) : 0;
@@ -85,12 +85,12 @@ public class UpcomingOverlayFragment extends V2PlaybackBaseFragment {
 		);
 		disposeOnDestroy(
 				RxView.clicks(binding.resizeArea)
-						.subscribe(x -> getPlaybackContext().resizeScreen(!getPlaybackContext().maximized.get()))
+						.subscribe(x -> getPlaybackContext().resizeScreen(!getPlaybackContext().maximized.getValue()))
 		);
 
 		// Init data
 		disposeOnDestroy(
-				getPlaybackContext().video.observe()
+				getPlaybackContext().video.observeWithCurrent()
 						.filter(video -> video != Null.VIDEO)
 						.subscribe(video -> {
 							// A missing start time, or one that formats to an empty string, hides

@@ -121,12 +121,12 @@ public class VideoListFragment extends V2PlaybackBaseFragment {
         // Products are fetched only when the context holds none and the video is paid or some
         // playlist entry has a product id. A fetch error yields an empty list, so the playlist is
         // still shown, just without prices.
-        disposeOnDestroy(getPlaybackContext().products.observe()
+        disposeOnDestroy(getPlaybackContext().products.observeWithCurrent()
                 .flatMap(products -> {
                     if (products.isEmpty() && (VideoModelKt.isPaidVideo(video) || hasProductId(video))) {
-                        return playbackApi4.getProducts(video)
+                        return playbackApi4.getPlaylistProducts(video)
                                 .onErrorReturn(throwable -> Collections.emptyList())
-                                .doOnNext(getPlaybackContext().products::set);
+                                .doOnNext(getPlaybackContext().products::setValue);
                     }
                     return Observable.just(products);
                 })
@@ -209,7 +209,7 @@ public class VideoListFragment extends V2PlaybackBaseFragment {
 
         // Null.VIDEO is the placeholder for "no video yet" and is skipped, so a real video must
         // arrive before the list binds.
-        disposeOnDestroy(getPlaybackContext().video.observe()
+        disposeOnDestroy(getPlaybackContext().video.observeWithCurrent()
                 .filter(videoModel -> videoModel != Null.VIDEO)
                 .subscribe(videoModel -> bindVideoList(videoModel)));
 
@@ -235,14 +235,14 @@ public class VideoListFragment extends V2PlaybackBaseFragment {
         }
         // As soon as pendingCount goes above 0 the list hides. A count of 0 does nothing and never
         // reopens it.
-        disposeOnDestroy(getPlaybackContext().pendingCount.observe()
+        disposeOnDestroy(getPlaybackContext().pendingCount.observeWithCurrent()
                 .map(integer -> integer > 0)
                 .filter(visible -> visible)
                 .subscribe(visible -> hide()));
 
         // The auto play controls show only when PlayerManager reports a next video for the current
         // one.
-        int visibility = PlayerManager.getNextVideo(getPlaybackContext().getVideo()) == null ? View.GONE : View.VISIBLE;
+        int visibility = PlayerManager.getNextSource(getPlaybackContext().getVideo()) == null ? View.GONE : View.VISIBLE;
         binding.autoPlayClickArea.setVisibility(visibility);
         binding.autoPlayGuide.setVisibility(visibility);
         binding.autoPlaySwitch.setVisibility(visibility);
@@ -271,7 +271,7 @@ public class VideoListFragment extends V2PlaybackBaseFragment {
         // the list is redrawn.
         if (!playlistLoaded) {
             playlistLoaded = true;
-            disposeOnDestroy(playbackApi4.requestPlaylistInfo(video).subscribe());
+            disposeOnDestroy(playbackApi4.requestPlaylistStatus(video.getVideoSeq()).subscribe());
         }
         for (VideoModel vm : VideoList.from(video)) {
             Product product = null;
@@ -325,7 +325,7 @@ public class VideoListFragment extends V2PlaybackBaseFragment {
                 // reached the duration, in which case it starts at 0. Playback is started in place
                 // and the list is hidden.
                 case 2:
-                    V2PlaybackContext.PlaybackPosition pos = getPlaybackContext().playbackPosition.get();
+                    V2PlaybackContext.PlaybackPosition pos = getPlaybackContext().playbackPosition.getValue();
                     PlayerSource upcomingSource = PlayerSource.createWithPosition(
                             next,
                             currentSource != null ? currentSource.getParameters().getQuality() : -1,
@@ -345,7 +345,7 @@ public class VideoListFragment extends V2PlaybackBaseFragment {
                 // Case 3 falls through to here after marking the source as auto play. Type 1 and
                 // any other type play the source directly through PlayerManager.
                 default:
-                    PlayerManager.play(getActivity(), nextSource);
+                    PlayerManager.startPlayback(getActivity(), nextSource);
             }
         }
     }
@@ -514,7 +514,7 @@ public class VideoListFragment extends V2PlaybackBaseFragment {
                 AnalyticsLogger.getInstance().logPlaylistVideoClick(
                         model.video.getChannelName(), model.video.getChannelSeq(),
                         model.video.getTitle(), model.video.getVideoSeq());
-                PlayerManager.play(BaseActivity.getBaseActivity(getContext()),
+                PlayerManager.startPlayback(BaseActivity.getBaseActivity(getContext()),
                         PlayerSource.create(model.video));
             }
         }

@@ -53,7 +53,7 @@ public class VodOverlayFragment extends V2PlaybackBaseFragment {
             return;
         }
 
-        PlayerSource playerSource = PlayerManager.getNextSource(getActivity(), getPlaybackContext().getVideo());
+        PlayerSource playerSource = PlayerManager.getNextSourceIfEnabled(getActivity(), getPlaybackContext().getVideo());
         if (playerSource == null || playerSource.getVideo() == null) {
             return;
         }
@@ -69,7 +69,7 @@ public class VodOverlayFragment extends V2PlaybackBaseFragment {
                         LoginManager.loginThen(getActivity(), () -> {
                             if (LoginManager.isLoggedIn()) {
                                 AnalyticsLogger.getInstance().loginSuccess(GA.LoginPopupType.PaidItem);
-                                getPlaybackContext().loggedIn.set(true);
+                                getPlaybackContext().loggedIn.setValue(true);
                                 getContextValue();
                             } else {
                                 AnalyticsLogger.getInstance().loginFail(GA.LoginPopupType.PaidItem);
@@ -113,7 +113,7 @@ public class VodOverlayFragment extends V2PlaybackBaseFragment {
         binding.setTimeBarViewModel(timeBarViewModel);
         int padding = DimensionUtils.dpToPx(getActivity(), 6);
         int padding5 = DimensionUtils.dpToPx(getActivity(), 4);
-        disposeOnDestroy(getPlaybackContext().maximized.observe()
+        disposeOnDestroy(getPlaybackContext().maximized.observeWithCurrent()
                 .doOnNext(maximized -> {
                     if (maximized) {
                         binding.mediaController.setPadding(padding, 0, padding, padding5);
@@ -125,14 +125,14 @@ public class VodOverlayFragment extends V2PlaybackBaseFragment {
                 .subscribe(binding.resizeButtonImage::setImageResource));
 
         disposeOnDestroy(RxView.clicks(binding.toggleLayout)
-                .subscribe(click -> getPlaybackContext().resizeScreen(!getPlaybackContext().maximized.get())));
+                .subscribe(click -> getPlaybackContext().resizeScreen(!getPlaybackContext().maximized.getValue())));
 
         // The media controller is hidden while in watch mode and shown otherwise.
         disposeOnDestroy(getPlaybackContext().watchMode.subscribe(watchMode -> {
             animateView(binding.mediaController, !watchMode);
         }));
 
-        disposeOnDestroy(getPlaybackContext().playerState.observe().subscribe(playerState -> {
+        disposeOnDestroy(getPlaybackContext().playerState.observeWithCurrent().subscribe(playerState -> {
             // The time bar is enabled only while the context is active, and this is re-checked on
             // every player state change.
             binding.timeBar.setEnabled(getPlaybackContext().isActive());
@@ -141,7 +141,7 @@ public class VodOverlayFragment extends V2PlaybackBaseFragment {
             }
         }));
 
-        disposeOnDestroy(getPlaybackContext().video.observe()
+        disposeOnDestroy(getPlaybackContext().video.observeWithCurrent()
                 .filter(videoModel -> videoModel != Null.VIDEO)
                 .subscribe(videoModel -> TuneManager.trackWatchVideo(videoModel.getVideoSeq(), videoModel.getTitle())));
 
@@ -153,28 +153,28 @@ public class VodOverlayFragment extends V2PlaybackBaseFragment {
             VideoModel.VideoType videoType = VideoModel.VideoType.VOD;
 
             // The type computed here is not passed on to the log request.
-            if (getPlaybackContext().video.get().getType() == null) {
-                videoType = (VideoModelKt.isLive(getPlaybackContext().video.get())) ? VideoModel.VideoType.LIVE : VideoModel.VideoType.VOD;
+            if (getPlaybackContext().video.getValue().getType() == null) {
+                videoType = (VideoModelKt.isLive(getPlaybackContext().video.getValue())) ? VideoModel.VideoType.LIVE : VideoModel.VideoType.VOD;
             }
 
             AbTestPlaybackLogManager.from(getActivity()).requestGaPlaybackTotalTime(
-                    getPlaybackContext().video.get().getVideoSeq(),
-                    getPlaybackContext().video.get().getTitle(),
-                    getPlaybackContext().video.get().getChannelName(),
-                    PlayerManager.getPlayerType(),
-                    getPlaybackContext().video.get().isEnteredScheme()
+                    getPlaybackContext().video.getValue().getVideoSeq(),
+                    getPlaybackContext().video.getValue().getTitle(),
+                    getPlaybackContext().video.getValue().getChannelName(),
+                    PlayerManager.getCurrentVideoType(),
+                    getPlaybackContext().video.getValue().isEnteredScheme()
             );
         }
         // The next source is only stored here. Playback begins from the continue overlay, which is
         // not shown while a cast is connected.
-        getPlaybackContext().nextPlayerSource.set(playerSource);
-        if (!getPlaybackContext().castConnected.get()) {
-            showComponent(V2PlaybackContext.UiComponent.CONTINUE_OVERLAY);
+        getPlaybackContext().nextPlayerSource.setValue(playerSource);
+        if (!getPlaybackContext().castConnected.getValue()) {
+            getPlaybackContext().showComponent(V2PlaybackContext.UiComponent.CONTINUE_OVERLAY);
         }
     }
 
     private boolean canPlay(PlayerSource playerSource) {
-        return PlayerManager.isPlayable(playerSource);
+        return PlayerManager.canPlayWithoutLogin(playerSource);
     }
 
 }

@@ -48,7 +48,7 @@ public class GoogleAnalyticsLog extends PlaybackLog {
                     if (playbackContext.isLive()) {
                         reason = "play_live";
                     } else {
-                        reason = "play_" + (playbackContext.playbackPosition.getValue().getPositionMs() / 1000L);
+                        reason = "play_" + (playbackContext.playbackPosition.getValue().getPosition() / 1000L);
                     }
                 }
                 AnalyticsLogger.getInstance().sendPlay(reason, video);
@@ -146,7 +146,7 @@ public class GoogleAnalyticsLog extends PlaybackLog {
                     // The type is checked here. Type 1 data is cast to PlayerSource, so a type 1
                     // action must carry one or the cast throws.
                     if (action.getType() == 1) {
-                        VideoModel video = ((PlayerSource) action.getData()).getVideo();
+                        VideoModel video = ((PlayerSource) action.getPayload()).getVideo();
                         if (video != null) {
                             AnalyticsLogger.getInstance().sendSourceChanged(video);
                         }

@@ -111,7 +111,7 @@ public final class BadgeViewModel extends BaseViewModel {
                     visible = playbackContext.isMaximized() && !playbackContext.hasPending();
                     // Low latency needs both player support and the current latency flag.
                     // Otherwise the regular live badge is used.
-                    if (PlayerManager.supportsLowLatency(video) && playbackContext.latency.getValue().isLowLatency()) {
+                    if (PlayerManager.isLowLatencyEnabled(video) && playbackContext.latency.getValue().isNotNormal()) {
                         badgeType = 4;
                     } else {
                         badgeType = 1;
@@ -166,7 +166,7 @@ public final class BadgeViewModel extends BaseViewModel {
                     break;
                 case LIVE:
                     visible = true;
-                    if (PlayerManager.supportsLowLatency(video) && playbackContext.latency.getValue().isLowLatency()) {
+                    if (PlayerManager.isLowLatencyEnabled(video) && playbackContext.latency.getValue().isNotNormal()) {
                         badgeType = 4;
                     } else {
                         badgeType = 1;

@@ -109,12 +109,12 @@ public class CountBarViewModel extends BaseViewModel {
         );
         // timeline
         addDisposables(Observable.merge(
-            playbackContext.timeline.observe(),
-            playbackContext.maximized.observe()
+            playbackContext.timeline.observeWithCurrent(),
+            playbackContext.maximized.observeWithCurrent()
         ).subscribe(ignored -> {
             // Runs on both timeline and maximize changes, so tracking follows whichever changed.
             // NONE resets everything; any timeline not listed only stops tracking.
-            switch (playbackContext.timeline.get()) {
+            switch (playbackContext.timeline.getValue()) {
                 case AD:
                 case LIVE:
                 case COMING_SOON:
@@ -153,7 +153,7 @@ public class CountBarViewModel extends BaseViewModel {
         log.verbose("start()");
 
         disposables2.add(Observable.merge(
-            playbackContext.timeline.observe(),
+            playbackContext.timeline.observeWithCurrent(),
             playbackContext.watchMode,
             playbackContext.pendingCount,
             playbackContext.observeVisibility(
@@ -164,7 +164,7 @@ public class CountBarViewModel extends BaseViewModel {
         // Placeholder videos are skipped so they do not flip the enabled state. Paid and
         // channel-plus-public videos disable the bar.
         addDisposables(
-            playbackContext.video.observe()
+            playbackContext.video.observeWithCurrent()
                 .filter(v -> v != Null.VIDEO)
                 .subscribe(v ->
                     countBarEnabled.set(!VideoModelKt.isPaidVideo(v) && !v.getChannelPlusPublicYn()))
@@ -173,16 +173,16 @@ public class CountBarViewModel extends BaseViewModel {
         // Live updates animate over 4 seconds rather than tickMillis.
         delayMillis = TimeUnit.SECONDS.toMillis(4);
 
-        disposables2.addAll(playbackContext.playtime.observe()
+        disposables2.addAll(playbackContext.playtime.observeWithCurrent()
             .subscribe(playtime ->
                 updateFirstCounter(playtime, delayMillis)),
-            playbackContext.elapsedTime.observe()
+            playbackContext.elapsedTime.observeWithCurrent()
                 .subscribe(elapsedTime ->
                     updateSecondCounter(elapsedTime, delayMillis)),
-            playbackContext.latencyOffset.observe()
+            playbackContext.latencyOffset.observeWithCurrent()
                 .subscribe(latencyOffset ->
                     updateThirdCounterWithDelay(latencyOffset, delayMillis)),
-            playbackContext.sticks.observe()
+            playbackContext.sticks.observeWithCurrent()
                 .map(V2PlaybackContext.StickList::getTotalDuration)
                 .subscribe(totalDuration -> updateCheerCounter(totalDuration, delayMillis))
         );
@@ -209,7 +209,7 @@ public class CountBarViewModel extends BaseViewModel {
         // The stick stays disabled for videos without a light stick and while a stick effect is
         // active; a null video falls through to the effect check.
         disposables2.add(
-            Observable.merge(playbackContext.countEffect, playbackContext.video.observe())
+            Observable.merge(playbackContext.countEffect, playbackContext.video.observeWithCurrent())
             .subscribe(ignored -> {
                 VideoModel videoModel = playbackContext.getVideo();
                 if (videoModel != null && !VideoModelKt.hasLightStick(videoModel)) {
@@ -217,7 +217,7 @@ public class CountBarViewModel extends BaseViewModel {
                     return;
                 }
                 V2PlaybackContext.CountEffect effect =
-                    playbackContext.countEffect.get();
+                    playbackContext.countEffect.getValue();
                 if (!effect.isEmpty() && effect.isStickEffect()) {
                     stickEnabled.set(false);
                 } else {
@@ -276,7 +276,7 @@ public class CountBarViewModel extends BaseViewModel {
      * hides the bar in watch mode; LIVE and COMING_SOON hide it only while something is pending.
      */
     protected void updateCountBarVisibility() {
-        switch (playbackContext.timeline.get()) {
+        switch (playbackContext.timeline.getValue()) {
             case AD:
                 countBarVisible.set(false);
                 break;
@@ -299,7 +299,7 @@ public class CountBarViewModel extends BaseViewModel {
             countBarVisible.set(false);
         }
         log.verbose("countBarVisibility: " + countBarVisible.get() +
-            ", timeline: " + playbackContext.timeline.get() +
+            ", timeline: " + playbackContext.timeline.getValue() +
             ", watch-mode: " + playbackContext.isWatchMode() +
             ", keyboard: " + playbackContext.hasPending());
     }

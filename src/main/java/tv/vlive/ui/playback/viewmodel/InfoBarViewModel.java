@@ -29,7 +29,7 @@ public final class InfoBarViewModel extends CountBarViewModel {
 
     @Override
     protected void updateCountBarVisibility() {
-        switch (playbackContext.timeline.get()) {
+        switch (playbackContext.timeline.getValue()) {
             case VOD:
             case LIVE:
             case AD:

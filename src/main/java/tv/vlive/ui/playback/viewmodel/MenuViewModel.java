@@ -65,7 +65,7 @@ public class MenuViewModel extends BaseViewModel {
                     v != null &&
                     !VideoModelKt.is360Video(v) &&
                     CaptionTextFormatter.lookupVideo(activity, v.getVideoSeq()) == null &&
-                    PlayerManager.isCastSupported();
+                    PlayerManager.isMediaCastEnabled();
                 castVisible.set(visible);
                 // The icon is refreshed only while the button is visible; a hidden button keeps
                 // its last icon.
@@ -81,17 +81,17 @@ public class MenuViewModel extends BaseViewModel {
                 V.Preference.CAST_PREFERENCE.observe()
                     .subscribe(n -> updateCastVisible.run())
             );
-            addDisposables(playbackContext.video.observe().subscribe(model ->
+            addDisposables(playbackContext.video.observeWithCurrent().subscribe(model ->
                 updateCastVisible.run()));
         }
-        addDisposables(playbackContext.video.observe().subscribe(model ->
+        addDisposables(playbackContext.video.observeWithCurrent().subscribe(model ->
             pipVisible.set(activity instanceof HomeActivity &&
-                PlayerManager.isPipAvailable(model))));
+                PlayerManager.isPipEligible(model, false))));
         // Set once here so the state is right before the merged streams first emit.
         playerReady.set(playbackContext.isMaximized());
         addDisposables(
             Observable.merge(
-                playbackContext.timeline.observe(),
+                playbackContext.timeline.observeWithCurrent(),
                 playbackContext.maximized,
                 playbackContext.watchMode,
                 playbackContext.pendingCount
@@ -103,7 +103,7 @@ public class MenuViewModel extends BaseViewModel {
         );
         // A placeholder video or an empty list hides the playlist button; list type 3 gets its own
         // icon.
-        addDisposables(playbackContext.video.observe().subscribe(v -> {
+        addDisposables(playbackContext.video.observeWithCurrent().subscribe(v -> {
             if (v != Null.VIDEO) {
                 VideoList videoList = VideoList.from(v);
                 if (videoList.isEmpty()) {
@@ -120,7 +120,7 @@ public class MenuViewModel extends BaseViewModel {
         // Controls are disabled while in full screen.
         addDisposables(
             playbackContext.fullScreen
-                .observe()
+                .observeWithCurrent()
                 .subscribe(fullscreen -> controlsEnabled.set(!fullscreen)));
     }
 
@@ -131,7 +131,7 @@ public class MenuViewModel extends BaseViewModel {
     private void updateState() {
         playerReady.set(playbackContext.isMaximized());
         pipVisible.set(activity instanceof HomeActivity &&
-            PlayerManager.isPipAvailable(playbackContext.getVideo()));
+            PlayerManager.isPipEligible(playbackContext.getVideo(), false));
         if (playbackContext.isAnyVisible(
             V2PlaybackContext.UiComponent.CARDBOARD_OVERLAY,
             V2PlaybackContext.UiComponent.MOMENT_PICK)) {
@@ -139,7 +139,7 @@ public class MenuViewModel extends BaseViewModel {
             menuEnabled.set(false);
             return;
         }
-        switch (playbackContext.timeline.get()) {
+        switch (playbackContext.timeline.getValue()) {
             case LIVE:
             case VOD:
             case COMING_SOON:
@@ -164,7 +164,7 @@ public class MenuViewModel extends BaseViewModel {
     @SuppressLint("NewApi")
     public void onPipClick() {
         if (!V.Preference.PIP_EXPLAIN_SHOWN.get(activity, false)) {
-            if (PlayerManager.isGlobalPipAvailable(playbackContext.getVideo(), false)) {
+            if (PlayerManager.isPipEligible(playbackContext.getVideo(), false)) {
                 if (activity instanceof HomeActivity) {
                     if (V.Config.GLOBAL_PIP_ENABLED &&
                         !CaptionTextFormatter.canDrawOverlays(activity)) {

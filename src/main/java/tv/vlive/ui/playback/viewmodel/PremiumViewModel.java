@@ -56,7 +56,7 @@ public class PremiumViewModel extends BaseViewModel {
      * Rental videos get the buy label; all others get the premium button label.
      */
     public String getRentButtonText() {
-        if (playbackContext.video.get().getRentalYn()) {
+        if (playbackContext.video.getValue().getRentalYn()) {
             return getResourceString(R.string.buy);
         }
 
@@ -68,8 +68,8 @@ public class PremiumViewModel extends BaseViewModel {
      * product screen; only rentals send the rent request.
      */
     public void rentVideo(PlaybackApi api, boolean openDetailPopup) {
-        Product product = playbackContext.product.get();
-        VideoModel videoModel = playbackContext.video.get();
+        Product product = playbackContext.product.getValue();
+        VideoModel videoModel = playbackContext.video.getValue();
         if (videoModel == null || product == null) {
             return;
         }
@@ -141,7 +141,7 @@ public class PremiumViewModel extends BaseViewModel {
      * channel-plus-public nor paid do nothing.
      */
     public void subscribeOrPurchase(PlaybackApi api) {
-        VideoModel videoModel = playbackContext.video.get();
+        VideoModel videoModel = playbackContext.video.getValue();
         if (videoModel.getChannelPlusPublicYn()) {
             addDisposables(api.getFanshipRightsCode(videoModel, false)
                 .flatMap(api::checkRightsCode)
@@ -154,7 +154,7 @@ public class PremiumViewModel extends BaseViewModel {
                     // Playback restarts only with a streaming right, and the product is stored
                     // before the restart.
                     if (product.hasStreamingRight()) {
-                        playbackContext.product.set(product);
+                        playbackContext.product.setValue(product);
                         playbackContext.startPlayback(playbackContext.getPlayerSource());
                     }
                 }, Functions.emptyConsumer()));
@@ -165,7 +165,7 @@ public class PremiumViewModel extends BaseViewModel {
      * Channel-plus-public videos open the fanship detail instead of renting.
      */
     public void playOrRent(PlaybackApi api, boolean detailPopup) {
-        VideoModel videoModel = playbackContext.video.get();
+        VideoModel videoModel = playbackContext.video.getValue();
         if (videoModel.getChannelPlusPublicYn()) {
             // Open Fanship Detail
             Screen.FanshipDetail.openModalWithBundle(activity,

@@ -56,7 +56,7 @@ public class TimeBarViewModel extends BaseViewModel implements TimeBar.OnScrubLi
 
     public void onActionClick()
     {
-        ZenteMex.State state = playbackContext.playerState.get();
+        ZenteMex.State state = playbackContext.playerState.getValue();
         logger8.info("onActionClick: state=" + state);
         // BUFFERING pauses just like PLAYING. IDLE ignores the tap.
         switch (state) {
@@ -116,15 +116,15 @@ public class TimeBarViewModel extends BaseViewModel implements TimeBar.OnScrubLi
         // data -> time bar
         addDisposables(positionTracker.subscribe(currentPosition::set),
                 bufferedTracker.subscribe(bufferedPosition::set),
-                Observable.merge(playbackContext.playbackPosition.observe(),
+                Observable.merge(playbackContext.playbackPosition.observeWithCurrent(),
                         playbackContext.playerState,
                         lifecycle.startEvents())
                         .filter(ignored -> lifecycle.isActive())
                         .subscribe(ignored -> {
                             // IDLE shows an empty bar. FINISHED pins position and buffer to the
                             // duration, so the bar stays full after the end.
-                            PlaybackPosition positionInfo = playbackContext.playbackPosition.get();
-                            ZenteMex.State state = playbackContext.playerState.get();
+                            PlaybackPosition positionInfo = playbackContext.playbackPosition.getValue();
+                            ZenteMex.State state = playbackContext.playerState.getValue();
                             long position = positionInfo.getPosition();
                             long bufferedPosition = positionInfo.getBufferedPosition();
                             long duration = positionInfo.getDuration();
@@ -140,7 +140,7 @@ public class TimeBarViewModel extends BaseViewModel implements TimeBar.OnScrubLi
                 playbackContext.observeEvents()
                         .filter(V2PlaybackContext.Event.PLAYER_RESET::equals)
                         .subscribe(event -> reset2()),
-                playbackContext.playerState.observe()
+                playbackContext.playerState.observeWithCurrent()
                         .filter(
                                 it -> it != ZenteMex.State.IDLE
                                         && it != ZenteMex.State.BUFFERING)
@@ -153,11 +153,11 @@ public class TimeBarViewModel extends BaseViewModel implements TimeBar.OnScrubLi
                             return R.drawable.play_seeking_play;
                         })
                         .subscribe(playIcon::set),
-                playbackContext.video.observe()
+                playbackContext.video.observeWithCurrent()
                         .filter(it -> it != Null.VIDEO)
                         .map(VideoModelKt::is360Video)
                         .subscribe(is360::set),
-                playbackContext.momentPickMode.observe().subscribe(enabled::set));
+                playbackContext.momentPickMode.observeWithCurrent().subscribe(enabled::set));
     }
 
     @Override
@@ -166,7 +166,7 @@ public class TimeBarViewModel extends BaseViewModel implements TimeBar.OnScrubLi
         // adPlaying stays set for the whole drag. onScrubStop clears it whether or not the scrub
         // was canceled.
         scrubbing.set(true);
-        playbackContext.adPlaying.set(true);
+        playbackContext.adPlaying.setValue(true);
         // Each tracker is re-targeted to its own target with 0 delay, so no delayed move lands
         // under the thumb while the user drags.
         positionTracker.animateTo(positionTracker.getTargetValue(), 0);
@@ -231,7 +231,7 @@ public class TimeBarViewModel extends BaseViewModel implements TimeBar.OnScrubLi
                     position,
                     duration.get(),
                     currentPosition.get());
-            playbackContext.scrubbingInfo.set(scrubbingInfo);
+            playbackContext.scrubbingInfo.setValue(scrubbingInfo);
         }
     }
 
@@ -245,14 +245,14 @@ public class TimeBarViewModel extends BaseViewModel implements TimeBar.OnScrubLi
             // while the seek is pending.
             seekTo(position);
             playbackContext.seekTo(position);
-            PlaybackPosition playbackPosition = playbackContext.playbackPosition.get();
+            PlaybackPosition playbackPosition = playbackContext.playbackPosition.getValue();
             // The new position is written into playbackPosition at once, keeping the old buffered
             // position and duration, so observers see the seek target without waiting for the
             // player.
-            playbackContext.playbackPosition.set(new PlaybackPosition(position,
+            playbackContext.playbackPosition.setValue(new PlaybackPosition(position,
                     playbackPosition.getBufferedPosition(), playbackPosition.getDuration()));
         }
-        playbackContext.adPlaying.set(false);
+        playbackContext.adPlaying.setValue(false);
         // Posted even when the scrub was canceled.
         playbackContext.postEvent(V2PlaybackContext.Event.USER_INTERACTION);
     }

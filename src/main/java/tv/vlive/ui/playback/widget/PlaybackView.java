@@ -14,7 +14,6 @@ import com.naver.media.nplayer.NPlayer;
 import com.naver.media.nplayer.NPlayerException;
 import com.naver.media.nplayer.NPlayerView;
 import com.naver.media.nplayer.background.BackgroundPlayer;
-import com.naver.media.nplayer.m;
 import com.naver.media.nplayer.source.Source;
 import com.naver.vapp.R;
 import com.naver.vapp.model.v.common.VideoModel;
@@ -103,7 +102,7 @@ public class PlaybackView extends NPlayerView {
      * stops a stale pending seek from masking the next source's position.
      */
     private boolean clearSession() {
-        if (session.timeline.b() == VLivePlayer.Timeline.NONE
+        if (session.timeline.getValue() == VLivePlayer.Timeline.NONE
                 && currentSource == null) {
             return false;
         }
@@ -158,7 +157,7 @@ public class PlaybackView extends NPlayerView {
 
         // The listener is removed in onDetachedFromWindow but only added here, so a view that is
         // detached and reattached stops receiving player events.
-        b(proxyListener);
+        addEventListener(proxyListener);
     }
 
     private static int instanceCount;
@@ -200,19 +199,19 @@ public class PlaybackView extends NPlayerView {
     }
 
     @Override
-    protected void g() {
+    public void onClick() {
         eventSubject.onNext(PrivateEvent.CLICK);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        a(proxyListener);
+        removeEventListener(proxyListener);
     }
 
     @Override
-    public final void a(Source source) {
-        a(source, null);
+    public final void setSource(Source source) {
+        prepareWithFactory(source, null);
     }
 
     public boolean isSeekPending() {
@@ -224,7 +223,7 @@ public class PlaybackView extends NPlayerView {
      * take effect on this load.
      */
     @Override
-    public final void a(Source source, NPlayer.Factory factory) {
+    public final void prepareWithFactory(Source source, NPlayer.Factory factory) {
         if (factory == null) {
             factory = VLivePlayer.PLAYER_FACTORY;
         }
@@ -264,19 +263,19 @@ public class PlaybackView extends NPlayerView {
                             }
                         })
                         .delay(500, TimeUnit.MILLISECONDS)  // 타임라인 변경 후 500ms 동안 위치 발행을 보류한다
-                        .observeOn(RxSchedulers.e())
+                        .observeOn(RxSchedulers.mainThread())
                         .subscribe(it -> {
                             timelineChanging = false;
-                            updateTicker(getPlaybackState().b());
+                            updateTicker(getPlaybackState().isReady());
                         })
         );
         // Negative values mean no live UTC is known and are not forwarded.
         playbackDisposables.add(session.liveUtc.filter(it -> it >= 0).subscribe(it -> {
-            Debug.a(TAG, "liveUtc: " + it);
+            Debug.debug(TAG, "liveUtc: " + it);
             liveUtcSubject.onNext(it);
         }));
 
-        super.a(source, factory);
+        super.prepareWithFactory(source, factory);
     }
 
     private static PlaybackError newError(PlaybackError.Reason reason) throws Exception {
@@ -286,11 +285,11 @@ public class PlaybackView extends NPlayerView {
     // 재생을 초기화하고 에러를 전달한다
     private void resetWithError(PlaybackError error) throws Exception {
         reset();
-        a((NPlayerException) error);
+        reportError((NPlayerException) error);
     }
 
     public PlaybackSource getPlaybackSource() {
-        return session.playbackSource.b();
+        return session.playbackSource.getValue();
     }
 
     public Observable<PlaybackSource> observePlaybackSource() {
@@ -310,7 +309,7 @@ public class PlaybackView extends NPlayerView {
     }
 
     public VLivePlayer.Timeline getTimeline() {
-        return session.timeline.b();
+        return session.timeline.getValue();
     }
 
     public Observable<VideoModel> observeVideoModel() {
@@ -318,7 +317,7 @@ public class PlaybackView extends NPlayerView {
     }
 
     public VideoSource getVideoSource() {
-        return session.videoSource.b();
+        return session.videoSource.getValue();
     }
 
 
@@ -346,7 +345,7 @@ public class PlaybackView extends NPlayerView {
      */
     public Observable<Position> observePositions() {
         positionUpdatesRequested = true;
-        updateTicker(getPlaybackState().b());
+        updateTicker(getPlaybackState().isReady());
         return positionSubject;
     }
 
@@ -355,8 +354,8 @@ public class PlaybackView extends NPlayerView {
     }
 
     public boolean isPlaybackReady() {
-        Debug.f(TAG);
-        Object playbackReady = a(VLivePlayer.ACTION_SKIP_TO_NEXT);
+        Debug.traceCaller(TAG);
+        Object playbackReady = invoke(VLivePlayer.ACTION_SKIP_TO_NEXT);
         return Boolean.TRUE.equals(playbackReady);
     }
 
@@ -369,7 +368,7 @@ public class PlaybackView extends NPlayerView {
         if (source instanceof VideoSource) {
             ((VideoSource) source).setReplay(true);
         }
-        a(source);
+        setSource(source);
         setPlayWhenReady(true);
     }
 
@@ -378,7 +377,7 @@ public class PlaybackView extends NPlayerView {
         // Stored before calling super, so getCurrentPosition() already returns the target when
         // publishPosition() runs and the UI does not jump back while seeking.
         seekPosition = positionMs;
-        Debug.a(TAG, "seekTo: " + seekPosition + "....");
+        Debug.debug(TAG, "seekTo: " + seekPosition + "....");
         super.seekTo(positionMs);
         publishPosition();
     }
@@ -406,44 +405,44 @@ public class PlaybackView extends NPlayerView {
      */
     private class ProxyListener extends EventListenerAdapter {
         @Override
-        public void a(boolean playWhenReady, NPlayer.State state) {
+        public void onPlayerStateChanged(boolean playWhenReady, NPlayer.State state) {
             // Reaching READY completes a pending seek, so real player positions are reported
             // again.
             if (state == NPlayer.State.READY && seekPosition >= 0) {
-                Debug.a(TAG, "seekTo: " + seekPosition + "....done");
+                Debug.debug(TAG, "seekTo: " + seekPosition + "....done");
                 seekPosition = -1L;
             }
 
             // Only manages the screen-on flag when setKeepScreenOnWhilePlaying(true) was set.
             // Otherwise the caller's own setting is left alone.
             if (keepScreenOn) {
-                setKeepScreenOn(state.b() && playWhenReady);
+                setKeepScreenOn(state.isReady() && playWhenReady);
             }
 
-            updateTicker(state.b());
+            updateTicker(state.isReady());
         }
 
         @Override
-        public void b(String command, Bundle extras) {
-            if (BackgroundPlayer.H.equals(command) && extras != null) {
-                Debug.a(TAG, "restore... with " + extras);
+        public void onCustomEvent(String command, Bundle extras) {
+            if (BackgroundPlayer.ACTION_PLAYER_STATE_RESTORED.equals(command) && extras != null) {
+                Debug.debug(TAG, "restore... with " + extras);
                 // Current play state is re-dispatched before session state is restored from the
                 // background player's extras.
-                getEventDispatcher().a(getPlayWhenReady(), getPlaybackState());
+                getEventDispatcher().dispatchStateChanged(getPlayWhenReady(), getPlaybackState());
                 session.restoreFrom(extras);
-            } else if (BackgroundPlayer.I.equals(command)) {
-                Debug.a(TAG, "player-closed");
+            } else if (BackgroundPlayer.ACTION_PLAYER_CLOSED.equals(command)) {
+                Debug.debug(TAG, "player-closed");
                 eventSubject.onNext(PrivateEvent.EXIT);
             }
         }
 
         @Override
-        public void a(int what, Bundle extras) {
+        public void onInfo(int what, Bundle extras) {
             // Info events consumed by the session are not passed on to the default handler.
             if (session.handleInfo(what, extras)) {
                 return;
             }
-            m.a(this, what, extras);
+            super.onInfo(what, extras);
         }
     }
 
@@ -462,7 +461,7 @@ public class PlaybackView extends NPlayerView {
         }
         if (tickerDisposable == null) {
             tickerDisposable = Observable.interval(500, TimeUnit.MILLISECONDS)
-                    .observeOn(RxSchedulers.e())
+                    .observeOn(RxSchedulers.mainThread())
                     .subscribe(it -> publishPosition());
         }
     }
@@ -505,7 +504,7 @@ public class PlaybackView extends NPlayerView {
      * @param representPlaylist 플레이리스트 시퀀스 값
      */
     public final void loadVideo(@NonNull String videoId, int representPlaylist) {
-        a(VideoSource.from(videoId, representPlaylist));
+        setSource(VideoSource.from(videoId, representPlaylist));
     }
 
     public final void loadVideo(@NonNull VideoModel item) {
@@ -513,7 +512,7 @@ public class PlaybackView extends NPlayerView {
     }
 
     public final void loadVideo(@NonNull VideoModel item, int playlistSeq) {
-        a(VideoSource.from(item).setPlaylistSeq(playlistSeq));
+        setSource(VideoSource.from(item).setPlaylistSeq(playlistSeq));
     }
 
     public void setKeepScreenOnWhilePlaying(boolean keepScreenOn) {

@@ -114,12 +114,12 @@ public class FanPostPresenter extends UkeViewModelPresenter {
      * Channel+ posts are allowed only if the post's board is one of the channel's fan boards.
      */
     private final Listener listener = (action, model) -> {
-        if (model.isPostDenied()) {
+        if (model.model().isRestricted) {
             ToastUtil.showShortResourceToast(activity, R.string.access_report_post_denied);
             return;
         }
 
-        if(!model.hasChannelPlusAccess()) {
+        if(!model.isChannelPlusPost()) {
             handleAction(action, model);
             return;
         }
@@ -230,7 +230,7 @@ public class FanPostPresenter extends UkeViewModelPresenter {
 
     private void showPostWithUserName(FanPostViewModel model) {
         Bundle extras = new Bundle();
-        extras.putString("user_name", model.getUserName());
+        extras.putString("user_name", model.getDisplayName());
         // The source is always sent as CHANNEL_FAN, unlike the other show calls, which pass this
         // presenter's own postSource.
         extras.putInt("from_where", PostSource.CHANNEL_FAN.ordinal());

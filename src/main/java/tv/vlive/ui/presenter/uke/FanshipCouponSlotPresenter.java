@@ -16,7 +16,6 @@ import com.naver.support.zenrorex.UkeHolder;
 import com.naver.vapp.R;
 import com.naver.vapp.databinding.ViewMyFanshipCouponSlotBinding;
 
-import com.naver.vapp.ui.channeltab.fanshipplus.uke.CouponPager;
 
 /**
  * Shows a horizontal, one-coupon-per-page carousel. pager.title stores the couponSeq of the coupon

@@ -43,7 +43,7 @@ public class FanshipCategoryViewModel extends UkeViewModel<FanshipCategory> {
 
     public void copyVNumber() {
         // Only pre-sale ticket cards carry a V number to copy.
-        if (model().categoryType != FanshipCategory.CategoryType.PRE_SALE_TICKET) {
+        if (model().type != FanshipCategory.CategoryType.PRE_SALE_TICKET) {
             return;
         }
         // The analytics event and the toast fire only when the clipboard copy reports success.
@@ -57,21 +57,21 @@ public class FanshipCategoryViewModel extends UkeViewModel<FanshipCategory> {
         Bundle bundle;
         // Only event and pre-sale ticket categories open a detail page. Other types do nothing on
         // tap.
-        switch (model().categoryType) {
+        switch (model().type) {
             case EVENT:
                 bundle = MyFanshipDetailFragment.createArguments(MyFanshipDetailFragment.PageType.EVENT,
-                        model().channelSeq,
-                        model().channelName,
-                        model().items
+                        model().count,
+                        (int) model().productSeq,
+                        model().fanshipName
                 );
                 Screen.MyFanshipDetail.pushWithBundle(context(), bundle);
                 AnalyticsLogger.getInstance().logEventDetail();
                 break;
             case PRE_SALE_TICKET:
                 bundle = MyFanshipDetailFragment.createArguments(MyFanshipDetailFragment.PageType.PRE_SALE_TICKET,
-                        model().channelSeq,
-                        model().channelName,
-                        model().items
+                        model().count,
+                        (int) model().productSeq,
+                        model().fanshipName
                 );
                 Screen.MyFanshipDetail.pushWithBundle(context(), bundle);
                 AnalyticsLogger.getInstance().logPreSaleTicketDetail();
@@ -80,7 +80,7 @@ public class FanshipCategoryViewModel extends UkeViewModel<FanshipCategory> {
     }
 
     public SpannableString getDesc() {
-        switch (model().categoryType) {
+        switch (model().type) {
             case EVENT:
                 return new SpannableString(context().getString(R.string.event_date_notice));
             case PRE_SALE_TICKET:
@@ -96,7 +96,7 @@ public class FanshipCategoryViewModel extends UkeViewModel<FanshipCategory> {
 
     public String getTitle() {
         @StringRes int titleRes;
-        switch (model().categoryType) {
+        switch (model().type) {
             case EVENT:
                 titleRes = R.string.myfanship_event;
                 break;
@@ -121,17 +121,17 @@ public class FanshipCategoryViewModel extends UkeViewModel<FanshipCategory> {
     }
 
     public boolean isPreSaleTicket() {
-        return model().categoryType == FanshipCategory.CategoryType.PRE_SALE_TICKET;
+        return model().type == FanshipCategory.CategoryType.PRE_SALE_TICKET;
     }
 
     public String getCouponCountText() {
         // Only coupon cards show a count. Other categories get an empty string.
-        return model().categoryType == FanshipCategory.CategoryType.COUPON ?
-                String.format("%d", model().couponCount) : "";
+        return model().type == FanshipCategory.CategoryType.COUPON ?
+                String.format("%d", model().count) : "";
     }
 
     public Drawable getCopyIcon() {
-        return model().categoryType == FanshipCategory.CategoryType.PRE_SALE_TICKET ?
+        return model().type == FanshipCategory.CategoryType.PRE_SALE_TICKET ?
                 ContextCompat.getDrawable(context(), R.drawable.copy_white) : null;
     }
 
@@ -140,6 +140,6 @@ public class FanshipCategoryViewModel extends UkeViewModel<FanshipCategory> {
     }
 
     public boolean isHighlighted() {
-        return model().highlighted;
+        return model().needSeeMore;
     }
 }

@@ -112,7 +112,7 @@ public class FanshipWelcomeKitViewModel extends UkeViewModel<MyFanship.GoodsDeli
         if (model().isApply) {
             Screen.MyFanshipDetail.pushWithBundle(context(), MyFanshipDetailFragment.createArguments(MyFanshipDetailFragment.PageType.WELCOME_KIT, model().fanshipKitDeliverySeq, -1, null));
         } else {
-            Screen.Delivery.pushWithBundle(context(), DeliveryInputFragment.createArguments(model().fanshipKitDeliverySeq));
+            Screen.Delivery.pushWithBundle(context(), DeliveryInputFragment.createArgs(model().fanshipKitDeliverySeq));
         }
     }
 

@@ -77,7 +77,7 @@ public class WeChatLoginActivity extends AbsSnsLoginActivity {
     }
 
     private void startTimeoutChecker() {
-        LogManager.trace(TAG, "startTimeoutChecker");
+        LogManager.verbose(TAG, "startTimeoutChecker");
 
         if (null == timeoutHandler) {
             timeoutHandler = new Handler(Looper.getMainLooper());
@@ -89,7 +89,7 @@ public class WeChatLoginActivity extends AbsSnsLoginActivity {
         }
         timeoutRunnable = new Runnable() {
             public void run() {
-                LogManager.trace(getLogTag(), "startTimeoutChecker - run runnable");
+                LogManager.verbose(getLogTag(), "startTimeoutChecker - run runnable");
                 // The timeout is skipped when the activity is already finishing, so no stale
                 // result is broadcast.
                 if (isFinishing()) {
@@ -113,7 +113,7 @@ public class WeChatLoginActivity extends AbsSnsLoginActivity {
      * The fields are left set, so a later startTimeoutChecker reuses the same handler.
      */
     private void stopTimeoutChecker() {
-        LogManager.trace(TAG, "stopTimeoutChecker");
+        LogManager.verbose(TAG, "stopTimeoutChecker");
 
         if (null != timeoutHandler && null != timeoutRunnable) {
             timeoutHandler.removeCallbacks(timeoutRunnable);

@@ -109,7 +109,7 @@ public class FacebookAuthWrapper implements SnsAuthWrapper {
         AccessToken currToken = getCurrentAccessToken();
         // An existing access token is reported straight away, with no login screen.
         if (currToken != null) {
-            succeedWithToken(currToken.T(), listener);
+            succeedWithToken(currToken.getToken(), listener);
         } else {
             // Not yet connected.
             loginWithReadPermissions(activity, listener);
@@ -124,7 +124,7 @@ public class FacebookAuthWrapper implements SnsAuthWrapper {
             @Override
             public void onSuccess(LoginResult loginResult) {
                 LogManager.info(logTag, "onSuccess");
-                succeedWithToken(loginResult.a().T(), listener);
+                succeedWithToken(loginResult.getAccessToken().getToken(), listener);
                 callbackManager = null;
             }
 
@@ -153,7 +153,7 @@ public class FacebookAuthWrapper implements SnsAuthWrapper {
                 }
             }
         });
-        getLoginManager().z(activity, readPermissions);
+        getLoginManager().logInWithReadPermissions(activity, readPermissions);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class FacebookAuthWrapper implements SnsAuthWrapper {
                             return;
                         }
                     } catch (Exception e) {
-                        LogManager.errorWithThrowable(logTag, "FacebookLeave error", e);
+                        LogManager.error(logTag, "FacebookLeave error", e);
                         entity.errorCode = 4099;
                         // The raw response is attached to help diagnose replies that cannot be
                         // parsed.
@@ -196,7 +196,7 @@ public class FacebookAuthWrapper implements SnsAuthWrapper {
                     finalListener.onAuthResult(1, entity);
                 }
             }
-        }).i();
+        }).executeAsync();
     }
 
     @Override

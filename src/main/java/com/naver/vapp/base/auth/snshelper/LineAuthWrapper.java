@@ -33,7 +33,7 @@ public class LineAuthWrapper implements SnsAuthWrapper {
     private void logoutAndNotify(final SnsAuthListener listener) {
         // This runs on the background thread started by startConnect. Only the callback is posted
         // back to the main looper.
-        apiClient.a();
+        apiClient.logout();
 
         // callback으로 넘겨줄 토큰이 없다.
         new Handler(Looper.getMainLooper()).post(() -> {
@@ -93,9 +93,9 @@ public class LineAuthWrapper implements SnsAuthWrapper {
         authListener = listener;
 
         LineAuthenticationParams params = new LineAuthenticationParams.Builder()
-            .scopes(Arrays.asList(Scope.b))
+            .scopes(Arrays.asList(Scope.PROFILE))
             .build();
-        Intent loginIntent = LineLoginApi.b(VApplication.getContext(), channelId, params);
+        Intent loginIntent = LineLoginApi.getLoginIntent(VApplication.getContext(), channelId, params);
         // Request code 54 is not checked here. The caller must route only that result to
         // handleLoginResult.
         activity.startActivityForResult(loginIntent, 54);
@@ -115,7 +115,7 @@ public class LineAuthWrapper implements SnsAuthWrapper {
             // Any exception while reading the token leaves it null, and a null or empty token
             // falls through to the failure path.
             try {
-                token = result.j().a().f();
+                token = result.getLineCredential().getAccessToken().getTokenString();
             } catch (Exception ignore) {
             }
             if (!TextUtils.isEmpty(token)) {
@@ -126,7 +126,7 @@ public class LineAuthWrapper implements SnsAuthWrapper {
             }
         }
 
-        LineLoginResult failResult = LineLoginResult.b();
+        LineLoginResult failResult = LineLoginResult.canceledError();
         // A cancel response code is reported as -1, never as an error.
         if (result.getResponseCode() == LineApiResponseCode.CANCEL || failResult.getResponseCode() == LineApiResponseCode.CANCEL) {
             // 취소

@@ -140,7 +140,7 @@ public class WeChatAuthWrapper implements SnsAuthWrapper {
 								authCodeResult = jsonObject.getString("openid");
 								// The token is persisted before the listener is notified, so the
 								// listener can read it back.
-								WXAccessTokenKeeper.writeAccessToken(VApplication.getAppContext(), authCodeResult, token, expiredTime, refreshToken);
+								WXAccessTokenKeeper.save(VApplication.getAppContext(), authCodeResult, token, expiredTime, refreshToken);
 								SnsAuthWrapper.SnsAuthEntity authEntity = new SnsAuthWrapper.SnsAuthEntity();
 								authEntity.providerToken = token;
 								authEntity.authCode = authCodeResult;

@@ -71,7 +71,7 @@ public class BasePlayer extends AdaptablePlayer {
     public void loadSource(Source source) {
         Debug.debug(tag, "onPrepare: " + source);
         // State 101 is announced and the source is reported before the parent starts loading it.
-        getEventDispatcher().notifyStateChanged(101);
+        getEventDispatcher().dispatchEventId(101);
         notifySource(source);
         super.loadSource(source);
     }
@@ -97,22 +97,22 @@ public class BasePlayer extends AdaptablePlayer {
         // Playback stops first, then listeners get the error wrapped in an NPlayerException.
         setPlayWhenReady(false);
 
-        getEventDispatcher().notifyError(new NPlayerException(e));
+        getEventDispatcher().dispatchError(new NPlayerException(e));
     }
 
 
     public void notifyStopped(String reason) {
         Bundle bundle = new Bundle();
-        bundle.putString(VLivePlayer.K, reason);
-        getEventDispatcher().notifyInfo(106, bundle);
+        bundle.putString(VLivePlayer.FAILOVER_REASON_EXTRA, reason);
+        getEventDispatcher().dispatchEvent(106, bundle);
         // The reason goes out both as info event 106 and through invoke under the same key.
-        invoke(VLivePlayer.K, reason);
+        invoke(VLivePlayer.FAILOVER_REASON_EXTRA, reason);
     }
 
     public void notifySource(Source source) {
         Bundle bundle = new Bundle();
-        bundle.putBundle(VLivePlayer.M, source.toBundle());
-        getEventDispatcher().notifyInfo(104, bundle);
+        bundle.putBundle(VLivePlayer.SOURCE_EXTRA, source.toBundle());
+        getEventDispatcher().dispatchEvent(104, bundle);
     }
 
     @Override

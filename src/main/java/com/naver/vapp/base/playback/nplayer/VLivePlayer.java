@@ -286,7 +286,7 @@ public class VLivePlayer extends ObservablePlayer {
 		Bundle args = new Bundle();
 		args.putString(VLivePlayer.TIMELINE_EXTRA, t.name());
 
-		getEventDispatcher().sendInfo(VLivePlayer.EVENT_TIMELINE_CHANGED, args);
+		getEventDispatcher().dispatchEvent(VLivePlayer.EVENT_TIMELINE_CHANGED, args);
 	}
 
 	private boolean isNetworkAvailable() {
@@ -311,7 +311,7 @@ public class VLivePlayer extends ObservablePlayer {
 			timedOut = true;
 
 			Debug.info(TAG, "INFO_TIMED_OUT");
-			getEventDispatcher().sendEmptyInfo(EVENT_TIMED_OUT);
+			getEventDispatcher().dispatchEventId(EVENT_TIMED_OUT);
 		}
 	}
 
@@ -359,7 +359,7 @@ public class VLivePlayer extends ObservablePlayer {
 			return timedOut;
 		}
 		// A background save returns the same session Bundle as TAKE_SNAPSHOT_ACTION.
-		if (BackgroundPlayer.SAVE_STATE_ACTION.equals(action)) {
+		if (BackgroundPlayer.ACTION_SAVE_PLAYER_STATE.equals(action)) {
 			Bundle bundle = new Bundle();
 			savePlayerState(bundle);
 			return bundle;

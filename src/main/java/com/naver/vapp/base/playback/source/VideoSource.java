@@ -356,7 +356,7 @@ public class VideoSource extends VSource {
                 return api.requestLiveVideo(current.getVideoSeq(), getPlaylistSeq());
             }
             // Falls back to a completed download when the VOD request fails
-            return api.requestVodVideo2(current.getVideoSeq(), getPlaylistSeq())
+            return api.requestVodVideo(current.getVideoSeq(), getPlaylistSeq())
                     .onErrorResumeNext(throwable -> {
                         DownloadItemModel downloadItemModel = PlaybackUtils.INSTANCE.getCompletedDownload(video.getVideoSeq());
                         if (downloadItemModel != null) {

@@ -94,7 +94,7 @@ public class PlaybackView extends NPlayerView {
 		}
 		// The proxy listener is registered once per construction and removed in
 		// onDetachedFromWindow. It is not re-added if the view is attached again.
-		q(proxyListener);
+		addEventListener(proxyListener);
 	}
 
 	public class ProxyListener extends EventListenerAdapter {
@@ -102,11 +102,11 @@ public class PlaybackView extends NPlayerView {
 		}
 
 		@Override
-		public void e0(boolean playWhenReady, NPlayer.State state) {
+		public void onPlayerStateChanged(boolean playWhenReady, NPlayer.State state) {
 			// A pending seek counts as complete once the player reports READY. From then on,
 			// positions come from the player again rather than from pendingSeekPosition.
 			if (state == NPlayer.State.READY && pendingSeekPosition >= 0) {
-				Debug.c(tag, "seekTo: " + pendingSeekPosition + "....done");
+				Debug.debug(tag, "seekTo: " + pendingSeekPosition + "....done");
 				pendingSeekPosition = -1;
 			}
 			// Screen-on is only driven here when enabled. Disabling it later leaves whatever flag
@@ -118,34 +118,34 @@ public class PlaybackView extends NPlayerView {
 		}
 
 		@Override
-		public void N(String action, Bundle bundle) {
-			if (BackgroundPlayer.C.equals(action) && bundle != null) {
-				Debug.c(tag, "restore... with " + bundle);
+		public void onCustomEvent(String action, Bundle bundle) {
+			if (BackgroundPlayer.ACTION_PLAYER_STATE_RESTORED.equals(action) && bundle != null) {
+				Debug.debug(tag, "restore... with " + bundle);
 				// Re-dispatches the current state before restoring the session, so listeners
 				// resync after returning from background playback.
-				getEventDispatcher().e0(getPlayWhenReady(), getPlaybackState());
+				getEventDispatcher().onPlayerStateChanged(getPlayWhenReady(), getPlaybackState());
 				session.restoreState(bundle);
 				return;
-			} else if (BackgroundPlayer.D.equals(action)) {
-				Debug.c(tag, "player-closed");
+			} else if (BackgroundPlayer.ACTION_PLAYER_CLOSED.equals(action)) {
+				Debug.debug(tag, "player-closed");
 				eventSubject.onNext(PrivateEvent.EXIT);
 			}
 		}
 
 		@Override
-		public void w(int what, Bundle extra) {
+		public void onInfo(int what, Bundle extra) {
 			// Info events handled by the session are consumed and not passed to the default
 			// handling.
 			if (session.handleInfo(what, extra)) {
 				return;
 			}
 
-			super.w(what, extra);
+			super.onInfo(what, extra);
 		}
 	}
 
 	private void onLiveUtc(Long utc) throws Exception {
-		Debug.c(tag, "liveUtc: " + utc);
+		Debug.debug(tag, "liveUtc: " + utc);
 		liveUtcSubject.onNext(utc);
 	}
 
@@ -189,7 +189,7 @@ public class PlaybackView extends NPlayerView {
 	 * Publishes a {@link PrivateEvent#CLICK} event.
 	 */
 	@Override
-	public void F() {
+	public void onClick() {
 		eventSubject.onNext(PrivateEvent.CLICK);
 	}
 
@@ -228,7 +228,7 @@ public class PlaybackView extends NPlayerView {
 	 * @param playlistSeq A playlist id
 	 */
 	public final void playVideoInPlaylist(@NonNull IVideoModel video, long playlistSeq) {
-		l(VideoSource.from(video).setPlaylistSeq(playlistSeq));
+		setSource(VideoSource.from(video).setPlaylistSeq(playlistSeq));
 	}
 
 	/**
@@ -238,7 +238,7 @@ public class PlaybackView extends NPlayerView {
 	 * @param channelSeq The id of the channel the provided videoId is in.
 	 */
 	public final void playVideoById(@NonNull String videoId, int channelSeq) {
-		l(VideoSource.from(videoId, channelSeq));
+		setSource(VideoSource.from(videoId, channelSeq));
 	}
 
 	/**
@@ -288,13 +288,13 @@ public class PlaybackView extends NPlayerView {
 
 	/**
 	 * Prepares the given playback source with the default player factory.
-	 * See {@link #I(Source, NPlayer.Factory)}.
+	 * See {@link #prepareWithFactory(Source, NPlayer.Factory)}.
 	 *
 	 * @param source The source to be prepared
 	 */
 	@Override
-	public final void l(Source source) {
-		I(source, null);
+	public final void setSource(Source source) {
+		prepareWithFactory(source, null);
 	}
 
 	/**
@@ -304,7 +304,7 @@ public class PlaybackView extends NPlayerView {
 	 * @param factory The factory creating the player, or {@code null} for {@link VLivePlayer#FACTORY}.
 	 */
 	@Override
-	public final void I(Source source, final NPlayer.Factory factory) {
+	public final void prepareWithFactory(Source source, final NPlayer.Factory factory) {
 		NPlayer.Factory f = factory != null ? factory : VLivePlayer.FACTORY;
 		currentSource = source;
 
@@ -348,7 +348,7 @@ public class PlaybackView extends NPlayerView {
 
 		// The surface is attached and the listeners are subscribed before the player is prepared.
 		// Any early timeline or UTC emission is therefore observed.
-		super.I(source, f);
+		super.prepareWithFactory(source, f);
 	}
 
 	/**
@@ -357,9 +357,9 @@ public class PlaybackView extends NPlayerView {
 	 * @return Whether the player returned {@code true}
 	 */
 	public boolean isFrameReady() {
-		Debug.p(tag);
+		Debug.traceCaller(tag);
 
-		Object result = r(VLivePlayer.SKIP_TO_NEXT_ACTION);
+		Object result = invoke(VLivePlayer.SKIP_TO_NEXT_ACTION);
 		return Boolean.TRUE.equals(result);
 	}
 
@@ -421,7 +421,7 @@ public class PlaybackView extends NPlayerView {
 		if (source instanceof VideoSource) {
 			((VideoSource)source).setReplay(true);
 		}
-		l(source);
+		setSource(source);
 		// Playback is forced to start even if the previous play-when-ready was false.
 		setPlayWhenReady(true);
 	}
@@ -470,7 +470,7 @@ public class PlaybackView extends NPlayerView {
 	 * @return {@link PlaybackSource}
 	 */
 	public PlaybackSource getPlaybackSource() {
-		return session.playbackSource.i();
+		return session.playbackSource.getValue();
 	}
 
 	/**
@@ -479,7 +479,7 @@ public class PlaybackView extends NPlayerView {
 	 * @return {@link VLivePlayer.Timeline}
 	 */
 	public VLivePlayer.Timeline getTimeline() {
-		return session.timeline.i();
+		return session.timeline.getValue();
 	}
 
 	/**
@@ -494,7 +494,7 @@ public class PlaybackView extends NPlayerView {
 	@Override
 	public void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		h(proxyListener);
+		removeEventListener(proxyListener);
 	}
 
 	@Override
@@ -530,7 +530,7 @@ public class PlaybackView extends NPlayerView {
 		// Set before super.seekTo, so any state callback fired during the seek already sees the
 		// pending position.
 		pendingSeekPosition = position;
-		Debug.c(tag, "seekTo: " + pendingSeekPosition + "....");
+		Debug.debug(tag, "seekTo: " + pendingSeekPosition + "....");
 		super.seekTo(position);
 		// Publish the pending seek position right away.
 		publishPosition();
@@ -539,7 +539,7 @@ public class PlaybackView extends NPlayerView {
 	private boolean releaseSource() {
 		// This returns false when there is nothing to release, so repeated reset or release calls
 		// don't emit duplicate RESET events.
-		if (session.timeline.i() == VLivePlayer.Timeline.NONE && currentSource == null) {
+		if (session.timeline.getValue() == VLivePlayer.Timeline.NONE && currentSource == null) {
 			return false;
 		}
 		pendingSeekPosition = -1;
@@ -601,7 +601,7 @@ public class PlaybackView extends NPlayerView {
 		// The view is reset before the simulated error is delivered, which mirrors a real failure
 		// ending playback.
 		reset();
-		D(error);
+		reportError(error);
 	}
 
 	public enum PrivateEvent {

@@ -49,7 +49,7 @@ public abstract class Hilt_BuyCoinFragment extends BaseFragment implements Gener
     ContextWrapper wrappedContext = contextWrapper;
     // A fragment re-attached to a different activity would keep members injected for the old one,
     // so that case fails here instead.
-    Preconditions.d(wrappedContext == null ||
+    Preconditions.checkState(wrappedContext == null ||
         FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     ensureContextWrapper();

@@ -16,7 +16,7 @@ import com.naver.vapp.model.ChannelModel;
 import com.naver.vapp.model.ChannelPlusType;
 import com.naver.vapp.shared.extension.ChannelModelExKt;
 import com.naver.vapp.shared.manager.LoginManager;
-import com.naver.vapp.shared.util.Text;
+import tv.vlive.util.Text;
 
 /**
  * Follow text and color are held in observable fields so the bound view updates when they are set.

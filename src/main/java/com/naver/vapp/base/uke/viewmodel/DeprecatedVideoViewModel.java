@@ -333,7 +333,7 @@ public class DeprecatedVideoViewModel extends UkeViewModel<VideoModel> {
                 break;
         }
         // The channel event is only sent when the channel code can be resolved
-        String channelCode = ChannelCode.INSTANCE.fromChannelSeq(model().getChannelSeq());
+        String channelCode = ChannelCode.INSTANCE.toChannelCode(model().getChannelSeq());
         if (generalClickListener != null && channelCode != null) {
             generalClickListener.onItemClick(new DiscoverClickEvent.ChannelClickEvent(channelCode));
         }
@@ -401,10 +401,10 @@ public class DeprecatedVideoViewModel extends UkeViewModel<VideoModel> {
                 logChannelHomeClick(model().getType());
                 break;
             case "channelhome.videotab":
-                GaTracker.getEvent().onChannelVideoTabClick("channelhome.videotab",
+                GaTracker.getEvent().logVideoTabVideoClick(
                         VideoModelExKt.isChannelPlusChannel(model()),
                         model().getChannelName(),
-                        model().getType() == OfficialVideo.VideoType.LIVE,
+                        model().getType(),
                         model().getTitle());
                 break;
             case "discover/hotlive":

@@ -11,7 +11,7 @@ import com.naver.support.zenrorex.UkeViewModel;
 import com.naver.vapp.R;
 import com.naver.vapp.model.common.TagModel;
 import com.naver.vapp.shared.util.NetworkUtil;
-import com.naver.vapp.shared.util.Text;
+import tv.vlive.util.Text;
 
 import java.text.NumberFormat;
 import java.util.Locale;

@@ -146,7 +146,7 @@ public class AppUpdateUtil {
     }
     DialogInterface.OnClickListener positiveListener = (dialog, which) -> onCompleteUpdateClicked(dialog, which);
     DialogInterface.OnClickListener negativeListener = (dialog, which) -> dialog.dismiss();
-    VDialogHelper.showUpdateDownloadedDialog(activityRef.get(), positiveListener, negativeListener);
+    VDialogHelper.showUpdateNoticeDialog(activityRef.get(), positiveListener, negativeListener);
   }
 
   private boolean isActivityUnavailable() {
@@ -198,7 +198,7 @@ public class AppUpdateUtil {
    */
   private void emitGooglePlayCheck(ObservableEmitter<Flow> emitter) throws Exception {
     if (!isGooglePlayServicesAvailable2()) {
-      VDialogHelper.showUpdateUnavailableDialog(activityRef.get());
+      com.naver.vapp.alertdialog.VDialogHelper.showCouponUpdateDialog(activityRef.get());
       RxUtil.emitErrorIfActive(emitter, new AppUpdateException(ErrorType.UNABLE_GOOGLE_API));
       return;
     }
@@ -213,13 +213,13 @@ public class AppUpdateUtil {
   private void onGooglePlayCheckResult(ObservableEmitter<Flow> emitter, Boolean result)
       throws Exception {
     if (result) {
-      VDialogHelper.showAppUpdateDialog(activityRef.get(),
+      com.naver.vapp.alertdialog.VDialogHelper.showUpdateDialog(activityRef.get(),
           (dialog, which) -> {
             dialog.dismiss();
             RxUtil.emitNextIfActive(emitter, Flow.Next);
           });
     } else {
-      VDialogHelper.showUpdateUnavailableDialog(activityRef.get());
+      com.naver.vapp.alertdialog.VDialogHelper.showCouponUpdateDialog(activityRef.get());
       RxUtil.emitErrorIfActive(emitter, new AppUpdateException(ErrorType.FROM_OTHER_MARKET));
     }
   }
@@ -410,11 +410,11 @@ public class AppUpdateUtil {
     }
     if(isGooglePlayServicesAvailable2()) {
       //  구글스토어가 있는 경우 마켓으로 이동
-      VDialogHelper.showAppUpdateDialog(activityRef.get(),
+      com.naver.vapp.alertdialog.VDialogHelper.showUpdateDialog(activityRef.get(),
           (dialog, which) -> onOpenPlayStoreClicked(dialog, which));
     } else {
       //  구글스토어가 없는 경우 안내메시지
-      VDialogHelper.showUpdateUnavailableDialog(activityRef.get());
+      com.naver.vapp.alertdialog.VDialogHelper.showCouponUpdateDialog(activityRef.get());
     }
 
   }

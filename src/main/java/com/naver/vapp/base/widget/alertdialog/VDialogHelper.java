@@ -340,9 +340,9 @@ public class VDialogHelper {
                     dialog.dismiss();
                     if (result.isSuccess()) {
                         if (activity instanceof HomeActivity) {
-                            ((HomeActivity) activity).getGlobalViewModel().onLoginCompleted();
+                            ((HomeActivity) activity).getGlobalViewModel().onLoginSucceeded();
                         }
-                        navigator.popToFragmentTopAgain();
+                        navigator.popToFragmentTop();
                     } else if (NetworkUtil.getInstance().isNetworkAvailable()) {
                         VDialogHelper.createNotifyDialog(activity);
                     }

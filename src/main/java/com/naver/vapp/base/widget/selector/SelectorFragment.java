@@ -564,7 +564,7 @@ public class SelectorFragment extends RxFragment {
             return;
         }
 
-        CommentUtil.setTextAppearance(textView, isSelected ? R.style.t5 : R.style.u5);
+        CommentUtil.setTextAppearanceCompat(textView, isSelected ? R.style.t5 : R.style.u5);
         textView.setTextColor(Color.parseColor(isSelected ? "#ffffff" : "#4dffffff"));
     }
 
@@ -574,7 +574,7 @@ public class SelectorFragment extends RxFragment {
         if (textView == null) {
             return;
         }
-        CommentUtil.setTextAppearance(textView, selected ? R.style.t5 : R.style.u5);
+        CommentUtil.setTextAppearanceCompat(textView, selected ? R.style.t5 : R.style.u5);
         textView.setTextColor(Color.parseColor(selected ? "#000000" : "#80000000"));
     }
 

@@ -35,6 +35,7 @@ public class ProductMeta {
     public boolean rentalYn;
     public String startDate;
     public String endDate;
+    public String publicOpenAt;
 
 
     public String content1;

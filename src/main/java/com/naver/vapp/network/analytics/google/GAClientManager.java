@@ -238,7 +238,7 @@ public enum GAClientManager {
             LogManager.warning(TAG, "Category or action value should not be null");
             return;
         }
-        if (VAppPolicy.DEBUG) {
+        if (VAppPolicy.IS_DEBUG) {
 
             StringBuilder log = new StringBuilder();
             log.append("sendEvent category:").append(event.category).

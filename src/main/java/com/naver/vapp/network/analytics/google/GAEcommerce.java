@@ -324,10 +324,10 @@ public enum GAEcommerce {
 
     void logProducts() {
         for (Product product : products) {
-            LogManager.d(TAG, product.toString());
+            LogManager.debug(TAG, product.toString());
         }
         for (com.google.android.gms.analytics.ecommerce.Product impression : impressions) {
-            LogManager.d(TAG, impression.toString());
+            LogManager.debug(TAG, impression.toString());
         }
     }
 
@@ -372,7 +372,7 @@ public enum GAEcommerce {
         // is sent.
         getTracker().send(builder.build());
         logProducts();
-        LogManager.d(TAG, name());
+        LogManager.debug(TAG, name());
 
         // Reset runs only after a send; if sending throws, the collected items stay and go out
         // with the next send.

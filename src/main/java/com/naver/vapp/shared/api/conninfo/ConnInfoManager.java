@@ -9,6 +9,9 @@ import androidx.annotation.NonNull;
 
 import com.naver.support.gpop.Gpop;
 import com.naver.support.gpop.generated.GpopValue;
+import com.naver.vapp.model.conninfo.Default;
+import com.naver.vapp.model.conninfo.utils.ConnInfoCache;
+import com.naver.vapp.model.conninfo.utils.GpopValueUtil;
 import com.naver.vapp.model.vfan.post.OfficialVideo;
 import com.naver.vapp.shared.V;
 import com.naver.vapp.shared.VAppPolicy;
@@ -186,7 +189,7 @@ public class ConnInfoManager {
 	}
 
 	public void deleteConnInfoFile() {
-		ConnInfoCache.from(V.getContext()).deleteConnInfoFile();
+		ConnInfoCache.getInstance(V.getContext()).clearConnInfo();
 		if (V.Build.isDebug) {
 			// Debug builds also reset the stored phase to 2 along with the file.
 			DebugSettings.getInstance().setConnInfoPhase(2);
@@ -322,7 +325,7 @@ public class ConnInfoManager {
 	}
 
 	public float getStatusCheckRetryFactor(Context context) {
-		return GpopValueUtil.getFloat(context, GpopValue.optional_network_polling_backoffmul, 1.0F);
+		return GpopValueUtil.getFloat(GpopValue.optional_network_polling_backoffmul, 1.0F);
 	}
 
 	public int getMaxCommentCount() {
@@ -396,7 +399,7 @@ public class ConnInfoManager {
 	}
 
 	public long getCommentConfigInfoSyncInterval() {
-		return GpopValueUtil.getLong(context, GpopValue.optional_api2_comment_config_sync_interval, 259200L);
+		return GpopValueUtil.getLong(GpopValue.optional_api2_comment_config_sync_interval, 259200L);
 	}
 
 	public DefaultRetryPolicy getImageFetchRetryPolicy(Context context) {
@@ -404,7 +407,7 @@ public class ConnInfoManager {
 		// The retry count defaults to 1 with a backoff multiplier of 1.0, so the timeout does not
 		// grow between attempts unless the server sends a different value.
 		int retryCount = GpopValue.optional_network_imgfetch_retry.getInt(context, 1);
-		float backoffMultiplier = GpopValueUtil.getFloat(context, GpopValue.optional_network_imgfetch_backoffmul, 1.0f);
+		float backoffMultiplier = GpopValueUtil.getFloat(GpopValue.optional_network_imgfetch_backoffmul, 1.0f);
 
 		DefaultRetryPolicy defaultRetryPolicy = new DefaultRetryPolicy(
 				timeoutMs,
@@ -479,7 +482,7 @@ public class ConnInfoManager {
 		String processListString = GpopValue.optional_etc_recorder_list.getString(context);
 		String[] processList = null;
 		if (TextUtils.isEmpty(processListString)) {
-			processList = Default.ETC_RECORDER_LIST;
+			processList = Default.RECORDER_LIST;
 		} else {
 			processList = processListString.split(",");
 		}
@@ -583,7 +586,7 @@ public class ConnInfoManager {
 		// retry both read urlSsl and sgUrlSsl, which stay null until this call.
 		initValues(context);
 		// 로컬에 캐싱된게 있으면 그걸로 Gpop 초기화
-		String cachedConnInfo = ConnInfoCache.from(context).getCachedJson();
+		String cachedConnInfo = ConnInfoCache.getInstance(context).getConnInfo();
 		// With no cached JSON, Gpop is not loaded at all, and GpopValue reads fall back to their
 		// defaults until requestConnInfo succeeds.
 		if (TextUtils.isEmpty(cachedConnInfo)) {
@@ -629,8 +632,8 @@ public class ConnInfoManager {
 		LogManager.debug(TAG, "requestConnInfo url:" + url + " count:" + retryCount);
 
 		String buildDate = GpopValue.buildDate.getString(context);
-		final ConnInfoCache connInfoCache = ConnInfoCache.from(context);
-		String oldJson = connInfoCache.getCachedJson();
+		final ConnInfoCache connInfoCache = ConnInfoCache.getInstance(context);
+		String oldJson = connInfoCache.getConnInfo();
 		// An empty buildDate is left out of the query string further down, so a forced update or
 		// an empty cache asks for the full config instead of a comparison against the cached build
 		// date.
@@ -673,7 +676,7 @@ public class ConnInfoManager {
 								public void onGpopLoaded() {
 									// The JSON is cached only after Gpop parses it, so a response
 									// that fails to load never replaces the last good cache.
-									ConnInfoCache.from(context).setCachedJson(connJson);
+									ConnInfoCache.getInstance(context).saveConnInfo(connJson);
 									mConninfoDownloaded = true;
 									// The listener is called without a null check on every path,
 									// so callers must always pass one.

@@ -12,7 +12,7 @@ public final class ApiResponseLogger {
         if (cause == null) {
             cause = "null";
         }
-        LogManager.report(LogManager.LogType.WARNING, TAG, "[" + responseCode + "][" + path + "]" + cause);
+        LogManager.logToFileAndServer(LogManager.LogType.WARNING, TAG, "[" + responseCode + "][" + path + "]" + cause);
     }
 
     public static void send(String path, int responseCode, String cause) {

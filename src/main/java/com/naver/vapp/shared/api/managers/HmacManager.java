@@ -44,6 +44,14 @@ public enum HmacManager {
         return uid.getBytes();
     }
 
+    /**
+     * The same uid for the downloader's video model (com.naver.vapp.model.v.common.VideoModel).
+     */
+    public byte[] getUid(com.naver.vapp.model.v.common.VideoModel videoInfo, int userId) {
+        String uid = String.format(Locale.US, "%d|%s|%d", userId, "android_id", videoInfo.getVideoSeq());
+        return uid.getBytes();
+    }
+
     public void init() throws Throwable {
         try {
             // Failures are only logged, so the app keeps running even if MACManager is not

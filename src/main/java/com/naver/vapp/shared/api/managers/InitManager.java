@@ -260,7 +260,7 @@ public class InitManager extends Manager {
                         // a new object holds only the total.
                         if (initTimeJSONObject == null) initTimeJSONObject = new JSONObject();
                         initTimeJSONObject.put("totalSplashTime", initTime + "s");
-                        LogManager.sendLog(LogManager.LogType.INFO, INIT_LOG, initTimeJSONObject.toString());
+                        LogManager.logToFileAndServer(LogManager.LogType.INFO, INIT_LOG, initTimeJSONObject.toString());
                     }
                     initStartTime = 0L;
 

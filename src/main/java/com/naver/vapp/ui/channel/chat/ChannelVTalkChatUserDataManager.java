@@ -39,8 +39,8 @@ public class ChannelVTalkChatUserDataManager implements ChatUserEntryDataManager
      * succeeds.
      */
     private void initChatUsers() {
-        boolean showCelebMark = LoginManager.isChannelCeleb(channelSeq);
-        applyChatModel(new ChannelChatModel(LoginManager.getNickname(), LoginManager.getProfileImg(), LoginManager.getUserSeq(), showCelebMark));
+        boolean showCelebMark = LoginManager.isInAuthChannels(channelSeq);
+        applyChatModel(new ChannelChatModel(LoginManager.getNickname(), LoginManager.getProfileImage(), LoginManager.getUserSeq(), showCelebMark));
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ChannelVTalkChatUserDataManager implements ChatUserEntryDataManager
         List<ChatUserModel> cList = info.getCelebList();
         List<ChatUserModel> uList = info.getUserList();
         // make sure the current user appears at the front of the matching list
-        if (LoginManager.isChannelCeleb(channelSeq)) {
+        if (LoginManager.isInAuthChannels(channelSeq)) {
             boolean found = false;
             for (ChatUserModel model : cList) {
                 if (model.getUserSeq() == LoginManager.getUserSeq()) {
@@ -107,7 +107,7 @@ public class ChannelVTalkChatUserDataManager implements ChatUserEntryDataManager
                 }
             }
             if (!found) {
-                cList.add(0, new ChatUserModel(LoginManager.getNickname(), LoginManager.getProfileImg(), LoginManager.getUserSeq()));
+                cList.add(0, new ChatUserModel(LoginManager.getNickname(), LoginManager.getProfileImage(), LoginManager.getUserSeq()));
             }
         } else if (uList.size() < 30) {
             boolean found = false;
@@ -118,7 +118,7 @@ public class ChannelVTalkChatUserDataManager implements ChatUserEntryDataManager
                 }
             }
             if (!found) {
-                uList.add(0, new ChatUserModel(LoginManager.getNickname(), LoginManager.getProfileImg(), LoginManager.getUserSeq()));
+                uList.add(0, new ChatUserModel(LoginManager.getNickname(), LoginManager.getProfileImage(), LoginManager.getUserSeq()));
             }
         }
 

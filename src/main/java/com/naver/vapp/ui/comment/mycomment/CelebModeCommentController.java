@@ -37,7 +37,7 @@ public class CelebModeCommentController {
     public Object requestPreviousComments(final long lastNo, final int size, final PollingIntervalManager manager, final ChannelChatCommentManager.CommentCallback callback) {
         LogManager.debug(TAG, "requestPreviousCommentList lastNo:" + lastNo + " size:" + size);
         if(loader != null) {
-            return loader.loadPrev(lastNo, size).subscribe(r -> callback.onResult(ModelResult.S_OK, r.comments, r.hasPrevious, 0),
+            return loader.loadPrev(lastNo, size).subscribe(r -> callback.onResult(ModelResult.S_OK, r.comments, r.hasMore, 0),
                     e -> callback.onResult(ModelResult.E_FAIL, null, false, 0));
         } else {
             // The merge holder keeps the request arguments so the own-comment query uses the same
@@ -61,7 +61,7 @@ public class CelebModeCommentController {
     public Object requestComments(final long lastNo, final int size, final PollingIntervalManager manager, final ChannelChatCommentManager.CommentCallback callback) {
         LogManager.debug(TAG, "requestCommentList lastNo:" + lastNo + " size:" + size);
         if(loader != null) {
-            return loader.loadPage(lastNo, size).subscribe(r -> callback.onResult(ModelResult.S_OK, r.comments, r.hasPrevious, 0),
+            return loader.loadPage(lastNo, size).subscribe(r -> callback.onResult(ModelResult.S_OK, r.comments, r.hasMore, 0),
                     e -> callback.onResult(ModelResult.E_FAIL, null, false, 0));
         } else {
             final MergeCommentModel merged = new MergeCommentModel(lastNo, size, manager, callback);

@@ -44,7 +44,7 @@ public class CommentController {
 
         String keyword = this.keyword;
         boolean channelPlus = this.channelPlus;
-        return commentApi.getPreviousComments(channelId, lastNo, size, keyword, VSettings.getLanguageCode(), channelPlus, isChannelPlus())
+        return commentApi.listNextCommentsTranslated(channelId, lastNo, size, keyword, VSettings.getLanguageCode(), channelPlus, isChannelPlus())
                 .doOnNext(manager::checkResult)
                 .subscribe((CommentApiResponseModel model) -> {
                     List<CommentModel> out = extractComments(model);
@@ -57,7 +57,7 @@ public class CommentController {
                     callback.onResult(ModelResult.S_OK, out, hasMore, totalCount);
                 }, (throwable) -> {
                     ModelResult result = ModelResult.E_FAIL;
-                    result.setMessage(throwable.getMessage());
+                    result.setErrorResponse(throwable.getMessage());
                     callback.onResult(result, null, false, 0);
                 });
     }
@@ -91,7 +91,7 @@ public class CommentController {
             return null;
         }
 
-        return commentApi.getComments(channelId, lastNo, size, keyword, VSettings.getLanguageCode(), channelPlus, isChannelPlus())
+        return commentApi.listCommentsTranslated(channelId, lastNo, size, keyword, VSettings.getLanguageCode(), channelPlus, isChannelPlus())
                 .doOnNext(manager::checkResult)
                 .subscribe((CommentApiResponseModel model) -> {
 
@@ -115,7 +115,7 @@ public class CommentController {
                     // The shared E_FAIL constant gets its message set, so the message is visible
                     // to every holder of that constant.
                     ModelResult result = ModelResult.E_FAIL;
-                    result.setMessage(throwable.getMessage());
+                    result.setErrorResponse(throwable.getMessage());
                     callback.onResult(result, null, false, 0);
                 });
     }
@@ -137,7 +137,7 @@ public class CommentController {
         }
         // Only translation is moved to io and back to the main thread; the comment requests
         // subscribe on their callers' schedulers.
-        return commentApi.getTranslation(channelId, commentNo, languageFrom, languageTo)
+        return commentApi.translateComment(channelId, commentNo, languageFrom, languageTo)
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(

@@ -79,7 +79,7 @@ public class RankingVideoViewModel extends ViewModel<RankingModel<VideoModel>> {
 
     @Nullable
     public Drawable getBadgeDrawable(Context context) {
-        if (VideoModelExKt.hasSpecialBadge(model.contentInfo)) {
+        if (VideoModelExKt.isPaidVideo(model.contentInfo)) {
             return AppCompatResources.getDrawable(context, R.drawable.n1);
         } else if (model.contentInfo.getSpecialLiveYn()) {
             return AppCompatResources.getDrawable(context, R.drawable.qi);
@@ -89,7 +89,7 @@ public class RankingVideoViewModel extends ViewModel<RankingModel<VideoModel>> {
 
     public int getBadgeResId() {
         if (!VideoModelExKt.isLive(model.contentInfo) ||
-            VideoModelExKt.isLiveBadgeHidden(model.contentInfo)) {
+            VideoModelExKt.isComingSoon(model.contentInfo)) {
             return 0;
         }
         return BadgeView.getBadgeTypeForVideo(model.contentInfo);
@@ -101,7 +101,7 @@ public class RankingVideoViewModel extends ViewModel<RankingModel<VideoModel>> {
         if (getFanshipVisibility() == View.VISIBLE) {
             return View.GONE;
         }
-        if (VideoModelExKt.hasSpecialBadge(model.contentInfo)) {
+        if (VideoModelExKt.isPaidVideo(model.contentInfo)) {
             return View.VISIBLE;
         } else if (model.contentInfo.getSpecialLiveYn()) {
             return View.VISIBLE;

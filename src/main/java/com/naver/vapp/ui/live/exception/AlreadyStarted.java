@@ -25,8 +25,8 @@ public class AlreadyStarted extends LiveException {
         // takeUntil ends the subscription when the fragment is destroyed, so finishActivity is not
         // called after that point.
         SimpleDialog.builder(context.broadcastFragment)
-                .message(R.string.u5)
-                .cancelable(false)
+                .setMessage(R.string.u5)
+                .setCancelable(false)
                 .show()
                 .takeUntil(context.broadcastFragment.lifecycle().destroyEvent())
                 .subscribe(answer -> onDialogAnswer(answer));

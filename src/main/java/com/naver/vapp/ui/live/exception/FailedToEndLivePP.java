@@ -21,7 +21,7 @@ public class FailedToEndLivePP extends LiveException {
         RecordLog.logScreen("FailedToEndLivePP", REQUEST_DIALOG_MESSAGE);
 
         SimpleDialog.builder(context.broadcastFragment)
-                .message(R.string.rh)
+                .setMessage(R.string.rh)
                 .show()
                 .takeUntil(context.broadcastFragment.lifecycle().destroyEvent())
                 .subscribe();

@@ -21,7 +21,7 @@ public class FailedToEstimateBandwidth extends LiveException {
         RecordLog.logScreen("FailedToEstimateBandwidth", REQUEST_DIALOG_MESSAGE);
 
         SimpleDialog.builder(context.broadcastFragment)
-                .message(R.string.rh)
+                .setMessage(R.string.rh)
                 .show()
                 .takeUntil(context.broadcastFragment.lifecycle().destroyEvent())
                 .subscribe();

@@ -22,7 +22,7 @@ public class FailedToUploadThumbnail extends LiveException {
         RecordLog.logScreen("FailedToUploadThumbnail", REQUEST_ACTIVITY_FINISH);
 
         SimpleDialog.builder(context.broadcastFragment)
-                .message(R.string.rh)
+                .setMessage(R.string.rh)
                 .show()
                 .takeUntil(context.broadcastFragment.lifecycle().destroyEvent())
                 .subscribe(answer -> onDialogAnswer(answer));

@@ -22,7 +22,7 @@ public class NoNetwork extends LiveException {
         RecordLog.logScreen("NoNetwork", REQUEST_ACTIVITY_FINISH);
 
         SimpleDialog.builder(context.broadcastFragment)
-                .message(R.string.Ty)
+                .setMessage(R.string.Ty)
                 .show()
                 .subscribe(answer -> onDialogAnswer(answer));
     }

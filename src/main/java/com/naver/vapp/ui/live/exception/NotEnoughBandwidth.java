@@ -23,7 +23,7 @@ public class NotEnoughBandwidth extends LiveException {
         RecordLog.logScreen("NotEnoughBandwidth", REQUEST_ACTIVITY_FINISH);
 
         SimpleDialog.builder(context.broadcastFragment)
-                .message(R.string.iY)
+                .setMessage(R.string.iY)
                 .show()
                 .takeUntil(context.broadcastFragment.lifecycle().destroyEvent())
                 .subscribe(answer -> onDialogAnswer(answer));

@@ -22,7 +22,7 @@ public class UnexpectedException extends LiveException {
         RecordLog.logScreen("UnexpectedException", REQUEST_ACTIVITY_FINISH);
 
         SimpleDialog.builder(this.context.broadcastFragment)
-                .message(R.string.rh)
+                .setMessage(R.string.rh)
                 .show()
                 .takeUntil(this.context.broadcastFragment.lifecycle().destroyEvent())
                 .subscribe(answer -> onDialogAnswer(answer));

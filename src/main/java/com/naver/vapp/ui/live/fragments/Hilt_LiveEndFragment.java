@@ -101,7 +101,7 @@ public abstract class Hilt_LiveEndFragment extends LiveBaseFragment implements G
     }
 
     public void injectFragment() {
-        ((LiveEndFragment_GeneratedInjector) generatedComponent()).inject(
+        ((LiveEndFragment_GeneratedInjector) generatedComponent()).injectLiveEndFragment(
                 UnsafeCasts.unsafeCast(this));
     }
 

@@ -101,7 +101,7 @@ public abstract class Hilt_LiveSettingFragment extends LiveBaseFragment implemen
     }
 
     public void injectFragment() {
-        ((LiveSettingFragment_GeneratedInjector) generatedComponent()).inject(
+        ((LiveSettingFragment_GeneratedInjector) generatedComponent()).injectLiveSettingFragment(
                 UnsafeCasts.unsafeCast(this));
     }
 

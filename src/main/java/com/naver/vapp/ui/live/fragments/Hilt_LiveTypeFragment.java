@@ -101,7 +101,7 @@ public abstract class Hilt_LiveTypeFragment extends LiveBaseFragment implements 
     }
 
     public void injectFragment() {
-        ((LiveTypeFragment_GeneratedInjector) generatedComponent()).inject(
+        ((LiveTypeFragment_GeneratedInjector) generatedComponent()).injectLiveTypeFragment(
                 UnsafeCasts.unsafeCast(this));
     }
 

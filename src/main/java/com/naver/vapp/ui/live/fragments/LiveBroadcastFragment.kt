@@ -483,6 +483,15 @@ class LiveBroadcastFragment @Inject constructor(
         findNavController().popBackStack()
     }
 
+    /**
+     * Releases the capture and leaves this screen without asking, as a back press does outside
+     * the Broadcast scene.
+     */
+    fun close() {
+        releaseBroadcast()
+        findNavController().popBackStack()
+    }
+
     private fun confirmExit() {
         if (currentScene == Broadcast::class.java) {
             showStopBroadcastDialog()

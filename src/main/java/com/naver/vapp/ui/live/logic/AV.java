@@ -94,7 +94,7 @@ public class AV implements Logic {
             }
         });
 
-        captureManager.setHFlipFrontCameraPostPreview(!V.Preference.frontCameraMirrorMode.i(liveContext.activity));
+        captureManager.setHFlipFrontCameraPostPreview(!V.Preference.frontCameraMirrorMode.get(liveContext.activity));
         // The null check comes before the comparison. FullHigh passes 1 as the last prepare
         // argument; every other quality, or none, passes 0.
         boolean acceleratedZoomingMic = liveContext.encoderQuality.getValue() != null
@@ -129,7 +129,7 @@ public class AV implements Logic {
         // Errors from prepareCapture end in an empty handler, so a failed prepare shows nothing
         // here.
         addDisposables(liveContext.previewContainer
-                .m()
+                .observeWithCurrent()
                 .subscribe(this::prepareCapture, throwable -> {}));
 
         // Only true values pass the filter, so this subscriber always receives true.
@@ -157,7 +157,7 @@ public class AV implements Logic {
                 liveContext.defaultFilter.setValue(new PrismFilter());
                 endAdvertisement(oldFilter);
             } else {
-                String targetPath = FilterFileSystem.getFilterPath(liveContext.activity, filter.itemId);
+                String targetPath = FilterFileSystem.getPath2(liveContext.activity, filter.itemId);
                 String dir = null;
                 String path = null;
                 // Each subdirectory overwrites dir; the break leaves only the inner loop, so later
@@ -193,7 +193,7 @@ public class AV implements Logic {
             liveContext.postEvent(LiveEvent.HIDE_BLINK_EYE_GUIDE);
         } else if ("color".equalsIgnoreCase(filter.categoryId)) {
             if (!TextUtils.isEmpty(filter.itemId)) {
-                String targetPath = FilterFileSystem.getFilterPath(liveContext.activity, filter.itemId);
+                String targetPath = FilterFileSystem.getPath2(liveContext.activity, filter.itemId);
                 String lutPath = null;
                 // The first png found becomes the LUT; if there is none, lutPath stays null.
                 for (File png : new File(targetPath).listFiles()) {

@@ -74,10 +74,10 @@ public class Bandwidth {
         disposables.add(
 
                 SimpleDialog.builder(liveContext.broadcastFragment)
-                        .message(R.string.network_check_retry_message)
-                        .positive(R.string.network_check_retry_positive)
-                        .negative(R.string.network_check_retry_negative)
-                        .cancelable(false)
+                        .setMessage(R.string.network_check_retry_message)
+                        .setPositiveButtonTitle(R.string.network_check_retry_positive)
+                        .setNegativeButtonTitle(R.string.network_check_retry_negative)
+                        .setCancelable(false)
                         .show()
                         .takeUntil(liveContext.broadcastFragment.lifecycle().destroyed())
                         .subscribe(

@@ -378,7 +378,7 @@ public class Live implements Logic {
 
     }
 
-    private ObservableSource selectLiveApi(LiveContext context) throws Exception {
+    private ObservableSource<?> selectLiveApi(LiveContext context) throws Exception {
         // A front-camera session is ended as a rehearsal, and a rear-camera session as a real live
         // broadcast.
         return (context.isCameraFront) ?
@@ -605,8 +605,8 @@ public class Live implements Logic {
     private void showLivePPRetryDialog(ObservableEmitter questionEmitter) throws Exception {
         SimpleDialog.builder(context.broadcastFragment)
                 .setMessage(R.string.YX)
-                .setPositiveButton(R.string.GI)
-                .setNegativeButton(R.string.K6)
+                .setPositiveButtonTitle(R.string.GI)
+                .setNegativeButtonTitle(R.string.K6)
                 .show()
                 .takeUntil(context.broadcastFragment.lifecycle().destroyEvents())
                 .subscribe((answer) -> onLivePPDialogAnswer(questionEmitter, answer),
@@ -617,8 +617,8 @@ public class Live implements Logic {
     private void showRehearsalRetryDialog(ObservableEmitter questionEmitter) throws Exception {
         SimpleDialog.builder(context.broadcastFragment)
                 .setMessage(R.string.YX)
-                .setPositiveButton(R.string.GI)
-                .setNegativeButton(R.string.K6)
+                .setPositiveButtonTitle(R.string.GI)
+                .setNegativeButtonTitle(R.string.K6)
                 .show()
                 .takeUntil(context.broadcastFragment.lifecycle().destroyEvents())
                 .subscribe((answer) -> onRehearsalDialogAnswer(questionEmitter, answer),

@@ -265,10 +265,10 @@ public class Broadcast implements Function<Object, ObservableSource<Object>>, Di
         // The dialog cannot be cancelled, so the only outcomes are an answer or the fragment's
         // destroy event ending the stream.
         SimpleDialog.builder(fragment)
-            .message(R.string.YX)
-            .positiveButton(R.string.GI)
-            .negativeButton(R.string.K6)
-            .cancelable(false)
+            .setMessage(R.string.YX)
+            .setPositiveButtonTitle(R.string.GI)
+            .setNegativeButtonTitle(R.string.K6)
+            .setCancelable(false)
             .show()
             .takeUntil(fragment.lifecycle().destroyEvent())
             .subscribe(

@@ -62,10 +62,10 @@ public class Initialize implements Function<Object, ObservableSource<Object>>, D
         }
 
         // 매개변수들을 읽어 들인다
-        context.title.post(liveParams.title);
-        context.videoSeq.post(liveParams.videoSeq);
-        context.previousVideoSeq.post(liveParams.previousVideoSeq);
-        context.isReserved.post(liveParams.isReserved);
+        context.title.setValue(liveParams.title);
+        context.videoSeq.setValue(liveParams.videoSeq);
+        context.previousVideoSeq.setValue(liveParams.previousVideoSeq);
+        context.isReserved.setValue(liveParams.isReserved);
     }
 
     private void runInitialize(final ObservableEmitter<Object> emitter) throws Exception {
@@ -105,7 +105,7 @@ public class Initialize implements Function<Object, ObservableSource<Object>>, D
      */
     private void setPortraitOrientation(final FrameLayout container) throws Exception {
         // 화면 방향을 Portrait 로 설정한다
-        ScreenOrientation uiMode = context.screenOrientation.set(ScreenOrientation.Portrait);
+        ScreenOrientation uiMode = context.screenOrientation.getAndSet(ScreenOrientation.Portrait);
     }
 
     private void applyLiveParams(final FrameLayout container) throws Exception {

@@ -56,7 +56,7 @@ public class Ready implements Function<Object, ObservableSource<Object>>, Dispos
     }
 
     private void clearMirrorFlag(LiveEvent event) throws Exception {
-        context.isPreviewVisible.post(false);
+        context.isPreviewVisible.setValue(false);
     }
 
     /**

@@ -72,7 +72,7 @@ public abstract class Hilt_PIPOverlayFragment extends PlaybackBaseFragment imple
     }
 
     public void injectFragment() {
-        ((PIPOverlayFragment_GeneratedInjector) generatedComponent()).injectFragment((PIPOverlayFragment) UnsafeCasts.unsafeCast(this));
+        ((PIPOverlayFragment_GeneratedInjector) generatedComponent()).injectPIPOverlayFragment((PIPOverlayFragment) UnsafeCasts.unsafeCast(this));
     }
 
     /**

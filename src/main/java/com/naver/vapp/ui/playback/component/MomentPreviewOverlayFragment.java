@@ -133,7 +133,7 @@ public class MomentPreviewOverlayFragment extends Hilt_MomentPreviewOverlayFragm
         // Sends the preview screen event only if it is not already the current screen, so repeated
         // starts do not log it twice.
         if (!GaTracker.isCurrentScreen("Moment_preview")) {
-            GaTracker.getScreen().sendMomentPreview(getPlaybackContext().channel.getValue().getName(), getPlaybackContext().channel.getValue().getChannelSeq(), getPlaybackContext().video.getValue().getTitle(), getPlaybackContext().video.getValue().getVideoSeq());
+            GaTracker.getScreen().showMomentPreview(getPlaybackContext().channel.getValue().getName(), getPlaybackContext().channel.getValue().getChannelSeq(), getPlaybackContext().video.getValue().getTitle(), getPlaybackContext().video.getValue().getVideoSeq());
         }
     }
 
@@ -145,7 +145,7 @@ public class MomentPreviewOverlayFragment extends Hilt_MomentPreviewOverlayFragm
 
         // Pauses only while still in preview mode. After retry clears the flag, playback is left
         // running.
-        if (getPlaybackContext().momentPreviewMode.getValue()) {
+        if (getPlaybackContext().momentPreviewing.getValue()) {
             getPlaybackContext().pause();
         }
     }
@@ -164,11 +164,11 @@ public class MomentPreviewOverlayFragment extends Hilt_MomentPreviewOverlayFragm
                 .subscribe(this::onPlaybackPositionChanged, error -> MomentEvent.logError(TAG, error))
         );
 
-        disposeOnDestroy(RxView.e(binding.goUpload)
+        disposeOnDestroy(RxView.clicks(binding.goUpload)
                 .subscribe(this::onUploadClick, error -> MomentEvent.logError(TAG, error))
         );
 
-        disposeOnDestroy(RxView.e(binding.retry)
+        disposeOnDestroy(RxView.clicks(binding.retry)
                 .subscribe(this::onCancelClick, error -> MomentEvent.logError(TAG, error))
         );
     }
@@ -189,7 +189,7 @@ public class MomentPreviewOverlayFragment extends Hilt_MomentPreviewOverlayFragm
                 uploadModel.momentEndSec = momentEndMs;
                 uploadModel.title = "/";
                 uploadModel.thumb = thumbnailUri.getPath();
-                uploadModel.videoOrientation = getPlaybackContext().getVideoOrientation();
+                uploadModel.videoOrientation = getPlaybackContext().isPortraitVideo();
                 uploadModel.channelSeq = getPlaybackContext().video.getValue().getChannelSeq();
                 uploadModel.channelName = getPlaybackContext().video.getValue().getChannelName();
                 uploadModel.videoSeq = getPlaybackContext().video.getValue().getVideoSeq();
@@ -217,8 +217,8 @@ public class MomentPreviewOverlayFragment extends Hilt_MomentPreviewOverlayFragm
      * looping checks use 0.
      */
     private void onCancelClick(Object o) {
-        GaTracker.getEvent().sendMomentRetry(getPlaybackContext().video.getValue().getChannelName(), getPlaybackContext().video.getValue().getChannelSeq(), getPlaybackContext().video.getValue().getTitle(), getPlaybackContext().video.getValue().getVideoSeq(), (int) momentStartMs / 1000);
-        getPlaybackContext().momentPreviewMode.setValue(false);
+        GaTracker.getEvent().momentNewClickReset(getPlaybackContext().video.getValue().getChannelName(), getPlaybackContext().video.getValue().getChannelSeq(), getPlaybackContext().video.getValue().getTitle(), getPlaybackContext().video.getValue().getVideoSeq(), (int) momentStartMs / 1000);
+        getPlaybackContext().momentPreviewing.setValue(false);
         getPlaybackContext().seekTo(momentStartMs);
         momentStartMs = 0;
         momentEndMs = 0;
@@ -228,7 +228,7 @@ public class MomentPreviewOverlayFragment extends Hilt_MomentPreviewOverlayFragm
     private void onPlaybackPositionChanged(PlaybackContext.PlaybackPosition position) throws Exception {
         // Looping happens only while preview mode is on. Once retry clears the flag, positions
         // pass through without seeking.
-        if (getPlaybackContext().momentPreviewMode.getValue()) {
+        if (getPlaybackContext().momentPreviewing.getValue()) {
             // Seeks back to the start 600 ms before the end, not at it, so the loop restarts ahead
             // of the end. With an end of 10000 ms, the seek fires once the position reaches 9400
             // ms.

@@ -60,7 +60,7 @@ public class StickListFragment extends PlaybackBaseFragment {
 
     private void loadStickDetail(Stick stick) {
         // Fetch errors are dropped, so a failed fetch leaves the list open and opens no detail.
-        disposeOnStop(getPlaybackApi().fetchStick(stick).subscribe(result -> onStickSelected(stick, result),
+        disposeOnStop(getPlaybackApi().requestStickRight(stick).subscribe(result -> onStickSelected(stick, result),
                 error -> {}));
     }
 
@@ -81,10 +81,10 @@ public class StickListFragment extends PlaybackBaseFragment {
         // stick.
         if (stick != result) {
             // a different stick instance came back, so it replaces the previous one
-            getPlaybackContext5().replaceStick(result);
+            getPlaybackContext().updateStick(result);
         }
 
-        getPlaybackContext5().showComponent(PlaybackContext.UiComponent.STICK_DETAIL, result);
+        getPlaybackContext().show(PlaybackContext.UiComponent.STICK_DETAIL, result);
         hide();
     }
 
@@ -97,13 +97,13 @@ public class StickListFragment extends PlaybackBaseFragment {
     }
 
     private void hide() {
-        getPlaybackContext5().hideComponent(PlaybackContext.UiComponent.STICK_LIST);
+        getPlaybackContext().hideComponent(PlaybackContext.UiComponent.STICK_LIST);
     }
 
     private void hideNow() {
         // Clearing the flag first makes onStop skip the slide-out and run pending actions at once.
         shown = false;
-        getPlaybackContext5().hideComponentNow(PlaybackContext.UiComponent.STICK_LIST);
+        getPlaybackContext().hideNow(PlaybackContext.UiComponent.STICK_LIST);
     }
 
     private void onCloseClicked(View v) {
@@ -139,7 +139,7 @@ public class StickListFragment extends PlaybackBaseFragment {
             return;
         }
 
-        Stick activeStick = getPlaybackContext5().getCurrentStick();
+        Stick activeStick = getPlaybackContext().currentStick();
         // Ranks only mean something with two or more sticks and at least one like; otherwise every
         // row gets rank 0.
         boolean rank = sticks.size() > 1 && StickUtils.sumLikeCounts(sticks) > 0;
@@ -179,7 +179,7 @@ public class StickListFragment extends PlaybackBaseFragment {
                 // Only the stick matching the current one is marked active, and only while sticks
                 // are enabled.
                 if (ModelComparators.STICK_EQUALITY.compare(stick, activeStick) == 0) {
-                    if (getPlaybackContext5().stickEnabled.getValue()) {
+                    if (getPlaybackContext().isActiveStickMode.getValue()) {
                         stickHolder.active.set(true);
                     }
                 }
@@ -302,10 +302,10 @@ public class StickListFragment extends PlaybackBaseFragment {
 
         // Entering any picture-in-picture state, or opening any sheet, closes the list at once
         // without animation.
-        disposeOnDestroy(getPlaybackContext5().pictureInPictureState
+        disposeOnDestroy(getPlaybackContext().getPictureInPictureState()
                 .filter(pictureInPictureState -> pictureInPictureState != PlaybackContext.PictureInPictureState.NONE)
                 .subscribe(pictureInPictureState -> onPipStateChanged(pictureInPictureState)));
-        disposeOnDestroy(getPlaybackContext5().openedSheetCount
+        disposeOnDestroy(getPlaybackContext().keyboardHeight
                 .observe()
                 .map(n -> n > 0)
                 .filter(h -> h)
@@ -315,7 +315,7 @@ public class StickListFragment extends PlaybackBaseFragment {
 
         disposeOnDestroy(adapter.ofType(StickHolder.class).subscribe(stick -> onStickItemClicked(stick)));
 
-        disposeOnDestroy(getPlaybackContext5().stickList.observe()
+        disposeOnDestroy(getPlaybackContext().stickList.observe()
                 .map(sticks -> {
                     // Sort a copy so the context's own list keeps its order; lists of zero or one
                     // need no sort.

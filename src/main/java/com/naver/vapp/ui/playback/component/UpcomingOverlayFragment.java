@@ -53,7 +53,7 @@ public class UpcomingOverlayFragment extends PlaybackBaseFragment {
      * fresh, so any trigger yields the full state.
      */
     private Triple combineInputs(Serializable o) throws Exception {
-        return new Triple(getPlaybackContext5().screenMode.getValue(), getPlaybackContext5().screenOrientation.getValue(), uiVisibilitySubject.l());
+        return new Triple(getPlaybackContext().maximized.getValue(), getPlaybackContext().orientation.getValue(), uiVisibilitySubject.getValue());
     }
 
     private void onInputsChanged(Triple state) throws Exception {
@@ -73,94 +73,94 @@ public class UpcomingOverlayFragment extends PlaybackBaseFragment {
     }
 
     private void showScheduledInfo(@NonNull final IVideoModel<?> dataModel) {
-        binding.unpublishedView.setVisibility(View.GONE);
-        binding.infoLayout.setVisibility(View.VISIBLE);
+        binding.vodComingSoonText.setVisibility(View.GONE);
+        binding.liveComingSoonHolder.setVisibility(View.VISIBLE);
 
         final String noInfo = requireContext().getResources().getString(R.string.no_schedule_info);
         // The formatted text may still come back empty; the date row is hidden then.
-        final String dateTime = TimeUtils.formatDateWithTime(TimeConverter.Companion.getGMT9formatStr(dataModel.getOnAirStartAt()), false, noInfo);
+        final String dateTime = TimeUtils.formatDateWithTime(dataModel.getOnAirStartAt(), false, noInfo);
 
         if (TextUtils.isEmpty(dateTime)) {
-            binding.dateText.setVisibility(View.GONE);
+            binding.comingSoonAt.setVisibility(View.GONE);
         } else {
-            binding.dateText.setVisibility(View.VISIBLE);
-            binding.dateText.setText(dateTime);
+            binding.comingSoonAt.setVisibility(View.VISIBLE);
+            binding.comingSoonAt.setText(dateTime);
         }
 
         if (dataModel.getAdvertisement() == null
                 || ListUtils.isEmptyOrNull(dataModel.getAdvertisement().getBrands())) {
-            binding.brandText.setVisibility(View.GONE);
+            binding.comingSoonMessage.setVisibility(View.GONE);
         } else {
-            binding.brandText.setVisibility(View.VISIBLE);
+            binding.comingSoonMessage.setVisibility(View.VISIBLE);
             // One brand is named in the text; two or more get a generic label.
             if (dataModel.getAdvertisement().getBrands().size() == 1) {
-                binding.brandText.setText(String.format(getString(R.string.upcoming_brand_format), dataModel.getAdvertisement().getBrands().get(0)));
+                binding.comingSoonMessage.setText(String.format(getString(R.string.upcoming_brand_format), dataModel.getAdvertisement().getBrands().get(0)));
             } else {
-                binding.brandText.setText(R.string.upcoming_brands);
+                binding.comingSoonMessage.setText(R.string.upcoming_brands);
             }
         }
     }
 
     private void showUnpublished() {
-        binding.unpublishedView.setVisibility(View.VISIBLE);
-        binding.infoLayout.setVisibility(View.GONE);
+        binding.vodComingSoonText.setVisibility(View.VISIBLE);
+        binding.liveComingSoonHolder.setVisibility(View.GONE);
     }
 
     private void forceLayoutViews() {
-        binding.dateText.forceLayout();
-        binding.titleText.forceLayout();
-        binding.brandText.forceLayout();
-        binding.infoLayout.requestLayout();
+        binding.comingSoonAt.forceLayout();
+        binding.comingSoon.forceLayout();
+        binding.comingSoonMessage.forceLayout();
+        binding.liveComingSoonHolder.requestLayout();
     }
 
     private void updateLayout() {
-        IVideoModel media = this.getPlaybackContext5().getVideoModel();
+        IVideoModel media = this.getPlaybackContext().getVideoModel();
         // No layout is possible until a video model exists; a later input change retries.
         if (media == null) {
             return;
         }
 
-        ConstraintLayout.LayoutParams frameLayoutParams = (ConstraintLayout.LayoutParams) binding.contentFrame.getLayoutParams();
+        ConstraintLayout.LayoutParams frameLayoutParams = (ConstraintLayout.LayoutParams) binding.upcomingLayout.getLayoutParams();
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.clone(binding.rootLayout);
+        constraintSet.clone(binding.upcomingContainer);
 
-        if (getPlaybackContext5().isLandscape()) {
+        if (getPlaybackContext().isLandscape()) {
             if (media.isLive()) {
                 // Compact landscape live: the frame is detached from the bottom, kept square and
                 // pushed 60dp down.
-                if (getPlaybackContext5().isCompactLayout()) {
-                    constraintSet.clear(binding.contentFrame.getId(), ConstraintSet.BOTTOM);
-                    constraintSet.applyTo(binding.rootLayout);
+                if (!getPlaybackContext().isMaximized()) {
+                    constraintSet.clear(binding.upcomingLayout.getId(), ConstraintSet.BOTTOM);
+                    constraintSet.applyTo(binding.upcomingContainer);
                     frameLayoutParams.dimensionRatio = "W,360:360";
-                    binding.contentFrame.setPadding(0, ResourcesExtentionsKt.dpToPxInt(60), 0, 0);
+                    binding.upcomingLayout.setPadding(0, ResourcesExtentionsKt.dpToPxInt(60), 0, 0);
                 } else {
-                    constraintSet.connect(binding.contentFrame.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
-                    constraintSet.applyTo(binding.rootLayout);
+                    constraintSet.connect(binding.upcomingLayout.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
+                    constraintSet.applyTo(binding.upcomingContainer);
 
                     // Leaves a left gap of 200/760 of the screen width. A 1520px-wide screen gives
                     // a 400px inset. The multiply runs before the divide to keep integer
                     // precision.
                     int maxWidth = ResourcesExtentionsKt.getScreenWidth() * 200 / 760;
                     frameLayoutParams.dimensionRatio = null;
-                    binding.contentFrame.setPadding(maxWidth, 0, 0, 0);
+                    binding.upcomingLayout.setPadding(maxWidth, 0, 0, 0);
                 }
             } else {
-                constraintSet.connect(binding.contentFrame.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
-                constraintSet.applyTo(binding.rootLayout);
+                constraintSet.connect(binding.upcomingLayout.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
+                constraintSet.applyTo(binding.upcomingContainer);
 
                 frameLayoutParams.dimensionRatio = null;
-                binding.contentFrame.setPadding(0, 0, 0, 0);
+                binding.upcomingLayout.setPadding(0, 0, 0, 0);
             }
         } else {
-            constraintSet.connect(binding.contentFrame.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
-            constraintSet.applyTo(binding.rootLayout);
+            constraintSet.connect(binding.upcomingLayout.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
+            constraintSet.applyTo(binding.upcomingContainer);
 
             frameLayoutParams.dimensionRatio = null;
-            binding.contentFrame.setPadding(0, 0, 0, 0);
+            binding.upcomingLayout.setPadding(0, 0, 0, 0);
 
         }
         // Reassigning the params makes the ratio and padding changes take effect.
-        binding.contentFrame.setLayoutParams(frameLayoutParams);
+        binding.upcomingLayout.setLayoutParams(frameLayoutParams);
         // Children are marked dirty so they measure again against the new frame bounds.
         forceLayoutViews();
     }
@@ -176,7 +176,7 @@ public class UpcomingOverlayFragment extends PlaybackBaseFragment {
         // distinctUntilChanged compares the whole state, so repeated identical emissions do not
         // redo the layout. Layout runs on the main thread.
         disposeOnStop(Observable
-                .merge(getPlaybackContext5().screenMode.observe(), uiVisibilitySubject)
+                .merge(getPlaybackContext().maximized.observe(), uiVisibilitySubject)
                 .map(state -> combineInputs(state))
                 .distinctUntilChanged()
                 .observeOn(RxSchedulers.getMainScheduler())
@@ -187,7 +187,7 @@ public class UpcomingOverlayFragment extends PlaybackBaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         binding = (FragmentPlaybackUpcomingOverlayBinding) getBinding();
 
-        disposeOnDestroy(getPlaybackContext5().videoModel
+        disposeOnDestroy(getPlaybackContext().video
                 .observe()
                 .filter(videoModel -> videoModel != Null.nullVideoModel)
                 .subscribe(

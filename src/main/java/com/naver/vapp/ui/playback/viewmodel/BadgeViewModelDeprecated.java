@@ -46,8 +46,8 @@ public final class BadgeViewModelDeprecated extends BaseViewModel {
 
     public BadgeViewModelDeprecated(Activity activity, RxLifecycle lifecycle, boolean maxMode) {
         super(activity, lifecycle);
-        logger = Logger.forClass(BadgeViewModelDeprecated.class).prefix(maxMode ? "MAX: " : "MIN: ");
-        logger.enable();
+        logger = Logger.forClass(BadgeViewModelDeprecated.class).setPrefix(maxMode ? "MAX: " : "MIN: ");
+        logger.unmute();
 
         this.maxMode = maxMode;
 
@@ -103,7 +103,7 @@ public final class BadgeViewModelDeprecated extends BaseViewModel {
             return;
         }
         scheduled = true;
-        disposables.c(
+        disposables.add(
             Observable.timer(250L, TimeUnit.MILLISECONDS)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(tick -> subscribeUpdates())
@@ -119,7 +119,7 @@ public final class BadgeViewModelDeprecated extends BaseViewModel {
             return;
         }
         scheduled = false;
-        disposables.e();
+        disposables.clear();
         badgeType.set(BADGE_TYPE_NONE);
         visible.set(false);
     }

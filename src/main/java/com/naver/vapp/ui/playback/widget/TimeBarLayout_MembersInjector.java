@@ -30,7 +30,7 @@ public final class TimeBarLayout_MembersInjector implements MembersInjector<Time
     public void injectMembers(TimeBarLayout instance) {
         // DoubleCheck wraps the provider so that every get() on this Lazy returns the same
         // instance after the first call.
-        injectLifecycleOwner(instance, DoubleCheck.a(lifecycleOwnerProvider));
+        injectLifecycleOwner(instance, DoubleCheck.lazy(lifecycleOwnerProvider));
     }
 
 

@@ -62,13 +62,15 @@ import com.peldatia.vfan.helper.ToastHelper;
 import com.peldatia.vfan.util.Logger;
 import com.peldatia.vfan.util.NetworkUtility;
 import com.google.android.material.snackbar.Snackbar;
-import com.naver.support.app.RxSchedulers;
+import com.naver.vapp.model.store.sticker.ObjectType;
+import com.navercorp.vlive.uisupport.base.RxSchedulers;
 import com.naver.support.util.DimensionUtils;
-import com.naver.support.util.RxBus;
+import com.naver.vapp.shared.util.RxBus;
 import com.naver.vapp.R;
 import com.naver.vapp.VApplication;
 import com.naver.vapp.alertdialog.VDialogBuilder;
 import com.naver.vapp.model.common.CountryLanguageSettings;
+import com.naver.vapp.model.store.main.StickerModel;
 import com.naver.vapp.sticker.model.Sticker;
 import com.naver.vapp.ui.common.ActivityUtils;
 import com.naver.vapp.utils.FragmentUtils;
@@ -83,7 +85,7 @@ import tv.vlive.application.Event;
 import tv.vlive.application.LocaleManager;
 import tv.vlive.application.PostManager;
 import tv.vlive.feature.channelhome.VfanCompat;
-import tv.vlive.log.analytics.Analytics;
+import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.LanguageFilter;
 import tv.vlive.model.PostSource;
 import tv.vlive.ui.channelhome.ChannelHomeEntryFragment;
@@ -138,13 +140,13 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 	private VFanEndpageToolbar.ButtonClickListener toolbarClickListener = new VFanEndpageToolbar.ButtonClickListener() {
 		@Override
 		public void onCloseClick() {
-			messageWriteView.hideInput();
+			messageWriteView.closeOpenPanels();
 			PostViewActivity.this.finish();
 
 			if (isFanBoard()) {
-				Analytics.events().fanPostEndBack(channel.isPlusChannel(), channel.getChannelName());
+				AnalyticsLogger.events().fanPostEndBack(channel.isPlusChannel(), channel.getChannelName());
 			} else {
-				Analytics.events().postEndBack(channel.isPlusChannel(), channel.getChannelName());
+				AnalyticsLogger.events().postEndBack(channel.isPlusChannel(), channel.getChannelName());
 			}
 		}
 	};
@@ -175,7 +177,12 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 				return;
 			}
 			CharSequence message = messageWriteView.getMessage();
-			Sticker vSticker = messageWriteView.getVSticker();
+			StickerModel stickerModel = messageWriteView.getVSticker();
+			Sticker vSticker = null;
+			if (stickerModel != null) {
+				vSticker = Sticker.create(stickerModel.getStickerId(), stickerModel.getPackSeq(), stickerModel.getPackCode());
+				vSticker.animated = stickerModel.getAnimation();
+			}
 			// An empty text with no sticker sends nothing; a sticker alone is a valid comment.
 			if (message.length() == 0 && vSticker == null) {
 				return;
@@ -185,16 +192,16 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 			// through checkCommentWords first, and the input is cleared only after the check
 			// answers.
 			if (myInfo.getRole().isAboveCeleb()) {
-				messageWriteView.clearMessage();
+				messageWriteView.resetInput();
 				postComment(unsentComment);
 			} else {
 				checkWordsAndPost(unsentComment);
 			}
 
 			if(isFanBoard()) {
-				Analytics.events().fanPostEndCommentSend(channel.isPlusChannel(), channel.getChannelName());
+				AnalyticsLogger.events().fanPostEndCommentSend(channel.isPlusChannel(), channel.getChannelName());
 			} else {
-				Analytics.events().postEndCommentSend(channel.isPlusChannel(), channel.getChannelName());
+				AnalyticsLogger.events().postEndCommentSend(channel.isPlusChannel(), channel.getChannelName());
 			}
 		}
 	};
@@ -206,8 +213,8 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 	};
 	private PostActionHelper.OnPostActionListener postActionListener = new PostActionHelper.OnPostActionListener() {
 		@Override
-		public void onDelete(Post post, boolean deleted, String reason) {
-			super.onDelete(post, deleted, reason);
+		public void onDeleteResult(Post post, boolean deleted, String reason) {
+			super.onDeleteResult(post, deleted, reason);
 
 			if (deleted) {
 				postRemoved = true;
@@ -217,8 +224,8 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 	};
 	private CommentActionHelper.OnCommentActionListener commentActionListener = new CommentActionHelper.OnCommentActionListener() {
 		@Override
-		public void onDelete(Comment comment, boolean deleted) {
-			super.onDelete(comment, deleted);
+		public void onDeleteResult(Comment comment, boolean deleted) {
+			super.onDeleteResult(comment, deleted);
 
 			if (!deleted) {
 				return;
@@ -228,9 +235,9 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 			// The server count includes the comment itself and its replies, so a comment with 3
 			// replies lowers the post count by 4.
 			post.decreaseCommentCount(commentCount + 1);
-			int reactionSliceIndex = adapter.findPosition(PostViewType.REACTION);
+			int reactionSliceIndex = adapter.indexOfViewType(PostViewType.REACTION);
 			if (reactionSliceIndex >= 0) {
-				((ReactionSlice) adapter.getItem(reactionSliceIndex)).update(post);
+				((ReactionSlice) adapter.getItem(reactionSliceIndex)).updateFrom(post);
 				adapter.notifyItemChanged(reactionSliceIndex);
 			}
 		}
@@ -259,7 +266,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 					return;
 				}
 				MicroChannel microChannel = response.getItems().get(0);
-				disposables.b(VfanCompat.loadChannel(microChannel.getChannelSeq())
+				disposables.add(VfanCompat.loadChannel(microChannel.getChannelSeq())
 						.subscribeOn(RxSchedulers.io())
 						.observeOn(RxSchedulers.mainThread())
 						.subscribe(channel -> {
@@ -298,8 +305,8 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 	private void loadChannelEssentialData() {
 		logger.debug("getChannelEssentialData()");
 		ApiBatchCaller.getInstance()
-				.newBatch()
-				.add(channelApis.getChannel(channelSeq), new ApiCallbackForUiThread<Channel>() {
+				.createService()
+				.addCall(channelApis.getChannel(channelSeq), new ApiCallbackForUiThread<Channel>() {
 					@Override
 					public void onError(ApiError error) {
 						ToastHelper.show(R.string.vfan_postview_load_fail, 0);
@@ -318,7 +325,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 						setupToolbar();
 					}
 				})
-				.add(channelApis.getMyInfo(channelSeq), new ApiCallbackForUiThread<MyInfo>() {
+				.addCall(channelApis.getMyInfo(channelSeq), new ApiCallbackForUiThread<MyInfo>() {
 					@Override
 					public void onPermissionDenied() {
 						super.onPermissionDenied();
@@ -372,31 +379,31 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 	}
 
 	private void setupLanguageFilter() {
-		LanguageFilterOverlay.attach(this, getSupportFragmentManager(), R.id.front_overlay);
+		LanguageFilterOverlay.showFilterOverlay(this, getSupportFragmentManager(), R.id.front_overlay);
 		// Choosing the celeb filter switches the comment list to celeb mode; any other choice
 		// leaves celeb mode and applies the chosen language filter.
-		disposables.b(LanguageFilterOverlay.choices(this).takeUntil(lifecycle().destroyEvent()).subscribe(choice -> {
+		disposables.add(LanguageFilterOverlay.choices(this).takeUntil(lifecycle().destroyEvent()).subscribe(choice -> {
 			if ("celeb".equalsIgnoreCase(choice.filter.code)) {
 				if (commentManager.getMode() != CommentManager.Mode.CELEB) {
-					commentManager.switchMode(false);
+					commentManager.refresh(false);
 				}
 			} else {
 				if (commentManager.getMode() == CommentManager.Mode.CELEB) {
 					adapter.setLanguageFilter(choice.filter);
-					commentManager.setLanguageFilter(adapter.getLanguageFilter());
-					commentManager.switchMode(false);
+					commentManager.applyLanguageFilter(adapter.getLanguageFilter());
+					commentManager.refresh(false);
 				}
 			}
 		}));
-		disposables.b(V.Preference.COMMENT_LANGUAGE.changes().takeUntil(lifecycle().destroyEvent())
+		disposables.add(V.Preference.COMMENT_LANGUAGE.changes().takeUntil(lifecycle().destroyEvent())
 				.map(it -> V.Preference.COMMENT_LANGUAGE.get(this))
 				.filter(code -> !"celeb".equalsIgnoreCase(code))
 				.subscribe(code -> {
 					LanguageFilter languageFilter = LocaleManager.from(this).getLanguageFilterForComment(code);
 					adapter.setLanguageFilter(languageFilter);
-					commentManager.setLanguageFilter(adapter.getLanguageFilter());
+					commentManager.applyLanguageFilter(adapter.getLanguageFilter());
 					if (commentManager.getMode() == CommentManager.Mode.CELEB) {
-						commentManager.switchMode(false);
+						commentManager.refresh(false);
 					}
 					loadData();
 				}, error -> {}));
@@ -441,8 +448,8 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 	}
 
 	private void setupViews() {
-		adapter = new PostViewRecyclerAdapter(this, channelSeq);
-		adapter.setHandler(this);
+		adapter = new PostViewRecyclerAdapter(this);
+		adapter.setViewHandler(this);
 
 		refreshLayout = (PullToRefresh)findViewById(R.id.pull_to_refresh_layout);
 		refreshLayout.attachRefreshView((RefreshView)findViewById(R.id.refresh_view), toolbar);
@@ -450,7 +457,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 		refreshLayout.setOnRefreshListener(new PullToRefresh.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
-				commentManager.reset();
+				commentManager.clear();
 				loadPost(false);
 			}
 		});
@@ -459,7 +466,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setAdapter(adapter);
 
-		final int spacing = DimensionUtils.dpToPixel(this, 8);
+		final int spacing = DimensionUtils.dpToPx(this, 8);
 		recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
 			@Override
 			public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -482,7 +489,18 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 		messageWriteView.setStickerPreviewHolder(findViewById(R.id.sticker_preview_holder));
 		messageWriteView.setDummyKeyboardView(findViewById(R.id.dummy_keyboard));
 		messageWriteView.setMessageSendExecutor(messageSendExecutor);
-		messageWriteView.setEditTextClickListener(editTextClickListener);
+		// The click listener runs whether or not the input can be typed in.
+		messageWriteView.setMessageViewEditTextOnClickListener(new MessageWriteView.MessageViewEditTextOnClickListener() {
+			@Override
+			public void onClickWhenDisabled() {
+				editTextClickListener.onClick(messageWriteView);
+			}
+
+			@Override
+			public void onClickWhenEnabled() {
+				editTextClickListener.onClick(messageWriteView);
+			}
+		});
 		messageWriteView.setEnabled(false);
 
 		errorView = (ErrorView)findViewById(R.id.error_view);
@@ -509,9 +527,9 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 		String shareUrl = null;
 		// Board type 1 uses the post share link and every other type the fan post link.
 		if (boardType == 1) {
-			shareUrl = ShareUrlHelper.getPostShareUrl(channel.getChannelCode(), post.getPostId());
+			shareUrl = ShareUrlHelper.buildCelebPostUrl(channel.getChannelCode(), post.getPostId());
 		} else {
-			shareUrl = ShareUrlHelper.getFanPostShareUrl(channel.getChannelCode(), post.getPostId());
+			shareUrl = ShareUrlHelper.buildFanPostUrl(channel.getChannelCode(), post.getPostId());
 		}
 		if (shareUrl != null) {
 			final String url = shareUrl;
@@ -522,23 +540,23 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 				}
 
 				@Override
-				public String getText() {
+				public String getTitle() {
 					return "";
 				}
 			}, new SimpleShareListener() {
 				@Override
 				public void onSuccess(String kind) {
 					if (postActionListener != null) {
-						postActionListener.onShare(post);
+						postActionListener.onShareCompleted(post);
 					}
 				}
 			}).show();
 		}
 
 		if (isFanBoard()) {
-			Analytics.events().fanPostEndShare(channel.isPlusChannel(), channel.getChannelName());
+			AnalyticsLogger.events().fanPostEndShare(channel.isPlusChannel(), channel.getChannelName());
 		} else {
-			Analytics.events().postEndShare(channel.isPlusChannel(), channel.getChannelName());
+			AnalyticsLogger.events().postEndShare(channel.isPlusChannel(), channel.getChannelName());
 		}
 
 	}
@@ -549,9 +567,9 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 			public void onSuccess(ReactionCount result) {
 				post.setEmotionCount(result.getEmotionCount());
 				post.setCommentCount(result.getCommentCount());
-				int reactionSliceIndex = adapter.findPosition(PostViewType.REACTION);
+				int reactionSliceIndex = adapter.indexOfViewType(PostViewType.REACTION);
 				if (reactionSliceIndex > -1) {
-					((ReactionSlice) adapter.getItem(reactionSliceIndex)).update(post);
+					((ReactionSlice) adapter.getItem(reactionSliceIndex)).updateFrom(post);
 					adapter.notifyItemChanged(reactionSliceIndex);
 				}
 			}
@@ -586,7 +604,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 	public void redirectToFanship() {
 		if(plusChannel) {
 			Screen.FanshipDetail.openModalWithBundle(this, FanshipDetailFragment.createArgs(channelSeq));
-			Analytics.events().fanshipRedirect("PostViewActivity", channel.getChannelName());
+			AnalyticsLogger.events().sendFanshipRedirect("PostViewActivity", channel.getChannelName());
 		} else {
 			ToastHelper.show(R.string.vfan_postview_load_fail, 0);
 		}
@@ -611,7 +629,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 			PostManager.from(this).notifyUpdated(postId);
 		}
 		// The close event is sent on every finish, including early exits from onCreate.
-		RxBus.get(VApplication.getInstance()).send("CLOSE_POST");
+		RxBus.forLifecycle(VApplication.getInstance()).post("CLOSE_POST");
 		super.finish();
 		overridePendingTransition(R.anim.hold, R.anim.slide_out_down);
 	}
@@ -625,7 +643,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 				// adapter and the comment manager; a comment no longer in the list is ignored.
 				if (resultCode == 30 && data != null && data.hasExtra("comment_obj")) {
 					Comment newComment = data.getParcelableExtra("comment_obj");
-					Comment oldComment = adapter.findComment(newComment.getCommentId());
+					Comment oldComment = adapter.findCommentById(newComment.getCommentId());
 					if (oldComment != null) {
 						int oldCommentIndex = adapter.indexOfComment(oldComment);
 						adapter.setComment(oldCommentIndex, newComment);
@@ -661,10 +679,10 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 			return;
 		}
 
-		if (messageWriteView != null && messageWriteView.consumeBackPress()) {
+		if (messageWriteView != null && messageWriteView.handleBackPressed()) {
 			return;
 		}
-		messageWriteView.hideInput();
+		messageWriteView.closeOpenPanels();
 		super.onBackPressed();
 	}
 
@@ -685,17 +703,17 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 			finish();
 			return;
 		}
-		postApis = ApiCaller.getInstance().create(PostApis.class);
-		commentApis = ApiCaller.getInstance().create(CommentApis.class);
-		channelApis = ApiCaller.getInstance().create(ChannelApis.class);
+		postApis = ApiCaller.getInstance().createApi(PostApis.class);
+		commentApis = ApiCaller.getInstance().createApi(CommentApis.class);
+		channelApis = ApiCaller.getInstance().createApi(ChannelApis.class);
 		setContentView(R.layout.vfan_activity_post_view);
 		setupToolbar();
 		setupViews();
 		setupLanguageFilter();
 
-		messageWriteView.setChannelSeq(channelSeq);
+		messageWriteView.setObjectTarget(ObjectType.CHANNEL, channelSeq);
 		commentManager = new CommentManager(this, postId, commentApis, adapter, messageWriteView, recyclerView, false);
-		commentManager.setCommentLoadListener(this);
+		commentManager.setLoadListener(this);
 
 		if (celebCommented || eventType == EventType.COMMENT_MENTIONED_BY_CELEB) {
 			commentManager.setMode(CommentManager.Mode.CELEB);
@@ -736,7 +754,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 		// onCreate sets skipRefresh so the first resume does not load twice, and returning from
 		// the media viewer keeps the current list and video position instead of reloading.
 		if (postApis != null && !skipRefresh && !returnedFromMediaViewer) {
-			commentManager.reset();
+			commentManager.clear();
 			this.loadPost(false);
 		}
 		// Both flags hold for a single resume only.
@@ -824,7 +842,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 	}
 
 	private void showErrorState(boolean isRefresh) {
-		if (NetworkUtility.isConnected()) {
+		if (NetworkUtility.isNetworkConnected()) {
 			errorView.setErrorText(R.string.error_temporary);
 		} else {
 			errorView.setErrorText(R.string.no_network_connection);
@@ -875,7 +893,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 		intent.putExtra("is_plus_channel", plusChannel);
 		intent.putExtra("is_media_channel", channel.isMediaChannel());
 		startActivity(intent);
-		Analytics.events().postEndReply(channel.isPlusChannel(), channel.getChannelName());
+		AnalyticsLogger.events().postEndReply(channel.isPlusChannel(), channel.getChannelName());
 	}
 
 	/**
@@ -884,13 +902,13 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 	 * snackbar rather than the full error view.
 	 */
 	private void loadPost(boolean showProgressbar) {
-		CommentManager.CommentApiRequest request = commentManager.createRequest(CommentManager.CommentLoadType.REFRESH, needCelebLoad);
+		CommentManager.CommentApiRequest request = commentManager.buildRequest(CommentManager.CommentLoadType.REFRESH, needCelebLoad);
 
-		BatchService batch = ApiBatchCaller.getInstance().newBatch();
-		batch.add(postApis.getPost(postId), new GetPostApiCallback(showProgressbar));
-		batch.add(request.call, request.callback);
+		BatchService batch = ApiBatchCaller.getInstance().createService();
+		batch.addCall(postApis.getPost(postId), new GetPostApiCallback(showProgressbar));
+		batch.addCall(request.call, request.callback);
 		if (translateNeed && !TextUtils.isEmpty(translateLanguageCode)) {
-			batch.add(postApis.getTranslatedBody(postId, String.format("body.translate(\"%s\")", translateLanguageCode)),
+			batch.addCall(postApis.getTranslatedBody(postId, String.format("body.translate(\"%s\")", translateLanguageCode)),
 					new GetTranslatedBodyApiCallback());
 		}
 
@@ -940,9 +958,9 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 		plusChannel = channel.isPlusChannel();
 
 		if (isFanBoard()) {
-			Analytics.screens().sendScreen("Channel_fan_postend", channel.getChannelName(), plusChannel);
+			AnalyticsLogger.screens().sendScreen("Channel_fan_postend", channel.getChannelName(), plusChannel);
 		} else {
-			Analytics.screens().sendScreen("Channel_post_postend", channel.getChannelName(), plusChannel);
+			AnalyticsLogger.screens().sendScreen("Channel_post_postend", channel.getChannelName(), plusChannel);
 		}
 
 	}
@@ -950,7 +968,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 	private synchronized void postComment(final UnsentComment pendingUnsentComment) {
 		final String lang = CountryLanguageSettings.getInstance().getLanguage();
 
-		int emptyCommentIndex = adapter.findPosition(PostViewType.EMPTY_COMMENT);
+		int emptyCommentIndex = adapter.indexOfViewType(PostViewType.EMPTY_COMMENT);
 		if (emptyCommentIndex != -1) {
 			adapter.removeItem(emptyCommentIndex);
 			adapter.notifyItemRemoved(emptyCommentIndex);
@@ -982,7 +1000,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 				adapter.notifyItemChanged(position);
 
 				if (success) {
-					commentManager.onCommentCreated(myInfo.getRole());
+					commentManager.onRoleChanged(myInfo.getRole());
 
 					refreshReactionCount();
 					// Only a successful send drops the comment from the pending list; a failed one
@@ -990,9 +1008,9 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 					pendingComments.remove(pendingUnsentComment);
 
 					if (myInfo.getRole().isAboveCeleb()){
-						Analytics.events().celebCommentWrite(channel.getChannelName(), channel.isPlusChannel());
+						AnalyticsLogger.events().celebCommentWrite(channel.getChannelName(), channel.isPlusChannel());
 					} else {
-						Analytics.events().commentWrite(channel.getChannelName(), channel.isPlusChannel());
+						AnalyticsLogger.events().commentWrite(channel.getChannelName(), channel.isPlusChannel());
 					}
 				}
 			}
@@ -1028,7 +1046,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 
 	private List<PostViewUsable> buildSlices(Post post) {
 		List<PostViewUsable> slices = new ArrayList<>();
-		int postKey = PostKeyGenerator.generate(post);
+		int postKey = PostKeyGenerator.keyOf(post);
 
 		// The restricted-view marker applies only to posts on plus channels with board type 1 that
 		// are visible to authorized users only.
@@ -1062,10 +1080,10 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 		}
 		switch (slice.getPostDetailViewType()) {
 			case INFO:
-				messageWriteView.hideInput();
+				messageWriteView.closeOpenPanels();
 				if (!isFanBoard()) {
-					if (!FragmentUtils.hasFragment(ActivityUtils.getTopActivity(), ChannelHomeEntryFragment.class)) {
-						RxBus.get(VApplication.getInstance()).send(new Event.PostToChannelHome(channel.getChannelSeq()));
+					if (!FragmentUtils.hasFragment(ActivityUtils.getCurrentActivity(), ChannelHomeEntryFragment.class)) {
+						RxBus.forLifecycle(VApplication.getInstance()).post(new Event.PostToChannelHome(channel.getChannelSeq()));
 					}
 					finish();
 				}
@@ -1101,7 +1119,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 						adapter.insertItems(0, buildSlices(post));
 						adapter.notifyDataSetChanged();
 
-						ApiBatchCaller.getInstance().newBatch().add(postApis.getTranslatedBody(postId, String.format("body.translate(\"%s\")", translateLanguageCode)), new GetTranslatedBodyApiCallback())
+						ApiBatchCaller.getInstance().createService().addCall(postApis.getTranslatedBody(postId, String.format("body.translate(\"%s\")", translateLanguageCode)), new GetTranslatedBodyApiCallback())
 								.execute(new ApiCallbackForUiThread() {
 									@Override
 									public void onPostExecute(boolean success) {
@@ -1112,7 +1130,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 									}
 								});
 					}
-					Analytics.events().postEndTranslate(channel.isPlusChannel(), channel.getChannelName());
+					AnalyticsLogger.events().postEndTranslate(channel.isPlusChannel(), channel.getChannelName());
 				}
 				break;
 
@@ -1121,9 +1139,9 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 					boolean checked = ((CheckBox)v).isChecked();
 					toggleEmotion(position, (ReactionSlice)slice, checked);
 				} else if (v.getId() == R.id.comment) {
-						messageWriteView.requestInputFocus();
+						messageWriteView.showKeyboard();
 				} else if (v.getId() == R.id.share_image_view) {
-					messageWriteView.hideInput();
+					messageWriteView.closeOpenPanels();
 					openShareDialog();
 				}
 
@@ -1143,22 +1161,22 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 						onNameClicked((Comment)slice);
 
 				} else if (v.getId() == R.id.translate) {
-					commentManager.translateComment((Comment)slice);
+					commentManager.toggleTranslation((Comment)slice);
 
 				} else if (v.getId() == R.id.profile_image_view) {
-					messageWriteView.hideInput();
+					messageWriteView.closeOpenPanels();
 
 				} else if (v.getId() == R.id.share_image_view) {
 					if (slice.getPostDetailViewType() == PostViewType.COMMENT
 							|| slice.getPostDetailViewType() == PostViewType.COMMENT_CELEB) {
-						messageWriteView.hideInput();
+						messageWriteView.closeOpenPanels();
 						CommentActionHelper
-								.showCommentMenu(this, channel, myInfo, (Comment)adapter.getItem(position), commentActionListener, false, boardType);
+								.showActionMenu(this, channel, myInfo, (Comment)adapter.getItem(position), commentActionListener, false, boardType);
 					} else if (slice.getPostDetailViewType() == PostViewType.REPLY
 							|| slice.getPostDetailViewType() == PostViewType.REPLY_CELEB) {
-						messageWriteView.hideInput();
+						messageWriteView.closeOpenPanels();
 						CommentActionHelper
-								.showCommentMenu(this, channel, myInfo, (Comment)adapter.getItem(position), commentActionListener, true, boardType);
+								.showActionMenu(this, channel, myInfo, (Comment)adapter.getItem(position), commentActionListener, true, boardType);
 					}
 				}
 				break;
@@ -1166,18 +1184,18 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 			case COMMENT_UNSENT:
 			case COMMENT_UNSENT_CELEB:
 				if (v.getId() == R.id.retry_image_view) {
-					messageWriteView.hideInput();
+					messageWriteView.closeOpenPanels();
 					showRetryDialog(position, (UnsentComment)slice);
 				}
 				break;
 
 			case COMMENT_LOADER:
 				if (v.getId() == R.id.previous_comment_loader_view) {
-					commentManager.load(CommentManager.CommentLoadType.PREV, false);
+					commentManager.loadComments(CommentManager.CommentLoadType.PREV, false);
 				} else if (v.getId() == R.id.filter_button) {
-					messageWriteView.hideInput();
-					messageWriteView.collapse();
-					LanguageFilterOverlay.show(this, adapter.getLanguageFilter(), !channel.isMediaChannel(), false);
+					messageWriteView.closeOpenPanels();
+					messageWriteView.hidePanels();
+					LanguageFilterOverlay.showWithFilterOptions(this, adapter.getLanguageFilter(), !channel.isMediaChannel(), false);
 				}
 				break;
 		}
@@ -1258,9 +1276,9 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 		}
 
 		if (isFanBoard()) {
-			Analytics.events().fanPostEndLike(channel.isPlusChannel(), channel.getChannelName());
+			AnalyticsLogger.events().fanPostEndLike(channel.isPlusChannel(), channel.getChannelName());
 		} else {
-			Analytics.events().postEndLike(channel.isPlusChannel(), channel.getChannelName());
+			AnalyticsLogger.events().postEndLike(channel.isPlusChannel(), channel.getChannelName());
 		}
 	}
 
@@ -1271,10 +1289,10 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 			return;
 		}
 		Author author = comment.getAuthor();
-		if (messageWriteView.hasMention(author.getUserSeq())) {
+		if (messageWriteView.isMemberReferred(String.valueOf(author.getUserSeq()))) {
 			return;
 		}
-		messageWriteView.addMention(author.getUserSeq(), author.getNickname());
+		messageWriteView.mentionMember(String.valueOf(author.getUserSeq()), author.getNickname());
 		if (isLastItemVisible()) {
 			scrollToBottomDelayed(200);
 		}
@@ -1366,9 +1384,9 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 		}
 
 		if (isFanBoard()) {
-			Analytics.events().fanPostEndCommentLike(channel.isPlusChannel(), channel.getChannelName());
+			AnalyticsLogger.events().fanPostEndCommentLike(channel.isPlusChannel(), channel.getChannelName());
 		} else {
-			Analytics.events().postEndCommentLike(channel.isPlusChannel(), channel.getChannelName());
+			AnalyticsLogger.events().postEndCommentLike(channel.isPlusChannel(), channel.getChannelName());
 		}
 	}
 
@@ -1391,7 +1409,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 		};
 
 		new VDialogBuilder(this).setMessage(R.string.vfan_comment_create_retry)
-				.setPositiveButton(R.string.retry, retryClickListener)
+				.setPositiveButton2(R.string.retry, retryClickListener)
 				.setNegativeButton(R.string.delete, removeClickListener)
 				.setOnCancelListener(new DialogInterface.OnCancelListener() {
 					@Override
@@ -1406,7 +1424,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 		channelApis.checkCommentWords(channel.getChannelSeq(), checkParams).enqueue(new ApiCallbackForProgress<WordsCheckResult>(this) {
 			@Override
 			public void onSuccess(WordsCheckResult response) {
-				messageWriteView.clearMessage();
+				messageWriteView.resetInput();
 				if (response.getResult()) {
 					postComment(unsentComment);
 				} else {
@@ -1433,7 +1451,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 				&& slice.getPostDetailViewType() != PostViewType.REPLY
 				&& slice.getPostDetailViewType() != PostViewType.REPLY_CELEB) {
 			PostActionHelper.showPostMenu(this, channel, myInfo, post, boardType, postActionListener);
-			messageWriteView.hideInput();
+			messageWriteView.closeOpenPanels();
 		}
 
 
@@ -1480,7 +1498,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 	public void onEmptyCelebComments() {
 		logger.debug("onEmptyResponseForCelebComments()");
 		new VDialogBuilder(this).setMessage(R.string.vfan_comment_no_celeb_comments)
-				.setPositiveButton(R.string.vfan_dialog_confirm, new DialogInterface.OnClickListener() {
+				.setPositiveButton2(R.string.vfan_dialog_confirm, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();

@@ -77,7 +77,9 @@ import com.naver.vapp.alertdialog.VDialogBuilder;
 import com.naver.vapp.databinding.FragmentPostViewBinding;
 import com.naver.vapp.model.common.CountryLanguageSettings;
 import com.naver.vapp.model.v.common.ChannelModel;
+import com.naver.vapp.model.store.main.StickerModel;
 import com.naver.vapp.sticker.model.Sticker;
+import com.naver.vapp.model.store.sticker.ObjectType;
 import com.naver.vapp.ui.common.ActivityUtils;
 import com.naver.vapp.ui.common.model.VideoListModel;
 import com.naver.vapp.utils.FragmentUtils;
@@ -109,7 +111,6 @@ import tv.vlive.application.LocaleManager;
 import tv.vlive.application.PostManager;
 import tv.vlive.feature.channelhome.VfanCompat;
 import tv.vlive.feature.comment.CommentAdapterHandler;
-import tv.vlive.feature.post.ReplyViewV2Activity;
 import tv.vlive.feature.scheme.util.VSchemeWrapper;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.log.ba.constants.BAClassTrackingUtils;
@@ -133,7 +134,7 @@ import tv.vlive.ui.presenter.UnsentCommentPresenter;
 import tv.vlive.ui.presenter.uke.PostContentPresenter;
 import tv.vlive.ui.presenter.uke.PostViewVideoPresenter;
 import tv.vlive.ui.presenter.uke.ReplyPresenter;
-import tv.vlive.ui.presenter.uke.UkeLegacyPresenter;
+import com.naver.vapp.ui.uke.UkeLegacyPresenter;
 import tv.vlive.ui.share.ShareDialogHelper;
 import tv.vlive.ui.share.ShareInterface;
 import tv.vlive.ui.share.SimpleShareListener;
@@ -143,7 +144,7 @@ import tv.vlive.ui.viewmodel.EmptyCommentViewModel;
 import tv.vlive.ui.viewmodel.InfoViewModel;
 import tv.vlive.ui.viewmodel.ReactionSliceViewModel;
 import tv.vlive.ui.viewmodel.uke.PhotoViewModel;
-import tv.vlive.util.ToastUtil;
+import com.naver.vapp.shared.util.ToastUtil;
 
 public class PostViewFragment extends HomeFragment {
     public static final int EVENT_CHANNEL_HOME = 0;
@@ -243,7 +244,7 @@ public class PostViewFragment extends HomeFragment {
     private VFanEndpageToolbar.ButtonClickListener toolbarButtonListener = new VFanEndpageToolbar.ButtonClickListener() {
         @Override
         public void onButtonClick() {
-            binding.messageWriteView.closePanels();
+            binding.messageWriteView.closeOpenPanels();
             if (getActivity() != null) {
                 getActivity().finish();
             }
@@ -279,7 +280,7 @@ public class PostViewFragment extends HomeFragment {
     private PostContentWebViewHolder.PostContentWebViewListener webViewListener =
             new PostContentWebViewHolder.PostContentWebViewListener() {
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        public boolean shouldOverrideUrl(WebView webView, String url) {
             // Returning false lets the web view handle a null URL or a detached fragment by
             // itself.
             if (url == null || getActivity() == null) {
@@ -292,9 +293,9 @@ public class PostViewFragment extends HomeFragment {
                 VSchemeWrapper.run(url, getActivity());
             } else {
                 if (url.contains("vlive.tv")) {
-                    ActivityUtils.openInAppBrowser(getActivity(), url);
+                    ActivityUtils.openWebView(getActivity(), url);
                 } else {
-                    ActivityUtils.openExternalBrowser(getActivity(), url);
+                    ActivityUtils.openUrlExternally(getActivity(), url);
                 }
             }
             return true;
@@ -305,7 +306,7 @@ public class PostViewFragment extends HomeFragment {
         }
 
         @Override
-        public void onPageFinished() {
+        public void onContentRendered() {
             if (binding.recyclerProgress.getVisibility() != View.GONE) {
                 binding.recyclerProgress.setVisibility(View.GONE);
             }
@@ -328,7 +329,7 @@ public class PostViewFragment extends HomeFragment {
         }
 
         @Override
-        public void onPageStarted() {
+        public void onPageLoadStarted() {
         }
 
         @Override
@@ -338,13 +339,13 @@ public class PostViewFragment extends HomeFragment {
                 // Saving asks for album permission before the download service starts.
                 new VDialogBuilder(activity)
                         .setMessage(R.string.save_live)
-                        .setPositiveButton(R.string.ok, (dialog, which) -> {
+                        .setPositiveButton2(R.string.ok, (dialog, which) -> {
                             // The activity may have started finishing while the dialog was open.
                             if (activity.isFinishing()) {
                                 return;
                             }
                             dialog.dismiss();
-                            PermissionManager.request(
+                            PermissionManager.checkAndRequest(
                                     activity, PermissionGroup.Album,
                                     () -> {
                                         DownloadItem item = new DownloadItem(DownloadItemType.PHOTO, imageUrl);
@@ -360,7 +361,7 @@ public class PostViewFragment extends HomeFragment {
         }
 
         @Override
-        public void onReceivedError(String s, int i, String s1) {
+        public void onLoadError(String s, int i, String s1) {
             if (binding.recyclerProgress.getVisibility() != View.GONE) {
                 binding.recyclerProgress.setVisibility(View.GONE);
             }
@@ -375,35 +376,35 @@ public class PostViewFragment extends HomeFragment {
     private void initAdapter() {
         feedAdapter = new UkeCommentAdapter(
                 new ZenroRex.Builder()
-                .setName("postview")
+                .setPipeName("postview")
                 .addPresenter(new PostContentPresenter(webViewListener))
-                .bind(Notice.class, R.layout.view_notice)
-                .bind(PostBody.class, R.layout.view_post_item_body)
-                .bindViewModel(Photo.class, R.layout.view_feed_item_single_photo, PhotoViewModel.class)
+                .addBindingOfType(Notice.class, R.layout.view_notice)
+                .addBindingOfType(PostBody.class, R.layout.view_post_item_body)
+                .addViewModelClassOfType(Photo.class, R.layout.view_feed_item_single_photo, PhotoViewModel.class)
                 .addPresenter(new PostViewVideoPresenter(channelSeq))
-                .bindViewModel(Info.class, R.layout.view_post_info, InfoViewModel.class)
-                .bindViewModel(ChannelInfo.class, R.layout.view_post_channel_info, ChannelInfoViewModel.class)
+                .addViewModelClassOfType(Info.class, R.layout.view_post_info, InfoViewModel.class)
+                .addViewModelClassOfType(ChannelInfo.class, R.layout.view_post_channel_info, ChannelInfoViewModel.class)
                 .addPresenter(new UkeLegacyPresenter(new RelatedVideoPresenter()))
-                .bindViewModel(ReactionSlice.class, R.layout.view_post_reaction, ReactionSliceViewModel.class)
-                .bindViewModel(PostV2.class, R.layout.view_hotnews, HotNewsViewModel.class)
+                .addViewModelClassOfType(ReactionSlice.class, R.layout.view_post_reaction, ReactionSliceViewModel.class)
+                .addViewModelClassOfType(PostV2.class, R.layout.view_hotnews, HotNewsViewModel.class)
                 .addPresenter(new CommentPresenter(isPlusChannel))
                 .addPresenter(new ReplyPresenter(isPlusChannel))
                 .addPresenter(new UnsentCommentPresenter(isPlusChannel))
-                .bindViewModelIf(
+                .addViewModelClass(
                         (item, position, viewType) -> item instanceof CommentLoaderViewItem && ((CommentLoaderViewItem) item).getPostDetailViewType() == PostViewType.COMMENT_LOADER,
                         R.layout.view_post_loader,
                         CommentLoaderViewItemViewModel.class
                 )
-                .bindIf(
+                .addBindingPresenter(
                         (item, position, viewType) -> item instanceof CommentLoaderViewItem && ((CommentLoaderViewItem) item).getPostDetailViewType() == PostViewType.COMMENT_LOADING,
                         R.layout.view_post_loading
                 )
-                .bindViewModel(EmptyComment.class, R.layout.view_empty_comment, EmptyCommentViewModel.class)
+                .addViewModelClassOfType(EmptyComment.class, R.layout.view_empty_comment, EmptyCommentViewModel.class)
                 .build()
         );
 
         disposeOnDestroy(
-                feedAdapter.getZenroRex().observeEvents(UkeEvent.class).subscribe(
+                feedAdapter.getZenroRex().ofType(UkeEvent.class).subscribe(
                         (UkeEvent event) -> {
                             handleEvent(event);
                         }, Functions.emptyConsumer()
@@ -451,11 +452,22 @@ public class PostViewFragment extends HomeFragment {
         binding.messageWriteView.setStickerPreviewHolder(binding.stickerPreviewHolder);
         binding.messageWriteView.setDummyKeyboardView(binding.dummyKeyboard);
         binding.messageWriteView.setMessageSendExecutor(messageSendExecutor);
-        binding.messageWriteView.setEditTextClickListener(editClickListener);
-        binding.messageWriteView.setEnabled(false); // default disabled
-        binding.messageWriteView.setChannelSeq(channelSeq);
+        // The click listener runs whether or not the input can be typed in.
+        binding.messageWriteView.setMessageViewEditTextOnClickListener(new MessageWriteView.MessageViewEditTextOnClickListener() {
+            @Override
+            public void onClickWhenDisabled() {
+                editClickListener.onClick(binding.messageWriteView);
+            }
 
-        binding.pullToRefresh.attachViews(binding.refreshView, toolbar);
+            @Override
+            public void onClickWhenEnabled() {
+                editClickListener.onClick(binding.messageWriteView);
+            }
+        });
+        binding.messageWriteView.setEnabled(false); // default disabled
+        binding.messageWriteView.setObjectTarget(ObjectType.CHANNEL, channelSeq);
+
+        binding.pullToRefresh.attachRefreshView(binding.refreshView, toolbar);
         binding.pullToRefresh.setOnRefreshListener(this::onPrepareSelect);
         binding.pullToRefresh.setOnHeightListener(newHeight -> {
             binding.recyclerView.setTranslationY(newHeight);
@@ -511,13 +523,13 @@ public class PostViewFragment extends HomeFragment {
 
     private void setupFilterOverlays() {
         if (getActivity() != null) {
-            LanguageFilterOverlay.attach((RxActivity) getActivity(), getActivity().getSupportFragmentManager(), R.id.front_overlay);
+            LanguageFilterOverlay.showFilterOverlay((RxActivity) getActivity(), getActivity().getSupportFragmentManager(), R.id.front_overlay);
         }
 
         // Celeb filter selected: comments are refreshed only when not already in celeb mode. A
         // non-celeb filter acts here only when leaving celeb mode; other language changes arrive
         // through the preference stream below.
-        disposables.b(LanguageFilterOverlay.observeFilter((RxActivity) getActivity())
+        disposables.add(LanguageFilterOverlay.choices((RxActivity) getActivity())
                 .takeUntil(lifecycle().destroy())
                 .subscribe(
                         eventModel -> {
@@ -533,7 +545,7 @@ public class PostViewFragment extends HomeFragment {
                         }
                 ));
 
-        disposables.b(V.Preference.COMMENT_LANGUAGE.observe()
+        disposables.add(V.Preference.COMMENT_LANGUAGE.observe()
                 .takeUntil(lifecycle().destroy())
                 .map(value -> V.Preference.COMMENT_LANGUAGE.get(getActivity()))
                 .filter(code -> !"celeb".equalsIgnoreCase(code))
@@ -631,7 +643,7 @@ public class PostViewFragment extends HomeFragment {
         }
 
         disposeOnDestroy(
-                NetworkUtil.checkConnected()
+                NetworkUtil.observeNetworkAvailable()
                         .flatMap(ignored -> VfanCompat.getPost2(postId))
                         .subscribe(
                                 post -> {
@@ -661,7 +673,7 @@ public class PostViewFragment extends HomeFragment {
                                         // Notice, the parsed items, then the ReactionSlice.
                                         feedAdapter.setItems(postItems);
 
-                                        int key = PostKeyGenerator.generate(post);
+                                        int key = PostKeyGenerator.keyOf(post);
                                         feedAdapter.addItem(new ReactionSlice(key, post));
 
                                         // The post's comment count is handed to the comment
@@ -714,7 +726,7 @@ public class PostViewFragment extends HomeFragment {
                     // after that, normal mode is used.
                     celebCommentMode = false;
                 } else {
-                    if (NetworkUtility.isConnected()) {
+                    if (NetworkUtility.isNetworkConnected()) {
                         handleLoadError(new Exception());
                     } else {
                         handleLoadError(new NoNetworkException());
@@ -812,7 +824,7 @@ public class PostViewFragment extends HomeFragment {
             return;
         }
         // Channel home is opened only if it is not already in the top activity.
-        if (!FragmentUtils.hasFragment(ActivityUtils.getTopActivity(), ChannelHomeEntryFragment.class)) {
+        if (!FragmentUtils.hasFragment(ActivityUtils.getCurrentActivity(), ChannelHomeEntryFragment.class)) {
             RxBus.from(VApplication.getAppContext()).send(new Event.PostToChannelHome(channel.getChannelSeq()));
         }
         if (getActivity() != null) {
@@ -822,13 +834,13 @@ public class PostViewFragment extends HomeFragment {
 
 
     private void showLanguageOverlay() {
-        binding.messageWriteView.closePanels();
-        binding.messageWriteView.dismissPanels();
+        binding.messageWriteView.closeOpenPanels();
+        binding.messageWriteView.hidePanels();
 
         if (getActivity() != null) {
             getActivity().findViewById(R.id.front_overlay).bringToFront();
         }
-        LanguageFilterOverlay.show(
+        LanguageFilterOverlay.showWithFilterOptions(
                 (RxActivity) getActivity(),
                 feedAdapter.getLanguageFilter(),
                 !channel.isMediaChannel(),
@@ -839,21 +851,21 @@ public class PostViewFragment extends HomeFragment {
     private void sharePost() {
         String postShareUrl;
         if (boardType == 1) {
-            postShareUrl = ShareUrlHelper.getPostUrl(channel.getChannelCode(), post.getPostId());
+            postShareUrl = ShareUrlHelper.buildCelebPostUrl(channel.getChannelCode(), post.getPostId());
         } else {
-            postShareUrl = ShareUrlHelper.getFanPostUrl(channel.getChannelCode(), post.getPostId());
+            postShareUrl = ShareUrlHelper.buildFanPostUrl(channel.getChannelCode(), post.getPostId());
         }
 
         if (postShareUrl != null) {
             new ShareDialogHelper(getActivity(),
                     new ShareInterface() {
                         @Override
-                        public String getShareUrl() {
+                        public String getUrl() {
                             return postShareUrl;
                         }
 
                         @Override
-                        public String getShareText() {
+                        public String getTitle() {
                             return "";
                         }
                     },
@@ -864,7 +876,7 @@ public class PostViewFragment extends HomeFragment {
                                 return;
 
                             if (postActionListener != null){
-                                postActionListener.onShared(post);
+                                postActionListener.onShareCompleted(post);
                             }
                         }
                     }).show();
@@ -906,9 +918,16 @@ public class PostViewFragment extends HomeFragment {
             zenroRex.add(position, item);
         }
 
-        @Override
         public boolean removeObject(Object item) {
             return zenroRex.remove(item);
+        }
+
+        /**
+         * Takes the item out, as its callers (CommentManager.removeComment) expect.
+         */
+        @Override
+        public boolean containsItem(Object item) {
+            return removeObject(item);
         }
 
         @Override
@@ -970,7 +989,7 @@ public class PostViewFragment extends HomeFragment {
          */
         @Override
         public void removeRange(int localStart, int localEnd) {
-            zenroRex.removeWhere(
+            zenroRex.removeAllMatching(
                     (item, adapterPosition, viewType)
                             -> adapterPosition >= localStart && adapterPosition <= localEnd
             );
@@ -1053,7 +1072,7 @@ public class PostViewFragment extends HomeFragment {
         public void setLanguageFilter(LanguageFilter languageFilter) {
             if (languageFilter == null) {
                 if (getContext() != null) {
-                    this.languageFilter = LanguageFilterOverlay.getDefaultFilter(getContext());
+                    this.languageFilter = LanguageFilterOverlay.commentAllFilter(getContext());
                 }
             } else {
                 this.languageFilter = languageFilter;
@@ -1095,7 +1114,7 @@ public class PostViewFragment extends HomeFragment {
     private void refreshReactionSlice() {
         int viewId = feedAdapter.getViewTypeOf(PostViewType.REACTION);
         if (viewId > -1) {
-            ((ReactionSlice) feedAdapter.getItem(viewId)).update(post);
+            ((ReactionSlice) feedAdapter.getItem(viewId)).updateFrom(post);
             feedAdapter.setMode(viewId);
         }
     }
@@ -1157,7 +1176,7 @@ public class PostViewFragment extends HomeFragment {
 
     private void resetSendingState() {
         isSending = false;
-        binding.messageWriteView.closePanels();
+        binding.messageWriteView.closeOpenPanels();
     }
 
     @Override
@@ -1214,7 +1233,7 @@ public class PostViewFragment extends HomeFragment {
     public void onStop() {
         // binding is null if the view was never created.
         if (binding != null) {
-            binding.messageWriteView.dismissAll();
+            binding.messageWriteView.resetInputState();
         }
         super.onStop();
     }
@@ -1246,11 +1265,11 @@ public class PostViewFragment extends HomeFragment {
         }
 
         // The input view gets the next chance to consume the back press, e.g. by closing a panel.
-        if (binding.messageWriteView.handleBack()) {
+        if (binding.messageWriteView.handleBackPressed()) {
             return true;
         }
 
-        binding.messageWriteView.closePanels();
+        binding.messageWriteView.closeOpenPanels();
 
         return super.handleBackPress();
     }
@@ -1266,7 +1285,7 @@ public class PostViewFragment extends HomeFragment {
      * comment state that loadPost skipped for that content.
      */
     private void loadAfterRefresh(boolean success) {
-        int key = PostKeyGenerator.generate(post);
+        int key = PostKeyGenerator.keyOf(post);
         feedAdapter.addItem(new ReactionSlice(key, post));
         commentManager.setPendingCount(post.getCommentCount());
         binding.messageWriteView.setEnabled(!post.isRestricted());
@@ -1291,7 +1310,7 @@ public class PostViewFragment extends HomeFragment {
                                 // media channels load the hot news before the items are added to the adapter
                                 .flatMap(videoListModel ->
                                         VfanCompat.getHotNewsList2(String.valueOf(channelSeq), postId)
-                                                .subscribeOn(Schedulers.b())
+                                                .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
                                 )
                                 .doOnNext(
@@ -1369,7 +1388,7 @@ public class PostViewFragment extends HomeFragment {
     }
 
     private void openReplyView(Comment comment) {
-        Intent intent = new Intent(getActivity(), ReplyViewV2Activity.class);
+        Intent intent = new Intent(getActivity(), ReplyViewActivity.class);
         intent.putExtra("from_board_type", boardType);
         intent.putExtra("board_id", boardId);
         intent.putExtra("comment_id", comment.getCommentId());
@@ -1449,8 +1468,8 @@ public class PostViewFragment extends HomeFragment {
     };
 
     private void showCommentActions(Comment comment, boolean celebMode) {
-        binding.messageWriteView.closePanels();
-        CommentActionHelper.showMenu(
+        binding.messageWriteView.closeOpenPanels();
+        CommentActionHelper.showActionMenu(
                 getContext(),
                 channel,
                 myInfo,
@@ -1480,7 +1499,7 @@ public class PostViewFragment extends HomeFragment {
             // Rebinds the reaction row so it shows the lowered count.
             int viewId = feedAdapter.getViewTypeOf(PostViewType.REACTION);
             if (viewId >= 0) {
-                ((ReactionSlice) feedAdapter.getItem(viewId)).update(post);
+                ((ReactionSlice) feedAdapter.getItem(viewId)).updateFrom(post);
                 feedAdapter.setMode(viewId);
             }
         }
@@ -1500,7 +1519,7 @@ public class PostViewFragment extends HomeFragment {
         };
         retryDialog = new VDialogBuilder(getActivity())
                 .setMessage(R.string.vfan_comment_create_retry)
-                .setPositiveButton(R.string.retry, retryListener)
+                .setPositiveButton2(R.string.retry, retryListener)
                 .setNegativeButton(R.string.delete, deleteListener)
                 .setOnCancelListener((DialogInterface.OnCancelListener) dialogInterface
                         -> dialogInterface.dismiss())
@@ -1513,8 +1532,8 @@ public class PostViewFragment extends HomeFragment {
                 navigateToChannelHome();
                 break;
             case EVENT_POST_MENU:
-                binding.messageWriteView.closePanels();
-                PostActionHelper.showMenu(getContext(), channel, myInfo, post, boardType, postActionListener, boardId);
+                binding.messageWriteView.closeOpenPanels();
+                PostActionHelper.showPostMenu(getContext(), channel, myInfo, post, boardType, postActionListener, boardId);
                 break;
             case EVENT_CLOSE:
                 finishFromScheme();
@@ -1526,10 +1545,10 @@ public class PostViewFragment extends HomeFragment {
                 toggleReaction((ReactionSlice) event.data);
                 break;
             case EVENT_WRITE_COMMENT:
-                binding.messageWriteView.switchToKeyboard();
+                binding.messageWriteView.showKeyboard();
                 break;
             case EVENT_SHARE:
-                binding.messageWriteView.closePanels();
+                binding.messageWriteView.closeOpenPanels();
                 sharePost();
                 break;
             case EVENT_HOT_NEWS:
@@ -1551,7 +1570,7 @@ public class PostViewFragment extends HomeFragment {
                 unfoldComment((Comment) event.data);
                 break;
             case EVENT_COMMENT_MENU:
-                binding.messageWriteView.closePanels();
+                binding.messageWriteView.closeOpenPanels();
                 showCommentActions((Comment) event.data, false);
                 break;
             case EVENT_COMMENT_MENTION:
@@ -1559,7 +1578,7 @@ public class PostViewFragment extends HomeFragment {
                 showMentionInput((Comment) event.data);
                 break;
             case EVENT_COMMENT_CELEB_MENU:
-                binding.messageWriteView.closePanels();
+                binding.messageWriteView.closeOpenPanels();
                 showCommentActions((Comment) event.data, true);
                 break;
             case EVENT_LOAD_PREVIOUS_COMMENTS:
@@ -1569,7 +1588,7 @@ public class PostViewFragment extends HomeFragment {
                 showLanguageOverlay();
                 break;
             case EVENT_UNSENT_COMMENT_RETRY:
-                binding.messageWriteView.closePanels();
+                binding.messageWriteView.closeOpenPanels();
                 showRetryDialog((UnsentComment) event.data);
                 break;
             case EVENT_MEDIA_AUTOPLAY:
@@ -1758,7 +1777,7 @@ public class PostViewFragment extends HomeFragment {
      * reused in onPostExecute to rebind that row.
      */
     private synchronized void sendUnsentComment(final UnsentComment unsentComment) {
-        String languageCode = CountryLanguageSettings.getInstance().getLanguageCode();
+        String languageCode = CountryLanguageSettings.getInstance().getLanguage();
         commentApis.createComment(
                 postId,
                 new CommentParam(unsentComment.getBody(), unsentComment.getSticker(), channelSeq),
@@ -1879,7 +1898,7 @@ public class PostViewFragment extends HomeFragment {
         Bundle extras = new Bundle();
         extras.putInt("from_where", fromWhere);
         if (getActivity() != null) {
-            disposables.b(
+            disposables.add(
                     PostManager.from(getActivity())
                             .show(getActivity(), vposts, null, extras, boardType == 1)
                             .subscribe(
@@ -1887,7 +1906,7 @@ public class PostViewFragment extends HomeFragment {
                                     error -> {
                                         LogManager.error(TAG, error.toString());
                                         if (error instanceof NoNetworkException) {
-                                            ToastUtil.show(getContext(), R.string.no_network_connection);
+                                            ToastUtil.showResourceToast(R.string.no_network_connection, Toast.LENGTH_SHORT);
                                         } else {
                                             Toast.makeText(getContext(), R.string.error_temporary, Toast.LENGTH_SHORT).show();
                                         }
@@ -1906,8 +1925,8 @@ public class PostViewFragment extends HomeFragment {
         }
         Author author = comment.getAuthor();
         // An author who is already referenced in the input is not inserted a second time.
-        if (!binding.messageWriteView.containsMemberId(author.getUserSeq())) {
-            binding.messageWriteView.insertMemberReference(author.getUserSeq(), author.getNickname());
+        if (!binding.messageWriteView.isMemberReferred(String.valueOf(author.getUserSeq()))) {
+            binding.messageWriteView.mentionMember(String.valueOf(author.getUserSeq()), author.getNickname());
             // The list follows the input only when the user is already at the bottom.
             if (isLastItemVisible()) {
                 scrollToBottom(SCROLL_DELAY_MS);
@@ -1926,7 +1945,7 @@ public class PostViewFragment extends HomeFragment {
         reactionInProgress = true;
         // The row position is captured now and reused by the callbacks to rebind the same row.
         final int viewId = feedAdapter.indexOf(item);
-        if (item.isLiked()) {
+        if (item.hasEmotionState()) {
             if (!post.hasEmotion()) {
                 return;
             }
@@ -1938,8 +1957,8 @@ public class PostViewFragment extends HomeFragment {
                                 return;
                             }
                             reactionInProgress = false;
-                            item.setLiked(false);
-                            item.setLikeCount(item.getLikeCount() - 1);
+                            item.setHasEmotion(false);
+                            item.setEmotionCount(item.getEmotionCount() - 1);
                             post.setEmotion(null);
                             post.setEmotionCount(post.getEmotionCount() - 1);
                         }
@@ -1950,7 +1969,7 @@ public class PostViewFragment extends HomeFragment {
                                 return;
                             reactionInProgress = false;
                             ToastHelper.show(R.string.vfan_post_like_cancel_failure, Toast.LENGTH_SHORT);
-                            item.setLikeCount(item.getLikeCount() + 1);
+                            item.setEmotionCount(item.getEmotionCount() + 1);
                             feedAdapter.setMode(viewId);
                         }
 
@@ -1975,8 +1994,8 @@ public class PostViewFragment extends HomeFragment {
                                 return;
                             }
                             reactionInProgress = false;
-                            item.setLiked(true);
-                            item.setLikeCount(item.getLikeCount() + 1);
+                            item.setHasEmotion(true);
+                            item.setEmotionCount(item.getEmotionCount() + 1);
                             post.setEmotion(result);
                             post.setEmotionCount(post.getEmotionCount() + 1);
                         }
@@ -1987,7 +2006,7 @@ public class PostViewFragment extends HomeFragment {
                                 return;
                             reactionInProgress = false;
                             ToastHelper.show(R.string.vfan_post_like_failure, Toast.LENGTH_SHORT);
-                            item.setLikeCount(item.getLikeCount() - 1);
+                            item.setEmotionCount(item.getEmotionCount() - 1);
 
                             feedAdapter.setMode(viewId);
                         }
@@ -2078,7 +2097,7 @@ public class PostViewFragment extends HomeFragment {
                 if (PostViewFragment.this.getActivity() == null) {
                     return;
                 }
-                binding.messageWriteView.clearText();
+                binding.messageWriteView.resetInput();
                 if (wordsCheckResult.getResult()) {
                     sendUnsentComment(comment);
                 } else {
@@ -2113,7 +2132,12 @@ public class PostViewFragment extends HomeFragment {
                 return;
             }
             CharSequence message = binding.messageWriteView.getMessage();
-            Sticker sticker = binding.messageWriteView.getVSticker();
+            StickerModel stickerModel = binding.messageWriteView.getVSticker();
+            Sticker sticker = null;
+            if (stickerModel != null) {
+                sticker = Sticker.create(stickerModel.getStickerId(), stickerModel.getPackSeq(), stickerModel.getPackCode());
+                sticker.animated = stickerModel.getAnimation();
+            }
             // Nothing is sent when there is neither text nor a sticker.
             if (message.length() == 0 && sticker == null) {
                 return;
@@ -2136,7 +2160,7 @@ public class PostViewFragment extends HomeFragment {
             // once that check returns.
             if (role.isAboveCeleb()) {
                 // celebs and above skip the word check
-                binding.messageWriteView.clearText();
+                binding.messageWriteView.resetInput();
                 sendUnsentComment(comment);
             } else {
                 checkWordsThenSend(comment);

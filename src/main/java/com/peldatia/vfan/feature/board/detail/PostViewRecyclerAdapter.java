@@ -84,7 +84,6 @@ public class PostViewRecyclerAdapter<T extends PostViewUsable> extends RecyclerV
     public T removeItem(int position) {
         return this.items.remove(position);
     }
-    @Override
     public boolean removeItemObject(T usable) {
         return this.items.remove(usable);
     }
@@ -105,7 +104,6 @@ public class PostViewRecyclerAdapter<T extends PostViewUsable> extends RecyclerV
         // Called on attach despite its name; holders must treat this as their attach hook.
         holder.onDetached();
     }
-    @Override
     public int indexOfViewType(PostViewType viewType) {
         int count = this.items.size();
         for (int i=0; i<count; i++) {
@@ -115,7 +113,6 @@ public class PostViewRecyclerAdapter<T extends PostViewUsable> extends RecyclerV
         }
         return -1;
     }
-    @Override
     public int indexOfItem(Object object) {
         return items.indexOf(object);
     }
@@ -144,7 +141,6 @@ public class PostViewRecyclerAdapter<T extends PostViewUsable> extends RecyclerV
 
         return commentItem;
     }
-    @Override
     public void addItems(List<T> items) {
         this.items.addAll(items);
     }
@@ -174,7 +170,6 @@ public class PostViewRecyclerAdapter<T extends PostViewUsable> extends RecyclerV
         this.items.subList(fromIndex, toIndex).clear();
     }
 
-    @Override
     public int getHeaderCount() {
         return this.getCommentStartPosition();
     }
@@ -182,10 +177,84 @@ public class PostViewRecyclerAdapter<T extends PostViewUsable> extends RecyclerV
     @Override
     public void setLanguageFilter(LanguageFilter filter) {
         if (filter == null) {
-            this.languageFilter = LanguageFilterOverlay.getDefaultLanguageFilter(this.context);
+            this.languageFilter = LanguageFilterOverlay.chatAllFilter(this.context);
         } else {
             this.languageFilter = filter;
         }
 
+    }
+
+    @Override
+    public int getFooterCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public int getViewTypeOf(PostViewType viewType) {
+        return this.indexOfViewType(viewType);
+    }
+
+    @Override
+    public int indexOf(Object item) {
+        return this.indexOfItem(item);
+    }
+
+    /**
+     * Takes the item out, as PostViewFragment's comment adapter does; CommentManager.removeComment
+     * then signals the removal through refreshItem.
+     */
+    @Override
+    public boolean containsItem(T item) {
+        return this.removeItemObject(item);
+    }
+
+    @Override
+    public void setMode(int position) {
+        notifyItemChanged(position);
+    }
+
+    @Override
+    public void removeAt(int index) {
+        notifyItemInserted(index);
+    }
+
+    @Override
+    public void move(int fromPosition, int toPosition) {
+        notifyItemMoved(fromPosition, toPosition);
+    }
+
+    @Override
+    public void insertItem(int position, T item) {
+        this.items.add(position, item);
+    }
+
+    @Override
+    public void insertItems(int position, List<T> items) {
+        this.items.addAll(position, items);
+    }
+
+    @Override
+    public void setItems(List<T> items) {
+        this.addItems(items);
+    }
+
+    @Override
+    public void clear() {
+        this.items.clear();
+    }
+
+    @Override
+    public void refreshItem(int position) {
+        notifyItemRemoved(position);
+    }
+
+    @Override
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int size() {
+        return this.items.size();
     }
 }

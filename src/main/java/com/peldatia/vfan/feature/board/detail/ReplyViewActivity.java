@@ -45,11 +45,13 @@ import com.peldatia.vfan.util.NetworkUtility;
 import com.google.android.material.snackbar.Snackbar;
 import com.naver.vapp.R;
 import com.naver.vapp.alertdialog.VDialogBuilder;
+import com.naver.vapp.model.store.main.StickerModel;
+import com.naver.vapp.model.store.sticker.ObjectType;
 import com.naver.vapp.sticker.model.Sticker;
 
 import com.naver.vapp.shared.V;
 import tv.vlive.application.LocaleManager;
-import tv.vlive.log.analytics.AnalyticsTracker;
+import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.LanguageFilter;
 import tv.vlive.model.PostSource;
 import tv.vlive.ui.home.fanship.detail.FanshipDetailFragment;
@@ -107,7 +109,12 @@ public class ReplyViewActivity extends BaseToolBarActivity implements PostViewHa
                 return;
             }
             CharSequence message = messageWriteView.getMessage();
-            Sticker sticker = messageWriteView.getVSticker();
+            StickerModel stickerModel = messageWriteView.getVSticker();
+            Sticker sticker = null;
+            if (stickerModel != null) {
+                sticker = Sticker.create(stickerModel.getStickerId(), stickerModel.getPackSeq(), stickerModel.getPackCode());
+                sticker.animated = stickerModel.getAnimation();
+            }
             if (message.length() == 0 && sticker == null) {
                 return;
             }
@@ -117,7 +124,7 @@ public class ReplyViewActivity extends BaseToolBarActivity implements PostViewHa
             } else {
                 // The input is cleared before sending; on failure the text survives only in the
                 // unsent row.
-                messageWriteView.clearMessage();
+                messageWriteView.resetInput();
                 sendReply(unsentComment);
             }
         }
@@ -133,8 +140,8 @@ public class ReplyViewActivity extends BaseToolBarActivity implements PostViewHa
     private CommentActionHelper.OnCommentActionListener actionListener = new CommentActionHelper.OnCommentActionListener() {
 
         @Override
-        public void onCommentAction(Comment comment, boolean needToDeleteComment) {
-            super.onCommentAction(comment, needToDeleteComment);
+        public void onDeleteResult(Comment comment, boolean needToDeleteComment) {
+            super.onDeleteResult(comment, needToDeleteComment);
 
             if (needToDeleteComment) {
                 if (comment.getOriginType().equals("post")) {
@@ -202,7 +209,7 @@ public class ReplyViewActivity extends BaseToolBarActivity implements PostViewHa
 
     private void loadChannelAndMyInfo(){
         ApiBatchCaller.getInstance()
-                .newBatch().add(channelApis.getChannel(channelSeq),
+                .createService().addCall(channelApis.getChannel(channelSeq),
                         new ApiCallbackForUiThread<Channel>() {
                             @Override
                             public void onError(ApiError error) {
@@ -221,7 +228,7 @@ public class ReplyViewActivity extends BaseToolBarActivity implements PostViewHa
                                 applyChannel(result.microChannel());
                             }
                         })
-                .add(channelApis.getMyInfo(channelSeq),
+                .addCall(channelApis.getMyInfo(channelSeq),
                         new ApiCallbackForUiThread<MyInfo>() {
                             @Override
                             public void onPermissionDenied() {
@@ -279,36 +286,36 @@ public class ReplyViewActivity extends BaseToolBarActivity implements PostViewHa
      * mode and reloads the data with the chosen language.
      */
     private void setupLanguageFilter() {
-        LanguageFilterOverlay.attach(this, this.getSupportFragmentManager(),
+        LanguageFilterOverlay.showFilterOverlay(this, this.getSupportFragmentManager(),
                 R.id.front_overlay);
         LanguageFilterOverlay.choices(this)
-                .takeUntil(lifecycleSignals().destroyEvent())
+                .takeUntil(lifecycle().destroyEvent())
                 .subscribe(choice -> {
                     // The celeb filter switches the comment mode instead of filtering by language
                     if ("celeb".equalsIgnoreCase(choice.filter.code)) {
                         if (commentManager.getMode() != CommentManager.Mode.CELEB)
-                            commentManager.toggleMode(false);
+                            commentManager.refresh(false);
                     } else {
                         // A language choice changes the filter here only when leaving celeb mode;
                         // otherwise the preference observer below applies it.
                         if (commentManager.getMode() == CommentManager.Mode.CELEB) {
                             adapter.setLanguageFilter(choice.filter);
-                            commentManager.setLanguageFilter(adapter.getLanguageFilter2());
-                            commentManager.toggleMode(false);
+                            commentManager.applyLanguageFilter(adapter.getLanguageFilter());
+                            commentManager.refresh(false);
                         }
                     }
                 });
         V.Preference.LANGUAGE_FILTER.observe()
-                .takeUntil(lifecycleSignals().destroyEvent())
+                .takeUntil(lifecycle().destroyEvent())
                 .map(v -> V.Preference.LANGUAGE_FILTER.get(this))
                 .filter(v -> !"celeb".equalsIgnoreCase(v))
                 .subscribe(lang -> {
                     if (commentManager.getMode() == CommentManager.Mode.CELEB) {
-                        commentManager.toggleMode(false);
+                        commentManager.refresh(false);
                     }
                     LanguageFilter languageFilter = LocaleManager.from(this).getLanguageFilter(lang);
                         adapter.setLanguageFilter(languageFilter);
-                    commentManager.setLanguageFilter(adapter.getLanguageFilter2());
+                    commentManager.applyLanguageFilter(adapter.getLanguageFilter());
                     // A stored filter change reloads from scratch so that replies are fetched
                     // again with the new language.
                     loadData();
@@ -352,7 +359,7 @@ public class ReplyViewActivity extends BaseToolBarActivity implements PostViewHa
     private void setupViews() {
         adapter = new PostViewRecyclerAdapter(this);
         adapter.setViewHandler(this);
-        adapter.setLanguageFilter(LanguageFilterOverlay.currentFilter((Context) this));
+        adapter.setLanguageFilter(LocaleManager.from(this).getLanguageFilter(V.Preference.LANGUAGE_FILTER.get(this)));
 
         pullToRefreshLayout = findViewById(R.id.pull_to_refresh_layout);
         pullToRefreshLayout.attachRefreshView(findViewById(R.id.refresh_view), toolbarLayout);
@@ -360,7 +367,7 @@ public class ReplyViewActivity extends BaseToolBarActivity implements PostViewHa
         // shown as a snackbar.
         pullToRefreshLayout.setOnRefreshListener(
                 () -> {
-                    commentManager.reset();
+                    commentManager.clear();
                     loadComments(false);
                 });
 
@@ -423,7 +430,7 @@ public class ReplyViewActivity extends BaseToolBarActivity implements PostViewHa
     public void openFallbackScreen() {
         if (plusChannel) {
             Screen.FanshipDetail.openModalWithBundle(this, FanshipDetailFragment.createArgs(channelSeq));
-            AnalyticsTracker.getInstance().sendFanshipRedirect("ReplyViewActivity", microChannel.getChannelName());
+            AnalyticsLogger.getInstance().sendFanshipRedirect("ReplyViewActivity", microChannel.getChannelName());
         }
         else
             ToastHelper.show(R.string.vfan_postview_load_fail, Toast.LENGTH_SHORT);
@@ -459,7 +466,7 @@ public class ReplyViewActivity extends BaseToolBarActivity implements PostViewHa
      */
     @Override
     public void onBackPressed() {
-        if (messageWriteView != null && messageWriteView.consumeBackPressed()) {
+        if (messageWriteView != null && messageWriteView.handleBackPressed()) {
             return;
         }
         messageWriteView.hideKeyboard();
@@ -471,9 +478,9 @@ public class ReplyViewActivity extends BaseToolBarActivity implements PostViewHa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         readIntentExtras();
-        commentApis = ApiCaller.getInstance().create(CommentApis.class);
-        channelApis = ApiCaller.getInstance().create(ChannelApis.class);
-        postApis = ApiCaller.getInstance().create(PostApis.class);
+        commentApis = ApiCaller.getInstance().createApi(CommentApis.class);
+        channelApis = ApiCaller.getInstance().createApi(ChannelApis.class);
+        postApis = ApiCaller.getInstance().createApi(PostApis.class);
         setContentView(R.layout.vfan_activity_reply);
 
         setupToolbar();
@@ -482,10 +489,10 @@ public class ReplyViewActivity extends BaseToolBarActivity implements PostViewHa
 
         // The channel sequence is taken after readIntentExtras, so a channel passed in the intent
         // has already set it.
-        messageWriteView.setChannelSeq(channelSeq);
+        messageWriteView.setObjectTarget(ObjectType.CHANNEL, channelSeq);
 
         commentManager = new CommentManager(this, commentId, commentApis, adapter, messageWriteView, recyclerView, true);
-        commentManager.setCommentLoadListener(this);
+        commentManager.setLoadListener(this);
 
         // Opening from a scheme starts in celeb mode.
         if (fromWhere == PostSource.SCHEME.ordinal()) {
@@ -504,13 +511,13 @@ public class ReplyViewActivity extends BaseToolBarActivity implements PostViewHa
      * error screen for the first load, a snackbar for a pull-to-refresh.
      */
     private void loadComments(final boolean isRefresh) {
-        final BatchService batchService = ApiBatchCaller.getInstance().newBatch();
-        batchService.add(commentApis.getComment(commentId), new GetOriginalCommentCallback());
+        final BatchService batchService = ApiBatchCaller.getInstance().createService();
+        batchService.addCall(commentApis.getComment(commentId), new GetOriginalCommentCallback());
 
         // celebMode is passed only to this first request and is cleared after the first successful
         // load, so later loads use the normal mode.
-        CommentManager.CommentApiRequest req = commentManager.createRequest(CommentManager.CommentLoadType.REFRESH, celebMode);
-        batchService.add(req.call, req.callback);
+        CommentManager.CommentApiRequest req = commentManager.buildRequest(CommentManager.CommentLoadType.REFRESH, celebMode);
+        batchService.addCall(req.call, req.callback);
 
         batchService.execute(new ApiCallbackForProgress(this) {
 
@@ -593,7 +600,7 @@ public class ReplyViewActivity extends BaseToolBarActivity implements PostViewHa
 
                 // The reply count on the original comment is kept locally, adding one per
                 // successful send instead of reloading the original comment.
-                commentManager.onReplyCreated(myInfo.getRole());
+                commentManager.onRoleChanged(myInfo.getRole());
                 originalComment.setCommentCount(originalComment.getCommentCount() + 1);
                 updateCommentCount(originalComment.getCommentCount());
             }
@@ -725,7 +732,7 @@ public class ReplyViewActivity extends BaseToolBarActivity implements PostViewHa
                 if (view.getId() == R.id.comment_like_view) {
                     toggleLike((CommentLikeView) view, (Comment) item);
                 } else if (view.getId() == R.id.translate) {
-                    commentManager.translate((Comment) item);
+                    commentManager.toggleTranslation((Comment) item);
                 } else if (view.getId() == R.id.name) {
                     insertMention((Comment) item);
                 } else if (view.getId() == R.id.profile_image_view) {
@@ -734,7 +741,7 @@ public class ReplyViewActivity extends BaseToolBarActivity implements PostViewHa
                     // Comments and replies open the same menu; the boolean tells the helper
                     // whether the item is a reply.
                     if (item.getPostDetailViewType() == PostViewType.COMMENT || item.getPostDetailViewType() == PostViewType.COMMENT_CELEB) {
-                        CommentActionHelper.showCommentMenu(
+                        CommentActionHelper.showActionMenu(
                                 this,
                                 microChannel,
                                 myInfo,
@@ -745,7 +752,7 @@ public class ReplyViewActivity extends BaseToolBarActivity implements PostViewHa
                         messageWriteView.hideKeyboard();
                     }
                     else if (item.getPostDetailViewType() == PostViewType.REPLY || item.getPostDetailViewType() == PostViewType.REPLY_CELEB){
-                        CommentActionHelper.showCommentMenu(
+                        CommentActionHelper.showActionMenu(
                                 this,
                                 microChannel,
                                 myInfo,
@@ -766,12 +773,12 @@ public class ReplyViewActivity extends BaseToolBarActivity implements PostViewHa
                 break;
             case COMMENT_LOADER:
                 if (view.getId() == R.id.previous_comment_loader_view) {
-                    commentManager.load(CommentManager.CommentLoadType.PREV, false);
+                    commentManager.loadComments(CommentManager.CommentLoadType.PREV, false);
                 }
                 else if(view.getId() == R.id.filter_button){
                     messageWriteView.hideKeyboard();
                     // The overlay offers the celeb choice only outside media channels.
-                    LanguageFilterOverlay.show(this, new LanguageFilter(), !mediaChannel, false);
+                    LanguageFilterOverlay.showWithFilterOptions(this, new LanguageFilter(), !mediaChannel, false);
                 }
                 break;
         }
@@ -782,7 +789,6 @@ public class ReplyViewActivity extends BaseToolBarActivity implements PostViewHa
         return plusChannel;
     }
 
-    @Override
     public void stopRefreshing() {
         pullToRefreshLayout.setRefreshing(false);
     }
@@ -796,7 +802,7 @@ public class ReplyViewActivity extends BaseToolBarActivity implements PostViewHa
         channelSeq = micro.getChannelSeq();
         plusChannel = microChannel.isPlusChannel();
 
-        AnalyticsTracker.getChannelTracker().setChannel(channelSeq, microChannel.getChannelName(), plusChannel);
+        AnalyticsLogger.getChannelTracker().setChannel(channelSeq, microChannel.getChannelName(), plusChannel);
     }
 
     /**
@@ -810,7 +816,7 @@ public class ReplyViewActivity extends BaseToolBarActivity implements PostViewHa
                 .enqueue(new ApiCallbackForProgress<WordsCheckResult>(this) {
                     @Override
                     public void onSuccess(WordsCheckResult result) {
-                        messageWriteView.clearMessage();
+                        messageWriteView.resetInput();
                         if (result.getResult()) {
                             sendReply(unsentComment);
                         } else {
@@ -846,7 +852,7 @@ public class ReplyViewActivity extends BaseToolBarActivity implements PostViewHa
                 dialog.dismiss();
             }
         };
-        new VDialogBuilder(this).setMessage(R.string.vfan_comment_create_retry).setPositiveButton(R.string.retry, positiveListener)
+        new VDialogBuilder(this).setMessage(R.string.vfan_comment_create_retry).setPositiveButton2(R.string.retry, positiveListener)
                 .setNegativeButton(R.string.delete, negativeListener).setOnCancelListener(new DialogInterface.OnCancelListener() {
 
                     @Override
@@ -860,7 +866,7 @@ public class ReplyViewActivity extends BaseToolBarActivity implements PostViewHa
     public void onUserClick(@Nullable Object object) {
         Comment comment = (Comment) object;
 
-        CommentActionHelper.showUserMenu(this, comment, this.actionListener, comment.getOriginType().equals("comment"));
+        CommentActionHelper.showReportDialog(this, comment, this.actionListener, comment.getOriginType().equals("comment"));
     }
 
     /**
@@ -959,20 +965,17 @@ public class ReplyViewActivity extends BaseToolBarActivity implements PostViewHa
         }
     }
 
-    @Override
     public void onLoadStarted() {
 
     }
 
-    @Override
     public void onLoadFinished() {
 
     }
 
-    @Override
     public void showNoCelebReplyDialog() {
         new VDialogBuilder(this).setMessage(R.string.vfan_reply_no_celeb_replys)
-                .setPositiveButton(R.string.vfan_dialog_confirm, new DialogInterface.OnClickListener() {
+                .setPositiveButton2(R.string.vfan_dialog_confirm, new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -990,10 +993,10 @@ public class ReplyViewActivity extends BaseToolBarActivity implements PostViewHa
             return;
         }
         Author author = comment.getAuthor();
-        if (messageWriteView.hasMention(author.getUserSeq())) {
+        if (messageWriteView.isMemberReferred(String.valueOf(author.getUserSeq()))) {
             return;
         }
-        messageWriteView.addMention(author.getUserSeq(), author.getNickname());
+        messageWriteView.mentionMember(String.valueOf(author.getUserSeq()), author.getNickname());
         if (isLastItemVisible()) {
             scrollToBottom(200);
         }
@@ -1002,10 +1005,37 @@ public class ReplyViewActivity extends BaseToolBarActivity implements PostViewHa
     /**
      * After each load the list jumps to the newest reply at the bottom.
      */
-    @Override
     public void onCommentsLoaded(boolean success) {
         pullToRefreshLayout.setRefreshing(false);
         if(success) scrollToBottom(0);
     }
 
+    // CommentManager.CommentLoadListener
+    @Override
+    public void onLoaded(boolean isReload) {
+        onCommentsLoaded(true);
+    }
+
+    @Override
+    public void onLoadError() {
+        stopRefreshing();
+    }
+
+    /**
+     * Called when the celeb reply page of this thread comes back empty.
+     */
+    @Override
+    public void onLoadStart() {
+        showNoCelebReplyDialog();
+    }
+
+    @Override
+    public void onEmpty() {
+        onLoadFinished();
+    }
+
+    @Override
+    public void onContentShown() {
+        onLoadStarted();
+    }
 }

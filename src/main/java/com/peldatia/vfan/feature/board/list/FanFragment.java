@@ -20,7 +20,7 @@ import com.peldatia.vfan.feature.board.list.base.FeedRecyclerAdapter;
 import com.peldatia.vfan.feature.board.list.slice.FeedUsable;
 import com.peldatia.vfan.feature.board.write.FanCategoryType;
 import com.peldatia.vfan.feature.channel.ChannelTabType;
-import com.naver.support.util.RxBus;
+import com.naver.vapp.shared.util.RxBus;
 import com.naver.vapp.R;
 import com.naver.vapp.VApplication;
 import com.naver.vapp.network.analytics.google.GAClientManager;
@@ -59,7 +59,7 @@ public class FanFragment extends FeedBaseFragment {
 
         // Only events for this fragment's channel open the fan board screen; events for other
         // channels pass through without effect.
-        boardEventSubscription = RxBus.get(VApplication.getAppContext())
+        boardEventSubscription = RxBus.forLifecycle(VApplication.getAppContext())
                 .filter(o -> o instanceof Event.FanBoardEvent)
                 .cast(Event.FanBoardEvent.class)
                 .filter(event -> event.channelId == getChannelId())

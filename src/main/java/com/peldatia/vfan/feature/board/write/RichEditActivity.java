@@ -199,7 +199,7 @@ public class RichEditActivity extends BaseToolBarActivity implements TouchDelega
 					pendingPermissionType = PERMISSION_REQUEST_NONE;
 				});
 			} else {
-				(new VDialogBuilder(this)).setMessage(R.string.vfan_write_photoalbum_maximum_dialog).setPositiveButton(R.string.vfan_common_confirm, (dialog, which) -> {
+				(new VDialogBuilder(this)).setMessage(R.string.vfan_write_photoalbum_maximum_dialog).setPositiveButton2(R.string.vfan_common_confirm, (dialog, which) -> {
 					dialog.dismiss();
 				}).show();
 			}
@@ -212,7 +212,7 @@ public class RichEditActivity extends BaseToolBarActivity implements TouchDelega
 					pendingPermissionType = PERMISSION_REQUEST_NONE;
 				});
 			} else {
-				(new VDialogBuilder(this)).setMessage(R.string.vfan_write_video_maximum_dialog).setPositiveButton(R.string.vfan_common_confirm, (dialog, which) -> {
+				(new VDialogBuilder(this)).setMessage(R.string.vfan_write_video_maximum_dialog).setPositiveButton2(R.string.vfan_common_confirm, (dialog, which) -> {
 					dialog.dismiss();
 				}).show();
 			}
@@ -432,14 +432,14 @@ public class RichEditActivity extends BaseToolBarActivity implements TouchDelega
 		public void onEmptyAreaClick() {
 			// Tapping empty space offers to paste the clipboard. Empty clipboard text does
 			// nothing.
-			final CharSequence clipText = ClipboardUtil.getText();
+			final CharSequence clipText = ClipboardUtil.getClipboardText();
 
 			if (TextUtils.isEmpty(clipText))
 				return;
 
 			new VDialogBuilder(RichEditActivity.this)
 					.setMessage(R.string.vfan_dialog_desc_post_write_copy)
-					.setPositiveButton(R.string.vfan_dialog_yes, (dialog, which) -> {
+					.setPositiveButton2(R.string.vfan_dialog_yes, (dialog, which) -> {
 						if (focusedEditText != null && focusedEditText.isFocused()) {
 							try {
 								int index = focusedEditText.getSelectionStart();
@@ -489,8 +489,8 @@ public class RichEditActivity extends BaseToolBarActivity implements TouchDelega
 					String message = resources.getString(R.string.vfan_write_maximum_count_words, String.valueOf(bandTags.length()));
 
 					new VDialogBuilder(RichEditActivity.this)
-							.setMessageText(message)
-							.setPositiveButton(R.string.vfan_common_confirm, (dialog, which) -> dialog.dismiss())
+							.setMessage(message)
+							.setPositiveButton2(R.string.vfan_common_confirm, (dialog, which) -> dialog.dismiss())
 							.show();
 
 					return;
@@ -500,8 +500,8 @@ public class RichEditActivity extends BaseToolBarActivity implements TouchDelega
 			RestrictedInfo restrictedInfo = viewModel.getRestrictedInfo();
 			if (restrictedInfo != null) {
 				new VDialogBuilder(RichEditActivity.this)
-						.setMessageText(restrictedInfo.getWriteContent())
-						.setPositiveButton(R.string.vfan_common_confirm, (dialog, which) -> dialog.dismiss())
+						.setMessage(restrictedInfo.getWriteContent())
+						.setPositiveButton2(R.string.vfan_common_confirm, (dialog, which) -> dialog.dismiss())
 						.show();
 
 				return;
@@ -536,8 +536,8 @@ public class RichEditActivity extends BaseToolBarActivity implements TouchDelega
 								submitPost();
 							} else {
 								new VDialogBuilder(RichEditActivity.this)
-										.setMessageText(result.getMessage())
-										.setPositiveButton(R.string.vfan_common_confirm, new DialogInterface.OnClickListener() {
+										.setMessage(result.getMessage())
+										.setPositiveButton2(R.string.vfan_common_confirm, new DialogInterface.OnClickListener() {
 											@Override
 											public void onClick(DialogInterface dialog, int which) {
 												dialog.dismiss();
@@ -773,7 +773,7 @@ public class RichEditActivity extends BaseToolBarActivity implements TouchDelega
 		if(viewModel.isUpdateMode()) {
 			new VDialogBuilder(RichEditActivity.this)
 					.setMessage(R.string.vfan_write_modify_confirm_content)
-					.setPositiveButton(R.string.vfan_dialog_yes, (dialog, which) -> {
+					.setPositiveButton2(R.string.vfan_dialog_yes, (dialog, which) -> {
 						dialog.dismiss();
 						finish();
 					})
@@ -784,7 +784,7 @@ public class RichEditActivity extends BaseToolBarActivity implements TouchDelega
 			if (SaveDialog.SAVE.equals(type)) {
 				new VDialogBuilder(RichEditActivity.this)
 						.setMessage(R.string.temporary_save)
-						.setPositiveButton(R.string.save_post, (dialog, which) -> {
+						.setPositiveButton2(R.string.save_post, (dialog, which) -> {
 							cacheUnsentPost();
 							dialog.dismiss();
 							finish();
@@ -1166,7 +1166,7 @@ public class RichEditActivity extends BaseToolBarActivity implements TouchDelega
 
 	private void setupToolbar() {
 		toolbar3 = (AttachCountToolbar) initToolbar(viewModel.getToolbarType());
-		toolbar3.setTitleOnClick(viewModel.getWriteMode().getTitleRes(), v -> binding.richEditRecyclerView.smoothScrollToPosition(0));
+		toolbar3.setTitleOnClick(viewModel.getWriteMode().titleRes(), v -> binding.richEditRecyclerView.smoothScrollToPosition(0));
 		toolbar3.setSubtitle(getChannelTitle(viewModel.getChannel(), viewModel.isSingleMode()));
 		toolbar3.setLeftActionText(R.string.cancel, v -> RichEditActivity.this.onBackPressed());
 
@@ -1226,7 +1226,7 @@ public class RichEditActivity extends BaseToolBarActivity implements TouchDelega
 
 	private void showCoachMarkIfNeeded() {
 		if (shouldShowCoachMark()) {
-			RichEditCoachMarkDialog.obtainInstance().show(getSupportFragmentManager(), RichEditActivity.COACH_MARK_TAG);
+			RichEditCoachMarkDialog.getOrCreateInstance().show(getSupportFragmentManager(), RichEditActivity.COACH_MARK_TAG);
 		}
 	}
 
@@ -1261,13 +1261,13 @@ public class RichEditActivity extends BaseToolBarActivity implements TouchDelega
 	private void showNoticeDialog() {
 		VfanDialogFixedPeriodBinding dialogBinding = inflateFixedPeriodDialog();
 		VDialogBuilder dialogBuilder = new VDialogBuilder(RichEditActivity.this);
-		dialogBuilder.setView(dialogBinding.getRoot())
+		dialogBuilder.setCustomView(dialogBinding.getRoot())
 				.setCancelable(false)
 				.setNegativeButton(R.string.cancel, (dialog, which) -> {
 					setNoticeChecked(false);
 					dialog.dismiss();
 				})
-				.setPositiveButton(R.string.ok, (dialog, which) -> {
+				.setPositiveButton2(R.string.ok, (dialog, which) -> {
 					viewModel.setExpirationFromRadioId(dialogBinding.radioGroup.getCheckedRadioButtonId());
 					setNoticeChecked(true);
 					dialog.dismiss();
@@ -1320,7 +1320,7 @@ public class RichEditActivity extends BaseToolBarActivity implements TouchDelega
 						messageBuilder.append("\n");
 					}
 
-					messageBuilder.append(StringUtility.trim(postBody.getText()));
+					messageBuilder.append(postBody.getText().toString().trim());
 				}
 			}
 		}
@@ -1364,7 +1364,7 @@ public class RichEditActivity extends BaseToolBarActivity implements TouchDelega
 	 * Items are re-added through the insert helpers so keys and attachment counts are rebuilt.
 	 */
 	private void rebuildPostItems(final boolean addHint) {
-		List<DragDropItem> postItems = PostParser.getInstance().parseItems(viewModel.getPost(), viewModel.isCreateMode());
+		List<? extends DragDropItem> postItems = PostParser.getInstance().parseItems(viewModel.getPost(), viewModel.isCreateMode());
 		// An empty body is removed unless it is the first item and still shows a non-blank hint,
 		// so the hinted first body always survives losing focus.
 		for (DragDropItem item : postItems) {
@@ -1442,7 +1442,7 @@ public class RichEditActivity extends BaseToolBarActivity implements TouchDelega
 
 	@Override
 	public int getExtraOffset() {
-		return CurrentScreen.getInstance().dpToPx(VfanBaseToolbar.HEIGHT_DP);
+		return CurrentScreen.getInstance().dpToPx(VfanBaseToolbar.defaultHeight);
 	}
 
 	@Override
@@ -1513,7 +1513,7 @@ public class RichEditActivity extends BaseToolBarActivity implements TouchDelega
 				&& textBeforeCursor != null && textBeforeCursor.toString().trim().length() > 0) {
 			focusedEditText.setText(textBeforeCursor);
 
-			int position = adapter.getItemPosition((DragDropItem) focusedItemView.getTag());
+			int position = adapter.indexOfItem((DragDropItem) focusedItemView.getTag());
 			DragDropItem item = adapter.getItem(position);
 			if (item instanceof PostBody) {
 				((PostBody) item).setText(textBeforeCursor);
@@ -1911,7 +1911,7 @@ public class RichEditActivity extends BaseToolBarActivity implements TouchDelega
 
 	private void cacheUnsentPost() {
 		final Post post = buildPostFromEditor();
-		final String stringify = GsonUtil.DEFAULT.toJson(post);
+		final String stringify = GsonUtil.getGson().toJson(post);
 		FileCacheHelper.putAsync(CacheStorageType.UNSENT_TEXT, viewModel.getUnsentPostKey(), stringify, null);
 	}
 

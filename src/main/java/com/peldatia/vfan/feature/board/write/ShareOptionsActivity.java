@@ -37,6 +37,7 @@ import com.peldatia.vfan.feature.board.write.entity.shareoption.TitleShareOption
 import com.peldatia.vfan.feature.board.write.service.PostingCountryType;
 import com.peldatia.vfan.feature.board.write.service.PostingHelper;
 import com.peldatia.vfan.feature.board.write.service.PostingObject;
+import com.peldatia.vfan.feature.board.write.channeldialog.ShareOptionChannelView;
 import com.peldatia.vfan.feature.toolbar.BaseToolBarActivity;
 import com.peldatia.vfan.helper.ToastHelper;
 import com.peldatia.vfan.util.FileUtility;
@@ -74,7 +75,7 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
     private List<CheckChannelShareOptionItem> checkChannelItems;
 
     public ShareOptionsActivity() {
-        channelApis = ApiCaller.a().a(ChannelApis.class);
+        channelApis = ApiCaller.getInstance().createApi(ChannelApis.class);
         includedCountries = new ArrayList<>();
         excludedCountries = new ArrayList<>();
     }
@@ -221,32 +222,32 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
     @Override
     public void finish() {
         // 선택된 국가 이름을 국가 코드로 변환하여 postingObject 에 저장
-        postingObject.c(toCountryCodes(includedCountries));
-        postingObject.b(toCountryCodes(excludedCountries));
+        postingObject.setTags(toCountryCodes(includedCountries));
+        postingObject.setFileNames(toCountryCodes(excludedCountries));
         Intent returnIntent = new Intent();
         returnIntent.putExtra("postingData", postingObject);
         // Only a confirmed save keeps one country filter. The list for the filter that is not
         // active is cleared to null, so the stored posting carries at most one country list.
         if(saved) {
-            if (postingObject.C() == PostingCountryType.INCLUDED) {
-                postingObject.b((List<String>) null);
+            if (postingObject.getCountryType() == PostingCountryType.INCLUDED) {
+                postingObject.setFileNames((List<String>) null);
                 // The names of the active filter are written to the country cache only on a
                 // confirmed save. An empty list writes nothing.
                 saveCountryCache(ListCacheManager.CacheType.COUNTRY_INCLUDED);
             }
-            if (postingObject.C() == PostingCountryType.EXCLUDED) {
-                postingObject.c((List<String>) null);
+            if (postingObject.getCountryType() == PostingCountryType.EXCLUDED) {
+                postingObject.setTags((List<String>) null);
                 saveCountryCache(ListCacheManager.CacheType.COUNTRY_EXCLUDED);
             }
 
-            if(postingObject.C() == PostingCountryType.PUBLIC) {
-                postingObject.b((List<String>) null);
-                postingObject.c((List<String>) null);
+            if(postingObject.getCountryType() == PostingCountryType.PUBLIC) {
+                postingObject.setFileNames((List<String>) null);
+                postingObject.setTags((List<String>) null);
             }
 
             // The settings are stored through PostingHelper before the result is set, and only on
             // a confirmed save.
-            PostingHelper.b(this, postingObject);
+            PostingHelper.startPosting(this, postingObject);
             setResult(RESULT_OK, returnIntent);
         }else{
             // Cancel still returns the posting data, with the country codes already updated above.
@@ -279,11 +280,11 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
 
                 // 리스트에 값이 존재 하면 필터는 "포함" 으로 설정 한다.
                 if(includedCountries != null && !includedCountries.isEmpty()){
-                    postingObject.a(PostingCountryType.INCLUDED);
+                    postingObject.setCountryType(PostingCountryType.INCLUDED);
                 }
                 // 리스트에 값이 없으면 필터가 "포함" 상태 일때 "전체" 상태로 변경 한다.
-                else if (postingObject.C() == PostingCountryType.INCLUDED) {
-                    postingObject.a(PostingCountryType.PUBLIC);
+                else if (postingObject.getCountryType() == PostingCountryType.INCLUDED) {
+                    postingObject.setCountryType(PostingCountryType.PUBLIC);
                 }
                 // The items are rebuilt so the radio rows pick up the new list objects, which were
                 // replaced here rather than changed in place.
@@ -300,11 +301,11 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
 
                 // 리스트에 값이 존재 하면 필터는 "제외" 으로 설정 한다.
                 if(excludedCountries != null && !excludedCountries.isEmpty()) {
-                    postingObject.a(PostingCountryType.EXCLUDED);
+                    postingObject.setCountryType(PostingCountryType.EXCLUDED);
                 }
                 // 리스트에 값이 없으면 필터가 "제외" 상태 일때 "전체" 상태로 변경 한다.
-                else if (postingObject.C() == PostingCountryType.EXCLUDED) {
-                    postingObject.a(PostingCountryType.PUBLIC);
+                else if (postingObject.getCountryType() == PostingCountryType.EXCLUDED) {
+                    postingObject.setCountryType(PostingCountryType.PUBLIC);
                 }
                 refreshChannelList();
                 break;
@@ -333,26 +334,26 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
         }
 
         // At least one channel must always be selected, so an empty or missing selection is seeded
-        // with a single entry taken from postingObject.a().
-        if(postingObject.b() == null || postingObject.b().isEmpty() ) {
-            postingObject.a(new ArrayList<>(Collections.singletonList(postingObject.a())));
+        // with the board the post was started on.
+        if(postingObject.getTargetIds() == null || postingObject.getTargetIds().isEmpty() ) {
+            postingObject.setTargetIds(new ArrayList<>(Collections.singletonList(postingObject.getChannel().getRequestedBoard().getBoardId())));
         }
 
         channelType = channel.isPlusChannel() ? Type.CHANNEL_PLUS : Type.CHANNEL;
 
          // 국가 리스트를 가져온다. 포함, 제외 국가의 경우 국가 코드가 넘어 오게 된다. 각각의 코드에 해당하는 name 을 찾기 위함
-        countryList = FileUtility.a(this);
+        countryList = FileUtility.getCountryList(this);
         // The country lists arrive from postingObject as codes, but the items and dialogs work
         // with display names, so they are turned into names here. Codes with no match in the
         // country file are dropped.
-        includedCountries = toCountryNames(postingObject.w());
-        excludedCountries = toCountryNames(postingObject.u());
+        includedCountries = toCountryNames(postingObject.getTags());
+        excludedCountries = toCountryNames(postingObject.getFileNames());
         checkChannelItems = new ArrayList<>();
         setUpToolbar();
         setUpRecyclerView();
 
         // 서버에서 채널 정보를 받아온다.
-        channelApis.getCelebChannels().a(new ApiCallbackForProgress<Pageable<CelebChannel>>(this) {
+        channelApis.getCelebChannels().enqueue(new ApiCallbackForProgress<Pageable<CelebChannel>>(this) {
             @Override
             public void onSuccess(Pageable<CelebChannel> result) {
                 celebChannels = result.getItems();
@@ -380,7 +381,7 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
         doneButton.setOnClickListener(view -> showCompleteDialog(false));
         // The done button starts disabled when no channel is selected. After that it is kept in
         // step by the checkbox listener.
-        setDoneDisabled(postingObject.b().isEmpty());
+        setDoneDisabled(postingObject.getTargetIds().isEmpty());
 
         menuItem.setActionView(doneButton);
         menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
@@ -395,8 +396,8 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
         outState.putParcelable("channel", channel);
         // The names are turned into codes before saving, so that onCreate's restore path
         // (toCountryNames) reads codes, just as it does on first launch.
-        postingObject.c(toCountryCodes(includedCountries));
-        postingObject.b(toCountryCodes(excludedCountries));
+        postingObject.setTags(toCountryCodes(includedCountries));
+        postingObject.setFileNames(toCountryCodes(excludedCountries));
         outState.putParcelable("postingData", postingObject);
     }
 
@@ -410,13 +411,13 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
             return new ArrayList<>();
         }
 
-        List<CountryInfo> countryInfoList = FileUtility.a(this);
+        List<CountryInfo> countryInfoList = FileUtility.getCountryList(this);
         List<String> countryNameList = new ArrayList<>();
 
         for(String curCode : countryCodeList){
             for(CountryInfo info : countryInfoList){
                 String curCodeInInfo = info.getCode();
-                if(StringUtility.c((CharSequence) curCodeInInfo)) {
+                if(StringUtility.isEmpty((CharSequence) curCodeInInfo)) {
                     continue;
                 }
                 if(curCode.equals(curCodeInInfo)){
@@ -439,7 +440,7 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
 
         StringBuilder countryNameListText = new StringBuilder();
         for(String curName : countryNameList){
-            if(StringUtility.c((CharSequence) curName)) {
+            if(StringUtility.isEmpty((CharSequence) curName)) {
                 continue;
             }
 
@@ -464,7 +465,7 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
 
 
         if(countryList == null){
-            countryList = FileUtility.a(this);
+            countryList = FileUtility.getCountryList(this);
         }
         // 각각의 국가 name 에 해당하는 코드를 찾는다.
         List<String> countryCodeList = new ArrayList<>();
@@ -472,7 +473,7 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
         for(String curName : countryNameList){
             for(CountryInfo info : countryList){
                 String curNameInInfo = info.getName();
-                if(StringUtility.c((CharSequence) curNameInInfo)) {
+                if(StringUtility.isEmpty((CharSequence) curNameInInfo)) {
                     continue;
                 }
                 if(curName.equals(curNameInInfo)){
@@ -509,17 +510,17 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
 
         ListCacheManager<CountryInfo> listCacheManager = new ListCacheManager<>(cacheType);
         if(countryList == null){
-            countryList = FileUtility.a(this);
+            countryList = FileUtility.getCountryList(this);
         }
 
         for(String curName : nameList){
             for(CountryInfo info : countryList){
                 String curNameInInfo = info.getName();
-                if(StringUtility.c((CharSequence) curNameInInfo)) {
+                if(StringUtility.isEmpty((CharSequence) curNameInInfo)) {
                     continue;
                 }
                 if(curName.equals(curNameInInfo)){
-                    listCacheManager.a(info);
+                    listCacheManager.add(info);
                     break;
                 }
             }
@@ -545,16 +546,16 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
         channelTexts.setText(channelTitleText);
         // Channel rows are listed only for items whose board has a title and whose id is in the
         // selected set. The plain channel body text stays hidden in both branches.
-        if(checkChannelItems != null  && !checkChannelItems.isEmpty() && postingObject.b() != null && !postingObject.b().isEmpty())
+        if(checkChannelItems != null  && !checkChannelItems.isEmpty() && postingObject.getTargetIds() != null && !postingObject.getTargetIds().isEmpty())
         {
             for(CheckChannelShareOptionItem item : checkChannelItems){
-                if(item.c() == null || item.c() == null || TextUtils.isEmpty(item.c().getTitle())
-                    || !postingObject.b().contains(item.d())){
+                if(item.getBoard() == null || item.getBoard() == null || TextUtils.isEmpty(item.getBoard().getTitle())
+                    || !postingObject.getTargetIds().contains(item.getBoardId())){
                     continue;
                 }
                 ShareOptionChannelView channelView = new ShareOptionChannelView(this);
                 channelView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-                channelView.setOptionText(item.e().getChannelName(), item.c().getTitle(), item.g());
+                channelView.setOptionText(item.getChannel().getChannelName(), item.getBoard().getTitle(), item.isPlusChannel());
                 channelListLayout.addView(channelView);
             }
             channelText.setVisibility(View.GONE);
@@ -567,7 +568,7 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
 
 
         // 국가 공개 범위에 따라 표시할 국가 문구를 정한다.
-        switch (postingObject.C()) {
+        switch (postingObject.getCountryType()) {
             case EXCLUDED: {
                 String joined = joinCountryNames(excludedCountries);
                 // If no names are selected, the country label and body are left unset, so the body
@@ -610,17 +611,17 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
         }
 
         new VDialogBuilder(this)
-                .a(dialogView)
-                .b(R.string.vfan_dialog_no, (dialog, which) -> {
+                .setCustomView(dialogView)
+                .setNegativeButton(R.string.vfan_dialog_no, (dialog, which) -> {
                     dialog.dismiss();
                 })
-                .c(R.string.vfan_dialog_yes, (dialog, which) -> {
+                .setPositiveButton2(R.string.vfan_dialog_yes, (dialog, which) -> {
                     dialog.dismiss();
                     // Only the positive button marks the result as saved. Dismissing with "no"
                     // keeps the screen open.
                     saveAndFinish();
                 })
-                .h();
+                .show();
 
     }
 
@@ -664,7 +665,7 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
             // The view type is the ordinal of the item type, and onCreateViewHolder maps it back
             // through values(). Reordering that enum keeps the two in step, but any unknown type
             // falls back to a title row.
-            return getItem(position).b().ordinal();
+            return getItem(position).getType().ordinal();
         }
 
         @NonNull
@@ -725,9 +726,9 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
                 if (baseShareOptionItem instanceof TitleShareOptionItem) {
 
                     TitleShareOptionItem titleItem = (TitleShareOptionItem) baseShareOptionItem;
-                    titleText.setText(titleItem.a());
-                    subTitleText.setText(titleItem.c());
-                    divider.setVisibility(titleItem.d() ? View.GONE : View.VISIBLE);
+                    titleText.setText(titleItem.getTitle());
+                    subTitleText.setText(titleItem.getSubtitle());
+                    divider.setVisibility(titleItem.isClickable() ? View.GONE : View.VISIBLE);
                 }
 
             }
@@ -739,10 +740,12 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
 
             CheckChannelViewHolder(View itemView) {
                 super(itemView);
-                binding = VfanViewShareOptionsSelectChannelItemBinding.a(itemView);
-                binding.b.setCheckBoxImageViewListener(new VfanCheckBoxImageView.VfanCheckBoxImageViewListener() {
+                binding = VfanViewShareOptionsSelectChannelItemBinding.bind(itemView);
+                binding.channelCheckBoxIv.setCheckBoxImageViewListener(new VfanCheckBoxImageView.VfanCheckBoxImageViewListener() {
                     @Override
-                    public boolean b(boolean checked, View view) {
+                    public boolean confirmChange(boolean willCheck, View view) {
+                        // The view passes the state it is about to take; checked is the current one.
+                        boolean checked = !willCheck;
                         // The tag holds the channel id set in bindItem. An untagged view refuses
                         // the change.
                         if (view.getTag() == null) {
@@ -755,12 +758,12 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
                         // one channel or fewer is selected, so at least one channel always
                         // remains.
                         if (checked) {
-                            int selectedChannelSize = postingObject.b().size();
+                            int selectedChannelSize = postingObject.getTargetIds().size();
                             if (selectedChannelSize <= 1) {
                                 new VDialogBuilder(ShareOptionsActivity.this)
-                                        .b(R.string.vfan_share_channel_select_cant_uncheck_alert)
-                                        .c(R.string.vfan_common_confirm, (dialog, which) -> dialog.dismiss())
-                                        .h();
+                                        .setMessage(R.string.vfan_share_channel_select_cant_uncheck_alert)
+                                        .setPositiveButton2(R.string.vfan_common_confirm, (dialog, which) -> dialog.dismiss())
+                                        .show();
                                 return false;
                             } else {
                                 return true;
@@ -769,12 +772,12 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
                         } else {
                             // Checking is refused if the id is already in the selection, so the
                             // selection never holds duplicate ids.
-                            return !postingObject.b().contains(channelId);
+                            return !postingObject.getTargetIds().contains(channelId);
                         }
                     }
 
                     @Override
-                    public void a(boolean checked, View view) {
+                    public void onCheckedChanged(boolean checked, View view) {
                         if (view.getTag() == null) {
                             return;
                         }
@@ -782,15 +785,15 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
                         int channelId = (int) view.getTag();
 
                         if (checked) {
-                            if (!postingObject.b().contains(channelId)) {
-                                postingObject.b().add(channelId);
+                            if (!postingObject.getTargetIds().contains(channelId)) {
+                                postingObject.getTargetIds().add(channelId);
                             }
-                        } else if (postingObject.b().contains(channelId)) {
+                        } else if (postingObject.getTargetIds().contains(channelId)) {
                             // The id is boxed so that List.remove(Object) removes the id, not the
                             // element at that index.
-                            postingObject.b().remove(Integer.valueOf(channelId));
+                            postingObject.getTargetIds().remove(Integer.valueOf(channelId));
                         }
-                        setDoneDisabled(postingObject.b().isEmpty());
+                        setDoneDisabled(postingObject.getTargetIds().isEmpty());
                     }
                 });
             }
@@ -799,20 +802,20 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
             public void bindItem(BaseShareOptionItem baseShareOptionItem) {
                 if (baseShareOptionItem instanceof CheckChannelShareOptionItem) {
                     CheckChannelShareOptionItem checkChannelShareOptionItem = (CheckChannelShareOptionItem) baseShareOptionItem;
-                    binding.e.a(checkChannelShareOptionItem.f());
-                    binding.c.setText(checkChannelShareOptionItem.a());
-                    binding.d.setVisibility(checkChannelShareOptionItem.g() ? View.VISIBLE : View.GONE);
-                    int channelId = checkChannelShareOptionItem.d();
-                    binding.b.setTag(channelId);
+                    binding.defaultFaceInclude.setImageUrl(checkChannelShareOptionItem.getProfileImg());
+                    binding.channelNameTv.setText(checkChannelShareOptionItem.getTitle());
+                    binding.channelPlusIcon.setVisibility(checkChannelShareOptionItem.isPlusChannel() ? View.VISIBLE : View.GONE);
+                    int channelId = checkChannelShareOptionItem.getBoardId();
+                    binding.channelCheckBoxIv.setTag(channelId);
                     // The check state is read from postingObject on every bind, so recycled rows
                     // never carry a stale state.
-                    binding.b.setChecked(postingObject.b().contains(channelId));
+                    binding.channelCheckBoxIv.setChecked(postingObject.getTargetIds().contains(channelId));
 
-                    if (checkChannelShareOptionItem.g()) {
-                        binding.a.setVisibility(View.VISIBLE);
-                        binding.a.setText(checkChannelShareOptionItem.c().getTitle());
+                    if (checkChannelShareOptionItem.isPlusChannel()) {
+                        binding.boardNameTv.setVisibility(View.VISIBLE);
+                        binding.boardNameTv.setText(checkChannelShareOptionItem.getBoard().getTitle());
                     } else {
-                        binding.a.setVisibility(View.GONE);
+                        binding.boardNameTv.setVisibility(View.GONE);
                     }
                 }
             }
@@ -831,12 +834,12 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
                 public void onClick(View v) {
 
                     RadioCountryShareOptionItem item = (RadioCountryShareOptionItem) v.getTag();
-                    PostingCountryType type = item.c();
-                    List<String> countryNames = item.d();
+                    PostingCountryType type = item.getCountryType();
+                    List<String> countryNames = item.getCountries();
 
                     // 전체 공개이거나, 국가가 이미 선택된 상태에서 이동 버튼 외의 영역을 누르면 필터만 변경한다.
                     if (type == PostingCountryType.PUBLIC || (countryNames != null && !countryNames.isEmpty() && v.getId() != R.id.vfan_share_options_country_goto_iv)) {
-                        postingObject.a(type);
+                        postingObject.setCountryType(type);
                         ChannelListRecyclerAdapter.this.notifyDataSetChanged();
 
                     } else {
@@ -873,10 +876,10 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
                     itemView.setTag(countryItem);
                     gotoButton.setTag(countryItem);
 
-                    nameText.setText(baseShareOptionItem.a());
+                    nameText.setText(baseShareOptionItem.getTitle());
 
                     // 전체 공개 item 은 이동 버튼을 숨긴다.
-                    PostingCountryType type = countryItem.c();
+                    PostingCountryType type = countryItem.getCountryType();
                     // A null type is treated as public, which hides the arrow.
                     if (type == null) {
                         type = PostingCountryType.PUBLIC;
@@ -885,14 +888,14 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
 
                     // The radio is checked when the row's type matches the active filter of the
                     // posting.
-                    radioView.setChecked(type == postingObject.C());
-                    List<String> countryNames = countryItem.d();
+                    radioView.setChecked(type == postingObject.getCountryType());
+                    List<String> countryNames = countryItem.getCountries();
 
                     if(countryNames == null || countryNames.isEmpty()){
                         nameListText.setVisibility(View.GONE);
                     }else {
                         nameListText.setVisibility(View.VISIBLE);
-                        nameListText.setText(joinCountryNames(countryItem.d()));
+                        nameListText.setText(joinCountryNames(countryItem.getCountries()));
                     }
 
                 }
@@ -903,13 +906,13 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
                     return;
                 }
 
-                PostingCountryType id = item.c();
+                PostingCountryType id = item.getCountryType();
                 if (id == PostingCountryType.PUBLIC) {
                     return;
                 }
 
                 // 컨트리 아이템에서 포함 혹은 제외 국가 리스트를 받아온다.
-                List<String> countryList = item.d();
+                List<String> countryList = item.getCountries();
                 if (countryList == null) {
                     // 국가 리스트가 없으면 신규 리스트를 생성한다.
                     countryList = new ArrayList<>();
@@ -921,7 +924,7 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
                 // through onActivityResult.
                 intent.putStringArrayListExtra("write_country_selected_list", new ArrayList<>(countryList));
                 intent.putExtra("channel", channel);
-                intent.putExtra("write_country_toolbar_title", item.c());
+                intent.putExtra("write_country_toolbar_title", item.getCountryType());
                 // The request code comes from the filter type, and onActivityResult expects it to
                 // be 1002 or 1003.
                 startActivityForResult(intent, id.getParamConstant());

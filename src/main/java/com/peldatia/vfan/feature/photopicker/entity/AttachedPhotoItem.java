@@ -26,8 +26,16 @@ public class AttachedPhotoItem implements Parcelable, Comparable<AttachedPhotoIt
     boolean selected;
 
     /**
+     * Path of the edited (rotated or trimmed) copy, the path it was made from, and the rotation in
+     * degrees that the picker applied.
+     */
+    String editedPath;
+    String originalPath;
+    int rotateDegree;
+
+    /**
      * Must read fields in the same order writeToParcel writes them: path, name, position, order,
-     * then the two flags as 1 or 0.
+     * the two flags as 1 or 0, then the edited path, original path and rotation.
      */
     public static final Creator<AttachedPhotoItem> CREATOR = new Creator<AttachedPhotoItem>() {
         public AttachedPhotoItem createFromParcel(Parcel in) {
@@ -38,6 +46,9 @@ public class AttachedPhotoItem implements Parcelable, Comparable<AttachedPhotoIt
             item.setOrder(in.readInt());
             item.setGif(in.readInt() == 1);
             item.setSelected(in.readInt() == 1);
+            item.setEditedPath(in.readString());
+            item.setOriginalPath(in.readString());
+            item.setRotateDegree(in.readInt());
             return item;
         }
 
@@ -96,6 +107,9 @@ public class AttachedPhotoItem implements Parcelable, Comparable<AttachedPhotoIt
         dest.writeInt(getOrder ());
         dest.writeInt(isGif() ? 1 : 0);
         dest.writeInt(isSelected() ? 1 : 0);
+        dest.writeString(getEditedPath());
+        dest.writeString(getOriginalPath());
+        dest.writeInt(getRotateDegree());
     }
 
     public void setPath (String path) {
@@ -134,5 +148,29 @@ public class AttachedPhotoItem implements Parcelable, Comparable<AttachedPhotoIt
 
     public void setGif(boolean isGif) {
         this.isGif = isGif;
+    }
+
+    public String getEditedPath() {
+        return editedPath;
+    }
+
+    public void setEditedPath(String editedPath) {
+        this.editedPath = editedPath;
+    }
+
+    public String getOriginalPath() {
+        return originalPath;
+    }
+
+    public void setOriginalPath(String originalPath) {
+        this.originalPath = originalPath;
+    }
+
+    public int getRotateDegree() {
+        return rotateDegree;
+    }
+
+    public void setRotateDegree(int rotateDegree) {
+        this.rotateDegree = rotateDegree;
     }
 }

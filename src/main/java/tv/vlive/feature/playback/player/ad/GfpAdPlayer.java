@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.util.Util;
 import com.naver.gfpsdk.GfpVideoAdManager;
+import com.naver.gfpsdk.GfpVideoAdOptions;
 import com.naver.gfpsdk.VideoAdRenderingSettings;
 import com.naver.gfpsdk.provider.AdVideoPlayer;
 import com.naver.gfpsdk.provider.AdVideoPlayerController;
@@ -91,7 +92,7 @@ public class GfpAdPlayer extends ViewHolderPlayer {
 		AdVideoPlayerAdapter(NPlayer player) {
 			this.callbacks = new CopyOnWriteArraySet<>();
 			this.player = player;
-			this.player.b(this);
+			this.player.addEventListener(this);
 		}
 
 		@Override
@@ -109,7 +110,7 @@ public class GfpAdPlayer extends ViewHolderPlayer {
 				return;
 			}
 			this.callbackState = CallbackState.IDLE;
-			this.player.a(this);
+			this.player.removeEventListener(this);
 			this.player = null;
 		}
 
@@ -212,11 +213,11 @@ public class GfpAdPlayer extends ViewHolderPlayer {
 			// A playing or non-idle player therefore settles the adapter's callback state, to
 			// paused or completed, before the source changes.
 			if (this.player.getPlayWhenReady() || this.player.getPlaybackState() != NPlayer.State.IDLE) {
-				a(this.player.getPlayWhenReady(), this.player.getPlaybackState());
+				onPlayerStateChanged(this.player.getPlayWhenReady(), this.player.getPlaybackState());
 			}
 
 			Source source = new Source(this.videoPath);
-			Point playerSize = Util.c(V.getContext());
+			Point playerSize = Util.getCurrentDisplayModeSize(V.getContext());
 			int size = Math.min(playerSize.x, playerSize.y);
 			// On screens whose short side is 1080 or more, the cap becomes 0, which lifts the
 			// video height limit. Otherwise the cap is the short side; a 720x1280 display caps at
@@ -230,7 +231,7 @@ public class GfpAdPlayer extends ViewHolderPlayer {
 					.setMinDurationForQualityIncreaseMs(5000L)
 					.build();
 			source.setPlaybackParams(params);
-			this.player.a(source);
+			this.player.setSource(source);
 		}
 
 		@Override
@@ -242,7 +243,7 @@ public class GfpAdPlayer extends ViewHolderPlayer {
 			// If the command returns null, nothing on the decorated player chain handled the stop
 			// action, so the player is stopped directly. When it is handled, this player skips to
 			// the next item instead.
-			if (null == this.player.a(STOP_PLAYBACK_ACTION)) {
+			if (null == this.player.invoke(STOP_PLAYBACK_ACTION)) {
 				this.player.stop();
 			}
 		}
@@ -270,7 +271,7 @@ public class GfpAdPlayer extends ViewHolderPlayer {
 			// While no ad playback is in progress, only the ENDED state matters. It fires
 			// onCompleted once, and any other state returns the adapter to IDLE. This stops a
 			// stray ready or buffering event from starting callbacks.
-			if (!state.a() && this.callbackState != CallbackState.PLAYING) {
+			if (!state.isPlaying() && this.callbackState != CallbackState.PLAYING) {
 				if (state == NPlayer.State.ENDED) {
 					if (this.callbackState != CallbackState.COMPLETED) {
 						this.callbackState = CallbackState.COMPLETED;
@@ -386,12 +387,12 @@ public class GfpAdPlayer extends ViewHolderPlayer {
 	private IntPair getVideoSize() {
 		TrackInfo selectedTrack = trackInfo;
 		if (selectedTrack == null) {
-			selectedTrack = c(1);
+			selectedTrack = getTrackInfo(1);
 			if (selectedTrack == null) {
 				return IntPair.of(0, 0);
 			}
 		}
-		return IntPair.of(Math.min(selectedTrack.x(), selectedTrack.z()), selectedTrack.j());
+		return IntPair.of(Math.min(selectedTrack.getVideoHeight(), selectedTrack.getVideoWidth()), selectedTrack.getBitrate());
 	}
 
 	private boolean isAdPlaying() {
@@ -405,7 +406,7 @@ public class GfpAdPlayer extends ViewHolderPlayer {
 	private void notifyAdTimeline() {
 		Bundle extras = new Bundle();
 		extras.putString(VLivePlayer.EXTRAS_TIMELINE, VLivePlayer.Timeline.AD.name());
-		c().b(107, extras);
+		getEventDispatcher().dispatchEvent(107, extras);
 	}
 
 	private void playNext() {
@@ -420,7 +421,7 @@ public class GfpAdPlayer extends ViewHolderPlayer {
 			this.adManager.destroy();
 			this.adManager = null;
 		}
-		c().a(
+		getEventDispatcher().dispatchMessage(
 				VLivePlayer.ACTION_SKIP_TO_NEXT, null);
 	}
 
@@ -434,9 +435,9 @@ public class GfpAdPlayer extends ViewHolderPlayer {
 	}
 
 	@Override
-	protected boolean a(int type, Bundle extras) {
+	public boolean onInfo(int type, Bundle extras) {
 		if (extras == null) {
-			return super.a(type, extras);
+			return super.onInfo(type, extras);
 		}
 		// Type 13 carries a bandwidth estimate, and type 12 carries a downstream track change.
 		// Only tracks of type 1 are stored. Each later change reports the previous log first, once
@@ -447,38 +448,38 @@ public class GfpAdPlayer extends ViewHolderPlayer {
 			extras.setClassLoader(TrackInfo.class.getClassLoader());
 			TrackInfo info = extras.getParcelable("trackInfo");
 			if (info != null) {
-				if (info.t() != 1) {
-					return super.a(type, extras);
+				if (info.getType() != 1) {
+					return super.onInfo(type, extras);
 				}
 				LOG.info("onDownstreamChanged: " + info);
 				// The first track sets the baseline without a report. Only a switch away from a
 				// known track flushes the log.
 				boolean changed = this.trackInfo != null;
 				this.trackInfo = info;
-				if (changed && this.videoLog != null && this.videoLog.getProgress() > 0.0) {
+				if (changed && this.videoLog != null && this.videoLog.getImpressionTime() > 0.0) {
                     reportVideoLog();
 				}
 			}
 		}
-		return super.a(type, extras);
+		return super.onInfo(type, extras);
 	}
 
 	@Override
-	protected void b(Source source) {
+	public void loadSource(Source source) {
 		LOG.info("onPrepare:" + (source != null ? source.getClass().getSimpleName() : "null"));
 		if (source instanceof AdSource) {
 			if (!PlaybackManager.from(this.context).isInBackgroundPlayback()) {
-				o();
+				notifyViewHolderChanged();
 			}
 			notifyAdTimeline();
 			prepareAdSource((AdSource) source);
 		} else {
-			super.b(source);
+			super.loadSource(source);
 		}
 	}
 
 	@Override
-	protected void k() {
+	public void onReset() {
 		LOG.info("onReset");
 
 		// Teardown order: the ad manager goes first, then the overlay, which hands the surface
@@ -571,14 +572,14 @@ public class GfpAdPlayer extends ViewHolderPlayer {
 	}
 
 	@Override
-	protected void b(boolean playWhenReady, NPlayer.State state) {
+	public void onStateChanged(boolean playWhenReady, NPlayer.State state) {
 		LOG.verbose("onStateChanged: "+ playWhenReady+"state : "+state);
 		// An ad in progress must not see the underlying player go idle, for example while sources
 		// switch. It is shown READY instead.
 		if (isAdPlaying() && state == NPlayer.State.IDLE) {
 			// While an ad is active, an idle player is reported as ready and the following pause is ignored
 			this.skipNextPlayWhenReady = true;
-			c(true, NPlayer.State.READY);
+			updateState(true, NPlayer.State.READY);
 		} else {
 			if (state == NPlayer.State.ENDED) {
 				ended = true;
@@ -599,7 +600,7 @@ public class GfpAdPlayer extends ViewHolderPlayer {
 	}
 
 	@Override
-	public Object a(String command, Object... args) {
+	public Object invoke(String command, Object... args) {
 		LOG.info("sendCommand : "+ lastCommand);
 		if (USER_INTERACTION_COMMAND.equals(command)) {
 			this.lastCommand = command;
@@ -612,12 +613,12 @@ public class GfpAdPlayer extends ViewHolderPlayer {
 			// Skipping forces an ENDED state unless playback has already ended, so that listeners
 			// treat the ad as finished.
 			if(this.getPlaybackState() != NPlayer.State.ENDED){
-				c(true, NPlayer.State.ENDED);
+				updateState(true, NPlayer.State.ENDED);
 			}
 			return true;
 		}
 
-		if (VLivePlayer.ACTION_SET_ALPHA.equals(command)) {
+		if (VLivePlayer.ACTION_OVERLAY_ALPHA.equals(command)) {
 			if (args.length > 0 && args[ZERO] instanceof Number) {
 				setOverlayAlpha(((Number) args[ZERO]).floatValue());
 			}
@@ -630,7 +631,7 @@ public class GfpAdPlayer extends ViewHolderPlayer {
 		}
 		if ("com.naver.media.nplayer.ACTION_LIFECYCLE_ON_RESUME".equals(command)) {
 			this.lastCommand = command;
-			o();
+			notifyViewHolderChanged();
 
 			if(canPlayAd()){
 				setPlayWhenReady(true);
@@ -660,19 +661,19 @@ public class GfpAdPlayer extends ViewHolderPlayer {
 			}
 			return true;
 		}
-		return super.a(command, args);
+		return super.invoke(command, args);
 	}
 
 	@Override
-	protected boolean a(NPlayerException error) {
+	public boolean onError2(NPlayerException error) {
 		if (this.adPlayerAdapter != null) {
 			this.adPlayerAdapter.notifyError(error);
 		}
-		return super.a(error);
+		return super.onError2(error);
 	}
 
 	@Override
-	public View a(@NonNull Context context) {
+	public View createOverlayView(@NonNull Context context) {
 		// Once the ad has ended, no overlay is offered again for this instance, because the ended
 		// flag is never reset.
 		if (this.ended) {
@@ -699,7 +700,7 @@ public class GfpAdPlayer extends ViewHolderPlayer {
 	}
 
 	@Override
-	public View a(@NonNull Context context, @Nullable View parentView) {
+	public View createView(@NonNull Context context, @Nullable View parentView) {
 		return null;
 	}
 
@@ -759,7 +760,7 @@ public class GfpAdPlayer extends ViewHolderPlayer {
 				AdSource.getVideoTitle(source),
 				AdSource.getChannelName(source), source.isPreAd(),
 				GfpAdParam.toMap(AdSource.getGfpAdParam(source))), this.adPlayerAdapter, overlayLayout);
-		VideoAdRenderingSettings renderingSettings = new VideoAdRenderingSettings();
+		GfpVideoAdOptions renderingSettings = adManager.getVideoAdOptions();
 		// The load timeout comes from remote configuration, and defaults to 15000 ms.
 		renderingSettings.setVideoLoadTime(GpopValue.optional_player_common_ad_buffering_timeout.getInt(context, 15000));
 		renderingSettings.setSupportedStreamingHLS(true);
@@ -773,12 +774,12 @@ public class GfpAdPlayer extends ViewHolderPlayer {
 		renderingSettings.setBitrateKbps(PlaybackSettings.getBitrate(context) / 1000);
 		// The lifecycle state is reset before loading, so subscribers begin each ad from 0.
 		this.lifecycleState.setValue(0);
-		adManager.setRenderingSettings(renderingSettings);
+		adManager.setVideoAdOptions(renderingSettings);
 		adManager.loadAd();
 	}
 
 	@Override
-	protected boolean n() {
+	public boolean hasViewHolder() {
 		return false;
 	}
 }

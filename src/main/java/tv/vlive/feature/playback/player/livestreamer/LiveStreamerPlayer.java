@@ -50,7 +50,7 @@ public class LiveStreamerPlayer extends NPlayerWrapper {
             }
             // A real error ends playback, and any pending session is left unstarted.
             if (e != null) {
-                eventDispatcher.onPlayerError(NPlayerException.Reason.UNKNOWN.toException(e));
+                eventDispatcher.onError(NPlayerException.Reason.UNKNOWN.create(e));
                 return;
             }
             // streamer stopped without error
@@ -92,23 +92,23 @@ public class LiveStreamerPlayer extends NPlayerWrapper {
 
     private final NPlayer.PrivateEventListener playerListener = new NPlayer.PrivateEventListener() {
         @Override
-        public void onStateChanged(boolean playWhenReady, NPlayer.State playbackState) {
-            eventDispatcher.onStateChanged(playWhenReady, playbackState);
+        public void onPlayerStateChanged(boolean playWhenReady, NPlayer.State playbackState) {
+            eventDispatcher.onPlayerStateChanged(playWhenReady, playbackState);
         }
 
         @Override
-        public void onMessage(String messageName, Bundle bundle) {
-            eventDispatcher.onMessage(messageName, bundle);
+        public void onCustomEvent(String messageName, Bundle bundle) {
+            eventDispatcher.onCustomEvent(messageName, bundle);
         }
 
         @Override
-        public void onPrepared() {
-            eventDispatcher.onPrepared();
+        public void onStarted() {
+            eventDispatcher.onStarted();
         }
 
         @Override
-        public void onStopped() {
-            eventDispatcher.onStopped();
+        public void onMediaEnded() {
+            eventDispatcher.onMediaEnded();
         }
 
         @Override
@@ -122,7 +122,7 @@ public class LiveStreamerPlayer extends NPlayerWrapper {
         }
 
         @Override
-        public void onPlayerError(NPlayerException e) {
+        public void onError(NPlayerException e) {
             // The streamer log is read only on player errors.
             String logData = LiveStreamer.getInstance().getLog();
             if (!TextUtils.isEmpty(logData)) {
@@ -139,7 +139,7 @@ public class LiveStreamerPlayer extends NPlayerWrapper {
                 } catch (Exception ignored) {
                 }
             }
-            eventDispatcher.onPlayerError(e);
+            eventDispatcher.onError(e);
         }
 
         @Override
@@ -165,8 +165,8 @@ public class LiveStreamerPlayer extends NPlayerWrapper {
     public void release() {
         LiveStreamer.getInstance().removeListener(streamerListener);
         cancelSessions();
-        if (getPlayer() != null) {
-            getPlayer().removePrivateEventListener(playerListener);
+        if (getBasePlayer() != null) {
+            getBasePlayer().removeEventListener(playerListener);
         }
         eventDispatcher.clear();
         super.release();
@@ -187,15 +187,15 @@ public class LiveStreamerPlayer extends NPlayerWrapper {
         // the override below.
         super(null);
         LiveStreamer.getInstance().addListener(streamerListener);
-        setPlayer(player);
+        setBasePlayer(player);
 
     }
 
     @Override
-    public void setPlayer(NPlayer player) {
-        super.setPlayer(player);
+    public void setBasePlayer(NPlayer player) {
+        super.setBasePlayer(player);
         if (player != null) {
-            player.addPrivateEventListener(playerListener);
+            player.addEventListener(playerListener);
         }
     }
 
@@ -205,7 +205,7 @@ public class LiveStreamerPlayer extends NPlayerWrapper {
     }
 
     private void playSource(final Source source) {
-        super.prepare(source);
+        super.setSource(source);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class LiveStreamerPlayer extends NPlayerWrapper {
     }
 
     @Override
-    public void prepare(Source source) {
+    public void setSource(Source source) {
         // While a session is running, the new source waits until the old stream reports it has
         // stopped. A second prepare before then replaces the waiting source.
         if (activeSession != null) {
@@ -326,7 +326,7 @@ public class LiveStreamerPlayer extends NPlayerWrapper {
                     key = Base64.decode(vodKey.getBytes(), Base64.DEFAULT);
                 }
                 Uri uri = source.getUri(true);
-                boolean isLocal = Protocol.fromUri(uri) == Protocol.FILE;
+                boolean isLocal = Protocol.guess(uri) == Protocol.FILE;
                 streamId = streamer.startVod(uri, secureQuery, key, isLocal);
             }
             // A start that fails synchronously is reported through the same error path, with an id

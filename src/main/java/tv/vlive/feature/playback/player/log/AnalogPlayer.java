@@ -268,7 +268,7 @@ public class AnalogPlayer extends DecoratablePlayer {
         // player skips a tick instead of sending stale counters.
         disposables.add(Observable.interval(10, TimeUnit.SECONDS)
                 .observeOn(RxSchedulers.mainThreadScheduler())
-                .filter(sec -> getPlaybackState().a() && getPlayWhenReady())
+                .filter(sec -> getPlaybackState().isPlaying() && getPlayWhenReady())
                 .flatMap(sec -> networkStateObservable())
                 .subscribe(
                         ip -> sendQuality(),
@@ -337,7 +337,7 @@ public class AnalogPlayer extends DecoratablePlayer {
     }
 
     @Override
-    protected void b(Source dataSource) {
+    public void loadSource(Source dataSource) {
         if (dataSource instanceof PlaybackSource) {
             this.playbackSource = (PlaybackSource) dataSource;
             videoModel = this.playbackSource.getObject(VideoModel.class);
@@ -347,11 +347,11 @@ public class AnalogPlayer extends DecoratablePlayer {
                 initLogging();
             }
         }
-        super.b(dataSource);
+        super.loadSource(dataSource);
     }
 
     @Override
-    protected boolean h() {
+    public boolean onFirstFrameRendered() {
         renderedFirstFrame = true;
         trySendInit("RenderedFirstFrame");
         // Returns false so the event is not consumed and still reaches the other listeners.
@@ -359,7 +359,7 @@ public class AnalogPlayer extends DecoratablePlayer {
     }
 
     @Override
-    protected void k() {
+    public void onReset() {
         LOG.verbose("reset...");
         disposables.clear();
         sessionId = null;
@@ -384,16 +384,16 @@ public class AnalogPlayer extends DecoratablePlayer {
     }
 
     @Override
-    protected boolean a(int what, Bundle extra) {
+    public boolean onInfo(int what, Bundle extra) {
         // Event 2 on low-latency DASH takes its bitrate from the selected video track, because no
         // bandwidth estimate is used there.
         if (what == 2
                 && isDashLowLatency()
-                && (currentTrack = c(1)) != null) {
+                && (currentTrack = getTrackInfo(1)) != null) {
             if (firstBitrateTimestamp == 0) {
                 firstBitrateTimestamp = System.currentTimeMillis();
             }
-            currentBitrate = currentTrack.j();
+            currentBitrate = currentTrack.getBitrate();
         }
         if (extra != null) {
             if (what == 12) {
@@ -402,9 +402,9 @@ public class AnalogPlayer extends DecoratablePlayer {
                 extra.setClassLoader(TrackInfo.class.getClassLoader());
                 currentTrack = extra.getParcelable("trackInfo");
                 // Only tracks of type 1 are kept, which matches the video track fetched through
-                // c(1) elsewhere.
+                // getTrackInfo(1) elsewhere.
                 if (currentTrack != null
-                        && currentTrack.t() != 1) {
+                        && currentTrack.getType() != 1) {
                     currentTrack = null;
                 }
             } else if (what == 13) {
@@ -432,28 +432,28 @@ public class AnalogPlayer extends DecoratablePlayer {
                 }
             }
         }
-        return super.a(what, extra);
+        return super.onInfo(what, extra);
     }
 
     @Override
-    protected void b(boolean playWhenReady, NPlayer.State state) {
+    public void onStateChanged(boolean playWhenReady, NPlayer.State state) {
         if (state == NPlayer.State.BUFFERING) {
             bufferingCount++;
         }
     }
 
     @Override
-    protected boolean a(int videoWidth, int videoHeight, float pixelWidthHeightRatio) {
+    public boolean onVideoSizeChanged(int videoWidth, int videoHeight, float pixelWidthHeightRatio) {
         // The height is kept as the fallback resolution for when the current track reports none.
         pendingResolution = videoHeight;
         return false;
     }
 
     @Override
-    protected boolean a(String action, Bundle extra) {
+    public boolean onCustomEvent(String action, Bundle extra) {
         if ("com.naver.media.nplayer.ACTION_FAILOVER".equals(action)) {
             LOG.debug("error: " + (extra != null
-                    ? NPlayerException.b(extra).toString()
+                    ? new NPlayerException(extra).toString()
                     : "Unknown"));
             failoverCount++;
         } else if (VLivePlayer.ACTION_LOAD_COMPLETED.equals(action) && extra != null) {
@@ -462,7 +462,7 @@ public class AnalogPlayer extends DecoratablePlayer {
             trafficSizeSum += extra.getLong(VLivePlayer.EXTRAS_BYTES_LOADED);
             trafficDurationSum += extra.getLong(VLivePlayer.EXTRAS_LOAD_DURATION_MS);
         }
-        return super.a(action, extra);
+        return super.onCustomEvent(action, extra);
     }
 
     /**
@@ -532,11 +532,11 @@ public class AnalogPlayer extends DecoratablePlayer {
         json.put("hb", Math.round(getBufferedPosition() / 1000f));
 
         String qualityType;
-        TrackInfo videoTrack = c(1);
+        TrackInfo videoTrack = getTrackInfo(1);
         // A video track that is not adaptive reports FIXED. Otherwise a live stream tracking its
         // playlist below the full fraction counts as ABR-BUSY, and the adaptive policy picks
         // between ABR and ABR-BUFFER.
-        if (videoTrack != null && !videoTrack.A()) {
+        if (videoTrack != null && !videoTrack.hasSubTracks()) {
             qualityType = "FIXED";
         } else {
             PlaybackParams playbackParams = dataSource.getPlaybackParams();
@@ -556,8 +556,8 @@ public class AnalogPlayer extends DecoratablePlayer {
         int resolution = 0;
         int bitrate = 0;
         if (currentTrack != null) {
-            resolution = currentTrack.x();
-            bitrate = currentTrack.j();
+            resolution = currentTrack.getVideoHeight();
+            bitrate = currentTrack.getBitrate();
         }
         // Without a resolution from the track, the last video height is used and the bitrate is
         // dropped so the label holds no mismatched rate.

@@ -41,7 +41,7 @@ public class FieldTestLogPlayer extends DecoratablePlayer {
     }
 
     @Override
-    protected void k() {
+    public void onReset() {
         log.verbose("reset...");
         // Subscriptions are disposed before the final send so a pending interval tick cannot flush
         // or replace logInfo while it is being cleared.
@@ -53,7 +53,7 @@ public class FieldTestLogPlayer extends DecoratablePlayer {
     }
 
     @Override
-    protected boolean h() {
+    public boolean onFirstFrameRendered() {
         if (logInfo != null) {
             logInfo.onFirstFrameDrown();
         }
@@ -63,7 +63,7 @@ public class FieldTestLogPlayer extends DecoratablePlayer {
     }
 
     @Override
-    protected void b(Source source) {
+    public void loadSource(Source source) {
         if (source instanceof PlaybackSource) {
             playbackSource = (PlaybackSource) source;
             videoModel = playbackSource.getObject(VideoModel.class);
@@ -73,23 +73,23 @@ public class FieldTestLogPlayer extends DecoratablePlayer {
                 prepareLogInfo();
             }
         }
-        super.b(source);
+        super.loadSource(source);
     }
 
     @Override
-    protected boolean a(int what, Bundle bundle) {
+    public boolean onInfo(int what, Bundle bundle) {
         if (logInfo == null) {
-            return super.a(what, bundle);
+            return super.onInfo(what, bundle);
         }
         // Quality is recorded only for low-latency DASH; for other protocols it keeps the value
         // set by FieldTestLogInfo.
         if (what == 2) {
             if (isUllDash()) {
                 // quality of the video track of a low-latency DASH stream
-                TrackInfo trackInfo = c(1);
+                TrackInfo trackInfo = getTrackInfo(1);
                 if (trackInfo != null) {
                     String q = "FIXED";
-                    if (trackInfo.A()) {
+                    if (trackInfo.hasSubTracks()) {
                         PlaybackParams playbackParams = playbackSource.getPlaybackParams();
                         // A live stream whose playlist tracking fraction is below the default 1 is
                         // marked ABR-BUSY, taking precedence over the adaptive policy.
@@ -108,8 +108,8 @@ public class FieldTestLogPlayer extends DecoratablePlayer {
                 // cannot be unmarshalled.
                 bundle.setClassLoader(TrackInfo.class.getClassLoader());
                 TrackInfo trackInfo = bundle.getParcelable("trackInfo");
-                if (trackInfo != null && trackInfo.t() == 1) {
-                    logInfo.onVideoBitrateChanged(trackInfo.j());
+                if (trackInfo != null && trackInfo.getType() == 1) {
+                    logInfo.onVideoBitrateChanged(trackInfo.getBitrate());
                 }
             }
         } else if (what == 13) {
@@ -123,11 +123,11 @@ public class FieldTestLogPlayer extends DecoratablePlayer {
             }
         }
 
-        return super.a(what, bundle);
+        return super.onInfo(what, bundle);
     }
 
     @Override
-    protected void b(boolean playWhenReady, NPlayer.State state) {
+    public void onStateChanged(boolean playWhenReady, NPlayer.State state) {
         if (logInfo == null) {
             return;
         }
@@ -135,7 +135,7 @@ public class FieldTestLogPlayer extends DecoratablePlayer {
     }
 
     @Override
-    protected boolean a(int width, int height, float pixelWidthHeightRatio) {
+    public boolean onVideoSizeChanged(int width, int height, float pixelWidthHeightRatio) {
         if (logInfo != null) {
             logInfo.onVideoSizeChanged(width, height);
         }
@@ -143,14 +143,14 @@ public class FieldTestLogPlayer extends DecoratablePlayer {
     }
 
     @Override
-    protected boolean a(String action, Bundle bundle) {
+    public boolean onCustomEvent(String action, Bundle bundle) {
         if ("com.naver.media.nplayer.ACTION_FAILOVER".equals(action)) {
-            log.debug("error: " + (bundle != null ? NPlayerException.b(bundle).toString() : "Unknown"));
+            log.debug("error: " + (bundle != null ? new NPlayerException(bundle).toString() : "Unknown"));
             if (logInfo != null) {
                 logInfo.onError();
             }
         }
-        return super.a(action, bundle);
+        return super.onCustomEvent(action, bundle);
     }
 
     private void prepareLogInfo() {
@@ -193,7 +193,7 @@ public class FieldTestLogPlayer extends DecoratablePlayer {
         log.verbose("checkSendLog...");
         disposables.add(Observable.interval(5, TimeUnit.SECONDS)
                 .observeOn(RxSchedulers.mainThreadScheduler())
-                .filter(i -> getPlaybackState().a() && getPlayWhenReady())
+                .filter(i -> getPlaybackState().isPlaying() && getPlayWhenReady())
                 .subscribe(i -> flushLogInfo(), Functions.emptyConsumer()));
     }
 

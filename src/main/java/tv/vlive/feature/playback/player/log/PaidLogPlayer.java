@@ -48,7 +48,7 @@ public class PaidLogPlayer extends DecoratablePlayer {
     }
 
     @Override
-    public Object a(String action, Object... params) {
+    public Object invoke(String action, Object... params) {
         // Handles only the error action with exactly one PlaybackError argument; every other call
         // passes on to the wrapped player.
         if (ACTION_ERROR.equals(action) && params.length == 1 &&
@@ -82,11 +82,11 @@ public class PaidLogPlayer extends DecoratablePlayer {
             }
             return null;
         }
-        return super.a(action, params);
+        return super.invoke(action, params);
     }
 
     @Override
-    protected void b(boolean playWhenReady, NPlayer.State state) {
+    public void onStateChanged(boolean playWhenReady, NPlayer.State state) {
         if (!logging || playbackSource == null) {
             return;
         }
@@ -110,12 +110,12 @@ public class PaidLogPlayer extends DecoratablePlayer {
     }
 
     @Override
-    protected void i() {
+    public void onEnterReady() {
         sendPlay(null);
     }
 
     @Override
-    protected void b(Source source) {
+    public void loadSource(Source source) {
         if (source instanceof PlaybackSource) {
             playbackSource = (PlaybackSource) source;
             videoModel = playbackSource.getObject(VideoModel.class);
@@ -127,11 +127,11 @@ public class PaidLogPlayer extends DecoratablePlayer {
                 logging = true;
             }
         }
-        super.b(source);
+        super.loadSource(source);
     }
 
     @Override
-    protected void k() {
+    public void onReset() {
         log.verbose("reset...");
         // Must run before logging is cleared, because sendFinish returns without sending once
         // logging is false.
@@ -146,13 +146,13 @@ public class PaidLogPlayer extends DecoratablePlayer {
     }
 
     @Override
-    protected boolean a(int what, Bundle bundle) {
+    public boolean onInfo(int what, Bundle bundle) {
         if (bundle != null && what == 13) {
             // The latest reported bandwidth overwrites the previous one, and a missing key sets it
             // to 0.
             bandwidth = bundle.getLong("bandwidthBps", 0);
         }
-        return super.a(what, bundle);
+        return super.onInfo(what, bundle);
     }
 
     private void sendError(String reason) {
@@ -219,7 +219,7 @@ public class PaidLogPlayer extends DecoratablePlayer {
         }
 
         Uri uri = playbackSource.getUri();
-        if (Protocol.a(uri) == Protocol.FILE) {
+        if (Protocol.guess(uri) == Protocol.FILE) {
             PaidLogManager.INSTANCE.logPlayFile(
                     videoModel.getProductId(), videoModel.getVideoSeq(),
                     getBitrateString(playbackSource),
@@ -241,9 +241,9 @@ public class PaidLogPlayer extends DecoratablePlayer {
     }
 
     private int resolveBitrate(PlaybackSource source) {
-        TrackInfo trackInfo = c(1);
+        TrackInfo trackInfo = getTrackInfo(1);
         // Returns -1 for an adaptive video track, because no single bitrate applies.
-        if (trackInfo != null && trackInfo.A()) {
+        if (trackInfo != null && trackInfo.hasSubTracks()) {
             return -1;
         }
 

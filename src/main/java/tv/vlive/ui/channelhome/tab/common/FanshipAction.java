@@ -66,13 +66,13 @@ public class FanshipAction {
                         // Only comment mode or scheme launches fetch the full post; otherwise both
                         // celeb flags stay false.
                         if (showCommentMode || (sourceType == PostSource.SCHEME.ordinal())) {
-                            return VfanCompat.getPostV2(postV2.postId).flatMap(new Function<Post, ObservableSource<Pair<Boolean, Boolean>>>() {
+                            return VfanCompat.getPost2(postV2.postId).flatMap(new Function<Post, ObservableSource<Pair<Boolean, Boolean>>>() {
                                 @Override
                                 public ObservableSource<Pair<Boolean, Boolean>> apply(Post post) throws Exception {
                                     boolean isCelebCommented = false;
                                     boolean isCelebReaction = false;
-                                    if (post.objectCreationForSubset1 != null) {
-                                        List<String> objectType = post.objectCreationForSubset1.getObjectType();
+                                    if (post.getObjectCreationForSubset1() != null) {
+                                        List<String> objectType = post.getObjectCreationForSubset1().getObjectType();
                                         // Several object types count as a celeb comment; a single
                                         // type sets the matching flag.
                                         if (objectType.size() > 1) {
@@ -82,11 +82,11 @@ public class FanshipAction {
                                             isCelebReaction = "emotion".equals(objectType.get(0));
                                         }
                                     }
-                                    postV2.isEvent = post.isEvent;
+                                    postV2.isEvent = Boolean.TRUE.equals(post.getIsEvent());
                                     // Scheme launches take the server content version and never
                                     // flag celeb activity.
                                     if (sourceType == PostSource.SCHEME.ordinal()) {
-                                        postV2.contentVersion = post.contentVersion;
+                                        postV2.contentVersion = post.getContentVersion();
                                         isCelebCommented = false;
                                         isCelebReaction = false;
                                     }
@@ -152,13 +152,13 @@ public class FanshipAction {
                     // From an Activity the post screen is started for result with request code
                     // 300; other contexts just start it.
                     if (context instanceof Activity) {
-                        return RxExtensionsKt.startActivityForResult(intent, context, VApplication.getInstance(),
-                                PostViewV2Activity.class, 300)
-                                .a(Observable.just(intent));
+                        return RxExtensionsKt.startActivityAfterCreated(PostViewV2Activity.class, context, VApplication.getInstance(),
+                                intent, true, 300)
+                                .andThen(Observable.just(intent));
                     }
-                    return RxExtensionsKt.startActivity(intent, context, VApplication.getInstance(),
-                            PostViewV2Activity.class)
-                            .a(Observable.just(intent));
+                    return RxExtensionsKt.startActivityAfterCreated(PostViewV2Activity.class, context, VApplication.getInstance(),
+                            intent, false, -1)
+                            .andThen(Observable.just(intent));
                 });
     }
 

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.BindingAdapter;
 
 import com.peldatia.vfan.api.entity.Pageable;
-import com.peldatia.vfan.customview.board.FeedBodyTextView;
+import com.naver.vapp.base.widget.FeedBodyTextView;
 import com.naver.vapp.model.vfan.share.Board;
 import com.naver.vapp.model.vfan.share.Category;
 import com.peldatia.vfan.entity.CelebChannel;
@@ -240,7 +240,7 @@ public class FanshipPost {
         }
 
         public int getTextColor() {
-            return FanshipColor.primaryTextColor(context(), model().isDark);
+            return FanshipColor.getTextColor1(context(), model().isDark);
         }
 
         public int getCreatorRowVisibility() {
@@ -274,11 +274,11 @@ public class FanshipPost {
         }
 
         public int getDateColor() {
-            return FanshipColor.secondaryTextColor(context(), model().isDark);
+            return FanshipColor.getTextColor2(context(), model().isDark);
         }
 
         public int getSubTextColor() {
-            return FanshipColor.primaryTextColor(context(), model().isDark);
+            return FanshipColor.getTextColor1(context(), model().isDark);
         }
 
         public void showPostMenu() {
@@ -496,7 +496,7 @@ public class FanshipPost {
         }
 
         public int getIconTint() {
-            return FanshipColor.iconColor(context(), model().isDark);
+            return FanshipColor.getTextColor3(context(), model().isDark);
         }
 
         public String getImageUrl() {
@@ -553,7 +553,7 @@ public class FanshipPost {
         }
 
         public int getMetaTextColor() {
-            return FanshipColor.primaryTextColor(context(), model().isDark);
+            return FanshipColor.getTextColor1(context(), model().isDark);
         }
 
         public String getProfileImageUrl() {
@@ -572,7 +572,7 @@ public class FanshipPost {
         }
 
         public int getHighlightColor() {
-            return FanshipColor.highlightColor(context(), model().isDark);
+            return com.naver.vapp.base.theme.FanshipColor.highlightColor(context(), model().isDark);
         }
 
         public String getTitle() {
@@ -584,11 +584,11 @@ public class FanshipPost {
         }
 
         public int getCountColor() {
-            return FanshipColor.secondaryTextColor(context(), model().isDark);
+            return FanshipColor.getTextColor2(context(), model().isDark);
         }
 
         public int getBorderColor() {
-            return FanshipColor.borderColor(context(), model().isDark);
+            return FanshipColor.getLineColor(context(), model().isDark);
         }
 
         public int getDarkVisibility() {

@@ -193,9 +193,9 @@ public class FanTabFragment extends TabFragment {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         postLoader =
-                new PaginatedLoader.Builder<>(layoutManager, 1)
-                        .condition(PaginatedLoader.isEmpty)
-                        .loader(page -> VfanCompat.getFanPosts2(board.getBoardId(),
+                new PaginatedLoader.Builder<PostV2>(layoutManager, 1)
+                        .setEndCondition(PaginatedLoader.isEmpty)
+                        .setPageFunction(page -> VfanCompat.getFanPosts2(board.getBoardId(),
                                 ChannelModelKt.isMediaChannel(channelModel),
                                 languageFilter.code, null,
                                 null, nextPageCursor)
@@ -218,7 +218,7 @@ public class FanTabFragment extends TabFragment {
                                     return posts;
                                 })
                         )
-                        .onLoaded(posts -> {
+                        .setOnResult(posts -> {
                             // Each later page is appended after the items already shown, using the
                             // board current at load time.
                             List<FanshipPost> fanshipPostList = FanshipPost.from(
@@ -226,8 +226,8 @@ public class FanTabFragment extends TabFragment {
                             PostAdapterHelper.appendPosts(getActivity(), adapter, fanshipPostList, ChannelModelKt.isChannelPlus(channelModel));
                             scrollReporter.addItems(fanshipPostList);
                         })
-                        .onShowMore(() -> adapter.add(new More()))
-                        .onHideMore(() -> adapter.removeLastOfType(More.class))
+                        .setBeforeLoad(() -> adapter.add(new More()))
+                        .setAfterLoad(() -> adapter.removeLastOfType(More.class))
                         .build();
 
         binding.pullToRefresh.attachHeaderView(binding.refreshView, null);
@@ -245,7 +245,7 @@ public class FanTabFragment extends TabFragment {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 if (scrollListener != null) {
-                    scrollListener.onScrollStateChanged(newState);
+                    scrollListener.onScrollEnded(newState);
                 }
             }
 
@@ -298,7 +298,7 @@ public class FanTabFragment extends TabFragment {
                     binding.recyclerView.smoothScrollToPosition(0);
                     // During a pull refresh the pull view shows its own indicator, so the loading
                     // view stays hidden.
-                    if (binding.pullToRefresh.isPullRefreshing()) {
+                    if (binding.pullToRefresh.isRefreshing()) {
                         // no progress
                     } else {
                         binding.loadingView.setVisibility(View.VISIBLE);

@@ -237,9 +237,9 @@ public class HomeTabFragment extends TabFragment {
         adapter = builder.addWithCondition(popularVideoCondition, popularVideoItemLayoutId, VideoViewModel.class).build();
 
         disposeOnDestroy(
-                adapter.observeValue(String.class, "refresh_notice")
+                adapter.ofTypeEqualTo(String.class, "refresh_notice")
                         .subscribe(v -> layout.removeNotices(), Functions.emptyConsumer()),
-                adapter.observe(ClipItem.class)
+                adapter.ofType(ClipItem.class)
                         .subscribe(this::openClipSearch, Functions.emptyConsumer())
         );
 
@@ -370,7 +370,7 @@ public class HomeTabFragment extends TabFragment {
         }
         if (binding != null) {
             // Auto-play follows the display state. binding is null before onCreateView.
-            autoPlay.setActive(visible);
+            autoPlay.setEnabled(visible);
         }
 	    if (!visible && gaReporter != null) {
 		    // The last-item event is sent only after the reporter has seen a visible item past
@@ -675,7 +675,7 @@ public class HomeTabFragment extends TabFragment {
             // object, so a rebuild from newly fetched data starts unflagged. The ad type depends
             // on whether the list has at most one item and on whether the channel is a plus
             // channel.
-            if (AdHelper.isEnabled() && channelModel.getBannerAdEnabled() && !fanshipHome.bannerAdded
+            if (AdHelper.isAdAllowed() && channelModel.getBannerAdEnabled() && !fanshipHome.bannerAdded
                     && !ListUtils.isEmpty(list)) {
                 int adType = list.size() <= 1 ? (ChannelModelKt.isChannelPlus(channelModel) ? 4 : 0)
                         : (ChannelModelKt.isChannelPlus(channelModel) ? 2 : 3);
@@ -755,7 +755,7 @@ public class HomeTabFragment extends TabFragment {
          * Both the observable value and channelModel are updated.
          */
         private void subscribeFollowEvents() {
-            disposeOnDestroy(RxBus.events(VApplication.getAppContext())
+            disposeOnDestroy(RxBus.observe(VApplication.getAppContext())
                     .filter(event -> event instanceof tv.vlive.application.Event.ChannelFollowingEvent)
                     .cast(tv.vlive.application.Event.ChannelFollowingEvent.class)
                     .filter(event -> event.channelSeq == channelModel.getChannelSeq())

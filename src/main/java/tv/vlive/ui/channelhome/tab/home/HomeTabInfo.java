@@ -183,9 +183,9 @@ public class HomeTabInfo {
             }
 
             channelDialog = (SelectChannelDialog) new SelectChannelDialog.Builder(context())
-                    .setItems(0, model().channel.getRelatedChannelList())
+                    .setChannels(0, model().channel.getRelatedChannelList())
                     .setCancelable(true)
-                    .setTitle(R.string.select_ch_move)
+                    .setTitleRes(R.string.select_ch_move)
                     .setDimAmount(0f)
                     .setPositiveButton(R.string.ok, (dialog, which) -> {
                         dialog.dismiss();
@@ -196,13 +196,13 @@ public class HomeTabInfo {
                         if (position == -1) return;
                         openRelatedChannel(model().channel.getRelatedChannelList().get(position).getChannelSeq());
                     })
-                    .setNegativeButton(R.string.cancel, (dialog, which) -> {
+                    .setNegativeButton(context().getString(R.string.cancel), (dialog, which) -> {
                         dialog.dismiss();
                     })
-                    .setOnDismissListener(dialog -> {
+                    .setDismissListener(dialog -> {
                         channelDialog = null;
                     })
-                    .show();
+                    .showDialog();
         }
 
         /**

@@ -73,7 +73,7 @@ public class HomeTabNewVideos {
 
             ZenroRex adapter = builder
                     .addViewModelClassOfType(VideoModel.class, layout, VideoViewModel.class)
-                    .eventHandler(getEventHandler())
+                    .eventHandler(getEvent())
                     .build();
 
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -108,7 +108,7 @@ public class HomeTabNewVideos {
     public static class ViewModel extends UkeViewModel<HomeTabNewVideos>{
 
         public int getBackgroundColor(){
-            return FanshipColor.getBgColor3ByModel(context(), isChannelPlus(model().channel));
+            return FanshipColor.getBgColor3(context(), isChannelPlus(model().channel));
         }
 
         public int getTextColor(){

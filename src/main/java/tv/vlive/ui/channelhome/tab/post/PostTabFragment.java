@@ -300,7 +300,7 @@ public class PostTabFragment extends TabFragment {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 if (scrollListener != null) {
-                    scrollListener.onScrollStateChanged(newState);
+                    scrollListener.onScrollEnded(newState);
                 }
             }
 

@@ -147,8 +147,8 @@ public class VideoTabFragment extends TabFragment {
         contentService = ApiManager.from(getActivity()).getContentService();
         ZenroRex.Builder uke = new ZenroRex.Builder();
         adapter =
-            uke.add(new HomeTabFanshipBannerPresenter())
-            .key(VIDEO_TAB_KEY)
+            uke.addPresenter(new HomeTabFanshipBannerPresenter())
+            .setPipeName(VIDEO_TAB_KEY)
             .addPresenter(JustSpace.presenter())
 
             .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter(
@@ -184,8 +184,8 @@ public class VideoTabFragment extends TabFragment {
         // Five is passed to the pager along with the layout manager; paging stops once a page
         // comes back empty.
         paginatedLoader = new PaginatedLoader.Builder<VideoModel>(layoutManager, 5)
-                .finishWhen(PaginatedLoader.isEmpty)
-                .loader(page -> contentService.channelVideoList(channelModel.getChannelSeq(), page.start, page.count, getYearParam(), null, sortType.get() != null ? sortType.get().getApiParam() : null, getPeriodParam())
+                .setEndCondition(PaginatedLoader.isEmpty)
+                .setPageFunction(page -> contentService.channelVideoList(channelModel.getChannelSeq(), page.pageIndex, page.pageSize, getYearParam(), null, sortType.get() != null ? sortType.get().getApiParam() : null, getPeriodParam())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(it -> {
@@ -205,15 +205,15 @@ public class VideoTabFragment extends TabFragment {
                         VideoModelKt.convertShowRentalText(videos, true);
                         return videos;
                     }))
-                .onLoaded(videos -> {
+                .setOnResult(videos -> {
                     // Rental text is converted here as well as in the loader's map step, so every
                     // page added to the adapter has already been through this conversion.
                     VideoModelKt.convertShowRentalText(videos, true);
                     adapter.addAll(videos);
                     scrollReporter.addItems(videos);
                 })
-                .onLoadStarted(() -> adapter.add(new More()))
-                .onLoadFinished(() -> adapter.removeLastOfType(More.class))
+                .setBeforeLoad(() -> adapter.add(new More()))
+                .setAfterLoad(() -> adapter.removeLastOfType(More.class))
                 .build();
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(layoutManager);
@@ -464,7 +464,7 @@ public class VideoTabFragment extends TabFragment {
     private List<CharSequence> getPeriodTitles() {
         List<CharSequence> titles = new ArrayList<>();
         for (VideoTabPeriodType mVideoTabPeriodType : VideoTabPeriodType.values()) {
-            titles.add(getString(mVideoTabPeriodType.getTitleRes()));
+            titles.add(getString(mVideoTabPeriodType.getStringId()));
         }
         return titles;
     }

@@ -108,7 +108,7 @@ public class MyLightStickFragment extends HomeFragment {
 
         // Shared with every bound StickViewModel so items can tell which screen they were shown
         // in.
-        adapter.getSharedData().put("entryPoint", "MyLightStick");
+        adapter.getPipe().put("entryPoint", "MyLightStick");
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

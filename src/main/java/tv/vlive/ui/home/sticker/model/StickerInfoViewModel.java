@@ -124,7 +124,7 @@ public class StickerInfoViewModel extends ViewModel<StickerInfo> {
     }
 
     public float getPrice() {
-        return StickerPriceExKt.getPriceValue(model.pack, model.userCoin);
+        return StickerPriceExKt.getPrice(model.pack, model.userCoin);
     }
 
     /**
@@ -183,7 +183,7 @@ public class StickerInfoViewModel extends ViewModel<StickerInfo> {
      */
     public boolean isDownloadEnabled() {
         if (hasValidRight()) {
-            return !model.downInfo.downloaded || model.downInfo.updateAvailable;
+            return !model.downInfo.downloaded || model.pack.packVersion > model.downInfo.packVersion;
         } else {
             return !model.pack.promotionYn || (model.pack.parentAdditionTickets != null && model.pack.parentAdditionTickets.size() >= 1);
         }
@@ -213,7 +213,7 @@ public class StickerInfoViewModel extends ViewModel<StickerInfo> {
             }
         } else {
             if (model.downInfo.downloaded) {
-                text = getString(model.downInfo.updateAvailable ? R.string.update : R.string.download_complete);
+                text = getString(model.pack.packVersion > model.downInfo.packVersion ? R.string.update : R.string.download_complete);
             } else {
                 text = getString(R.string.download);
             }

@@ -81,19 +81,19 @@ public class FilterFragment extends LiveFragment implements FilterStatusListener
                         .flatMap((list) -> loadCategory(liveContext.findCategory("mask")))
                         .doOnNext((filters) -> {
                             if (!ListUtils.isEmpty(filters.items)) {
-                                liveContext.prismFilters.setValue(filters.items);
+                                liveContext.maskFilters.setValue(filters.items);
                             }
                         })
                         .flatMap((filters) -> loadCategory(liveContext.findCategory("bg")))
                         .doOnNext((filters) -> {
                             if (!ListUtils.isEmpty(filters.items)) {
-                                liveContext.favoriteFilters.setValue(filters.items);
+                                liveContext.backgroundFilters.setValue(filters.items);
                             }
                         })
                         .flatMap((filters) -> loadCategory(liveContext.findCategory("color")))
                         .doOnNext((filters) -> {
                             if (!ListUtils.isEmpty(filters.items)) {
-                                liveContext.recentFilters.setValue(filters.items);
+                                liveContext.colorFilters.setValue(filters.items);
                             }
                         })
                         .observeOn(AndroidSchedulers.mainThread())

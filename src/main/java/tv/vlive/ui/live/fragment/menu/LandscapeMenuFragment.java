@@ -111,15 +111,15 @@ public class LandscapeMenuFragment extends LiveFragment {
         }));
 
         disposables.add(
-                liveContext.isFlashAvailable.c()
+                liveContext.isFlashAvailable.observeWithCurrent()
                         .subscribe((isFlashAvailable) -> setCameraViewImage(isFlashAvailable)));
 
         disposables.add(
-                liveContext.isMirrored.c()
+                liveContext.isMirrored.observeWithCurrent()
                         .subscribe((isMirrored) -> setFlashEnabled(isMirrored)));
 
         disposables.add(
-                liveContext.isMuted.c()
+                liveContext.isMuted.observeWithCurrent()
                         .subscribe((isMuted) -> setFlashImage(isMuted)));
 
         // Once broadcasting starts, the chat button takes the rotate button's place.

@@ -64,7 +64,7 @@ public class MenuFragment extends LiveFragment {
 
         // Start is refused only when both the profile image and the title are blank. Either one
         // filled is enough.
-        if (TextUtils.isEmpty(liveContext.profileImage.b().trim()) &&
+        if (TextUtils.isEmpty(liveContext.profileImage.getValue().trim()) &&
                 TextUtils.isEmpty(liveContext.title.getValue().trim())) {
             Toast.makeText(getActivity(), R.string.noti_non_title, Toast.LENGTH_SHORT).show();
             return;
@@ -209,12 +209,12 @@ public class MenuFragment extends LiveFragment {
 
     void switchCamera() {
         // The camera does not switch while isFlashAvailable is true.
-        if (liveContext.isFlashAvailable.b()) {
+        if (liveContext.isFlashAvailable.getValue()) {
             return;
         }
 
         // audioVolume 1 sends CAMERA_BACK and 0 sends CAMERA_FRONT. Any other value sends nothing.
-        Integer audioVolume = liveContext.audioVolume.b();
+        Integer audioVolume = liveContext.audioVolume.getValue();
         if (audioVolume == 1) {
             liveContext.sendEvent(LiveEvent.CAMERA_BACK);
         } else if (audioVolume == 0) {

@@ -106,17 +106,17 @@ public class PortraitMenuFragment extends LiveFragment {
         }));
 
         disposables.add(
-                liveContext.isFlashAvailable.c().subscribe((isFlashAvailable) -> {
+                liveContext.isFlashAvailable.observeWithCurrent().subscribe((isFlashAvailable) -> {
                     setCameraViewImage(isFlashAvailable);
                 }));
 
         disposables.add(
-                liveContext.isMirrored.c().subscribe((isMirrored) -> {
+                liveContext.isMirrored.observeWithCurrent().subscribe((isMirrored) -> {
                     setFlashEnabled(isMirrored);
                 }));
 
         disposables.add(
-                liveContext.isMuted.c().subscribe((isMuted) -> {
+                liveContext.isMuted.observeWithCurrent().subscribe((isMuted) -> {
                     setFlashImage(isMuted);
                 }));
 

@@ -62,7 +62,7 @@ public class EventDetailPage implements MyFanshipDetailPageImpl {
     private Observable<List<FanEvent>> fetchEventDetail() {
         // Always true, so every fetch asks for a refreshed event list.
         final boolean isEventListRefresh = true;
-        return fanshipApi.getFanEventDetail(channelCode, isEventListRefresh).v1()
+        return fanshipApi.getFanEventDetail(channelCode, isEventListRefresh).toObservable()
                 .subscribeOn(RxSchedulers.getComputationScheduler())
                 .observeOn(RxSchedulers.getMainScheduler())
                 .flatMap(eventList -> {

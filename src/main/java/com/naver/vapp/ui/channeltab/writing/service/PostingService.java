@@ -56,7 +56,7 @@ public class PostingService extends Hilt_PostingService {
             // A finished or cancelled posting stops here, which ends the chain of enqueue and
             // advance.
             if (posting.getPostingPhase() == PostingPhase.DONE || posting.getPostingPhase() == PostingPhase.CANCEL) {
-                LogManager.a(TAG, "handleMessage return - postingPhase is " + posting.getPostingPhase().name());
+                LogManager.debug(TAG, "handleMessage return - postingPhase is " + posting.getPostingPhase().name());
                 return;
             }
 
@@ -155,7 +155,7 @@ public class PostingService extends Hilt_PostingService {
             // posting is null.
             onPostingFailed(posting, null);
         } else {
-            LogManager.a(TAG, ":::PostingWorker : getNextStep -> " + posting.getNotificationId() + " -> " + posting.getPostingPhase());
+            LogManager.debug(TAG, ":::PostingWorker : getNextStep -> " + posting.getNotificationId() + " -> " + posting.getPostingPhase());
 
             posting.advancePhase();
             posting.getPostingPhase();
@@ -191,7 +191,7 @@ public class PostingService extends Hilt_PostingService {
     }
 
     public void enqueueJob(PostingObject posting) {
-        LogManager.a(TAG, ":::PostingWorker : throwJob %s");
+        LogManager.debug(TAG, ":::PostingWorker : throwJob %s");
 
         Message msg = new Message();
         msg.obj = posting;
@@ -226,7 +226,7 @@ public class PostingService extends Hilt_PostingService {
                 // A retry needs a non-negative id, because the id is the notification key and the
                 // worker map key; a negative one is replaced with a time-based value.
                 if (posting.getNotificationId() < 0) {
-                    LogManager.E(TAG, "PostingWorker : retry posting but notificationId < 0");
+                    LogManager.error(TAG, "PostingWorker : retry posting but notificationId < 0");
                     posting.setNotificationId(Math.abs((int) (System.currentTimeMillis() * 10)));
                 }
 

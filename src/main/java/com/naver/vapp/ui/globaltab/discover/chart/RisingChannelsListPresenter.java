@@ -85,7 +85,7 @@ public class RisingChannelsListPresenter extends StubPresenter<ViewPopularRankin
         // HomeActivity.
         if(channelCode != null && activity instanceof HomeActivity){
             HomeActivity homeActivity = (HomeActivity) activity;
-            homeActivity.getGlobalEvent().sendEvent(new DiscoverClickEvent.ChannelClickEvent(channelCode));
+            homeActivity.getGlobalEvent().postDiscoverClick(new DiscoverClickEvent.ChannelClickEvent(channelCode));
         }
     }
 

@@ -172,7 +172,7 @@ public class PurchasesChannelPlusPage extends PurchasesPage {
                         adapter.addAll(expiredPurchases);       //이용기간이 지난 채널플러스이용권 목록
                         adapter.add(new EmptyBottomModel()); // 마지막 여백 확보
                     }
-                    errorExecutor.clear();
+                    errorExecutor.dismiss();
 
                     binding.swipeRefreshLayout.setRefreshing(false);
                     binding.loadingView.setVisibility(View.GONE);
@@ -187,7 +187,7 @@ public class PurchasesChannelPlusPage extends PurchasesPage {
                         // A NullPointerException is shown as "no purchases".
                         adapter.add(new NoPurchasesMembershipModel());
                     } else {
-                        errorExecutor.handle(error);
+                        errorExecutor.handleException(error);
                     }
                 });
     }

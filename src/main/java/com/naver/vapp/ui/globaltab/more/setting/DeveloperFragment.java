@@ -751,7 +751,7 @@ public class DeveloperFragment extends Hilt_DeveloperFragment {
                 // way.
                 adapter.addObject(
                         new SelectableItem(ac, "Leak Canary 활성화", "활성화하면 앱이 재시작 됩니다",
-                                DebugSettings.getInstance().isLeakCanary() ? 0 : 1, "활성화", "비활성화") {
+                                DebugSettings.getInstance().getLeakCanary() ? 0 : 1, "활성화", "비활성화") {
                             @Override
                             public void onItemSelected(int position) {
                                 switch (position) {
@@ -789,7 +789,7 @@ public class DeveloperFragment extends Hilt_DeveloperFragment {
                     public void showSelector() {
                         // Navigates through the fragment's navigator. safeNavigate is used instead
                         // of calling navigate directly.
-                        NavigatorKt.safeNavigate(BaseFragmentKt.getNavigator(DeveloperFragment.this).getNavController(),
+                        NavigatorKt.safeNavigate(BaseFragmentKt.getNavigator(DeveloperFragment.this).getMainController(),
                                 R.id.push_test, null, null);
                     }
                 });

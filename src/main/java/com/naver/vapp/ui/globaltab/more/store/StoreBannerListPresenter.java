@@ -73,10 +73,10 @@ public class StoreBannerListPresenter extends StubPresenter<StubStoreBannerBindi
         adapter.clear();
         adapter.addAll(model.banners);
 
-        holder.binder.indicator.setCount(model.banners.size());
+        holder.binder.pagesView.setCount(model.banners.size());
 
         if (model.banners.size() > 1) {
-            holder.binder.clickView.setVisibility(View.GONE);
+            holder.binder.blockView.setVisibility(View.GONE);
             // Starts near the middle of the looping range so the user can swipe both ways. For
             // example, 3 banners give startPosition (2147483647 / 3) / 2 = 357913941 and a first
             // position of 1073741823, which maps to banner 0.
@@ -86,15 +86,15 @@ public class StoreBannerListPresenter extends StubPresenter<StubStoreBannerBindi
             // handles taps instead.
             startAutoScroll(holder);
         } else {
-            holder.binder.clickView.setVisibility(View.VISIBLE);
-            holder.binder.clickView.setOnClickListener(v -> {
+            holder.binder.blockView.setVisibility(View.VISIBLE);
+            holder.binder.blockView.setOnClickListener(v -> {
                 onBannerClick(holder, model);
             });
         }
     }
 
     private void onBannerClick(StubPresenter.ViewHolder<StubStoreBannerBinding, Model> holder, Model model) {
-        if (ListUtils.isEmpty(model.banners)) {
+        if (ListUtils.isEmptyOrNull(model.banners)) {
             return;
         }
 
@@ -161,7 +161,7 @@ public class StoreBannerListPresenter extends StubPresenter<StubStoreBannerBindi
             Object object = adapter.getObject(index);
             if (object instanceof Banner && ((Banner) object).getType() == tabCode) {
                 holder.binder.recyclerView.scrollToPosition(index);
-                holder.binder.indicator.selectIndex(index);
+                holder.binder.pagesView.setIndex(index);
                 break;
             }
         }
@@ -182,16 +182,16 @@ public class StoreBannerListPresenter extends StubPresenter<StubStoreBannerBindi
                     // The snapped position modulo the banner count gives the indicator index.
                     int position = recyclerView.getChildAdapterPosition(snapHelper.findSnapView(layoutManager));
                     int startPosition = ((Integer.MAX_VALUE / adapter.size()) / 2);
-                    if (holder.binder.indicator.getIndex() == position % adapter.size()) {
+                    if (holder.binder.pagesView.getIndex() == position % adapter.size()) {
                         return;
                     }
                     // At either end of the looping range, jump back to the middle so scrolling can
                     // go on without limit.
                     if (position == 0 || position == 2 * startPosition) {
                         holder.binder.recyclerView.scrollToPosition(startPosition * adapter.size());
-                        holder.binder.indicator.selectIndex(0);
+                        holder.binder.pagesView.setIndex(0);
                     }
-                    holder.binder.indicator.selectIndex(position % adapter.size());
+                    holder.binder.pagesView.setIndex(position % adapter.size());
                 }
             }
         });

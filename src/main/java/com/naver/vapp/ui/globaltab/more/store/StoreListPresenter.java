@@ -60,7 +60,7 @@ public class StoreListPresenter extends StubPresenter<StubStoreListBinding, Stor
 
     @Override
     public void onBind(StubPresenter.ViewHolder<StubStoreListBinding, Model> holder, Model model) {
-        PresenterAdapter adapter = (PresenterAdapter) holder.binder.recyclerView.getAdapter();
+        PresenterAdapter adapter = (PresenterAdapter) holder.binder.channelStoreList.getAdapter();
 
         if (adapter != null) {
             // Contents are replaced only when the item count changes; a same-size list with
@@ -74,19 +74,19 @@ public class StoreListPresenter extends StubPresenter<StubStoreListBinding, Stor
 
         // Holders are reused across models, so the old listener must go or it would keep writing
         // to the previous model.
-        holder.binder.recyclerView.clearOnScrollListeners();
-        holder.binder.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        holder.binder.channelStoreList.clearOnScrollListeners();
+        holder.binder.channelStoreList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 model.scrollOffset += dx;
-                model.scrollPosition = RecyclerViewExKt.getFirstVisiblePositionWithOffset(holder.binder.recyclerView);
+                model.scrollPosition = RecyclerViewExKt.getFirstVisiblePositionWithOffset(holder.binder.channelStoreList);
             }
         });
         if (model.scrollOffset > 0) { // restore the saved position once the list has been scrolled
-            RecyclerView.LayoutManager layoutManager = holder.binder.recyclerView.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = holder.binder.channelStoreList.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager) {
-                ((LinearLayoutManager)layoutManager).scrollToPositionWithOffset(model.scrollPosition.e(), model.scrollPosition.f());
+                ((LinearLayoutManager)layoutManager).scrollToPositionWithOffset(model.scrollPosition.getFirst(), model.scrollPosition.getSecond());
             }
         }
     }
@@ -96,8 +96,8 @@ public class StoreListPresenter extends StubPresenter<StubStoreListBinding, Stor
         PresenterAdapter adapter = new PresenterAdapter();
         // The listener is captured when the holder is created, not on each bind.
         adapter.addPresenter(new ViewModelPresenter(CelebStoreList.class, R.layout.view_store_celeb_item, StoreUkeBinder.class, listener));
-        holder.binder.recyclerView.setLayoutManager(new LinearLayoutManager(holder.context, LinearLayoutManager.HORIZONTAL, false));
-        holder.binder.recyclerView.addItemDecoration(new HorizontalSpaceDecoration(holder.context, 4.5f, 15f));
-        holder.binder.recyclerView.setAdapter(adapter);
+        holder.binder.channelStoreList.setLayoutManager(new LinearLayoutManager(holder.context, LinearLayoutManager.HORIZONTAL, false));
+        holder.binder.channelStoreList.addItemDecoration(new HorizontalSpaceDecoration(holder.context, 4.5f, 15f));
+        holder.binder.channelStoreList.setAdapter(adapter);
     }
 }

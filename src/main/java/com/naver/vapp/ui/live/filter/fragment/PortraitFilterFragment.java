@@ -45,7 +45,7 @@ public class PortraitFilterFragment extends LiveFragment {
     private FickleViewPager.SwipeDirection setSwipeEnableIfLandscape(MotionEvent event) {
         // The event is not inspected. The result depends only on the current radio mode value.
         FickleViewPager.SwipeDirection direction =
-                liveContext.radioMode.getValue()
+                liveContext.isChatOn.getValue()
                         ? FickleViewPager.SwipeDirection.ALL
                         : FickleViewPager.SwipeDirection.NONE;
         return direction;
@@ -108,7 +108,7 @@ public class PortraitFilterFragment extends LiveFragment {
 
         // Radio mode hides the tab menu and forces the Audio page. Leaving radio mode returns to
         // Background.
-        disposables.add(liveContext.radioMode.observeWithCurrent().subscribe(this::onRadioModeChanged));
+        disposables.add(liveContext.isChatOn.observeWithCurrent().subscribe(this::onRadioModeChanged));
     }
 
     private void onBackgroundClick(View view) {
@@ -131,7 +131,7 @@ public class PortraitFilterFragment extends LiveFragment {
      */
     private void onFiltersLoaded(List categories) throws Exception {
         binding.loadingView.setVisibility(View.GONE);
-        boolean radioMode = liveContext.radioMode.getValue();
+        boolean radioMode = liveContext.isChatOn.getValue();
         selectPage(radioMode ? FilterPage.Type.Audio.ordinal() : FilterPage.Type.Background.ordinal());
     }
 

@@ -116,7 +116,7 @@ public class PrismFilterFragment extends LiveFragment {
                         liveContext));
 
         // Five columns. Position 0 holds the leading EmptySpace row and spans all five.
-        layoutManager = new GridLayoutManager(liveContext.context, 5);
+        layoutManager = new GridLayoutManager(liveContext.activity, 5);
         layoutManager.setSpanSizeLookup(
                 new GridLayoutManager.SpanSizeLookup() {
                     @Override
@@ -160,7 +160,7 @@ public class PrismFilterFragment extends LiveFragment {
 
     private void onCategoryLoaded(List categories) throws Exception {
         // An unknown category leaves the list as it is.
-        if (null == (category = liveContext.getCategory(categoryId))) return;
+        if (null == (category = liveContext.findCategoryById(categoryId))) return;
 
         reloadItems();
     }

@@ -56,7 +56,7 @@ public class FilterCancelViewModel extends ViewModel<FilterCancel> {
 		// are swallowed.
 		try {
 			if(context.isCommentAllowed){
-				GaTracker.getEvent().sendCancelFilterWithVideoSeq(name, context.liveStart.getValue().videoSeq);
+				GaTracker.getEvent().broadcastingCancelFilter(name, context.liveStart.getValue().videoSeq);
 			} else {
 				GaTracker.getEvent().sendCancelFilter(name);
 			}

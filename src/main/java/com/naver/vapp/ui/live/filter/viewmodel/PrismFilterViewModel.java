@@ -114,9 +114,9 @@ public class PrismFilterViewModel extends ViewModel<PrismFilter> {
 		// so tracking cannot block the tap.
 		try {
 			if(context.isCommentAllowed){
-				GaTracker.getEvent().sendApplyFilterWithVideoSeq(this.model.title, context.liveStart.getValue().videoSeq);
+				GaTracker.getEvent().broadcastingFilter(this.model.title, context.liveStart.getValue().videoSeq);
 			} else if(context.videoSeq.getValue() != -1L){
-				GaTracker.getEvent().sendApplyFilterWithSeq(this.model.title, context.videoSeq.getValue());
+				GaTracker.getEvent().broadcastingPreparedFilter(this.model.title, context.videoSeq.getValue());
 			} else {
 				GaTracker.getEvent().sendApplyFilter(this.model.title);
 			}

@@ -35,7 +35,7 @@ public class CameraFragment extends LiveFragment {
 
         // Clears the preview container so the live context does not keep a layout whose view is
         // gone. This line reads liveContext without the null check used in onViewCreated.
-        liveContext.previewContainer.clear();
+        liveContext.previewContainer.takeValue();
     }
 
     @Override

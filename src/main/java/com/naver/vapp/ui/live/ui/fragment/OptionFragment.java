@@ -49,7 +49,7 @@ public class OptionFragment extends LiveFragment {
     }
 
     private void hideOption() {
-        liveContext.emit(LiveEvent.HIDE_OPTION);
+        liveContext.postEvent(LiveEvent.HIDE_OPTION);
     }
 
     /**
@@ -57,13 +57,13 @@ public class OptionFragment extends LiveFragment {
      * still open.
      */
     private void toggleFlashAndHide() {
-        liveContext.emit(LiveEvent.TOGGLE_FLASH );
-        liveContext.emit(LiveEvent.HIDE_OPTION );
+        liveContext.postEvent(LiveEvent.TOGGLE_FLASH );
+        liveContext.postEvent(LiveEvent.HIDE_OPTION );
     }
 
     private void toggleRadioAndHide() {
-        liveContext.emit(LiveEvent.TOGGLE_RADIO );
-        liveContext.emit(LiveEvent.HIDE_OPTION );
+        liveContext.postEvent(LiveEvent.TOGGLE_RADIO );
+        liveContext.postEvent(LiveEvent.HIDE_OPTION );
     }
 
     /**
@@ -102,8 +102,8 @@ public class OptionFragment extends LiveFragment {
         binding.voiceOnlyLayout.setOnClickListener( this::onVoiceOnlyClick );
         binding.flashLayout.setOnClickListener( this::onFlashClick );
 
-        disposables.add(liveContext.flashSupported.observeWithCurrent().subscribe(this::setFlashSupported));
-        disposables.add(liveContext.flashOn.observeWithCurrent().subscribe( (isFlashOn) -> updateFlashText(isFlashOn)));
-        disposables.add(liveContext.radioMode.observeWithCurrent().subscribe( isRadioMode -> updateRadioText(isRadioMode)));
+        disposables.add(liveContext.isFlashOn.observeWithCurrent().subscribe(this::setFlashSupported));
+        disposables.add(liveContext.isRadioOn.observeWithCurrent().subscribe( (isFlashOn) -> updateFlashText(isFlashOn)));
+        disposables.add(liveContext.isChatOn.observeWithCurrent().subscribe( isRadioMode -> updateRadioText(isRadioMode)));
     }
 }

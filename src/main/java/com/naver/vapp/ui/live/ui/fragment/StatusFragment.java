@@ -81,19 +81,19 @@ public class StatusFragment extends LiveFragment implements Animator.AnimatorLis
 
         disposeOnDestroy(
             liveContext
-                .events()
+                .getEventSubject()
                 .filter(event -> event == LiveEvent.BROADCASTING )
                 .subscribe(this::onBroadcasting),
 
-            liveContext.elapsedSeconds
+            liveContext.statusCode
                 .subscribe(this::setDurationText),
 
-            liveContext.events()
+            liveContext.getEventSubject()
                 .filter((event) -> event == LiveEvent.SHOW_MESSAGE_BANDWIDTH || event == LiveEvent.SHOW_MESSAGE_UNSTABLE || event == LiveEvent.HIDE_MESSAGE )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onMessageEvent, (exception)-> {} ),
 
-            liveContext.events()
+            liveContext.getEventSubject()
                 .filter((event) -> event == LiveEvent.SHOW_VOICE_GUIDE || event == LiveEvent.HIDE_VOICE_GUIDE )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onVoiceGuideEvent, (exception)-> {} ),

@@ -12,10 +12,11 @@ import com.naver.vapp.base.widget.vfan.board.CommentBodyTextView;
 import com.naver.vapp.base.widget.vfan.board.CommentLikeView;
 import com.peldatia.vfan.customview.board.NameWithLevelTextView;
 import com.peldatia.vfan.entity.board.Comment;
+import com.peldatia.vfan.feature.board.detail.PostViewType;
 import com.peldatia.vfan.util.DateUtility;
 import com.naver.vapp.R;
 import com.naver.vapp.auth.LoginManager;
-import com.naver.vapp.setting.VSettings;
+import com.naver.vapp.shared.settings.VSettings;
 import com.naver.vapp.sticker.model.Sticker;
 import com.naver.vapp.ui.comment.StickerImageView;
 import com.naver.vapp.utils.TimeUtils;
@@ -90,7 +91,7 @@ public class ReplyViewHolder<T extends Comment> extends PostViewHolder<T> {
                 // Only an animated sticker replays on tap; the tag is set in bind, and a null tag
                 // means there is no sticker.
                 if (view.getTag() instanceof Sticker && ((Sticker) view.getTag()).animated) {
-                    stickerImageView.playAnimation();
+                    stickerImageView.playAnimation(true);
                 }
             }
         });
@@ -131,12 +132,12 @@ public class ReplyViewHolder<T extends Comment> extends PostViewHolder<T> {
     public void bind(T o) {
         super.bind(o);
         T comment = o;
-        profileImageView.setProfile(comment.getAuthor());
+        profileImageView.setImageUrl(comment.getAuthor() != null ? comment.getAuthor().getProfileImage() : null);
         profileImageView.setTag(comment);
 
         // The timestamp is turned into a "yyyy-MM-dd HH:mm" string first and then into a display
         // time, for example "2020-01-31 09:05".
-        timeTextView.setText(TimeUtils.formatDisplayTime(DateUtility.format(comment.getCreatedAt(), "yyyy-MM-dd HH:mm")));
+        timeTextView.setText(TimeUtils.relativeTimeFromIsoString(DateUtility.format(comment.getCreatedAt(), "yyyy-MM-dd HH:mm")));
 
         // The channel-plus badge appears only for member comments outside celeb mode, and only
         // when the author has channel plus.
@@ -159,7 +160,7 @@ public class ReplyViewHolder<T extends Comment> extends PostViewHolder<T> {
         // An empty or null body hides the view, which leaves room for a comment that has only a
         // sticker.
         if (!TextUtils.isEmpty(comment.getSpannableBody())) {
-            commentBodyView.setTextWrapper(comment.getSpannableBody());
+            commentBodyView.setTextWrapper(comment.getSpannableBody().toString());
             commentBodyView.setVisibility(View.VISIBLE);
         } else {
             commentBodyView.setVisibility(View.GONE);
@@ -170,7 +171,7 @@ public class ReplyViewHolder<T extends Comment> extends PostViewHolder<T> {
             // so that a stale sticker cannot replay.
             stickerImageView.setTag(comment.getSticker().getVSticker());
 
-            stickerImageView.load(comment.getSticker().getVSticker().getUrl(), comment.getSticker().getVSticker().animated, false);
+            stickerImageView.setUrl(comment.getSticker().getVSticker().getUrl(), comment.getSticker().getVSticker().animated, false);
             stickerImageView.setVisibility(View.VISIBLE);
         } else {
             stickerImageView.setTag(null);
@@ -222,5 +223,14 @@ public class ReplyViewHolder<T extends Comment> extends PostViewHolder<T> {
         } else {
             shareImageView.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * Whether this row is a celeb comment or reply row (the adapter's view type is the
+     * PostViewType ordinal).
+     */
+    protected boolean isCelebMode() {
+        int viewType = getItemViewType();
+        return viewType == PostViewType.REPLY_CELEB.ordinal() || viewType == PostViewType.COMMENT_CELEB.ordinal();
     }
 }

@@ -65,7 +65,7 @@ import com.peldatia.vfan.helper.ProgressDialogHelper;
 import com.peldatia.vfan.helper.ToastHelper;
 import com.peldatia.vfan.util.Logger;
 import com.peldatia.vfan.util.NetworkUtility;
-import com.naver.support.app.RxActivity;
+import com.navercorp.vlive.uisupport.base.RxActivity;
 import com.naver.support.util.DimensionUtils;
 import com.naver.vapp.R;
 import com.naver.vapp.setting.VSettings;
@@ -145,7 +145,7 @@ public abstract class FeedBaseFragment extends ChannelTabFragment implements Obs
                 mNotifyMgr.cancel(postingObject.getNotificationId());
                 // A post already in the feed is rebuilt in place; a new post makes the whole first
                 // page reload.
-                boolean update = postWrappers.get(PostKeyGenerator.generate(post)) != null;
+                boolean update = postWrappers.get(PostKeyGenerator.keyOf(post)) != null;
                 if (update) {
                     updatePost(post);
                 } else {
@@ -331,7 +331,7 @@ public abstract class FeedBaseFragment extends ChannelTabFragment implements Obs
 
 
     private void initPullToRefresh(View rootView) {
-        DimensionUtils.dpToPixel(getActivity(), 8f);
+        DimensionUtils.dpToPx(getActivity(), 8f);
         pullToRefresh.setRefreshView(rootView.findViewById(R.id.refresh_view), null);
         pullToRefresh.setOnRefreshListener(new PullToRefresh.OnRefreshListener() {
             @Override
@@ -645,7 +645,7 @@ public abstract class FeedBaseFragment extends ChannelTabFragment implements Obs
         for (Post post : posts) {
             List<FeedUsable> sliceList = buildSlices(post);
             items.addAll(sliceList);
-            int postKey = PostKeyGenerator.generate(post);
+            int postKey = PostKeyGenerator.keyOf(post);
             postWrappers.put(postKey, new PostWrapper(post, sliceList));
             postIds.add(postKey);
         }
@@ -709,7 +709,7 @@ public abstract class FeedBaseFragment extends ChannelTabFragment implements Obs
         }
 
         List<PostItem> postItems = PostParser.getInstance().parse(post);
-        int postKey = PostKeyGenerator.generate(post);
+        int postKey = PostKeyGenerator.keyOf(post);
 
         if (post.getObjectCreationForSubset1() != null) {
             usables.add(new CelebReactionSlice(postKey, post));
@@ -1060,7 +1060,7 @@ public abstract class FeedBaseFragment extends ChannelTabFragment implements Obs
             return;
         }
 
-        int postKey = PostKeyGenerator.generate(post);
+        int postKey = PostKeyGenerator.keyOf(post);
         PostWrapper postWrapper = postWrappers.get(postKey);
         //해당 페이지 refresh
         if (postWrapper == null) {

@@ -3,6 +3,7 @@ package com.peldatia.vfan.feature.board.write.channeldialog;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.naver.support.util.ViewUtils;
+import com.naver.vapp.R;
 import com.naver.vapp.databinding.ViewShareOptionChannelBinding;
 
 /**
@@ -52,5 +54,13 @@ public class ShareOptionChannelView extends ConstraintLayout {
         binding.categoryTextView.setText(category);
 
         ViewUtils.setVisible(binding.dividerView, dividerVisible);
+    }
+
+    /**
+     * Summary row of the chosen share options: the channel name, the board title as its category,
+     * and the Fanship label for a channel plus channel.
+     */
+    public void setOptionText(String channelName, String boardTitle, boolean plusChannel) {
+        bind(channelName, getContext().getString(R.string.fanship), plusChannel, !TextUtils.isEmpty(boardTitle), boardTitle, false);
     }
 }

@@ -98,8 +98,8 @@ public class DeliveryFeeDialog {
 		// model.country and model.fee must both be set before this runs.
 		binding.countryCodeText.setText(model.country.getCountryCode());
 		binding.countryNameText.setText(model.country.getCountryName());
-		binding.deliveryFeeText.setText(model.fee.getPriceWithSymbol());
-		binding.countryButton.setOnClickListener(this::showCountryPicker);
+		binding.price.setText(model.fee.getPriceWithSymbol());
+		binding.selectCountry.setOnClickListener(this::showCountryPicker);
 		return binding.getRoot();
 	}
 
@@ -166,7 +166,7 @@ public class DeliveryFeeDialog {
 		return content.deliveryFee(product.ticket.ticketId, country.getCountryCode())
 						.subscribeOn(RxSchedulers.backgroundScheduler())
 						.observeOn(RxSchedulers.mainThreadScheduler())
-						.i(response -> new Pair<>(country, response.result));
+						.map(response -> new Pair<>(country, response.result));
 	}
 
 

@@ -71,7 +71,7 @@ public class PrismFilterFragment extends LiveFragment {
                 liveContext));
 
         // Five columns; the spacer at position 0 fills the whole row.
-        layoutManager = new GridLayoutManager(liveContext.context, 5);
+        layoutManager = new GridLayoutManager(liveContext.activity, 5);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -154,7 +154,7 @@ public class PrismFilterFragment extends LiveFragment {
         // Items load only when the category exists once categories have loaded; load errors are
         // ignored.
         disposeOnDestroy(liveContext.filterCategories.observeWithCurrent().subscribe(loaded -> {
-            category = liveContext.getFilterCategory(categoryId);
+            category = liveContext.findCategory(categoryId);
             if (category == null) {
                 return;
             }

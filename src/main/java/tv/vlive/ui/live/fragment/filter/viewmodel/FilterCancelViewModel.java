@@ -41,11 +41,11 @@ public class FilterCancelViewModel extends ViewModel<FilterCancel> {
             // uses pendingFilter and "color" uses defaultFilter. Any other category leaves every
             // slot unchanged.
             if ("mask".equalsIgnoreCase(currentFilter.categoryId)) {
-                prismFilter = context.selectedFilter.b();
-                context.selectedFilter.d((PrismFilter) model.nullObject);
+                prismFilter = context.selectedMaskFilter.getValue();
+                context.selectedMaskFilter.setValue((PrismFilter) model.nullObject);
             } else if ("bg".equalsIgnoreCase(currentFilter.categoryId)) {
-                prismFilter = context.pendingFilter.b();
-                context.pendingFilter.d((PrismFilter) model.nullObject);
+                prismFilter = context.selectedBackgroundFilter.getValue();
+                context.selectedBackgroundFilter.setValue((PrismFilter) model.nullObject);
             } else if ("color".equalsIgnoreCase(currentFilter.categoryId)) {
                 prismFilter = context.defaultFilter.getValue();
                 context.defaultFilter.setValue((PrismFilter) model.nullObject);

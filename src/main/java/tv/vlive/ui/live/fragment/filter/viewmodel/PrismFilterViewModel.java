@@ -34,11 +34,11 @@ public class PrismFilterViewModel extends ViewModel<PrismFilter> {
             // Mask and bg filters exclude each other. Choosing one puts a blank PrismFilter in the
             // other's slot, while a color filter leaves both alone.
             if ("mask".equalsIgnoreCase(model.categoryId)) {
-                context.pendingFilter.d(new PrismFilter());
-                context.selectedFilter.d(model);
+                context.selectedBackgroundFilter.setValue(new PrismFilter());
+                context.selectedMaskFilter.setValue(model);
             } else if ("bg".equalsIgnoreCase(model.categoryId)) {
-                context.selectedFilter.d(new PrismFilter());
-                context.pendingFilter.d(model);
+                context.selectedMaskFilter.setValue(new PrismFilter());
+                context.selectedBackgroundFilter.setValue(model);
             } else if ("color".equalsIgnoreCase(model.categoryId)) {
                 context.defaultFilter.setValue(model);
             }
@@ -72,9 +72,9 @@ public class PrismFilterViewModel extends ViewModel<PrismFilter> {
     public int getSelectedVisibility(LiveContext context) {
         PrismFilter currentFilter = null;
         if ("mask".equalsIgnoreCase(model.categoryId)) {
-            currentFilter = context.selectedFilter.b();
+            currentFilter = context.selectedMaskFilter.getValue();
         } else if ("bg".equalsIgnoreCase(model.categoryId)) {
-            currentFilter = context.pendingFilter.b();
+            currentFilter = context.selectedBackgroundFilter.getValue();
         } else if ("color".equalsIgnoreCase(model.categoryId)) {
             currentFilter = context.defaultFilter.getValue();
         }

@@ -59,11 +59,11 @@ public class ChannelVTalkChatUserDataManager implements ChatUserEntryDataManager
      */
     private Completable loadMyProfile() {
         if (myMember != null) {
-            return Completable.s();
+            return Completable.complete();
         }
 
-        return ChatApi.Companion.getMyProfile(context, channelSeq).c1(RxSchedulers.io())
-                .H0(RxSchedulers.mainThread()).U(this::setMyMember).p0();
+        return ChatApi.Companion.getMyProfile(context, channelSeq).subscribeOn(RxSchedulers.io())
+                .observeOn(RxSchedulers.mainThread()).doOnSuccess(this::setMyMember).ignoreElement();
     }
 
 
@@ -112,7 +112,7 @@ public class ChannelVTalkChatUserDataManager implements ChatUserEntryDataManager
         }
 
         // 기존에 있던 celeb 제거
-        if(myMember.isCeleb() && !ListUtils.isEmpty(members)) {
+        if(myMember.isCeleb() && !ListUtils.isEmptyOrNull(members)) {
             // Matches are collected first and removed afterwards, so the list is not changed while
             // it is being iterated.
             ArrayList<Member> temp = new ArrayList<>();
@@ -144,9 +144,9 @@ public class ChannelVTalkChatUserDataManager implements ChatUserEntryDataManager
         }
 
         leaveDisposable = ChatApi.Companion.leaveChat(context, chatObjectId)
-                .J0(RxSchedulers.io())
-                .n0(RxSchedulers.mainThread())
-                .H0(Functions.c, it -> Functions.h());
+                .subscribeOn(RxSchedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(Functions.EMPTY_ACTION, it -> Functions.emptyConsumer());
     }
 
     @Override
@@ -164,8 +164,8 @@ public class ChannelVTalkChatUserDataManager implements ChatUserEntryDataManager
         }
 
         // 참여 및 usercount 받기
-        joinDisposable = loadMyProfile().l(ChatApi.Companion.chatJoinAndGetInfo(context, chatObjectId)
-                .c1(RxSchedulers.io()).H0(RxSchedulers.mainThread())).a1(chatInfo -> {
+        joinDisposable = loadMyProfile().andThen(ChatApi.Companion.chatJoinAndGetInfo(context, chatObjectId)
+                .subscribeOn(RxSchedulers.io()).observeOn(RxSchedulers.mainThread())).subscribe(chatInfo -> {
             // onJoined fires even when applyChatInfo skipped the update for lack of a profile.
             onChatInfoLoaded(listener, chatInfo);
         }, throwable -> {

@@ -75,7 +75,7 @@ public class CommentDataStorage {
 
         // Matches are collected first so the sparse array is not changed during the scan.
         List<CommentModel> removedComments = new ArrayList<>();
-        for (CommentModel comment : ListUtils.toList(displayComments)) {
+        for (CommentModel comment : ListUtils.fromLongSparseArray(displayComments)) {
             if (userSeq == comment.getWriteUserSeq()) {
                 removedComments.add(comment);
             }
@@ -215,7 +215,7 @@ public class CommentDataStorage {
     {
         int capacity = displayComments.size() +  appendedComments.size();
         ArrayList<CommentModel> comments = new ArrayList<>(capacity);
-        ListUtils.addAll(comments, displayComments);
+        ListUtils.appendLongSparseValues(comments, displayComments);
 
         if (appendedComments.size() > 0) {
             comments.addAll(appendedComments);
@@ -437,7 +437,7 @@ public class CommentDataStorage {
     public void updateComments(List<CommentModel> recentComment) {
         filterBlockedComments(recentComment);
 
-        if (ListUtils.isEmpty(recentComment)) {
+        if (ListUtils.isEmptyOrNull(recentComment)) {
             hasPrevious = false;
 
             return;

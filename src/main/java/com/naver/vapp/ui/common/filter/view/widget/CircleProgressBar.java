@@ -11,14 +11,14 @@ import android.view.View;
 
 import com.naver.vapp.R;
 import com.naver.vapp.VApplication;
-import com.naver.vapp.ui.common.filter.util.DensityUtils;
+import com.naver.vapp.utils.DimenCalculator;
 
 /**
  * 원형 프로그래스바
  */
 public class CircleProgressBar extends View {
 
-  private int strokeWidth = DensityUtils.dpToPx(2.0f);
+  private int strokeWidth = DimenCalculator.dpToPx(2.0f);
 
   private int progress = 0;
   private int maxProgress = 100;

@@ -170,7 +170,7 @@ public class FanshipInventoryViewModel extends ViewModel<FanshipInventory> {
 	}
 
 	public String getPriceText() {
-		return CurrencyUtils.getInstance(context).formatPrice(getTicketInventory().ticket);
+		return CurrencyUtils.getInstance(context).formatTicketPrice(getTicketInventory().ticket);
 	}
 
 	// Suffix shown after a recurring billing price.

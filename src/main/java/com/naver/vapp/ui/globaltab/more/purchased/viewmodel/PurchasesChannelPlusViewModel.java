@@ -23,7 +23,7 @@ public class PurchasesChannelPlusViewModel extends ViewModel<PurchasesChannelPlu
 			HomeActivity homeActivity = (HomeActivity) activity;
 			// Goes to the home screen rather than a store tab; outside HomeActivity the click only
 			// logs an error.
-			homeActivity.navigator.moveToHome();
+			homeActivity.navigator.openHome();
 		} else {
 			LogManager.logError("PurchasesChannelPlusViewModel", "homeActivity is missing");
 		}

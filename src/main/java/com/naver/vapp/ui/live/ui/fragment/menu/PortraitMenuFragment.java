@@ -79,8 +79,8 @@ public class PortraitMenuFragment extends LiveFragment {
         // Radio mode and flash state
         disposables.add(liveContext.isChatOn.observeWithCurrent().subscribe(this::updateRadioMode));
         // A button for unsupported flash is disabled and drawn at half opacity.
-        disposables.add(liveContext.isFlashSupported.observeWithCurrent().subscribe(this::updateFlashEnabled));
-        disposables.add(liveContext.isFlashOn.observeWithCurrent().subscribe(this::updateFlashIcon));
+        disposables.add(liveContext.isFlashOn.observeWithCurrent().subscribe(this::updateFlashEnabled));
+        disposables.add(liveContext.isRadioOn.observeWithCurrent().subscribe(this::updateFlashIcon));
 
 
         // Broadcasting

@@ -12,12 +12,14 @@ import com.naver.vapp.base.widget.vfan.UrlImageView;
 import com.peldatia.vfan.entity.board.Video;
 import com.peldatia.vfan.feature.board.detail.holder.PostViewHolder;
 import com.peldatia.vfan.helper.ToastHelper;
-import com.peldatia.vfan.helper.image.ThumbnailType;
+import com.naver.vapp.ui.post.common.model.ThumbnailType;
 import com.peldatia.vfan.util.Logger;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.naver.vapp.R;
 
-import tv.vlive.ui.playback.widget.PlaybackView;
+import com.naver.vapp.base.playback.nplayer.PostVideoPresenter;
+import com.naver.vapp.base.playback.nplayer.VideoContract;
+import com.naver.vapp.base.playback.widget.PlaybackView;
 
 /**
  * Holder for an inline video in a post; playback state is owned by the presenter, and the holder
@@ -56,7 +58,7 @@ public class PostVideoViewHolder extends PostViewHolder<Video> implements VideoC
         soundOffButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.onSoundOffButtonClick();
+                presenter.unmute();
             }
         });
 
@@ -64,7 +66,7 @@ public class PostVideoViewHolder extends PostViewHolder<Video> implements VideoC
         soundOnButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.onSoundOnButtonClick();
+                presenter.mute();
             }
         });
     }
@@ -83,7 +85,7 @@ public class PostVideoViewHolder extends PostViewHolder<Video> implements VideoC
     private void bindViews(View view) {
         playerLayout = (AspectRatioFrameLayout) view.findViewById(R.id.player_layout);
         // The progress bar id comes from a library R class, so the layout must define that id.
-        progressBar = (ProgressBar) view.findViewById(com.facebook.R.id.progress_bar);
+        progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
         bindThumbnail(view);
         bindPlayButton(view);
         bindPlaybackView(view);
@@ -115,12 +117,11 @@ public class PostVideoViewHolder extends PostViewHolder<Video> implements VideoC
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.onPlayButtonClick();
+                presenter.startPlayback();
             }
         });
     }
 
-    @Override
     public void setThumbnailVisible(boolean visible) {
         // INVISIBLE rather than GONE keeps the layout space, so toggling controls does not shift
         // the player; the same applies to the setters below.
@@ -130,7 +131,7 @@ public class PostVideoViewHolder extends PostViewHolder<Video> implements VideoC
     @Override
     public void onDetached() {
         super.onDetached();
-        presenter.onDetached();
+        presenter.onAttached();
         // The presenter is detached first, then the controls go back to the idle state: thumbnail
         // and play shown, sound buttons hidden.
         resetControls();
@@ -139,11 +140,10 @@ public class PostVideoViewHolder extends PostViewHolder<Video> implements VideoC
     @Override
     public void bind(Video o) {
         super.bind(o);
-        presenter.setVideo(o);
+        presenter.setVideo(toPostVideo(o));
         thumbnailImageView.setUrl(o.getUrl());
     }
 
-    @Override
     public void setSoundOnButtonVisible(boolean visible) {
         soundOnButton.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
@@ -155,7 +155,6 @@ public class PostVideoViewHolder extends PostViewHolder<Video> implements VideoC
         handler.onItemChildClick(getAdapterPosition(), thumbnailImageView);
     }
 
-    @Override
     public void setSoundOffButtonVisible(boolean visible) {
         soundOffButton.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
@@ -163,10 +162,9 @@ public class PostVideoViewHolder extends PostViewHolder<Video> implements VideoC
     @Override
     public void onRecycled() {
         super.onRecycled();
-        presenter.onRecycled();
+        presenter.release();
     }
 
-    @Override
     public void showToast(int resId) {
         ToastHelper.show(resId, Toast.LENGTH_SHORT);
     }
@@ -180,13 +178,58 @@ public class PostVideoViewHolder extends PostViewHolder<Video> implements VideoC
         progressBar.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
-    @Override
     public void setPlayButtonVisible(boolean visible) {
         playButton.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
-    @Override
     public void performItemClick() {
         handler.onItemClick(getAdapterPosition());
+    }
+
+    @Override
+    public void onViewUpdated(VideoContract.Presenter model) {
+        setPresenter(model);
+    }
+
+    @Override
+    public void setControllerVisible(boolean visible) {
+        setPlayButtonVisible(visible);
+    }
+
+    @Override
+    public void showErrorMessage(int resId) {
+        showToast(resId);
+    }
+
+    @Override
+    public void setSoundOnVisible(boolean visible) {
+        setSoundOnButtonVisible(visible);
+    }
+
+    @Override
+    public void resetToStart() {
+        resetControls();
+    }
+
+    @Override
+    public void setSoundOffVisible(boolean visible) {
+        setSoundOffButtonVisible(visible);
+    }
+
+    @Override
+    public void setBufferingVisible(boolean visible) {
+        setProgressVisible(visible);
+    }
+
+    /**
+     * The presenter plays the post model's Video; this copies the board entity's fields into one.
+     */
+    private static com.naver.vapp.model.vfan.post.Video toPostVideo(Video video) {
+        Video.UploadInfo info = video.getUploadInfo();
+        com.naver.vapp.model.vfan.post.UploadInfo uploadInfo = info == null ? null
+                : new com.naver.vapp.model.vfan.post.UploadInfo(info.getUploadInfoVersion(), info.getVideoId(),
+                        info.getImageUrl(), info.getWidth(), info.getHeight());
+        return new com.naver.vapp.model.vfan.post.Video(video.getVideoId(), video.getUploadType(), video.getCreatedAt(),
+                uploadInfo, video.getPath(), video.getEncodedPath(), true, false, video.getKey(), video.getSeekPos());
     }
 }

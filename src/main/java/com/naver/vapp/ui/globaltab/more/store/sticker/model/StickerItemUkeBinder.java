@@ -21,7 +21,7 @@ public class StickerItemUkeBinder extends ViewModel<StickerItem> {
         int position = item.position;
         String url = "";
         if(position == 0) return url;
-        return StickerModelExKt.getItemUrl(item, getContext());
+        return StickerModelExKt.getUrl(item, getContext());
     }
 
     public void onRecycled() {

@@ -26,6 +26,7 @@ import com.naver.vapp.base.downloader.DownloadUtil;
 import com.naver.vapp.base.downloader.VDownloadManager;
 import com.naver.vapp.base.downloader.model.DownloadItemModel;
 import com.naver.vapp.base.navigation.NavAnimationType;
+import com.naver.vapp.base.navigation.NavControllerType;
 import com.naver.vapp.base.util.ProductPriceExKt;
 import com.naver.vapp.base.widget.ProgressView;
 import com.naver.vapp.base.widget.WatchedProgressView;
@@ -225,7 +226,7 @@ public class ProductUkeBinder extends ViewModel<RelatedProduct> implements Downl
         Dialog dialog = VDialogHelper.createListenerDialog(getContext(), (clickedDialog, which) -> {
             // Only the positive button navigates; every button dismisses the dialog.
             if (which == DialogInterface.BUTTON_POSITIVE) {
-                homeActivity.navigator.navigateToDeviceManagement(NavAnimationType.PUSH);
+                homeActivity.navigator.navigateWithType(R.id.manageDevicesFragment, NavControllerType.GLOBAL_TAB);
             }
             clickedDialog.dismiss();
         });
@@ -309,13 +310,13 @@ public class ProductUkeBinder extends ViewModel<RelatedProduct> implements Downl
     public String getAirDateText() {
         if (!ListUtils.isEmptyOrNull(model.product.getPricePolicies()) && model.product.getData() != null) {
             if (model.product.getData().onAirStartAt != null) {
-                return AppTimeUtils.INSTANCE.formatOnAirDate(model.product.getData().onAirStartAt);
+                return AppTimeUtils.INSTANCE.formatOnAirDate(getContext(), model.product.getData().onAirStartAt);
             } else {
                 return null;
             }
         } else if (model.product.hasDownloadRight() && model.product.getData() != null) {
             if (model.product.getData().onAirStartAt != null) {
-                return AppTimeUtils.INSTANCE.formatOnAirDate(model.product.getData().onAirStartAt);
+                return AppTimeUtils.INSTANCE.formatOnAirDate(getContext(), model.product.getData().onAirStartAt);
             } else {
                 return null;
             }
