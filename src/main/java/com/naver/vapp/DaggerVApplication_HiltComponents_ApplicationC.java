@@ -3022,6 +3022,125 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
             .build();
       }
 
+
+      @Override
+      public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
+        return new ViewCBuilder();
+      }
+
+      /** Builds the view component for one view of this activity. */
+      public final class ViewCBuilder implements VApplication_HiltComponents.ViewC.Builder {
+        private View view;
+
+        private ViewCBuilder() {
+        }
+
+        @Override
+        public ViewCBuilder view(View view) {
+          this.view = Preconditions.checkNotNull(view);
+          return this;
+        }
+
+        @Override
+        public VApplication_HiltComponents.ViewC build() {
+          Preconditions.checkBuilderRequirement(view, View.class);
+          return new ViewCImpl(view);
+        }
+      }
+
+      /**
+       * The view component: the playback views take the playback fragment's view lifecycle and
+       * view model (ViewWithFragmentModule), the activity's playback context and the application's
+       * player manager.
+       */
+      public final class ViewCImpl extends VApplication_HiltComponents.ViewC {
+        private final View view;
+        private final com.naver.vapp.di.ViewWithFragmentModule viewWithFragmentModule = new com.naver.vapp.di.ViewWithFragmentModule();
+
+        private ViewCImpl(View view) {
+          this.view = view;
+        }
+
+        private androidx.lifecycle.LifecycleOwner playbackLifecycleOwner() {
+          return com.naver.vapp.di.ViewWithFragmentModule_ProvidePlaybackLifecycleFactory.proxyProvidePlaybackLifecycle(viewWithFragmentModule, view);
+        }
+
+        private com.naver.vapp.ui.playback.PlaybackViewModel playbackViewModel() {
+          return com.naver.vapp.di.ViewWithFragmentModule_ProvidePlaybackViewModelFactory.proxyProvidePlaybackViewModel(viewWithFragmentModule, view);
+        }
+
+        private dagger.Lazy<androidx.lifecycle.LifecycleOwner> lazyLifecycleOwner() {
+          return DoubleCheck.lazy((Provider<androidx.lifecycle.LifecycleOwner>) this::playbackLifecycleOwner);
+        }
+
+        private dagger.Lazy<com.naver.vapp.ui.playback.PlaybackViewModel> lazyPlaybackViewModel() {
+          return DoubleCheck.lazy((Provider<com.naver.vapp.ui.playback.PlaybackViewModel>) this::playbackViewModel);
+        }
+
+        @Override
+        public void inject(com.naver.vapp.ui.playback.widget.AutoPlayVideoView instance) {
+          com.naver.vapp.ui.playback.widget.AutoPlayVideoView_MembersInjector.injectPlayerLoader(instance, new com.naver.vapp.base.playback.PlayerLoader(DaggerVApplication_HiltComponents_ApplicationC.playbackApiOf(DaggerVApplication_HiltComponents_ApplicationC.this), DaggerVApplication_HiltComponents_ApplicationC.watchedVideoManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this)));
+          com.naver.vapp.ui.playback.widget.AutoPlayVideoView_MembersInjector.injectPlayerManager(instance, DaggerVApplication_HiltComponents_ApplicationC.playerManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+        }
+
+        @Override
+        public void inject(com.naver.vapp.ui.playback.widget.ContinueOverlayView instance) {
+          com.naver.vapp.ui.playback.widget.ContinueOverlayView_MembersInjector.injectLifecycleOwner(instance, lazyLifecycleOwner());
+          com.naver.vapp.ui.playback.widget.ContinueOverlayView_MembersInjector.injectPlayerManager(instance, DaggerVApplication_HiltComponents_ApplicationC.playerManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+          com.naver.vapp.ui.playback.widget.ContinueOverlayView_MembersInjector.injectPlaybackContext(instance, ActivityCImpl.this.getPlaybackContext());
+        }
+
+        @Override
+        public void inject(com.naver.vapp.ui.playback.widget.LikeOverlayView instance) {
+          com.naver.vapp.ui.playback.widget.LikeOverlayView_MembersInjector.injectLifecycleOwner(instance, lazyLifecycleOwner());
+          com.naver.vapp.ui.playback.widget.LikeOverlayView_MembersInjector.injectPlaybackViewModel(instance, lazyPlaybackViewModel());
+        }
+
+        @Override
+        public void inject(com.naver.vapp.ui.playback.widget.PlaybackActionIconView instance) {
+          com.naver.vapp.ui.playback.widget.PlaybackActionIconView_MembersInjector.injectLifecycleOwner(instance, lazyLifecycleOwner());
+        }
+
+        @Override
+        public void inject(com.naver.vapp.ui.playback.widget.PlaybackImageView instance) {
+          com.naver.vapp.ui.playback.widget.PlaybackImageView_MembersInjector.injectPlaybackContext(instance, ActivityCImpl.this.getPlaybackContext());
+        }
+
+        @Override
+        public void injectPlaybackMenuView(com.naver.vapp.ui.playback.widget.PlaybackMenuView instance) {
+          com.naver.vapp.ui.playback.widget.PlaybackMenuView_MembersInjector.injectLifecycleOwner(instance, lazyLifecycleOwner());
+        }
+
+        @Override
+        public void injectPlaybackOverlayBottomMenu(com.naver.vapp.ui.playback.widget.PlaybackOverlayBottomMenu instance) {
+          com.naver.vapp.ui.playback.widget.PlaybackOverlayBottomMenu_MembersInjector.injectLifecycleOwner(instance, lazyLifecycleOwner());
+        }
+
+        @Override
+        public void injectPlaybackOverlayView(com.naver.vapp.ui.playback.widget.PlaybackOverlayView instance) {
+          com.naver.vapp.ui.playback.widget.PlaybackOverlayView_MembersInjector.injectLifecycleOwner(instance, lazyLifecycleOwner());
+          com.naver.vapp.ui.playback.widget.PlaybackOverlayView_MembersInjector.injectContinueOverlayViewModel(instance, com.naver.vapp.ui.playback.viewmodel.ContinueOverlayViewModel_Factory.newInstance(ActivityCImpl.this.getPlaybackContext()));
+          com.naver.vapp.ui.playback.widget.PlaybackOverlayView_MembersInjector.injectPlayerManager(instance, DaggerVApplication_HiltComponents_ApplicationC.playerManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+        }
+
+        @Override
+        public void injectPopupPlayerOverlayView(com.naver.vapp.ui.playback.widget.PopupPlayerOverlayView instance) {
+          com.naver.vapp.ui.playback.widget.PopupPlayerOverlayView_MembersInjector.injectLifecycleOwner(instance, lazyLifecycleOwner());
+          com.naver.vapp.ui.playback.widget.PopupPlayerOverlayView_MembersInjector.injectPlayerManager(instance, DaggerVApplication_HiltComponents_ApplicationC.playerManagerOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+        }
+
+        @Override
+        public void injectTimeBarLayout(com.naver.vapp.ui.playback.widget.TimeBarLayout instance) {
+          com.naver.vapp.ui.playback.widget.TimeBarLayout_MembersInjector.injectLifecycleOwner(instance, lazyLifecycleOwner());
+        }
+
+        @Override
+        public void inject(com.naver.vapp.ui.playback.widget.VLiveMultiViewLayout instance) {
+          com.naver.vapp.ui.playback.widget.VLiveMultiViewLayout_MembersInjector.injectPc(instance, ActivityCImpl.this.getPlaybackContext());
+        }
+
+      }
+
       @Override
       public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentCBuilder();
@@ -3030,6 +3149,11 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
       @Override
       public androidx.fragment.app.FragmentFactory fragmentFactory() {
         return com.naver.vapp.di.DaggerFragmentFactory_Factory.newInstance(fragmentProviderMap());
+      }
+
+      // Unscoped: each get() builds a new bottom menu for the activity's playback context.
+      private Provider<com.naver.vapp.ui.playback.menu.PlaybackBottomMenu> getPlaybackBottomMenuProvider() {
+        return this::createPlaybackBottomMenu;
       }
 
       // Providers for the view model factory map; each get() builds the factory afresh.
@@ -5967,6 +6091,26 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
           return impl.getPlaybackViewModel();
         }
 
+        // Member injection of the fragments whose injector methods are declared below.
+        @CanIgnoreReturnValue
+        private PostFragment injectPostFragment(PostFragment instance) {
+          com.naver.vapp.ui.post.base.PostFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private PostPinOptionFragment injectPostPinOptionFragmentMembers(PostPinOptionFragment instance) {
+          com.naver.vapp.ui.channeltab.channelhome.board.option.PostPinOptionFragment_MembersInjector.injectPostApi(instance, DaggerVApplication_HiltComponents_ApplicationC.postApisOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+          return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private PushSettingForChannelListFragment injectPushSettingForChannelListFragmentMembers(PushSettingForChannelListFragment instance) {
+          com.naver.vapp.ui.globaltab.more.setting.push.PushSettingForChannelListFragment_MembersInjector.injectApi(instance, DaggerVApplication_HiltComponents_ApplicationC.rxFanshipOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+          com.naver.vapp.ui.globaltab.more.setting.push.PushSettingForChannelListFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+          return instance;
+        }
+
         /**
          * Unscoped: a new repository is built on every call. Only the RxContent it wraps comes
          * from the application component.
@@ -6560,7 +6704,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 }
 
                 @Override
-                public void inject(PlaybackCommentFragment playbackCommentFragment) {
+                public void injectFragment(PlaybackCommentFragment playbackCommentFragment) {
                     injectPlaybackCommentFragment(playbackCommentFragment);
                 }
 
@@ -6599,7 +6743,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 }
 
                 @Override
-                public void inject(StickerFragment stickerFragment) {
+                public void injectFragment(StickerFragment stickerFragment) {
                     injectStickerFragment(stickerFragment);
                 }
 
@@ -6996,7 +7140,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 }
 
                 @Override
-                public void injectPlaybackLiveChatFragment(
+                public void injectFragment(
                         PlaybackLiveChatFragment playbackLiveChatFragment) {
                 }
 
@@ -7086,7 +7230,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                         // Id 0 is the only binding this provider serves; any other id means a
                         // caller was wired to this provider by mistake, so it fails fast with an
                         // AssertionError carrying the bad id instead of returning a wrong type.
-                        return (T) FragmentCImpl.getPlaybackViewModel(FragmentCImpl.this);
+                        return (T) FragmentCImpl.accessPlaybackViewModel(FragmentCImpl.this);
                     }
                 }
 

@@ -202,7 +202,7 @@ public class LoginByEmailFragment extends HomeFragment {
     }
     showProgress();
     Editable password = binding.passwordInput.editText.getText();
-    LoginManager.loginWithEmail(getActivity(), email, password.toString(),
+    LoginManager.loginWithId(getActivity(), email, password.toString(),
         new LoginListener() {
           @Override
           public void onLoginResult(LoginResult result) {

@@ -28,7 +28,7 @@ public class DirectPaymentUrlUtils {
     }
 
     private static String getCurrencyCode() {
-        return CurrencyUtils.getDefault().getCode();
+        return CurrencyUtils.getDefault().getDefaultCurrencyCode();
     }
 
     private static String getLanguageQuery() {

@@ -276,7 +276,7 @@ public class NPlayerView extends FrameLayout implements NPlayer {
 
         updateOverlay("initial");
 
-        if (isCustomLayout()) {
+        if (isCustomLayout() || shouldResetFrameOnPrepare()) {
             rootFrame.setScaleTypeAndRatio(scaleType, aspectRatio);
         }
 
@@ -291,6 +291,14 @@ public class NPlayerView extends FrameLayout implements NPlayer {
 
         player.setSource(source);
         player.setPlayWhenReady(playWhenReady);
+    }
+
+    /**
+     * Whether each prepare resets the frame to this view's scale type and ratio even when the
+     * layout is not custom; subclasses (auto-playing views) turn it on.
+     */
+    protected boolean shouldResetFrameOnPrepare() {
+        return false;
     }
 
     public boolean isPlayingInBackground() {

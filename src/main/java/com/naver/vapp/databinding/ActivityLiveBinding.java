@@ -15,8 +15,18 @@ import com.naver.vapp.R;
  * Binding for a layout with only a root view; it exposes no views or variables.
  */
 public abstract class ActivityLiveBinding extends ViewDataBinding {
-    public ActivityLiveBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.FrameLayout mirrorCautionContainer;
+    @NonNull
+    public final android.widget.LinearLayout mirrorCautionPanel;
+    @NonNull
+    public final android.widget.TextView mirrorCautionNeverShow;
+
+    public ActivityLiveBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout mirrorCautionContainer, android.widget.LinearLayout mirrorCautionPanel, android.widget.TextView mirrorCautionNeverShow) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.mirrorCautionContainer = mirrorCautionContainer;
+        this.mirrorCautionPanel = mirrorCautionPanel;
+        this.mirrorCautionNeverShow = mirrorCautionNeverShow;
     }
 
     @NonNull

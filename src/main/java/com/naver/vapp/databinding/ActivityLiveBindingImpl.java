@@ -10,24 +10,34 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Only the root ConstraintLayout is mapped, so viewsIds is null.
+ * The root ConstraintLayout and the three mirror-caution views are mapped.
  */
 public class ActivityLiveBindingImpl extends ActivityLiveBinding {
     @Nullable
     private static final IncludedLayouts includes = null;
     @Nullable
-    private static final SparseIntArray viewsIds = null;
+    private static final SparseIntArray viewsIds;
+    static {
+        viewsIds = new SparseIntArray();
+        viewsIds.put(com.naver.vapp.R.id.mirror_caution_container, 1);
+        viewsIds.put(com.naver.vapp.R.id.mirror_caution_panel, 2);
+        viewsIds.put(com.naver.vapp.R.id.mirror_caution_never_show, 3);
+    }
     @NonNull
     private final ConstraintLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public ActivityLiveBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The count of 1 covers only the root.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, viewsIds));
+        // The count of 4 covers the root and the three mirror-caution views.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsIds));
     }
 
     private ActivityLiveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

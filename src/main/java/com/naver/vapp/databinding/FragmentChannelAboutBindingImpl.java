@@ -284,7 +284,7 @@ public class FragmentChannelAboutBindingImpl extends FragmentChannelAboutBinding
 
                     if (viewModel != null) {
                         // read viewModel.loadingViewVisibility
-                        viewModelLoadingViewVisibility = viewModel.getLoadingViewVisibility();
+                        viewModelLoadingViewVisibility = viewModel.getLoading();
                     }
                     updateLiveDataRegistration(2, viewModelLoadingViewVisibility);
 

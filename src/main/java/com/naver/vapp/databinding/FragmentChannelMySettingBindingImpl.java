@@ -155,7 +155,7 @@ public class FragmentChannelMySettingBindingImpl extends FragmentChannelMySettin
             }
             if (viewModel != null) {
                 // read viewModel.loadingVisibility
-                viewModelIsLoadingVisibility = viewModel.getLoadingVisibility();
+                viewModelIsLoadingVisibility = viewModel.getLoading();
             }
 
             // Always re-registers slot 0, even with null, so an old view model's LiveData stops

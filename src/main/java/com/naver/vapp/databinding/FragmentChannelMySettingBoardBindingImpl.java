@@ -147,7 +147,7 @@ public class FragmentChannelMySettingBoardBindingImpl extends FragmentChannelMyS
             }
             if (viewModel != null) {
                 // read viewModel.loadingVisibility
-                viewModelIsLoadingVisibility = viewModel.getLoadingVisibility();
+                viewModelIsLoadingVisibility = viewModel.getLoading();
             }
 
             // Re-registers slot 0 on every pass, with null too, so a replaced view model's

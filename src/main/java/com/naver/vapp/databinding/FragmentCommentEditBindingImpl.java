@@ -156,8 +156,8 @@ public class FragmentCommentEditBindingImpl extends FragmentCommentEditBinding {
 
                 // A null view model leaves isDarkTheme false, giving the light colors.
                 if (viewModel != null) {
-                    // read viewModel.isDarkTheme()
-                    viewModelIsDarkTheme = viewModel.isDarkTheme();
+                    // read viewModel.getDarkTheme()
+                    viewModelIsDarkTheme = viewModel.getDarkTheme();
                 }
             if ((dirtyFlags & 0x3L) != 0) {
                 // These bits choose between dark and light resources and are ORed only into the

@@ -30,6 +30,9 @@ public abstract class FragmentLiveEndBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final TextView channelHomeButton;
+
   /**
    * Assigning this field directly skips the dirty marking; use setViewModel instead.
    */
@@ -42,12 +45,13 @@ public abstract class FragmentLiveEndBinding extends ViewDataBinding {
    */
   public FragmentLiveEndBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AlphaPressedFrameLayout btnClose, TextView tvDescription, TextView tvSave,
-      TextView tvTitle) {
+      TextView tvTitle, TextView channelHomeButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = btnClose;
     this.descriptionText = tvDescription;
     this.tvSave = tvSave;
     this.titleText = tvTitle;
+    this.channelHomeButton = channelHomeButton;
   }
 
   @Deprecated

@@ -23,12 +23,13 @@ public class FragmentLiveEndBindingLandImpl extends FragmentLiveEndBinding {
         sViewsWithIds.put(com.naver.vapp.R.id.U30, 2);
         sViewsWithIds.put(com.naver.vapp.R.id.S6, 3);
         sViewsWithIds.put(com.naver.vapp.R.id.P20, 4);
+        sViewsWithIds.put(com.naver.vapp.R.id.channel_home_button, 5);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public FragmentLiveEndBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentLiveEndBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields are passed because nothing observable is registered, which is why
@@ -38,6 +39,7 @@ public class FragmentLiveEndBindingLandImpl extends FragmentLiveEndBinding {
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[5]
             );
         // Tags are cleared once the views are captured, so later tag lookups see no binding
         // markers.

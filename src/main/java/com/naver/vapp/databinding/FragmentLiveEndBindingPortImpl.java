@@ -22,12 +22,13 @@ public class FragmentLiveEndBindingPortImpl extends FragmentLiveEndBinding {
         sViewsWithIds.put(com.naver.vapp.R.id.U30, 2);
         sViewsWithIds.put(com.naver.vapp.R.id.S6, 3);
         sViewsWithIds.put(com.naver.vapp.R.id.P20, 4);
+        sViewsWithIds.put(com.naver.vapp.R.id.channel_home_button, 5);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public FragmentLiveEndBindingPortImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentLiveEndBindingPortImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The cast order must match the superclass constructor's parameter order, or the views are
@@ -37,6 +38,7 @@ public class FragmentLiveEndBindingPortImpl extends FragmentLiveEndBinding {
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[5]
             );
         this.descriptionText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

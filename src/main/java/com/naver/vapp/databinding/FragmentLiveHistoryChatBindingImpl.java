@@ -194,7 +194,7 @@ public class FragmentLiveHistoryChatBindingImpl extends FragmentLiveHistoryChatB
                 if ((dirtyFlags & 0xcL) != 0) {
 
                         if (viewModel != null) {
-                            vmIsPreviousChat = viewModel.isPreviousChat();
+                            vmIsPreviousChat = viewModel.getPreviousChat();
                         }
                     if((dirtyFlags & 0xcL) != 0) {
                         if(vmIsPreviousChat) {

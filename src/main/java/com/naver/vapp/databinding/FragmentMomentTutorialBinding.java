@@ -22,6 +22,9 @@ public abstract class FragmentMomentTutorialBinding extends ViewDataBinding {
   public final ImageView close;
 
   @NonNull
+  public final ImageView indicator0;
+
+  @NonNull
   public final ImageView indicator1;
 
   @NonNull
@@ -31,9 +34,10 @@ public abstract class FragmentMomentTutorialBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   public FragmentMomentTutorialBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView close, ImageView indicator1, ImageView indicator2, RecyclerView recyclerView) {
+      ImageView close, ImageView indicator0, ImageView indicator1, ImageView indicator2, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.close = close;
+    this.indicator0 = indicator0;
     this.indicator1 = indicator1;
     this.indicator2 = indicator2;
     this.recyclerView = recyclerView;

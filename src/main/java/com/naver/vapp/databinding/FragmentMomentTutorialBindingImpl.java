@@ -26,6 +26,7 @@ public class FragmentMomentTutorialBindingImpl extends FragmentMomentTutorialBin
     sViewsWithIds.put(R.id.indicator1, 2);
     sViewsWithIds.put(R.id.indicator2, 3);
     sViewsWithIds.put(R.id.close, 4);
+    sViewsWithIds.put(R.id.indicator, 5);
   }
 
   // views
@@ -38,7 +39,7 @@ public class FragmentMomentTutorialBindingImpl extends FragmentMomentTutorialBin
   public FragmentMomentTutorialBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Five slots: the root at 0 and the four ids.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private FragmentMomentTutorialBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -47,6 +48,7 @@ public class FragmentMomentTutorialBindingImpl extends FragmentMomentTutorialBin
     // indicator2, recyclerView.
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[4]
+        , (android.widget.ImageView) bindings[5]
         , (android.widget.ImageView) bindings[2]
         , (android.widget.ImageView) bindings[3]
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]

@@ -50,7 +50,7 @@ public class FragmentMyChannelsBindingImpl extends FragmentMyChannelsBinding {
     sViewsWithIds.put(R.id.dZ, 17);
     sViewsWithIds.put(R.id.Sf, 18);
     sViewsWithIds.put(R.id.Ix, 19);
-    sViewsWithIds.put(R.id.placeholder_view, 20);
+    sViewsWithIds.put(R.id.placeholder, 20);
   }
 
   // dirty flags: 0x1 full rebind

@@ -164,7 +164,7 @@ public class FragmentMyFanshipBindingImpl extends FragmentMyFanshipBinding {
 
         if (viewModel != null) {
           // read viewModel.loading
-          viewModelLoading = viewModel.getLoading();
+          viewModelLoading = viewModel.getLoadingData();
         }
         // Re-registering swaps the observer onto the current LiveData; a null model unregisters
         // it.

@@ -56,8 +56,14 @@ public abstract class FragmentMyFanshipDetailBinding extends ViewDataBinding {
      * its slot in the mapped bindings array. Swapping two parameters of the same type would
      * compile but bind the wrong view.
      */
-    public FragmentMyFanshipDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout accountErrorFragment, ImageView backIcon, TextView channelName, LinearLayout containerLayout, FrameLayout loadingView, SwipeRefreshLayout pullToRefresh, RecyclerView recyclerView, ConstraintLayout title, TextView titleTextView) {
+    @NonNull
+    public final android.widget.LinearLayout fanshipNameLayout;
+    @NonNull
+    public final android.widget.TextView fanshipNameText;
+    public FragmentMyFanshipDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout accountErrorFragment, ImageView backIcon, TextView channelName, LinearLayout containerLayout, FrameLayout loadingView, SwipeRefreshLayout pullToRefresh, RecyclerView recyclerView, ConstraintLayout title, TextView titleTextView, android.widget.LinearLayout fanshipNameLayout, android.widget.TextView fanshipNameText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.fanshipNameLayout = fanshipNameLayout;
+        this.fanshipNameText = fanshipNameText;
         this.accountErrorFragment = accountErrorFragment;
         this.backIcon = backIcon;
         this.channelName = channelName;

@@ -46,12 +46,18 @@ public abstract class FragmentNoticeBinding extends ViewDataBinding {
     @Bindable
     public NoticeViewModel mViewModel;
 
+    @NonNull
+    public final android.widget.ListView noticeListView;
+    @NonNull
+    public final android.widget.TextView emptyTextView;
     public FragmentNoticeBinding(Object _bindingComponent, View _root, int _localFieldCount,
             FrameLayout appBarGoToChannelContainer, TextView appBarTitle, ConstraintLayout containerTitleBar,
             WebView contentWebview, FrameLayout contentWebviewContainer, FrameLayout exceptionLayout,
-            ImageView imgBack, ImageView imgMore, ConstraintLayout rootLayout) {
+            ImageView imgBack, ImageView imgMore, ConstraintLayout rootLayout, android.widget.ListView noticeListView, android.widget.TextView emptyTextView) {
         // The local field count passed in sizes the base class's table of watched LiveData fields.
         super(_bindingComponent, _root, _localFieldCount);
+        this.noticeListView = noticeListView;
+        this.emptyTextView = emptyTextView;
         this.appBarGoToChannelContainer = appBarGoToChannelContainer;
         this.appBarTitle = appBarTitle;
         this.containerTitleBar = containerTitleBar;

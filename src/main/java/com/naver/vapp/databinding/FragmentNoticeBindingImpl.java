@@ -38,6 +38,8 @@ public class FragmentNoticeBindingImpl extends FragmentNoticeBinding {
         sViewsWithIds.put(R.id.De, 6);
         sViewsWithIds.put(R.id.Ce, 7);
         sViewsWithIds.put(R.id.Lk, 8);
+        sViewsWithIds.put(R.id.notice_list_view, 9);
+        sViewsWithIds.put(R.id.empty_text_view, 10);
     }
     /**
      * Flag bits: 0x1 is the title LiveData, 0x2 is the can-go-back LiveData, 0x4 is the view model
@@ -47,7 +49,7 @@ public class FragmentNoticeBindingImpl extends FragmentNoticeBinding {
 
     public FragmentNoticeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots: the root at 0, two tagged views at 1 and 2, and six id-mapped views at 3 to 8.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private FragmentNoticeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,6 +65,8 @@ public class FragmentNoticeBindingImpl extends FragmentNoticeBinding {
             , (ImageView) bindings[1]
             , (ImageView) bindings[4]
             , (ConstraintLayout) bindings[0]
+            , (android.widget.ListView) bindings[9]
+            , (android.widget.TextView) bindings[10]
             );
         // The tags are cleared after lookup so that a later bindView on the same tree does not
         // mistake them for binding tags.

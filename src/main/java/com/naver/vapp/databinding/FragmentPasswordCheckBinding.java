@@ -31,8 +31,11 @@ public abstract class FragmentPasswordCheckBinding extends ViewDataBinding {
   @NonNull
   public final com.naver.vapp.base.widget.TitleBarView titleBar;
 
-  protected FragmentPasswordCheckBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView alertMessage, android.widget.ProgressBar loadingView, IncludeEditTextLayoutBinding password1, IncludeEditTextLayoutBinding password2, com.naver.vapp.base.widget.TitleBarView titleBar) {
+  @NonNull
+  public final android.widget.FrameLayout container;
+  protected FragmentPasswordCheckBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView alertMessage, android.widget.ProgressBar loadingView, IncludeEditTextLayoutBinding password1, IncludeEditTextLayoutBinding password2, com.naver.vapp.base.widget.TitleBarView titleBar, android.widget.FrameLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
     this.alertMessage = alertMessage;
     this.loadingView = loadingView;
     this.password1 = password1;

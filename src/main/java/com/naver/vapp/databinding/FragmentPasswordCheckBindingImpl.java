@@ -18,7 +18,7 @@ public class FragmentPasswordCheckBindingImpl extends FragmentPasswordCheckBindi
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0, 
             new String[] {"include_edit_text_layout", "include_edit_text_layout"},
             new int[] {3, 4},
@@ -27,6 +27,7 @@ public class FragmentPasswordCheckBindingImpl extends FragmentPasswordCheckBindi
         sViewsWithIds.put(R.id.alert_message, 1);
         sViewsWithIds.put(R.id.loading_view, 2);
         sViewsWithIds.put(R.id.title_bar, 5);
+        sViewsWithIds.put(R.id.container, 6);
     }
     // views
     @NonNull
@@ -37,7 +38,7 @@ public class FragmentPasswordCheckBindingImpl extends FragmentPasswordCheckBindi
     // Inverse Binding Event Handlers
 
     public FragmentPasswordCheckBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentPasswordCheckBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -46,6 +47,7 @@ public class FragmentPasswordCheckBindingImpl extends FragmentPasswordCheckBindi
             , (IncludeEditTextLayoutBinding) bindings[3]
             , (IncludeEditTextLayoutBinding) bindings[4]
             , (com.naver.vapp.base.widget.TitleBarView) bindings[5]
+            , (android.widget.FrameLayout) bindings[6]
             );
         setContainedBinding(this.password1);
         setContainedBinding(this.password2);

@@ -86,6 +86,8 @@ public abstract class FragmentPlaybackContinueOverlayBinding extends ViewDataBin
    * argument order in step with the field assignments, or the landscape, minimized and portrait
    * gradients get mixed up without any compile error.
    */
+  @NonNull
+  public final android.widget.ImageView pipButton;
   public FragmentPlaybackContinueOverlayBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AlphaPressedTextView cancelButton, TextView channelName,
       AlphaPressedRelativeLayout closeButton, ConstraintLayout continueOverlay, View dim,
@@ -93,10 +95,11 @@ public abstract class FragmentPlaybackContinueOverlayBinding extends ViewDataBin
       View gradationMinimizedTop, View gradationPortraitBottom, View gradationPortraitTop,
       AlphaPressedFrameLayout playButton, ProgressBar progress,
       AlphaPressedLinearLayout replayButton, AlphaPressedLinearLayout resizeButton,
-      ImageView resizeButtonImage, ImageView thumbnail, TextView title, TextView videoName) {
+      ImageView resizeButtonImage, ImageView thumbnail, TextView title, TextView videoName, android.widget.ImageView pipButton) {
     // The superclass constructor runs first and receives the root. The view fields below are null
     // until their assignments complete.
     super(_bindingComponent, _root, _localFieldCount);
+    this.pipButton = pipButton;
     this.cancelButton = cancelButton;
     this.channelName = channelName;
     this.closeButton = closeButton;

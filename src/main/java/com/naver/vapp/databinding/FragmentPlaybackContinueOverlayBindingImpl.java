@@ -35,11 +35,12 @@ public class FragmentPlaybackContinueOverlayBindingImpl extends FragmentPlayback
         sViewsWithIds.put(R.id.ic, 16);
         sViewsWithIds.put(R.id.QL, 17);
         sViewsWithIds.put(R.id.RL, 18);
+        sViewsWithIds.put(R.id.pip_button, 19);
     }
 
     public FragmentPlaybackContinueOverlayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 19 slots are the root plus the 18 ids above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private FragmentPlaybackContinueOverlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot-to-parameter order must match the superclass constructor exactly; a mismatched cast
@@ -64,6 +65,7 @@ public class FragmentPlaybackContinueOverlayBindingImpl extends FragmentPlayback
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
+            , (android.widget.ImageView) bindings[19]
             );
         this.continueOverlay.setTag(null);
         setRootTag(root);

@@ -56,12 +56,18 @@ public abstract class FragmentPlaybackLikeOverlayBinding extends ViewDataBinding
    * The argument order must match the slot casts in the Impl constructor, since nothing checks the
    * pairing except the casts.
    */
+  @NonNull
+  public final android.widget.ImageView likeButtonHighlight;
+  @NonNull
+  public final android.widget.FrameLayout stickHeartContainer;
   public FragmentPlaybackLikeOverlayBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LottieAnimationView heartAnimationView, FrameLayout countContainer,
       ImageView likeIcon, Space spaceView, View touchOverlay,
       LottieAnimationView likeAnimationView, FrameLayout likeContainer,
-      ConstraintLayout rootLayout, StickButton stickButton, FrameLayout shadowContainer) {
+      ConstraintLayout rootLayout, StickButton stickButton, FrameLayout shadowContainer, android.widget.ImageView likeButtonHighlight, android.widget.FrameLayout stickHeartContainer) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.likeButtonHighlight = likeButtonHighlight;
+    this.stickHeartContainer = stickHeartContainer;
     this.heartAnimationView = heartAnimationView;
     this.countContainer = countContainer;
     this.likeIcon = likeIcon;

@@ -40,6 +40,8 @@ public class FragmentPlaybackLikeOverlayBindingImpl extends FragmentPlaybackLike
     sViewsWithIds.put(R.id.Rb, 7);
     sViewsWithIds.put(R.id.Qb, 8);
     sViewsWithIds.put(R.id.lO, 9);
+    sViewsWithIds.put(R.id.like_button_highlight, 10);
+    sViewsWithIds.put(R.id.stick_heart_container, 11);
   }
 
   /**
@@ -51,7 +53,7 @@ public class FragmentPlaybackLikeOverlayBindingImpl extends FragmentPlaybackLike
       @NonNull View root) {
     // The 10 is the root plus nine id'd views. Adding an id without raising it would index past
     // the array.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   private FragmentPlaybackLikeOverlayBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -59,7 +61,9 @@ public class FragmentPlaybackLikeOverlayBindingImpl extends FragmentPlaybackLike
     // The slot order differs from the parameter order. Slot 6 is the heart animation, 5 the count,
     // 4 the icon, 1 the space, 8 the touch overlay, 7 the like animation, 2 the container, 0 the
     // root, 9 the stick button and 3 the shadow container.
-    super(bindingComponent, root, 0, (LottieAnimationView) bindings[6], (FrameLayout) bindings[5], (ImageView) bindings[4], (Space) bindings[1], (View) bindings[8], (LottieAnimationView) bindings[7], (FrameLayout) bindings[2], (ConstraintLayout) bindings[0], (StickButton) bindings[9], (FrameLayout) bindings[3]);
+    super(bindingComponent, root, 0, (LottieAnimationView) bindings[6], (FrameLayout) bindings[5], (ImageView) bindings[4], (Space) bindings[1], (View) bindings[8], (LottieAnimationView) bindings[7], (FrameLayout) bindings[2], (ConstraintLayout) bindings[0], (StickButton) bindings[9], (FrameLayout) bindings[3]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.FrameLayout) bindings[11]);
     // Clears the root's binding tag so the layout is not treated as a bound root again.
     this.rootLayout.setTag(null);
     setRootTag(root);

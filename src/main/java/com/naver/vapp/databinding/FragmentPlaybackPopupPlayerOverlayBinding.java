@@ -92,6 +92,28 @@ public abstract class FragmentPlaybackPopupPlayerOverlayBinding extends ViewData
    * The parameter order is fixed and must match the casts in the matching Impl constructor.
    * Reordering any two fields of the same type compiles but binds the wrong views.
    */
+  @NonNull
+  public final android.widget.ProgressBar adProgressBar;
+  @NonNull
+  public final android.widget.ImageView badgeImage;
+  @NonNull
+  public final android.widget.TextView channelNameText;
+  @NonNull
+  public final android.view.View clickArea;
+  @NonNull
+  public final android.widget.ProgressBar continueProgressBar;
+  @NonNull
+  public final android.view.View fadeBackground;
+  @NonNull
+  public final android.view.View fadeLayer;
+  @NonNull
+  public final android.view.View fadeOverlay;
+  @NonNull
+  public final android.view.View nextVideoLayout;
+  @NonNull
+  public final android.view.View slideContainer;
+  @NonNull
+  public final android.view.View thumbnailCover;
   public FragmentPlaybackPopupPlayerOverlayBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout rootLayout, AlphaPressedFrameLayout closeLayout,
       ImageView playIcon, ProgressBar bufferingProgress, LinearLayout controlLayout,
@@ -99,8 +121,19 @@ public abstract class FragmentPlaybackPopupPlayerOverlayBinding extends ViewData
       FrameLayout bottomLayout, View shadowView, ProgressBar loadingProgress,
       FrameLayout muteLayout, LinearLayout seekBarLayout, ImageView seekTouchView,
       ProgressBar seekProgress, FrameLayout playButtonLayout, TextView titleText,
-      FrameLayout seekLayout, View overlayView, ImageView thumbnailImage, Space bottomSpace) {
+      FrameLayout seekLayout, View overlayView, ImageView thumbnailImage, Space bottomSpace, android.widget.ProgressBar adProgressBar, android.widget.ImageView badgeImage, android.widget.TextView channelNameText, android.view.View clickArea, android.widget.ProgressBar continueProgressBar, android.view.View fadeBackground, android.view.View fadeLayer, android.view.View fadeOverlay, android.view.View nextVideoLayout, android.view.View slideContainer, android.view.View thumbnailCover) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.adProgressBar = adProgressBar;
+    this.badgeImage = badgeImage;
+    this.channelNameText = channelNameText;
+    this.clickArea = clickArea;
+    this.continueProgressBar = continueProgressBar;
+    this.fadeBackground = fadeBackground;
+    this.fadeLayer = fadeLayer;
+    this.fadeOverlay = fadeOverlay;
+    this.nextVideoLayout = nextVideoLayout;
+    this.slideContainer = slideContainer;
+    this.thumbnailCover = thumbnailCover;
     this.rootLayout = rootLayout;
     this.closeLayout = closeLayout;
     this.playIcon = playIcon;

@@ -44,11 +44,22 @@ public class FragmentPlaybackPopupPlayerOverlayBindingImpl extends FragmentPlayb
         sViewsWithIds.put(R.id.AG, 18);
         sViewsWithIds.put(R.id.zG, 19);
         sViewsWithIds.put(R.id.nG, 20);
+        sViewsWithIds.put(R.id.ad_progress_bar, 21);
+        sViewsWithIds.put(R.id.badge_image, 22);
+        sViewsWithIds.put(R.id.channel_name_text, 23);
+        sViewsWithIds.put(R.id.click_area, 24);
+        sViewsWithIds.put(R.id.continue_progress_bar, 25);
+        sViewsWithIds.put(R.id.fade_background, 26);
+        sViewsWithIds.put(R.id.fade_layer, 27);
+        sViewsWithIds.put(R.id.fade_overlay, 28);
+        sViewsWithIds.put(R.id.next_video_layout, 29);
+        sViewsWithIds.put(R.id.slide_container, 30);
+        sViewsWithIds.put(R.id.thumbnail_cover, 31);
     }
 
     public FragmentPlaybackPopupPlayerOverlayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 slots: the root in slot 0 plus the 20 ID-mapped views in slots 1 to 20.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
     private FragmentPlaybackPopupPlayerOverlayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The cast order must follow the parent constructor's parameter order, not the slot
@@ -76,6 +87,17 @@ public class FragmentPlaybackPopupPlayerOverlayBindingImpl extends FragmentPlayb
             , (android.view.View) bindings[6]
             , (android.widget.ImageView) bindings[7]
             , (androidx.legacy.widget.Space) bindings[1]
+            , (android.widget.ProgressBar) bindings[21]
+            , (android.widget.ImageView) bindings[22]
+            , (android.widget.TextView) bindings[23]
+            , (android.view.View) bindings[24]
+            , (android.widget.ProgressBar) bindings[25]
+            , (android.view.View) bindings[26]
+            , (android.view.View) bindings[27]
+            , (android.view.View) bindings[28]
+            , (android.view.View) bindings[29]
+            , (android.view.View) bindings[30]
+            , (android.view.View) bindings[31]
             );
         // Clears the tag that data binding puts on bound views so it does not stay visible to
         // other code reading the root's tag.

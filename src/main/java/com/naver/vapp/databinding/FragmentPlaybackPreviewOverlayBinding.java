@@ -89,6 +89,16 @@ public abstract class FragmentPlaybackPreviewOverlayBinding extends ViewDataBind
    * The view arguments must come in the order the Impl passes its bindings slots. _localFieldCount
    * sizes the table of observable registrations.
    */
+  @NonNull
+  public final android.widget.TextView premiumButton;
+  @NonNull
+  public final android.view.View previewLayout;
+  @NonNull
+  public final android.widget.TextView previewStatusText;
+  @NonNull
+  public final android.view.View progressLayout;
+  @NonNull
+  public final android.view.View timeLayout;
   protected FragmentPlaybackPreviewOverlayBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AlphaPressedLinearLayout clickableLayout, ImageView statusImage,
       ConstraintLayout backgroundLayout, ImageView badgeImage, View dividerView,
@@ -97,8 +107,13 @@ public abstract class FragmentPlaybackPreviewOverlayBinding extends ViewDataBind
       TextView remainingTimeText, ConstraintLayout rootLayout,
       AlphaPressedLinearLayout purchaseButton, TextView purchaseText,
       AlphaPressedLinearLayout resizeButton, ImageView resizeButtonImage,
-      FrameLayout responsiveArea, ImageView thumbnailImage) {
+      FrameLayout responsiveArea, ImageView thumbnailImage, android.widget.TextView premiumButton, android.view.View previewLayout, android.widget.TextView previewStatusText, android.view.View progressLayout, android.view.View timeLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.premiumButton = premiumButton;
+    this.previewLayout = previewLayout;
+    this.previewStatusText = previewStatusText;
+    this.progressLayout = progressLayout;
+    this.timeLayout = timeLayout;
     this.clickableLayout = clickableLayout;
     this.statusImage = statusImage;
     this.backgroundLayout = backgroundLayout;

@@ -35,6 +35,11 @@ public class FragmentPlaybackPreviewOverlayBindingImpl extends FragmentPlaybackP
         sViewsWithIds.put(R.id.purchaseText, 16);
         sViewsWithIds.put(R.id.resizeButton, 17);
         sViewsWithIds.put(R.id.resizeButtonImage, 18);
+        sViewsWithIds.put(R.id.premium_button, 19);
+        sViewsWithIds.put(R.id.preview_layout, 20);
+        sViewsWithIds.put(R.id.preview_status_text, 21);
+        sViewsWithIds.put(R.id.progress_layout, 22);
+        sViewsWithIds.put(R.id.time_layout, 23);
     }
     // listeners
     @Nullable
@@ -43,7 +48,7 @@ public class FragmentPlaybackPreviewOverlayBindingImpl extends FragmentPlaybackP
     private long mDirtyFlags = -1L;
     public FragmentPlaybackPreviewOverlayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 19 is the size of the bindings array, slots 0 through 18.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
     private FragmentPlaybackPreviewOverlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Five observables can be registered: currentTime, timeRemaining, timePassed,
@@ -68,6 +73,11 @@ public class FragmentPlaybackPreviewOverlayBindingImpl extends FragmentPlaybackP
             , (android.widget.ImageView) bindings[18]
             , (android.widget.FrameLayout) bindings[12]
             , (android.widget.ImageView) bindings[5]
+            , (android.widget.TextView) bindings[19]
+            , (android.view.View) bindings[20]
+            , (android.widget.TextView) bindings[21]
+            , (android.view.View) bindings[22]
+            , (android.view.View) bindings[23]
             );
         this.clickableLayout.setTag(null);
         this.statusImage.setTag(null);

@@ -44,11 +44,20 @@ public abstract class FragmentPlaybackUpcomingOverlayBinding extends ViewDataBin
      * Subclasses must pass the views in exactly this parameter order. Each one is stored in the
      * matching final field.
      */
+    @NonNull
+    public final android.widget.ImageView thumbnail;
+    @NonNull
+    public final android.widget.ImageView resizeButton;
+    @NonNull
+    public final android.view.View resizeArea;
     public FragmentPlaybackUpcomingOverlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView comingSoon, TextView comingSoonAt, TextView comingSoonMessage,
         LinearLayout liveComingSoonHolder, ConstraintLayout upcomingContainer,
-        ConstraintLayout upcomingLayout, TextView vodComingSoonText) {
+        ConstraintLayout upcomingLayout, TextView vodComingSoonText, android.widget.ImageView thumbnail, android.widget.ImageView resizeButton, android.view.View resizeArea) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.thumbnail = thumbnail;
+        this.resizeButton = resizeButton;
+        this.resizeArea = resizeArea;
         this.comingSoon = comingSoon;
         this.comingSoonAt = comingSoonAt;
         this.comingSoonMessage = comingSoonMessage;

@@ -27,10 +27,13 @@ public class FragmentPlaybackUpcomingOverlayBindingImpl extends FragmentPlayback
         viewIndexById.put(R.id.yd, 4);
         viewIndexById.put(R.id.xd, 5);
         viewIndexById.put(R.id.Ad, 6);
+        viewIndexById.put(R.id.thumbnail, 7);
+        viewIndexById.put(R.id.resize_button, 8);
+        viewIndexById.put(R.id.resize_area, 9);
     }
 
     public FragmentPlaybackUpcomingOverlayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, viewIndexById));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includedLayouts, viewIndexById));
     }
     private FragmentPlaybackUpcomingOverlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0, because nothing here is observed.
@@ -42,6 +45,9 @@ public class FragmentPlaybackUpcomingOverlayBindingImpl extends FragmentPlayback
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.ImageView) bindings[8]
+            , (android.view.View) bindings[9]
             );
         this.upcomingContainer.setTag(null);
         setRootTag(root);

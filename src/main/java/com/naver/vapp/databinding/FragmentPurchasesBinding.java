@@ -31,9 +31,21 @@ public abstract class FragmentPurchasesBinding extends ViewDataBinding {
    * The list parameter is stored in recyclerView; argument order must match the subclass's
    * bindings array.
    */
+  @NonNull
+  public final androidx.viewpager.widget.ViewPager viewPager;
+  @NonNull
+  public final com.naver.vapp.base.widget.PagerTabStripView tabStrip;
+  @NonNull
+  public final android.widget.ImageView backButton;
+  @NonNull
+  public final android.view.View header;
   public FragmentPurchasesBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout errorLayout, RecyclerView list, SwipeRefreshLayout refreshLayout) {
+      FrameLayout errorLayout, RecyclerView list, SwipeRefreshLayout refreshLayout, androidx.viewpager.widget.ViewPager viewPager, com.naver.vapp.base.widget.PagerTabStripView tabStrip, android.widget.ImageView backButton, android.view.View header) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.viewPager = viewPager;
+    this.tabStrip = tabStrip;
+    this.backButton = backButton;
+    this.header = header;
     this.errorLayout = errorLayout;
     this.recyclerView = list;
     this.refreshLayout = refreshLayout;

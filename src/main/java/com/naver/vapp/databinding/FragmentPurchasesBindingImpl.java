@@ -29,6 +29,10 @@ public class FragmentPurchasesBindingImpl extends FragmentPurchasesBinding {
     sViewsWithIds.put(R.id.sL, 1);
     sViewsWithIds.put(R.id.ex, 2);
     sViewsWithIds.put(R.id.ik, 3);
+    sViewsWithIds.put(R.id.view_pager, 4);
+    sViewsWithIds.put(R.id.tab_strip, 5);
+    sViewsWithIds.put(R.id.back_button, 6);
+    sViewsWithIds.put(R.id.header, 7);
   }
 
   @NonNull
@@ -39,7 +43,7 @@ public class FragmentPurchasesBindingImpl extends FragmentPurchasesBinding {
   public FragmentPurchasesBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 4 is the size of the bindings array: the root plus three views.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private FragmentPurchasesBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -49,6 +53,10 @@ public class FragmentPurchasesBindingImpl extends FragmentPurchasesBinding {
         , (android.widget.FrameLayout) bindings[3]
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1]
+            , (androidx.viewpager.widget.ViewPager) bindings[4]
+            , (com.naver.vapp.base.widget.PagerTabStripView) bindings[5]
+            , (android.widget.ImageView) bindings[6]
+            , (android.view.View) bindings[7]
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);

@@ -222,8 +222,8 @@ public class FragmentScheduleListBindingImpl extends FragmentScheduleListBinding
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getCelebState()
-                        viewModelIsCeleb = viewModel.getCelebState();
+                        // read viewModel.isCeleb()
+                        viewModelIsCeleb = viewModel.isCeleb();
                     }
                     // Slot 1 must match case 1 in onFieldChange; a null LiveData clears the old
                     // observer.
@@ -231,10 +231,10 @@ public class FragmentScheduleListBindingImpl extends FragmentScheduleListBinding
 
 
                     if (viewModelIsCeleb != null) {
-                        // read viewModel.getCelebState().getValue()
+                        // read viewModel.isCeleb().getValue()
                         viewModelIsCelebGetValue = viewModelIsCeleb.getValue();
                     }
-                    // read safeUnbox(viewModel.getCelebState().getValue())
+                    // read safeUnbox(viewModel.isCeleb().getValue())
                     viewModelIsCelebGetValueViewModelIsCelebUnwrap = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsCelebGetValue);
                 // Bits 0x20 and 0x10 only record the chosen branch; no later check reads them.
                 if((dirtyFlags & 0xeL) != 0) {

@@ -145,8 +145,8 @@ public class FragmentWelcomekitInputBindingImpl extends FragmentWelcomekitInputB
                 if (viewModel != null) {
                     // read viewModel.channelName
                     viewModelChannelName = viewModel.getChannelName();
-                    // read viewModel.isModifyMode()
-                    viewModelIsModifyMode = viewModel.isModifyMode();
+                    // read viewModel.getModifyMode()
+                    viewModelIsModifyMode = viewModel.getModifyMode();
                 }
                     // These branch bits are only recorded locally; none of the setters below reads
                     // them.
@@ -211,8 +211,8 @@ public class FragmentWelcomekitInputBindingImpl extends FragmentWelcomekitInputB
         flag 0 (0x1L): viewModel.getLoading()
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): all
-        flag 3 (0x8L), flag 7 (0x80L): viewModel.isModifyMode() false
-        flag 4 (0x10L), flag 8 (0x100L): viewModel.isModifyMode() true
+        flag 3 (0x8L), flag 7 (0x80L): viewModel.getModifyMode() false
+        flag 4 (0x10L), flag 8 (0x100L): viewModel.getModifyMode() true
         flag 5 (0x20L): viewModel.getLoading().getValue() false
         flag 6 (0x40L): viewModel.getLoading().getValue() true
     flag mapping end*/

@@ -52,12 +52,15 @@ public abstract class IncludeTitleBarBinding extends ViewDataBinding {
   @NonNull
   public final TextView subtitleView;
 
+  @NonNull
+  public final View dotView;
+
   /**
    * View arguments come from the binding array in a fixed order chosen by the subclass.
    */
   protected IncludeTitleBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AlphaPressedImageView backButton, TextView titleView, View titleDivider,
-      ScrollTabLayout tabLayout, LinearLayout titleBarLayout, TextView subtitleView) {
+      ScrollTabLayout tabLayout, LinearLayout titleBarLayout, TextView subtitleView, View dotView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.titleView = titleView;
@@ -65,6 +68,7 @@ public abstract class IncludeTitleBarBinding extends ViewDataBinding {
     this.tabLayout = tabLayout;
     this.titleBarLayout = titleBarLayout;
     this.subtitleView = subtitleView;
+    this.dotView = dotView;
   }
 
   public abstract void setTitle(@Nullable String title);

@@ -34,6 +34,7 @@ public class IncludeTitleBarBindingImpl extends IncludeTitleBarBinding  {
         // ones.
         sViewsWithIds.put(R.id.title_bar_layout, 5);
         sViewsWithIds.put(R.id.tab_layout, 6);
+        sViewsWithIds.put(R.id.dot_view, 7);
     }
     // views
     @NonNull
@@ -41,7 +42,7 @@ public class IncludeTitleBarBindingImpl extends IncludeTitleBarBinding  {
 
     public IncludeTitleBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: five bound views plus the two id-only views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private IncludeTitleBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -51,6 +52,7 @@ public class IncludeTitleBarBindingImpl extends IncludeTitleBarBinding  {
             , (ScrollTabLayout) bindings[6]
             , (LinearLayout) bindings[5]
             , (TextView) bindings[2]
+            , (View) bindings[7]
             );
         this.backButton.setTag(null);
         this.titleView.setTag(null);

@@ -161,7 +161,7 @@ public class ItemAudioChatMeBindingImpl extends ItemAudioChatMeBinding implement
 
 
                 // read comment.getFormattedTime(context)
-                commentFormattedTime = com.naver.vapp.base.extension.CommentModelExKt.getFormattedTime(comment, getRoot().getContext());
+                commentFormattedTime = com.naver.vapp.base.extension.CommentModelExKt.getTimeText(comment, getRoot().getContext());
 
 
                 // read comment.getUploadState() == UploadState.UPLOADING

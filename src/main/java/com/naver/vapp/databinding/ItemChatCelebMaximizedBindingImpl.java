@@ -272,7 +272,7 @@ public class ItemChatCelebMaximizedBindingImpl extends ItemChatCelebMaximizedBin
             Converter.bindStickerImage(this.sticker, viewModelStickerText, viewModelIsAnimatedSticker);
             TextViewBindingAdapter.setText(this.time, viewModelUserId);
             this.translatedHolder.setVisibility(viewModelHasLinkViewVISIBLEViewGONE);
-            LiveChatBindableStatic.bindTranslatedText(this.translatedText, viewModelLinkUrl);
+            LiveChatBindableStatic.setLeadingTranslatedText(this.translatedText, viewModelLinkUrl);
             // Alpha is applied only when the build SDK is 11 or higher.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.comment.setAlpha(viewModelGetAlphaForStatus);

@@ -277,7 +277,7 @@ public class ItemChatCelebMinimizedBindingImpl extends ItemChatCelebMinimizedBin
             this.commentText.setVisibility(commentTextVisibility);
             // The comment text goes through bindLeadingText together with the whole model, not
             // through a plain setText.
-            LiveChatBindableStatic.bindLeadingText(this.commentText, commentTextValue, viewModel);
+            LiveChatBindableStatic.setLeadingText(this.commentText, commentTextValue, viewModel);
             TextViewBindingAdapter.setText(this.name, senderName);
             ProfileImageView.bindImageUrl(this.profileImage, profileImageUrl);
             BindingAdapters.setVisible(this.retry, retryVisible);
@@ -285,7 +285,7 @@ public class ItemChatCelebMinimizedBindingImpl extends ItemChatCelebMinimizedBin
             Converter.bindStickerImage(this.sticker, stickerUrl, stickerAnimated);
             TextViewBindingAdapter.setText(this.time, messageTime);
             BindingAdapters.setVisible(this.translatedHolder, translationVisible);
-            LiveChatBindableStatic.bindTranslatedText(this.translatedText, translatedTextValue);
+            LiveChatBindableStatic.setLeadingTranslatedText(this.translatedText, translatedTextValue);
         }
         // Only a full invalidation reaches this block. A view model swap (0x1) keeps the listeners
         // already attached, and those read mViewModel at click time.

@@ -141,7 +141,7 @@ public class ItemUserTextChatOtherBindingImpl extends ItemUserTextChatOtherBindi
             if ((dirtyFlags & 0x5L) != 0) {
                 // The CommentModelExKt helpers are called even when comment is null; only the
                 // sticker read is guarded here.
-                commentChatText = com.naver.vapp.base.extension.CommentModelExKt.getChatText(comment, getRoot().getContext());
+                commentChatText = com.naver.vapp.base.extension.CommentModelExKt.getDisplayText(comment, getRoot().getContext());
                 commentDisplayName = com.naver.vapp.base.extension.CommentModelExKt.getDisplayName(comment);
                 commentTimestampText = com.naver.vapp.base.extension.CommentModelExKt.getTimestampText(comment, getRoot().getContext());
                 if (comment != null) {

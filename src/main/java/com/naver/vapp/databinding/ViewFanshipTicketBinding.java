@@ -79,12 +79,33 @@ public abstract class ViewFanshipTicketBinding extends ViewDataBinding {
     /**
      * Fourteen views are stored in the parameter order, which follows the view ids alphabetically.
      */
+    @NonNull
+    public final android.widget.ImageView loaderImage;
+    @NonNull
+    public final android.view.View eventPostButton;
+    @NonNull
+    public final android.widget.TextView eventDateLabel;
+    @NonNull
+    public final android.widget.ImageView winBadge;
+    @NonNull
+    public final android.widget.ImageView waitBadge;
+    @NonNull
+    public final android.widget.TextView ticketNumberLabel;
+    @NonNull
+    public final android.widget.TextView ticketNumberText;
     public ViewFanshipTicketBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                        ImageView checkIcon, TextView checkText, ImageView detailIcon, TextView eventDate,
                                        TextView gmtText, LottieAnimationView lottieIv, Group notUsedTicketGroup, ImageView qrCode,
                                        TextView ticketSequence, TextView ticketType, TextView title, LinearLayout titleLayout,
-                                       Group usedTicketGroup, TextView vid) {
+                                       Group usedTicketGroup, TextView vid, android.widget.ImageView loaderImage, android.view.View eventPostButton, android.widget.TextView eventDateLabel, android.widget.ImageView winBadge, android.widget.ImageView waitBadge, android.widget.TextView ticketNumberLabel, android.widget.TextView ticketNumberText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.loaderImage = loaderImage;
+        this.eventPostButton = eventPostButton;
+        this.eventDateLabel = eventDateLabel;
+        this.winBadge = winBadge;
+        this.waitBadge = waitBadge;
+        this.ticketNumberLabel = ticketNumberLabel;
+        this.ticketNumberText = ticketNumberText;
         this.checkIcon = checkIcon;
         this.checkText = checkText;
         this.detailIcon = detailIcon;

@@ -31,6 +31,13 @@ public class ViewFanshipTicketBindingImpl extends ViewFanshipTicketBinding {
         sViewsWithIds.put(R.id.ticket_animation, 12);
         sViewsWithIds.put(R.id.info_icon, 13);
         sViewsWithIds.put(R.id.info_text, 14);
+        sViewsWithIds.put(R.id.loader_image, 15);
+        sViewsWithIds.put(R.id.event_post_button, 16);
+        sViewsWithIds.put(R.id.event_date_label, 17);
+        sViewsWithIds.put(R.id.win_badge, 18);
+        sViewsWithIds.put(R.id.wait_badge, 19);
+        sViewsWithIds.put(R.id.ticket_number_title, 20);
+        sViewsWithIds.put(R.id.ticket_number_text, 21);
     }
     // views
     @NonNull
@@ -43,11 +50,18 @@ public class ViewFanshipTicketBindingImpl extends ViewFanshipTicketBinding {
     private long mDirtyFlags = -1L;
 
     public ViewFanshipTicketBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
     private ViewFanshipTicketBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[13], (android.widget.TextView) bindings[14], (android.widget.ImageView) bindings[7], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[9], (com.airbnb.lottie.LottieAnimationView) bindings[12], (androidx.constraintlayout.widget.Group) bindings[4], (android.widget.ImageView) bindings[11], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[1], (android.widget.LinearLayout) bindings[6], (androidx.constraintlayout.widget.Group) bindings[5], (android.widget.TextView) bindings[3]
+            , (android.widget.ImageView) bindings[15]
+            , (android.view.View) bindings[16]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.ImageView) bindings[18]
+            , (android.widget.ImageView) bindings[19]
+            , (android.widget.TextView) bindings[20]
+            , (android.widget.TextView) bindings[21]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

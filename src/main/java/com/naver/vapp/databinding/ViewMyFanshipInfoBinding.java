@@ -19,11 +19,17 @@ public abstract class ViewMyFanshipInfoBinding extends androidx.databinding.View
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
+    @NonNull
+    public final android.view.View tabRow;
+    @NonNull
+    public final com.google.android.material.tabs.TabLayout tabLayout;
     public ViewMyFanshipInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.naver.vapp.base.widget.DotsView indicatorLayout
         , androidx.recyclerview.widget.RecyclerView recyclerView
-    ) {
+    , android.view.View tabRow, com.google.android.material.tabs.TabLayout tabLayout) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tabRow = tabRow;
+        this.tabLayout = tabLayout;
         // Views are final and set once at construction; the subclass passes them after mapping the
         // layout.
         this.indicatorLayout = indicatorLayout;

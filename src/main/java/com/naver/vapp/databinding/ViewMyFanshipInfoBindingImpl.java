@@ -17,6 +17,8 @@ public class ViewMyFanshipInfoBindingImpl extends ViewMyFanshipInfoBinding {
         // order below.
         sViewsWithIds.put(com.naver.vapp.R.id.pL, 1);
         sViewsWithIds.put(com.naver.vapp.R.id.Gr, 2);
+        sViewsWithIds.put(com.naver.vapp.R.id.tab_row, 3);
+        sViewsWithIds.put(com.naver.vapp.R.id.tab_layout, 4);
     }
     // views
     @NonNull
@@ -26,12 +28,14 @@ public class ViewMyFanshipInfoBindingImpl extends ViewMyFanshipInfoBinding {
 
     public ViewMyFanshipInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: the root ConstraintLayout at 0 and two id-mapped views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ViewMyFanshipInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.naver.vapp.base.widget.DotsView) bindings[2]
           , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (android.view.View) bindings[3]
+            , (com.google.android.material.tabs.TabLayout) bindings[4]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -155,7 +155,7 @@ public class ViewPlaylistContentItemBindingImpl extends ViewPlaylistContentItemB
                     // read item.durationText
                     itemDurationText = item.getDurationText();
                     // read item.current
-                    itemIsCurrent = item.isCurrent();
+                    itemIsCurrent = item.getCurrent();
             }
             // Bits above 0x3 only record the branch that was taken and do not drive any update.
             if((dirtyFlags & 0x3L) != 0) {

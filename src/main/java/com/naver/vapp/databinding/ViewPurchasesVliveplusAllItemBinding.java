@@ -48,10 +48,22 @@ public abstract class ViewPurchasesVliveplusAllItemBinding extends ViewDataBindi
    * View arguments are stored in the order given. _localFieldCount is passed through to
    * ViewDataBinding.
    */
+  @NonNull
+  public final android.widget.ImageView checkBox;
+  @NonNull
+  public final android.view.View dimView;
+  @NonNull
+  public final android.view.View checkArea;
+  @NonNull
+  public final android.view.View eventButton;
   public ViewPurchasesVliveplusAllItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Barrier barrier, ImageView moreButton, TextView productCount,
-      RoundCornerImageView thumb, TextView title) {
+      RoundCornerImageView thumb, TextView title, android.widget.ImageView checkBox, android.view.View dimView, android.view.View checkArea, android.view.View eventButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.checkBox = checkBox;
+    this.dimView = dimView;
+    this.checkArea = checkArea;
+    this.eventButton = eventButton;
     this.barrier = barrier;
     this.moreButton = moreButton;
     this.productCount = productCount;

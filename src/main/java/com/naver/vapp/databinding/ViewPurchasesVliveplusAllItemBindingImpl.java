@@ -22,6 +22,10 @@ public class ViewPurchasesVliveplusAllItemBindingImpl extends ViewPurchasesVlive
         sViewsWithIds = new android.util.SparseIntArray();
         // The barrier has no expression, so it takes the slot after the bound views, index 5.
         sViewsWithIds.put(R.id.barrier, 5);
+        sViewsWithIds.put(R.id.check_box, 6);
+        sViewsWithIds.put(R.id.dim_view, 7);
+        sViewsWithIds.put(R.id.check_area, 8);
+        sViewsWithIds.put(R.id.event_button, 9);
     }
     // views
     @NonNull
@@ -34,7 +38,7 @@ public class ViewPurchasesVliveplusAllItemBindingImpl extends ViewPurchasesVlive
 
     public ViewPurchasesVliveplusAllItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the size of the bindings array, slots 0 to 5.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ViewPurchasesVliveplusAllItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -43,6 +47,10 @@ public class ViewPurchasesVliveplusAllItemBindingImpl extends ViewPurchasesVlive
             , (android.widget.TextView) bindings[3]
             , (com.naver.vapp.base.widget.RoundCornerImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[6]
+            , (android.view.View) bindings[7]
+            , (android.view.View) bindings[8]
+            , (android.view.View) bindings[9]
             );
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);

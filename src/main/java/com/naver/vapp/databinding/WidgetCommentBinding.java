@@ -75,13 +75,22 @@ public abstract class WidgetCommentBinding extends ViewDataBinding {
    * The subclass passes the views positionally. This parameter order must match the binding slots
    * it casts, or fields receive the wrong views or a ClassCastException occurs.
    */
+  @NonNull
+  public final android.widget.ImageView levelIcon;
+  @NonNull
+  public final android.widget.TextView levelText;
+  @NonNull
+  public final android.view.View translationCorner;
   public WidgetCommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView badge, TextView celebText, ConstraintLayout comment, LinearLayout content,
       View divider, TextView name, AlphaPressedImageView sendFail, ProgressBar sending,
       ImageView sticker, TextView text, ConstraintLayout titlePane,
       AlphaPressedLinearLayout translateButton, TextView translateButtonText,
-      ProgressBar translating, TextView translationGuide, TextView translationText) {
+      ProgressBar translating, TextView translationGuide, TextView translationText, android.widget.ImageView levelIcon, android.widget.TextView levelText, android.view.View translationCorner) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.levelIcon = levelIcon;
+    this.levelText = levelText;
+    this.translationCorner = translationCorner;
     this.badge = badge;
     this.celebText = celebText;
     this.comment = comment;

@@ -34,6 +34,9 @@ public class WidgetCommentBindingImpl extends WidgetCommentBinding  {
         sViewsWithIds.put(R.id.UX, 13);
         sViewsWithIds.put(R.id.hN, 14);
         sViewsWithIds.put(R.id.fN, 15);
+        sViewsWithIds.put(R.id.level_icon, 16);
+        sViewsWithIds.put(R.id.level_text, 17);
+        sViewsWithIds.put(R.id.translation_corner, 18);
     }
 
     // status tracker
@@ -41,7 +44,7 @@ public class WidgetCommentBindingImpl extends WidgetCommentBinding  {
 
     public WidgetCommentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // 16 slots cover indices 0 to 15. Adding a view to the table means raising this count.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private WidgetCommentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, java.lang.Object[] bindings) {
         // Slots map to parameters by index, for example bindings[3] is badge, bindings[0] is
@@ -63,6 +66,9 @@ public class WidgetCommentBindingImpl extends WidgetCommentBinding  {
             , (android.widget.ProgressBar) bindings[8]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[13]
+            , (android.widget.ImageView) bindings[16]
+            , (android.widget.TextView) bindings[17]
+            , (android.view.View) bindings[18]
             );
         this.comment.setTag(null);
         this.translationGuide.setTag(null);

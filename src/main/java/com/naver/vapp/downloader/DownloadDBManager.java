@@ -463,4 +463,17 @@ public class DownloadDBManager {
             return false;
         }
     }
+
+    /** Saves how many bytes of the video file were fetched, so a paused download can resume. */
+    public boolean updateDownloadedSize(int videoSeq, long downloadedSize) {
+        SQLiteDatabase database = openHelper.getWritableDatabase();
+
+        ContentValues contentValues = new ContentValues();
+        contentValues.put(DownloadDBOpenHelper.COLUMN_DOWNLOADED_SIZE, downloadedSize);
+        touchUpdatedAt(contentValues);
+
+        String whereClause = DownloadDBOpenHelper.COLUMN_VIDEO_SEQ + "= ?";
+        String[] whereArgs = new String[]{String.valueOf(videoSeq)};
+        return database.update(openHelper.getTableName(), contentValues, whereClause, whereArgs) > 0;
+    }
 }

@@ -52,9 +52,10 @@ public class DownloadDBOpenHelper extends SQLiteOpenHelper
     public static final String COLUMN_DOWNLOAD_GROUP_ID = "downloadGroupId";
     public static final String COLUMN_PRODUCT_TYPE = "productType";
     public static final String COLUMN_THUMB_SPRITE = "thumbSprite";
+    public static final String COLUMN_DOWNLOADED_SIZE = "downloadedSize";
 
     private final static String DB_NAME = "vdownload_list.db";
-    private static final int DB_VERSION = 2;
+    private static final int DB_VERSION = 3;
     private final static String TABLE_NAME_FORMAT = "vDownload_%d";
     private int tableId;
     private String tableName;
@@ -95,7 +96,8 @@ public class DownloadDBOpenHelper extends SQLiteOpenHelper
                 + COLUMN_RESOLUTION_TYPE + " VARCHAR NOT NULL, "
                 + COLUMN_DOWNLOAD_GROUP_ID + " INT, "
                 + COLUMN_PRODUCT_TYPE + " VARCHAR, "
-                + COLUMN_THUMB_SPRITE + " VARCHAR"
+                + COLUMN_THUMB_SPRITE + " VARCHAR, "
+                + COLUMN_DOWNLOADED_SIZE + " BIGINT"
                 + " " +  " );";
 
         dropTableSql = "DROP TABLE IF EXISTS " + getTableName();
@@ -159,9 +161,9 @@ public class DownloadDBOpenHelper extends SQLiteOpenHelper
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         boolean upgraded = false;
 
-        // Only the 1-to-2 step is migrated in place; every other version pair falls through to
+        // Only the 1-to-3 and 2-to-3 steps are migrated in place; every other version pair falls through to
         // drop and recreate.
-        if (oldVersion == 1 && newVersion == 2) {
+        if ((oldVersion == 1 || oldVersion == 2) && newVersion == 3) {
             List<String> tableNames = getVideoTableNames(db);
             if (tableNames != null) {
                 try {
@@ -169,7 +171,10 @@ public class DownloadDBOpenHelper extends SQLiteOpenHelper
                         for (int i = 0; i < tableNames.size(); i++) {
                             // Adds the column to every per-user table, not only this helper's own,
                             // because the version is shared by the whole file.
-                            db.execSQL("ALTER TABLE " + tableNames.get(i) + " ADD COLUMN " + COLUMN_THUMB_SPRITE + " VARCHAR DEFAULT NULL");
+                            if (oldVersion == 1) {
+                                db.execSQL("ALTER TABLE " + tableNames.get(i) + " ADD COLUMN " + COLUMN_THUMB_SPRITE + " VARCHAR DEFAULT NULL");
+                            }
+                            db.execSQL("ALTER TABLE " + tableNames.get(i) + " ADD COLUMN " + COLUMN_DOWNLOADED_SIZE + " BIGINT DEFAULT 0");
                         }
                         // Stays false when there are no tables, so even an empty database goes
                         // through drop and recreate.

@@ -173,6 +173,11 @@ public class DownloadItemTask extends Thread
 			return lastSpeed;
 		}
 
+		public long getDownloadedSize()
+		{
+			return downloadedSize;
+		}
+
 		public int getProgress()
 		{
 			// A missing Content-Length leaves totalSize at 0, so this reports 0 rather than

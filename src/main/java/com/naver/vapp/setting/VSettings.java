@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.naver.vapp.VApplication;
 
 import com.naver.vapp.shared.V;
+import com.naver.vapp.shared.util.PreferenceManager;
 import tv.vlive.application.LocaleManager;
 import tv.vlive.push.PushHelperLeftover;
 
@@ -30,6 +31,21 @@ public class VSettings {
 	private static boolean autoPlay;
 	private static boolean hdEnabled;
 
+	// Channel notification categories, each on by default like the other alarms.
+	private static final PreferenceManager.BooleanPreference CHANNEL_NOTIFICATION =
+			new PreferenceManager.BooleanPreference("setting_channel_notification", true);
+	private static final PreferenceManager.BooleanPreference CELEB_COMMENT_NOTIFICATION =
+			new PreferenceManager.BooleanPreference("setting_celeb_comment_notification", true);
+	private static final PreferenceManager.BooleanPreference CELEB_POST_NOTIFICATION =
+			new PreferenceManager.BooleanPreference("setting_celeb_post_notification", true);
+	private static final PreferenceManager.BooleanPreference CHAT_CELEB_NOTIFICATION =
+			new PreferenceManager.BooleanPreference("setting_chat_celeb_notification", true);
+	private static final PreferenceManager.BooleanPreference FANSHIP_BENEFIT_NOTIFICATION =
+			new PreferenceManager.BooleanPreference("setting_fanship_benefit_notification", true);
+	private static final PreferenceManager.BooleanPreference CELEB_INFO_NOTIFICATION =
+			new PreferenceManager.BooleanPreference("setting_celeb_info_notification", true);
+	private static boolean channelNotification;
+
 	private static String pendingLanguageCode;
 	private static String pendingLanguageName;
 
@@ -48,6 +64,7 @@ public class VSettings {
         shopAlarm = V.Preference.SHOP_ALARM.get(application);
         chatAlarm = V.Preference.CHAT_ALARM.get(application);
         dailyAlarm = V.Preference.DAILY_ALARM.get(application);
+        channelNotification = CHANNEL_NOTIFICATION.get(application);
 
         nightMode = V.Preference.NIGHT_MODE.get(application);
 
@@ -253,5 +270,34 @@ public class VSettings {
 	public static void setNightMode(boolean nightMode) {
 		VSettings.nightMode = nightMode;
 		V.Preference.NIGHT_MODE.set(V.getApplication(), VSettings.nightMode);
+	}
+
+	public static boolean isChannelNotificationEnabled() {
+		return channelNotification;
+	}
+
+	public static void setChannelNotificationEnabled(boolean enabled) {
+		VSettings.channelNotification = enabled;
+		CHANNEL_NOTIFICATION.set(V.getApplication(), enabled);
+	}
+
+	public static void setCelebCommentNotificationEnabled(boolean enabled) {
+		CELEB_COMMENT_NOTIFICATION.set(V.getApplication(), enabled);
+	}
+
+	public static void setCelebPostNotificationEnabled(boolean enabled) {
+		CELEB_POST_NOTIFICATION.set(V.getApplication(), enabled);
+	}
+
+	public static void setChatCelebNotificationEnabled(boolean enabled) {
+		CHAT_CELEB_NOTIFICATION.set(V.getApplication(), enabled);
+	}
+
+	public static void setFanshipBenefitNotificationEnabled(boolean enabled) {
+		FANSHIP_BENEFIT_NOTIFICATION.set(V.getApplication(), enabled);
+	}
+
+	public static void setCelebInfoNotificationEnabled(boolean enabled) {
+		CELEB_INFO_NOTIFICATION.set(V.getApplication(), enabled);
 	}
 }

@@ -3,6 +3,7 @@ package com.naver.vapp.utils;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 public class FragmentUtils {
@@ -61,5 +62,18 @@ public class FragmentUtils {
 		} catch (Exception e) {
 			return false;
 		}
+	}
+
+	/** Whether any fragment of the activity's support fragment manager is an instance of clazz (false for a null activity). */
+	public static boolean hasFragment(@Nullable FragmentActivity activity, Class clazz) {
+		if (activity == null) {
+			return false;
+		}
+		for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+			if (clazz.isInstance(fragment)) {
+				return true;
+			}
+		}
+		return false;
 	}
 }

@@ -227,6 +227,13 @@ public class Channel extends CelebChannel implements Parcelable {
         return fanBoards == null ? new ArrayList<>() : fanBoards;
     }
 
+    /**
+     * The channel's fan board: the first of its fan boards, or null when it has none.
+     */
+    public Board getFanBoard() {
+        return fanBoards == null || fanBoards.isEmpty() ? null : fanBoards.get(0);
+    }
+
     public int getFanCount() {
         return fanCount;
     }

@@ -21,7 +21,7 @@ import com.naver.support.util.PreconditionsKt;
 import com.naver.support.util.ViewUtils;
 import com.naver.vapp.R;
 import com.naver.vapp.auth.LoginManager;
-import com.naver.vapp.model.v.Fanship;
+import com.naver.vapp.model.store.main.Fanship;
 import com.naver.vapp.model.v.PeopleModel;
 import com.naver.vapp.model.v.common.ChannelModel;
 import com.naver.vapp.model.v.common.ChannelModelKt;
@@ -49,11 +49,12 @@ import tv.vlive.feature.channelhome.VfanCompat;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.log.ba.constants.BAScreen;
 import tv.vlive.model.Chemi;
-import tv.vlive.model.FanshipProd;
+import com.naver.vapp.model.vfan.FanshipProd;
 import tv.vlive.model.Null;
 import tv.vlive.model.TermsAgree;
 import tv.vlive.ui.agreement.TermsType;
 import tv.vlive.ui.binding.ViewBindingAdapters;
+import com.naver.vapp.utils.DeviceInfoUtil;
 import tv.vlive.ui.channelhome.tab.video.VideoTabFragment;
 import tv.vlive.ui.channelhome.tab.video.VideoTabPeriodType;
 import tv.vlive.ui.dialog.SimpleDialog;
@@ -122,7 +123,7 @@ public class ChannelHomeEntryFragment extends HomeFragment {
     public View onCreateView(LayoutInflater inflater,
                              @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.chhome_entry_fragment, container, false);
-        ViewBindingAdapters.applyStatusBarPadding(view, true);
+        ViewBindingAdapters.setPaddingTop(view, view.getPaddingTop() + DeviceInfoUtil.getStatusBarHeight(inflater.getContext()));
         loadingView = view.findViewById(R.id.loading_view);
         loadChannelHome();
         setScreen(BAScreen.Channel);
@@ -150,9 +151,9 @@ public class ChannelHomeEntryFragment extends HomeFragment {
         disposeOnDestroy(loadEntryInfo()
                 .flatMap(channelHomeEntryInfo -> {
                     channelModel = channelHomeEntryInfo.getChannelModel();
-                    channel = channelHomeEntryInfo.getChannel();
-                    isAdmin = channelHomeEntryInfo.getAdmin();
-                    applyBirthdayColors(channelHomeEntryInfo.getPeople());
+                    channel = channelHomeEntryInfo.getVFanChannel();
+                    isAdmin = channelHomeEntryInfo.isAdmin();
+                    applyBirthdayColors(channelHomeEntryInfo.getBirthdayPerson());
                     if (ChannelModelKt.isChannelPlus(channelModel)) {
                         // Admins skip the auth and terms requests entirely, so termsAgrees stays
                         // empty and chemi stays null for them.
@@ -201,7 +202,7 @@ public class ChannelHomeEntryFragment extends HomeFragment {
                         throw exception;
                     }
                 })
-                .flatMapCompletable(aBoolean -> LoginManager.checkLogin())
+                .flatMapCompletable(aBoolean -> LoginManager.observeLoggedIn().ignoreElements())
                 .andThen(RxUtil.applySchedulers(contentService.logActivity("visitChannelHome", GAClientManager.INSTANCE.getScreenName(), channelId, null))
                         .map(voidResponse -> true)
                         .onErrorReturn(throwable -> false)
@@ -241,7 +242,7 @@ public class ChannelHomeEntryFragment extends HomeFragment {
                 if ((throwable instanceof UnsubscribedException) || (throwable instanceof VfanCompat.VFanPermissionDeniedException)) {
                     ViewUtils.setVisible(loadingView, false);
                     Screen.backPressOrDefer(getActivity(), true);
-                    Screen.FanshipDetail.pushWithOptions(getActivity(), Animation.SlideOut, FanshipDetailFragment.createArguments(channelId), false);
+                    Screen.FanshipDetail.pushWithOptions(getActivity(), Animation.SlideOut, FanshipDetailFragment.createArgs(channelId), false);
                     if (visitSource != null && channelModel != null) {
                         AnalyticsLogger.getInstance().logUnsubscribedVisit(visitSource, channelModel.getName());
                     }
@@ -311,8 +312,8 @@ public class ChannelHomeEntryFragment extends HomeFragment {
         // so it is applied once.
         if (pendingVisibility != null) {
             // 자식 Fragment가 준비되면 보류된 가시성을 전달한다.
-            visibilityDisposable = channelFragment.lifecycle().onReady(() -> {
-                PreconditionsKt.checkState(pendingVisibility != null, "pendingVisibility must not be null");
+            visibilityDisposable = channelFragment.lifecycle().startEvents().take(1).subscribe(started -> {
+                PreconditionsKt.checkMessage(pendingVisibility != null, "pendingVisibility must not be null");
                 if (pendingVisibility != null) {
                     channelFragment.setVisibleToUser(pendingVisibility);
                     pendingVisibility = null;

@@ -234,7 +234,7 @@ public class CommentView extends RelativeLayout {
         logger.enable();
         disposables = new CompositeDisposable();
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.widget_comment, this, true);
-        RxView.clicks(binding.stickerImage)
+        RxView.clicks(binding.sticker)
                 .subscribe(avoid -> {
                     // Tapping the sticker replays the animation, if one is loaded, before the
                     // click is reported to the listener.
@@ -246,14 +246,14 @@ public class CommentView extends RelativeLayout {
                         onClickListener.onButtonClick(this, BUTTON_STICKER);
                     }
                 });
-        RxView.clicks(binding.nameText)
+        RxView.clicks(binding.name)
                 .filter(avoid -> onClickListener != null)
                 .map(avoid -> BUTTON_NAME)
                 .doOnNext(type -> {
                     logger.verbose("BUTTON_NAME");
                 })
                 .subscribe(type -> onClickListener.onButtonClick(this, type));
-        RxView.clicks(binding.commentArea) .filter(avoid -> onClickListener != null)
+        RxView.clicks(binding.content) .filter(avoid -> onClickListener != null)
                 .map(avoid -> BUTTON_COMMENT)
                 .doOnNext(type -> {
                     logger.verbose("BUTTON_COMMENT");
@@ -265,7 +265,7 @@ public class CommentView extends RelativeLayout {
                     logger.verbose("BUTTON_TRANSLATE");
                 })
                 .subscribe(type -> onClickListener.onButtonClick(this, type));
-        RxView.clicks(binding.retryButton)
+        RxView.clicks(binding.sendFail)
                 .filter(avoid -> onClickListener != null)
                 .filter(avoid -> state == Model.STATE_SEND_FAILED)
                 .map(avoid -> BUTTON_RETRY)
@@ -332,10 +332,10 @@ public class CommentView extends RelativeLayout {
 
     public void reset() {
         logger.debug(null);
-        binding.nameText.setText(null);
+        binding.name.setText(null);
         binding.levelText.setText(null);
-        binding.stickerImage.setImageDrawable(null);
-        binding.commentText.setText(null);
+        binding.sticker.setImageDrawable(null);
+        binding.text.setText(null);
         binding.celebText.setText(null);
         binding.translationText.setText(null);
         // Clearing the disposables also cancels main-thread layouts queued by runOnMainThread and
@@ -348,7 +348,7 @@ public class CommentView extends RelativeLayout {
         try {
             // Clearing can throw when the host is already destroyed. It is ignored because the
             // view is being emptied anyway.
-            Glide.with(this).clear(binding.stickerImage);
+            Glide.with(this).clear(binding.sticker);
         } catch (Exception ignored) {
         }
         pendingUpdate = false;
@@ -440,13 +440,13 @@ public class CommentView extends RelativeLayout {
         float alpha = state == Model.STATE_SENDING || state == Model.STATE_TRANSLATING ? 0.5f : 1.0f;
 
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.clone(binding.container);
+        constraintSet.clone(binding.comment);
         constraintSet.setAlpha(R.id.title_pane, alpha);
         constraintSet.setAlpha(R.id.content, alpha);
 
         // Update badge & name
         ViewUtils.setVisible(binding.badge, vigor);
-        binding.nameText.setTextColor(Color.parseColor(celeb ? "#9900ffff" : "#99ffffff"));
+        binding.name.setTextColor(Color.parseColor(celeb ? "#9900ffff" : "#99ffffff"));
 
         // A fixed 46dp is reserved for the channel-plus badge rather than a measured width.
         final int badgeWidth = vigor ? toPixels(46) : 0;
@@ -472,17 +472,17 @@ public class CommentView extends RelativeLayout {
             if (state == Model.STATE_TRANSLATING) {
                 // While translating, only a 20dp progress indicator occupies the translate slot.
                 translateWidth = toPixels(20);
-                ViewUtils.setVisible(binding.translateProgress, true);
+                ViewUtils.setVisible(binding.translating, true);
                 ViewUtils.setVisible(binding.translateButton, false);
             } else {
                 // The label's measured text width gets 14dp added for the button's padding.
-                translateWidth = (int) (binding.translateLabel.getPaint().measureText(binding.translateLabel.getText().toString()) + toPixels(14));
-                ViewUtils.setVisible(binding.translateProgress, false);
+                translateWidth = (int) (binding.translateButtonText.getPaint().measureText(binding.translateButtonText.getText().toString()) + toPixels(14));
+                ViewUtils.setVisible(binding.translating, false);
                 ViewUtils.setVisible(binding.translateButton, true);
             }
         } else {
             translateWidth = 0;
-            ViewUtils.setVisible(binding.translateProgress, false);
+            ViewUtils.setVisible(binding.translating, false);
             ViewUtils.setVisible(binding.translateButton, false);
         }
 
@@ -491,9 +491,9 @@ public class CommentView extends RelativeLayout {
         if (isDebug()) { // DEBUG
             name += " (DEBUG) LOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOONG";
         }
-        binding.nameText.setText(name);
+        binding.name.setText(name);
         if (!TextUtils.isEmpty(name)) {
-            nameWidth = (int) binding.nameText.getPaint().measureText(name);
+            nameWidth = (int) binding.name.getPaint().measureText(name);
         } else {
             nameWidth = 0;
         }
@@ -517,7 +517,7 @@ public class CommentView extends RelativeLayout {
             dynamicNameWidth = nameWidth;
         }
 
-        binding.nameText.getLayoutParams().width = dynamicNameWidth;
+        binding.name.getLayoutParams().width = dynamicNameWidth;
 
         // Content
         ConstraintUtils.setVisible(constraintSet, R.id.sending, state == Model.STATE_SENDING);
@@ -535,7 +535,7 @@ public class CommentView extends RelativeLayout {
                 if (sticker.animated) {
                     // The previous image is cleared while the animated sticker loads, so a
                     // recycled view does not briefly show another comment's sticker.
-                    binding.stickerImage.setImageResource(0);
+                    binding.sticker.setImageResource(0);
                     CommentView view = this;
                     // The animated sticker is loaded after a 500 ms delay. If reset or setModel
                     // runs first, disposing the timer means no load starts for a view that has
@@ -545,7 +545,7 @@ public class CommentView extends RelativeLayout {
                             .flatMap(_timer -> AnimatedPng.load(getContext(), sticker.getUrl()))
                             .subscribe(
                                     drawable -> view.showApng(drawable),
-                                    error -> binding.stickerImage.setImageResource(R.drawable.noimg_m)
+                                    error -> binding.sticker.setImageResource(R.drawable.noimg_m)
                             ));
                 } else {
                     // A Glide failure to start, for example on a destroyed host, falls back to the
@@ -557,18 +557,18 @@ public class CommentView extends RelativeLayout {
                                         .placeholder(R.drawable.noimg_sticker_42_35)
                                         .error(R.drawable.noimg_sticker_42_35))
                                 .transition(DrawableTransitionOptions.withCrossFade())
-                                .into(binding.stickerImage);
+                                .into(binding.sticker);
                     } catch (Exception ex) {
-                        binding.stickerImage.setImageResource(R.drawable.noimg_sticker_42_35);
+                        binding.sticker.setImageResource(R.drawable.noimg_sticker_42_35);
                     }
                 }
-                ViewUtils.setVisible(binding.stickerImage, true);
+                ViewUtils.setVisible(binding.sticker, true);
             } else {
                 try {
-                    Glide.with(this).clear(binding.stickerImage);
+                    Glide.with(this).clear(binding.sticker);
                 } catch (Exception ignored) {
                 }
-                ViewUtils.setVisible(binding.stickerImage, false);
+                ViewUtils.setVisible(binding.sticker, false);
             }
         }
 
@@ -582,21 +582,21 @@ public class CommentView extends RelativeLayout {
             // Celeb comments render in a separate text view. The other view is emptied and hidden
             // so only one of them shows.
             if (celeb) {
-                binding.commentText.setText("");
+                binding.text.setText("");
                 binding.celebText.setText(content);
                 textWidth = (int) binding.celebText.getPaint().measureText(content);
             } else {
-                binding.commentText.setText(content);
+                binding.text.setText(content);
                 binding.celebText.setText("");
-                textWidth = (int) binding.commentText.getPaint().measureText(content);
+                textWidth = (int) binding.text.getPaint().measureText(content);
             }
             if (textWidth > contentWidth) {
                 contentWidth = textWidth;
             }
-            ViewUtils.setVisible(binding.commentText, !celeb);
+            ViewUtils.setVisible(binding.text, !celeb);
             ViewUtils.setVisible(binding.celebText, celeb);
         } else {
-            ViewUtils.setVisible(binding.commentText, false);
+            ViewUtils.setVisible(binding.text, false);
             ViewUtils.setVisible(binding.celebText, false);
         }
 
@@ -632,14 +632,14 @@ public class CommentView extends RelativeLayout {
         }
 
         constraintSet.constrainWidth(R.id.content, contentWidth);
-        constraintSet.applyTo(binding.container);
+        constraintSet.applyTo(binding.comment);
 
     }
 
     private void showApng(ApngDrawable drawable) {
         logger.info("onApngReady!");
         this.apngDrawable = drawable;
-        binding.stickerImage.setImageDrawable(drawable);
+        binding.sticker.setImageDrawable(drawable);
         // The animation plays once per load. Later plays come from taps through startApng.
         apngDrawable.setOneShot(true);
         apngDrawable.start();

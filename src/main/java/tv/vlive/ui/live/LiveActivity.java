@@ -80,7 +80,7 @@ import tv.vlive.ui.live.fragment.OptionFragment;
 import tv.vlive.ui.live.fragment.StatusFragment;
 import tv.vlive.ui.live.fragment.filter.FilterFragment;
 import tv.vlive.ui.live.fragment.menu.MenuFragment;
-import com.naver.vapp.ui.live.logic.AV;
+import tv.vlive.ui.live.logic.AV;
 import tv.vlive.ui.live.logic.Bandwidth;
 import tv.vlive.ui.live.logic.Live;
 import tv.vlive.ui.live.model.RequestPermissionResult;

@@ -47,7 +47,7 @@ public class MomentTutorialFragment extends V2PlaybackBaseFragment {
         // Resumes unless the player was already paused when the tutorial opened and playback does
         // not ask to resume.
         if (!wasPaused || getPlaybackContext().getPlayback().shouldResume()) {
-            getPlaybackContext().resume();
+            getPlaybackContext().play();
         }
         try {
             if (getActivity() == null || getActivity().getSupportFragmentManager() == null) {
@@ -132,7 +132,7 @@ public class MomentTutorialFragment extends V2PlaybackBaseFragment {
             adapter.add(new MomentTutorial(i));
         }
 
-        Disposable playerStateObservable = getPlaybackContext().playerState.changes()
+        Disposable playerStateObservable = getPlaybackContext().playerState
                 .subscribe(playerState -> {
                     // Any attempt to start playback while the tutorial is shown is paused again.
                     if (playerState == ZenteMex.State.PLAYING) {
@@ -141,7 +141,7 @@ public class MomentTutorialFragment extends V2PlaybackBaseFragment {
                 });
         disposeOnDestroy(playerStateObservable);
 
-        Disposable closeObservable = RxView.clicks(binding.closeView)
+        Disposable closeObservable = RxView.clicks(binding.close)
                 .subscribe(closed -> {
                     hide();
                 });

@@ -80,19 +80,19 @@ public class MomentUploadFragment extends V2PlaybackBaseFragment {
      */
     private void buildIntentFilter() {
         binding.setModel(uploadModel);
-        binding.titleInput.setHint(getString(R.string.moment_uplaod_title));
-        binding.titleInput.setFocusable(true);
+        binding.editMoment.setHint(getString(R.string.moment_uplaod_title));
+        binding.editMoment.setFocusable(true);
         // The 500 ms delay lets the view attach so the focus request and soft-input call can take
         // effect.
-        binding.titleInput.postDelayed(new Runnable() {
+        binding.editMoment.postDelayed(new Runnable() {
             @Override
             public void run() {
-                binding.titleInput.requestFocus();
-                inputMethodManager.showSoftInput(binding.titleInput, 0);
+                binding.editMoment.requestFocus();
+                inputMethodManager.showSoftInput(binding.editMoment, 0);
             }
         }, 500L);
         binding.titleView.setText(styleTitle(getString(R.string.moment_uplaod_title), false));
-        animateViewDuration(binding.inputPanel, true, 400L);
+        animateViewDuration(binding.inputMomentLayout, true, 400L);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class MomentUploadFragment extends V2PlaybackBaseFragment {
         if (inputMethodManager != null) {
             // binding is set in onCreateView; if the view was never created, this dereference
             // fails.
-            inputMethodManager.hideSoftInputFromWindow(binding.titleInput.getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(binding.editMoment.getWindowToken(), 0);
         }
     }
 
@@ -135,15 +135,15 @@ public class MomentUploadFragment extends V2PlaybackBaseFragment {
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
         super.onResume();
-        animateViewDuration(binding.inputPanel, true, 400L);
+        animateViewDuration(binding.inputMomentLayout, true, 400L);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        animateViewDuration(binding.inputPanel, false, 300L);
+        animateViewDuration(binding.inputMomentLayout, false, 300L);
         if (inputMethodManager != null) {
-            inputMethodManager.hideSoftInputFromWindow(binding.titleInput.getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(binding.editMoment.getWindowToken(), 0);
         }
     }
 
@@ -156,51 +156,51 @@ public class MomentUploadFragment extends V2PlaybackBaseFragment {
                 uploadModel.video.getTitle(),
                 uploadModel.video.getVideoSeq());
 
-        binding.titleInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        binding.titleInput.setRawInputType(InputType.TYPE_CLASS_TEXT);
+        binding.editMoment.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        binding.editMoment.setRawInputType(InputType.TYPE_CLASS_TEXT);
 
-        disposeOnDestroy(RxTextView.textChanges(binding.titleInput).subscribe(sequence -> {
+        disposeOnDestroy(RxTextView.textChanges(binding.editMoment).subscribe(sequence -> {
             // A title made only of whitespace counts as empty, so upload stays disabled.
-            if (TextUtils.isEmpty(sequence) || String.valueOf(binding.titleInput.getText()).trim().length() <= 0) {
-                binding.uploadButton.setEnabled(false);
-                binding.uploadButton.setAlpha(0.5F);
+            if (TextUtils.isEmpty(sequence) || String.valueOf(binding.editMoment.getText()).trim().length() <= 0) {
+                binding.postButton.setEnabled(false);
+                binding.postButton.setAlpha(0.5F);
                 binding.titleView.setText(styleTitle(getString(R.string.moment_uplaod_title), false));
             } else {
-                binding.uploadButton.setEnabled(true);
-                binding.uploadButton.setAlpha(1f);
-                binding.titleView.setText(styleTitle(binding.titleInput.getText().toString(), true));
+                binding.postButton.setEnabled(true);
+                binding.postButton.setAlpha(1f);
+                binding.titleView.setText(styleTitle(binding.editMoment.getText().toString(), true));
             }
         }, e -> MomentEvent.logError(LOG_TAG, e)));
 
-        disposeOnDestroy(RxView.clicks(binding.titleInput).subscribe(o -> {
-            inputMethodManager.showSoftInput(binding.titleInput, InputMethodManager.SHOW_IMPLICIT);
-            animateViewDuration(binding.inputPanel, true, 400L);
+        disposeOnDestroy(RxView.clicks(binding.editMoment).subscribe(o -> {
+            inputMethodManager.showSoftInput(binding.editMoment, InputMethodManager.SHOW_IMPLICIT);
+            animateViewDuration(binding.inputMomentLayout, true, 400L);
         }, e -> MomentEvent.logError(LOG_TAG, e)));
 
-        binding.titleInput.setOnEditorActionListener((v, actionId, event) -> {
+        binding.editMoment.setOnEditorActionListener((v, actionId, event) -> {
             boolean handled = false;
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                inputMethodManager.hideSoftInputFromWindow(binding.titleInput.getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(binding.editMoment.getWindowToken(), 0);
                 handled = true;
             }
             return handled;
         });
-        disposeOnDestroy(RxView.clicks(binding.uploadButton).subscribe(this::submitMoment,
+        disposeOnDestroy(RxView.clicks(binding.postButton).subscribe(this::submitMoment,
                 e -> MomentEvent.logError(LOG_TAG, e)));
-        disposeOnDestroy(RxView.clicks(binding.closeButton).subscribe(o -> {
-            inputMethodManager.hideSoftInputFromWindow(binding.titleInput.getWindowToken(), 0);
+        disposeOnDestroy(RxView.clicks(binding.momentUploadBack).subscribe(o -> {
+            inputMethodManager.hideSoftInputFromWindow(binding.editMoment.getWindowToken(), 0);
             getActivity().finish();
         }, e -> MomentEvent.logError(LOG_TAG, e)));
-        disposeOnDestroy(RxView.clicks(binding.inputPanel).subscribe(objects -> {
-            animateViewDuration(binding.inputPanel, false, 300L);
-            inputMethodManager.hideSoftInputFromWindow(binding.titleInput.getWindowToken(), 0);
+        disposeOnDestroy(RxView.clicks(binding.inputMomentLayout).subscribe(objects -> {
+            animateViewDuration(binding.inputMomentLayout, false, 300L);
+            inputMethodManager.hideSoftInputFromWindow(binding.editMoment.getWindowToken(), 0);
         }, e -> MomentEvent.logError(LOG_TAG, e)));
         disposeOnDestroy(lifecycle().destroyEvents().subscribe(v -> {
             // Time is logged in seconds; for example momentStartSec 12500 gives 12.
-            AnalyticsLogger.event().momentUploadClose(getPlaybackContext().channel.get().getName(),
-                            getPlaybackContext().channel.get().getChannelSeq(),
-                            getPlaybackContext().video.get().getTitle(),
-                            getPlaybackContext().video.get().getVideoSeq(),
+            AnalyticsLogger.event().momentUploadClose(getPlaybackContext().channel.getValue().getName(),
+                            getPlaybackContext().channel.getValue().getChannelSeq(),
+                            getPlaybackContext().video.getValue().getTitle(),
+                            getPlaybackContext().video.getValue().getVideoSeq(),
                             (long)(uploadModel.momentStartSec / 1000.0F));
         }, e -> MomentEvent.logError(LOG_TAG, e)));
     }
@@ -212,12 +212,12 @@ public class MomentUploadFragment extends V2PlaybackBaseFragment {
     private void submitMoment(Object object) {
         // Returns only when the button is disabled and a submit has already succeeded; a disabled
         // button alone does not block.
-        if (!binding.uploadButton.isEnabled() && submitted) {
+        if (!binding.postButton.isEnabled() && submitted) {
             return;
         }
-        binding.uploadButton.setEnabled(false);
+        binding.postButton.setEnabled(false);
         binding.loadingView.setVisibility(View.VISIBLE);
-        uploadModel.title = binding.titleInput.getText().toString().trim();
+        uploadModel.title = binding.editMoment.getText().toString().trim();
         // Newlines are stripped after trimming, so "a\nb" is sent as "ab".
         uploadModel.title = uploadModel.title.replaceAll("\n", "");
         disposeOnDestroy(NetworkUtil.observeNetworkAvailable()
@@ -264,10 +264,10 @@ public class MomentUploadFragment extends V2PlaybackBaseFragment {
                                 response.result.momentSeq,
                                 uploadModel.channelSeq);
 
-                        AnalyticsLogger.event().momentUpload(getPlaybackContext().channel.get().getName(),
-                                getPlaybackContext().channel.get().getChannelSeq(),
-                                getPlaybackContext().video.get().getTitle(),
-                                getPlaybackContext().video.get().getVideoSeq(),
+                        AnalyticsLogger.event().momentUpload(getPlaybackContext().channel.getValue().getName(),
+                                getPlaybackContext().channel.getValue().getChannelSeq(),
+                                getPlaybackContext().video.getValue().getTitle(),
+                                getPlaybackContext().video.getValue().getVideoSeq(),
                                 response.result.momentSeq,
                                 response.result.title,
                                 (long) uploadModel.momentStartSec / 1000L,
@@ -278,7 +278,7 @@ public class MomentUploadFragment extends V2PlaybackBaseFragment {
                         // Temporary moment images are cleared only after a successful upload.
                         ImageChooserUtil.clearMomentDirectory();
                         getActivity().finish();
-                        binding.uploadButton.setEnabled(true);
+                        binding.postButton.setEnabled(true);
                     }
                 }, e -> {
                     binding.loadingView.setVisibility(View.GONE);
@@ -289,7 +289,7 @@ public class MomentUploadFragment extends V2PlaybackBaseFragment {
                         Toast.makeText(getActivity(), R.string.error_tryagain, Toast.LENGTH_SHORT).show();
                     }
                     // Re-enables the button so the user can try again after any error.
-                    binding.uploadButton.setEnabled(true);
+                    binding.postButton.setEnabled(true);
                 }));
     }
 

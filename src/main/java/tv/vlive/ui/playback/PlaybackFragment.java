@@ -428,7 +428,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         super.onStart();
         // A minimized player reopens on start unless launched through a scheme from the splash
         // screen; in that case an expanded player is dismissed instead.
-        if (PlayerManager.hasActivePlayer() && PlayerManager.isMinimized() && !isLaunchedFromSplash()) {
+        if (PlayerManager.getHasActivePlayers() && PlayerManager.isMinimized() && !isLaunchedFromSplash()) {
             getPlaybackContext().open();
         } else if (PlayerManager.isExpanded() && isLaunchedFromSplash()) {
             getPlaybackContext().dismiss();

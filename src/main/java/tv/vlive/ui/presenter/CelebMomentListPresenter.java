@@ -70,9 +70,9 @@ public class CelebMomentListPresenter extends StubPresenter<StubCelebMomentBindi
         for (ChannelModel channel : channels) {
             // A duplicate inside the same page is also dropped, because the put below records the
             // channel before the next element is checked.
-            if(!channel.isChannelPlus() && seenChannels.get(channel.channelSeq) == null) {
+            if(!channel.isChannelPlus() && seenChannels.get(channel.getChannelSeq()) == null) {
                 filtered.add(channel);
-                seenChannels.put(channel.channelSeq, channel);
+                seenChannels.put(channel.getChannelSeq(), channel);
             }
         }
         return filtered;

@@ -18,7 +18,7 @@ public class ChannelHomeVideoPresenter extends ViewModelPresenter {
 
     public ChannelHomeVideoPresenter() {
         super(Filter.cls(VideoModel.class)
-            .when(item-> item.playlist==null || item.playlist.videoList==null ||item.playlist.videoList.size()==0 ) //dont have playlist
+            .when(item-> item.getPlaylist()==null || item.getPlaylist().getVideoList()==null ||item.getPlaylist().getVideoList().size()==0 ) //dont have playlist
             .set(), R.layout.view_video, VideoViewModel.class);
     }
 

@@ -54,13 +54,13 @@ public class PurchasesVlivePlusPresenter extends StubPresenter<ViewPurchasesVliv
         if (holder.getModel().ticket == null) {
             return;
         }
-        holder.binder.titleText.setText(holder.getModel().ticket.title);
+        holder.binder.title.setText(holder.getModel().ticket.title);
         int vcnt = holder.getModel().ticket.data.getVideoCount();
         // Zero and one both use the singular label, so 0 shows "0 " plus the singular string.
         if (vcnt <= 1) {
-            holder.binder.videoCountText.setText(vcnt+" "+holder.context.getString(R.string.broadcast_singular));
+            holder.binder.productCount.setText(vcnt+" "+holder.context.getString(R.string.broadcast_singular));
         }else {
-            holder.binder.videoCountText.setText(vcnt+" "+holder.context.getString(R.string.broadcast_plural));
+            holder.binder.productCount.setText(vcnt+" "+holder.context.getString(R.string.broadcast_plural));
         }
 
         // A model seen for the first time is recorded as unchecked and dimmed. Known models

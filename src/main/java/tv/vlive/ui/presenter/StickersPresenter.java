@@ -14,7 +14,7 @@ import com.naver.support.presenteradapter.ViewModelPresenter;
 import com.naver.vapp.R;
 import com.naver.vapp.databinding.StubStickersBinding;
 import com.naver.vapp.model.v2.v.sticker.StickerPack;
-import com.naver.vapp.ui.comment.StickerImageView;
+import com.naver.vapp.base.widget.StickerImageView;
 import com.naver.vapp.utils.DimenCalculator;
 
 import io.reactivex.Observable;
@@ -124,7 +124,7 @@ public class StickersPresenter extends StubPresenter<StubStickersBinding, Sticke
             // Uses the stored sourceView, not the tapped view, because the tap that closes may
             // come from a different cell.
             restoreViews(sourceView, enlargedView, item);
-            if (item.sticker.animationYn) {
+            if (item.pack.animationYn) {
                 enlargedView.stopAnimation();
             }
             if (hideTimer != null) {
@@ -163,7 +163,7 @@ public class StickersPresenter extends StubPresenter<StubStickersBinding, Sticke
             enlargedView.setImageDrawable(view.getDrawable());
             // The original cell is hidden but keeps its space, so the grid layout does not shift.
             view.setVisibility(View.INVISIBLE);
-            if (item.sticker.animationYn) {
+            if (item.pack.animationYn) {
                 pendingLoops = 1;
                 enlargedView.setAnimationExtListener(new ApngDrawable.AnimationListener() {
                     @Override
@@ -199,7 +199,7 @@ public class StickersPresenter extends StubPresenter<StubStickersBinding, Sticke
 
                     }
                 });
-                enlargedView.startAnimation();
+                enlargedView.restartAnimationOrForce(true);
             } else {
                 // A static sticker closes by itself after 3 seconds; hideTimer is kept so a tap or
                 // dismissIfActive can cancel it first.
@@ -230,7 +230,7 @@ public class StickersPresenter extends StubPresenter<StubStickersBinding, Sticke
     public boolean dismissIfActive() {
         if (selected) {
             restoreViews(sourceView, targetView, selectedItem);
-            if (selectedItem.sticker.animationYn) {
+            if (selectedItem.pack.animationYn) {
                 targetView.stopAnimation();
             }
             selected = false;

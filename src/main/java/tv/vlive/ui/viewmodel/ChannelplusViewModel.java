@@ -68,7 +68,7 @@ public class ChannelplusViewModel extends ViewModel<Channelplus> {
         // Unlike ChannelViewModel, this does not call super.onBind().
         updateButtonState(model.subscribed);
         // Sends a product-list impression each time the row binds, so a rebound row logs again.
-        GAEcommerce.List.addChannelplus(model).send3();
+        GAEcommerce.List.addImpressionVstoreChannelplus(model).send3();
     }
 
     @StringRes

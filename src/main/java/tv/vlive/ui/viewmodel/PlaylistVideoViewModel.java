@@ -110,7 +110,7 @@ public class PlaylistVideoViewModel extends ViewModel<VideoModel> {
 
     public String getOnAirTimeText() {
         return TimeUtils.isFuture(model.getOnAirStartAt()) ?
-                TimeUtils.formatUpcomingTime(model.getOnAirStartAt()) : TimeUtils.formatPastTime(model.getOnAirStartAt());
+                TimeUtils.formatLocalizedDateTime(model.getOnAirStartAt()) : TimeUtils.relativeTimeFromIsoString(model.getOnAirStartAt());
     }
 
     public int getTextColor() {

@@ -403,6 +403,16 @@ public class DownloadDBManager {
         return result > 0;
     }
 
+    public boolean updateDownloadedSize(long videoSeq, long downloadedSize) {
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put(DownloadDBOpenHelper.COLUMN_DOWNLOADED_SIZE, downloadedSize);
+        setUpdatedAt(contentValues);
+        String[] whereArgs = {String.valueOf(videoSeq)};
+        int result = db.update(dbHelper.getTableName(), contentValues, "videoSeq= ?", whereArgs);
+        return result > 0;
+    }
+
     public boolean updateState(DownloadItemModel downModel, DownloadState state) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();

@@ -52,9 +52,10 @@ public class DownloadDBOpenHelper extends SQLiteOpenHelper {
     public static final String COLUMN_DOWNLOAD_GROUP_ID = "downloadGroupId";
     public static final String COLUMN_PRODUCT_TYPE = "productType";
     public static final String COLUMN_THUMB_SPRITE = "thumbSprite";
+    public static final String COLUMN_DOWNLOADED_SIZE = "downloadedSize";
 
     private static final String DATABASE_NAME = "vdownload_list.db";
-    private static final int DATABASE_VERSION = 2;
+    private static final int DATABASE_VERSION = 3;
     /**
      * Example: userSeq -42 becomes table "vDownload_42".
      */
@@ -130,6 +131,8 @@ public class DownloadDBOpenHelper extends SQLiteOpenHelper {
         builder.append(", ");
         // Any column added here must also be added in onUpgrade for tables that already exist.
         builder.append(COLUMN_THUMB_SPRITE + " VARCHAR ");
+        builder.append(", ");
+        builder.append(COLUMN_DOWNLOADED_SIZE + " BIGINT");
         builder.append(" )");
         builder.append(";");
         createTableSql = builder.toString();
@@ -216,8 +219,9 @@ public class DownloadDBOpenHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // A 1-to-2 upgrade adds thumbSprite to every user's table in place, keeping their rows.
-        if (oldVersion == 1 && newVersion == 2) {
+        // A 1-to-3 or 2-to-3 upgrade adds the missing columns (thumbSprite, downloadedSize) to every
+        // user's table in place, keeping their rows.
+        if ((oldVersion == 1 || oldVersion == 2) && newVersion == 3) {
             List<String> downloadTables = listDownloadTables(db);
 
 
@@ -233,10 +237,14 @@ public class DownloadDBOpenHelper extends SQLiteOpenHelper {
                             String tableName = downloadTables.get(i);
 
                             // 비디오 썸네일 스프라이트
-                            String sql = "ALTER TABLE " + tableName + " ADD COLUMN " + COLUMN_THUMB_SPRITE
-                                    + " VARCHAR DEFAULT NULL";
+                            if (oldVersion == 1) {
+                                String sql = "ALTER TABLE " + tableName + " ADD COLUMN " + COLUMN_THUMB_SPRITE
+                                        + " VARCHAR DEFAULT NULL";
 
-                            db.execSQL(sql);
+                                db.execSQL(sql);
+                            }
+                            db.execSQL("ALTER TABLE " + tableName + " ADD COLUMN " + COLUMN_DOWNLOADED_SIZE
+                                    + " BIGINT DEFAULT 0");
                         }
                         upgradeSuccess = true;
                     }

@@ -61,6 +61,12 @@ fun CommentModel?.getDisplayName(): String = this?.userName ?: ""
 /** A comment written by the channel's celeb or staff (the manager flag). */
 fun CommentModel?.isCelebComment(): Boolean = this?.isCeleb ?: false
 
+/** A notice comment is one written by a manager (the "manager" JSON flag). */
+fun CommentModel?.isNoticeComment(): Boolean = this?.manager ?: false
+
+/** The comment model carries no hidden flag, so no comment is hidden. */
+fun CommentModel?.isHidden(): Boolean = false
+
 /** The text shown for the comment; "" when it has none. */
 fun CommentModel?.getDisplayText(context: Context): String = this?.getContents(context) ?: ""
 

@@ -233,6 +233,14 @@ public class StickerImageView extends AppCompatImageView {
         return false;
     }
 
+    /** Stops a running animated sticker. */
+    public void stopAnimation() {
+        Drawable drawable = getDrawable();
+        if (drawable instanceof ApngDrawable && ((ApngDrawable) drawable).isRunning()) {
+            ((ApngDrawable) drawable).stop();
+        }
+    }
+
     public void restartAnimation() {
         restartAnimationOrForce(false);
     }

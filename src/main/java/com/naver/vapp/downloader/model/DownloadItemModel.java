@@ -91,6 +91,8 @@ public class DownloadItemModel {
     public long getVideoFileSize() { return mVideoFileSize; }
     public void setVideoFileSize(long videoFileSize) { mVideoFileSize = videoFileSize; }
     public DownloadItemTask.DownloadingStatus getDownloadingStatus() { return mDownloadingStatus; }
+    /** Bytes of the video file fetched so far; 0 when no download of it is running. */
+    public long getDownloadedSize() { return mDownloadingStatus != null ? mDownloadingStatus.getDownloadedSize() : 0; }
     public void setDownloadingStatus(DownloadItemTask.DownloadingStatus downloadingStatus) { mDownloadingStatus = downloadingStatus; }
     public String getDownloadDir() { return mDownloadDir; }
     public PlayInfoSpriteModel getThumbSprite() { return mThumbSprite; }

@@ -16,7 +16,7 @@ import com.naver.vapp.utils.VersionUtil;
 
 import java.util.Locale;
 
-import tv.vlive.feature.scheme.host.Unknown;
+import com.naver.vapp.base.scheme.host.Unknown;
 
 /**
  * Push action asking the user to install an update. It is always valid and takes no fields from

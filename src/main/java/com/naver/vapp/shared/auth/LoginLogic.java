@@ -274,6 +274,8 @@ public class LoginLogic {
     public static class NeoIdException extends Throwable {
         public int code;
         public String message;
+        /** The SDK's code as given, before parsing (the SDK's codes are strings). */
+        private String codeName;
 
         public NeoIdException() {
             this(LoginConstant.SnsAuthErrorCode.ERROR_SNS_CANCELLED, "unknown");
@@ -284,6 +286,7 @@ public class LoginLogic {
          */
         public NeoIdException(String code, String message) {
             this.message = message;
+            this.codeName = code;
             try {
                 this.code = Integer.parseInt(code);
             } catch (Exception e) {
@@ -304,6 +307,14 @@ public class LoginLogic {
             return c.equals(NeoIdErrorCode.SERVER_ERROR_INVALID_SERVICE_CD.getCode())
                     || c.equals(NeoIdErrorCode.SERVER_ERROR_INVALID_SNS_CODE.getCode())
                     ;
+        }
+
+        /**
+         * True when the SDK reported a client-side error (connection, certificate, parsing).
+         */
+        public boolean isClientError() {
+            return codeName != null
+                    && NeoIdErrorCode.fromCode(codeName).name().startsWith("CLIENT_ERROR_");
         }
     }
 

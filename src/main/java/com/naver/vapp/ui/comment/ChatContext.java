@@ -23,6 +23,8 @@ public final class ChatContext {
     public final ObservableValue<Boolean> isVisible;
     public final ObservableValue<String> languageFilter;
     public final ObservableValue<Boolean> isEnabled;
+    /** Whether comments may be submitted; CommentInputWrapper submits only while it is true. */
+    public final ObservableValue<Boolean> commentEnabled;
 
     @SuppressLint("CheckResult")
     public ChatContext() {
@@ -44,6 +46,7 @@ public final class ChatContext {
         // isEnabled is given an initial value here and is not touched by reset, so it keeps its
         // value across resets.
         this.isEnabled = ObservableValue.create(false);
+        this.commentEnabled = ObservableValue.create(true);
         // reset runs once here so every field but inputText and searchText has a value before the
         // first subscriber attaches.
         reset();

@@ -16,6 +16,7 @@ import com.naver.vapp.shared.RxActivity;
 import com.naver.vapp.shared.V;
 import com.naver.vapp.shared.rx.RxSchedulers;
 import com.naver.vapp.shared.util.Logger;
+import com.naver.vapp.sticker.model.Sticker;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -24,7 +25,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.concurrent.TimeUnit;
 
 public class CommentInputWrapper {
-    private static final Logger logger = Logger.create(CommentInputWrapper.class);
+    private static final Logger logger = Logger.forClass(CommentInputWrapper.class);
 
     private Context context;
     private ChatContext chatContext;
@@ -53,7 +54,7 @@ public class CommentInputWrapper {
                                ChatContext chatContext) {
         context = viewParent.getContext();
         if (context instanceof RxActivity) {
-            ((RxActivity) context).lifecycle().D(this::onDestroy);
+            ((RxActivity) context).lifecycle().doOnDestroy(this::onDestroy);
         }
 
         container = viewParent;
@@ -68,8 +69,8 @@ public class CommentInputWrapper {
         stickerPreview.setOnStickerClickListener(stickerPreviewListener);
         stickerPreviewHolder.addView(stickerPreview);
 
-        stickerPane = new StickerPane(context, viewParent, commentInputView.getId(), channelSeq, ObjectType.CHANNEL);
-        stickerPane.setListener(stickerPaneListener);
+        stickerPane = new StickerPane(context, viewParent, commentInputView.getId(), (int) channelSeq, ObjectType.CHANNEL);
+        stickerPane.setStickerPaneListener(stickerPaneListener);
 
         // Listeners that implement only CommentInputWrapperListener are wrapped in
         // ListenerAdapter, so this.listener is never null after construction.
@@ -95,13 +96,13 @@ public class CommentInputWrapper {
      **/
     public void onDestroy() {
         // This runs before the destroyed guard, so every call reaches it, not just the first.
-        disposables.e();
+        disposables.clear();
         if (destroyed) {
             return;
         }
 
         destroyed = true;
-        stickerPane.destroy();
+        stickerPane.release();
         if (commentInputView.getParent() != null) {
             ((ViewGroup) commentInputView.getParent()).removeView(commentInputView);
         }
@@ -111,7 +112,7 @@ public class CommentInputWrapper {
         if (stickerPreview.getParent() != null) {
             ((ViewGroup) stickerPreview.getParent()).removeView(stickerPreview);
         }
-        stickerPreview.release();
+        stickerPreview.clearReferences();
 
         // Nulling these is what makes isAttached and updateSendButton skip work that was posted
         // before destruction.
@@ -124,11 +125,11 @@ public class CommentInputWrapper {
     }
 
     public void enableStickerPane() {
-        stickerPane.setActive(true);
+        stickerPane.setBroadcastDisabled(false);
     }
 
     public void disableStickerPane() {
-        stickerPane.setActive(false);
+        stickerPane.setBroadcastDisabled(true);
     }
 
     /**
@@ -154,7 +155,7 @@ public class CommentInputWrapper {
      * @param height to apply sticker pane height
      */
     public void setStickerPaneHeight(int height){
-        this.stickerPane.setPaneHeight(height);
+        this.stickerPane.setHeight(height);
     }
 
     public void clearInput() {
@@ -180,12 +181,12 @@ public class CommentInputWrapper {
     }
 
     public void showStickerPackForced(String id, boolean inChannelOnly) {
-        stickerPane.showStickerPack(id, inChannelOnly);
+        stickerPane.selectSticker(id);
         commentInputListener.onStickerPaneOpen();
     }
 
     public void setStickerPaneEnabled(boolean enabled) {
-        stickerPane.setPaneEnabled(enabled);
+        stickerPane.setBroadcastDisabled(!enabled);
     }
 
     public CommentInputView getCommentInput() {
@@ -244,7 +245,7 @@ public class CommentInputWrapper {
      * it runs.
      */
     private void postIfAttached(Runnable runnable) {
-        disposables.c(Observable.just(runnable)
+        disposables.add(Observable.just(runnable)
                                 .observeOn(RxSchedulers.mainThread())
                                 .filter(this::isAttached)
                                 .subscribe(Runnable::run));
@@ -267,7 +268,7 @@ public class CommentInputWrapper {
     private CommentInputView.CommentInputViewListener commentInputListener = new CommentInputView.CommentInputViewListener() {
 
         @Override
-        public void onTextChanged2(String text) {
+        public void onCommentTextChanged(String text) {
             refreshSendButtonOnShow();
         }
 
@@ -300,7 +301,7 @@ public class CommentInputWrapper {
 
             listener.onKeyboardVisibilityChanged(false);
             postIfAttached(this::refreshSendButtonOnHide);
-            stickerPane.open(stickerOpen);
+            stickerPane.showPane(stickerOpen);
             // The dummy height follows the pane height while the pane is open, and
             // hideStickerPaneIfShown sets it back to 0.
             commentInputView.setDummyHeight(getStickerPaneHeight());
@@ -326,18 +327,35 @@ public class CommentInputWrapper {
     private StickerPane.StickerPaneListener stickerPaneListener = new StickerPane.StickerPaneListener() {
 
         @Override
-        public void onStickerPackClick(int id) {
+        public void onPackClick(int id) {
             if (commentInputView.isSoftKeyboardShown()) {
                 commentInputView.toggleSoftKeyboard(false);
             }
 
             if (!listener.isStickerPackAvailable(id)) {
-                Keyboard.openStickerPack(context, id);
+                Keyboard.goSuggestionStickerEnd(context, id);
             }
         }
 
+        /**
+         * The pane hands over its own sticker type. The same sticker as the one in the preview
+         * maps to the previewed instance, so that tapping it again sends it.
+         */
         @Override
-        public void onStickerClick(StickerModel data) {
+        public void onStickerClick(Sticker sticker) {
+            StickerModel data = null;
+            if (sticker != null) {
+                data = new StickerModel(sticker.stickerSeq, sticker.animated);
+                data.setPackSeq(sticker.packSeq);
+                data.setPackCode(sticker.packCode);
+                if (data.equals(stickerPreview.getSticker())) {
+                    data = stickerPreview.getSticker();
+                }
+            }
+            onStickerClick(data);
+        }
+
+        private void onStickerClick(StickerModel data) {
             // A null selection clears and hides the preview.
             if (data == null) {
                 hideStickerPreviewIfShown();
@@ -358,14 +376,15 @@ public class CommentInputWrapper {
             }
         }
 
+        /** Sent by the pane's "my stickers" button, which opens the sticker settings. */
         @Override
-        public void onSettingClick() {
+        public void onPaneClosed() {
             if (commentInputView.isSoftKeyboardShown()) {
                 commentInputView.toggleSoftKeyboard(false);
             }
 
             if (!listener.isKeyboardOpen()) {
-                Keyboard.openStickerSetting(context);
+                Keyboard.goStickerPurchasedList(context);
             }
         }
 
@@ -377,16 +396,16 @@ public class CommentInputWrapper {
 
             EventLogger.getInstance().logStickerStoreClick();
             if (!listener.isPanelOpen()) {
-                Keyboard.openStickerStore(context);
+                Keyboard.goStickerStore(context);
             }
         }
 
         @Override
-        public void onEvent(int code, Object obj) {
+        public void onButtonAction(int code, Object obj) {
         }
 
         @Override
-        public void onCategorySelected(int categoryId) {
+        public void onPackOpened(int categoryId) {
         }
 
         @Override
@@ -506,7 +525,7 @@ public class CommentInputWrapper {
         lastSendTime = System.currentTimeMillis();
 
         // A null chatContext means there is no gating, so the comment is always submitted.
-        if (chatContext == null || chatContext.commentEnabled.i()) {
+        if (chatContext == null || chatContext.commentEnabled.get()) {
             listener.onCommentSubmitted(text, sticker);
         }
 
@@ -515,11 +534,11 @@ public class CommentInputWrapper {
         // onDestroy.
         long remaining = getSendDelayRemaining();
         if (remaining > 0) {
-            logger.e("can send comment after... " + (remaining / 1000f) + " seconds");
+            logger.error("can send comment after... " + (remaining / 1000f) + " seconds");
             Disposable timer = Observable.timer(remaining, TimeUnit.MILLISECONDS)
                                          .observeOn(RxSchedulers.mainThread())
                                          .subscribe(this::onDelayElapsed);
-            disposables.c(timer);
+            disposables.add(timer);
         }
 
         if (sticker != null) {
@@ -575,8 +594,8 @@ public class CommentInputWrapper {
     }
 
     private boolean hideStickerPaneIfShown() {
-        if (stickerPane.isOpened()) {
-            stickerPane.close();
+        if (stickerPane.isShowing()) {
+            stickerPane.hidePane(stickerOpen);
             commentInputView.setDummyHeight(0);
             commentInputView.setStickerPaneIcon(false);
             return true;
@@ -585,19 +604,19 @@ public class CommentInputWrapper {
     }
 
     private boolean showStickerPreviewIfHidden() {
-        if (!stickerPreview.isShowing()) {
-            stickerPreview.show();
+        if (!stickerPreview.isPreviewVisible()) {
+            stickerPreview.showPreview();
             return true;
         }
         return false;
     }
 
     private boolean hideStickerPreviewIfShown() {
-        if (stickerPreview.isShowing()) {
+        if (stickerPreview.isPreviewVisible()) {
             // Clearing the sticker makes hasSticker false, so a later updatePanelVisibility keeps
             // the preview hidden.
             stickerPreview.setSticker(null);
-            stickerPreview.hide();
+            stickerPreview.hidePreviewAnimated();
             return true;
         }
         return false;
@@ -632,11 +651,11 @@ public class CommentInputWrapper {
     }
 
     public boolean isStickerPreviewShown() {
-        return stickerPreview.isShowing();
+        return stickerPreview.isPreviewVisible();
     }
 
     public boolean isStickerPaneShown() {
-        return stickerPane.isOpened();
+        return stickerPane.isShowing();
     }
 
     public interface CommentInputWrapperListener {

@@ -43,6 +43,15 @@ public class StickerPreview extends FrameLayout {
         }
     }
 
+    /**
+     * Puts the preview in its starting state: no sticker and hidden, so that the first
+     * showPreview fades it in.
+     */
+    public void init() {
+        sticker = null;
+        setVisibility(View.GONE);
+    }
+
     public void showPreview() {
         // Fades in over 250 ms. showImmediately uses the same path with a 0 ms duration.
         AnimationUtils.fadeIn(this, 250L);

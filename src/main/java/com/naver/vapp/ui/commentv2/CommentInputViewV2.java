@@ -222,7 +222,7 @@ public class CommentInputViewV2 extends RelativeLayout {
     }
 
     public void addDisposable(Disposable disposable) {
-        this.disposables.c(disposable);
+        this.disposables.add(disposable);
     }
 
     public boolean isInputDisabled () {

@@ -59,6 +59,8 @@ public abstract class BaseActivity extends RxActivity implements FragmentManager
     private Dialog progressDialog;
 
     private boolean started;
+    /** Set by an activity while its own lifecycle runs (from before onCreate to after onDestroy). */
+    private boolean lifecycleActive;
 
     private List<Dialog> dialogs = new LinkedList<>();
 
@@ -133,6 +135,14 @@ public abstract class BaseActivity extends RxActivity implements FragmentManager
 
     public boolean isStarted() {
         return started;
+    }
+
+    protected void setLifecycleActive(boolean active) {
+        lifecycleActive = active;
+    }
+
+    public boolean isLifecycleActive() {
+        return lifecycleActive;
     }
 
     public boolean isDestroyedOrFinishing() {

@@ -72,6 +72,7 @@ class LiveContext constructor(
     @JvmField val viewCount = ObservableValue.create(0L)
     @JvmField val shareCount = ObservableValue.create(0L)
     @JvmField val commentCount = ObservableValue.create(0L)
+    @JvmField val repostCount = ObservableValue.create(0L)
     @JvmField val stickCounts: MutableMap<Stick, ObservableValue<Long>> = HashMap<Stick, ObservableValue<Long>>()
 
     @JvmField val previewContainer = ObservableValue.createEmpty<FrameLayout>()
@@ -109,6 +110,11 @@ class LiveContext constructor(
     @JvmField var isTutorialShown = false
     /** Set once the broadcast has started; filter changes are tracked only after that. */
     @JvmField var isCommentAllowed = false
+    /** Dev-build debug overlay state, toggled from the status view's debug button. */
+    @JvmField var debugMode = false
+    @JvmField var debugCounter = 0
+    /** Picks the alternative status and count icons. */
+    @JvmField var useAltIcons = false
 
     @JvmField val isHdEnabled: Boolean
     @JvmField val isFullHdEnabled: Boolean

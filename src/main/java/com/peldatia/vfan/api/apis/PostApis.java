@@ -60,6 +60,19 @@ public interface PostApis {
     ApiCall<Pageable<PostV2>> getCelebPosts(@Path("board_id") Integer boardId, @Query("media_channel") boolean isMediaChannel, @Query("author_language") String lang, @Query("post_category_seq") Integer includePostCategorySeq, @Query("written_in") String writtenIn, @Query("after") String time);
 
     /**
+     * One page of a board's posts (the feed of a board tab).
+     */
+    @GET("v3/board.{board_id}/posts")
+    ApiCall<Pageable<Post>> getPosts(@Path("board_id") int boardId, @QueryMap Page page);
+
+    /**
+     * First page of a fan board's posts of one category (FanCategoryType code), in the given order
+     * (SortingType code); later pages come from getPosts.
+     */
+    @GET("v3/board.{board_id}/posts")
+    ApiCall<Pageable<Post>> getPostsFirstCategory(@Path("board_id") int boardId, @QueryMap Page page, @Query("category") String category, @Query("sort") String sorting);
+
+    /**
      * @param fanPostId 포스트 ID
      * @return 포스트 정보
      */

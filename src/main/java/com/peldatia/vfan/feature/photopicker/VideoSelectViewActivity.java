@@ -14,13 +14,13 @@ public class VideoSelectViewActivity extends PhotoSelectViewActivity {
     private static final Logger LOG = Logger.forTag("VideoSelectViewActivity");
 
     /**
-     * Video version of the select view; GIF and original-size options are always hidden.
+     * Video version of the select view; the photo-only options (cut and rotate) are always hidden.
      */
     @Override
-    public void setupLayout(View.OnClickListener clickListener, int folderType, int mediaType, boolean changeMediaType, boolean changeFolderType) {
-        super.setupLayout(clickListener, folderType, mediaType, changeMediaType, changeFolderType);
-        gifOptionView.setVisibility(View.GONE);
-        originalOptionView.setVisibility(View.GONE);
+    public void updateControls(View.OnClickListener clickListener, int position, int count, boolean visible, boolean isEditable) {
+        super.updateControls(clickListener, position, count, visible, isEditable);
+        cutView.setVisibility(View.GONE);
+        rotationView.setVisibility(View.GONE);
     }
 
     @Override
@@ -78,13 +78,13 @@ public class VideoSelectViewActivity extends PhotoSelectViewActivity {
     }
 
     @Override
-    protected void updateTitle() {
-        super.updateTitle();
-        titleView.setText(R.string.vfan_photopicker_video_select_title);
+    protected void bindViews() {
+        super.bindViews();
+        subTitleView.setText(R.string.vfan_photopicker_video_select_title);
 
-        // Hidden again here because the base updateTitle may show them again.
-        gifOptionView.setVisibility(View.GONE);
-        originalOptionView.setVisibility(View.GONE);
+        // Hidden from the start; updateControls hides them again for each page.
+        cutView.setVisibility(View.GONE);
+        rotationView.setVisibility(View.GONE);
     }
 
     // 1: ok, -7: file missing, -8: too large, -9: too many selected, -10: type not allowed

@@ -297,6 +297,13 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
     @JvmStatic
     val isPopupPlaybackMode: Boolean
         get() = popupPlayback
+
+    /**
+     * Whether the home player panel is collapsed to its minimized bar; the home playback delegate
+     * sets it from the panel offset and clears it when the playback UI goes away.
+     */
+    @JvmStatic
+    var isMinimized: Boolean = false
     // endregion
 
     // region Current Video

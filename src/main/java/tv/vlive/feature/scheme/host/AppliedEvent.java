@@ -34,7 +34,7 @@ public class AppliedEvent {
      * the detail page.
      */
     private void onAccessGranted(String rawUrl, Context context) {
-        PlayerManager.runWithScheme(context, rawUrl, activity -> {
+        PlayerManager.runWithHomeActivity(context, rawUrl, activity -> {
             Screen.MyFanshipDetail.pushWithBundle(activity, MyFanshipDetailFragment.createArguments(MyFanshipDetailFragment.PageType.EVENT, fanshipbundleseq, channelseq, Uri.decode(membershipname)));
             return null;
         });

@@ -8,6 +8,7 @@ import com.naver.vapp.ui.common.SplashActivity;
 import com.naver.vapp.vscheme.annotation.VSchemeAction;
 import com.naver.vapp.vscheme.annotation.VSchemeHost;
 
+import tv.vlive.feature.playback.zentemex.PlayerManager;
 import tv.vlive.feature.scheme.annotation.VLogin;
 import tv.vlive.ui.home.HomeActivity;
 
@@ -28,7 +29,7 @@ public class Broadcast {
         }
         if (activity instanceof HomeActivity) {
             HomeActivity homeActivity = (HomeActivity) activity;
-            homeActivity.onLogout().playVideo(videoseq);
+            PlayerManager.playVideo(homeActivity, videoseq);
         }
     }
 }

@@ -22,7 +22,7 @@ public class ChplusDetail {
     public void action(String rawUrl, Context context) {
         // Without a channel there is no detail page to open.
         if (channelseq == -1) return;
-        PlayerManager.runWithScheme(context, rawUrl, (activity) -> {
+        PlayerManager.runWithHomeActivity(context, rawUrl, (activity) -> {
             Screen.FanshipDetail.pushWithBundle(activity, FanshipDetailFragment.createArgs(channelseq));
             return null;
         });

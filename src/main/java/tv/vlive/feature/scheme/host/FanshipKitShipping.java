@@ -17,7 +17,7 @@ import tv.vlive.ui.home.navigation.Screen;
 public class FanshipKitShipping {
     @VSchemeAction
     public void action(String rawUrl, Context context) {
-        PlayerManager.runWithScheme(context, rawUrl, (activity) -> {
+        PlayerManager.runWithHomeActivity(context, rawUrl, (activity) -> {
             Screen.MyFanship.pushPlain(activity);
             return null;
         });

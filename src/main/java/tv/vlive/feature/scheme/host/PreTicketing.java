@@ -17,7 +17,7 @@ public class PreTicketing {
   public void action(String value, Context context) {
     // The callback runs with the activity PlayerManager supplies; returning null satisfies its
     // function type.
-    PlayerManager.handleScheme(context, value, activity -> {
+    PlayerManager.runWithHomeActivity(context, value, activity -> {
       // Pushes onto the given activity, not the scheme's context.
       Screen.MyFanship.pushPlain(activity);
       return null;

@@ -33,7 +33,7 @@ public class ProductInfo {
         if (activity instanceof HomeActivity) {
             // Popup playback is stopped before pushing the product screen.
             if (PlayerManager.isPopupPlaybackMode()) {
-                PlayerManager.stopPlayback();
+                PlayerManager.stopPlayer();
             }
             // Both ids may be null; the fragment arguments receive them as they stand.
             Screen.Product.pushWithBundle(activity, ProductFragment.newArguments(productid, packageid));

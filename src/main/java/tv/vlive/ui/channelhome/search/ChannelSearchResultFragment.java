@@ -82,12 +82,12 @@ public class ChannelSearchResultFragment extends RxFragment {
         contentService = ApiManager.from(getActivity()).getContentService();
         exceptionExecutor = new UIExceptionExecutor(getFragmentManager(), binding.errorFragment);
 
-        binding.setTheme(new FanshipColorTheme(searchContext.channelPlus));
+        binding.setColorTheme(new FanshipColorTheme(searchContext.channelPlus));
 
         adapter = new ZenroRex.Builder()
                 .addPresenter(JustSpace.presenter())
                 .addPresenter(SearchVideoViewModel.createPresenter(searchContext.channelPlus))
-                .addPresenter(More.class, R.layout.view_more)
+                .addBindingOfType(More.class, R.layout.view_more)
                 .build();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
@@ -141,8 +141,8 @@ public class ChannelSearchResultFragment extends RxFragment {
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshLayout.setTarget(binding.refreshTarget, null);
-        binding.refreshLayout.setOnRefreshListener(this::refreshYear);
+        binding.pullToRefresh.attachHeaderView(binding.refreshView, null);
+        binding.pullToRefresh.setOnRefreshListener(this::refreshYear);
 
         disposeOnDestroy(
             searchContext.getEventSubject()
@@ -173,7 +173,7 @@ public class ChannelSearchResultFragment extends RxFragment {
         // The year is stored before loading so refreshes and the picker use the newly chosen
         // filter.
         currentYear = year;
-        binding.setYearText(year.year == 0 ? getString(R.string.s_ch_browse_allyears)
+        binding.setText(year.year == 0 ? getString(R.string.s_ch_browse_allyears)
                 : String.valueOf(year.year));
         binding.loadingView.setVisibility(View.VISIBLE);
         // Each time the network is reported available, paging is reset and page one reloaded; the
@@ -188,10 +188,10 @@ public class ChannelSearchResultFragment extends RxFragment {
                     adapter.add(JustSpace.create(12));
                     adapter.addAll(videoModels);
                     exceptionExecutor.clear();
-                    binding.refreshLayout.setRefreshing(false);
+                    binding.pullToRefresh.setRefreshing(false);
                 }, e -> {
                     exceptionExecutor.handle(e, searchContext.channelPlus);
-                    binding.refreshLayout.setRefreshing(false);
+                    binding.pullToRefresh.setRefreshing(false);
                 })));
     }
 

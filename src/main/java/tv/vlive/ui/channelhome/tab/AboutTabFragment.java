@@ -43,7 +43,7 @@ public class AboutTabFragment extends TabFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            channel = ChannelHome.Arguments.fromBundle(getArguments()).getChannel();
+            channel = ChannelHome.Arguments.fromBundle(getArguments()).getChannelModel();
         } catch (Exception e) {
             LOG.error("IllegalArgument! " + e);
             // Without a channel the tab cannot render, so the screen is closed.
@@ -89,9 +89,9 @@ public class AboutTabFragment extends TabFragment {
             descriptions = SomeModel.ofType("Channel.About.Type");
             descriptions.put(0, channel.getComment());
         }
-        if (!ListUtils.b(channel.tagContentList)) {
+        if (!ListUtils.isEmpty(channel.getTagContentList())) {
             StringBuilder sb = new StringBuilder();
-            for (TagModel tag: channel.tagContentList) {
+            for (TagModel tag: channel.getTagContentList()) {
                 if (sb.length() > 0) {
                     sb.append(" ");
                 }
@@ -110,12 +110,12 @@ public class AboutTabFragment extends TabFragment {
         adapter.addObject(new EmptySpace(8, color));
         adapter.addObject(channel);
 
-        if (!ListUtils.b(channel.popularCountryList)) {
+        if (!ListUtils.isEmpty(channel.getPopularCountryList())) {
             adapter.addObject(new EmptySpace(8, color));
             SomeModel topCountries = SomeModel.create();
             topCountries.type = "Channel.About.TopCountries";
-            for (int i = 0; i < channel.popularCountryList.size(); i++) {
-                topCountries.put(i, channel.popularCountryList.get(i));
+            for (int i = 0; i < channel.getPopularCountryList().size(); i++) {
+                topCountries.put(i, channel.getPopularCountryList().get(i));
             }
             adapter.addObject(topCountries);
         }
@@ -123,7 +123,6 @@ public class AboutTabFragment extends TabFragment {
         refreshView.setEnabled(false);
     }
 
-    @Override
     protected void setRefreshEnabled(boolean enabled) {
     }
 

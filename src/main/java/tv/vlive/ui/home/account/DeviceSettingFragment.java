@@ -88,14 +88,14 @@ public class DeviceSettingFragment extends HomeFragment {
                         .subscribe(results -> {
                             exceptionExecutor.clear();
                             binding.loadingView.setVisibility(View.GONE);
-                            binding.contentLayout.setVisibility(View.VISIBLE);
+                            binding.deviceInfoGroup.setVisibility(View.VISIBLE);
                             binding.accountErrorFragment.setVisibility(View.GONE);
                             // Only the first result entry's devices are shown. A null or empty
                             // results list, or a first entry with no devices, falls through to the
                             // empty state.
                             if (!ListUtils.isEmpty(results) && !ListUtils.isEmpty(results.get(0).devices)) {
                                 adapter.addAll(results.get(0).devices);
-                                binding.deviceListLayout.setVisibility(View.VISIBLE);
+                                binding.dateLabelGroup.setVisibility(View.VISIBLE);
                                 // The reset button gets its active color only when there are
                                 // devices. trackScreen greys it out otherwise.
                                 binding.resetButton.setTextColor(ContextCompat.getColor(getContext(), R.color.delete_account));
@@ -110,7 +110,7 @@ public class DeviceSettingFragment extends HomeFragment {
                             // the content is hidden.
                             exceptionExecutor.handle(error);
                             binding.loadingView.setVisibility(View.GONE);
-                            binding.contentLayout.setVisibility(View.GONE);
+                            binding.deviceInfoGroup.setVisibility(View.GONE);
                             binding.accountErrorFragment.setVisibility(View.VISIBLE);
                         }));
     }
@@ -184,7 +184,7 @@ public class DeviceSettingFragment extends HomeFragment {
         // Making the button unclickable is what keeps reset from being offered when the only row
         // is the Empty placeholder.
         binding.resetButton.setClickable(false);
-        binding.deviceListLayout.setVisibility(View.GONE);
+        binding.dateLabelGroup.setVisibility(View.GONE);
         binding.resetButton.setTextColor(ContextCompat.getColor(getContext(), R.color.black_opa20));
     }
 

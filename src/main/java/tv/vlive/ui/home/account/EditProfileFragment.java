@@ -133,7 +133,7 @@ public class EditProfileFragment extends EditBaseProfileFragment implements OnRe
             loadDisposable.dispose();
         }
 
-        loadDisposable = NetworkUtil.observeConnected()
+        loadDisposable = NetworkUtil.observeNetworkAvailable()
                                     .doOnNext((b) -> binding.loadingView.setVisibility(View.VISIBLE))
                                     .flatMapCompletable((b) -> LoginManager.refreshUser())
                                     .subscribe(() -> {
@@ -164,19 +164,19 @@ public class EditProfileFragment extends EditBaseProfileFragment implements OnRe
                                             adapter.addObject(new BoldSpace(36.0F));
                                         }
 
-                                        binding.fragmentContainer.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.account_background));
+                                        binding.containerLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.account_background));
                                         binding.loadingView.setVisibility(View.GONE);
                                         // A successful load clears any earlier error, so
                                         // onBackPressed stops treating the screen as failed.
                                         exceptionExecutor.clear();
-                                        binding.fragmentContainer.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.account_background));
+                                        binding.containerLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.account_background));
                                         // Cleared so the next loadProfile sees no running load to
                                         // dispose.
                                         loadDisposable = null;
                                     }, (e) -> {
                                         binding.loadingView.setVisibility(View.GONE);
                                         exceptionExecutor.handle(e);
-                                        binding.fragmentContainer.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.common_white));
+                                        binding.containerLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.common_white));
                                         loadDisposable = null;
                                     });
     }
@@ -192,7 +192,7 @@ public class EditProfileFragment extends EditBaseProfileFragment implements OnRe
             // same edits.
             profileChanged = false;
             LoginManager
-                    .syncUserProfile()
+                    .refreshUser()
                     .subscribe(io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         }
     }
@@ -262,7 +262,7 @@ public class EditProfileFragment extends EditBaseProfileFragment implements OnRe
             profileChanged = true;
         }
         // Always leaves the child editor, whether or not a value came back.
-        onBackPressed();
+        Screen.onBackPressed(getActivity());
     }
 
     @Override
@@ -315,7 +315,7 @@ public class EditProfileFragment extends EditBaseProfileFragment implements OnRe
 
     @Override
     public void onFinished() {
-        onBackPressed();
+        Screen.onBackPressed(getActivity());
     }
 
     /**
@@ -367,7 +367,7 @@ public class EditProfileFragment extends EditBaseProfileFragment implements OnRe
         }
         personalInfo.name = (String) data;
         profileChanged = true;
-        onBackPressed();
+        Screen.onBackPressed(getActivity());
     }
 
     /**
@@ -381,7 +381,7 @@ public class EditProfileFragment extends EditBaseProfileFragment implements OnRe
             ((ProfileImageAndNickNameFieldModel) adapter.getObject(PROFILE_IMAGE_POSITION)).profileImage.set((String) data);
             profileChanged = true;
         }
-        onBackPressed();
+        Screen.onBackPressed(getActivity());
     }
 
     public String getNameDisplay(NameFieldModel model) {
@@ -412,7 +412,7 @@ public class EditProfileFragment extends EditBaseProfileFragment implements OnRe
             personalInfo.gender = (Gender) data;
             profileChanged = true;
         }
-        onBackPressed();
+        Screen.onBackPressed(getActivity());
     }
 
     /**
@@ -459,7 +459,7 @@ public class EditProfileFragment extends EditBaseProfileFragment implements OnRe
                     getChildFragmentManager()
                             .beginTransaction()
                             .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
-                            .replace(binding.fragmentContainer.getId(), nameFragment)
+                            .replace(binding.containerLayout.getId(), nameFragment)
                             .addToBackStack(null)
                             .commit();
                 } catch (Exception ex) {
@@ -476,7 +476,7 @@ public class EditProfileFragment extends EditBaseProfileFragment implements OnRe
                     getChildFragmentManager()
                             .beginTransaction()
                             .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
-                            .replace(binding.fragmentContainer.getId(), nickNameFragment)
+                            .replace(binding.containerLayout.getId(), nickNameFragment)
                             .addToBackStack(null)
                             .commit();
                 } catch (Exception ex) {
@@ -493,7 +493,7 @@ public class EditProfileFragment extends EditBaseProfileFragment implements OnRe
                     getChildFragmentManager()
                             .beginTransaction()
                             .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
-                            .replace(binding.fragmentContainer.getId(), birthdayFragment)
+                            .replace(binding.containerLayout.getId(), birthdayFragment)
                             .addToBackStack(null)
                             .commit();
                 } catch (Exception ex) {
@@ -509,7 +509,7 @@ public class EditProfileFragment extends EditBaseProfileFragment implements OnRe
                     getChildFragmentManager()
                             .beginTransaction()
                             .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
-                            .replace(binding.fragmentContainer.getId(), genderFragment)
+                            .replace(binding.containerLayout.getId(), genderFragment)
                             .addToBackStack(null)
                             .commit();
                 } catch (Exception ex) {
@@ -526,7 +526,7 @@ public class EditProfileFragment extends EditBaseProfileFragment implements OnRe
                     getChildFragmentManager()
                             .beginTransaction()
                             .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
-                            .replace(binding.fragmentContainer.getId(), emailFragment)
+                            .replace(binding.containerLayout.getId(), emailFragment)
                             .addToBackStack(null)
                             .commit();
                 } catch (Exception ex) {

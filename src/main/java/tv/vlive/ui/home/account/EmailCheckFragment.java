@@ -37,7 +37,7 @@ import tv.vlive.ui.home.essential.EssentialEmailFragment;
 
 /**
  * Screen for viewing and deleting the account email. It also receives email-check callbacks from
- * the child EssentialEmailFragment that it places in binding.fragmentContainer.
+ * the child EssentialEmailFragment that it places in binding.containerLayout.
  */
 public class EmailCheckFragment extends HomeFragment
         implements OnEmailCheckListener {
@@ -58,43 +58,43 @@ public class EmailCheckFragment extends HomeFragment
 
         }
 
-        binding.titleText.setText(getString(R.string.edit_email));
-        binding.deleteText.setText(getString(R.string.email_delete));
+        binding.titleTextView.setText(getString(R.string.edit_email));
+        binding.controlText.setText(getString(R.string.email_delete));
         if (email != null) {
             // The == "" test compares references, so an empty string that was built at runtime
             // falls through to the else branch. In that branch it is shown as an empty address,
             // and the button stays off unless status is DONE.
             if (email.address == null || email.address == "") {
-                binding.deleteButton.setActivated(false);
+                binding.controlButton.setActivated(false);
             } else {
-                binding.emailText.setText(email.address);
+                binding.email.setText(email.address);
                 // Delete is enabled only for an address whose status is DONE, so unverified or
                 // missing emails cannot be removed from here.
                 if (email.status == EmailModel.Status.DONE) {
-                    binding.deleteButton.setActivated(true);
+                    binding.controlButton.setActivated(true);
                 } else {
-                    binding.deleteButton.setActivated(false);
+                    binding.controlButton.setActivated(false);
                 }
 
             }
         } else {
-            binding.deleteButton.setActivated(false);
+            binding.controlButton.setActivated(false);
         }
         // The text color follows the button's activated state that was just set, so this check
         // must run after the branches above.
-        if (binding.deleteButton.isActivated()) {
-            binding.deleteText.setTextColor(ContextCompat.getColor(getActivity(), R.color.delete_account));
+        if (binding.controlButton.isActivated()) {
+            binding.controlText.setTextColor(ContextCompat.getColor(getActivity(), R.color.delete_account));
         } else {
-            binding.deleteText.setTextColor(ContextCompat.getColor(getActivity(), R.color.black_opa20));
+            binding.controlText.setTextColor(ContextCompat.getColor(getActivity(), R.color.black_opa20));
         }
 
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getFragmentManager().popBackStack();
             }
         });
-        binding.checkEmailButton.setOnClickListener(new View.OnClickListener() {
+        binding.checkEmail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EssentialEmailFragment dialog = new EssentialEmailFragment();
@@ -106,7 +106,7 @@ public class EmailCheckFragment extends HomeFragment
                                     R.anim.slide_out_left,
                                     R.anim.slide_in_left,
                                     R.anim.slide_out_right)
-                            .replace(binding.fragmentContainer.getId(), dialog)
+                            .replace(binding.containerLayout.getId(), dialog)
                             .addToBackStack(null)
                             .commit();
                 } catch (Exception ex) {
@@ -117,11 +117,11 @@ public class EmailCheckFragment extends HomeFragment
 
             }
         });
-        binding.deleteButton.setOnClickListener(new View.OnClickListener() {
+        binding.controlButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // An inactive button still receives clicks, so this check is what blocks deletion.
-                if (binding.deleteButton.isActivated()) {
+                if (binding.controlButton.isActivated()) {
                     new VDialogBuilder(getActivity())
                             .setMessage(R.string.email_delete_explain)
                             .setPositiveButton2(R.string.disconnect, new DialogInterface.OnClickListener() {
@@ -172,11 +172,11 @@ public class EmailCheckFragment extends HomeFragment
         // The warning shows only for a non-empty address that is not DONE. It is hidden when there
         // is no email or when the email is verified.
         if (email != null && !TextUtils.isEmpty(email.address) && email.status != EmailModel.Status.DONE) {
-            binding.notVerifiedView.setVisibility(View.VISIBLE);
-            binding.deleteText.setActivated(true);
+            binding.emailStatus.setVisibility(View.VISIBLE);
+            binding.controlText.setActivated(true);
         } else {
-            binding.notVerifiedView.setVisibility(View.GONE);
-            binding.deleteText.setActivated(false);
+            binding.emailStatus.setVisibility(View.GONE);
+            binding.controlText.setActivated(false);
         }
     }
 
@@ -189,20 +189,20 @@ public class EmailCheckFragment extends HomeFragment
         // the binding.
         NetworkUtil.observeNetworkAvailable()
                 .doOnNext(networkAvailable -> {
-                    binding.progress.setVisibility(View.VISIBLE);
+                    binding.loadingView.setVisibility(View.VISIBLE);
                 })
                 .subscribe(
                         networkAvailable -> {
                             refreshEmailState();
                             // Clears any earlier error layout once a load succeeds.
                             exceptionExecutor.clear();
-                            binding.progress.setVisibility(View.GONE);
+                            binding.loadingView.setVisibility(View.GONE);
                         },
                         e -> {
-                            binding.progress.setVisibility(View.GONE);
+                            binding.loadingView.setVisibility(View.GONE);
                             // On failure the warning is hidden so it does not overlap the error
                             // layout.
-                            binding.notVerifiedView.setVisibility(View.GONE);
+                            binding.emailStatus.setVisibility(View.GONE);
                             exceptionExecutor.handle(e);
                         }
                 );
@@ -216,7 +216,7 @@ public class EmailCheckFragment extends HomeFragment
         final Completable emailDelete = NetworkUtil
                 .observeNetworkAvailable()
                 .doOnNext(networkAvailable -> {
-                    binding.progress.setVisibility(View.VISIBLE);
+                    binding.loadingView.setVisibility(View.VISIBLE);
                 })
                 .flatMap(networkAvailable -> {
                     return ApiManager.from(getActivity())
@@ -237,14 +237,14 @@ public class EmailCheckFragment extends HomeFragment
                 .subscribe(
                         () -> {
                             showDeleteDoneDialog();
-                            binding.progress.setVisibility(View.GONE);
+                            binding.loadingView.setVisibility(View.GONE);
                             // resultListener is the parent fragment, cast in onCreate, so it is
                             // null if this fragment has no parent.
                             resultListener.onEmailStatusChanged(true);
                             exceptionExecutor.clear();
                         },
                         throwable -> {
-                            binding.progress.setVisibility(View.GONE);
+                            binding.loadingView.setVisibility(View.GONE);
                             if (throwable instanceof NoNetworkException) {
                                 Toast.makeText(getContext(), R.string.no_network_connection, Toast.LENGTH_SHORT).show();
                             } else if (throwable instanceof VBizCenterAdminException) {
@@ -278,7 +278,7 @@ public class EmailCheckFragment extends HomeFragment
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this.binding = FragmentEmailCheckBinding.inflate(inflater, container, false);
         // Must be created before onViewCreated, because loadEmail and deleteEmail call it.
-        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.errorLayout);
+        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.accountErrorFragment);
         return binding.getRoot();
     }
 
@@ -320,8 +320,8 @@ public class EmailCheckFragment extends HomeFragment
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         // Sets delete to off by hand before leaving, matching the cleared email.
-                        binding.deleteText.setTextColor(ContextCompat.getColor(getActivity(), R.color.black_opa20));
-                        binding.deleteButton.setActivated(false);
+                        binding.controlText.setTextColor(ContextCompat.getColor(getActivity(), R.color.black_opa20));
+                        binding.controlButton.setActivated(false);
                         getFragmentManager().popBackStack();
                     }
                 })

@@ -63,22 +63,22 @@ public class FanshipTicketFragment extends HomeFragment {
                 .doOnNext(bitmap -> context.ticket.qrCodeImg = bitmap)
                 .subscribeOn(RxSchedulers.backgroundScheduler())
                 .observeOn(RxSchedulers.mainThreadScheduler())
-                .doOnNext(bitmap -> binding.progress.setVisibility(View.VISIBLE))
+                .doOnNext(bitmap -> binding.loadingView.setVisibility(View.VISIBLE))
                 .subscribe(
                         bitmap -> {
                             // The ticket response is not trusted to carry the channel. The value
                             // from the arguments overrides it.
                             context.ticket.channelSeq = this.channelSeq;
-                            binding.progress.setVisibility(View.GONE);
-                            binding.refreshLayout.setRefreshing(false);
+                            binding.loadingView.setVisibility(View.GONE);
+                            binding.pullToRefresh.setRefreshing(false);
                             exceptionExecutor.clear();
                             // Clearing first keeps the list at exactly one ticket after a refresh.
                             adapter.clear();
                             adapter.add(context.ticket);
                         },
                         e -> {
-                            binding.progress.setVisibility(View.GONE);
-                            binding.refreshLayout.setRefreshing(false);
+                            binding.loadingView.setVisibility(View.GONE);
+                            binding.pullToRefresh.setRefreshing(false);
                             exceptionExecutor.handle(e,true);
                         }
                 )
@@ -88,7 +88,7 @@ public class FanshipTicketFragment extends HomeFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Hides the overlay that CLICK_POST turned on when returning from another activity.
-        binding.progress.setVisibility(View.GONE);
+        binding.loadingView.setVisibility(View.GONE);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -102,7 +102,7 @@ public class FanshipTicketFragment extends HomeFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentFanshipTicketBinding.inflate(inflater, container, false);
-        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.errorLayout);
+        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.accountErrorFragment);
         return binding.getRoot();
     }
 
@@ -119,15 +119,15 @@ public class FanshipTicketFragment extends HomeFragment {
         eventSeq = getArguments().getInt(EVENT_SEQ_ARG, 0);
         channelSeq = getArguments().getInt(CHANNEL_SEQ_ARG, 0);
 
-        binding.titleText.setText(getContext().getString(R.string.ticket));
-        binding.backButton.setVisibility(View.VISIBLE);
-        binding.backButton.setOnClickListener(view1 -> Screen.onBackPressed(getActivity()));
+        binding.titleTextView.setText(getContext().getString(R.string.ticket));
+        binding.closeIcon.setVisibility(View.VISIBLE);
+        binding.closeIcon.setOnClickListener(view1 -> Screen.onBackPressed(getActivity()));
         // swallows clicks while the loading overlay is shown
-        binding.progress.setOnClickListener(view1 -> {
+        binding.loadingView.setOnClickListener(view1 -> {
 
         });
-        binding.refreshLayout.attachViews(binding.listContainer, null);
-        binding.refreshLayout.setOnRefreshListener(() -> {
+        binding.pullToRefresh.attachViews(binding.containerLayout, null);
+        binding.pullToRefresh.setOnRefreshListener(() -> {
             loadTicket();
         });
         adapter = new ZenroRex.Builder()
@@ -138,14 +138,14 @@ public class FanshipTicketFragment extends HomeFragment {
         disposeOnDestroy(
                 adapter.ofTypeEqualTo(String.class, "CLICK_POST").subscribe(
                         s -> {
-                            binding.progress.setVisibility(View.VISIBLE);
+                            binding.loadingView.setVisibility(View.VISIBLE);
                             // Finishes whatever activity is current, not just this fragment's
                             // host.
                             ActivityUtils.getCurrentActivity().finish();
                         }),
                 adapter.ofTypeEqualTo(String.class, "CLOSE_POST").subscribe(
                         s -> {
-                            binding.progress.setVisibility(View.GONE);
+                            binding.loadingView.setVisibility(View.GONE);
                         })
         );
         loadTicket();

@@ -146,8 +146,8 @@ public class FollowingFragment extends HomeFragment {
                 .setAfterLoad(() -> adapter.removeLastOfType(More.class))
                 .buildWithPageSize();
 
-        binding.refreshLayout.attachViews(binding.listContainer, binding.headerView);
-        binding.refreshLayout.setOnRefreshListener(this::onPrepareSelect);
+        binding.pullToRefresh.attachViews(binding.listContainer, binding.headerView);
+        binding.pullToRefresh.setOnRefreshListener(this::onPrepareSelect);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.addOnScrollListener(loader);
         binding.recyclerView.setAdapter(adapter);
@@ -172,7 +172,7 @@ public class FollowingFragment extends HomeFragment {
     private void loadFollowing() {
         disposeOnDestroy(
                 Rx.zero()
-                        .doOnNext(ignore -> binding.progress.setVisibility(View.VISIBLE))
+                        .doOnNext(ignore -> binding.loadingView.setVisibility(View.VISIBLE))
                         .flatMap(pause -> NetworkUtil.observeNetworkAvailable())
                         .doOnNext(networkAvailable -> loader.reset())
                         .flatMap(networkAvailable -> loader.loadNextPage())
@@ -197,13 +197,13 @@ public class FollowingFragment extends HomeFragment {
                                         adapter.add(channel);
                                     }
                                     exceptionExecutor.clear();
-                                    binding.refreshLayout.setRefreshing(false);
-                                    binding.progress.setVisibility(View.GONE);
+                                    binding.pullToRefresh.setRefreshing(false);
+                                    binding.loadingView.setVisibility(View.GONE);
                                 },
                                 e -> {
                                     exceptionExecutor.handle(e);
-                                    binding.refreshLayout.setRefreshing(false);
-                                    binding.progress.setVisibility(View.GONE);
+                                    binding.pullToRefresh.setRefreshing(false);
+                                    binding.loadingView.setVisibility(View.GONE);
                                 }
                         )
         );
@@ -221,7 +221,7 @@ public class FollowingFragment extends HomeFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentJustListBinding.inflate(inflater, container, false);
-        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.errorLayout);
+        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.errorFragment);
         return binding.getRoot();
     }
 

@@ -65,7 +65,7 @@ public class MyFanshipDetailFragment extends HomeFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentMyFanshipDetailBinding.inflate(inflater, container, false);
-        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.exceptionContainer);
+        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.accountErrorFragment);
         return binding.getRoot();
     }
 
@@ -94,7 +94,7 @@ public class MyFanshipDetailFragment extends HomeFragment {
                 RxBus.get(VApplication.getAppContext())
                         .filter(object -> object instanceof String && ((String) object).equalsIgnoreCase("CLOSE_POST"))
                         .subscribe(object -> {
-                            binding.postOverlay.setVisibility(View.GONE);
+                            binding.loadingView.setVisibility(View.GONE);
                         }, Functions.emptyConsumer()),
                 RxBus.get(VApplication.getAppContext())
                         .ofType(DeliveryInputFragment.DeliveryInputEvent.class)
@@ -103,18 +103,18 @@ public class MyFanshipDetailFragment extends HomeFragment {
                         }, Functions.emptyConsumer()),
                 adapter.ofTypeEqualTo(String.class, "CLICK_POST")
                         .subscribe(object -> {
-                            binding.postOverlay.setVisibility(View.VISIBLE);
+                            binding.loadingView.setVisibility(View.VISIBLE);
                         }),
                 adapter.ofTypeEqualTo(String.class, "CLOSE_POST")
                         .subscribe(object -> {
-                            binding.postOverlay.setVisibility(View.GONE);
+                            binding.loadingView.setVisibility(View.GONE);
                         })
         );
     }
 
     private void hideLoading() {
-        binding.postOverlay.setVisibility(View.GONE);
-        binding.refreshLayout.setRefreshing(false);
+        binding.loadingView.setVisibility(View.GONE);
+        binding.pullToRefresh.setRefreshing(false);
         binding.refreshHeader.setRefresh(false);
     }
 
@@ -139,14 +139,14 @@ public class MyFanshipDetailFragment extends HomeFragment {
     }
 
     private void setUpHeader() {
-        binding.titleText.setText(detailPage.title);
+        binding.titleTextView.setText(detailPage.title);
         // swallows clicks so they do not reach the views below the overlay
-        binding.postOverlay.setOnClickListener(view -> {
+        binding.loadingView.setOnClickListener(view -> {
         });
-        binding.backButton.setVisibility(View.VISIBLE);
-        binding.backButton.setOnClickListener(v -> Screen.onBackPressed(getActivity()));
-        binding.refreshLayout.setOnRefreshListener(this::loadPage);
-        binding.refreshLayout.setRefreshHeader(binding.refreshHeader, null);
+        binding.backIcon.setVisibility(View.VISIBLE);
+        binding.backIcon.setOnClickListener(v -> Screen.onBackPressed(getActivity()));
+        binding.pullToRefresh.setOnRefreshListener(this::loadPage);
+        binding.pullToRefresh.setRefreshHeader(binding.refreshHeader, null);
         if (TextUtils.isEmpty(fanshipName)) {
             binding.fanshipNameLayout.setVisibility(View.GONE);
             binding.fanshipNameText.setVisibility(View.GONE);
@@ -211,7 +211,7 @@ public class MyFanshipDetailFragment extends HomeFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Hides any post overlay that is still open when a started activity returns.
-        binding.postOverlay.setVisibility(View.GONE);
+        binding.loadingView.setVisibility(View.GONE);
         super.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -178,8 +178,8 @@ public class MyFanshipFragment extends HomeFragment implements RecyclerView.OnIt
         binding = FragmentMyFanshipBinding.inflate(inflater, container, false);
         // A fixed id lets the child fragment manager find the error container when it adds the
         // error fragment into it.
-        binding.errorLayout.setId(R.id.fanship_my_fanship_error_fragment);
-        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.errorLayout);
+        binding.accountErrorFragment.setId(R.id.fanship_my_fanship_error_fragment);
+        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.accountErrorFragment);
         return binding.getRoot();
     }
 
@@ -251,20 +251,20 @@ public class MyFanshipFragment extends HomeFragment implements RecyclerView.OnIt
         adapter.getPipe().put("entryPoint", getContext().getString(R.string.my_fanship));
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recyclerView.addOnScrollListener(new TitleScrollListener(binding.titleBar));
+        binding.recyclerView.addOnScrollListener(new TitleScrollListener(binding.title));
         binding.recyclerView.setAdapter(adapter);
         layout = new Layout();
 
         backgroundColor = ContextCompat.getColor(getContext(), R.color.white_opa05);
         // The no-op listener makes the overlay clickable, so taps on it do not fall through to the
         // list below while it is visible.
-        binding.overlayView.setOnClickListener(v -> Functions.emptyConsumer());
-        binding.backButton.setOnClickListener(v -> Screen.onBackPressed(getActivity()));
-        binding.titleText.setText(getContext().getString(R.string.my_fanship));
+        binding.loadingView.setOnClickListener(v -> Functions.emptyConsumer());
+        binding.backIcon.setOnClickListener(v -> Screen.onBackPressed(getActivity()));
+        binding.titleTextView.setText(getContext().getString(R.string.my_fanship));
         // Moves the list down with the pull-to-refresh header as it grows.
-        binding.refreshLayout.setOnHeightListener(v -> binding.recyclerView.setTranslationY(v));
-        binding.refreshLayout.setTargetView(binding.contentLayout, null);
-        binding.refreshLayout.setOnRefreshListener(this::fetchFanships);
+        binding.pullToRefresh.setOnHeightListener(v -> binding.recyclerView.setTranslationY(v));
+        binding.pullToRefresh.setTargetView(binding.containerLayout, null);
+        binding.pullToRefresh.setOnRefreshListener(this::fetchFanships);
         subscribeEvents();
     }
 
@@ -279,12 +279,12 @@ public class MyFanshipFragment extends HomeFragment implements RecyclerView.OnIt
                 .subscribeOn(RxSchedulers.backgroundScheduler())
                 .observeOn(RxSchedulers.mainThreadScheduler())
                 .map(response -> response.result)
-                .doOnNext(it -> binding.overlayView.setVisibility(View.VISIBLE))
+                .doOnNext(it -> binding.loadingView.setVisibility(View.VISIBLE))
                 .subscribe(list -> {
                     exceptionExecutor.clear();
-                    binding.refreshLayout.setRefreshing(false);
-                    binding.overlayView.setVisibility(View.GONE);
-                    binding.errorLayout.setVisibility(View.GONE);
+                    binding.pullToRefresh.setRefreshing(false);
+                    binding.loadingView.setVisibility(View.GONE);
+                    binding.accountErrorFragment.setVisibility(View.GONE);
                     // An empty response is shown as the no-fanship error rather than as an empty
                     // list.
                     if (ListUtils.isEmpty(list)) {
@@ -332,17 +332,17 @@ public class MyFanshipFragment extends HomeFragment implements RecyclerView.OnIt
                 }, error -> LogManager.debug(TAG, "Fail to change fanship / error : " + error.toString())),
                 RxBus.observe(VApplication.getAppContext())
                     .filter(event -> event instanceof String && ((String) event).equalsIgnoreCase(CLOSE_POST_EVENT))
-                    .subscribe(event -> binding.overlayView.setVisibility(View.GONE), Functions.emptyConsumer()),
+                    .subscribe(event -> binding.loadingView.setVisibility(View.GONE), Functions.emptyConsumer()),
                 adapter.ofTypeEqualTo(String.class, CLICK_POST_EVENT)
-                    .subscribe(event -> binding.overlayView.setVisibility(View.VISIBLE)),
+                    .subscribe(event -> binding.loadingView.setVisibility(View.VISIBLE)),
                 adapter.ofTypeEqualTo(String.class, CLOSE_POST_EVENT)
-                    .subscribe(event -> binding.overlayView.setVisibility(View.GONE)),
+                    .subscribe(event -> binding.loadingView.setVisibility(View.GONE)),
                 adapter.ofTypeEqualTo(String.class, CLICK_TOOLTIP_EVENT)
                     .subscribe(event -> binding.recyclerView.addOnItemTouchListener(this)),
                 RxBus.observe(VApplication.getAppContext())
                         .ofType(ConfirmApplicationFragment.ConfirmApplicationEvent.class)
                         .subscribe(event -> {
-                            binding.overlayView.setVisibility(View.GONE);
+                            binding.loadingView.setVisibility(View.GONE);
                             if (event.getResultCode() == Activity.RESULT_OK) {
                                 fetchFanships();
                             }
@@ -354,9 +354,9 @@ public class MyFanshipFragment extends HomeFragment implements RecyclerView.OnIt
      * or the spinner still running.
      */
     private void showError(Throwable t) {
-        binding.overlayView.setVisibility(View.GONE);
-        binding.errorLayout.setVisibility(View.VISIBLE);
-        binding.refreshLayout.setRefreshing(false);
+        binding.loadingView.setVisibility(View.GONE);
+        binding.accountErrorFragment.setVisibility(View.VISIBLE);
+        binding.pullToRefresh.setRefreshing(false);
         exceptionExecutor.handle(t, true);
     }
 

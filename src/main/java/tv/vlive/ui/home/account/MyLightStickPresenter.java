@@ -32,7 +32,7 @@ public class MyLightStickPresenter extends UkePresenter<Stick> {
         // every bind.
         final ViewMyLightStickBinding binding = DataBindingUtil.inflate(inflater,
                 R.layout.view_my_light_stick, parent, false);
-        binding.stickIcon.setOnClickListener(v -> {
+        binding.detailButton.setOnClickListener(v -> {
             // No extras are attached, so the opened screen gets no data from the bound Stick.
             Intent intent = new Intent(parent.getContext(), Stick3DViewActivity.class);
             parent.getContext().startActivity(intent);
@@ -52,15 +52,15 @@ public class MyLightStickPresenter extends UkePresenter<Stick> {
     }
 
     private void hideStickBadge(ViewMyLightStickBinding binding) {
-        binding.stickIcon.setVisibility(View.GONE);
+        binding.detailButton.setVisibility(View.GONE);
     }
 
     private void showStickView(ViewMyLightStickBinding binding) {
-        binding.stickIcon.setVisibility(View.VISIBLE);
+        binding.detailButton.setVisibility(View.VISIBLE);
     }
 
     private void hideStickIcon(ViewMyLightStickBinding binding) {
-        binding.stickIcon.setVisibility(View.GONE);
+        binding.detailButton.setVisibility(View.GONE);
     }
 
     /**

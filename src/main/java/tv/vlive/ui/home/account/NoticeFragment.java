@@ -89,7 +89,7 @@ public class NoticeFragment extends HomeFragment implements NaverNoticeArchiveMa
     private void requestNotices() {
         try {
             if (NetworkUtil.isNetworkAvailable()) {
-                binding.errorView.setVisibility(View.GONE);
+                binding.exceptionLayout.setVisibility(View.GONE);
                 final NaverNoticeArchiveManager naverNoticeArchiveManager = NaverNoticeArchiveManager.getInstance();
                 naverNoticeArchiveManager.setCompletedNaverNoticeHandler(this);
                 naverNoticeArchiveManager.requestNaverNotice(getActivity());
@@ -97,7 +97,7 @@ public class NoticeFragment extends HomeFragment implements NaverNoticeArchiveMa
                 // dismisses it first, before any other check.
                 showProgressDialog();
             } else {
-                binding.errorView.setVisibility(View.VISIBLE);
+                binding.exceptionLayout.setVisibility(View.VISIBLE);
                 TextView descText = (TextView) binding.getRoot().findViewById(R.id.desc_text_view);
                 descText.setText(R.string.no_network_connection);
 
@@ -108,7 +108,7 @@ public class NoticeFragment extends HomeFragment implements NaverNoticeArchiveMa
             }
         } catch (Exception e) {
             e.printStackTrace();
-            binding.errorView.setVisibility(View.VISIBLE);
+            binding.exceptionLayout.setVisibility(View.VISIBLE);
             AlphaPressedTextView actionText = (AlphaPressedTextView) binding.getRoot().findViewById(R.id.action_text_view);
             actionText.setOnClickListener(v -> NoticeFragment.this.requestNotices());
         }
@@ -116,7 +116,7 @@ public class NoticeFragment extends HomeFragment implements NaverNoticeArchiveMa
     }
 
     private void bindListeners() {
-        binding.closeButton.setOnClickListener(closeClickListener);
+        binding.imgBack.setOnClickListener(closeClickListener);
     }
 
     /**

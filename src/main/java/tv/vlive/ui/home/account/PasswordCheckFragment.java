@@ -78,7 +78,7 @@ public class PasswordCheckFragment extends HomeFragment implements OnPassWordChe
 	 * Despite its name, this wires up all input, clear and confirm handlers.
 	 */
 	private void trackScreen() {
-		binding.backButton.setOnClickListener(new View.OnClickListener() {
+		binding.titleBar.getBackButton().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				getFragmentManager().popBackStack();
@@ -88,16 +88,16 @@ public class PasswordCheckFragment extends HomeFragment implements OnPassWordChe
 		});
 
 		// Both fields mask every character with '*' instead of the platform dot.
-		binding.passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-		binding.passwordInput.setTransformationMethod(new AsteriskPasswordTransformationMethod());
-		binding.passwordInput.addTextChangedListener(new TextWatcher() {
+		binding.password1.editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		binding.password1.editText.setTransformationMethod(new AsteriskPasswordTransformationMethod());
+		binding.password1.editText.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 			}
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				updateInputState(binding.passwordInput, binding.passwordIcon, binding.passwordClearButton, s.toString());
+				updateInputState(binding.password1.editText, binding.password1.background, binding.password1.clearButton, s.toString());
 			}
 
 			@Override
@@ -105,16 +105,16 @@ public class PasswordCheckFragment extends HomeFragment implements OnPassWordChe
 			}
 		});
 
-		binding.passwordConfirmInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-		binding.passwordConfirmInput.setTransformationMethod(new AsteriskPasswordTransformationMethod());
-		binding.passwordConfirmInput.addTextChangedListener(new TextWatcher() {
+		binding.password2.editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		binding.password2.editText.setTransformationMethod(new AsteriskPasswordTransformationMethod());
+		binding.password2.editText.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 			}
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				updateInputState(binding.passwordConfirmInput, binding.passwordConfirmIcon, binding.passwordConfirmClearButton, s.toString());
+				updateInputState(binding.password2.editText, binding.password2.background, binding.password2.clearButton, s.toString());
 			}
 
 			@Override
@@ -122,35 +122,35 @@ public class PasswordCheckFragment extends HomeFragment implements OnPassWordChe
 			}
 		});
 
-		binding.passwordClearButton.setOnClickListener(new View.OnClickListener() {
+		binding.password1.clearButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				binding.passwordInput.setText("");
-				binding.passwordIcon.setEnabled(false);
-				binding.passwordClearButton.setVisibility(View.GONE);
+				binding.password1.editText.setText("");
+				binding.password1.background.setEnabled(false);
+				binding.password1.clearButton.setVisibility(View.GONE);
 			}
 		});
 
-		binding.passwordConfirmClearButton.setOnClickListener(new View.OnClickListener() {
+		binding.password2.clearButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				binding.passwordConfirmInput.setText("");
-				binding.passwordConfirmIcon.setEnabled(false);
-				binding.passwordConfirmClearButton.setVisibility(View.GONE);
+				binding.password2.editText.setText("");
+				binding.password2.background.setEnabled(false);
+				binding.password2.clearButton.setVisibility(View.GONE);
 			}
 		});
 
-		binding.passwordIcon.setEnabled(false);
-		binding.passwordConfirmIcon.setEnabled(false);
-		binding.passwordClearButton.setVisibility(View.GONE);
-		binding.passwordConfirmClearButton.setVisibility(View.GONE);
+		binding.password1.background.setEnabled(false);
+		binding.password2.background.setEnabled(false);
+		binding.password1.clearButton.setVisibility(View.GONE);
+		binding.password2.clearButton.setVisibility(View.GONE);
 
 		// Stays disabled until both fields have text; see updateInputState.
-		binding.confirmButton.setEnabled(false);
-		binding.confirmButton.setOnClickListener(new View.OnClickListener() {
+		binding.titleBar.getButton().setEnabled(false);
+		binding.titleBar.getButton().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				if(binding.confirmButton.isEnabled()) {
+				if(binding.titleBar.getButton().isEnabled()) {
 					Keyboard.hideActivityKeyboard(getActivity());
 					requestPasswordCheck();
 				}
@@ -162,20 +162,20 @@ public class PasswordCheckFragment extends HomeFragment implements OnPassWordChe
 	 * Mismatched entries are rejected locally without any network call.
 	 */
 	private void requestPasswordCheck() {
-		if(binding.passwordInput.getText().toString().equals(binding.passwordConfirmInput.getText().toString())) {
+		if(binding.password1.editText.getText().toString().equals(binding.password2.editText.getText().toString())) {
 			NetworkUtil.observeNetworkAvailable()
 				.doOnNext(isAvailable -> {
-					binding.progressView.setVisibility(View.VISIBLE);
+					binding.loadingView.setVisibility(View.VISIBLE);
 				})
 				.flatMap(isAvailable -> ApiManager.from(getActivity()).getContentService()
-					.putAuthPassword(binding.passwordInput.getText().toString())
+					.putAuthPassword(binding.password1.editText.getText().toString())
 					.subscribeOn(RxSchedulers.backgroundScheduler())
 					.observeOn(RxSchedulers.mainThreadScheduler())
 					.takeUntil(lifecycle().destroyEvents()))
 				.doOnNext(passwordCheckResponse -> {
 					// Rejecting a password equal to the login email happens before the response
 					// body is inspected.
-					if(LoginManager.getEmailAddress().equals(binding.passwordInput.getText().toString())) {
+					if(LoginManager.getEmailAddress().equals(binding.password1.editText.getText().toString())) {
 						throw new InputPasswordSameEmailException();
 					} else {
 						if(passwordCheckResponse != null) {
@@ -214,18 +214,18 @@ public class PasswordCheckFragment extends HomeFragment implements OnPassWordChe
 				})
 				.subscribe(passwordCheckResponse -> {
 					showSuccessDialog();
-					binding.progressView.setVisibility(View.GONE);
+					binding.loadingView.setVisibility(View.GONE);
 				}, e -> {
-					binding.progressView.setVisibility(View.GONE);
-					binding.errorText.setVisibility(View.VISIBLE);
+					binding.loadingView.setVisibility(View.GONE);
+					binding.alertMessage.setVisibility(View.VISIBLE);
 					if(e instanceof InputPasswordException) {
-						binding.errorText.setText(getString(R.string.secondary_pw_error_01));
+						binding.alertMessage.setText(getString(R.string.secondary_pw_error_01));
 
 					} else if (e instanceof InputPasswordSameEmailException){
-						binding.errorText.setText(getString(R.string.secondary_pw_error_03));
+						binding.alertMessage.setText(getString(R.string.secondary_pw_error_03));
 
 					} else if (e instanceof InputPasswordBirthdayException){
-						binding.errorText.setText(getString(R.string.secondary_pw_error_04));
+						binding.alertMessage.setText(getString(R.string.secondary_pw_error_04));
 
 					} else if (e instanceof EmailDuplicationException){
 						// Confirming deletes the current auth id, marks email as unlinked and
@@ -239,7 +239,7 @@ public class PasswordCheckFragment extends HomeFragment implements OnPassWordChe
 									dialog.dismiss();
 									NetworkUtil.observeNetworkAvailable()
 										.doOnNext(isAvailable -> {
-											binding.progressView.setVisibility(View.VISIBLE);
+											binding.loadingView.setVisibility(View.VISIBLE);
 										})
 										.flatMap(isAvailable -> ApiManager.from(getActivity()).getContentService()
 											.deleteAuthId()
@@ -248,7 +248,7 @@ public class PasswordCheckFragment extends HomeFragment implements OnPassWordChe
 											.takeUntil(lifecycle().destroyEvents()))
 										.subscribe(deleteResponse -> {
 											emailListener.onEmailStatusChanged(false);
-											binding.progressView.setVisibility(View.GONE);
+											binding.loadingView.setVisibility(View.GONE);
 											EssentialEmailFragment essentialEmailFragment = new EssentialEmailFragment();
 											// The transaction can throw if the fragment state is
 											// already saved; the error is only logged.
@@ -262,7 +262,7 @@ public class PasswordCheckFragment extends HomeFragment implements OnPassWordChe
 												LogManager.error("FragmentTransactionError", "PasswordCheckFragment.onClick", e);
 											}
 										}, deleteException -> {
-											binding.progressView.setVisibility(View.GONE);
+											binding.loadingView.setVisibility(View.GONE);
 										});
 								}
 							})
@@ -276,26 +276,26 @@ public class PasswordCheckFragment extends HomeFragment implements OnPassWordChe
 							.show();
 
 					} else {
-						binding.errorText.setText(getString(R.string.error_temporary));
+						binding.alertMessage.setText(getString(R.string.error_temporary));
 					}
 
 					// Inline errors hide after 3000 ms; the duplicate-email case still schedules
 					// this, although it shows a dialog.
-					binding.errorText.postDelayed(new Runnable() {
+					binding.alertMessage.postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							binding.errorText.setVisibility(View.GONE);
+							binding.alertMessage.setVisibility(View.GONE);
 						}
 					}, 3000);
 				});
 
 		} else {
-			binding.errorText.setVisibility(View.VISIBLE);
-			binding.errorText.setText(getString(R.string.secondary_pw_error_02));
-			binding.errorText.postDelayed(new Runnable() {
+			binding.alertMessage.setVisibility(View.VISIBLE);
+			binding.alertMessage.setText(getString(R.string.secondary_pw_error_02));
+			binding.alertMessage.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					binding.errorText.setVisibility(View.GONE);
+					binding.alertMessage.setVisibility(View.GONE);
 				}
 			}, 3000);
 		}
@@ -338,7 +338,7 @@ public class PasswordCheckFragment extends HomeFragment implements OnPassWordChe
 	 * The toggle and clear button follow the field being edited, but the confirm button depends on
 	 * both fields.
 	 */
-	private void updateInputState(EditText editText, ImageView toggle,
+	private void updateInputState(EditText editText, View toggle,
 		ImageView deleteButton, String text) {
 		boolean hasText = !TextUtils.isEmpty(text);
 		if (hasText) {
@@ -350,13 +350,13 @@ public class PasswordCheckFragment extends HomeFragment implements OnPassWordChe
 			deleteButton.setVisibility(View.GONE);
 		}
 
-		if(binding.passwordInput.getText().toString().length() == 0
-			|| binding.passwordConfirmInput.getText().toString().length() == 0) {
-			binding.confirmButton.setEnabled(false);
-			binding.confirmButton.setAlpha(0.5f);
+		if(binding.password1.editText.getText().toString().length() == 0
+			|| binding.password2.editText.getText().toString().length() == 0) {
+			binding.titleBar.getButton().setEnabled(false);
+			binding.titleBar.getButton().setAlpha(0.5f);
 		} else{
-			binding.confirmButton.setEnabled(true);
-			binding.confirmButton.setAlpha(1f);
+			binding.titleBar.getButton().setEnabled(true);
+			binding.titleBar.getButton().setAlpha(1f);
 		}
 	}
 

@@ -191,9 +191,9 @@ public class PurchasesFanshipPage extends PurchasesPage {
 
         binding.pageOnlyErrorFragment.setId(R.id.purchases_fanship_error_fragment);
         errorExecutor = new UIExceptionExecutor(fragmentManager, binding.pageOnlyErrorFragment);
-        binding.refreshLayout.setTargetViews(binding.headerView, binding.contentView);
-        binding.refreshLayout.setOnHeightListener(height -> scrollListener.onPurchasesScrollStateChanged(binding.recyclerView, height));
-        binding.refreshLayout.setOnRefreshListener(() -> {
+        binding.swipeRefreshLayout.setTargetViews(binding.headerView, binding.contentView);
+        binding.swipeRefreshLayout.setOnHeightListener(height -> scrollListener.onPurchasesScrollStateChanged(binding.recyclerView, height));
+        binding.swipeRefreshLayout.setOnRefreshListener(() -> {
             forceReload = true;
             loadPurchases();
         });
@@ -214,7 +214,7 @@ public class PurchasesFanshipPage extends PurchasesPage {
         }
         disposable = NetworkUtil.observeNetworkAvailable()
                 .doOnNext(a -> {
-                    if (!binding.refreshLayout.isRefreshing()) {
+                    if (!binding.swipeRefreshLayout.isRefreshing()) {
                         binding.loadingView.setVisibility(View.VISIBLE);
                     }
                     // Each network-available emission resets both phases, the loader and the
@@ -245,7 +245,7 @@ public class PurchasesFanshipPage extends PurchasesPage {
         // forceReload is cleared only here, so later calls without a forced reload reuse the list.
         forceReload = false;
         errorExecutor.clear();
-        binding.refreshLayout.setRefreshing(false);
+        binding.swipeRefreshLayout.setRefreshing(false);
         binding.loadingView.setVisibility(View.GONE);
     }
 

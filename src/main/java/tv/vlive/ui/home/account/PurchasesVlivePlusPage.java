@@ -185,15 +185,15 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
             int adapterPosition = binding.recyclerView.getChildAdapterPosition(v);
             Objects.requireNonNull(binding.recyclerView.getAdapter()).getItemViewType(adapterPosition);
         });
-        binding.refreshLayout.registerPin(binding.pinnedHeader, binding.pinnedContainer);
-        binding.refreshLayout.setOnRefreshListener(()->{
+        binding.swipeRefreshLayout.registerPin(binding.pinnedHeader, binding.pinnedContainer);
+        binding.swipeRefreshLayout.setOnRefreshListener(()->{
             // The refresh gesture sets forceReload so loadPurchases runs even though the adapter
             // already holds items.
             forceReload = true;
             scrollListener.onPurchasesPageChanged(0);
             loadPurchases();
         });
-        binding.refreshLayout.setOnHeightListener(height -> {
+        binding.swipeRefreshLayout.setOnHeightListener(height -> {
             scrollListener.onPurchasesScrollStateChanged(binding.recyclerView,height);
         });
 
@@ -247,7 +247,7 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
             loadSubscription = NetworkUtil.observeNetworkAvailable()
                     .doOnNext(networkAvailable -> {
                         binding.loadingCover.setVisibility(View.VISIBLE);
-                        if (!binding.refreshLayout.isRefreshing()) {
+                        if (!binding.swipeRefreshLayout.isRefreshing()) {
                             binding.loadingView.setVisibility(View.VISIBLE);
                         }
 
@@ -459,7 +459,7 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
 
         binding.loadingCover.setVisibility(View.GONE);
         binding.loadingView.setVisibility(View.GONE);
-        binding.refreshLayout.setRefreshing(false);
+        binding.swipeRefreshLayout.setRefreshing(false);
         adapter.clear();
         exceptionExecutor.clear();
         scrollDisabled = false;

@@ -131,7 +131,7 @@ public class EssentialParentPeriodFragment extends RxFragment {
 	}
 
 	public void openHelpUrl() {
-		ActivityUtils.openUrl(getActivity(), HelpUrlUtils.getRetractionUrl());
+		ActivityUtils.openWebPage(getActivity(), HelpUrlUtils.getRetractionUrl());
 	}
 
 	/**

@@ -84,9 +84,9 @@ public class MomentTimeBarViewModel extends MomentBaseViewModel {
                         .subscribe(any -> {
                             MomentContext.PlaybackPosition position
                                     = MomentContext.getInstance(activity, momentIndex).
-                                    playbackPosition.get();
+                                    playbackPosition.getValue();
                             ZenteMex.State state = MomentContext.getInstance(activity, momentIndex).
-                                    playerState.get();
+                                    playerState.getValue();
                             long currentPos = position.position;
                             long bufferedPos = position.bufferedPosition;
                             // Seconds are widened to long before multiplying to avoid int

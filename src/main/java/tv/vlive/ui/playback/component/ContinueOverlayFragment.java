@@ -98,9 +98,9 @@ public class ContinueOverlayFragment extends V2PlaybackBaseFragment {
         inHome = getActivity() instanceof HomeActivity;
 
 
-        binding.titleText.setText(video.getTitle());
+        binding.videoName.setText(video.getTitle());
 
-        binding.channelText.setText(video.getChannelName());
+        binding.channelName.setText(video.getChannelName());
 
         // Thumbnail loading is best effort. A failure leaves the image empty and does not stop the
         // overlay.
@@ -108,7 +108,7 @@ public class ContinueOverlayFragment extends V2PlaybackBaseFragment {
             Glide.with(this)
                     .load(ImageUtil.buildImageUrl(video.getThumb(), ImageUtil.ImageType.FULL))
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .into(binding.thumbnailImage);
+                    .into(binding.thumbnail);
         } catch (Exception e) {
         }
 
@@ -116,36 +116,36 @@ public class ContinueOverlayFragment extends V2PlaybackBaseFragment {
                 getPlaybackContext().maximized.observeWithCurrent().subscribe(maximized -> {
                     if (maximized) {
                         if (isPortrait()) {
-                            animateView(binding.portraitOnlyView, true);
-                            animateView(binding.portraitOnlyView, true);
-                            animateView(binding.landscapeOnlyView, false);
-                            animateView(binding.landscapeOnlyExtraView, false);
-                            animateView(binding.minimizedOnlyView, false);
-                            animateView(binding.minimizedOnlyExtraView, false);
+                            animateView(binding.gradationPortraitTop, true);
+                            animateView(binding.gradationPortraitBottom, true);
+                            animateView(binding.gradationLandscapeTop, false);
+                            animateView(binding.gradationLandscapeBottom, false);
+                            animateView(binding.gradationMinimizedTop, false);
+                            animateView(binding.gradationMinimizedBottom, false);
 
                         } else {
-                            animateView(binding.portraitOnlyView, false);
-                            animateView(binding.portraitOnlyView, false);
-                            animateView(binding.landscapeOnlyView, true);
-                            animateView(binding.landscapeOnlyExtraView, true);
-                            animateView(binding.minimizedOnlyView, false);
-                            animateView(binding.minimizedOnlyExtraView, false);
+                            animateView(binding.gradationPortraitTop, false);
+                            animateView(binding.gradationPortraitBottom, false);
+                            animateView(binding.gradationLandscapeTop, true);
+                            animateView(binding.gradationLandscapeBottom, true);
+                            animateView(binding.gradationMinimizedTop, false);
+                            animateView(binding.gradationMinimizedBottom, false);
                         }
 
                     } else {
-                        animateView(binding.portraitOnlyView, false);
-                        animateView(binding.portraitOnlyView, false);
-                        animateView(binding.landscapeOnlyView, false);
-                        animateView(binding.landscapeOnlyExtraView, false);
-                        animateView(binding.minimizedOnlyView, true);
-                        animateView(binding.minimizedOnlyExtraView, true);
+                        animateView(binding.gradationPortraitTop, false);
+                        animateView(binding.gradationPortraitBottom, false);
+                        animateView(binding.gradationLandscapeTop, false);
+                        animateView(binding.gradationLandscapeBottom, false);
+                        animateView(binding.gradationMinimizedTop, true);
+                        animateView(binding.gradationMinimizedBottom, true);
                     }
                     // The header top and replay bottom padding is 6 dp when maximized and 0 when
                     // minimized.
-                    binding.headerText.setPadding(binding.headerText.getPaddingLeft(),
+                    binding.title.setPadding(binding.title.getPaddingLeft(),
                             dimensionToPixels(maximized ? 6 : 0),
-                            binding.headerText.getPaddingRight(),
-                            binding.headerText.getPaddingBottom());
+                            binding.title.getPaddingRight(),
+                            binding.title.getPaddingBottom());
                     binding.replayButton.setPadding(binding.replayButton.getPaddingLeft(),
                             binding.replayButton.getPaddingTop(),
                             binding.replayButton.getPaddingRight(),
@@ -154,7 +154,7 @@ public class ContinueOverlayFragment extends V2PlaybackBaseFragment {
 
         // The bar's maximum equals the countdown in milliseconds, so the animator's value maps
         // directly to progress.
-        binding.progressBar.setMax((int) timeoutMillis);
+        binding.progress.setMax((int) timeoutMillis);
 
         // The countdown starts only once the lifecycle reports event 2, not when the view is
         // created.
@@ -179,7 +179,7 @@ public class ContinueOverlayFragment extends V2PlaybackBaseFragment {
                     if (inHome) {
                         ViewUtils.setPadding(binding.pipButton, null, cs, hm, null);
                     }
-                    binding.resizeIcon.setImageResource(maximized ? R.drawable.play_minimize : R.drawable.play_maximize);
+                    binding.resizeButtonImage.setImageResource(maximized ? R.drawable.play_minimize : R.drawable.play_maximize);
                     ViewUtils.setPadding(binding.resizeButton, null, null, hm, cm);
                 }));
 
@@ -189,7 +189,7 @@ public class ContinueOverlayFragment extends V2PlaybackBaseFragment {
                     getPlaybackContext().resizeScreen(!getPlaybackContext().maximized.getValue());
                 }));
 
-        disposeOnDestroy(RxView.clicks(binding.playNextButton)
+        disposeOnDestroy(RxView.clicks(binding.playButton)
                 .subscribe(x -> playNext(false)));
 
         disposeOnDestroy(RxView.clicks(binding.replayButton)
@@ -212,7 +212,7 @@ public class ContinueOverlayFragment extends V2PlaybackBaseFragment {
                             // or picture-in-picture cannot be used here, the player closes
                             // directly.
                             if (V.Preference.PIP_EXPLAIN_SHOWN.get(home, false) ||
-                                    !PlayerManager.isPipAvailable(getPlaybackContext().getVideo(), false) ||
+                                    !PlayerManager.isPipEligible(getPlaybackContext().getVideo(), false) ||
                                     !V.Config.PIP_SUPPORTED || CaptionTextFormatter.isActive(home)) {
                                 getPlaybackContext().close();
                                 return;
@@ -220,7 +220,7 @@ public class ContinueOverlayFragment extends V2PlaybackBaseFragment {
                             // Stops the countdown so the next video does not start while the
                             // dialog is open.
                             cancelAnimation();
-                            home.showDialog(new VDialogBuilder(home)
+                            addDialog(new VDialogBuilder(home)
                                     .setMessage(R.string.global_pip_explain)
                                     .setTitle(R.string.global_pip)
                                     .setPositiveButton2(R.string.ok,
@@ -239,7 +239,7 @@ public class ContinueOverlayFragment extends V2PlaybackBaseFragment {
                                         startAnimation();
                                         getPlaybackContext().close();
                                     })
-                                    .create());
+                                    .show());
                         }
                     }));
         }
@@ -322,7 +322,7 @@ public class ContinueOverlayFragment extends V2PlaybackBaseFragment {
         animator = ValueAnimator.ofInt(0, (int) timeoutMillis);
         animator.addUpdateListener(animation -> {
             int value = (int) animation.getAnimatedValue();
-            binding.progressBar.setProgress(value);
+            binding.progress.setProgress(value);
         });
         animator.addListener(new AnimatorListenerAdapter() {
             @Override

@@ -457,7 +457,7 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
                 if (getPlaybackContext().isLikeBlocked()) return false;
                 if (!getPlaybackContext().isStarted()) return true;
                 if (!getPlaybackContext().isFullScreen()) return true;
-                return !(PlaybackDebug.hideLikeButton.get(getActivity()) &&
+                return !(PlaybackDebug.hideLikeButton.isEnabled(getActivity()) &&
                     V.Preference.likeButtonHidden.get(getActivity()));
             })
             .subscribe(visible -> animateView(binding.buttonContainer, visible))
@@ -642,7 +642,7 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
             setupLikeButton("Stick not supported");
             return;
         }
-        Stick stick = getPlaybackContext().getActiveStick();
+        Stick stick = getPlaybackContext().getStick();
         if (stick == null) {
             setupLikeButton("No active stick");
             return;
@@ -718,7 +718,7 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
         pendingStickCount += count;
         // The shown like count rises at once; the server is told later in a batch.
         getPlaybackContext().likeCount.setValue(getPlaybackContext().likeCount.getValue() + count);
-        Stick stick = getPlaybackContext().getActiveStick();
+        Stick stick = getPlaybackContext().getStick();
         // Without an active stick the total is already raised and the count queued, but the
         // stick's own count is not updated.
         if (stick == null) return;
@@ -770,7 +770,7 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
             TuneManager.trackLike(video.getVideoSeq(), video.getTitle());
         }
         if (pendingStickCount > 0) {
-            Stick stick = getPlaybackContext().getActiveStick();
+            Stick stick = getPlaybackContext().getStick();
             // Without an active stick the queued stick likes stay pending.
             if (stick == null) return;
             int count = Math.min(pendingStickCount, MAX_STICK_BATCH);

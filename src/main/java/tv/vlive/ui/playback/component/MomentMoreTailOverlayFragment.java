@@ -113,14 +113,14 @@ public class MomentMoreTailOverlayFragment extends V2PlaybackBaseFragment {
         // Margins depend on fullscreen, the extended margin preference and compact mode; for
         // example, with the extended preference on, fullscreen non-compact gives a 49dp right
         // margin and compact gives 13dp.
-        int marginTop = getPlaybackContext().isFullscreen()? dpToPx(13) : dpToPx(9);
+        int marginTop = getPlaybackContext().isFullScreen()? dimensionToPixels(13) : dimensionToPixels(9);
         int marginRight;
         if(!V.Preference.EXTENDED_TAIL_MARGIN.get(getActivity())) {
-            marginRight = getPlaybackContext().isFullscreen()? dpToPx(13) : dpToPx(8);
+            marginRight = getPlaybackContext().isFullScreen()? dimensionToPixels(13) : dimensionToPixels(8);
         } else {
-            marginRight = getPlaybackContext().isFullscreen() ?
-                    getPlaybackContext().isCompact() ? dpToPx(13) : dpToPx(49) :
-                    getPlaybackContext().isCompact() ? dpToPx(8) : dpToPx(43);
+            marginRight = getPlaybackContext().isFullScreen() ?
+                    getPlaybackContext().isCompact() ? dimensionToPixels(13) : dimensionToPixels(49) :
+                    getPlaybackContext().isCompact() ? dimensionToPixels(8) : dimensionToPixels(43);
         }
         // The existing right and top anchors are cleared before reconnecting so each call replaces
         // the previous margins instead of adding to them.
@@ -171,7 +171,7 @@ public class MomentMoreTailOverlayFragment extends V2PlaybackBaseFragment {
                         && V.Preference.SHOW_TAIL_ON_FINISH.get(getActivity()) &&
                         getPlaybackContext().nextPlayerSource.getValue() != Null.PLAYER_SOURCE) {
 
-                    getPlaybackContext().show(V2PlaybackContext.UiComponent.MOMENT_TAIL);
+                    getPlaybackContext().showComponent(V2PlaybackContext.UiComponent.MOMENT_TAIL);
                 }
             }
         }));

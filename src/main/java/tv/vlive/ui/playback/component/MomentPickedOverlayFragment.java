@@ -329,7 +329,7 @@ public class MomentPickedOverlayFragment extends V2PlaybackBaseFragment {
                     V2PlaybackContext.PlaybackPosition position = getPlaybackContext().getPlaybackPosition();
                     // Picking needs at least five seconds of video left, the minimum moment
                     // length. At 58000 ms into a 60000 ms video it is refused with a toast.
-                    if (position.getCurrent() + 5000L > position.getDuration()) {
+                    if (position.getPosition() + 5000L > position.getDuration()) {
                         Toast.makeText(V.context(), R.string.moment_play_toast_01, Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -343,7 +343,7 @@ public class MomentPickedOverlayFragment extends V2PlaybackBaseFragment {
                     getPlaybackContext().setComponentHidden(V2PlaybackContext.UiComponent.SEEK_OVERLAY);
                     // The pick starts at the current position. Seeding seekPosition with the same
                     // value resets the progress to zero before momentPicking turns on.
-                    startPosition = position.getCurrent();
+                    startPosition = position.getPosition();
                     seekPosition.setValue(startPosition);
                     momentPicking.setValue(true);
                     AnalyticsLogger.events().momentPickStarted(
@@ -359,7 +359,7 @@ public class MomentPickedOverlayFragment extends V2PlaybackBaseFragment {
                     // The enabled check enforces the five-second minimum, and the picking check
                     // ignores clicks after an automatic stop.
                     if (binding.doneButton.isEnabled() && momentPicking.getValue()) {
-                        endPosition = getPlaybackContext().playbackPosition.getValue().getCurrent();
+                        endPosition = getPlaybackContext().playbackPosition.getValue().getPosition();
                         momentPicking.setValue(false);
                         AnalyticsLogger.events().momentPickCompleted(
                                 getPlaybackContext().channel.getValue().getName(),
@@ -373,17 +373,17 @@ public class MomentPickedOverlayFragment extends V2PlaybackBaseFragment {
         disposeOnDestroy(getPlaybackContext().playbackPosition.subscribe(position -> {
             // Positions behind the start are not forwarded, so the progress bar only moves forward
             // from startPosition.
-            if (momentPicking.getValue() && position.getCurrent() >= startPosition) {
-                seekPosition.setValue(position.getCurrent());
+            if (momentPicking.getValue() && position.getPosition() >= startPosition) {
+                seekPosition.setValue(position.getPosition());
             }
             // Near the end of the video, picking stops automatically 600 ms before the duration,
             // so the end position is still inside the video. Previews are excluded, so replaying
             // the clip does not trigger this.
             if (momentPicking.getValue() && !getPlaybackContext().momentPreviewing.getValue() &&
-                    position.getCurrent() >= position.getDuration() - 600L) {
+                    position.getPosition() >= position.getDuration() - 600L) {
                 getPlaybackContext().pause();
 
-                endPosition = getPlaybackContext().playbackPosition.getValue().getCurrent();
+                endPosition = getPlaybackContext().playbackPosition.getValue().getPosition();
                 momentPicking.setValue(false);
             }
         }, ex -> MomentEvent.logError(TAG, ex)));
@@ -433,7 +433,7 @@ public class MomentPickedOverlayFragment extends V2PlaybackBaseFragment {
                 // Thirty seconds is the hard cap: reaching it ends picking as if Done had been
                 // pressed, recording the current player position as the end.
                 if (durationSeconds >= 30) {
-                    endPosition = getPlaybackContext().playbackPosition.getValue().getCurrent();
+                    endPosition = getPlaybackContext().playbackPosition.getValue().getPosition();
                     momentPicking.setValue(false);
                 } else {
                     try {

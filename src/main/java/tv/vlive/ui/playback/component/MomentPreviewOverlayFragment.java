@@ -115,7 +115,7 @@ public class MomentPreviewOverlayFragment extends V2PlaybackBaseFragment {
                         // Jumps back 600 ms before endPosition rather than at it. For example,
                         // with end 15000 any position at or above 14400 restarts from
                         // startPosition.
-                        if (position.getCurrent() >= endPosition - 600) {
+                        if (position.getPosition() >= endPosition - 600) {
                             getPlaybackContext().seekTo(startPosition);
                         }
                     }

@@ -1,5 +1,6 @@
 package tv.vlive.ui.playback.component;
 
+import android.app.Dialog;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
@@ -324,7 +325,7 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
                             .setTitle(R.string.report_complete)
                             .setMessage(R.string.report_done_description)
                             .setPositiveButton(R.string.ok)
-                            .show();
+                            .create();
                 })
                 .subscribe(integer -> {}, e -> {}));
     }
@@ -493,7 +494,7 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
                         MediaStream current = null;
                         List<MediaStream> streams = getPlaybackContext().mediaStreams.getValue();
                         for (MediaStream stream : streams) {
-                            if (track.equals(stream.m())) {
+                            if (track.equals(stream.getTrackId())) {
                                 current = stream;
                                 break;
                             }
@@ -508,7 +509,7 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
                         if (current != null) {
                             // A height of 0 is shown as the auto resolution label. Any other value
                             // shows the stream's label in upper case.
-                            if (current.u().h() == 0) {
+                            if (current.getVideoQuality().getHeight() == 0) {
                                 resolutionItem
                                         .subtitle
                                         .set(getString(R.string.watch_resolution_auto));
@@ -516,7 +517,7 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
                             else {
                                 resolutionItem
                                         .subtitle
-                                        .set(current.u().b().toUpperCase());
+                                        .set(current.getVideoQuality().getDisplayName().toUpperCase());
                             }
                         }
                         else {
@@ -580,8 +581,8 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
         if (V.Config.momentFeatureEnabled
                 && V.Preference.momentPlay.get(getActivity())
                 && !PlayerManager.isCastRunning()
-                && !CastManager.c(getContext())
-                && !PerformanceUtils.g(getActivity())
+                && !CastManager.isAvailable(getContext())
+                && !PerformanceUtils.isLowEnd(getActivity())
                 && VideoModelKt.isSupportMoment(getPlaybackContext().getVideo())) {
             Item momentItem = new Item(R.string.moment_play_more_menu, R.drawable.layer_moment_test_01)
                     .setOnClick(() -> {
@@ -665,7 +666,7 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
                         List<MediaText> texts = getPlaybackContext().mediaTexts.getValue();
                         // The caption subtitle is empty when no text matches the current track.
                         for (MediaText item : texts) {
-                            if (item.p().equals(track)) {
+                            if (item.getId().equals(track)) {
                                 text = item;
                                 break;
                             }
@@ -680,7 +681,7 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
                     }));
         }
 
-        if (PlaybackDebug.hideLikeButton.get(getActivity())
+        if (PlaybackDebug.hideLikeButton.isEnabled(getActivity())
             && getPlaybackContext().isAnyVisible(V2PlaybackContext.UiComponent.LIKE)) {
             presenterAdapter.addObject(new Item(R.string.like_button, R.drawable.like)
                     .setOnClick(() -> {
@@ -753,6 +754,14 @@ public class MorePopupFragment extends V2PlaybackBaseFragment {
      */
     private void queueAndHide(Runnable runnable) {
         pendingActions.add(runnable);
+        hide();
+    }
+
+    /**
+     * Keeps the dialog already shown with this fragment's dialogs and starts the animated hide.
+     */
+    private void queueAndHide(Dialog dialog) {
+        addDialog(dialog);
         hide();
     }
 

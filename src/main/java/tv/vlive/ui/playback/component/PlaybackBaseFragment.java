@@ -76,16 +76,16 @@ public abstract class PlaybackBaseFragment extends RxFragment {
         getActivity().registerReceiver(systemDialogReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
 
         disposeOnDestroy(
-                getPlaybackContext().getEvents()
+                getPlaybackContext().observeEvents()
                         .filter(e -> e == PlaybackContext.Event.USER_INTERACTION)
                         .subscribe(e -> onUserInteraction()),
-                getPlaybackContext().getEvents()
+                getPlaybackContext().observeEvents()
                         .filter(e -> e == PlaybackContext.Event.USER_LEAVE_HINT)
                         .subscribe(e -> {
                             leaveHinted = true;
                             onUserLeaveHint();
                         }),
-                playbackContext.getEvents().filter(event -> event == PlaybackContext.Event.CLEAR_ALL_DIALOG).subscribe(event -> dismissAllDialogs())
+                playbackContext.observeEvents().filter(event -> event == PlaybackContext.Event.CLEAR_ALL_DIALOG).subscribe(event -> dismissAllDialogs())
         );
         // Both flags are reset on start and resume, so they describe only what happened since the
         // fragment last came to the front.

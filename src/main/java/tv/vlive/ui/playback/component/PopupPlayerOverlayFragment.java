@@ -75,7 +75,7 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
         super.onDestroyView();
         // The buffer is released and all subscriptions disposed here, because their callbacks
         // touch views owned by this binding.
-        positionBuffer.release();
+        positionBuffer.finish();
         disposables.dispose();
 
         // Update listeners are removed before cancelling, so no later callback writes to the
@@ -105,9 +105,9 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
             }
             // Closing while casting also hides the overlay and deselects the cast device by
             // passing null.
-            if (PlayerManager.isCasting()) {
+            if (PlayerManager.isCastRunning()) {
                 getPlaybackContext().overlayVisible.setValue(false);
-                CastOn.select((CastProvider.CastDevice) null);
+                CastOn.selectDevice((CastProvider.CastDevice) null);
             }
         }, e -> {
             logger.error("ppCloseButton" + e.toString());
@@ -133,7 +133,7 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
 
         // Every lifecycle event also refreshes the overlay, so it is redrawn when the fragment
         // returns to view.
-        disposeOnDestroy(lifecycle().events().subscribe(event -> refreshOverlay()));
+        disposeOnDestroy(lifecycle().subscribe(event -> refreshOverlay()));
 
         // Each speed value moves the slide immediately, without debounce, so the drag follows the
         // finger.
@@ -146,7 +146,7 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
                 RxSchedulers.mainThreadScheduler()).subscribe(speed -> {
             if (getPlaybackContext().timeline.getValue() == Timeline.AD) {
                 if (speed > 0.84000003f) {
-                    if (getPlaybackContext().isPlaying() && PlayerManager.isPlaying()) {
+                    if (getPlaybackContext().isPlaying() && PlayerManager.getHasActivePlayers()) {
                     } else {
                         logger.debug("ad command playing");
                         getPlaybackContext().play();
@@ -261,7 +261,7 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
         // content. Within one timeline the existing subscriptions are kept.
         if (previousTimeline == null || previousTimeline != timeline) {
             disposables.clear();
-            positionBuffer.reset(-1, 0L);
+            positionBuffer.animateTo(-1, 0L);
         }
         // This is recorded before an error forces the timeline to NONE, so an error overlay by
         // itself does not count as a timeline change.
@@ -293,7 +293,7 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
                         // gives the user a message.
                         error = new UiPlaybackError(UiPlaybackError.Reason.TEMPORARY, new Exception());
                     }
-                    binding.titleText.setText(error.getDisplayMessage(getActivity()));
+                    binding.titleText.setText(error.getMessage(getActivity()));
 
                 } else {
                     binding.titleText.setText("");
@@ -320,7 +320,7 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
                             // A placeholder next source is replaced by one looked up from the
                             // current video, so the upcoming title can still be shown.
                             if (ps == Null.PLAYER_SOURCE && getPlaybackContext().getVideo() != null) {
-                                ps = PlayerManager.getNextSource(getActivity(), getPlaybackContext().getVideo());
+                                ps = PlayerManager.getNextSourceIfEnabled(getActivity(), getPlaybackContext().getVideo());
                             }
                             // Both null and the placeholder mean there is no next video. The title
                             // then keeps the current video's text.
@@ -360,7 +360,7 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
             case PREVIEW -> {
                 showLoading = playerState == ZenteMex.State.BUFFERING;
                 boolean isPreviewing =
-                        video != null && video.getVodPreviewYn() && PlayerManager.getCurrentSource() != Null.PLAYER_SOURCE;
+                        video != null && video.getVodPreviewYn() && PlayerManager.getCurrentPlayerSource() != Null.PLAYER_SOURCE;
                 int infoResId = 0;
                 switch (playerState) {
                     case IDLE -> {
@@ -492,9 +492,9 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
                         // A finished player reports its full duration, so the bar ends completely
                         // filled instead of stopping at the last reported position.
                         if (ps == ZenteMex.State.FINISHED) {
-                            positionBuffer.set(current.getDuration());
+                            positionBuffer.setTargetValue(current.getDuration());
                         } else {
-                            positionBuffer.set(current.getPosition());
+                            positionBuffer.setTargetValue(current.getPosition());
                         }
                     })
             );

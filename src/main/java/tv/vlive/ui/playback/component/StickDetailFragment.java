@@ -231,7 +231,7 @@ public class StickDetailFragment extends V2PlaybackBaseFragment {
                 .subscribe(show -> hideNow()));
         binding.dimView.setOnClickListener(v -> hide());
         binding.actionButton.setOnClickListener(v -> getContextValue());
-        disposeOnDestroy(getPlaybackApi().loadStick(viewStick).subscribe(stick -> {
+        disposeOnDestroy(getPlaybackApi().checkStickRight(viewStick).subscribe(stick -> {
             // A freshly loaded stick object is written back to the context so other observers see
             // the update.
             if (viewStick != stick) getPlaybackContext().updateStick(stick);

@@ -140,7 +140,7 @@ public class UpcomingOverlayFragment extends V2PlaybackBaseFragment {
 		constraintSet.clone(binding.overlayLayout);
 		// In interactive full screen the holder is placed at a fixed top offset. It is 120 dp when
 		// brands exist and 143 dp when there are none.
-		if (getPlaybackContext().isScreenInteractive() && getPlaybackContext().isFullScreen()) {
+		if (isScreenInteractive() && getPlaybackContext().isFullScreen()) {
 			final VideoModel video = getPlaybackContext().getVideo();
 			constraintSet.setMargin(R.id.coming_soon_holder, ConstraintSet.TOP,
 					dimensionToPixels(

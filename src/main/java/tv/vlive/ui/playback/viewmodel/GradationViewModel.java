@@ -35,7 +35,7 @@ public class GradationViewModel extends BaseViewModel {
         super(activity, lifecycle);
         addDisposables(
             Observable.merge(
-                playbackContext.maximized.observe(),
+                playbackContext.maximized.observeWithCurrent(),
                 playbackContext.watchMode,
                 playbackContext.timeline
             ).subscribe(o -> updateGradients())
@@ -55,7 +55,7 @@ public class GradationViewModel extends BaseViewModel {
             if (!playbackContext.isMaximized()) {
                 sideVisible = true;
             } else {
-                VideoModel videoModel = playbackContext.video.get();
+                VideoModel videoModel = playbackContext.video.getValue();
                 boolean logoVisible = videoModel != Null.VIDEO &&
                     VideoModelKt.isPortrait(videoModel);
                 topVisible = logoVisible;
@@ -63,7 +63,7 @@ public class GradationViewModel extends BaseViewModel {
             }
         }
 
-        if (playbackContext.timeline.get() == Timeline.AD
+        if (playbackContext.timeline.getValue() == Timeline.AD
             && AdHelper.isAdAllowed()) {
 
             topVisible = false;

@@ -48,6 +48,8 @@ public class PlaybackView extends NPlayerView {
         RESET,
         RELEASE,
         RESET_ALL,
+        PAUSE_ALL,
+        RELEASE_ALL,
         EXIT,
         CLICK,
     }
@@ -170,6 +172,22 @@ public class PlaybackView extends NPlayerView {
         RxBus.get(context).send(PrivateEvent.RESET_ALL);
     }
 
+    /**
+     * Broadcast over the context's RxBus like sendResetAll: every PlaybackView that has loaded a
+     * source on that bus pauses.
+     */
+    public static void pause(@NonNull final Context context) {
+        RxBus.get(context).send(PrivateEvent.PAUSE_ALL);
+    }
+
+    /**
+     * Broadcast over the context's RxBus like sendResetAll: every PlaybackView that has loaded a
+     * source on that bus releases its player.
+     */
+    public static void release(@NonNull final Context context) {
+        RxBus.get(context).send(PrivateEvent.RELEASE_ALL);
+    }
+
     public void attachSurface() {
         try {
             // Only moves the surface when it is not already under the root frame. It is removed
@@ -248,6 +266,16 @@ public class PlaybackView extends NPlayerView {
                         .cast(PrivateEvent.class)
                         .filter(it -> it ==  PrivateEvent.RESET_ALL)
                         .subscribe(it -> reset())
+        );
+        playbackDisposables.add(
+                RxBus.get(getContext())
+                        .filter(it -> it == PrivateEvent.PAUSE_ALL)
+                        .subscribe(it -> pause())
+        );
+        playbackDisposables.add(
+                RxBus.get(getContext())
+                        .filter(it -> it == PrivateEvent.RELEASE_ALL)
+                        .subscribe(it -> release())
         );
         playbackDisposables.add(
                 session.timeline

@@ -47,12 +47,12 @@ public class FanshipCardSlotPresenter extends UkeBindingPresenter {
         snapHelper.attachToRecyclerView(binding.recyclerView);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(parent.getContext(), LinearLayoutManager.HORIZONTAL, false);
-        ZenroRex adapter = new ZenroRex.Builder().addViewModel(MyFanship.class, R.layout.view_fanship_card, MyFanshipInfoViewModel::new).build();
+        ZenroRex adapter = new ZenroRex.Builder().addViewModelOfType(MyFanship.class, R.layout.view_fanship_card, MyFanshipInfoViewModel::new).build();
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(layoutManager);
 
-        binding.dotIndicator.setSelectedDot(R.drawable.dot_ffffff);
-        binding.dotIndicator.setNormalDot(R.drawable.dot_white_opa20);
+        binding.indicatorLayout.setSelectedDot(R.drawable.dot_ffffff);
+        binding.indicatorLayout.setNormalDot(R.drawable.dot_white_opa20);
 
         // Exactly two tabs are created. The bind code sets and selects only indexes 0 and 1.
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText("OFFICIAL"));
@@ -79,8 +79,8 @@ public class FanshipCardSlotPresenter extends UkeBindingPresenter {
         binding.tabLayout.clearOnTabSelectedListeners();
 
         adapter.addAll(pager.items);
-        binding.dotIndicator.setCount(pager.items.size());
-        binding.dotIndicator.setSelectedPosition(findSelectedChannelIndex(pager));
+        binding.indicatorLayout.setCount(pager.items.size());
+        binding.indicatorLayout.updateDots(findSelectedChannelIndex(pager));
         binding.recyclerView.scrollToPosition(findSelectedChannelIndex(pager));
         // Assumes items is non-empty. Index 0 is the fallback, and get(0) throws on an empty list.
         List<MyFanship.ProductPackage> products = pager.items.get(findSelectedChannelIndex(pager)).productPackageList;
@@ -111,7 +111,7 @@ public class FanshipCardSlotPresenter extends UkeBindingPresenter {
                     int productSeq = pager.items.get(position).productPackageList.get(0).productList.get(0).fanshipProdSeq;
                     pager.pageNumber = channelSeq;
                     pager.pageSize = productSeq;
-                    binding.dotIndicator.setSelectedPosition(position);
+                    binding.indicatorLayout.updateDots(position);
                     MyFanshipEvent.postFanship(binding.getRoot().getContext(), channelSeq, productSeq);
 
                     List<MyFanship.ProductPackage> snappedProducts = pager.items.get(position).productPackageList;

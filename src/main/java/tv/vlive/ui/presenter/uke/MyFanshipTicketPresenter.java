@@ -57,12 +57,12 @@ public class MyFanshipTicketPresenter extends UkeBindingPresenter {
     @Override
     public void bind(UkeHolder holder, Object item) {
         super.bind(holder, item);
-        Context context = holder.dataBinding.getRoot().getContext();
+        Context context = holder.binding.getRoot().getContext();
         FanshipTicket ticket = (FanshipTicket) item;
         ViewFanshipTicketBinding binding = holder.as(ViewFanshipTicketBinding.class);
 
         Glide.with(context)
-                .d()
+                .asGif()
                 .load(Integer.valueOf(R.drawable.myfanship_ticket_loader))
                 .into(binding.loaderImage);
 
@@ -84,19 +84,19 @@ public class MyFanshipTicketPresenter extends UkeBindingPresenter {
                     .subscribe(this::onLaunchedPost, this::onError);
         });
 
-        binding.qrCodeImage.setImageBitmap(ticket.qrCodeImg);
+        binding.qrCode.setImageBitmap(ticket.qrCodeImg);
 
         if (TextUtils.isEmpty(ticket.eventAt)) {
-            binding.eventDateText.setVisibility(View.GONE);
+            binding.eventDate.setVisibility(View.GONE);
             binding.eventDateLabel.setVisibility(View.GONE);
         } else {
-            binding.eventDateText.setVisibility(View.VISIBLE);
+            binding.eventDate.setVisibility(View.VISIBLE);
             binding.eventDateLabel.setVisibility(View.VISIBLE);
             // This keeps the text before the first "(", minus one more character. For "2020.01.01
             // (Wed)" that gives "2020.01.01". An eventAt with no "(" gives indexOf -1, so the end
             // index becomes -2 and substring throws.
             final String eventAtDate =  ticket.eventAt.substring(0, ticket.eventAt.indexOf("(") - 1);
-            binding.eventDateText.setText(eventAtDate);
+            binding.eventDate.setText(eventAtDate);
         }
 
         // Every status other than WIN, including a null one, is shown as waiting. A null winStatus

@@ -31,7 +31,7 @@ public class CastOptionProvider implements OptionsProvider {
                 .setNotificationOptions(null)
                 .build();
         return new CastOptions.Builder()
-                .setReceiverApplicationId(PlayerManager.Companion.getCastAppId(context))
+                .setReceiverApplicationId(PlayerManager.Companion.getGoogleCastAppId(context))
                 .setResumeSavedSession(false)
                 .setEnableReconnectionService(false)
                 .setCastMediaOptions(mediaOptions)

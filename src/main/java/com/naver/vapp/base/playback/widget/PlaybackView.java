@@ -367,9 +367,9 @@ public class PlaybackView extends NPlayerView {
 	 * Returns the value set by {@link #setResetFrameOnPrepare(boolean)}, or the default when unset.
 	 */
 	@Override
-	public boolean L() {
+	protected boolean shouldResetFrameOnPrepare() {
 		// When no value has been set, the null Boolean falls back to the superclass default.
-		return resetFrameOnPrepare != null ? resetFrameOnPrepare : super.L();
+		return resetFrameOnPrepare != null ? resetFrameOnPrepare : super.shouldResetFrameOnPrepare();
 	}
 
 	/**

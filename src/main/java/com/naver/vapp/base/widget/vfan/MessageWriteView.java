@@ -457,7 +457,7 @@ public class MessageWriteView extends RelativeLayout {
                         return;
                     }
                     //preview 상태(=시트 확인 가능 상태) & 같은 스티커 연속 누르면 전송
-                    if (stickerPreview.isPreviewShown() && stickerPreview.getSticker()
+                    if (stickerPreview.isPreviewVisible() && stickerPreview.getSticker()
                             .equals(sticker) && sendExecutor != null) {
                         sendExecutor.execute();
                     } else {
@@ -666,8 +666,8 @@ public class MessageWriteView extends RelativeLayout {
      */
     public void closeOpenPanels() {
         //스티커 프리뷰가 열려 있다면 닫는다
-        if (stickerPreview != null && stickerPreview.isPreviewShown()) {
-            stickerPreview.hidePreview();
+        if (stickerPreview != null && stickerPreview.isPreviewVisible()) {
+            stickerPreview.hidePreviewAnimated();
             sendButton.setEnabled(hasTextInput());
         }
         // 스티커 인풋이면 닫는다.
@@ -737,8 +737,8 @@ public class MessageWriteView extends RelativeLayout {
      */
     public boolean handleBackPressed() {
         //스티커 창이 있다면 hide & bottom button 상태 복귀시킴
-        if (stickerPreview != null && stickerPreview.isPreviewShown()) {
-            stickerPreview.hidePreview();
+        if (stickerPreview != null && stickerPreview.isPreviewVisible()) {
+            stickerPreview.hidePreviewAnimated();
             sendButton.setEnabled(hasTextInput());
             return true;
         }
@@ -914,7 +914,7 @@ public class MessageWriteView extends RelativeLayout {
      * text counts as empty.
      */
     public boolean canSend() {
-        return hasTextInput() || (stickerPreview != null && stickerPreview.isPreviewShown());
+        return hasTextInput() || (stickerPreview != null && stickerPreview.isPreviewVisible());
     }
 
     public void setMaxLines(int maxLines) {
@@ -989,7 +989,7 @@ public class MessageWriteView extends RelativeLayout {
         stickerPreview.setOnStickerClickListener(new StickerPreview.StickerPreviewListener() {
             @Override
             public void onClose() {
-                stickerPreview.hidePreview();
+                stickerPreview.hidePreviewAnimated();
                 //스티커 프리뷰 취소의 경우, 입력된 텍스트가 있는 경우에만 sendbutton 활성화
                 sendButton.setEnabled(hasTextInput());
             }
@@ -1022,7 +1022,7 @@ public class MessageWriteView extends RelativeLayout {
         referredMemberIds.clear();
         if (stickerPreview != null) {
             stickerPreview.setSticker(null);
-            stickerPreview.hidePreview();
+            stickerPreview.hidePreviewAnimated();
         }
         resetInputState();
     }
@@ -1033,7 +1033,7 @@ public class MessageWriteView extends RelativeLayout {
      */
     public StickerModel getVSticker() {
         if (stickerPreview != null) {
-            if (stickerPreview.isPreviewShown() && stickerPreview.isStickerLoaded()) {
+            if (stickerPreview.isPreviewVisible() && stickerPreview.isStickerLoaded()) {
                 return stickerPreview.getSticker();
             }
         }
@@ -1051,7 +1051,7 @@ public class MessageWriteView extends RelativeLayout {
     public void clearStickerPreview() {
         if (stickerPreview != null) {
             stickerPreview.setSticker(null);
-            stickerPreview.hidePreview();
+            stickerPreview.hidePreviewAnimated();
         }
     }
 

@@ -24,7 +24,7 @@ public class VNeoIdQueryGenerator extends NeoIdApiQueryGenerator {
         try {
             return MACManager.getEncryptUrl(url);
         } catch (Exception e) {
-            LogManager.F("NeoId", "queryGenerator hmac error", e);
+            LogManager.error("NeoId", "queryGenerator hmac error", e);
         }
 
         return url;

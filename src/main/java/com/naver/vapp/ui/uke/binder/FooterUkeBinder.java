@@ -115,7 +115,7 @@ public class FooterUkeBinder extends ViewModel<Footer> {
     public void openMenu() {
         Activity activity = ActivityManager.from(V.getContext()).getTopActivity();
         if (activity instanceof HomeActivity) {
-            ((HomeActivity) activity).navigator.openMenu();
+            ((HomeActivity) activity).navigator.openOptionsDefault();
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldatia.vfan.customview.channel.ChannelHomeRecyclerView;
+import com.peldatia.vfan.customview.coordinator.SmoothAppBarLayout;
 
 public class CoordinatorViewUtils {
 	/**
@@ -36,4 +37,15 @@ public class CoordinatorViewUtils {
 		}
 	}
 
+	/**
+	 * A fling toward the top (velocityY < 0) of the tab's list that is already at its top expands the
+	 * app bar; true when the fling was handled so.
+	 */
+	public static boolean handleScroll(SmoothAppBarLayout appBarLayout, View target, int velocityY, View scrollView) {
+		if (appBarLayout != null && velocityY < 0 && target == scrollView && isAtTop(scrollView)) {
+			appBarLayout.setExpanded(true, true);
+			return true;
+		}
+		return false;
+	}
 }

@@ -139,7 +139,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 
 	private VFanEndpageToolbar.ButtonClickListener toolbarClickListener = new VFanEndpageToolbar.ButtonClickListener() {
 		@Override
-		public void onCloseClick() {
+		public void onButtonClick() {
 			messageWriteView.closeOpenPanels();
 			PostViewActivity.this.finish();
 
@@ -266,7 +266,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 					return;
 				}
 				MicroChannel microChannel = response.getItems().get(0);
-				disposables.add(VfanCompat.loadChannel(microChannel.getChannelSeq())
+				disposables.add(VfanCompat.getChannel2(microChannel.getChannelSeq())
 						.subscribeOn(RxSchedulers.io())
 						.observeOn(RxSchedulers.mainThread())
 						.subscribe(channel -> {
@@ -432,7 +432,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 	}
 
 	private void setupToolbar() {
-		toolbar = (VFanEndpageToolbar)createToolbar(plusChannel ? VfanBaseToolbar.ToolbarType.CHANNEL_PLUS : VfanBaseToolbar.ToolbarType.CHANNEL, false);
+		toolbar = (VFanEndpageToolbar)initToolbarWithLine(plusChannel ? VfanBaseToolbar.ToolbarType.CHANNEL_PLUS : VfanBaseToolbar.ToolbarType.CHANNEL, false);
 		toolbar.setButtonClickListener(toolbarClickListener);
 		toolbar.setCloseButtonVisible(true);
 		toolbar.setTitle(isFanBoard() ? R.string.tab_fan : R.string.tab_post);
@@ -452,7 +452,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 		adapter.setViewHandler(this);
 
 		refreshLayout = (PullToRefresh)findViewById(R.id.pull_to_refresh_layout);
-		refreshLayout.attachRefreshView((RefreshView)findViewById(R.id.refresh_view), toolbar);
+		refreshLayout.attachRefreshView((PullToRefresh.RefreshView)findViewById(R.id.refresh_view), toolbar);
 
 		refreshLayout.setOnRefreshListener(new PullToRefresh.OnRefreshListener() {
 			@Override
@@ -598,7 +598,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 
 	private void stopPlayback() {
 		PlaybackView.release(this);
-		removeItemAt(-1);
+		onItemClick(-1);
 	}
 
 	public void redirectToFanship() {
@@ -645,8 +645,8 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 					Comment newComment = data.getParcelableExtra("comment_obj");
 					Comment oldComment = adapter.findCommentById(newComment.getCommentId());
 					if (oldComment != null) {
-						int oldCommentIndex = adapter.indexOfComment(oldComment);
-						adapter.setComment(oldCommentIndex, newComment);
+						int oldCommentIndex = adapter.indexOfItem(oldComment);
+						adapter.setItem(oldCommentIndex, newComment);
 						adapter.notifyItemChanged(oldCommentIndex);
 						commentManager.replaceComment(oldComment, newComment);
 					}
@@ -742,7 +742,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 		// the screen is in the foreground.
 		unregisterReceiver(postingReceiver);
 		stopPlayback();
-		Keyboard.hide(this);
+		Keyboard.hideActivityKeyboard(this);
 	}
 
 	@Override
@@ -763,7 +763,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 	}
 
 	@Override
-	public Post getPost2() {
+	public Post getPost() {
 		return post;
 	}
 
@@ -790,7 +790,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 
 			// The event type from the intent applies to the first load only.
 			eventType = null;
-			commentManager.setTotalCommentCount(post.getCommentCount());
+			commentManager.setPendingCount(post.getCommentCount());
 		}
 
 		@Override
@@ -833,8 +833,8 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 			post.setTranslated(true);
 			// Only the leading post slices are replaced; comments that follow them in the adapter
 			// are kept in place.
-			int availableSliceCountFromBegining = adapter.getPostSliceCount();
-			adapter.removeItems(0, availableSliceCountFromBegining);
+			int availableSliceCountFromBegining = adapter.getCommentStartPosition();
+			adapter.removeRange(0, availableSliceCountFromBegining);
 			adapter.insertItems(0, buildSlices(post));
 			adapter.notifyDataSetChanged();
 		}
@@ -876,7 +876,6 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 		}, delayMillis);
 	}
 
-	@Override
 	public void stopRefreshing() {
 		refreshLayout.setRefreshing(false);
 	}
@@ -938,7 +937,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 			return;
 		}
 		ApiOptions apiOptions = ApiOptions.DEFAULT_API_OPTIONS;
-		ApiCaller.getInstance().createWithOptions(PostApis.class, apiOptions)
+		ApiCaller.getInstance().createApi(PostApis.class, apiOptions)
 				.getPost(postId).enqueue(new ApiCallbackForUiThread<Post>() {
 			@Override
 			public void onSuccess(Post response) {
@@ -1023,17 +1022,17 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 					return;
 				}
 				pendingUnsentComment.setSending(true);
-				int currentPosition = adapter.indexOfUnsentComment(pendingUnsentComment);
+				int currentPosition = adapter.indexOfItem(pendingUnsentComment);
 				// A comment already in the list (a retry) is moved to the end so the sending
 				// comment is always last; a new one is appended. Position 0 is the info slice, so
 				// a found unsent comment is never at 0.
 				if (currentPosition > 0) {
-					adapter.removeUnsentComment(pendingUnsentComment);
-					adapter.addUnsentComment(pendingUnsentComment);
+					adapter.removeItemObject(pendingUnsentComment);
+					adapter.addItem(pendingUnsentComment);
 					position = adapter.getItemCount() - 1;
 					adapter.notifyItemMoved(currentPosition, position);
 				} else {
-					adapter.addUnsentComment(pendingUnsentComment);
+					adapter.addItem(pendingUnsentComment);
 					position = adapter.getItemCount() - 1;
 					adapter.notifyItemInserted(position);
 				}
@@ -1051,13 +1050,13 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 		// The restricted-view marker applies only to posts on plus channels with board type 1 that
 		// are visible to authorized users only.
 		InfoSlice infoSlice = new InfoSlice(postKey, post, myInfo,
-				isPlusChannel() && boardType == 1 && post.isVisibleToAuthorizedUsers(), boardType, channel);
+				isEditable() && boardType == 1 && post.isVisibleToAuthorizedUsers(), boardType, channel);
 
 		slices.add(infoSlice);
 		if (post.isNoticeStatus()) {
 			slices.add(new NoticeSlice());
 		}
-		slices.addAll(PostParser.getInstance().parse(post));
+		slices.addAll(PostParser.getInstance().parseItems(post));
 		// The translate slice is shown for translatable posts on non-media channels, and always on
 		// the fan board.
 		if (post.isTranslatable(translateLanguageCode) && (channel != null && !channel.isMediaChannel() || isFanBoard())) {
@@ -1070,7 +1069,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 	}
 
 	@Override
-	public void onItemClick(int position, View v) {
+	public void onItemChildClick(int position, View v) {
 		if (position == -1) {
 			return;
 		}
@@ -1107,15 +1106,15 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 					// shown and the body is fetched.
 					boolean isSetTranslated = post.setTranslated(!post.isTranslated());
 					if (isSetTranslated) {
-						int availableSliceCountFromBegining = adapter.getPostSliceCount();
-						adapter.removeItems(0, availableSliceCountFromBegining);
+						int availableSliceCountFromBegining = adapter.getCommentStartPosition();
+						adapter.removeRange(0, availableSliceCountFromBegining);
 						adapter.insertItems(0, buildSlices(post));
 						adapter.notifyDataSetChanged();
 					} else {
 						post.setTranslateStatus(Post.TranslateStatus.TRANSLATING);
 
-						int availableSliceCountFromBegining = adapter.getPostSliceCount();
-						adapter.removeItems(0, availableSliceCountFromBegining);
+						int availableSliceCountFromBegining = adapter.getCommentStartPosition();
+						adapter.removeRange(0, availableSliceCountFromBegining);
 						adapter.insertItems(0, buildSlices(post));
 						adapter.notifyDataSetChanged();
 
@@ -1204,13 +1203,13 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 	private void toggleEmotion(final int position, final ReactionSlice slice, boolean emotion) {
 		// A repeated event with the same checked state is ignored, so the count cannot drift by
 		// more than one.
-		if (slice.isEmotionChecked() == emotion) {
+		if (slice.hasEmotionState() == emotion) {
 			return;
 		}
 		// The reaction slice is updated before the request so the UI responds at once; onError
 		// rolls the count and check state back by one.
 		if (!emotion) {
-			slice.setEmotionChecked(false);
+			slice.setHasEmotion(false);
 			slice.setEmotionCount(slice.getEmotionCount() - 1);
 			adapter.notifyItemChanged(position);
 			// If the post holds no emotion object there is no id to delete, so only the local
@@ -1229,7 +1228,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 				@Override
 				public void onError(ApiError error) {
 					ToastHelper.show(R.string.vfan_post_like_cancel_failure, 0);
-					slice.setEmotionChecked(true);
+					slice.setHasEmotion(true);
 					slice.setEmotionCount(slice.getEmotionCount() + 1);
 					adapter.notifyItemChanged(position);
 				}
@@ -1243,7 +1242,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 				}
 			});
 		} else {
-			slice.setEmotionChecked(true);
+			slice.setHasEmotion(true);
 			slice.setEmotionCount(slice.getEmotionCount() + 1);
 			adapter.notifyItemChanged(position);
 			if (post.hasEmotion()) {
@@ -1260,7 +1259,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 				@Override
 				public void onError(ApiError error) {
 					ToastHelper.show(R.string.vfan_post_like_failure, 0);
-					slice.setEmotionChecked(false);
+					slice.setHasEmotion(false);
 					slice.setEmotionCount(slice.getEmotionCount() - 1);
 					adapter.notifyItemChanged(position);
 				}
@@ -1325,7 +1324,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 						comment.setEmotionByViewer(null);
 						ToastHelper.show(R.string.vfan_post_like_failure, 0);
 					}
-					int commentPosition = adapter.indexOfComment(comment);
+					int commentPosition = adapter.indexOfItem(comment);
 					// The check is > 0 because position 0 is always the post info slice, never a
 					// comment.
 					if (commentPosition > 0) {
@@ -1374,7 +1373,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 						comment.setEmotionByViewer(emotion);
 						ToastHelper.show(R.string.vfan_post_like_cancel_failure, 0);
 					}
-					int commentPosition = adapter.indexOfComment(comment);
+					int commentPosition = adapter.indexOfItem(comment);
 					if (commentPosition > 0) {
 						adapter.notifyItemChanged(commentPosition);
 					}
@@ -1402,7 +1401,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				// The row is removed from the adapter only; the comment stays in the pending list.
-				adapter.removeUnsentComment(unsentComment);
+				adapter.removeItemObject(unsentComment);
 				adapter.notifyItemRemoved(position);
 				dialog.dismiss();
 			}
@@ -1450,7 +1449,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 				&& slice.getPostDetailViewType() != PostViewType.COMMENT_CELEB
 				&& slice.getPostDetailViewType() != PostViewType.REPLY
 				&& slice.getPostDetailViewType() != PostViewType.REPLY_CELEB) {
-			PostActionHelper.showPostMenu(this, channel, myInfo, post, boardType, postActionListener);
+			PostActionHelper.showPostMenu(this, channel, myInfo, post, boardType, postActionListener, boardId);
 			messageWriteView.closeOpenPanels();
 		}
 
@@ -1459,17 +1458,17 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 	}
 
 	@Override
-	public void onActionClick(@Nullable Object target) {
+	public void onUserClick(@Nullable Object target) {
 		if(target instanceof Post) {
-			PostActionHelper.showPostActions(PostViewActivity.this, post, postActionListener);
+			PostActionHelper.showReportDialogFor(PostViewActivity.this, post, postActionListener);
 		} else if(target instanceof Comment) {
-			CommentActionHelper.showCommentActions(PostViewActivity.this, (Comment)target, commentActionListener, false);
+			CommentActionHelper.showReportDialog(PostViewActivity.this, (Comment)target, commentActionListener, false);
 		}
 
 	}
 
 	@Override
-	public boolean isPlusChannel() {
+	public boolean isEditable() {
 		return plusChannel;
 	}
 
@@ -1489,12 +1488,10 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 		startActivityForResult(intent, 301);
 	}
 
-	@Override
 	public void onLoadStarted() {
 
 	}
 
-	@Override
 	public void onEmptyCelebComments() {
 		logger.debug("onEmptyResponseForCelebComments()");
 		new VDialogBuilder(this).setMessage(R.string.vfan_comment_no_celeb_comments)
@@ -1506,7 +1503,6 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 				}).show();
 	}
 
-	@Override
 	public void onCommentsLoaded(boolean scrollToBottom) {
 		refreshLayout.setRefreshing(false);
 		if (scrollToBottom) {
@@ -1514,14 +1510,41 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 		}
 	}
 
-	@Override
 	public void onLoadFinished() {
 
 	}
 
 	@Override
-	public void removeItemAt(int position) {
-		adapter.removeItemAt(position);
+	public void onItemClick(int position) {
+		adapter.removeItem(position);
 	}
 
+	// CommentManager.CommentLoadListener
+	@Override
+	public void onLoaded(boolean isReload) {
+		onCommentsLoaded(isReload);
+	}
+
+	@Override
+	public void onLoadError() {
+		stopRefreshing();
+	}
+
+	/**
+	 * Called when the celeb comment page comes back empty.
+	 */
+	@Override
+	public void onLoadStart() {
+		onEmptyCelebComments();
+	}
+
+	@Override
+	public void onEmpty() {
+		onLoadFinished();
+	}
+
+	@Override
+	public void onContentShown() {
+		onLoadStarted();
+	}
 }

@@ -7,7 +7,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldatia.vfan.entity.board.Comment;
+import com.peldatia.vfan.entity.board.Video;
 import com.peldatia.vfan.feature.board.detail.holder.PostViewHolder;
+import com.peldatia.vfan.feature.board.list.slice.FeedPreview;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -256,5 +258,29 @@ public class PostViewRecyclerAdapter<T extends PostViewUsable> extends RecyclerV
     @Override
     public int size() {
         return this.items.size();
+    }
+
+    /**
+     * The photo and video items of the post, in list order, for the media viewer.
+     */
+    public ArrayList<FeedPreview> getMediaPreviews() {
+        ArrayList<FeedPreview> previews = new ArrayList<>();
+        for (T item : items) {
+            if (item instanceof FeedPreview) {
+                previews.add((FeedPreview) item);
+            }
+        }
+        return previews;
+    }
+
+    /**
+     * Stores where playback of the video with this id should resume, e.g. after the media viewer.
+     */
+    public void setVideoSeekPosition(String videoId, long seekPos) {
+        for (T item : items) {
+            if (item instanceof Video && TextUtils.equals(((Video) item).getVideoId(), videoId)) {
+                ((Video) item).setSeekPos(seekPos);
+            }
+        }
     }
 }

@@ -1013,7 +1013,7 @@ public class ReplyViewActivity extends BaseToolBarActivity implements PostViewHa
     // CommentManager.CommentLoadListener
     @Override
     public void onLoaded(boolean isReload) {
-        onCommentsLoaded(true);
+        onCommentsLoaded(isReload);
     }
 
     @Override

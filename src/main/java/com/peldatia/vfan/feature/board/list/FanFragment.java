@@ -1,7 +1,7 @@
 package com.peldatia.vfan.feature.board.list;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.peldatia.vfan.api.apis.PostApis;
@@ -23,7 +23,7 @@ import com.peldatia.vfan.feature.channel.ChannelTabType;
 import com.naver.vapp.shared.util.RxBus;
 import com.naver.vapp.R;
 import com.naver.vapp.VApplication;
-import com.naver.vapp.network.analytics.google.GAClientManager;
+import com.naver.vapp.shared.analytics.google.GAClientManager;
 
 import io.reactivex.disposables.Disposable;
 
@@ -62,7 +62,7 @@ public class FanFragment extends FeedBaseFragment {
         boardEventSubscription = RxBus.forLifecycle(VApplication.getAppContext())
                 .filter(o -> o instanceof Event.FanBoardEvent)
                 .cast(Event.FanBoardEvent.class)
-                .filter(event -> event.channelId == getChannelId())
+                .filter(event -> event.boardSeq == getChannelId())
                 .subscribe(event -> {
                     Bundle bundle = new Bundle();
                     bundle.putInt("tab_position", 0);
@@ -81,7 +81,7 @@ public class FanFragment extends FeedBaseFragment {
     @Override
     protected void createAdapter() {
         adapter = new FeedRecyclerAdapter.Builder(getContext())
-                .setListener(this)
+                .setActionListener(this)
                 .setHeaderEnabled(isHeaderEnabled())
                 .setLeaveMessage(hasLeaveMessage() ? getLeaveMessage() : null)
                 .setFanCategory(fanCategory)
@@ -96,15 +96,15 @@ public class FanFragment extends FeedBaseFragment {
         if (getBoard() != null) {
             if (fanCategory == null) {
                 return ApiCaller.getInstance()
-                        .create(PostApis.class, apiOptions)
+                        .createApi(PostApis.class, apiOptions)
                         .getPosts(getBoard().getBoardId(), page);
             } else if (page == Page.FIRST_PAGE) {
                 return ApiCaller.getInstance()
-                        .create(PostApis.class, apiOptions)
-                        .getPostsFirstCategory(getBoard().getBoardId(), page, fanCategory.apiValue, sortingType.apiValue);
+                        .createApi(PostApis.class, apiOptions)
+                        .getPostsFirstCategory(getBoard().getBoardId(), page, fanCategory.code, sortingType.code);
             } else {
                 return ApiCaller.getInstance()
-                        .create(PostApis.class, apiOptions)
+                        .createApi(PostApis.class, apiOptions)
                         .getPosts(getBoard().getBoardId(), page);
             }
         } else {
@@ -153,7 +153,7 @@ public class FanFragment extends FeedBaseFragment {
         }
 
         VfanPreferences pref = VfanPreferences.getInstance();
-        int selectedBoardId = pref.getSelectedFanBoardId();
+        int selectedBoardId = pref.getFanboardLastSelectedId();
 
         Board selectedBoard = null;
         // An id of zero or less is treated as no saved choice and skips the search.
@@ -196,7 +196,7 @@ public class FanFragment extends FeedBaseFragment {
                         VfanPreferences preferences = VfanPreferences.getInstance();
                         // The choice is saved so selectBoard picks the same board the next time
                         // one is resolved.
-                        preferences.setSelectedFanBoardId(item.getBoardId());
+                        preferences.setFanboardLastSelectedId(item.getBoardId());
 
                         // Setting the cached board before refreshing makes the reload request the
                         // newly chosen board.

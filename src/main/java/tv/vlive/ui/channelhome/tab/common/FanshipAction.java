@@ -12,7 +12,7 @@ import com.peldatia.vfan.entity.Channel;
 import com.peldatia.vfan.entity.MyInfo;
 import com.peldatia.vfan.entity.board.Post;
 import com.peldatia.vfan.feature.board.detail.EventType;
-import com.peldatia.vfan.feature.board.detail.PostViewV2Activity;
+import com.peldatia.vfan.feature.board.detail.PostViewActivity;
 import com.peldatia.vfan.feature.board.write.FanCategoryType;
 import com.peldatia.vfan.feature.board.write.RichEditActivity;
 import com.peldatia.vfan.feature.board.write.WriteMode;
@@ -98,7 +98,7 @@ public class FanshipAction {
                     }
                 })
                 .flatMap(celeb ->{
-                    final Intent intent = new Intent(context, PostViewV2Activity.class);
+                    final Intent intent = new Intent(context, PostViewActivity.class);
                     intent.putExtra("post_id", postV2.postId);
                     intent.putExtra("translate_language_code", VSettings.getLanguageCode());
                     intent.putExtra("translate_need", translateNeed);
@@ -152,11 +152,11 @@ public class FanshipAction {
                     // From an Activity the post screen is started for result with request code
                     // 300; other contexts just start it.
                     if (context instanceof Activity) {
-                        return RxExtensionsKt.startActivityAfterCreated(PostViewV2Activity.class, context, VApplication.getInstance(),
+                        return RxExtensionsKt.startActivityAfterCreated(PostViewActivity.class, context, VApplication.getInstance(),
                                 intent, true, 300)
                                 .andThen(Observable.just(intent));
                     }
-                    return RxExtensionsKt.startActivityAfterCreated(PostViewV2Activity.class, context, VApplication.getInstance(),
+                    return RxExtensionsKt.startActivityAfterCreated(PostViewActivity.class, context, VApplication.getInstance(),
                             intent, false, -1)
                             .andThen(Observable.just(intent));
                 });

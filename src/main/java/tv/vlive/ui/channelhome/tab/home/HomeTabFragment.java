@@ -178,7 +178,7 @@ public class HomeTabFragment extends TabFragment {
                                 case FANSHIP: {
                                     int categoryId = tag.getId();
                                     FanshipEvent.sendPostTab((ChannelHomeFragment) getParentFragment(),
-                                        new FanshipEvent.PostTab.Builder().setTitle(String.valueOf(boardId)).setCategoryId(categoryId).build());
+                                        new FanshipEvent.PostTab.Builder().setTitle(String.valueOf(boardId)).setPosition(categoryId).build());
                                     // Analytics are sent only when the board id matches one of the
                                     // channel's celeb boards.
                                     Board board = findCelebBoard(boardId);
@@ -220,12 +220,12 @@ public class HomeTabFragment extends TabFragment {
                 .addPresenter(JustSpace.presenter())
                 .addPresenter(new EmptySpacePresenter(ContextCompat.getColor(context, R.color.color_28282e)))
                 .addPresenter(new HomeTabInfoPresenter())
-                .addWithFactory(AdDisplay.class, R.layout.view_display_ad, AdDisplayViewModel::new)
+                .addViewModelOfType(AdDisplay.class, R.layout.view_display_ad, AdDisplayViewModel::new)
                 .addBindingOfType(HomeTabBannerItem.class, R.layout.view_home_tab_banner)
                 .addBindingOfType(Header.class, R.layout.view_header)
-                .addWithViewModel(HomeTabListTitle.class, R.layout.view_home_tab_list_title, HomeTabListTitle.ViewModel.class)
-                .addWithViewModel(HomeTabNotice.class, R.layout.view_home_notice, HomeTabNotice.ViewModel.class)
-                .addWithViewModel(HomeTabNoticeMore.class, R.layout.view_home_notice_more, HomeTabNoticeMore.ViewModel.class);
+                .addViewModelClassOfType(HomeTabListTitle.class, R.layout.view_home_tab_list_title, HomeTabListTitle.ViewModel.class)
+                .addViewModelClassOfType(HomeTabNotice.class, R.layout.view_home_notice, HomeTabNotice.ViewModel.class)
+                .addViewModelClassOfType(HomeTabNoticeMore.class, R.layout.view_home_notice_more, HomeTabNoticeMore.ViewModel.class);
 
         // This is the complement of the VideoPresenter condition above. Every other VideoModel
         // gets the popular-video layout. Because the check is by index, memory.titlePosition must
@@ -234,7 +234,7 @@ public class HomeTabFragment extends TabFragment {
         int popularVideoItemLayoutId = ChannelModelKt.isChannelPlus(channelModel)
                 ? R.layout.view_home_tab_popular_video_fanship
                 : R.layout.view_home_tab_popular_video;
-        adapter = builder.addWithCondition(popularVideoCondition, popularVideoItemLayoutId, VideoViewModel.class).build();
+        adapter = builder.addViewModelClass(popularVideoCondition, popularVideoItemLayoutId, VideoViewModel.class).build();
 
         disposeOnDestroy(
                 adapter.ofTypeEqualTo(String.class, "refresh_notice")
@@ -244,7 +244,7 @@ public class HomeTabFragment extends TabFragment {
         );
 
         disposeOnDestroy(adapter
-                .observe(BirthdayBannerEvent.ClickEvent.class)
+                .ofType(BirthdayBannerEvent.ClickEvent.class)
                 .subscribe(event -> {
                         FanshipEvent.sendFanTab((ChannelHomeFragment) getParentFragment(), "");
                 },  Functions.emptyConsumer())

@@ -229,10 +229,10 @@ public class PostTabFragment extends TabFragment {
 
         languageFilter = LocaleManager.from(getActivity()).getLanguageFilter(V.Preference.LANGUAGE_FILTER.get(getActivity()));
         final ZenroRex.Builder builder = new ZenroRex.Builder();
-        disposeOnDestroy((adapter = builder.name("channelhome.posttab")
+        disposeOnDestroy((adapter = builder.setPipeName("channelhome.posttab")
                 .addPresenter(new HomeTabFanshipBannerPresenter())
-                .addPresenter(More.class, R.layout.view_more)
-                .addPresenter(AdDisplay.class, R.layout.view_display_ad, () -> {
+                .addBindingOfType(More.class, R.layout.view_more)
+                .addViewModelOfType(AdDisplay.class, R.layout.view_display_ad, () -> {
                     return new AdDisplayViewModel(() -> {
                         // The divider is added only when the ad sits past index 0. It goes
                         // directly below the ad.
@@ -243,13 +243,13 @@ public class PostTabFragment extends TabFragment {
                         }
                     });
                 })
-                .addPresenter(CategoryFilter.class, R.layout.view_category_item)
+                .addBindingOfType(CategoryFilter.class, R.layout.view_category_item)
                 .addPresenter(JustSpace.createPresenter())
                 .addPresenter(BoardTab.presenter())
                 .addPresenter(FanshipPost.presenter())
                 .build()
         )
-        .clicks(CategoryFilter.class)
+        .ofType(CategoryFilter.class)
                 .subscribe(this::showCategorySelector));
 
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

@@ -25,7 +25,7 @@ public class MyLightStickPresenter extends UkePresenter<Stick> {
                         R.layout.view_my_light_stick, parent, false);
 
         // The listener is set once per holder, so it cannot depend on the bound item.
-        binder.view3dButton.setOnClickListener(view -> {
+        binder.detailButton.setOnClickListener(view -> {
             launchStick3DView(parent,view);
         });
 
@@ -47,7 +47,7 @@ public class MyLightStickPresenter extends UkePresenter<Stick> {
 
     private void hideStickView(ViewMyLightStickBinding binder) {
         // Hidden on every bind, so the click listener above is never reachable from a bound row.
-        binder.view3dButton.setVisibility(View.GONE);
+        binder.detailButton.setVisibility(View.GONE);
     }
 
     protected MyLightStickPresenter() {

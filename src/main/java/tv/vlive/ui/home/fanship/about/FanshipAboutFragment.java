@@ -46,7 +46,7 @@ public class FanshipAboutFragment extends HomeFragment {
 		binding = FragmentFanshipAboutBinding.inflate(inflater, container, false);
 		// The view model is a shared instance fetched here and released in onDestroy. Every method
 		// that reads viewModel depends on this running first.
-		viewModel = FanshipAboutViewModel.getInstance();
+		viewModel = FanshipAboutViewModel.obtain();
 		return binding.getRoot();
 	}
 
@@ -54,7 +54,7 @@ public class FanshipAboutFragment extends HomeFragment {
 	public void onDestroy() {
 		super.onDestroy();
 		// Pairs with getInstance in onCreateView.
-		FanshipAboutViewModel.releaseInstance();
+		FanshipAboutViewModel.clear();
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public class FanshipAboutFragment extends HomeFragment {
 		JustList justList = new JustList();
 
 		justList.title = getString(R.string.channel_about_click);
-		justList.subtitle = viewModel.getChannelName();
+		justList.subtitle = viewModel.getLabel();
 		justList.onClickListener = v -> navigateBack();
 
 		binding.setJustList(justList);
@@ -108,7 +108,7 @@ public class FanshipAboutFragment extends HomeFragment {
 		if (channel == null) return;
 		// Tabs come from the first getBoardCount() fan boards, so that count must not exceed
 		// getFanBoards().size(). A null board title gives an empty tab label.
-		for (int i = 0; i < viewModel.getBoardCount(); i++) {
+		for (int i = 0; i < viewModel.getTabCount(); i++) {
 			Board board = channel.getFanBoards().get(i);
 			String title = board.getTitle() == null ? "" : board.getTitle().toUpperCase();
 			tabs.addTab(tabs.newTab().setText(title));
@@ -118,7 +118,7 @@ public class FanshipAboutFragment extends HomeFragment {
 			public void onTabSelected(TabLayout.Tab tab) {
 				// Keeps a negative position from reaching the view model or the pager.
 				if (tab.getPosition() < 0) return;
-				viewModel.getTabPosition().setValue(tab.getPosition());
+				viewModel.getSelectedTabPosition().setValue(tab.getPosition());
 				binding.viewpager.setCurrentItem(tab.getPosition());
 			}
 
@@ -139,9 +139,9 @@ public class FanshipAboutFragment extends HomeFragment {
 		binding.viewpager.setAdapter(adapter);
 		// Page 0 is always present. Page 1 exists only with board tabs, matching
 		// updateTabVisibility, which hides the tab strip otherwise.
-		adapter.addPage(FanshipAboutInnerFragment.newInstance(0), 0);
-		if (viewModel.hasBoardTabs())
-			adapter.addPage(FanshipAboutInnerFragment.newInstance(1), 1);
+		adapter.addFragment(FanshipAboutInnerFragment.build(0), 0);
+		if (viewModel.getHasMultipleBoards())
+			adapter.addFragment(FanshipAboutInnerFragment.build(1), 1);
 
 		adapter.notifyDataSetChanged();
 	}
@@ -158,7 +158,7 @@ public class FanshipAboutFragment extends HomeFragment {
 		// doOnNext stores the channel before the subscriber logs analytics and builds the
 		// contents. Results are handled on the main thread and stop at destroy. Any error leaves
 		// the screen.
-		disposeOnDestroy(VfanCompat.getChannel2(viewModel.getChannelSeq())
+		disposeOnDestroy(VfanCompat.getChannel2(viewModel.getSeq())
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.takeUntil(lifecycle().destroyEvent())
@@ -183,7 +183,7 @@ public class FanshipAboutFragment extends HomeFragment {
 
 	private void updateTabVisibility() {
 		HorizontalScrollView tabs = binding.titleBar.tabLayout;
-		if (!viewModel.hasBoardTabs()) {
+		if (!viewModel.getHasMultipleBoards()) {
 			tabs.setVisibility(View.GONE);
 		} else {
 			tabs.setVisibility(View.VISIBLE);
@@ -191,7 +191,7 @@ public class FanshipAboutFragment extends HomeFragment {
 	}
 
 	private void applyColorTheme() {
-		FanshipColorTheme theme = new FanshipColorTheme(viewModel.isChannelPlus());
+		FanshipColorTheme theme = new FanshipColorTheme(viewModel.getFanship());
 		binding.getRoot().setBackgroundColor(theme.getBgColor2());
 		binding.titleBar.titleBarLayout.setBackgroundColor(theme.getBgColor2());
 		binding.titleBar.backButton.setImageDrawable(theme.getBackIcon());
@@ -211,19 +211,19 @@ public class FanshipAboutFragment extends HomeFragment {
 			channel = GsonUtil.fromJson(channelSerialized, ChannelModel.class);
 		if (channel == null) {
 			// Bundle.getInt yields 0 when the key is missing.
-			viewModel.setChannelSeq(getArguments().getInt("Key_Channel_Sequence"));
+			viewModel.setSeq(getArguments().getInt("Key_Channel_Sequence"));
 			String channelName = getArguments().getString("Key_Channel_Name");
 			// An empty name starts a back navigation, but the setters below still run on this
 			// pass.
 			if (TextUtils.isEmpty(channelName)) {
 				Screen.onBackPressed(getActivity());
 			}
-			viewModel.setChannelName(channelName);
-			viewModel.setChannelPlus(getArguments().getBoolean("Key_Is_Channelplus"));
+			viewModel.setLabel(channelName);
+			viewModel.setFanship(getArguments().getBoolean("Key_Is_Channelplus"));
 		} else {
-			viewModel.setChannelSeq(channel.getChannelSeq());
-			viewModel.setChannelName(channel.getName());
-			viewModel.setChannelPlus(ChannelModelKt.isChannelPlus(channel));
+			viewModel.setSeq(channel.getChannelSeq());
+			viewModel.setLabel(channel.getName());
+			viewModel.setFanship(ChannelModelKt.isChannelPlus(channel));
 		}
 	}
 

@@ -147,12 +147,13 @@ public class PrismFilterFragment extends LiveFragment {
 
         selectedChecker = new SelectedChecker(adapter);
 
-        // Only this page's own selection stream drives the checker, so a bg selection repaints
+        // Only this page's own selection stream drives the checker (bg: selectedFilter, color:
+        // previewFilter, as LandscapeFilterFragment pairs them), so a bg selection repaints
         // only bg rows.
         if ("bg".equalsIgnoreCase(categoryId)) {
-            disposeOnDestroy(liveContext.selectedBgFilter.subscribe(selectedChecker::selectFilter));
+            disposeOnDestroy(liveContext.selectedFilter.subscribe(selectedChecker::selectFilter));
         } else if ("color".equalsIgnoreCase(categoryId)) {
-            disposeOnDestroy(liveContext.selectedColorFilter.subscribe(selectedChecker::selectFilter));
+            disposeOnDestroy(liveContext.previewFilter.subscribe(selectedChecker::selectFilter));
         }
         // Every download state change arrives here and repaints the matching row.
         disposeOnDestroy(FilterDownloader.getInstance().itemSubject.subscribe(this::updateDownloadItem));
@@ -180,13 +181,13 @@ public class PrismFilterFragment extends LiveFragment {
 
             adapter.addObject(new FilterCancel(none));
 
-            disposeOnDestroy(liveContext.bgFilters.observeWithCurrent().subscribe(adapter::addAll));
+            disposeOnDestroy(liveContext.prismFilters.observeWithCurrent().subscribe(adapter::addAll));
         } else if ("color".equalsIgnoreCase(categoryId)) {
             none.categoryId = "color";
 
             adapter.addObject(new FilterCancel(none));
 
-            disposeOnDestroy(liveContext.colorFilters.observeWithCurrent().subscribe(adapter::addAll));
+            disposeOnDestroy(liveContext.favoritePrismFilters.observeWithCurrent().subscribe(adapter::addAll));
         }
     }
 

@@ -77,7 +77,7 @@ public class StatusFragment extends LiveFragment implements Animator.AnimatorLis
         binding.lottieView.addAnimatorListener(this);
         // The pay-required flag is read only once, when the view is created. Later changes are not
         // reflected.
-        binding.setPayRequired(liveContext.payRequired.getValue());
+        binding.setIsChannelPlusPublic(liveContext.payRequired.getValue());
 
         disposeOnDestroy(
             liveContext

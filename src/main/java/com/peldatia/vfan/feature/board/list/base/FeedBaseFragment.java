@@ -7,10 +7,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
@@ -117,7 +117,7 @@ public abstract class FeedBaseFragment extends ChannelTabFragment implements Obs
     private Handler handler;
     private Page loadedPage;
     /**
-     * Null once the last page has loaded, which stops loadNextPage; refresh2 resets it to
+     * Null once the last page has loaded, which stops onLoadMore; refresh2 resets it to
      * FIRST_PAGE.
      */
     private Page nextPage = Page.FIRST_PAGE;
@@ -156,10 +156,10 @@ public abstract class FeedBaseFragment extends ChannelTabFragment implements Obs
     };
     private PostActionHelper.OnPostActionListener postActionListener = new PostActionHelper.OnPostActionListener() {
         @Override
-        public void onPostActionCompleted(Post post, boolean isReport, String message) {
+        public void onReportResult(Post post, boolean success) {
             // Reported posts are dropped from the list at once, without waiting for a reload.
-            super.onPostActionCompleted(post, isReport, message);
-            if (isReport) {
+            super.onReportResult(post, success);
+            if (success) {
                 removePostById(post.getPostId());
             }
         }
@@ -183,7 +183,7 @@ public abstract class FeedBaseFragment extends ChannelTabFragment implements Obs
 
         postIds = new ArrayList<>();
         postWrappers = new SparseArray<>();
-        postApis = ApiCaller.getInstance().create(PostApis.class);
+        postApis = ApiCaller.getInstance().createApi(PostApis.class);
         handler = new Handler();
 
         // A saved state wins over the fragment arguments, so a user's sorting choice that turned
@@ -233,7 +233,7 @@ public abstract class FeedBaseFragment extends ChannelTabFragment implements Obs
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (scrollEventListener != null) {
-                    scrollEventListener.onScrollStateChanged(newState);
+                    scrollEventListener.onScrollEnded(newState);
                 }
             }
 
@@ -263,7 +263,7 @@ public abstract class FeedBaseFragment extends ChannelTabFragment implements Obs
         }
         sortingLayout.setOnClickListener((v) -> showSortingSelector());
         sortingTextView = (TextView) view.findViewById(R.id.sorting_text_view);
-        sortingTextView.setText(sortingType.titleResId);
+        sortingTextView.setText(sortingType.labelResId);
     }
 
     private void showSortingSelector() {
@@ -272,7 +272,7 @@ public abstract class FeedBaseFragment extends ChannelTabFragment implements Obs
             // TOTAL is offered only in the BEST category.
             if (type.equals(SortingType.TOTAL) && !fanCategory.equals(FanCategoryType.BEST))
                 continue;
-            labels.add(getString(type.titleResId));
+            labels.add(getString(type.labelResId));
         }
 
         // The ordinal is taken as the selected index, and the chosen index is mapped back through
@@ -286,7 +286,7 @@ public abstract class FeedBaseFragment extends ChannelTabFragment implements Obs
         }
         sortingSelector.selects().subscribe((i) -> {
             sortingType = SortingType.values()[i];
-            sortingTextView.setText(sortingType.titleResId);
+            sortingTextView.setText(sortingType.labelResId);
             sortingSelector.hide();
             sortingSelector = null;
             reload();
@@ -332,7 +332,7 @@ public abstract class FeedBaseFragment extends ChannelTabFragment implements Obs
 
     private void initPullToRefresh(View rootView) {
         DimensionUtils.dpToPx(getActivity(), 8f);
-        pullToRefresh.setRefreshView(rootView.findViewById(R.id.refresh_view), null);
+        pullToRefresh.attachRefreshView(rootView.findViewById(R.id.refresh_view), null);
         pullToRefresh.setOnRefreshListener(new PullToRefresh.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -364,7 +364,7 @@ public abstract class FeedBaseFragment extends ChannelTabFragment implements Obs
         isFromCelebReaction = false;
 
         getContext().registerReceiver(postingReceiver, new IntentFilter("com.naver.vapp.channel.posting.COMPLETED"));
-        NetworkUtil.addNetworkStateChangeListener(networkStateListener);
+        NetworkUtil.addListener(networkStateListener);
         // Coming back from an error reloads from the first page. Otherwise the slices are rebuilt
         // from the kept posts, because myInfo or the translation language may have changed.
         if (inErrorState) {
@@ -380,7 +380,7 @@ public abstract class FeedBaseFragment extends ChannelTabFragment implements Obs
     public void onPause() {
         super.onPause();
         getContext().unregisterReceiver(postingReceiver);
-        NetworkUtil.removeNetworkStateChangeListener(networkStateListener);
+        NetworkUtil.removeListener(networkStateListener);
     }
 
     /**
@@ -446,7 +446,7 @@ public abstract class FeedBaseFragment extends ChannelTabFragment implements Obs
 
     protected ApiCall createPostCall(String postId, ApiOptions apiOptions) {
         if (!TextUtils.isEmpty(postId)) {
-            return ApiCaller.getInstance().createWithOptions(PostApis.class, apiOptions).getPost(postId);
+            return ApiCaller.getInstance().createApi(PostApis.class, apiOptions).getPost(postId);
         }
         return null;
     }
@@ -467,7 +467,7 @@ public abstract class FeedBaseFragment extends ChannelTabFragment implements Obs
         // Without a channel no request is sent; the retry goes to the tab's retryCallback instead
         // of refresh2.
         if (channel == null) {
-            if (NetworkUtility.isNetworkAvailable()) {
+            if (NetworkUtility.isNetworkConnected()) {
                 showMessage(R.string.vfan_error_temporary);
             } else {
                 showMessage(R.string.vfan_no_network_connection);
@@ -708,7 +708,7 @@ public abstract class FeedBaseFragment extends ChannelTabFragment implements Obs
             return usables;
         }
 
-        List<PostItem> postItems = PostParser.getInstance().parse(post);
+        List<PostItem> postItems = PostParser.getInstance().parseItems(post);
         int postKey = PostKeyGenerator.keyOf(post);
 
         if (post.getObjectCreationForSubset1() != null) {
@@ -744,7 +744,7 @@ public abstract class FeedBaseFragment extends ChannelTabFragment implements Obs
             }
         }
 
-        String body = PostParser.getInstance().getBodyText(postItems);
+        String body = PostParser.getInstance().toPlainText(postItems);
         if (!body.isEmpty()) {
             usables.add(contentIndex, new BodySlice(postKey, body, hasPreview));
         }
@@ -762,16 +762,24 @@ public abstract class FeedBaseFragment extends ChannelTabFragment implements Obs
         nextPage = Page.FIRST_PAGE;
 
         // The time is stamped when the request starts, whether or not it succeeds.
-        getRefreshTimer().setLastRefreshTime(System.currentTimeMillis());
+        setLastRefreshTime(System.currentTimeMillis());
 
         loadPage(nextPage, clear, ApiOptions.SAVE_FOR_PRELOAD_API_OPTIONS);
     }
 
     @Override
-    public synchronized void loadNextPage() {
+    public synchronized void onLoadMore() {
         if (nextPage != null) {
             loadPage(nextPage, false, ApiOptions.SAVE_FOR_PRELOAD_API_OPTIONS);
         }
+    }
+
+    /**
+     * The feed has no selection mode: rows are tapped, not selected.
+     */
+    @Override
+    public boolean canSelect() {
+        return false;
     }
 
     @Override
@@ -780,14 +788,14 @@ public abstract class FeedBaseFragment extends ChannelTabFragment implements Obs
     }
 
     @Override
-    public void showPostActions(@Nullable Object state) {
+    public void updateData(@Nullable Object state) {
         if (state instanceof Post) {
-            PostActionHelper.showPostActions(getContext(), (Post) state, postActionListener);
+            PostActionHelper.showPostActions(getContext(), channel, myInfo, getBoard().getBoardId(), (Post) state, getBoardType(), postActionListener);
         }
     }
 
     @Override
-    public Post getPostAt(int position) {
+    public Post getPost(int position) {
         // The position is used directly as a postWrappers key rather than mapped through the
         // adapter item.
         PostWrapper postWrapper = postWrappers.get(position);
@@ -804,17 +812,17 @@ public abstract class FeedBaseFragment extends ChannelTabFragment implements Obs
             return false;
         }
 
-        if (postWrappers == null || postWrappers.get(usable.getPostKey()) == null) {
+        if (postWrappers == null || postWrappers.get(usable.getKey()) == null) {
             return false;
         }
-        Post post = postWrappers.get(usable.getPostKey()).getPost();
+        Post post = postWrappers.get(usable.getKey()).getPost();
         if (post == null) return false;
         // Only the AGENCY role can open the menu on a restricted post.
         if (post.isRestricted() && myInfo.getRole() != Role.AGENCY) {
             ToastHelper.show(R.string.vfan_post_is_restricted, 0);
             return true;
         }
-        PostActionHelper.showPostMenu(getContext(), channel, myInfo, getBoard().getBoardId(), post, getBoardType(), postActionListener);
+        PostActionHelper.showPostActions(getContext(), channel, myInfo, getBoard().getBoardId(), post, getBoardType(), postActionListener);
         return true;
     }
 
@@ -843,7 +851,7 @@ public abstract class FeedBaseFragment extends ChannelTabFragment implements Obs
     }
 
     private void dispatchSliceClick(int position, View view, FeedUsable usable) {
-        Post post = postWrappers.get(usable.getPostKey()).getPost();
+        Post post = postWrappers.get(usable.getKey()).getPost();
         // A restricted post still allows the menu button; any other tap only shows a toast.
         if (post.isRestricted() && view.getId() != R.id.menu) {
             ToastHelper.show(R.string.vfan_post_is_restricted, 0);
@@ -853,7 +861,7 @@ public abstract class FeedBaseFragment extends ChannelTabFragment implements Obs
         switch (usable.getViewType()) {
             case INFO:
                 if (view.getId() == R.id.menu) {
-                    PostActionHelper.showPostMenu(getActivity(), channel, myInfo, getBoard().getBoardId(), post, getBoardType(), postActionListener);
+                    PostActionHelper.showPostActions(getActivity(), channel, myInfo, getBoard().getBoardId(), post, getBoardType(), postActionListener);
                     return;
                 }
                 if (view.getId() == R.id.fan_board_type) {
@@ -862,7 +870,7 @@ public abstract class FeedBaseFragment extends ChannelTabFragment implements Obs
                     args.putParcelable("my_info", myInfo);
                     args.putBoolean("is_refresh_enabled", true);
                     args.putSerializable("categories",
-                            FanCategoryType.from(((InfoSlice) usable).getCategory()));
+                            FanCategoryType.findByCode(((InfoSlice) usable).getCategory()));
 
                     Fragment fragment = new FanBoardFragment();
                     fragment.setArguments(args);
@@ -903,7 +911,7 @@ public abstract class FeedBaseFragment extends ChannelTabFragment implements Obs
     }
 
     private boolean isPostLoaded(FeedUsable usable) {
-        return postWrappers != null && postWrappers.get(usable.getPostKey()) != null;
+        return postWrappers != null && postWrappers.get(usable.getKey()) != null;
     }
 
     private void openPostWithCommentMode(String postId) {
@@ -959,7 +967,7 @@ public abstract class FeedBaseFragment extends ChannelTabFragment implements Obs
     }
 
     private String getTranslateLanguage() {
-        return VSettings.getTranslateLanguageCode();
+        return VSettings.getLanguageCode();
     }
 
     private void openRichEditor() {
@@ -991,7 +999,7 @@ public abstract class FeedBaseFragment extends ChannelTabFragment implements Obs
     }
 
     private void removePostById(String postId) {
-        int postKey = PostKeyGenerator.generateFromPostId(postId);
+        int postKey = PostKeyGenerator.hashKey(postId);
         PostWrapper postWrapper = postWrappers.get(postKey);
         if (postWrapper == null) {
             return;

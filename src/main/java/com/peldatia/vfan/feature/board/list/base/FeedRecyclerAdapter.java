@@ -10,12 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.naver.vapp.model.vfan.share.Board;
 import com.peldatia.vfan.entity.board.Post;
 import com.peldatia.vfan.feature.board.list.FeedViewHolderFactory;
+import com.peldatia.vfan.entity.Channel;
 import com.peldatia.vfan.feature.board.list.FeedViewType;
+import com.peldatia.vfan.feature.board.list.PostKeyGenerator;
+import com.peldatia.vfan.feature.board.list.slice.SimpleSlice;
+import com.peldatia.vfan.feature.board.write.FanCategoryType;
 import com.peldatia.vfan.feature.board.list.slice.FeedUsable;
 import com.peldatia.vfan.feature.board.list.slice.FooterSlice;
 import com.peldatia.vfan.util.Logger;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Rows are laid out as header items first, then feed items, then exactly one footer row.
@@ -43,8 +48,156 @@ public class FeedRecyclerAdapter extends RecyclerView.Adapter<FeedViewHolder> {
         Board getBoard();
     }
 
+    /**
+     * Builds the adapter: the board selector row heads the list when the header is enabled, and
+     * the write row (with the leave-message hint) when a leave message is given.
+     */
     public static class Builder {
+        private final Context context;
+        private FeedActionListener listener;
+        private boolean headerEnabled;
+        private String leaveMessage;
+        private FanCategoryType fanCategory;
+        private Channel channel;
 
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder setActionListener(FeedActionListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public Builder setHeaderEnabled(boolean headerEnabled) {
+            this.headerEnabled = headerEnabled;
+            return this;
+        }
+
+        public Builder setLeaveMessage(String leaveMessage) {
+            this.leaveMessage = leaveMessage;
+            return this;
+        }
+
+        public Builder setFanCategory(FanCategoryType fanCategory) {
+            this.fanCategory = fanCategory;
+            return this;
+        }
+
+        public Builder setChannel(Channel channel) {
+            this.channel = channel;
+            return this;
+        }
+
+        public FeedRecyclerAdapter build() {
+            FeedRecyclerAdapter adapter = new FeedRecyclerAdapter();
+            adapter.context = context;
+            adapter.listener = listener;
+            adapter.leaveMessage = leaveMessage;
+            adapter.fanCategory = fanCategory;
+            adapter.channel = channel;
+            List<FeedUsable> headers = new ArrayList<>();
+            if (headerEnabled) {
+                headers.add(new SimpleSlice(PostKeyGenerator.hashKey(FeedViewType.BOARD_SELECTOR.name()), FeedViewType.BOARD_SELECTOR));
+            }
+            if (leaveMessage != null) {
+                headers.add(new SimpleSlice(PostKeyGenerator.hashKey(FeedViewType.WRITE.name()), FeedViewType.WRITE));
+            }
+            adapter.allHeaderItems = headers.toArray(new FeedUsable[0]);
+            adapter.headerItems = adapter.allHeaderItems;
+            return adapter;
+        }
+    }
+
+    private FeedUsable[] allHeaderItems = new FeedUsable[0];
+    private String leaveMessage;
+    private FanCategoryType fanCategory;
+    private Channel channel;
+
+    private FeedRecyclerAdapter() {
+        feedItems = new ArrayList<>();
+        headerItems = new FeedUsable[0];
+        nextPageStatus = NextPageStatus.NONE;
+        footerSlice = new FooterSlice(nextPageStatus);
+    }
+
+    public String getLeaveMessage() {
+        return leaveMessage;
+    }
+
+    public FanCategoryType getFanCategory() {
+        return fanCategory;
+    }
+
+    public Channel getChannel() {
+        return channel;
+    }
+
+    /** Hides the header rows (board selector, write row), e.g. while the error page shows. */
+    public void hideHeader() {
+        headerItems = new FeedUsable[0];
+    }
+
+    public void showHeader() {
+        headerItems = allHeaderItems;
+    }
+
+    /** LOADING lets binding near the end ask for the next page; the footer shows the status. */
+    public void setNextPageStatus(NextPageStatus status) {
+        nextPageStatus = status;
+        hasMore = status == NextPageStatus.LOADING;
+        footerSlice.setStatus(status);
+    }
+
+    /**
+     * While the network is gone a loading footer turns into the retry footer; when it is back the
+     * retry footer loads again.
+     */
+    public void setNetworkAvailable(boolean networkAvailable) {
+        if (!networkAvailable && nextPageStatus == NextPageStatus.LOADING) {
+            setNextPageStatus(NextPageStatus.FAIL);
+            notifyItemChanged(getItemCount() - 1);
+        } else if (networkAvailable && nextPageStatus == NextPageStatus.FAIL) {
+            setNextPageStatus(NextPageStatus.LOADING);
+            notifyItemChanged(getItemCount() - 1);
+        }
+    }
+
+    /** Number of feed rows, without header and footer. */
+    public int getContentItemCount() {
+        return feedItems.size();
+    }
+
+    public void clearItems() {
+        feedItems.clear();
+    }
+
+    public void addItem(FeedUsable item) {
+        feedItems.add(item);
+    }
+
+    public void addItems(List<? extends FeedUsable> items) {
+        feedItems.addAll(items);
+    }
+
+    /** Inserts the rows at the given adapter position. */
+    public void insertItems(int position, List<? extends FeedUsable> items) {
+        feedItems.addAll(toListIndex(position), items);
+    }
+
+    /** Removes the row at the given adapter position. */
+    public void removeItem(int position) {
+        feedItems.remove(toListIndex(position));
+    }
+
+    public void removeItems(List<? extends FeedUsable> items) {
+        feedItems.removeAll(items);
+    }
+
+    /** Adapter position of the row, or -1. */
+    public int indexOf(FeedUsable item) {
+        int index = feedItems.indexOf(item);
+        return index < 0 ? -1 : index + headerItems.length;
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.peldatia.vfan.feature.board.list.slice;
 import android.os.Parcel;
 
 import com.peldatia.vfan.entity.board.Author;
+import com.peldatia.vfan.entity.board.ObjectCreationForSubset1;
+import com.peldatia.vfan.entity.board.Post;
 import com.peldatia.vfan.feature.board.list.FeedViewType;
 
 import java.util.ArrayList;
@@ -21,6 +23,19 @@ public class CelebReactionSlice implements FeedUsable {
     private Integer commentCount;
 
     private List<String> tags;
+
+    /**
+     * Celeb reaction of the post: the latest celeb to react, the number of reacting celebs, the
+     * celebs' emotion count, and the kinds of reaction ("emotion", "comment") as tags.
+     */
+    public CelebReactionSlice(int postKey, Post post) {
+        ObjectCreationForSubset1 reaction = post.getObjectCreationForSubset1();
+        this.position = postKey;
+        this.author = reaction.getLatestCreator();
+        this.commentCount = reaction.getCreatorCount() != null ? reaction.getCreatorCount() : 0;
+        this.likeCount = reaction.getSubset1EmotionCount() != null ? reaction.getSubset1EmotionCount() : 0;
+        this.tags = reaction.getObjectType() != null ? new ArrayList<>(reaction.getObjectType()) : new ArrayList<>();
+    }
 
     /**
      * The read order must match writeToParcel: position, author, likeCount, commentCount, tags.

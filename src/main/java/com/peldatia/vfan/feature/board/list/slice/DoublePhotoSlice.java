@@ -18,6 +18,12 @@ public class DoublePhotoSlice implements FeedUsable {
      * The left preview is read before the right one. Swapping either this or writeToParcel alone
      * would swap the two photos.
      */
+    public DoublePhotoSlice(int postKey, FeedPreview leftPreview, FeedPreview rightPreview) {
+        this.position = postKey;
+        this.leftPreview = leftPreview;
+        this.rightPreview = rightPreview;
+    }
+
     protected DoublePhotoSlice(Parcel in) {
         position = in.readInt();
         leftPreview = in.readParcelable(FeedPreview.class.getClassLoader());

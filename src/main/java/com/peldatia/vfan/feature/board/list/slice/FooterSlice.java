@@ -16,6 +16,10 @@ public class FooterSlice implements FeedUsable {
      * The status enum travels as a Serializable. The cast is valid only because writeToParcel
      * writes a NextPageStatus here.
      */
+    public FooterSlice(NextPageStatus status) {
+        this.status = status;
+    }
+
     protected FooterSlice(Parcel in) {
         status = (NextPageStatus) in.readSerializable();
     }
@@ -34,6 +38,10 @@ public class FooterSlice implements FeedUsable {
 
     public NextPageStatus getStatus() {
         return status;
+    }
+
+    public void setStatus(NextPageStatus status) {
+        this.status = status;
     }
 
     /**

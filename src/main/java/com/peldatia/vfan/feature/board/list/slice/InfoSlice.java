@@ -3,10 +3,14 @@ package com.peldatia.vfan.feature.board.list.slice;
 import android.os.Parcel;
 
 import com.peldatia.vfan.entity.Channel;
+import com.peldatia.vfan.entity.MyInfo;
 import com.peldatia.vfan.entity.board.Author;
+import com.peldatia.vfan.entity.board.Post;
+import com.peldatia.vfan.feature.board.BoardConstants;
 import com.peldatia.vfan.feature.board.detail.PostViewType;
 import com.peldatia.vfan.feature.board.detail.PostViewUsable;
 import com.peldatia.vfan.feature.board.list.FeedViewType;
+import com.peldatia.vfan.feature.board.write.FanCategoryType;
 
 /**
  * The post header row, shared by the feed list and the post detail view. It holds the author,
@@ -27,6 +31,37 @@ public class InfoSlice implements FeedUsable, PostViewUsable {
     private boolean highlighted;
     private boolean visible;
     private Channel channel;
+    /** Category code of the post (fan board), not parcelled. */
+    private String category;
+
+    /**
+     * Header of the post with the given post key: its author and time, own post when myInfo is the
+     * author, pinned for a notice post, author levels on fan (secondary) boards, and visible as the
+     * restricted-view marker the caller computed.
+     */
+    public InfoSlice(int postKey, Post post, MyInfo myInfo, boolean visible, int boardType, Channel channel) {
+        this.position = postKey;
+        this.author = post.getAuthor();
+        this.createdAt = post.getCreatedAt();
+        this.ownPost = myInfo != null && author != null && author.getUserSeq() == myInfo.getUserSeq();
+        this.pinned = post.isNoticeStatus();
+        this.showLevel = boardType == BoardConstants.TYPE_SECONDARY;
+        this.visible = visible;
+        this.channel = channel;
+        this.category = post.getCategory();
+    }
+
+    /**
+     * Header of a feed post. fanCategory is the category the feed is filtered to (null for all);
+     * the row keeps the post's own category.
+     */
+    public InfoSlice(int postKey, Post post, MyInfo myInfo, boolean visible, FanCategoryType fanCategory, int boardType) {
+        this(postKey, post, myInfo, visible, boardType, null);
+    }
+
+    public String getCategory() {
+        return category;
+    }
 
     /**
      * The flags are read as single bytes in a fixed order (ownPost, pinned, showLevel, visible),

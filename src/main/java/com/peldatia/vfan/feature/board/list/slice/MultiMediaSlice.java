@@ -21,6 +21,15 @@ public class MultiMediaSlice implements FeedUsable {
     /**
      * The read order must be position, sensitivity byte, then the list, as written below.
      */
+    /**
+     * isSensitive is set by the feed when the post has more than 10 media.
+     */
+    public MultiMediaSlice(int postKey, List<FeedPreview> previewList, boolean isSensitive) {
+        this.position = postKey;
+        this.previewList = previewList;
+        this.isSensitive = isSensitive;
+    }
+
     protected MultiMediaSlice(Parcel in) {
         position = in.readInt();
         isSensitive = in.readByte() != 0;

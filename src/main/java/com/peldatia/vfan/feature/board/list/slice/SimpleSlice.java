@@ -11,6 +11,11 @@ public class SimpleSlice implements FeedUsable {
     private int position;
     private FeedViewType viewType;
 
+    public SimpleSlice(int key, FeedViewType viewType) {
+        this.position = key;
+        this.viewType = viewType;
+    }
+
     protected SimpleSlice(Parcel in) {
         position = in.readInt();
         // The enum travels as a Serializable. The cast relies on writeToParcel writing a

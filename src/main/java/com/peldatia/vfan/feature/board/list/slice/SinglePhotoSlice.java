@@ -15,6 +15,11 @@ public class SinglePhotoSlice implements FeedUsable {
     /**
      * Reads position, then the photo, in the same order writeToParcel writes them.
      */
+    public SinglePhotoSlice(int postKey, Photo photo) {
+        this.position = postKey;
+        this.photo = photo;
+    }
+
     protected SinglePhotoSlice(Parcel in) {
         position = in.readInt();
         // Photo's class loader is needed to rebuild the Parcelable.

@@ -15,6 +15,11 @@ public class VideoSlice implements FeedUsable {
     /**
      * Reads position, then the video, in the same order writeToParcel writes them.
      */
+    public VideoSlice(int postKey, Video video) {
+        this.position = postKey;
+        this.video = video;
+    }
+
     protected VideoSlice(Parcel in) {
         position = in.readInt();
         // Video's class loader is needed to rebuild the Parcelable.

@@ -78,7 +78,7 @@ public class FanshipDetailHeader extends LinearLayout {
                         .subscribe(aVoid ->
                                 ChannelManager.from(getContext()).
                                         getChannel(fanship.channelSeq)
-                                        .doOnNext(channel -> ChannelBO.goToChannelHome(getContext(), channel))
+                                        .doOnNext(channel -> ChannelBO.openChannelHome(getContext(), channel))
                                         .subscribe(channel -> {
 
                                         }, throwable -> unexpected())
@@ -87,7 +87,7 @@ public class FanshipDetailHeader extends LinearLayout {
                         .subscribe(aVoid ->
                                 ChannelManager.from(getContext()).
                                         getChannel(fanship.channelSeq)
-                                        .doOnNext(channel -> ChannelBO.goToChannelHome(getContext(), channel))
+                                        .doOnNext(channel -> ChannelBO.openChannelHome(getContext(), channel))
                                         .subscribe(channel -> {
 
                                         }, throwable -> unexpected())

@@ -227,7 +227,7 @@ public class FanshipDetailTicket extends LinearLayout {
             return;
         }
 
-        String price = CurrencyUtils.getInstance().formatPrice(product.ticket);
+        String price = CurrencyUtils.getInstance().formatTicketPrice(product.ticket);
         // Official packages always use direct payment, and every other type uses the buy,
         // free-trial or subscribe flow.
         if (productPackage.type == Fanship.ProductPackageType.OFFICIAL) {

@@ -47,8 +47,8 @@ public class FilterCancelViewModel extends ViewModel<FilterCancel> {
                 prismFilter = context.selectedBackgroundFilter.getValue();
                 context.selectedBackgroundFilter.setValue((PrismFilter) model.nullObject);
             } else if ("color".equalsIgnoreCase(currentFilter.categoryId)) {
-                prismFilter = context.defaultFilter.getValue();
-                context.defaultFilter.setValue((PrismFilter) model.nullObject);
+                prismFilter = context.selectedColorFilter.getValue();
+                context.selectedColorFilter.setValue((PrismFilter) model.nullObject);
             }
 
             if (prismFilter != null && !TextUtils.isEmpty(prismFilter.title)) {

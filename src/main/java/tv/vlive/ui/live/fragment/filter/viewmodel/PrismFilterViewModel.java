@@ -40,7 +40,7 @@ public class PrismFilterViewModel extends ViewModel<PrismFilter> {
                 context.selectedMaskFilter.setValue(new PrismFilter());
                 context.selectedBackgroundFilter.setValue(model);
             } else if ("color".equalsIgnoreCase(model.categoryId)) {
-                context.defaultFilter.setValue(model);
+                context.selectedColorFilter.setValue(model);
             }
 
             RecordLog.logMessage(TAG, "Applied ResUrl:: " + model.resourceUrl);
@@ -76,7 +76,7 @@ public class PrismFilterViewModel extends ViewModel<PrismFilter> {
         } else if ("bg".equalsIgnoreCase(model.categoryId)) {
             currentFilter = context.selectedBackgroundFilter.getValue();
         } else if ("color".equalsIgnoreCase(model.categoryId)) {
-            currentFilter = context.defaultFilter.getValue();
+            currentFilter = context.selectedColorFilter.getValue();
         }
 
         if (currentFilter == null) {
