@@ -234,12 +234,12 @@ public class PlaybackManager extends Manager {
                     }
                     video = source.getVideo();
 
-                    final CastManager.DeviceInfo device = CastManager.from(context).getDevice();
+                    final CastManager.DeviceInfo device = CastManager.getInstance(context).getSelectedDevice();
                     GA.CastType castType = null;
                     if (device != null) {
                         // Maps the cast device type to a GA cast type. Any other type leaves
                         // castType null.
-                        switch (device.getType()) {
+                        switch (device.getPriority()) {
                             case 1:
                                 castType = GA.CastType.Chromecast;
                                 break;
@@ -405,7 +405,10 @@ public class PlaybackManager extends Manager {
             }
             manager.releaseSession(this);
             // 백그라운드 세션 정리
-            BackgroundPlayerManager.release(contextRef.get());
+            final Context context = contextRef.get();
+            if (context != null) {
+                BackgroundPlayerManager.unbind(context);
+            }
             eventSubject.onComplete();
             logger.verbose("release... done");
         }
@@ -545,9 +548,9 @@ public class PlaybackManager extends Manager {
             lastSendTime = System.currentTimeMillis();
             sendCount = 1;
             if (VideoModelKt.isLive(video)) {
-                return api().sendLivePlayCount(video.getVideoSeq(), video.getChannelSeq(), state, sendCount);
+                return api().sendLiveJoin(video.getVideoSeq(), video.getChannelSeq(), state, sendCount);
             } else {
-                return api().sendVodPlayCount(video, source.getSourceVideoSeq(), state, sendCount);
+                return api().sendVodPlay(video, source.getSourceVideoSeq(), state, sendCount);
             }
         }
 
@@ -559,7 +562,7 @@ public class PlaybackManager extends Manager {
         private Observable<Boolean> startWhenCastReady(VideoSource source) {
             // 캐스트 대기 중이면, 캐스트 상태가 될 때까지 기다렸다 재생상태를 보낸다
             if (!PlaybackManager.this.uiState.getValue().equals(UI_STATE_CAST)
-                    && CastManager.isConnected(getContext())) {
+                    && CastManager.isAvailable(getContext())) {
                 logger.info("wait for cast...");
                 waitDisposables.add(PlaybackManager.this.uiState
                         .filter(value -> UI_STATE_CAST.equals(value))
@@ -594,7 +597,7 @@ public class PlaybackManager extends Manager {
                 }
                 waitSent = true;
                 logger.debug("waiting...");
-                return api().sendLivePlayCount(video.getVideoSeq(), video.getChannelSeq(), "wait", null);
+                return api().sendLiveJoin(video.getVideoSeq(), video.getChannelSeq(), "wait", null);
             } else {
                 return startWhenCastReady(source);
             }
@@ -667,10 +670,10 @@ public class PlaybackManager extends Manager {
             sendCount++;
             logger.verbose("send: channel#" + video.getChannelSeq() + ", state=" + state + ", count=" + sendCount);
             if (VideoModelKt.isLive(video)) {
-                return api().sendLivePlayCount(video.getVideoSeq(), video.getChannelSeq(), state, sendCount);
+                return api().sendLiveJoin(video.getVideoSeq(), video.getChannelSeq(), state, sendCount);
             }
             // VOD
-            return api().sendVodPlayCount(video, source.getSourceVideoSeq(), state, sendCount);
+            return api().sendVodPlay(video, source.getSourceVideoSeq(), state, sendCount);
         }
 
         public void release() {
@@ -729,19 +732,19 @@ public class PlaybackManager extends Manager {
          * Mirrors the wrapped player's state into the manager's observables.
          */
         @Override
-        protected void onStateChanged(boolean isPlaying, NPlayer.State state) {
+        public void onStateChanged(boolean isPlaying, NPlayer.State state) {
             PlaybackManager manager = PlaybackManager.from(context);
             manager.playWhenReady.setValue(isPlaying);
             manager.playbackState.setValue(state);
         }
 
         @Override
-        protected void onSetSource(Source source) {
+        public void loadSource(Source source) {
             if (source instanceof VideoSource) {
                 videoSource = (VideoSource) source;
                 PlaybackManager.from(context).playbackSource.setValue(videoSource);
             }
-            super.onSetSource(source);
+            super.loadSource(source);
         }
 
         /**
@@ -749,7 +752,7 @@ public class PlaybackManager extends Manager {
          * release.
          */
         @Override
-        protected void onRelease() {
+        public void onReleased() {
             if (videoSource != null) {
                 PlaybackManager.from(context).playbackSource.resend();
             }
@@ -781,7 +784,7 @@ public class PlaybackManager extends Manager {
                         true, false);
                 player = new ManagerPlayer(context, vlivePlayer);
             }
-            if (!ViewHolderPlayer.hasViewHolder(player)) {
+            if (!ViewHolderPlayer.hasView(player)) {
                 return canUseTextureView() ? new TextureViewPlayer(player) : new SurfaceViewPlayer(player);
             }
             return player;
@@ -989,7 +992,7 @@ public class PlaybackManager extends Manager {
      * preference is off.
      */
     public boolean isSupportBackgroundPlayback(Context context, boolean isRestrictedVideo) {
-        if (CastManager.isConnected(getContext()))
+        if (CastManager.isAvailable(getContext()))
             return true;
         if (V.Config.SUPPORT_BACKGROUND_PLAYBACK && !isRestrictedVideo) {
             if (context == null) context = getContext();
@@ -1282,8 +1285,8 @@ public class PlaybackManager extends Manager {
                              boolean needLogin) {
         LOG.info("startPlayback: host=" + activity.getClass().getSimpleName() + ", source=" + source);
         if (source.getVideo() != null) {
-            if (VideoModelKt.is360Video(source.getVideo()) && CastManager.isConnected(activity)) {
-                CastManager.from(activity).setDevice(null); //disable cast
+            if (VideoModelKt.is360Video(source.getVideo()) && CastManager.isAvailable(activity)) {
+                CastManager.getInstance(activity).selectDevice(null); //disable cast
             }
         }
         // Login is skipped when it is not required, or when a logged-out user may watch this video

@@ -172,7 +172,7 @@ public class LoginByEmailFragment extends HomeFragment {
           if (v == binding.titleArea.back) {
             Keyboard.hideActivityKeyboard(getActivity());
             getFragmentManager().popBackStack();
-          } else if (v == binding.resetPassword) {
+          } else if (v == binding.resetPasswordView) {
             Keyboard.hideActivityKeyboard(getActivity());
             Screen.ResetPassword.pushPlain(getActivity());
           } else if (v == binding.emailInput.clearButton) {

@@ -81,8 +81,8 @@ public class SnsLoginFragment extends HomeFragment {
     private void adjustListHeight() {
         binding.recyclerView.post(() -> {
             if (getActivity() != null && !getActivity().isFinishing()) {
-                if (binding.container.getHeight() > 0 && binding.recyclerView.getHeight() > binding.container.getHeight()) {
-                    binding.recyclerView.getLayoutParams().height = binding.container.getHeight();
+                if (binding.holder.getHeight() > 0 && binding.recyclerView.getHeight() > binding.holder.getHeight()) {
+                    binding.recyclerView.getLayoutParams().height = binding.holder.getHeight();
                 }
             }
         });

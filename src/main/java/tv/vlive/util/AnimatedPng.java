@@ -57,9 +57,9 @@ public final class AnimatedPng {
      * blocking a background thread.
      */
     private static final OkHttpClient httpClient = new OkHttpClient.Builder()
-            .b(10, TimeUnit.SECONDS)
-            .d(10, TimeUnit.SECONDS)
-            .a();
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .build();
 
     private static final Logger logger = Logger.create(AnimatedPng.class).enable();
 
@@ -73,12 +73,12 @@ public final class AnimatedPng {
         if (apng == null) {
             return;
         }
-        BitmapPool bitmapPool = Glide.b(context).d();
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
         if (bitmapPool != null) {
             for (int i = 0; i < apng.getNumberOfFrames(); i++) {
                 Drawable drawable = apng.getFrame(i);
                 if (drawable instanceof BitmapDrawable) {
-                    bitmapPool.a(((BitmapDrawable) drawable).getBitmap());
+                    bitmapPool.put(((BitmapDrawable) drawable).getBitmap());
                 }
             }
         }
@@ -89,9 +89,9 @@ public final class AnimatedPng {
      * one-shot, single-frame animation of 100 ms, and any failure, Errors included, returns null.
      */
     static ApngDrawable decode(Context context, InputStream is) {
-        BitmapPoolAdapter adapter = new BitmapPoolAdapter(Glide.b(context).d());
+        BitmapPoolAdapter adapter = new BitmapPoolAdapter(Glide.get(context).getBitmapPool());
         try {
-            Drawable drawable = net.ellerton.japng.android.api.Apng.a(context, is, adapter);
+            Drawable drawable = net.ellerton.japng.android.api.Apng.decode(context, is, adapter);
             if (drawable instanceof ApngDrawable) {
                 return ((ApngDrawable) drawable);
             }
@@ -127,7 +127,7 @@ public final class AnimatedPng {
             if (diskCacheSize > 0) {
                 // Entries are stored under the app cache directory in "apng", limited to 50 MB by
                 // default.
-                diskCache = DiskLruCacheWrapper.b(new File(context.getCacheDir(), "apng"), diskCacheSize);
+                diskCache = DiskLruCacheWrapper.create(new File(context.getCacheDir(), "apng"), diskCacheSize);
             } else {
                 diskCache = null;
             }
@@ -141,7 +141,7 @@ public final class AnimatedPng {
         public void putToMemory(Uri uri, ApngDrawable drawable) {
             if (memoryCache != null) {
                 final CacheKey key = new CacheKey(uri.toString());
-                memoryCache.a(key, new ApngResource(uri, drawable));
+                memoryCache.put(key, new ApngResource(uri, drawable));
                 logger.verbose("MemoryCache saved! " + uri);
             }
         }
@@ -149,7 +149,7 @@ public final class AnimatedPng {
         public ApngDrawable getFromMemory(Uri uri) {
             if (memoryCache != null) {
                 final CacheKey key = new CacheKey(uri.toString());
-                Resource cached = memoryCache.b(key);
+                Resource cached = memoryCache.get(key);
                 if (cached != null) {
                     logger.verbose("Memory Cache Hit!! " + uri);
                     return (ApngDrawable) cached.get();
@@ -167,7 +167,7 @@ public final class AnimatedPng {
                 throw new FileNotFoundException("No Disk Cache");
             }
             final CacheKey key = new CacheKey(uri.toString());
-            final File file = diskCache.a(key);
+            final File file = diskCache.get(key);
             if (file == null) {
                 throw new IOException("Unable to get from disk cache");
             }
@@ -178,7 +178,7 @@ public final class AnimatedPng {
         public void putToDisk(Uri uri, InputStream is) {
             if (diskCache != null) {
                 final CacheKey key = new CacheKey(uri.toString());
-                diskCache.a(key, new CacheWriter(is));
+                diskCache.put(key, new CacheWriter(is));
                 logger.verbose("DiskCache saved! " + uri);
             }
         }
@@ -188,7 +188,7 @@ public final class AnimatedPng {
          */
         public void trimMemory() {
             if (memoryCache != null) {
-                memoryCache.a(20); // 20 = TRIM_MEMORY_UI_HIDDEN
+                memoryCache.trimMemory(20); // 20 = TRIM_MEMORY_UI_HIDDEN
             }
         }
     }
@@ -220,7 +220,7 @@ public final class AnimatedPng {
                     });
         }
 
-        private Observable<InputStream> loadFromUrl(final Uri uri, Cache cache) {
+        private Observable<InputStream> loadFromUrl(final Uri uri, com.naver.vapp.base.util.AnimatedPng.Cache cache) {
             return new UrlLoader(uri, cache)
                     .subscribeOn(RxSchedulers.backgroundScheduler())
                     .observeOn(RxSchedulers.mainThreadScheduler())
@@ -254,7 +254,7 @@ public final class AnimatedPng {
                     });
         }
 
-        private Observable<InputStream> chooseSource(Uri uri, Cache cache) {
+        private Observable<InputStream> chooseSource(Uri uri, com.naver.vapp.base.util.AnimatedPng.Cache cache) {
             if (!"http".equals(uri.getScheme()) && !"https".equals(uri.getScheme())) {
                 return loadFromFile(uri);
             } else {
@@ -265,7 +265,7 @@ public final class AnimatedPng {
         public Observable<ApngDrawable> load() {
             final Uri uri = Uri.parse(url);
             logger.verbose("load: " + uri);
-            final Cache cache = VApplication.getApngCache(context);
+            final com.naver.vapp.base.util.AnimatedPng.Cache cache = VApplication.getApngCache(context);
             if (cache == null) {
                 return chooseSource(uri, null)
                         .flatMap(this::decodeStream)
@@ -274,20 +274,20 @@ public final class AnimatedPng {
                             logger.error("Failed to load APNG: " + uri + ", e=" + e);
                         });
             }
-            final ApngDrawable drawable = cache.getFromMemory(uri);
+            final ApngDrawable drawable = cache.getFromMemoryCache(uri);
             if (drawable != null) {
                 logger.verbose("apng from cache");
                 return Observable.just(drawable);
             }
             // Order is memory, then disk, then the source. The defer makes the disk read happen on
             // subscription, so its exception becomes an error that onErrorResumeNext can catch.
-            return Observable.defer(() -> Observable.just(cache.openFromDisk(uri)))
+            return Observable.defer(() -> Observable.just(cache.getFromDiskCache(uri)))
                     .onErrorResumeNext(e -> {
                         return chooseSource(uri, cache);
                     })
                     .flatMap(this::decodeStream)
                     .doOnNext(d -> {
-                        cache.putToMemory(uri, d);
+                        cache.putToMemoryCache(uri, d);
                     }).doOnError(e -> {
                         logger.error("Failed to load APNG: " + uri + ", e=" + e);
                     }
@@ -307,7 +307,7 @@ public final class AnimatedPng {
 
         @Override
         @NonNull
-        public Class<ApngDrawable> c() {
+        public Class<ApngDrawable> getResourceClass() {
             return ApngDrawable.class;
         }
 
@@ -320,7 +320,7 @@ public final class AnimatedPng {
                     final Drawable frame = drawable.getFrame(i);
                     if (frame instanceof BitmapDrawable) {
                         Bitmap bitmap = ((BitmapDrawable) frame).getBitmap();
-                        size += Util.a(bitmap);
+                        size += Util.getBitmapByteSize(bitmap);
                     }
                 }
                 logger.verbose("APNG size=" + size + " for " + uri);
@@ -334,7 +334,7 @@ public final class AnimatedPng {
         }
 
         @Override
-        public void a() {
+        public void recycle() {
             // Only the reference is dropped; frames are not handed back to the pool.
             drawable = null;
         }
@@ -383,7 +383,7 @@ public final class AnimatedPng {
         }
 
         @Override
-        public boolean a(File file) {
+        public boolean write(File file) {
             try {
                 FileOutputStream os = new FileOutputStream(file);
                 int read;
@@ -419,12 +419,12 @@ public final class AnimatedPng {
         }
 
         @Override
-        public Bitmap a(int width, int height) {
+        public Bitmap get(int width, int height) {
             Bitmap bitmap = null;
             if (pool != null) {
                 // The pool may return a bitmap holding old pixels, and the log says "Cache hit"
                 // even when the pool returns null.
-                bitmap = pool.a(width, height, Bitmap.Config.ARGB_8888);
+                bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
                 logger.verbose("get: " + width + "x" + height + ", Cache hit!");
             }
             if (bitmap == null) {
@@ -435,10 +435,10 @@ public final class AnimatedPng {
         }
 
         @Override
-        public Bitmap b(Bitmap bitmap) {
+        public Bitmap copy(Bitmap bitmap) {
             // Copies the pixels into a pooled bitmap the same size, then detaches the canvas so it
             // holds no reference to the copy.
-            Bitmap clone = a(bitmap.getWidth(), bitmap.getHeight());
+            Bitmap clone = get(bitmap.getWidth(), bitmap.getHeight());
             Canvas canvas = new Canvas(clone);
             canvas.drawBitmap(bitmap, 0, 0, paint);
             canvas.setBitmap(null);
@@ -446,9 +446,9 @@ public final class AnimatedPng {
         }
 
         @Override
-        public void a(Bitmap bitmap) {
+        public void put(Bitmap bitmap) {
             if (pool != null && bitmap != null) {
-                pool.a(bitmap);
+                pool.put(bitmap);
                 logger.verbose("put: " + bitmap.getWidth() + "x" + bitmap.getHeight());
             }
         }
@@ -460,11 +460,11 @@ public final class AnimatedPng {
 
         private final Uri uri;
 
-        private Cache cache;
+        private com.naver.vapp.base.util.AnimatedPng.Cache cache;
 
         private Call call;
 
-        UrlLoader(Uri uri, Cache cache) {
+        UrlLoader(Uri uri, com.naver.vapp.base.util.AnimatedPng.Cache cache) {
             this.uri = uri;
             this.cache = cache;
         }
@@ -499,19 +499,19 @@ public final class AnimatedPng {
             // disposing cancels the blocking call.
             observer.onSubscribe(this);
 
-            call = httpClient.a(new Request.Builder().b(uri.toString()).a());
+            call = httpClient.newCall(new Request.Builder().url(uri.toString()).build());
             try {
                 Response response = call.execute();
-                if (response.e() == 200) {
-                    InputStream is = response.a().byteStream();
+                if (response.code() == 200) {
+                    InputStream is = response.body().byteStream();
                     // The body is saved to disk and read back from the cache file. cache must be
                     // non-null here; load only passes a cache when one exists.
-                    cache.putToDisk(uri, is);
-                    is = cache.openFromDisk(uri);
+                    cache.putToDiskCache(uri, is);
+                    is = cache.getFromDiskCache(uri);
                     observer.onNext(is);
                     observer.onComplete();
                 } else {
-                    observer.onError(new IOException("HTTP " + response.e()));
+                    observer.onError(new IOException("HTTP " + response.code()));
                 }
                 // Runs only when execute returns and no later step throws; an exception after the
                 // response skips it.

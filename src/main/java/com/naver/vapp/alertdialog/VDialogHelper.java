@@ -247,14 +247,14 @@ public class VDialogHelper {
                         Screen.DeviceSetting.openModalPlain(context);
                     }
                     dialog1.dismiss();
-                    if (PlayerManager.shouldResume()) {
-                        PlayerManager.resume();
+                    if (PlayerManager.shouldKeepPlayer()) {
+                        PlayerManager.restorePlayback();
                     }
                 })
                 .setNegativeButton(R.string.cancel, (dialog1, which) -> {
                     dialog1.dismiss();
-                    if (PlayerManager.shouldResume()) {
-                        PlayerManager.resume();
+                    if (PlayerManager.shouldKeepPlayer()) {
+                        PlayerManager.restorePlayback();
                     }
                 })
         .setCanceledOnTouchOutside(false)

@@ -48,13 +48,37 @@ public abstract class ChartPageListBinding extends ViewDataBinding {
     public final TextView periodTitleText;
     @NonNull
     public final TextView rankDateText;
+    @NonNull
+    public final tv.vlive.ui.widget.PullToRefreshLayout pullToRefreshLayout;
+    @NonNull
+    public final tv.vlive.ui.widget.RefreshView pullHeader;
+    @NonNull
+    public final android.view.View pullIndicator;
+    @NonNull
+    public final android.widget.LinearLayout headerLayout;
+    @NonNull
+    public final android.widget.TextView headerText;
+    @NonNull
+    public final android.widget.TextView subtitleText;
+    @NonNull
+    public final android.view.View emptyView;
+    @NonNull
+    public final android.view.View errorView;
 
     /**
      * Parameter names differ from the field names. Arguments map by position, so their order must
      * stay aligned with the fields.
      */
-    public ChartPageListBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout chartCountrySpinner, LinearLayout chartFilter, RelativeLayout chartPeriodSpinner, ImageView divider, View errorDivider, ProgressBar loadingView, FrameLayout pageOnlyErrorFragment, SwipeRefreshLayout pullToRefresh, RecyclerView recyclerView, TextView tvCountryTitle, TextView tvPeriodTitle, TextView tvRankDate) {
+    public ChartPageListBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout chartCountrySpinner, LinearLayout chartFilter, RelativeLayout chartPeriodSpinner, ImageView divider, View errorDivider, ProgressBar loadingView, FrameLayout pageOnlyErrorFragment, SwipeRefreshLayout pullToRefresh, RecyclerView recyclerView, TextView tvCountryTitle, TextView tvPeriodTitle, TextView tvRankDate, tv.vlive.ui.widget.PullToRefreshLayout pullToRefreshLayout, tv.vlive.ui.widget.RefreshView pullHeader, android.view.View pullIndicator, android.widget.LinearLayout headerLayout, android.widget.TextView headerText, android.widget.TextView subtitleText, android.view.View emptyView, android.view.View errorView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.pullToRefreshLayout = pullToRefreshLayout;
+        this.pullHeader = pullHeader;
+        this.pullIndicator = pullIndicator;
+        this.headerLayout = headerLayout;
+        this.headerText = headerText;
+        this.subtitleText = subtitleText;
+        this.emptyView = emptyView;
+        this.errorView = errorView;
         this.countrySpinner = chartCountrySpinner;
         this.filterLayout = chartFilter;
         this.periodSpinner = chartPeriodSpinner;

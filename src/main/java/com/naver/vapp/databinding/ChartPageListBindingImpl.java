@@ -38,6 +38,14 @@ public class ChartPageListBindingImpl extends ChartPageListBinding {
         sViewsWithIds.put(R.id.Sa, 10);
         sViewsWithIds.put(R.id.R00, 11);
         sViewsWithIds.put(R.id.H20, 12);
+        sViewsWithIds.put(R.id.pull_to_refresh_layout, 13);
+        sViewsWithIds.put(R.id.pull_header, 14);
+        sViewsWithIds.put(R.id.pull_indicator, 15);
+        sViewsWithIds.put(R.id.header_layout, 16);
+        sViewsWithIds.put(R.id.header_text, 17);
+        sViewsWithIds.put(R.id.subtitle_text, 18);
+        sViewsWithIds.put(R.id.empty_view, 19);
+        sViewsWithIds.put(R.id.error_view, 20);
     }
 
     // views
@@ -53,7 +61,7 @@ public class ChartPageListBindingImpl extends ChartPageListBinding {
     public ChartPageListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 13 must exceed the highest slot used (12), or mapBindings has no room for
         // that view.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
     private ChartPageListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
@@ -75,7 +83,7 @@ public class ChartPageListBindingImpl extends ChartPageListBinding {
                 (RecyclerView) bindings[2],
                 (TextView) bindings[11],
                 (TextView) bindings[9],
-                (TextView) bindings[12]);
+                (TextView) bindings[12], (tv.vlive.ui.widget.PullToRefreshLayout) bindings[13], (tv.vlive.ui.widget.RefreshView) bindings[14], (android.view.View) bindings[15], (android.widget.LinearLayout) bindings[16], (android.widget.TextView) bindings[17], (android.widget.TextView) bindings[18], (android.view.View) bindings[19], (android.view.View) bindings[20]);
         mboundView0 = (FrameLayout) bindings[0];
         mboundView0.setTag(null);
         setRootTag(root);

@@ -218,7 +218,7 @@ public class FragmentChannelHomeBindingImpl extends FragmentChannelHomeBinding {
 
                     if (viewModel != null) {
                         // read viewModel.channelInfo
-                        viewModelChannelInfo = viewModel.getChannelInfo();
+                        viewModelChannelInfo = viewModel.getChannelInfoLive();
                     }
                     // Runs even when the value is null, so the observer moves off an old LiveData
                     // after the view model changes.
@@ -246,7 +246,7 @@ public class FragmentChannelHomeBindingImpl extends FragmentChannelHomeBinding {
 
                     if (viewModel != null) {
                         // read viewModel.myMemberInfo
-                        viewModelMyMemberInfo = viewModel.getMyMemberInfo();
+                        viewModelMyMemberInfo = viewModel.getMyMemberInfoLive();
                     }
                     updateLiveDataRegistration(1, viewModelMyMemberInfo);
 

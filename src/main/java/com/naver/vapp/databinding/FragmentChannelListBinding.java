@@ -45,19 +45,54 @@ public abstract class FragmentChannelListBinding extends ViewDataBinding {
 
     @NonNull
     public final ConstraintLayout toolbarLayout;
+    @NonNull
+    public final android.widget.ProgressBar loadingView;
+    @NonNull
+    public final android.view.View headerSpace;
+    @NonNull
+    public final android.widget.FrameLayout stickyHeader;
+    @NonNull
+    public final android.widget.ImageView moreButton;
+    @NonNull
+    public final tv.vlive.ui.widget.PullToRefreshLayout pullToRefresh;
+    @NonNull
+    public final tv.vlive.ui.widget.RefreshView refreshHeader;
+    @NonNull
+    public final android.view.View refreshProgress;
 
     /**
      * Assign through setViewModel so the implementation can schedule a rebind; a direct write does
      * not.
      */
+    /**
+     * Views the older screen (tv.vlive.ui.home.channel.ChannelListFragment) sets itself: the channel
+     * count, the sort label and the sort bar (slots 2, 3 and 4, which the view model also binds).
+     */
+    @NonNull
+    public final TextView channelCountText;
+    @NonNull
+    public final TextView sortText;
+    @NonNull
+    public final ConstraintLayout filterLayout;
+
     @Bindable
     public ChannelListViewModel mViewModel;
 
     /**
      * Views are passed in slot order by the implementation, which casts each to the declared type.
      */
-    public FragmentChannelListBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backBtn, FrameLayout errorLayout, RecyclerView recyclerView, ConstraintLayout sortLayout, SwipeRefreshLayout swipeRefreshLayout, TextView tagTitle, ConstraintLayout toolbarLayout) {
+    public FragmentChannelListBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backBtn, FrameLayout errorLayout, RecyclerView recyclerView, ConstraintLayout sortLayout, SwipeRefreshLayout swipeRefreshLayout, TextView tagTitle, ConstraintLayout toolbarLayout, android.widget.ProgressBar loadingView, android.view.View headerSpace, android.widget.FrameLayout stickyHeader, android.widget.ImageView moreButton, tv.vlive.ui.widget.PullToRefreshLayout pullToRefresh, tv.vlive.ui.widget.RefreshView refreshHeader, android.view.View refreshProgress, TextView channelCountText, TextView sortText, ConstraintLayout filterLayout) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.loadingView = loadingView;
+        this.headerSpace = headerSpace;
+        this.stickyHeader = stickyHeader;
+        this.moreButton = moreButton;
+        this.pullToRefresh = pullToRefresh;
+        this.refreshHeader = refreshHeader;
+        this.refreshProgress = refreshProgress;
+        this.channelCountText = channelCountText;
+        this.sortText = sortText;
+        this.filterLayout = filterLayout;
         this.backBtn = backBtn;
         this.errorLayout = errorLayout;
         this.recyclerView = recyclerView;

@@ -30,6 +30,13 @@ public class FragmentChannelListBindingImpl extends FragmentChannelListBinding i
         sViewsWithIds.put(R.id.oL, 8);
         sViewsWithIds.put(R.id.uT, 9);
         sViewsWithIds.put(R.id.ak, 10);
+        sViewsWithIds.put(R.id.loading_view, 11);
+        sViewsWithIds.put(R.id.header_space, 12);
+        sViewsWithIds.put(R.id.sticky_header, 13);
+        sViewsWithIds.put(R.id.more_button, 14);
+        sViewsWithIds.put(R.id.pull_to_refresh, 15);
+        sViewsWithIds.put(R.id.refresh_header, 16);
+        sViewsWithIds.put(R.id.refresh_progress, 17);
     }
     // views
     @NonNull
@@ -47,7 +54,7 @@ public class FragmentChannelListBindingImpl extends FragmentChannelListBinding i
 
     public FragmentChannelListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The binding array has 11 slots, one more than the highest index registered above (10).
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private FragmentChannelListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 passed to super is the number of LiveData fields this binding can observe, local
@@ -60,7 +67,7 @@ public class FragmentChannelListBindingImpl extends FragmentChannelListBinding i
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[7]
             , (android.widget.TextView) bindings[9]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
-            );
+            , (android.widget.ProgressBar) bindings[11], (android.view.View) bindings[12], (android.widget.FrameLayout) bindings[13], (android.widget.ImageView) bindings[14], (tv.vlive.ui.widget.PullToRefreshLayout) bindings[15], (tv.vlive.ui.widget.RefreshView) bindings[16], (android.view.View) bindings[17], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3], (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clearing the tags drops the binding markers mapBindings used to find these views, so
         // later tag lookups do not see them.

@@ -211,7 +211,7 @@ public class FragmentCommentListBindingImpl extends FragmentCommentListBinding i
             }
             LiveData<CommentPostInfo> postInfoLiveData;
             if (listViewModel != null) {
-                postInfoLiveData = listViewModel.getPostInfoLiveData();
+                postInfoLiveData = listViewModel.getPostInfo();
             } else {
                 postInfoLiveData = null;
             }
@@ -224,7 +224,7 @@ public class FragmentCommentListBindingImpl extends FragmentCommentListBinding i
                 postInfo = null;
             }
             if (postInfo != null) {
-                channelNameText = postInfo.getChannelNameText();
+                channelNameText = postInfo.getChannelName();
             } else {
                 channelNameText = null;
             }

@@ -41,6 +41,12 @@ public abstract class FragmentDiscoverBinding extends ViewDataBinding {
 
   @NonNull
   public final GlobalTitleBarView title;
+  @NonNull
+  public final tv.vlive.ui.widget.PullToRefreshLayout refreshLayout;
+  @NonNull
+  public final android.widget.ImageView upcomingButton;
+  @NonNull
+  public final android.widget.ImageView searchButton;
 
   /**
    * Read through getViewModel; it is changed only by setViewModel in the subclass.
@@ -50,9 +56,12 @@ public abstract class FragmentDiscoverBinding extends ViewDataBinding {
 
   public FragmentDiscoverBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appbarLayout, FrameLayout discoverErrorFragment, ProgressBar loadingView,
-      SwipeRefreshLayout pullToRefresh, RecyclerView recyclerView, GlobalTitleBarView title) {
+      SwipeRefreshLayout pullToRefresh, RecyclerView recyclerView, GlobalTitleBarView title, tv.vlive.ui.widget.PullToRefreshLayout refreshLayout, android.widget.ImageView upcomingButton, android.widget.ImageView searchButton) {
     // The fields below are the id-bearing views in layout Y1.
     super(_bindingComponent, _root, _localFieldCount);
+    this.refreshLayout = refreshLayout;
+    this.upcomingButton = upcomingButton;
+    this.searchButton = searchButton;
     this.appbarLayout = appbarLayout;
     this.discoverErrorFragment = discoverErrorFragment;
     this.loadingView = loadingView;

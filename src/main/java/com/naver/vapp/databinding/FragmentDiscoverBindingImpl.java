@@ -25,13 +25,16 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding  {
         sViewsWithIds.put(R.id.Ix, 4);
         sViewsWithIds.put(R.id.D3, 5);
         sViewsWithIds.put(R.id.ZX, 6);
+        sViewsWithIds.put(R.id.refresh_layout, 7);
+        sViewsWithIds.put(R.id.upcoming_button, 8);
+        sViewsWithIds.put(R.id.search_button, 9);
     }
     // views
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
 
     public FragmentDiscoverBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private FragmentDiscoverBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -41,7 +44,7 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding  {
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (com.naver.vapp.base.widget.GlobalTitleBarView) bindings[6]
-            );
+            , (tv.vlive.ui.widget.PullToRefreshLayout) bindings[7], (android.widget.ImageView) bindings[8], (android.widget.ImageView) bindings[9]);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

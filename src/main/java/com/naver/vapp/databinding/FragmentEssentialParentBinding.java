@@ -66,6 +66,8 @@ public abstract class FragmentEssentialParentBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView verifyTextView;
+  @NonNull
+  public final android.widget.FrameLayout childContainer;
 
   /**
    * Null until setViewModel runs. getViewModel returns it as is.
@@ -83,8 +85,9 @@ public abstract class FragmentEssentialParentBinding extends ViewDataBinding {
       AlphaPressedLinearLayout selectLayout, RelativeLayout titleLayout,
       AutoResizeTextView titleTextView, ImageView verifyArrowImageView,
       LinearLayout verifyCheckLayout, TextView verifyCheckTextView, LinearLayout verifyLayout,
-      TextView verifyTextView) {
+      TextView verifyTextView, android.widget.FrameLayout childContainer) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.childContainer = childContainer;
     this.backImageView = backImageView;
     this.closeImageView = closeImageView;
     this.continueTextView = continueTextView;

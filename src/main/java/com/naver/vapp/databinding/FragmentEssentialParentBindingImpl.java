@@ -37,6 +37,7 @@ public class FragmentEssentialParentBindingImpl extends FragmentEssentialParentB
         sViewsWithIds.put(R.id.M40, 12);
         sViewsWithIds.put(R.id.Ge, 13);
         sViewsWithIds.put(R.id.Ix, 14);
+        sViewsWithIds.put(R.id.child_container, 15);
     }
     @NonNull
     private final android.widget.RelativeLayout rootLayout;
@@ -46,7 +47,7 @@ public class FragmentEssentialParentBindingImpl extends FragmentEssentialParentB
     private long mDirtyFlags = -1L;
     public FragmentEssentialParentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 matches slots 0-14.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private FragmentEssentialParentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, so nothing is observed and onFieldChange always returns false.
@@ -65,7 +66,7 @@ public class FragmentEssentialParentBindingImpl extends FragmentEssentialParentB
             , (android.widget.TextView) bindings[12]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.TextView) bindings[9]
-            );
+            , (android.widget.FrameLayout) bindings[15]);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.verifyLayout.setTag(null);

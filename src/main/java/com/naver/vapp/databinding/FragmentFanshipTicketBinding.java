@@ -36,6 +36,8 @@ public abstract class FragmentFanshipTicketBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout title;
     @NonNull
     public final android.widget.TextView titleTextView;
+    @NonNull
+    public final tv.vlive.ui.widget.PullToRefreshLayout refreshLayout;
     /**
      * Returns the last view model set, which may be null.
      */
@@ -53,7 +55,7 @@ public abstract class FragmentFanshipTicketBinding extends ViewDataBinding {
      * _localFieldCount tells ViewDataBinding how many observable slots the subclass uses. The
      * views come in already cast.
      */
-    public FragmentFanshipTicketBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout accountErrorFragment, android.widget.TextView channelNameTv, android.widget.ImageView closeIcon, android.widget.LinearLayout containerLayout, android.widget.FrameLayout loadingView, androidx.swiperefreshlayout.widget.SwipeRefreshLayout pullToRefresh, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.constraintlayout.widget.ConstraintLayout title, android.widget.TextView titleTextView) {
+    public FragmentFanshipTicketBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout accountErrorFragment, android.widget.TextView channelNameTv, android.widget.ImageView closeIcon, android.widget.LinearLayout containerLayout, android.widget.FrameLayout loadingView, androidx.swiperefreshlayout.widget.SwipeRefreshLayout pullToRefresh, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.constraintlayout.widget.ConstraintLayout title, android.widget.TextView titleTextView, tv.vlive.ui.widget.PullToRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.accountErrorFragment = accountErrorFragment;
         this.channelNameTv = channelNameTv;
@@ -64,6 +66,7 @@ public abstract class FragmentFanshipTicketBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.title = title;
         this.titleTextView = titleTextView;
+        this.refreshLayout = refreshLayout;
     }
 
     @NonNull

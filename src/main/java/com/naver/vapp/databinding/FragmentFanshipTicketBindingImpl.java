@@ -25,12 +25,13 @@ public class FragmentFanshipTicketBindingImpl extends FragmentFanshipTicketBindi
         sViewsWithIds.put(R.id.pL, 6);
         sViewsWithIds.put(R.id.b0, 7);
         sViewsWithIds.put(R.id.Ix, 8);
+        sViewsWithIds.put(R.id.refresh_layout, 9);
     }
 
     public FragmentFanshipTicketBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array holds 9 slots, indices 0 through 8; index 1 has no id entry here and is filled
         // from its binding tag.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private FragmentFanshipTicketBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 reserves slot 0 for the channelName LiveData observed in
@@ -44,8 +45,7 @@ public class FragmentFanshipTicketBindingImpl extends FragmentFanshipTicketBindi
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-            , (android.widget.TextView) bindings[3]
-            );
+            , (android.widget.TextView) bindings[3], (tv.vlive.ui.widget.PullToRefreshLayout) bindings[9]);
         // Clearing the binding tags on views reached by tag keeps them from being matched again on
         // a later bind.
         this.channelNameTv.setTag(null);

@@ -49,6 +49,14 @@ public abstract class FragmentFeedBinding extends ViewDataBinding {
 
   @NonNull
   public final ConstraintLayout titleArea;
+  @NonNull
+  public final tv.vlive.ui.widget.PullToRefreshLayout refreshLayout;
+  @NonNull
+  public final android.view.View topView;
+  @NonNull
+  public final android.view.View headerView;
+  @NonNull
+  public final android.view.View upcomingButton;
 
   /**
    * Read through getViewModel; only setViewModel in the subclass assigns it.
@@ -63,7 +71,7 @@ public abstract class FragmentFeedBinding extends ViewDataBinding {
   public FragmentFeedBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appbarLayout, FrameLayout feedErrorFragment, ImageView imageBi,
       ProgressBar loadingView, SwipeRefreshLayout pullToRefresh, RecyclerView recyclerView,
-      AlphaPressedImageView searchImageView, ConstraintLayout titleArea) {
+      AlphaPressedImageView searchImageView, ConstraintLayout titleArea, tv.vlive.ui.widget.PullToRefreshLayout refreshLayout, android.view.View topView, android.view.View headerView, android.view.View upcomingButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appbarLayout;
     this.feedErrorFragment = feedErrorFragment;
@@ -73,9 +81,24 @@ public abstract class FragmentFeedBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.searchImageView = searchImageView;
     this.titleArea = titleArea;
+    this.refreshLayout = refreshLayout;
+    this.topView = topView;
+    this.headerView = headerView;
+    this.upcomingButton = upcomingButton;
   }
 
   public abstract void setViewModel(@Nullable FeedViewModel viewModel);
+
+  /**
+   * The older feed screen's model (tv.vlive.ui.home.feed); stored only, the layout reads nothing
+   * from it.
+   */
+  @Nullable
+  public tv.vlive.ui.home.feed.FeedViewModel mLegacyViewModel;
+
+  public void setViewModel(@Nullable tv.vlive.ui.home.feed.FeedViewModel viewModel) {
+    mLegacyViewModel = viewModel;
+  }
 
   @Nullable
   public FeedViewModel getViewModel() {

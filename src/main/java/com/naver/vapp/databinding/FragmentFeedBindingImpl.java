@@ -23,13 +23,17 @@ public class FragmentFeedBindingImpl extends FragmentFeedBinding {
         sViewsWithIds.put(R.id.Wl, 6);
         sViewsWithIds.put(R.id.Ix, 7);
         sViewsWithIds.put(R.id.kY, 8);
+        sViewsWithIds.put(R.id.refresh_layout, 9);
+        sViewsWithIds.put(R.id.top_view, 10);
+        sViewsWithIds.put(R.id.header_view, 11);
+        sViewsWithIds.put(R.id.upcoming_button, 12);
     }
     // views
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
 
     public FragmentFeedBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private FragmentFeedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 3 covers the LiveData for titleFullyVisible (0), titleRes (1) and
@@ -42,8 +46,7 @@ public class FragmentFeedBindingImpl extends FragmentFeedBinding {
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (com.naver.vapp.base.widget.AlphaPressedImageView) bindings[3]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
-            );
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8], (tv.vlive.ui.widget.PullToRefreshLayout) bindings[9], (android.view.View) bindings[10], (android.view.View) bindings[11], (android.view.View) bindings[12]);
         this.appBarLayout.setTag(null);
         this.imageBi.setTag(null);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
@@ -166,7 +169,7 @@ public class FragmentFeedBindingImpl extends FragmentFeedBinding {
 
                     if(viewModel != null) {
                         // read ViewModel.titleFullyVisibleLiveData
-                        viewModelTitleFullyVisible = viewModel.getTitleFullyVisibleLiveData();
+                        viewModelTitleFullyVisible = viewModel.getGuestModeSource();
                     }
                     updateLiveDataRegistration(0, viewModelTitleFullyVisible);
 
@@ -199,7 +202,7 @@ public class FragmentFeedBindingImpl extends FragmentFeedBinding {
 
                     if(viewModel != null) {
                         // read ViewModel.titleResLiveData
-                        viewModelTitleRes = viewModel.getTitleResLiveData();
+                        viewModelTitleRes = viewModel.getDrawableResLiveData();
                     }
                     updateLiveDataRegistration(1, viewModelTitleRes);
 
@@ -217,7 +220,7 @@ public class FragmentFeedBindingImpl extends FragmentFeedBinding {
 
                     if(viewModel != null) {
                         // read ViewModel.guestMode
-                        viewModelGuestMode = viewModel.getGuestMode();
+                        viewModelGuestMode = viewModel.getGuestModeLiveData();
                     }
                     updateLiveDataRegistration(2, viewModelGuestMode);
 

@@ -43,6 +43,21 @@ public abstract class FragmentJustListBinding extends ViewDataBinding {
   public final TitleBarView titleBar;
 
   /**
+   * The pull-to-refresh of the older screen on this layout (tv.vlive.ui.home.account.FollowingFragment).
+   */
+  @NonNull
+  public final tv.vlive.ui.widget.PullToRefreshLayout refreshLayout;
+
+  /**
+   * The older screen's list header: shows the header's title and takes its click.
+   */
+  @NonNull
+  public final android.widget.TextView headerView;
+
+  @Bindable
+  protected tv.vlive.ui.home.just.JustList mHeader;
+
+  /**
    * Set through setViewModel; null means no view model is attached.
    */
   @Bindable
@@ -53,7 +68,8 @@ public abstract class FragmentJustListBinding extends ViewDataBinding {
    */
   public FragmentJustListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appbarLayout, FrameLayout errorFragment, ProgressBar loadingView,
-      SwipeRefreshLayout pullToRefresh, RecyclerView recyclerView, TitleBarView titleBar) {
+      SwipeRefreshLayout pullToRefresh, RecyclerView recyclerView, TitleBarView titleBar,
+      tv.vlive.ui.widget.PullToRefreshLayout refreshLayout, android.widget.TextView headerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appbarLayout;
     this.errorFragment = errorFragment;
@@ -61,6 +77,8 @@ public abstract class FragmentJustListBinding extends ViewDataBinding {
     this.pullToRefresh = pullToRefresh;
     this.recyclerView = recyclerView;
     this.titleBar = titleBar;
+    this.refreshLayout = refreshLayout;
+    this.headerView = headerView;
   }
 
   @NonNull
@@ -111,4 +129,14 @@ public abstract class FragmentJustListBinding extends ViewDataBinding {
    * The subclass stores the value; it triggers no rebind.
    */
   public abstract void setViewModel(@Nullable FollowingViewModel viewModel);
+
+  @Nullable
+  public tv.vlive.ui.home.just.JustList getHeader() {
+    return mHeader;
+  }
+
+  /**
+   * The header's title goes to headerView and its onClickListener takes headerView's clicks.
+   */
+  public abstract void setHeader(@Nullable tv.vlive.ui.home.just.JustList header);
 }

@@ -33,6 +33,8 @@ public class FragmentJustListBindingImpl extends FragmentJustListBinding  {
         sViewsWithIds.put(R.id.Ix, 4);
         sViewsWithIds.put(R.id.D3, 5);
         sViewsWithIds.put(R.id.lY, 6);
+        sViewsWithIds.put(R.id.refresh_layout, 7);
+        sViewsWithIds.put(R.id.header_view, 8);
     }
     private long mDirtyFlags = -1L;
     @NonNull
@@ -40,14 +42,15 @@ public class FragmentJustListBindingImpl extends FragmentJustListBinding  {
 
     public FragmentJustListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: the root plus six mapped ids.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentJustListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must match the views at these slots; the slot order differs from the parameter
         // order.
         super(bindingComponent, root, 0, (AppBarLayout) bindings[5], (FrameLayout) bindings[3],
             (ProgressBar) bindings[4], (SwipeRefreshLayout) bindings[1], (RecyclerView) bindings[2],
-            (TitleBarView) bindings[6]);
+            (TitleBarView) bindings[6], (tv.vlive.ui.widget.PullToRefreshLayout) bindings[7],
+            (android.widget.TextView) bindings[8]);
         this.coordinatorRoot = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         // Clears the root tag before storing the binding on it.
         this.coordinatorRoot.setTag(null);
@@ -85,6 +88,9 @@ public class FragmentJustListBindingImpl extends FragmentJustListBinding  {
             // A value that is not a FollowingViewModel throws ClassCastException here.
             setViewModel((com.naver.vapp.ui.globaltab.more.following.FollowingViewModel) variable);
         }
+        else if (com.naver.vapp.BR.header == variableId) {
+            setHeader((tv.vlive.ui.home.just.JustList) variable);
+        }
         else {
             variableSet = false;
         }
@@ -98,15 +104,32 @@ public class FragmentJustListBindingImpl extends FragmentJustListBinding  {
     }
 
     @Override
+    public void setHeader(@Nullable tv.vlive.ui.home.just.JustList header) {
+        this.mHeader = header;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.naver.vapp.BR.header);
+        super.requestRebind();
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
-            // Nothing is bound from the view model, so this only clears the flags.
+            // Nothing is bound from the view model; only the header is.
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        tv.vlive.ui.home.just.JustList header = mHeader;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.headerView.setText(header != null ? header.title : null);
+            this.headerView.setOnClickListener(header != null ? header.onClickListener : null);
         }
     }
 }

@@ -209,7 +209,7 @@ public class FragmentLiveEndOverlayBindingImpl extends FragmentLiveEndOverlayBin
 
                     if (viewModel != null) {
                         // read viewModel.memberProfileUrl
-                        viewModelMemberProfileUrl = viewModel.getMemberProfileUrl();
+                        viewModelMemberProfileUrl = viewModel.getLiveMemberProfileUrl();
                     }
                     // Registration runs even when the source is null, which drops the observer on
                     // the old LiveData when the view model changes.
@@ -244,7 +244,7 @@ public class FragmentLiveEndOverlayBindingImpl extends FragmentLiveEndOverlayBin
 
                     if (viewModel != null) {
                         // read viewModel.feedVisible
-                        viewModelFeedVisible = viewModel.getFeedVisible();
+                        viewModelFeedVisible = viewModel.getLiveFeedVideo();
                     }
                     updateLiveDataRegistration(2, viewModelFeedVisible);
 

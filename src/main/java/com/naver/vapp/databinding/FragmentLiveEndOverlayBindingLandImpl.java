@@ -238,7 +238,7 @@ public class FragmentLiveEndOverlayBindingLandImpl extends FragmentLiveEndOverla
                 if ((dirtyFlags & 0x61L) != 0) {
                     LiveData<String> viewModelMemberProfileUrl = null;
                     if (viewModel != null) {
-                        viewModelMemberProfileUrl = viewModel.getMemberProfileUrl();
+                        viewModelMemberProfileUrl = viewModel.getLiveMemberProfileUrl();
                     }
                     // Registration runs even when the LiveData is null, so the observer on a
                     // previous model's field is dropped.
@@ -265,7 +265,7 @@ public class FragmentLiveEndOverlayBindingLandImpl extends FragmentLiveEndOverla
                 if ((dirtyFlags & 0x64L) != 0) {
                     LiveData<Boolean> viewModelFeedVisible = null;
                     if (viewModel != null) {
-                        viewModelFeedVisible = viewModel.getFeedVisible();
+                        viewModelFeedVisible = viewModel.getLiveFeedVideo();
                     }
                     updateLiveDataRegistration(2, viewModelFeedVisible);
                     // safeUnbox turns a null or missing value into false, which maps to GONE.
@@ -283,7 +283,7 @@ public class FragmentLiveEndOverlayBindingLandImpl extends FragmentLiveEndOverla
                 if ((dirtyFlags & 0x68L) != 0) {
                     ObservableField<Boolean> viewModelPlaylistVisible = null;
                     if (viewModel != null) {
-                        viewModelPlaylistVisible = viewModel.getPlaylistVisible();
+                        viewModelPlaylistVisible = viewModel.getVisibility();
                     }
                     updateRegistration(3, viewModelPlaylistVisible);
                     boolean viewModelPlaylistVisibleSafeUnbox = ViewDataBinding.safeUnbox(viewModelPlaylistVisible != null ? viewModelPlaylistVisible.get() : null);

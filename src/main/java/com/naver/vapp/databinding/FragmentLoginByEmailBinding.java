@@ -71,6 +71,14 @@ public abstract class FragmentLoginByEmailBinding extends ViewDataBinding {
    */
   public abstract void setFragment(@Nullable LoginByEmailFragment fragment);
 
+  /**
+   * The older login screen on this layout (tv.vlive.login); its clicks go to its handleClick.
+   */
+  @Nullable
+  public tv.vlive.login.LoginByEmailFragment legacyFragment;
+
+  public abstract void setFragment(@Nullable tv.vlive.login.LoginByEmailFragment fragment);
+
   @Nullable
   public LoginByEmailFragment getFragment() {
     return fragment;

@@ -142,6 +142,15 @@ public class FragmentLoginByEmailBindingImpl extends FragmentLoginByEmailBinding
     }
 
     @Override
+    public void setFragment(@Nullable tv.vlive.login.LoginByEmailFragment Handler) {
+        this.legacyFragment = Handler;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         titleArea.setLifecycleOwner(lifecycleOwner);
@@ -192,6 +201,10 @@ public class FragmentLoginByEmailBindingImpl extends FragmentLoginByEmailBinding
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        tv.vlive.login.LoginByEmailFragment legacy = this.legacyFragment;
+        if (legacy != null) {
+            legacy.handleClick(callbackArg_0);
+        }
         switch(sourceId) {
             case 1: {
                 // Reads the fragment once, so a setFragment call from another thread cannot change

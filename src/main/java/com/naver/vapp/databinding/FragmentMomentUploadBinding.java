@@ -66,6 +66,12 @@ public abstract class FragmentMomentUploadBinding extends ViewDataBinding {
   public MomentUploadViewModel viewModel;
 
   /**
+   * The upload of the older tv.vlive moment upload screen; its thumb is shown in thumbnailView.
+   */
+  @Bindable
+  public tv.vlive.ui.model.MomentUploadModel model;
+
+  /**
    * The view arguments arrive in this order and are stored as is; the subclass passes them cast
    * from its mapped bindings array, so reordering parameters here must be matched there.
    */
@@ -136,4 +142,11 @@ public abstract class FragmentMomentUploadBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable MomentUploadViewModel viewModel);
+
+  @Nullable
+  public tv.vlive.ui.model.MomentUploadModel getModel() {
+    return model;
+  }
+
+  public abstract void setModel(@Nullable tv.vlive.ui.model.MomentUploadModel model);
 }

@@ -115,6 +115,14 @@ public class FragmentMomentUploadBindingImpl extends FragmentMomentUploadBinding
     }
 
     @Override
+    public void setModel(@Nullable tv.vlive.ui.model.MomentUploadModel model) {
+        this.model = model;
+        if (model != null) {
+            com.naver.vapp.base.bindingadapter.Converter.bindImageUrlTypeTransform(this.thumbnailView, model.thumb, "BIG", com.naver.vapp.base.ImageTransform.RoundedCorner);
+        }
+    }
+
+    @Override
     public void setViewModel(@Nullable com.naver.vapp.ui.moment.viewmodel.MomentUploadViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
@@ -199,7 +207,7 @@ public class FragmentMomentUploadBindingImpl extends FragmentMomentUploadBinding
                     viewModelMomentTitle = null;
                 if (viewModel != null) {
                     // read viewModel.momentTitle()
-                    viewModelMomentTitle = viewModel.getMomentTitle();
+                    viewModelMomentTitle = viewModel.getTitleText();
                 }
                 // Registration happens even with a null LiveData, which drops observation of a
                 // previous view model's field.
@@ -245,7 +253,7 @@ public class FragmentMomentUploadBindingImpl extends FragmentMomentUploadBinding
                     viewModelLoadingVisibility = null;
                 if (viewModel != null) {
                     // read viewModel.loadingVisibility()
-                    viewModelLoadingVisibility = viewModel.getLoadingVisibility();
+                    viewModelLoadingVisibility = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(2, viewModelLoadingVisibility);
 

@@ -62,6 +62,8 @@ public abstract class FragmentMyFanshipBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView titleTextView;
+  @NonNull
+  public final tv.vlive.ui.widget.PullToRefreshLayout refreshLayout;
 
   @Bindable
   public MyFanshipViewModel mViewModel;
@@ -74,7 +76,7 @@ public abstract class FragmentMyFanshipBinding extends ViewDataBinding {
       ImageView closeImageView, FrameLayout closeLayout, ConstraintLayout containerLayout,
       FrameLayout loadingView, TextView okButton, SwipeRefreshLayout pullToRefresh,
       RecyclerView recyclerView, ConstraintLayout title, View titleDivider,
-      TextView titleTextView) {
+      TextView titleTextView, tv.vlive.ui.widget.PullToRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.accountErrorFragment = accountErrorFragment;
     this.backIcon = backIcon;
@@ -89,6 +91,7 @@ public abstract class FragmentMyFanshipBinding extends ViewDataBinding {
     this.title = title;
     this.titleDivider = titleDivider;
     this.titleTextView = titleTextView;
+    this.refreshLayout = refreshLayout;
   }
 
   @NonNull

@@ -43,6 +43,7 @@ public class FragmentMyFanshipBindingImpl extends FragmentMyFanshipBinding {
     sViewsWithIds.put(R.id.JK, 10);
     sViewsWithIds.put(R.id.pL, 11);
     sViewsWithIds.put(R.id.b0, 12);
+    sViewsWithIds.put(R.id.refresh_layout, 13);
   }
 
   // dirty flags: 0x1 viewModel.loading, 0x2 viewModel, 0x4 full rebind
@@ -50,7 +51,7 @@ public class FragmentMyFanshipBindingImpl extends FragmentMyFanshipBinding {
   public FragmentMyFanshipBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Thirteen slots: root 0, loading view 1, and ids 2 to 12.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
   private FragmentMyFanshipBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -68,8 +69,7 @@ public class FragmentMyFanshipBindingImpl extends FragmentMyFanshipBinding {
         , (RecyclerView) bindings[11]
         , (ConstraintLayout) bindings[2]
         , (View) bindings[9]
-        , (TextView) bindings[4]
-        );
+        , (TextView) bindings[4], (tv.vlive.ui.widget.PullToRefreshLayout) bindings[13]);
     this.containerLayout.setTag(null);
     // Clears the tag of the bound loading view so it is treated as owned by this binding.
     this.loadingView.setTag(null);

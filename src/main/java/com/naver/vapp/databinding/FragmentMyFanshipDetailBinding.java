@@ -60,7 +60,11 @@ public abstract class FragmentMyFanshipDetailBinding extends ViewDataBinding {
     public final android.widget.LinearLayout fanshipNameLayout;
     @NonNull
     public final android.widget.TextView fanshipNameText;
-    public FragmentMyFanshipDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout accountErrorFragment, ImageView backIcon, TextView channelName, LinearLayout containerLayout, FrameLayout loadingView, SwipeRefreshLayout pullToRefresh, RecyclerView recyclerView, ConstraintLayout title, TextView titleTextView, android.widget.LinearLayout fanshipNameLayout, android.widget.TextView fanshipNameText) {
+    @NonNull
+    public final tv.vlive.ui.widget.PullToRefreshLayout refreshLayout;
+    @NonNull
+    public final tv.vlive.ui.widget.RefreshView refreshHeader;
+    public FragmentMyFanshipDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout accountErrorFragment, ImageView backIcon, TextView channelName, LinearLayout containerLayout, FrameLayout loadingView, SwipeRefreshLayout pullToRefresh, RecyclerView recyclerView, ConstraintLayout title, TextView titleTextView, android.widget.LinearLayout fanshipNameLayout, android.widget.TextView fanshipNameText, tv.vlive.ui.widget.PullToRefreshLayout refreshLayout, tv.vlive.ui.widget.RefreshView refreshHeader) {
         super(_bindingComponent, _root, _localFieldCount);
         this.fanshipNameLayout = fanshipNameLayout;
         this.fanshipNameText = fanshipNameText;
@@ -73,6 +77,8 @@ public abstract class FragmentMyFanshipDetailBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.title = title;
         this.titleTextView = titleTextView;
+        this.refreshLayout = refreshLayout;
+        this.refreshHeader = refreshHeader;
     }
 
     @NonNull

@@ -39,6 +39,8 @@ public class FragmentMyFanshipDetailBindingImpl extends FragmentMyFanshipDetailB
         sViewsWithIds.put(R.id.Ix, 8);
         sViewsWithIds.put(R.id.fanship_name_layout, 9);
         sViewsWithIds.put(R.id.fanship_name_text, 10);
+        sViewsWithIds.put(R.id.refresh_layout, 11);
+        sViewsWithIds.put(R.id.refresh_header, 12);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -51,7 +53,7 @@ public class FragmentMyFanshipDetailBindingImpl extends FragmentMyFanshipDetailB
     public FragmentMyFanshipDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 9 must stay one more than the highest slot index in sViewsWithIds, or the
         // casts in the private constructor would index past the array.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private FragmentMyFanshipDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,7 +61,7 @@ public class FragmentMyFanshipDetailBindingImpl extends FragmentMyFanshipDetailB
         // is accountErrorFragment and slot 8 is loadingView.
         super(bindingComponent, root, 0, (FrameLayout) bindings[7], (ImageView) bindings[2], (TextView) bindings[4], (LinearLayout) bindings[0], (FrameLayout) bindings[8], (SwipeRefreshLayout) bindings[5], (RecyclerView) bindings[6], (ConstraintLayout) bindings[1], (TextView) bindings[3]
             , (android.widget.LinearLayout) bindings[9]
-            , (android.widget.TextView) bindings[10]);
+            , (android.widget.TextView) bindings[10], (tv.vlive.ui.widget.PullToRefreshLayout) bindings[11], (tv.vlive.ui.widget.RefreshView) bindings[12]);
         this.mDirtyFlags = -1L;
         // Clears the tag on the root so it is not taken for a binding tag later.
         this.containerLayout.setTag(null);

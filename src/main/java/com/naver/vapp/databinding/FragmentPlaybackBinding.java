@@ -28,6 +28,11 @@ import com.naver.vapp.ui.playback.widget.PopupPlayerOverlayView;
 import com.naver.vapp.ui.playback.widget.ThumbnailSeekLayout;
 import com.naver.vapp.ui.playback.widget.TimeBarLayout;
 
+import tv.vlive.ui.playback.viewmodel.BadgeViewModel;
+import tv.vlive.ui.playback.viewmodel.BufferingViewModel;
+import tv.vlive.ui.playback.viewmodel.CountBarViewModel;
+import tv.vlive.ui.playback.viewmodel.MenuViewModel;
+
 /**
  * Abstract base for layout R.layout.C3. It holds the view references and the bound variables, and
  * leaves the setters and the binding logic to a subclass.
@@ -95,6 +100,13 @@ public abstract class FragmentPlaybackBinding extends ViewDataBinding {
     public final ThumbnailSeekLayout thumbnailSeekLayer;
 
     /**
+     * The info bar included under the overlay (id playback_info_bar), bound by the older
+     * tv.vlive playback screen.
+     */
+    @NonNull
+    public final ViewPlaybackInfoBarBinding playbackInfoBar;
+
+    /**
      * The bound variables are public fields, but assigning one directly only stores it; the
      * abstract setters are the declared route for changing a variable.
      */
@@ -119,6 +131,19 @@ public abstract class FragmentPlaybackBinding extends ViewDataBinding {
     @Bindable
     public PlaybackOverlayViewModel mOverlayViewModel;
 
+    // variables of the older tv.vlive playback screen
+    @Bindable
+    public MenuViewModel mMenuBarViewModel;
+
+    @Bindable
+    public CountBarViewModel mCountBarViewModel;
+
+    @Bindable
+    public BadgeViewModel mBadgeViewModel;
+
+    @Bindable
+    public BufferingViewModel mBufferingViewModel;
+
     /**
      * _localFieldCount is the number of observable fields the subclass tracks, and it is handed
      * straight to ViewDataBinding. Every view argument is stored as-is in a final field.
@@ -132,7 +157,8 @@ public abstract class FragmentPlaybackBinding extends ViewDataBinding {
         LikeOverlayView playbackLikeLayer, PlaybackOverlayView playbackOverlay,
         FragmentContainerView playbackSeekLayer, FragmentContainerView playbackVideoLayer,
         View popupPlayerLayerBg, PopupPlayerOverlayView popupPlayerOverlay, Space spaceTimeBar,
-        FrameLayout thumbnailSeekContainer, ThumbnailSeekLayout thumbnailSeekLayer) {
+        FrameLayout thumbnailSeekContainer, ThumbnailSeekLayout thumbnailSeekLayer,
+        ViewPlaybackInfoBarBinding playbackInfoBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.childFragmentLayerBg = childFragmentLayerBg;
         this.commonOverlay = commonOverlay;
@@ -154,6 +180,7 @@ public abstract class FragmentPlaybackBinding extends ViewDataBinding {
         this.spaceTimeBar = spaceTimeBar;
         this.thumbnailSeekContainer = thumbnailSeekContainer;
         this.thumbnailSeekLayer = thumbnailSeekLayer;
+        this.playbackInfoBar = playbackInfoBar;
     }
 
     @Nullable
@@ -207,6 +234,14 @@ public abstract class FragmentPlaybackBinding extends ViewDataBinding {
 
     public abstract void setThumbnailSeekViewModel(
         @Nullable ThumbnailSeekViewModel thumbnailSeekViewModel);
+
+    public abstract void setMenuBarViewModel(@Nullable MenuViewModel menuBarViewModel);
+
+    public abstract void setCountBarViewModel(@Nullable CountBarViewModel countBarViewModel);
+
+    public abstract void setBadgeViewModel(@Nullable BadgeViewModel badgeViewModel);
+
+    public abstract void setBufferingViewModel(@Nullable BufferingViewModel bufferingViewModel);
 
     @NonNull
     public static FragmentPlaybackBinding inflate(@NonNull LayoutInflater inflater,

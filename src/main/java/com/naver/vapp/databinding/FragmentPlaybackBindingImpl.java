@@ -8,6 +8,7 @@ import android.widget.Space;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -35,11 +36,18 @@ public class FragmentPlaybackBindingImpl extends FragmentPlaybackBinding {
      * Only views without a binding expression are listed here; indexes 0 to 6 hold views that the
      * bindings do touch.
      */
+    private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIdToIndex;
     private long dirtyFlags;
 
     // Maps the ids of views without bindings to their index in the bindings array
     static {
+        // the info bar of the older tv.vlive playback screen is included in the root at slot 20
+        includes = new ViewDataBinding.IncludedLayouts(21);
+        includes.setIncludes(0,
+                new String[] {"view_playback_info_bar"},
+                new int[] {20},
+                new int[] {R.layout.view_playback_info_bar});
         viewIdToIndex = new SparseIntArray();
         viewIdToIndex.put(R.id.ze, 7);
         viewIdToIndex.put(R.id.Kb, 8);
@@ -59,7 +67,7 @@ public class FragmentPlaybackBindingImpl extends FragmentPlaybackBinding {
     public FragmentPlaybackBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         // The array size of 20 must cover the highest index in use, 19; adding a view means
         // growing it.
-        this(component, root, mapBindings(component, root, 20, null, viewIdToIndex));
+        this(component, root, mapBindings(component, root, 21, includes, viewIdToIndex));
     }
 
     private FragmentPlaybackBindingImpl(DataBindingComponent component, View root, Object[] objects) {
@@ -85,8 +93,10 @@ public class FragmentPlaybackBindingImpl extends FragmentPlaybackBinding {
                 (PopupPlayerOverlayView) objects[2],
                 (Space) objects[15],
                 (FrameLayout) objects[16],
-                (ThumbnailSeekLayout) objects[5]
+                (ThumbnailSeekLayout) objects[5],
+                (ViewPlaybackInfoBarBinding) objects[20]
         );
+        setContainedBinding(this.playbackInfoBar);
         // Starting from all bits set keeps hasPendingBindings true until the first executeBindings
         // runs.
         dirtyFlags = -1;
@@ -110,14 +120,18 @@ public class FragmentPlaybackBindingImpl extends FragmentPlaybackBinding {
             // there includes 0x80.
             dirtyFlags = 0x80L;
         }
+        playbackInfoBar.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0;
+            if (dirtyFlags != 0) {
+                return true;
+            }
         }
+        return playbackInfoBar.hasPendingBindings();
     }
 
     @Override
@@ -203,6 +217,26 @@ public class FragmentPlaybackBindingImpl extends FragmentPlaybackBinding {
     }
 
     @Override
+    public void setMenuBarViewModel(@Nullable tv.vlive.ui.playback.viewmodel.MenuViewModel menuBarViewModel) {
+        this.mMenuBarViewModel = menuBarViewModel;
+    }
+
+    @Override
+    public void setCountBarViewModel(@Nullable tv.vlive.ui.playback.viewmodel.CountBarViewModel countBarViewModel) {
+        this.mCountBarViewModel = countBarViewModel;
+    }
+
+    @Override
+    public void setBadgeViewModel(@Nullable tv.vlive.ui.playback.viewmodel.BadgeViewModel badgeViewModel) {
+        this.mBadgeViewModel = badgeViewModel;
+    }
+
+    @Override
+    public void setBufferingViewModel(@Nullable tv.vlive.ui.playback.viewmodel.BufferingViewModel bufferingViewModel) {
+        this.mBufferingViewModel = bufferingViewModel;
+    }
+
+    @Override
     public void executeBindings() {
         // The flags are copied and cleared under the lock so that a setter running at the same
         // time marks a new rebind and is not lost.
@@ -240,6 +274,7 @@ public class FragmentPlaybackBindingImpl extends FragmentPlaybackBinding {
         if ((dirtyFlags & 0xc0L) != 0) {
             this.thumbnailSeekLayer.setViewModel(thumbnailSeekViewModel);
         }
+        executeBindingsOn(playbackInfoBar);
     }
 
     @Override

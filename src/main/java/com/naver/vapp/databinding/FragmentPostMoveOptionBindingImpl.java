@@ -196,7 +196,7 @@ public class FragmentPostMoveOptionBindingImpl extends FragmentPostMoveOptionBin
                 channelName = null;
             }
             if ((dirtyFlags & 0xdL) != 0) {
-                ObservableBoolean enabledObservable = viewModel == null ? null : viewModel.getMoveEnabled();
+                ObservableBoolean enabledObservable = viewModel == null ? null : viewModel.getHasSelection();
                 // Registration runs even with a null observable, so swapping view models stops
                 // observing the previous one.
                 updateRegistration(0, enabledObservable);
@@ -240,7 +240,7 @@ public class FragmentPostMoveOptionBindingImpl extends FragmentPostMoveOptionBin
                 // A null view model at click time makes the click a no-op.
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onIconClick();
+                    viewModel.dismiss();
                 }
                 break;
             }
@@ -251,7 +251,7 @@ public class FragmentPostMoveOptionBindingImpl extends FragmentPostMoveOptionBin
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onMoveClick();
+                    viewModel.emitFirstSelectedBoard();
                 }
                 break;
             }

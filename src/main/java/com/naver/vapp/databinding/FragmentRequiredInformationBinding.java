@@ -106,4 +106,13 @@ public abstract class FragmentRequiredInformationBinding extends ViewDataBinding
    * does neither.
    */
   public abstract void setFragment(@Nullable RequiredInformationFragment fragment);
+
+  /**
+   * The older screen on this layout (tv.vlive.ui.agreement): its canProceed drives the okay
+   * button and an okay click calls its finishRequiredInfo.
+   */
+  @Nullable
+  public tv.vlive.ui.agreement.RequiredInformationFragment legacyFragment;
+
+  public abstract void setFragment(@Nullable tv.vlive.ui.agreement.RequiredInformationFragment fragment);
 }

@@ -112,6 +112,15 @@ public class FragmentRequiredInformationBindingImpl extends FragmentRequiredInfo
     }
 
     @Override
+    public void setFragment(@Nullable tv.vlive.ui.agreement.RequiredInformationFragment Fragment) {
+        this.legacyFragment = Fragment;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -149,6 +158,8 @@ public class FragmentRequiredInformationBindingImpl extends FragmentRequiredInfo
                     // read fragment.getSaveEnabled()
                     if (fragment != null) {
                         fragmentSaveEnabled = fragment.getSaveEnabled();
+                    } else if (legacyFragment != null) {
+                        fragmentSaveEnabled = legacyFragment.canProceed;
                     }
                     // Slot 0 always re-registers. A null fragment or flag unregisters, and the
                     // disabled look is then applied.
@@ -193,6 +204,8 @@ public class FragmentRequiredInformationBindingImpl extends FragmentRequiredInfo
         fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
             fragment.handleBack();
+        } else if (legacyFragment != null) {
+            legacyFragment.finishRequiredInfo();
         }
     }
 }

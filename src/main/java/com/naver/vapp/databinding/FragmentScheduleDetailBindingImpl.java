@@ -198,7 +198,7 @@ public class FragmentScheduleDetailBindingImpl extends FragmentScheduleDetailBin
 
                     if (viewModel != null) {
                         // read viewModel.channelImageUrl
-                        viewModelChannelImgUrl = viewModel.getChannelImageUrl();
+                        viewModelChannelImgUrl = viewModel.getChannelImgUrl();
                     }
                     // Passing null when the view model is missing removes the observer on any
                     // earlier LiveData at slot 0.
@@ -215,7 +215,7 @@ public class FragmentScheduleDetailBindingImpl extends FragmentScheduleDetailBin
 
                     if (viewModel != null) {
                         // read viewModel.commentWritable
-                        viewModelIsCommentWritable = viewModel.getCommentWritable();
+                        viewModelIsCommentWritable = viewModel.isCommentWritable();
                     }
                     updateLiveDataRegistration(1, viewModelIsCommentWritable);
 

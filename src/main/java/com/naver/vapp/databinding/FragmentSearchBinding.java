@@ -55,6 +55,10 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView tagTitle;
+  @NonNull
+  public final tv.vlive.ui.home.search.SearchHittestView hittest;
+  @NonNull
+  public final android.view.View gradation;
 
   @Bindable
   public SearchViewModel mViewModel;
@@ -67,8 +71,10 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
       ProgressBar loadingView, RecyclerView recyclerView, SearchBar searchBar,
       FragmentContainerView searchChannelFragment, FrameLayout searchErrorFragment,
       FragmentContainerView searchHistoryFragment, RelativeLayout searchLayout,
-      FragmentContainerView searchResultFragment, ConstraintLayout sortLayout, TextView tagTitle) {
+      FragmentContainerView searchResultFragment, ConstraintLayout sortLayout, TextView tagTitle, tv.vlive.ui.home.search.SearchHittestView hittest, android.view.View gradation) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.hittest = hittest;
+    this.gradation = gradation;
     this.loadingView = loadingView;
     this.recyclerView = recyclerView;
     this.searchBar = searchBar;

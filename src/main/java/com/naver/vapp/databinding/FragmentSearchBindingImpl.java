@@ -51,12 +51,14 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding implements 
         sViewsWithIds.put(R.id.LN, 10);
         sViewsWithIds.put(R.id.JN, 11);
         sViewsWithIds.put(R.id.NN, 12);
+        sViewsWithIds.put(R.id.hittest, 13);
+        sViewsWithIds.put(R.id.gradation, 14);
     }
 
     public FragmentSearchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The value 13 is the array size, covering slots 0 to 12. Slots 0 to 4 are views the
         // layout tags, and slots 5 to 12 come from sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private FragmentSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The value 4 is the local field count, one per observed LiveData, and it matches ids 0 to
@@ -72,7 +74,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding implements 
             , (androidx.fragment.app.FragmentContainerView) bindings[7]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.TextView) bindings[6]
-            );
+            , (tv.vlive.ui.home.search.SearchHittestView) bindings[13], (android.view.View) bindings[14]);
         // Clearing the tags after mapping leaves the views with null tags, so the binding tags are
         // not left on them.
         this.loadingView.setTag(null);

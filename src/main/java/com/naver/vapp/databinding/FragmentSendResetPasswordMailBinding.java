@@ -84,4 +84,10 @@ public abstract class FragmentSendResetPasswordMailBinding extends ViewDataBindi
     }
 
     public abstract void setFragment(@Nullable LoginSendPasswordResetMailFragment loginSendPasswordResetMailFragment);
+
+    /** The older screen on this layout (tv.vlive.login). */
+    @Nullable
+    public tv.vlive.login.LoginSendPasswordResetMailFragment legacyFragment;
+
+    public abstract void setFragment(@Nullable tv.vlive.login.LoginSendPasswordResetMailFragment fragment);
 }

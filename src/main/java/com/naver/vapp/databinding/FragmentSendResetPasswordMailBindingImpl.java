@@ -111,6 +111,12 @@ public class FragmentSendResetPasswordMailBindingImpl extends FragmentSendResetP
         this.fragment = fragment;
     }
 
+    @Override
+    public void setFragment(@Nullable tv.vlive.login.LoginSendPasswordResetMailFragment fragment) {
+        // Only stores the value, like the overload above.
+        this.legacyFragment = fragment;
+    }
+
     public void executeBindings() {
         synchronized (this) {
             // No views here are bound from variables, so a pass only clears the flags and runs the

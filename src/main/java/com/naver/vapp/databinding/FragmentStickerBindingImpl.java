@@ -37,7 +37,7 @@ public class FragmentStickerBindingImpl extends FragmentStickerBinding {
     }
     // views
     @NonNull
-    private final ConstraintLayout mboundView0;
+    private final android.view.ViewGroup mboundView0;
 
     public FragmentStickerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: the root plus six views.
@@ -52,7 +52,7 @@ public class FragmentStickerBindingImpl extends FragmentStickerBinding {
             , (FrameLayout) bindings[5]
             , (ConstraintLayout) bindings[1]
             );
-        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0 = (android.view.ViewGroup) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -43,6 +43,8 @@ public abstract class FragmentStoreSearchBinding extends ViewDataBinding {
 
   @NonNull
   public final NoSwipeViewPager viewPager;
+  @NonNull
+  public final tv.vlive.ui.widget.PagerTabStripView tabLayout;
 
   /**
    * The public panel field can be written directly, without going through setPanel.
@@ -57,8 +59,9 @@ public abstract class FragmentStoreSearchBinding extends ViewDataBinding {
   public FragmentStoreSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View blindView, ProgressBar loadingView, SearchBar searchBar,
       FrameLayout storeSearchErrorFragment, FrameLayout storeSearchHistoryFragment,
-      FanshipTabLayout tabStripView, NoSwipeViewPager viewPager) {
+      FanshipTabLayout tabStripView, NoSwipeViewPager viewPager, tv.vlive.ui.widget.PagerTabStripView tabLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tabLayout = tabLayout;
     this.blindView = blindView;
     this.loadingView = loadingView;
     this.searchBar = searchBar;

@@ -37,6 +37,7 @@ public class FragmentStoreSearchBindingImpl extends FragmentStoreSearchBinding {
     sViewsWithIds.put(R.id.qS, 5);
     sViewsWithIds.put(R.id.nS, 6);
     sViewsWithIds.put(R.id.Ix, 7);
+    sViewsWithIds.put(R.id.tab_layout, 8);
   }
 
   @NonNull
@@ -47,7 +48,7 @@ public class FragmentStoreSearchBindingImpl extends FragmentStoreSearchBinding {
   public FragmentStoreSearchBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // The count of 8 is the root at slot 0 plus the seven mapped views.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private FragmentStoreSearchBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -55,7 +56,7 @@ public class FragmentStoreSearchBindingImpl extends FragmentStoreSearchBinding {
     // blindView is typed as a plain View, so any widget at slot 4 passes the cast.
     super(bindingComponent, root, 0, (View) bindings[4], (ProgressBar) bindings[7],
         (SearchBar) bindings[2], (FrameLayout) bindings[6], (FrameLayout) bindings[5],
-        (FanshipTabLayout) bindings[3], (NoSwipeViewPager) bindings[1]);
+        (FanshipTabLayout) bindings[3], (NoSwipeViewPager) bindings[1], (tv.vlive.ui.widget.PagerTabStripView) bindings[8]);
     this.mboundView0 = (RelativeLayout) bindings[0];
     // Clearing the root tag keeps this nested layout from being mistaken for a bound root.
     this.mboundView0.setTag(null);

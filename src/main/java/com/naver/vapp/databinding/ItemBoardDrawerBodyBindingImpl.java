@@ -169,7 +169,7 @@ public class ItemBoardDrawerBodyBindingImpl extends ItemBoardDrawerBodyBinding i
                 // Icon and title depend only on the item, so an observable change alone does not
                 // reload them.
                 if ((dirtyFlags & 0xcL) != 0 && item != null) {
-                    itemIconRes = item.getIconRes();
+                    itemIconRes = item.getIconResourceId();
                     // read item.getDisplayTitle(getRootContext())
                     itemGetDisplayTitleGetRootContext = item.getDisplayTitle(getRoot().getContext());
                 }

@@ -239,7 +239,7 @@ public class ItemBoardPostVlivePlusBindingImpl extends ItemBoardPostVlivePlusBin
             if ((dirtyFlags & 0xc0L) != 0L) {
                 if (item != null) {
                     // read item.channelNameText(this.getRoot().getContext())
-                    itemChannelNameText = item.getChannelNameText(this.getRoot().getContext());
+                    itemChannelNameText = item.channelNameSpan(this.getRoot().getContext());
                     // read item.hasChannelName()
                     itemHasChannelName = item.hasChannelName();
                 }

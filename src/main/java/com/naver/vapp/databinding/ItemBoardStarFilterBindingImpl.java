@@ -125,7 +125,7 @@ public class ItemBoardStarFilterBindingImpl extends ItemBoardStarFilterBinding {
 
         if ((dirtyFlags & 0x7L) != 0) {
                 if (item != null) {
-                    viewModelItemsGet = item.getItems();
+                    viewModelItemsGet = item.getStarFilterList();
                 }
             // Called even when the item is null, so the old LiveData stops being observed.
             updateLiveDataRegistration(0, viewModelItemsGet);

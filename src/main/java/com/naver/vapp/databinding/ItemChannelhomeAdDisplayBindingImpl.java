@@ -120,9 +120,9 @@ public class ItemChannelhomeAdDisplayBindingImpl extends ItemChannelhomeAdDispla
 
     // The mask 0x5 covers a style change (0x1) or a full invalidation (0x4).
     if ((dirtyFlags & 0x5L) != 0 && channelHomeAdStyle != null) {
-      startMargin = channelHomeAdStyle.getStartMargin();
-      endMargin = channelHomeAdStyle.getEndMargin();
-      backgroundColor = channelHomeAdStyle.getBackgroundColor();
+      startMargin = channelHomeAdStyle.getLayoutMarginStartDp();
+      endMargin = channelHomeAdStyle.getLayoutMarginEndDp();
+      backgroundColor = channelHomeAdStyle.getLayoutBackgroundColor();
     }
     // Runs even when the style is null, which resets the background to 0 and both margins to 0.
     if ((dirtyFlags & 0x5L) != 0) {

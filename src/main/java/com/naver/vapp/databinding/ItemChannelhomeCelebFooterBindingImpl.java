@@ -138,11 +138,11 @@ public class ItemChannelhomeCelebFooterBindingImpl extends ItemChannelhomeCelebF
                     // read viewModel.post
                     viewModelPost = viewModel.getPost();
                     // read viewModel.canOpenVideo
-                    viewModelCanOpenVideo = viewModel.canOpenVideo();
+                    viewModelCanOpenVideo = viewModel.getCanOpenVideo();
                     // read viewModel.commentCount
                     viewModelCommentCount = viewModel.getCommentCount();
                     // read viewModel.hasOriginPost
-                    viewModelHasOriginPost = viewModel.hasOriginPost();
+                    viewModelHasOriginPost = viewModel.getHasOriginPost();
                 }
             // Bits 0x4 and 0x8 record which branch of canOpenVideo applies; they are set only on
             // the local copy, so mDirtyFlags is never affected.

@@ -232,9 +232,9 @@ public class ItemChannelhomeCelebPostBindingImpl extends ItemChannelhomeCelebPos
                     // read viewModel.animatedGif
                     viewModelIsAnimatedGif = viewModel.isAnimatedGif();
                     // read viewModel.hasOwnAttachments
-                    viewModelHasOwnAttachments = viewModel.hasOwnAttachments();
+                    viewModelHasOwnAttachments = viewModel.getHasOwnAttachments();
                     // read viewModel.hasVideoAttachment
-                    viewModelHasVideoAttachment = viewModel.hasVideoAttachment();
+                    viewModelHasVideoAttachment = viewModel.getHasVideoAttachment();
                     // read viewModel.getAttachmentCountLabel(context)
                     viewModelAttachmentCountLabel = viewModel.getAttachmentCountLabel(getRoot().getContext());
                     // read viewModel.post
@@ -242,7 +242,7 @@ public class ItemChannelhomeCelebPostBindingImpl extends ItemChannelhomeCelebPos
                     // read viewModel.firstItem
                     viewModelFirstItem = viewModel.isFirstItem();
                     // read viewModel.hasMultipleOwnAttachments
-                    viewModelHasMultipleOwnAttachments = viewModel.hasMultipleOwnAttachments();
+                    viewModelHasMultipleOwnAttachments = viewModel.getHasMultipleOwnAttachments();
                     // read viewModel.attachmentCountText
                     viewModelAttachmentCountText = viewModel.getAttachmentCountText();
                 }

@@ -275,7 +275,7 @@ public class ItemChannelhomeCelebVideoBindingImpl extends ItemChannelhomeCelebVi
                     // read viewModel.firstItem
                     viewModelIsFirstItem = viewModel.isFirstItem();
                     // read viewModel.hasBadge()
-                    viewModelHasBadge = viewModel.hasBadge();
+                    viewModelHasBadge = viewModel.getHasBadge();
                 }
                 // Flags 0x100 and 0x80 only record which branch of the first-item choice was
                 // taken; nothing below tests them.
@@ -342,7 +342,7 @@ public class ItemChannelhomeCelebVideoBindingImpl extends ItemChannelhomeCelebVi
 
                 if (viewModel != null) {
                     // read viewModel.playIconVisibility
-                    viewModelPlayIconVisibility = viewModel.getPlayIconVisibility();
+                    viewModelPlayIconVisibility = viewModel.getShowIcon();
                 }
                 // Same as above for the play icon observable, which feeds only the view at index
                 // 8.

@@ -170,8 +170,8 @@ public class ItemChatMinimizedBindingImpl extends ItemChatMinimizedBinding imple
                     viewModelHasTextBooleanFalse = viewModel.hasText();
                     // read viewModel.isFailed
                     viewModelIsFailed = viewModel.isFailed();
-                    // read viewModel.timeText
-                    viewModelTimeText = viewModel.getTimeText();
+                    // read viewModel.model.timeText
+                    viewModelTimeText = viewModel.getModel().getTimeText();
                 }
             // These bits only record which branch of hasSticker, isMine and hasText was taken.
             // Nothing later in this pass reads them.

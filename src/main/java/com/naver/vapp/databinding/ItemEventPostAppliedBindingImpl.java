@@ -127,7 +127,7 @@ public class ItemEventPostAppliedBindingImpl extends ItemEventPostAppliedBinding
                     // read viewModel.profileImageUrl
                     viewModelProfileImageUrl = viewModel.getProfileImageUrl();
                     // read viewModel.isApplyCancelable()
-                    viewModelIsApplyCancelable = viewModel.isApplyCancelable();
+                    viewModelIsApplyCancelable = viewModel.isResultVisible();
                     // read viewModel.applyTimeText
                     viewModelApplyTimeText = viewModel.getApplyTimeText();
                     // read viewModel.winStatusStringRes

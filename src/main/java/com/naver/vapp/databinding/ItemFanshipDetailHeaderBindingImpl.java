@@ -175,9 +175,9 @@ public class ItemFanshipDetailHeaderBindingImpl extends ItemFanshipDetailHeaderB
 
                 if (header != null) {
                     // read header.hasProductPackages()
-                    headerHasProductPackages = header.hasProductPackages();
+                    headerHasProductPackages = !header.isProductPackageListEmpty();
                     // read header.isFromCelebStore()
-                    headerFromCelebStore = header.isFromCelebStore();
+                    headerFromCelebStore = header.getFromCelebStore();
                     // read header.fanship
                     headerFanship = header.getFanship();
                 }

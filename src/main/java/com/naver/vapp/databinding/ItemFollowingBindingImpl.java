@@ -136,7 +136,7 @@ public class ItemFollowingBindingImpl extends ItemFollowingBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       if (viewModel != null) {
         viewModelJoinedDate = viewModel.getJoinedDate();
-        viewModelChannelInfoValue = viewModel.getChannelInfoValue();
+        viewModelChannelInfoValue = viewModel.getChannelInfo();
         viewModelNickname = viewModel.getNickname();
       }
       if (viewModelChannelInfoValue != null) {

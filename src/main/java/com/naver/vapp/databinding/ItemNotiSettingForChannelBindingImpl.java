@@ -111,7 +111,7 @@ public class ItemNotiSettingForChannelBindingImpl extends ItemNotiSettingForChan
                 // a missing link leaves the name and image null instead of throwing.
                 if (item != null) {
                     // read item.channelData
-                    itemChannelData = item.getChannelData();
+                    itemChannelData = item.getChannelInfo();
                 }
 
 

@@ -183,7 +183,7 @@ public class ItemPlaylistBindingImpl extends ItemPlaylistBinding  {
                     title = data.getTitle();
                     channelName = data.getChannelName();
                     data1PlayingConsumer = data.getPlayingConsumer();
-                    data1Current = data.isCurrent();
+                    data1Current = data.getCurrent();
                     margin = data.getMargin();
                 }
                 if ((dirtyFlags & 0x6L) != 0) {
@@ -232,7 +232,7 @@ public class ItemPlaylistBindingImpl extends ItemPlaylistBinding  {
             }
 
             if (data != null) {
-                showProgress = data.getShowProgress();
+                showProgress = data.getSelected();
             }
             // Re-registering swaps the observed instance; passing null drops the previous
             // listener.
@@ -265,7 +265,7 @@ public class ItemPlaylistBindingImpl extends ItemPlaylistBinding  {
             TextViewBindingAdapter.setText(this.textVideoTitle, title);
             this.textVideoTitle.setTextColor(titleColor);
             // The current item is both recolored and bolded.
-            BindingAdapters.setBold(this.textVideoTitle, data1Current);
+            BindingAdapters.setStyleBold(this.textVideoTitle, data1Current);
             this.videoImageView.setVideo(data1Video);
             this.watchedProgress.setOnProgressListener(data1PlayingConsumer);
             this.watchedProgress.setVideoSeq(data1VideoVideoSeq);

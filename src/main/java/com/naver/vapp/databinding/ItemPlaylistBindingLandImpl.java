@@ -236,7 +236,7 @@ public class ItemPlaylistBindingLandImpl extends ItemPlaylistBinding  {
             }
 
             if (data != null) {
-                showProgress = data.getShowProgress();
+                showProgress = data.getSelected();
             }
             // Swaps the observed ObservableBoolean, or unregisters it when data is null.
             updateRegistration(0, showProgress);

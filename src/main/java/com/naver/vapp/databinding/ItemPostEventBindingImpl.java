@@ -137,7 +137,7 @@ public class ItemPostEventBindingImpl extends ItemPostEventBinding {
                 // so both layouts are hidden.
                 if (eventItem != null) {
                     // read eventItem.description
-                    descriptionStr = eventItem.getDescription();
+                    descriptionStr = eventItem.getEventTimeText();
                     // read eventItem.getAnnounceText(getRoot().getContext())
                     eventItemAnnounceTextAndroidStringExpectedWinningAnnouncementWinningAnnouncementEstimatedAnnounceTime = eventItem.getAnnounceText(getRoot().getContext());
                     // read eventItem.winnerCountShown

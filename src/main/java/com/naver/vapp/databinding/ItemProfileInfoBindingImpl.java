@@ -93,9 +93,9 @@ public class ItemProfileInfoBindingImpl extends ItemProfileInfoBinding {
 			// them.
 			iconResId = 0;
 		} else {
-			valueText = profileInfo.getValueText();
-			titleResId = profileInfo.getTitleResId();
-			iconResId = profileInfo.getIconResId();
+			valueText = profileInfo.getValue();
+			titleResId = profileInfo.getTitle();
+			iconResId = profileInfo.getIcon();
 		}
 		if ((dirtyFlags & 3) != 0) {
 			Converter.bindImageResource(this.icon, iconResId);

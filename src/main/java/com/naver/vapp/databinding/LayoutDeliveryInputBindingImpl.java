@@ -169,7 +169,7 @@ public class LayoutDeliveryInputBindingImpl extends LayoutDeliveryInputBinding i
                     // read viewModel.shippingGuideText
                     viewModelShippingGuideText = viewModel.getShippingGuideText();
                     // read viewModel.modifyMode
-                    viewModelModifyMode = viewModel.isModifyMode();
+                    viewModelModifyMode = viewModel.getModifyMode();
                     // read viewModel.agreementErrorMessage
                     viewModelAgreementErrorMessage = viewModel.getAgreementErrorMessage();
                 }

@@ -128,13 +128,13 @@ public class MoreitemButtonBindingImpl extends MoreitemButtonBinding implements 
 
         viewModelBinderJavaLangObjectNull = (viewModelBinder) != (null);
         if (viewModelBinderJavaLangObjectNull) {
-            viewModelBinderViewModel = viewModelBinder.viewModel();
+            viewModelBinderViewModel = viewModelBinder.getViewModel();
             viewModelBinderViewModelJavaLangObjectNull = (viewModelBinderViewModel) != (null);
             if (viewModelBinderViewModelJavaLangObjectNull) {
                 // The model may be null here; it is passed on unchecked to onButtonClick.
                 viewModelBinderModel = viewModelBinder.model();
 
-                viewModelBinderViewModel.onButtonClick(callbackArg_0, viewModelBinderModel);
+                viewModelBinderViewModel.onItemClick(callbackArg_0, viewModelBinderModel);
             }
         }
     }

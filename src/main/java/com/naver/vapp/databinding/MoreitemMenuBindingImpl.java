@@ -344,10 +344,10 @@ public class MoreitemMenuBindingImpl extends MoreitemMenuBinding implements OnCl
             case 4: {
                 mUkeBinderJavaLangObjectNull = (mUkeBinder) != (null);
                 if (mUkeBinderJavaLangObjectNull) {
-                    mUkeBinderViewModel = mUkeBinder.viewModel();
+                    mUkeBinderViewModel = mUkeBinder.getViewModel();
                     mUkeBinderViewModelJavaLangObjectNull = (mUkeBinderViewModel) != (null);
                     if (mUkeBinderViewModelJavaLangObjectNull) {
-                        mUkeBinderViewModel.onMenuClick(callbackArg_0, R.string.recent);
+                        mUkeBinderViewModel.onMenuTitleClick(callbackArg_0, R.string.recently_watched);
                     }
                 }
                 break;
@@ -355,10 +355,10 @@ public class MoreitemMenuBindingImpl extends MoreitemMenuBinding implements OnCl
             case 6: {
                 mUkeBinderJavaLangObjectNull = (mUkeBinder) != (null);
                 if (mUkeBinderJavaLangObjectNull) {
-                    mUkeBinderViewModel = mUkeBinder.viewModel();
+                    mUkeBinderViewModel = mUkeBinder.getViewModel();
                     mUkeBinderViewModelJavaLangObjectNull = (mUkeBinderViewModel) != (null);
                     if (mUkeBinderViewModelJavaLangObjectNull) {
-                        mUkeBinderViewModel.onMenuClick(callbackArg_0, R.string.lightsticks);
+                        mUkeBinderViewModel.onMenuTitleClick(callbackArg_0, R.string.lightstick);
                     }
                 }
                 break;
@@ -366,10 +366,10 @@ public class MoreitemMenuBindingImpl extends MoreitemMenuBinding implements OnCl
             case 8: {
                 mUkeBinderJavaLangObjectNull = (mUkeBinder) != (null);
                 if (mUkeBinderJavaLangObjectNull) {
-                    mUkeBinderViewModel = mUkeBinder.viewModel();
+                    mUkeBinderViewModel = mUkeBinder.getViewModel();
                     mUkeBinderViewModelJavaLangObjectNull = (mUkeBinderViewModel) != (null);
                     if (mUkeBinderViewModelJavaLangObjectNull) {
-                        mUkeBinderViewModel.onMenuClick(callbackArg_0, R.string.store);
+                        mUkeBinderViewModel.onMenuTitleClick(callbackArg_0, R.string.store);
                     }
                 }
                 break;
@@ -377,10 +377,10 @@ public class MoreitemMenuBindingImpl extends MoreitemMenuBinding implements OnCl
             case 3: {
                 mUkeBinderJavaLangObjectNull = (mUkeBinder) != (null);
                 if (mUkeBinderJavaLangObjectNull) {
-                    mUkeBinderViewModel = mUkeBinder.viewModel();
+                    mUkeBinderViewModel = mUkeBinder.getViewModel();
                     mUkeBinderViewModelJavaLangObjectNull = (mUkeBinderViewModel) != (null);
                     if (mUkeBinderViewModelJavaLangObjectNull) {
-                        mUkeBinderViewModel.onMenuClick(callbackArg_0, R.string.bookmarks);
+                        mUkeBinderViewModel.onMenuTitleClick(callbackArg_0, R.string.bookmark);
                     }
                 }
                 break;
@@ -388,10 +388,10 @@ public class MoreitemMenuBindingImpl extends MoreitemMenuBinding implements OnCl
             case 2: {
                 mUkeBinderJavaLangObjectNull = (mUkeBinder) != (null);
                 if (mUkeBinderJavaLangObjectNull) {
-                    mUkeBinderViewModel = mUkeBinder.viewModel();
+                    mUkeBinderViewModel = mUkeBinder.getViewModel();
                     mUkeBinderViewModelJavaLangObjectNull = (mUkeBinderViewModel) != (null);
                     if (mUkeBinderViewModelJavaLangObjectNull) {
-                        mUkeBinderViewModel.onMenuClick(callbackArg_0, R.string.fanship);
+                        mUkeBinderViewModel.onMenuTitleClick(callbackArg_0, R.string.fanship);
                     }
                 }
                 break;
@@ -399,10 +399,10 @@ public class MoreitemMenuBindingImpl extends MoreitemMenuBinding implements OnCl
             case 5: {
                 mUkeBinderJavaLangObjectNull = (mUkeBinder) != (null);
                 if (mUkeBinderJavaLangObjectNull) {
-                    mUkeBinderViewModel = mUkeBinder.viewModel();
+                    mUkeBinderViewModel = mUkeBinder.getViewModel();
                     mUkeBinderViewModelJavaLangObjectNull = (mUkeBinderViewModel) != (null);
                     if (mUkeBinderViewModelJavaLangObjectNull) {
-                        mUkeBinderViewModel.onMenuClick(callbackArg_0, R.string.moment);
+                        mUkeBinderViewModel.onMenuTitleClick(callbackArg_0, R.string.moment);
                     }
                 }
                 break;
@@ -410,10 +410,10 @@ public class MoreitemMenuBindingImpl extends MoreitemMenuBinding implements OnCl
             case 9: {
                 mUkeBinderJavaLangObjectNull = (mUkeBinder) != (null);
                 if (mUkeBinderJavaLangObjectNull) {
-                    mUkeBinderViewModel = mUkeBinder.viewModel();
+                    mUkeBinderViewModel = mUkeBinder.getViewModel();
                     mUkeBinderViewModelJavaLangObjectNull = (mUkeBinderViewModel) != (null);
                     if (mUkeBinderViewModelJavaLangObjectNull) {
-                        mUkeBinderViewModel.onMenuClick(callbackArg_0, R.string.lab);
+                        mUkeBinderViewModel.onMenuTitleClick(callbackArg_0, R.string.labs);
                     }
                 }
                 break;
@@ -421,10 +421,10 @@ public class MoreitemMenuBindingImpl extends MoreitemMenuBinding implements OnCl
             case 1: {
                 mUkeBinderJavaLangObjectNull = (mUkeBinder) != (null);
                 if (mUkeBinderJavaLangObjectNull) {
-                    mUkeBinderViewModel = mUkeBinder.viewModel();
+                    mUkeBinderViewModel = mUkeBinder.getViewModel();
                     mUkeBinderViewModelJavaLangObjectNull = (mUkeBinderViewModel) != (null);
                     if (mUkeBinderViewModelJavaLangObjectNull) {
-                        mUkeBinderViewModel.onMenuClick(callbackArg_0, R.string.purchased);
+                        mUkeBinderViewModel.onMenuTitleClick(callbackArg_0, R.string.purchases);
                     }
                 }
                 break;
@@ -432,10 +432,10 @@ public class MoreitemMenuBindingImpl extends MoreitemMenuBinding implements OnCl
             case 7: {
                 mUkeBinderJavaLangObjectNull = (mUkeBinder) != (null);
                 if (mUkeBinderJavaLangObjectNull) {
-                    mUkeBinderViewModel = mUkeBinder.viewModel();
+                    mUkeBinderViewModel = mUkeBinder.getViewModel();
                     mUkeBinderViewModelJavaLangObjectNull = (mUkeBinderViewModel) != (null);
                     if (mUkeBinderViewModelJavaLangObjectNull) {
-                        mUkeBinderViewModel.onMenuClick(callbackArg_0, R.string.manage_devices);
+                        mUkeBinderViewModel.onMenuTitleClick(callbackArg_0, R.string.manage_devices);
                     }
                 }
                 break;

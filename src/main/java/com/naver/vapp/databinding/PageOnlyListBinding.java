@@ -30,6 +30,8 @@ public abstract class PageOnlyListBinding extends ViewDataBinding {
 
   @NonNull
   public final RecyclerView recyclerView;
+  @NonNull
+  public final tv.vlive.ui.widget.PullToRefreshLayout refreshLayout;
 
   /**
    * The subclass passes the views in this parameter order; it must stay aligned with the slot
@@ -37,8 +39,9 @@ public abstract class PageOnlyListBinding extends ViewDataBinding {
    */
   public PageOnlyListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ProgressBar loadingView, FrameLayout pageOnlyErrorFragment,
-      SwipeRefreshLayout pullToRefresh, RecyclerView recyclerView) {
+      SwipeRefreshLayout pullToRefresh, RecyclerView recyclerView, tv.vlive.ui.widget.PullToRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.refreshLayout = refreshLayout;
     this.loadingView = loadingView;
     this.pageOnlyErrorFragment = pageOnlyErrorFragment;
     this.pullToRefresh = pullToRefresh;

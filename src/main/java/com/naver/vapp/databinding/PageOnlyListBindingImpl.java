@@ -23,6 +23,7 @@ public class PageOnlyListBindingImpl extends PageOnlyListBinding  {
         sViewsWithIds.put(R.id.pL, 2);
         sViewsWithIds.put(R.id.HF, 3);
         sViewsWithIds.put(R.id.Ix, 4);
+        sViewsWithIds.put(R.id.refresh_layout, 5);
     }
     // views
     @NonNull
@@ -30,7 +31,7 @@ public class PageOnlyListBindingImpl extends PageOnlyListBinding  {
 
     public PageOnlyListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots are allocated: the root plus four id-mapped views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private PageOnlyListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the slot map: 4 progress, 3 error frame, 1 refresh layout, 2 list.
@@ -39,7 +40,7 @@ public class PageOnlyListBindingImpl extends PageOnlyListBinding  {
             , (android.widget.FrameLayout) bindings[3]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            );
+            , (tv.vlive.ui.widget.PullToRefreshLayout) bindings[5]);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

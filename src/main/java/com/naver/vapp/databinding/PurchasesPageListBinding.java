@@ -34,19 +34,28 @@ public abstract class PurchasesPageListBinding extends ViewDataBinding {
 
   @NonNull
   public final RecyclerView recyclerView;
+  @NonNull
+  public final tv.vlive.ui.widget.PullToRefreshLayout refreshLayout;
+  @NonNull
+  public final android.view.View headerView;
+  @NonNull
+  public final tv.vlive.ui.widget.RefreshView refreshHeader;
 
   /**
    * The five views arrive already found by the subclass; each is stored once and never reassigned.
    */
   public PurchasesPageListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout blockView, ProgressBar loadingView, FrameLayout pageOnlyErrorFragment,
-      SwipeRefreshLayout swipeRefreshLayout, RecyclerView recyclerView) {
+      SwipeRefreshLayout swipeRefreshLayout, RecyclerView recyclerView, tv.vlive.ui.widget.PullToRefreshLayout refreshLayout, android.view.View headerView, tv.vlive.ui.widget.RefreshView refreshHeader) {
     super(_bindingComponent, _root, _localFieldCount);
     this.blockView = blockView;
     this.loadingView = loadingView;
     this.pageOnlyErrorFragment = pageOnlyErrorFragment;
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+    this.headerView = headerView;
+    this.refreshHeader = refreshHeader;
   }
 
   /**

@@ -28,6 +28,9 @@ public class PurchasesPageListBindingImpl extends PurchasesPageListBinding {
         sViewsWithIds.put(R.id.page_only_error_fragment, 3);
         sViewsWithIds.put(R.id.loading_view, 4);
         sViewsWithIds.put(R.id.block_view, 5);
+        sViewsWithIds.put(R.id.refresh_layout, 6);
+        sViewsWithIds.put(R.id.header_view, 7);
+        sViewsWithIds.put(R.id.refresh_header, 8);
     }
     /**
      * Starts with every bit set, so hasPendingBindings is true until the first executeBindings
@@ -40,7 +43,7 @@ public class PurchasesPageListBindingImpl extends PurchasesPageListBinding {
 
     public PurchasesPageListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: slot 0 is the root, and slots 1 to 5 come from sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     public PurchasesPageListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order must follow the superclass constructor: block, loading, error, swipe,
@@ -50,8 +53,7 @@ public class PurchasesPageListBindingImpl extends PurchasesPageListBinding {
             , (android.widget.ProgressBar) bindings[4]
             , (android.widget.FrameLayout) bindings[3]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            );
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2], (tv.vlive.ui.widget.PullToRefreshLayout) bindings[6], (android.view.View) bindings[7], (tv.vlive.ui.widget.RefreshView) bindings[8]);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // Clears the layout tag so a later bind does not mistake the view for an unbound one.
         this.mboundView0.setTag(null);

@@ -87,6 +87,17 @@ public abstract class StubPlaylistBinding extends ViewDataBinding {
      * Implemented by the generated Impl, which flags the model bit and requests a rebind.
      */
     public abstract void setViewModel(@Nullable PlaylistPresenter.PlaylistViewModel viewModel);
+
+    /**
+     * The older strip's model (tv.vlive.ui.presenter.uke); stored only, the layout reads nothing
+     * from it.
+     */
+    @Nullable
+    public tv.vlive.ui.presenter.uke.PlaylistPresenter.PlaylistViewModel mLegacyViewModel;
+
+    public void setViewModel(@Nullable tv.vlive.ui.presenter.uke.PlaylistPresenter.PlaylistViewModel viewModel) {
+        mLegacyViewModel = viewModel;
+    }
     @Nullable
     public PlaylistPresenter.PlaylistViewModel getViewModel() {
         // Returns the last model set, possibly null before any setter call.

@@ -27,6 +27,8 @@ public abstract class StubWhatsNewBinding extends ViewDataBinding {
     public final PagesDotView pagesDotView;
     @NonNull
     public final RecyclerView recyclerView;
+    @NonNull
+    public final tv.vlive.ui.widget.PagesView indicator;
     /**
      * Set through setViewModel so the layout sees the change; writing the field directly skips that.
      */
@@ -36,10 +38,11 @@ public abstract class StubWhatsNewBinding extends ViewDataBinding {
     /**
      * mViewModel is left null until setViewModel is called.
      */
-    public StubWhatsNewBinding(Object object, View view, int localFieldCount, PagesDotView pagesDotView, RecyclerView recyclerView) {
+    public StubWhatsNewBinding(Object object, View view, int localFieldCount, PagesDotView pagesDotView, RecyclerView recyclerView, tv.vlive.ui.widget.PagesView indicator) {
         super(object, view, localFieldCount);
         this.pagesDotView = pagesDotView;
         this.recyclerView = recyclerView;
+        this.indicator = indicator;
     }
 
     @NonNull

@@ -26,6 +26,7 @@ public class StubWhatsNewBindingImpl extends StubWhatsNewBinding {
         // The recycler view has an id but no binding expression, so it is located by id into slot
         // 2 rather than by tag.
         sViewsWithIds.put(R.id.pL, 2);
+        sViewsWithIds.put(R.id.indicator, 3);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -33,15 +34,14 @@ public class StubWhatsNewBindingImpl extends StubWhatsNewBinding {
     // alternate constructor
     public StubWhatsNewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 is the root layout, 1 the dot view, 2 the recycler view.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private StubWhatsNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local observable fields; the list is a plain variable, so only setViewModel
         // triggers a rebind.
         super(bindingComponent, root, 0
             , (com.naver.vapp.base.widget.PagesDotView) bindings[1]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            );
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2], (tv.vlive.ui.widget.PagesView) bindings[3]);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clearing the tags that mapBindings used to locate views leaves them free for other use.
         this.mboundView0.setTag(null);

@@ -57,7 +57,7 @@ public class ThumbnailSeekLayoutBindingImpl extends ThumbnailSeekLayoutBinding {
         int seekViewVisibility = 0;
         // 7 is bits 1, 2 and 4; any of them means the observable or its value may have changed.
         if ((flags & 7) != 0) {
-            ObservableBoolean hasThumbnail = thumbnailSeekViewModel != null ? thumbnailSeekViewModel.getHasThumbnail() : null;
+            ObservableBoolean hasThumbnail = thumbnailSeekViewModel != null ? thumbnailSeekViewModel.getSpriteAvailable() : null;
             // Re-registers slot 0 on the current model's observable, dropping the listener on the
             // one from a previous model.
             updateRegistration(0, hasThumbnail);

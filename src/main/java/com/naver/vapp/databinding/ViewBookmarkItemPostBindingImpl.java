@@ -206,7 +206,7 @@ public class ViewBookmarkItemPostBindingImpl extends ViewBookmarkItemPostBinding
                     // read viewModel.boardTitle
                     viewModelBoardTitle = viewModel.getBoardTitle();
                     // read viewModel.hasGifAttachment
-                    viewModelHasGifAttachment = viewModel.hasGifAttachment();
+                    viewModelHasGifAttachment = viewModel.hasGif();
                 }
                 if (viewModel != null) {
                     // read viewModel.formatEmotionCount(getRoot().getContext())

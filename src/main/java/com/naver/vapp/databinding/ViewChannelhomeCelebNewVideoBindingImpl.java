@@ -235,7 +235,7 @@ public class ViewChannelhomeCelebNewVideoBindingImpl extends ViewChannelhomeCele
 
 
             if (progressManager != null) {
-                progressManagerIsPlaying = progressManager.getProgressVisible();
+                progressManagerIsPlaying = progressManager.getPlaying();
             }
             // Runs even when the manager is null so the old observable is unregistered and a later
             // manager's flag is watched.
@@ -251,9 +251,9 @@ public class ViewChannelhomeCelebNewVideoBindingImpl extends ViewChannelhomeCele
 
                 if (progressManager != null) {
                     // read progressManager.onProgressListener
-                    progressManagerOnProgressListener = progressManager.getOnProgressListener();
+                    progressManagerOnProgressListener = progressManager.getProgressConsumer();
                     // read progressManager.onPlayingListener
-                    progressManagerOnPlayingListener = progressManager.getOnPlayingListener();
+                    progressManagerOnPlayingListener = progressManager.getPlayingConsumer();
                 }
             }
 

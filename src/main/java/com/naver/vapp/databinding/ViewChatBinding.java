@@ -24,15 +24,18 @@ public abstract class ViewChatBinding extends ViewDataBinding {
    public final FadingEdgeLayout fadingEdgeLayout;
    @NonNull
    public final ChatRecyclerView list;
+   @NonNull
+   public final com.naver.vapp.ui.widget.VNoticeView notice;
 
    /**
     * chatViewRoot is slot 0; the other two views come from slots 1 and 2 of the id map.
     */
-   public ViewChatBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout chatViewRoot, FadingEdgeLayout fadingEdgeLayout, ChatRecyclerView list) {
+   public ViewChatBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout chatViewRoot, FadingEdgeLayout fadingEdgeLayout, ChatRecyclerView list, com.naver.vapp.ui.widget.VNoticeView notice) {
       super(_bindingComponent, _root, _localFieldCount);
       this.chatViewRoot = chatViewRoot;
       this.fadingEdgeLayout = fadingEdgeLayout;
       this.list = list;
+      this.notice = notice;
    }
 
    @NonNull

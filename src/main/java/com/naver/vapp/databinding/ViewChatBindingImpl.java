@@ -25,10 +25,11 @@ public class ViewChatBindingImpl extends ViewChatBinding {
       // Slot 0 is the root, which is not in this map; so the mapBindings count is 3.
       sViewsWithIds.put(R.id.yl, 1);
       sViewsWithIds.put(R.id.ex, 2);
+      sViewsWithIds.put(R.id.notice, 3);
    }
 
    public ViewChatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
    }
 
    @Override
@@ -68,7 +69,7 @@ public class ViewChatBindingImpl extends ViewChatBinding {
    }
 
    private ViewChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-      super(bindingComponent, root, 0, (ConstraintLayout)bindings[0], (FadingEdgeLayout)bindings[1], (ChatRecyclerView)bindings[2]);
+      super(bindingComponent, root, 0, (ConstraintLayout)bindings[0], (FadingEdgeLayout)bindings[1], (ChatRecyclerView)bindings[2], (com.naver.vapp.ui.widget.VNoticeView)bindings[3]);
       // All bits are set until invalidateAll narrows the flags to 1.
       this.mDirtyFlags = -1L;
       this.chatViewRoot.setTag((Object)null);

@@ -182,7 +182,7 @@ public class ViewCommentsItemBindingImpl extends ViewCommentsItemBinding impleme
                 firstCommentVisibility = (itemHasFirstComment) ? View.VISIBLE : View.GONE;
             }
             if (item != null) {
-                itemCommentCount = item.getCommentCount();
+                itemCommentCount = item.getTitleResId();
             }
             // Always re-registers, even with null, so an old count observable from a previous item
             // stops triggering rebinds.

@@ -153,7 +153,7 @@ public class ViewDialogFanRankingBindingImpl extends ViewDialogFanRankingBinding
     tv.vlive.ui.channelhome.FanRankingDialogHelper.FanRankingDialogViewModel viewModel = mViewModel;
     java.lang.String viewModelSubtitleTextToString = null;
     java.lang.String modelFanProfileImg = null;
-    com.naver.vapp.ui.common.model.FanEntry model = null;
+    com.naver.vapp.model.common.FanEntry model = null;
 
     // 0x6 covers the view model bit (0x2) and the full-invalidate bit (0x4); a change only to the
     // included binding (0x1) skips the reads.

@@ -212,8 +212,8 @@ public class ViewHotliveItemBindingImpl extends ViewHotliveItemBinding implement
                     viewModelLikeCount2 = viewModel.getLikeCount2();
                 }
             }
-                // read viewModel != null ? viewModel.isPlaying : null
-                viewModelIsCurrentVideo = ((viewModel != null) ? viewModel.isPlaying : null);
+                // read viewModel != null ? viewModel.isCurrentVideo : null
+                viewModelIsCurrentVideo = ((viewModel != null) ? viewModel.isCurrentVideo : null);
                 // Registration happens on every pass, so swapping the view model moves the
                 // listener to the new isPlaying; a null model leaves slot 0 with nothing to
                 // observe.

@@ -153,7 +153,7 @@ public class ViewMomentPlaybackMoreItemBindingImpl extends ViewMomentPlaybackMor
 
                     if (item != null) {
                         // read item.title
-                        itemTitle = item.title;
+                        itemTitle = item.caption;
                     }
                     // This runs even when itemTitle is null, so the listener on the previous
                     // item's title is dropped. With a null item, the title text becomes null.
@@ -203,7 +203,7 @@ public class ViewMomentPlaybackMoreItemBindingImpl extends ViewMomentPlaybackMor
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            tv.vlive.ui.binding.ViewBindingAdapters.setSelected(this.dividerView, itemSelectedGet);
+            this.dividerView.setSelected(itemSelectedGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -179,7 +179,7 @@ public class ViewMyMomentItemBindingImpl extends ViewMyMomentItemBinding impleme
                     // read gridItem.likeCount
                     gridItemGetLikeCount = gridItem.getLikeCount();
                     // read gridItem.frontResId
-                    gridItemGetFrontResId = gridItem.getFrontResId();
+                    gridItemGetFrontResId = gridItem.getEmptyRes();
                     // read gridItem.likeIconRes
                     gridItemGetLikeIconRes = gridItem.getLikeIconRes();
                 }

@@ -173,7 +173,7 @@ public class ViewMySelectCardBindingImpl extends ViewMySelectCardBinding impleme
             // nameText shows the subtitle text and colour, and statusText shows the main title
             // resource. Visibility comes from hasSubTitle, isMomentMenu, extraFlag and
             // isLabsBadgeVisible, not from whether a value is null.
-            tv.vlive.ui.binding.Converter.setTextColorResource(this.nameText, selectedCardSubTitleColorRes);
+            com.naver.vapp.base.bindingadapter.ViewBindingAdapters.setTextColorRes(this.nameText, selectedCardSubTitleColorRes);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, selectedCardSubTitle);
             this.nameText.setVisibility((selectedCardHasSubTitle) ? android.view.View.VISIBLE : android.view.View.GONE);
             this.countText.setVisibility((selectedCardExtraFlag) ? android.view.View.VISIBLE : android.view.View.GONE);

@@ -308,15 +308,15 @@ public class ViewPlaybackLiveEndBindingImpl extends ViewPlaybackLiveEndBinding i
             this.mboundView1.setPrimaryText(playlistViewModelProductLabel);
             this.mboundView1.setSecondaryText(playlistViewModelProductDescription);
             this.mboundView11.setVisibility((playlistViewModelCoverVisible) ? android.view.View.VISIBLE : android.view.View.GONE);
-            LiveEndOverlayFragment.setVideoContentVisible(this.mboundView7, playlistViewModelVideoNotNull);
+            LiveEndOverlayFragment.bindFadeInVisibility(this.mboundView7, playlistViewModelVideoNotNull);
             TextViewBindingAdapter.setText(this.statusView, playlistViewModelStatusText);
             this.statusView.setVisibility((playlistViewModelStatusVisible) ? android.view.View.VISIBLE : android.view.View.GONE);
-            LiveEndOverlayFragment.setNoVideoVisible(this.dimView, playlistViewModelVideoNull);
-            LiveEndOverlayFragment.setNoVideoVisible(this.shadowView, playlistViewModelVideoNull);
-            LiveEndOverlayFragment.setNoVideoVisible(this.dividerView, playlistViewModelVideoNull);
+            LiveEndOverlayFragment.bindFadeOutVisibility(this.dimView, playlistViewModelVideoNull);
+            LiveEndOverlayFragment.bindFadeOutVisibility(this.shadowView, playlistViewModelVideoNull);
+            LiveEndOverlayFragment.bindFadeOutVisibility(this.dividerView, playlistViewModelVideoNull);
             Converter.bindMaxLines(this.titleView, titleMaxLines);
             TextViewBindingAdapter.setText(this.titleView, playlistViewModelVideoTitle);
-            LiveEndOverlayFragment.setVideoContentVisible(this.overlayLayout, playlistViewModelVideoNotNull);
+            LiveEndOverlayFragment.bindFadeInVisibility(this.overlayLayout, playlistViewModelVideoNotNull);
             // Receives the whole model, which may be null, rather than a single value.
             VideoListFragment.PlaylistViewModel.bindWatchedProgress(this.progressView, playlistViewModel);
             this.progressView.setVideoSeq(playlistViewModelVideoSeq);

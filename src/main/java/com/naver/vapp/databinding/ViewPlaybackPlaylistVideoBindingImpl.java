@@ -227,10 +227,10 @@ public class ViewPlaybackPlaylistVideoBindingImpl extends ViewPlaybackPlaylistVi
             if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {
                     viewModelIsNotOnSale = viewModel.isNotOnSale();
-                    viewModelRequiresPurchase = viewModel.getRequiresPurchase();
+                    viewModelRequiresPurchase = viewModel.requiresPurchase();
                     viewModelRentedOrPurchased = viewModel.isRented();
                     viewModelPlayTimeText = viewModel.getPlayTimeText();
-                    viewModelBadgeTypeValue = viewModel.getBadgeType();
+                    viewModelBadgeTypeValue = tv.vlive.ui.widget.BadgeView.typeFor(viewModel.getItemVideo());
                     viewModelPriceText = viewModel.getPriceText();
                     viewModelItemVideo = viewModel.getItemVideo();
                     viewModelCanShowProgress = viewModel.canShowProgress();

@@ -43,6 +43,12 @@ public abstract class ViewPostItemVideoBinding extends androidx.databinding.View
   @NonNull
   public final UrlImageView thumbnailView;
 
+  @NonNull
+  public final com.naver.vapp.base.playback.widget.PlaybackView playerContainer;
+
+  @NonNull
+  public final ImageView muteIconView;
+
   /**
    * Marked bindable so changes raise property notifications for the listener and video variables.
    */
@@ -55,7 +61,8 @@ public abstract class ViewPostItemVideoBinding extends androidx.databinding.View
   protected ViewPostItemVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView startButton, PlaybackView playbackView, AspectRatioFrameLayout playerLayout,
       ProgressBar progressBar, ImageView resumeButton, ImageView pauseButton,
-      UrlImageView thumbnailView) {
+      UrlImageView thumbnailView, com.naver.vapp.base.playback.widget.PlaybackView playerContainer,
+      ImageView muteIconView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.startButton = startButton;
     this.playbackView = playbackView;
@@ -64,6 +71,8 @@ public abstract class ViewPostItemVideoBinding extends androidx.databinding.View
     this.resumeButton = resumeButton;
     this.pauseButton = pauseButton;
     this.thumbnailView = thumbnailView;
+    this.playerContainer = playerContainer;
+    this.muteIconView = muteIconView;
   }
 
   @Nullable

@@ -22,9 +22,11 @@ public class ViewPostItemVideoBindingImpl extends ViewPostItemVideoBinding imple
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // These views are found by id rather than by tag, at slots 6 and 7.
+        // These views are found by id rather than by tag, at slots 6 to 9.
         sViewsWithIds.put(R.id.player_layout, 6);
         sViewsWithIds.put(R.id.progress_bar, 7);
+        sViewsWithIds.put(R.id.player_container, 8);
+        sViewsWithIds.put(R.id.mute_icon_view, 9);
     }
     @Nullable
     private final android.view.View.OnClickListener mCallback4;
@@ -40,8 +42,8 @@ public class ViewPostItemVideoBindingImpl extends ViewPostItemVideoBinding imple
     private final android.widget.RelativeLayout mboundView0;
 
     public ViewPostItemVideoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // There are 8 slots: 0 is the root, 1-5 are tagged views, and 6-7 are mapped by id.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        // There are 10 slots: 0 is the root, 1-5 are tagged views, and 6-9 are mapped by id.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ViewPostItemVideoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -52,6 +54,8 @@ public class ViewPostItemVideoBindingImpl extends ViewPostItemVideoBinding imple
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[5]
             , (com.naver.vapp.base.widget.vfan.UrlImageView) bindings[2]
+            , (com.naver.vapp.base.playback.widget.PlaybackView) bindings[8]
+            , (android.widget.ImageView) bindings[9]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -145,7 +149,7 @@ public class ViewPostItemVideoBindingImpl extends ViewPostItemVideoBinding imple
             this.playbackView.setOnClickListener(mCallback2);
             this.resumeButton.setOnClickListener(mCallback5);
             this.startButton.setOnClickListener(mCallback4);
-            this.thumbnailView.setThumbnailType(com.peldatia.vfan.helper.image.ThumbnailType.PHOTO_MEDIUM);
+            this.thumbnailView.setThumbnailType(com.naver.vapp.ui.post.common.model.ThumbnailType.PHOTO_MEDIUM);
             this.thumbnailView.setOnClickListener(mCallback3);
         }
     }
@@ -173,7 +177,7 @@ public class ViewPostItemVideoBindingImpl extends ViewPostItemVideoBinding imple
 
 
 
-                    playerListener.onStartClick();
+                    playerListener.onPlayStarted();
                 }
                 break;
             }
@@ -184,7 +188,7 @@ public class ViewPostItemVideoBindingImpl extends ViewPostItemVideoBinding imple
 
 
 
-                    playerListener.onResumeClick();
+                    playerListener.onResumed();
                 }
                 break;
             }
@@ -195,7 +199,7 @@ public class ViewPostItemVideoBindingImpl extends ViewPostItemVideoBinding imple
 
 
 
-                    playerListener.onPlaybackClick(video);
+                    playerListener.onVideoSelected(video);
                 }
                 break;
             }
@@ -206,7 +210,7 @@ public class ViewPostItemVideoBindingImpl extends ViewPostItemVideoBinding imple
 
 
 
-                    playerListener.onThumbnailClick(video);
+                    playerListener.onVideoSelected(video);
                 }
                 break;
             }
@@ -217,7 +221,7 @@ public class ViewPostItemVideoBindingImpl extends ViewPostItemVideoBinding imple
 
 
 
-                    playerListener.onPauseClick();
+                    playerListener.onPaused();
                 }
                 break;
             }

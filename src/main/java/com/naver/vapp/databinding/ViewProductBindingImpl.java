@@ -394,7 +394,7 @@ public class ViewProductBindingImpl extends ViewProductBinding implements OnClic
                 if (fragment != null && ukeBinder != null) {
                     RelatedProduct ukeBinderModel = ukeBinder.getModel();
                     if (ukeBinderModel != null) {
-                        fragment.openProductOrDownload(ukeBinderModel.product);
+                        fragment.openProduct(ukeBinderModel.product);
                     }
                 }
                 break;
@@ -409,7 +409,7 @@ public class ViewProductBindingImpl extends ViewProductBinding implements OnClic
             case 3: {
                 ProductUkeBinder ukeBinder = this.ukeBinder;
                 if (ukeBinder != null) {
-                    ukeBinder.onPauseClick();
+                    ukeBinder.onDownloadButtonClick();
                 }
                 break;
             }

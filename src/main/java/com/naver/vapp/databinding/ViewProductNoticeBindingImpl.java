@@ -188,7 +188,7 @@ public class ViewProductNoticeBindingImpl extends ViewProductNoticeBinding imple
             if ((binder) != (null)) {
                 // The model is cast to ProductNotice without a check; a binder holding another
                 // model type throws here.
-                fragment.toggleNotice((ProductNotice) binder.getModel());
+                fragment.onNoticeClick((ProductNotice) binder.getModel());
             }
         }
     }

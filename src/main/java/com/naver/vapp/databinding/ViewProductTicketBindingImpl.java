@@ -301,7 +301,7 @@ public class ViewProductTicketBindingImpl extends ViewProductTicketBinding imple
 
                 ticketBinderModelJavaLangObjectNull = (ticketBinderModel) != (null);
                 if (ticketBinderModelJavaLangObjectNull) {
-                    productFragment.openTicketDetail(ticketBinderModel.ticket);
+                    productFragment.openTicket(ticketBinderModel.ticket);
                 }
             }
         }

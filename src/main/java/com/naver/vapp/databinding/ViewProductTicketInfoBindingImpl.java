@@ -491,7 +491,7 @@ public class ViewProductTicketInfoBindingImpl extends ViewProductTicketInfoBindi
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
 
-                    handler.shareCurrent();
+                    handler.onShareClick();
                 }
                 break;
             }
@@ -502,7 +502,7 @@ public class ViewProductTicketInfoBindingImpl extends ViewProductTicketInfoBindi
                 if (handlerJavaLangObjectNull) {
 
 
-                    handler.openStoreHome();
+                    handler.onMoreClick();
                 }
                 break;
             }

@@ -167,7 +167,7 @@ public class ViewProductTicketInfoEventBindingImpl extends ViewProductTicketInfo
     // With no fragment set, a click does nothing; the url is passed on even if null.
     fragmentJavaLangObjectNull = (fragment) != (null);
     if (fragmentJavaLangObjectNull) {
-      fragment.openWebUrl(url);
+      fragment.onWebUrlClick(url);
     }
   }
 

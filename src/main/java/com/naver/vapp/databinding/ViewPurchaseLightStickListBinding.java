@@ -35,6 +35,10 @@ public abstract class ViewPurchaseLightStickListBinding extends ViewDataBinding 
     public final TextView passTypeText;
     @NonNull
     public final RoundCornerImageView previewImageView;
+    @NonNull
+    public final com.google.android.flexbox.FlexboxLayout optionFlexbox;
+    @NonNull
+    public final TextView labelText;
     @Bindable
     public ItemPurchaseV2 item;
     @Bindable
@@ -44,7 +48,7 @@ public abstract class ViewPurchaseLightStickListBinding extends ViewDataBinding 
      * Every view argument is stored as a final field here, so the layout must supply each of them;
      * none may be null.
      */
-    public ViewPurchaseLightStickListBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView activeStatusText, TextView expireDateText, LinearLayout infoLayout, ConstraintLayout itemLayout, TextView passTypeText, RoundCornerImageView previewImageView) {
+    public ViewPurchaseLightStickListBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView activeStatusText, TextView expireDateText, LinearLayout infoLayout, ConstraintLayout itemLayout, TextView passTypeText, RoundCornerImageView previewImageView, com.google.android.flexbox.FlexboxLayout optionFlexbox, TextView labelText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.activeStatusText = activeStatusText;
         this.expireDateText = expireDateText;
@@ -52,6 +56,8 @@ public abstract class ViewPurchaseLightStickListBinding extends ViewDataBinding 
         this.itemLayout = itemLayout;
         this.passTypeText = passTypeText;
         this.previewImageView = previewImageView;
+        this.optionFlexbox = optionFlexbox;
+        this.labelText = labelText;
     }
 
     @NonNull

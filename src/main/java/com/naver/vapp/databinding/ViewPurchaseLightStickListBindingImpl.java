@@ -30,19 +30,21 @@ public class ViewPurchaseLightStickListBindingImpl extends ViewPurchaseLightStic
     private final View.OnClickListener mCallback1;
 
     static {
-        // The view with this id has no binding expression and is only looked up by index 6 of the
-        // bindings array.
+        // The views with these ids have no binding expression and are only looked up by index 6 to
+        // 8 of the bindings array.
         sViewsWithIds.put(R.id.Qr, 6);
+        sViewsWithIds.put(R.id.option_flexbox, 7);
+        sViewsWithIds.put(R.id.label_text, 8);
     }
 
     public ViewPurchaseLightStickListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Seven slots: indices 0 to 5 come from tagged views in the layout and index 6 from
+        // Nine slots: indices 0 to 5 come from tagged views in the layout and 6 to 8 from
         // sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private ViewPurchaseLightStickListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (TextView) bindings[5], (TextView) bindings[4], (LinearLayout) bindings[6], (ConstraintLayout) bindings[0], (TextView) bindings[3], (RoundCornerImageView) bindings[1]);
+        super(bindingComponent, root, 0, (TextView) bindings[5], (TextView) bindings[4], (LinearLayout) bindings[6], (ConstraintLayout) bindings[0], (TextView) bindings[3], (RoundCornerImageView) bindings[1], (com.google.android.flexbox.FlexboxLayout) bindings[7], (TextView) bindings[8]);
         // Tags are cleared after mapping, since the layout uses them only to find views at
         // inflation time.
         this.activeStatusText.setTag(null);
@@ -92,7 +94,7 @@ public class ViewPurchaseLightStickListBindingImpl extends ViewPurchaseLightStic
             z = false;
         }
         if (z) {
-            viewModel.m0(item);
+            viewModel.emitItemClick(item);
         }
     }
 
@@ -119,12 +121,12 @@ public class ViewPurchaseLightStickListBindingImpl extends ViewPurchaseLightStic
         if ((dirtyFlags & 7) != 0) {
             boolean viewModelIsExpired = false;
             if (viewModel != null) {
-                viewModelTextInt = viewModel.i0(item);
-                viewModelGetIntervalPeriod = viewModel.b0(item);
-                viewModelGetImageUrl = viewModel.e0(item);
-                viewModelGetMainTitle = viewModel.j0(item);
-                viewModelIsExpired = viewModel.k0(item);
-                viewModelGetExpireDate = viewModel.d0(item);
+                viewModelTextInt = viewModel.getStatusLabelRes(item);
+                viewModelGetIntervalPeriod = viewModel.getPeriodText(item);
+                viewModelGetImageUrl = viewModel.getImageUrl(item);
+                viewModelGetMainTitle = viewModel.getBundleName(item);
+                viewModelIsExpired = viewModel.isExpired(item);
+                viewModelGetExpireDate = viewModel.getExpiryText(item);
             }
             if ((dirtyFlags & 7) != 0) {
                 // Bits 16 and 8 record the expired branch taken; nothing later in this method

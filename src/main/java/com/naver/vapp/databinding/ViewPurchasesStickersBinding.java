@@ -49,6 +49,12 @@ public abstract class ViewPurchasesStickersBinding extends ViewDataBinding {
     public final FrameLayout stickerImgLayout;
     @NonNull
     public final TextView titleText;
+    @NonNull
+    public final android.widget.TextView periodLabel;
+    @NonNull
+    public final android.view.View statusLayout;
+    @NonNull
+    public final com.naver.vapp.base.widget.DownloadProgress progressBar;
     @Bindable
     public StickerList mSticker;
     @Bindable
@@ -58,7 +64,7 @@ public abstract class ViewPurchasesStickersBinding extends ViewDataBinding {
      * Parameter names differ from the field names, for example channel goes into channelText and
      * stickerImg into stickerImgLayout; only the position decides which view goes where.
      */
-    public ViewPurchasesStickersBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView animtagImageView, Guideline btnGuideline, TextView channel, ImageView delete, ConstraintLayout descLayout, ImageView download, TextView downloadProgressText, TextView expirationdate, StickerImageView profileImageView, ImageView splitterExpirationdate, FrameLayout stickerImg, TextView title) {
+    public ViewPurchasesStickersBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView animtagImageView, Guideline btnGuideline, TextView channel, ImageView delete, ConstraintLayout descLayout, ImageView download, TextView downloadProgressText, TextView expirationdate, StickerImageView profileImageView, ImageView splitterExpirationdate, FrameLayout stickerImg, TextView title, android.widget.TextView periodLabel, android.view.View statusLayout, com.naver.vapp.base.widget.DownloadProgress progressBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.animtagImageView = animtagImageView;
         this.btnGuideline = btnGuideline;
@@ -72,6 +78,9 @@ public abstract class ViewPurchasesStickersBinding extends ViewDataBinding {
         this.splitterExpirationImage = splitterExpirationdate;
         this.stickerImgLayout = stickerImg;
         this.titleText = title;
+        this.periodLabel = periodLabel;
+        this.statusLayout = statusLayout;
+        this.progressBar = progressBar;
     }
 
     @NonNull

@@ -26,6 +26,9 @@ public class ViewPurchasesStickersBindingImpl extends ViewPurchasesStickersBindi
         sViewsWithIds.put(R.id.sticker_frame_layout, 10);
         sViewsWithIds.put(R.id.sticker_content_layout, 11);
         sViewsWithIds.put(R.id.sticker_guideline, 12);
+        sViewsWithIds.put(R.id.period_label, 13);
+        sViewsWithIds.put(R.id.status_layout, 14);
+        sViewsWithIds.put(R.id.progress_bar, 15);
     }
     // views
     @NonNull
@@ -39,9 +42,9 @@ public class ViewPurchasesStickersBindingImpl extends ViewPurchasesStickersBindi
     private final android.view.View.OnClickListener mDownloadClickListener;
 
     public ViewPurchasesStickersBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 13 is the size of the bindings array, slots 0 to 12. It must be one more than the
+        // 16 is the size of the bindings array, slots 0 to 15. It must be one more than the
         // highest index used below, or the casts would read past the end.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private ViewPurchasesStickersBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of the casts must match the superclass constructor's parameter order. The
@@ -59,8 +62,7 @@ public class ViewPurchasesStickersBindingImpl extends ViewPurchasesStickersBindi
             , (com.naver.vapp.base.widget.StickerImageView) bindings[2]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.FrameLayout) bindings[10]
-            , (android.widget.TextView) bindings[3]
-            );
+            , (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[13], (android.view.View) bindings[14], (com.naver.vapp.base.widget.DownloadProgress) bindings[15]);
         // Clears the binding tags placed on the views by the layout, so they do not remain as view
         // tags.
         this.animtagImageView.setTag(null);
@@ -269,7 +271,7 @@ public class ViewPurchasesStickersBindingImpl extends ViewPurchasesStickersBindi
             // stays 0.
             if (viewModel != null) {
                         // read viewModel.isDeletable(sticker)
-                        viewModelIsDeletable = viewModel.isDeletable(sticker);
+                        viewModelIsDeletable = viewModel.isDownloadDisabled(sticker);
                         // read viewModel.getExpireText(sticker)
                         stickerExpireText = viewModel.getExpireText(sticker);
                         // read viewModel.getDownloadStatusText(sticker)

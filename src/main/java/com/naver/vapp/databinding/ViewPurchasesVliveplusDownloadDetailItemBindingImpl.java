@@ -248,7 +248,7 @@ public class ViewPurchasesVliveplusDownloadDetailItemBindingImpl extends ViewPur
                     // read downloadItem.showProgress
                     ObservableBoolean downloadItemShowProgress = null;
                     if (downloadItem != null) {
-                        downloadItemShowProgress = downloadItem.showProgress;
+                        downloadItemShowProgress = downloadItem.isCurrentVideo;
                     }
                     // Re-registering on every pass moves the listener to the new item's
                     // observable, or removes it when the item is null.

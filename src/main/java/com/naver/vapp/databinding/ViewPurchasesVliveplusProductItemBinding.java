@@ -52,6 +52,32 @@ public abstract class ViewPurchasesVliveplusProductItemBinding extends ViewDataB
 
   @NonNull
   public final TextView videoInfoText;
+  @NonNull
+  public final android.widget.ImageView deleteButton;
+  @NonNull
+  public final android.widget.ImageView stopButton;
+  @NonNull
+  public final android.view.View downloadLayout;
+  @NonNull
+  public final android.view.View downloadedLayout;
+  @NonNull
+  public final android.view.View eventButton;
+  @NonNull
+  public final android.view.View gradation;
+  @NonNull
+  public final android.view.View itemBackground;
+  @NonNull
+  public final android.widget.ImageView lockIcon;
+  @NonNull
+  public final android.widget.ImageView preparingIcon;
+  @NonNull
+  public final com.naver.vapp.base.widget.DownloadProgress progressView;
+  @NonNull
+  public final android.widget.TextView resolution;
+  @NonNull
+  public final android.widget.TextView statusText;
+  @NonNull
+  public final android.widget.ImageView rentalEndIcon;
 
   @Bindable
   public PurchasesVlivePlusViewModel mViewModel;
@@ -64,7 +90,7 @@ public abstract class ViewPurchasesVliveplusProductItemBinding extends ViewDataB
       TextView downloadProgressText, ConstraintLayout productLayout, TextView rentalExpireDate,
       FlexboxLayout rentalInfo, TextView rentalStatus,
       IncludeDefaultPurchaseVideo13877Binding thumbLayout, TextView title,
-      TextView videoInfoText) {
+      TextView videoInfoText, android.widget.ImageView deleteButton, android.widget.ImageView stopButton, android.view.View downloadLayout, android.view.View downloadedLayout, android.view.View eventButton, android.view.View gradation, android.view.View itemBackground, android.widget.ImageView lockIcon, android.widget.ImageView preparingIcon, com.naver.vapp.base.widget.DownloadProgress progressView, android.widget.TextView resolution, android.widget.TextView statusText, android.widget.ImageView rentalEndIcon) {
     // Runs first so the base class owns the root and field tracking before any child view
     // reference is stored.
     super(_bindingComponent, _root, _localFieldCount);
@@ -80,6 +106,19 @@ public abstract class ViewPurchasesVliveplusProductItemBinding extends ViewDataB
     this.thumbLayout = thumbLayout;
     this.title = title;
     this.videoInfoText = videoInfoText;
+    this.deleteButton = deleteButton;
+    this.stopButton = stopButton;
+    this.downloadLayout = downloadLayout;
+    this.downloadedLayout = downloadedLayout;
+    this.eventButton = eventButton;
+    this.gradation = gradation;
+    this.itemBackground = itemBackground;
+    this.lockIcon = lockIcon;
+    this.preparingIcon = preparingIcon;
+    this.progressView = progressView;
+    this.resolution = resolution;
+    this.statusText = statusText;
+    this.rentalEndIcon = rentalEndIcon;
   }
 
   public abstract void setViewModel(@Nullable PurchasesVlivePlusViewModel viewModel);
@@ -98,6 +137,17 @@ public abstract class ViewPurchasesVliveplusProductItemBinding extends ViewDataB
   @Nullable
   public WrapProduct getProduct() {
     return mProduct;
+  }
+
+  /**
+   * The older row presenter's product (tv.vlive.ui.model); stored only, the layout reads nothing
+   * from it.
+   */
+  @Bindable
+  public tv.vlive.ui.model.WrapProduct mWrapProduct;
+
+  public void setWrapProduct(@Nullable tv.vlive.ui.model.WrapProduct wrapProduct) {
+    mWrapProduct = wrapProduct;
   }
 
   @NonNull

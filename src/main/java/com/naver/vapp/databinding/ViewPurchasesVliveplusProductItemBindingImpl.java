@@ -44,11 +44,24 @@ public class ViewPurchasesVliveplusProductItemBindingImpl extends ViewPurchasesV
         // The purchase thumbnail is included in the root view (index 0) and is stored at binding
         // index 9.
         sIncludes.setIncludes(0, new String[]{"include_default_purchase_video_138_77"}, new int[]{9}, new int[]{R.layout.include_default_purchase_video_138_77});
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.delete_button, 10);
+        sViewsWithIds.put(R.id.stop_button, 11);
+        sViewsWithIds.put(R.id.download_layout, 12);
+        sViewsWithIds.put(R.id.downloaded_layout, 13);
+        sViewsWithIds.put(R.id.event_button, 14);
+        sViewsWithIds.put(R.id.gradation, 15);
+        sViewsWithIds.put(R.id.item_background, 16);
+        sViewsWithIds.put(R.id.lock_icon, 17);
+        sViewsWithIds.put(R.id.preparing_icon, 18);
+        sViewsWithIds.put(R.id.progress_view, 19);
+        sViewsWithIds.put(R.id.resolution, 20);
+        sViewsWithIds.put(R.id.status_text, 21);
+        sViewsWithIds.put(R.id.rental_end_icon, 22);
     }
 
     public ViewPurchasesVliveplusProductItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
     private ViewPurchasesVliveplusProductItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
@@ -64,8 +77,7 @@ public class ViewPurchasesVliveplusProductItemBindingImpl extends ViewPurchasesV
                 , (TextView) bindings[5]
                 , (IncludeDefaultPurchaseVideo13877Binding) bindings[9]
                 , (TextView) bindings[1]
-                , (TextView) bindings[3]
-        );
+                , (TextView) bindings[3], (android.widget.ImageView) bindings[10], (android.widget.ImageView) bindings[11], (android.view.View) bindings[12], (android.view.View) bindings[13], (android.view.View) bindings[14], (android.view.View) bindings[15], (android.view.View) bindings[16], (android.widget.ImageView) bindings[17], (android.widget.ImageView) bindings[18], (com.naver.vapp.base.widget.DownloadProgress) bindings[19], (android.widget.TextView) bindings[20], (android.widget.TextView) bindings[21], (android.widget.ImageView) bindings[22]);
         this.controlButton.setTag(null);
         this.channelName.setTag(null);
         this.downloadProgressText.setTag(null);

@@ -64,7 +64,7 @@ public class ViewStickListBindingImpl extends ViewStickListBinding implements On
             this.dirtyFlags = 0;
         }
         java.lang.String binderTitle = null;
-        java.lang.String binderSubtitleText = null;
+        java.lang.CharSequence binderSubtitleText = null;
         com.naver.vapp.ui.uke.binder.StickUkeBinder binder = mBinder;
         java.lang.String binderThumbnail = null;
         // Mask 6 covers the binder bit and the initial-bind bit; a listener change alone (bit 0)
@@ -74,8 +74,8 @@ public class ViewStickListBindingImpl extends ViewStickListBinding implements On
         if (dirtyFlagsAny6 != 0) {
             // if binder is not null
             if (binder != null) {
-                binderThumbnail = binder.getThumbnailUrl();
-                binderSubtitleText = binder.getSubtitle();
+                binderThumbnail = binder.getImage();
+                binderSubtitleText = binder.getChannelNames();
                 binderTitle = binder.getTitle();
             }
         }
@@ -155,7 +155,7 @@ public class ViewStickListBindingImpl extends ViewStickListBinding implements On
         binderNotNull = (binder) != (null);
         // A click with no binder set does nothing, even if a listener is present.
         if (binderNotNull) {
-            binder.onClick(clickListener);
+            binder.onStickClick(clickListener);
         }
     }
 

@@ -134,12 +134,12 @@ public class ViewStoreItemChannelhomeBindingImpl extends ViewStoreItemChannelhom
                 if (storeColors != null) {
                     // read storeColors.backgroundColor
                     storeColorsBackground = storeColors.getBackgroundColor();
-                    // read storeColors.brandColor
-                    storeColorsBrand = storeColors.getBrandColor();
-                    // read storeColors.textColor
-                    storeColorsText = storeColors.getTextColor();
-                    // read storeColors.descriptionColor
-                    storeColorsDescription = storeColors.getDescriptionColor();
+                    // read storeColors.titleColor (the card colour)
+                    storeColorsBrand = storeColors.getTitleColor();
+                    // read storeColors.primaryColor
+                    storeColorsText = storeColors.getPrimaryColor();
+                    // read storeColors.secondaryColor
+                    storeColorsDescription = storeColors.getSecondaryColor();
                 }
         }
         // The elevation depends on no variable, so it is read only on invalidateAll (0x2); setting

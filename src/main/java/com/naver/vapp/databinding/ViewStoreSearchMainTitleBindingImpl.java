@@ -129,11 +129,11 @@ public class ViewStoreSearchMainTitleBindingImpl extends ViewStoreSearchMainTitl
             // A null summary leaves null title, count 0 and the link hidden as GONE.
             if (productSummary != null) {
                 // read productSummary.title
-                productSummaryTitle = productSummary.getTitle4();
+                productSummaryTitle = productSummary.getTitle();
                 // read productSummary.count
-                productSummaryCount = productSummary.getCount();
+                productSummaryCount = productSummary.getItemCount();
                 // read productSummary.showSeeAll()
-                productSummaryShowSeeAll = productSummary.isShowSeeAll();
+                productSummaryShowSeeAll = productSummary.getShowSeeAll();
             }
             // These extra bits only record which branch was taken; no later check reads them.
             if((dirtyFlags & 0x3L) != 0) {

@@ -120,6 +120,18 @@ public class TimeUtils extends com.naver.vapp.shared.util.TimeUtils {
     }
 
     /**
+     * The date tag of an upcoming list: the air date of a server string as "yyyy.MM.dd" (with
+     * " HH:mm" when withTime is set), or "Upcoming" when the date is missing or cannot be read.
+     */
+    public static String formatDateOrUpcoming(String onAirAt, boolean withTime) {
+        Date date = parseAnyDate(onAirAt);
+        if (date == null) {
+            return "Upcoming";
+        }
+        return formatDateWithOptions(date, withTime, false);
+    }
+
+    /**
      * A server date string in the device's locale; the string itself when it cannot be read.
      */
     public static String formatLocalizedDateTime(String text) {

@@ -23,15 +23,15 @@ import tv.vlive.application.ChannelManager;
 import tv.vlive.util.Logger;
 
 /**
- * Comment source for one object. The object id is the page size turned into a string, so getId()
- * depends on pageSize.
+ * Comment source for one object. The object id is the video seq turned into a string, so getId()
+ * depends on videoSeq.
  */
-public class CboxCommentProvider implements CommentProvider {
+public class CboxCommentProvider extends CommentProvider.Adapter {
     private static final Logger logger = Logger.create(CboxCommentProvider.class);
 
     private final CommentApi api;
     private final String objectId;
-    private final int pageSize;
+    private final int videoSeq;
     private final int channelNo;
     private final boolean writable;
     private final boolean allowDelete;
@@ -56,18 +56,17 @@ public class CboxCommentProvider implements CommentProvider {
      */
     private boolean notified;
 
-    public CboxCommentProvider(Context context, int pageSize, int channelNo, boolean writable,
+    public CboxCommentProvider(Context context, int videoSeq, int channelNo, boolean writable,
                                boolean channelPlus, boolean allowDelete) {
-        this(context, pageSize, channelNo, writable, channelPlus, allowDelete, false, null);
+        this(context, videoSeq, channelNo, writable, channelPlus, allowDelete, false, null);
     }
 
     private String currentSettings() {
         return VSettings.getLanguageCode();
     }
 
-    @Override
     public int getPageSize() {
-        return pageSize;
+        return videoSeq;
     }
 
     @Override
@@ -76,23 +75,52 @@ public class CboxCommentProvider implements CommentProvider {
     }
 
     @Override
-    public int getChannelNo() {
+    public int getChannelSeq() {
         return channelNo;
     }
 
     @Override
+    public int getVideoSeq() {
+        return videoSeq;
+    }
+
     public boolean canDelete() {
         return allowDelete;
     }
 
-    @Override
     public boolean isChannelPlus() {
         return channelPlus;
     }
 
-    @Override
     public boolean canReply() {
         return allowReply;
+    }
+
+    /**
+     * A channel-plus chat (the third constructor argument, ChatFragment's isChannelPlus): its
+     * comments carry the channel seq.
+     */
+    @Override
+    public boolean isChannel() {
+        return writable;
+    }
+
+    @Override
+    public boolean usesChannelSeq() {
+        return writable;
+    }
+
+    /**
+     * The fifth constructor argument, ChatFragment's hasRights.
+     */
+    @Override
+    public boolean isReportable() {
+        return allowDelete;
+    }
+
+    @Override
+    public boolean isCeleb() {
+        return celebOnly;
     }
 
     @Override
@@ -107,14 +135,14 @@ public class CboxCommentProvider implements CommentProvider {
 
     public CboxCommentProvider(
             Context context,
-            int pageSize, int channelNo, boolean writable,
+            int videoSeq, int channelNo, boolean writable,
             boolean channelPlus, boolean allowDelete,
             boolean allowReply,
             String filter) {
         this.context = context;
         this.api = new CommentApi(context);
-        this.objectId = String.valueOf(pageSize);
-        this.pageSize = pageSize;
+        this.objectId = String.valueOf(videoSeq);
+        this.videoSeq = videoSeq;
         this.channelNo = channelNo;
         this.writable = writable;
         this.channelPlus = channelPlus;
@@ -180,8 +208,8 @@ public class CboxCommentProvider implements CommentProvider {
      * list is returned; if it is last, an empty list is returned.
      */
     @Override
-    public Observable<List<CommentModel>> getCommentsAfter(long minCommentNo, int limit) {
-        return getComments(1, limit)
+    public Observable<List<CommentModel>> getNextComments(long minCommentNo, int limit) {
+        return getCommentsPage(1, limit)
                 .map(list -> {
                     int index = -1;
                     int pos = 0;
@@ -209,7 +237,7 @@ public class CboxCommentProvider implements CommentProvider {
      * Used for the "my comments" mode; it skips the total-row update.
      */
     public Observable<List<CommentModel>> fetchPage(int page, int size) {
-        return api.getMyComments(getId(), page, size)
+        return api.listMyComments(getId(), page, size)
                 .flatMap(this::toCommentList)
                 .map(this::sortByCommentNo);
     }
@@ -251,7 +279,7 @@ public class CboxCommentProvider implements CommentProvider {
     }
 
     @Override
-    public Observable<Long> reportComment(long commentNo) {
+    public Observable<Long> report(long commentNo) {
         // 5001 is also treated as success, and the stream emits the comment number.
         return api.reportComment(getId(), commentNo)
                 .flatMap(res -> checkResponse(res, 1000, 5001))
@@ -259,39 +287,39 @@ public class CboxCommentProvider implements CommentProvider {
     }
 
     @Override
-    public Observable<Long> observeTotalRows() {
+    public Observable<Long> observeCommentCount() {
         return pageTotalSubject;
     }
 
     @Override
-    public Observable<List<CommentModel>> getComments(int page, int size) {
+    public Observable<List<CommentModel>> getCommentsPage(int page, int size) {
         if (myOnly)  {
             return fetchPage(page, size);
         }
         // Only this path publishes total rows, before conversion, so the total still goes out even
         // when the list conversion fails.
-        return api.getComments(getId(), page, size, channelFilter, currentSettings(), celebOnly)
+        return api.listComments(getId(), page, size, channelFilter, currentSettings(), celebOnly)
                 .doOnNext(this::updateTotalRows)
                 .flatMap(this::toCommentList)
                 .map(this::sortByCommentNo);
     }
 
     @Override
-    public Observable<List<CommentModel>> getCommentsByOffset(long offset, int limit) {
-        return api.getCommentsByOffset(getId(), offset, limit, channelFilter, currentSettings(), celebOnly)
+    public Observable<List<CommentModel>> getPrevComments(long offset, int limit) {
+        return api.listNextComments(getId(), offset, limit, channelFilter, currentSettings(), celebOnly)
                 .flatMap(this::toCommentList)
                 .map(this::sortByCommentNo);
     }
 
     @Override
-    public Observable<CommentModel> postComment(CommentModel comment) {
+    public Observable<CommentModel> writeComment(CommentModel comment) {
         return Observable
                 .defer(() -> {
                     if (commentInfo != null) {
                         return Observable.just(commentInfo);
                     }
                     return api
-                            .getChannelCommentInfo(getChannelNo())
+                            .getChannelCommentInfo(getChannelSeq())
                             .doOnNext(info -> commentInfo = info);
                 })
                 .flatMap(info -> {
@@ -317,7 +345,7 @@ public class CboxCommentProvider implements CommentProvider {
                     }
 
                     return api
-                            .postComment(canReply(), isChannelPlus(), getChannelNo(), objectId, comment)
+                            .createComment(canReply(), isChannelPlus(), getChannelSeq(), objectId, comment)
                             .flatMap(res -> checkResponse(res, 1000))
                             .map(res -> res.result.comment)
                             .flatMap(returnedComment -> {
@@ -325,7 +353,7 @@ public class CboxCommentProvider implements CommentProvider {
                                 // notified stays false, so the next post tries again.
                                 if (isChannelPlus() && canReply() && !notified) {
                                     return api
-                                            .notifyCommentPosted(getChannelNo(), objectId, 0)
+                                            .sendPush(getChannelSeq(), objectId, 0)
                                             .doOnNext(res -> notified = true)
                                             .onErrorResumeNext(Observable.just(returnedComment))
                                             .map(res -> returnedComment);
@@ -337,7 +365,7 @@ public class CboxCommentProvider implements CommentProvider {
     }
 
     @Override
-    public Observable<Long> deleteComment(long commentNo) {
+    public Observable<Long> removeComment(long commentNo) {
         // 5003 is also treated as success, and the stream emits the deleted number.
         return api.deleteComment(getId(), commentNo)
                 .flatMap(res -> checkResponse(res, 1000, 5003))
@@ -345,8 +373,8 @@ public class CboxCommentProvider implements CommentProvider {
     }
 
     @Override
-    public Observable<TranslationModel> translate(long commentNo, String translatedLanguage) {
-        return api.translate(getId(), commentNo, translatedLanguage, currentSettings())
+    public Observable<TranslationModel> translateComment(long commentNo, String translatedLanguage) {
+        return api.translateComment(getId(), commentNo, translatedLanguage, currentSettings())
                 .flatMap(res -> checkResponse(res, 1000))
                 .map(res -> res.result);
     }

@@ -49,6 +49,25 @@ public interface CommentProvider {
 
     Observable<Long> getLatestCommentNo();
 
+    // The calls of the live chat (tv.vlive.ui.comment.ChatView and ChatFragment).
+
+    /**
+     * Whether comments written here carry the channel seq (a chat on the channel).
+     */
+    boolean usesChannelSeq();
+
+    boolean isChannel();
+
+    boolean isReportable();
+
+    int getChannelSeq();
+
+    int getVideoSeq();
+
+    Observable<Long> observeCommentCount();
+
+    Observable<Long> report(long commentNo);
+
     /**
      * Forwarding base. With a null delegate it acts as an empty provider: null id, -1 counts,
      * false flags, and empty streams for reads. Writes, removal, translation and getNewerCommentNo
@@ -159,6 +178,41 @@ public interface CommentProvider {
         @Override
         public Observable<Long> getLatestCommentNo() {
             return delegate != null ? delegate.getLatestCommentNo() : Observable.empty();
+        }
+
+        @Override
+        public boolean usesChannelSeq() {
+            return delegate != null && delegate.usesChannelSeq();
+        }
+
+        @Override
+        public boolean isChannel() {
+            return delegate != null && delegate.isChannel();
+        }
+
+        @Override
+        public boolean isReportable() {
+            return delegate != null && delegate.isReportable();
+        }
+
+        @Override
+        public int getChannelSeq() {
+            return delegate != null ? delegate.getChannelSeq() : -1;
+        }
+
+        @Override
+        public int getVideoSeq() {
+            return delegate != null ? delegate.getVideoSeq() : -1;
+        }
+
+        @Override
+        public Observable<Long> observeCommentCount() {
+            return delegate != null ? delegate.observeCommentCount() : Observable.empty();
+        }
+
+        @Override
+        public Observable<Long> report(long commentNo) {
+            return delegate != null ? delegate.report(commentNo) : Observable.error(new UnsupportedOperationException());
         }
     }
 }

@@ -739,13 +739,13 @@ public class Market {
                 .flatMapCompletable(flow -> marketLogic.checkAuthenticated())
                 .andThen(marketLogic.requestTermsAgrees(channel.getAgencySeq(), product))
                 .flatMap(flow -> marketLogic.runFanshipJobs(product, flow, true))
-                .flatMap(flow -> marketLogic.checkFanshipBundle(bundleType, product))
+                .flatMap(flow -> marketLogic.checkJoinedUser(bundleType, product))
                 .flatMap(flow  -> marketLogic.checkValidCountry(product.ticket))
                 .flatMap(flow -> {
                     // A kit product is offered only when the product both has a kit and allows one
                     // to be applied. Otherwise, -1 is passed as the product id.
                     if (product.hasFanshipKit() && product.canApplyFanshipKit()) {
-                        return marketLogic.askToBuyProduct(product)
+                        return marketLogic.askDeliveryInput(product)
                                 .flatMap(productId -> marketLogic.orderFanshipWithKit(product, channelSeq, productId));
                     }
                     return marketLogic.orderFanshipWithKit(product, channelSeq, -1);

@@ -27,5 +27,19 @@ public class Tab {
             }
             return UNKNOWN;
         }
+
+        /**
+         * The name sent to analytics: "VLIVE+" and "LIGHTSTICK" differ from the enum name.
+         */
+        public String getNameForBA() {
+            switch (this) {
+                case VLIVE_PLUS:
+                    return "VLIVE+";
+                case LIGHT_STICK:
+                    return "LIGHTSTICK";
+                default:
+                    return name();
+            }
+        }
     }
 }

@@ -143,7 +143,7 @@ public abstract class ChatFragment extends RxFragment {
 				return true;
 			}
 			Screen.Purchases.openModalWithBundle(getActivity(),
-					PurchasesFragment.createArgs(3, false));
+					PurchasesFragment.createArguments(3, false));
 			closeCommentInput();
 			return true;
 		}
@@ -190,12 +190,12 @@ public abstract class ChatFragment extends RxFragment {
 
 	private final ChatView.Listener chatViewListener = new ChatView.Listener() {
 		@Override
-		public void onTimestamp(long timestamp) {
+		public void onCommentCountChanged(long timestamp) {
 			ChatFragment.this.onTimestamp(timestamp);
 		}
 
 		@Override
-		public boolean dispatchClick(View view, int action, @Nullable CommentModel cm) {
+		public boolean onCommentAction(View view, int action, @Nullable CommentModel cm) {
 			// Action 3 is a tap on a sticker, 4 a tap on empty space, and 5 an action on a
 			// comment, which is delegated to the subclass.
 			if (action == 3) {
@@ -224,7 +224,7 @@ public abstract class ChatFragment extends RxFragment {
 		}
 
 		@Override
-		public void notifyAction(int action) {
+		public void onAction(int action) {
 			if (action == 1) {
 				new VDialogBuilder(getActivity())
 						.setMessage(R.string.report_block_comment)
@@ -308,7 +308,7 @@ public abstract class ChatFragment extends RxFragment {
 				chatContext.isChannelPlus.getValue(),
 				chatContext.isAdmin.getValue(),
 				chatContext.hasRights.getValue());
-		commentProvider.setLanguageFilter(chatContext.languageFilter.getValue());
+		commentProvider.setFilter(chatContext.languageFilter.getValue());
 
 		chatView.setListener(chatViewListener);
 		chatView.setCommentProvider(commentProvider);

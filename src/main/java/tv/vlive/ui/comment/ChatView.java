@@ -284,7 +284,7 @@ public class ChatView extends FrameLayout {
         @Override
         public void onViewRecycled(ViewHolderWrapper holder) {
             if(holder.itemView instanceof CommentView) {
-                ((CommentView) holder.itemView).recycle();
+                ((CommentView) holder.itemView).reset();
             }
         }
 
@@ -666,7 +666,7 @@ public class ChatView extends FrameLayout {
 
     private void translateComment(Comment comment) {
         comment.setState(2);
-        disposables.add(commentProvider.translate(comment.getId(), comment.getCommentModel().lang).subscribe(model -> {
+        disposables.add(commentProvider.translateComment(comment.getId(), comment.getCommentModel().lang).subscribe(model -> {
             comment.getCommentModel().applyTranslatedModel(model);
             comment.setState(0);
         }, error -> {
@@ -750,7 +750,7 @@ public class ChatView extends FrameLayout {
         started = true;
         // The first page is loaded once, then polling continues on a timer whether or not that
         // load succeeded.
-        viewDisposables.add(commentProvider.getComments(1, pageSize).subscribe(models -> {
+        viewDisposables.add(commentProvider.getCommentsPage(1, pageSize).subscribe(models -> {
             appendComments(models);
             schedulePoll();
         }, error -> {
@@ -811,10 +811,10 @@ public class ChatView extends FrameLayout {
     private void applyNotice(NoticeLegacy notice, Runnable callback, Runnable onHide) {
         final boolean show = notice != null;
         final ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.clone(binding.container);
+        constraintSet.clone(binding.chatViewRoot);
         binding.notice.setNoticeModel(notice);
         ConstraintUtils.setVisible(constraintSet, R.id.notice, show);
-        constraintSet.applyTo(binding.container);
+        constraintSet.applyTo(binding.chatViewRoot);
         if(show) {
             if(callback != null) {
                 callback.run();
@@ -848,7 +848,7 @@ public class ChatView extends FrameLayout {
                 .observeOn(RxSchedulers.mainThreadScheduler())
                 .flatMap(firstComment -> {
                     adapter.addLoadingIndicator();
-                    return commentProvider.getCommentsBefore(firstComment.getId(), pageSize);
+                    return commentProvider.getPrevComments(firstComment.getId(), pageSize);
                 })
                 .subscribe(models -> {
                     adapter.removeLoadingIndicator();
@@ -928,7 +928,7 @@ public class ChatView extends FrameLayout {
 
         boolean hasPrev = layoutManager.findFirstCompletelyVisibleItemPosition() > 0;
         boolean hasNext = layoutManager.findLastCompletelyVisibleItemPosition() < itemCount - 1;
-        binding.scrollShadow.setShadowVisible(hasPrev, false, hasNext, false);
+        binding.fadingEdgeLayout.setFadeEdges(hasPrev, false, hasNext, false);
     }
 
     private void showLoginDialog(Comment comment, DialogInterface.OnClickListener okListener, DialogInterface.OnClickListener cancelListener) {
@@ -1033,10 +1033,10 @@ public class ChatView extends FrameLayout {
                 showReportDone();
                 if (commentProvider.isChannel()) {
                     GAClientManager.INSTANCE.sendEvent(new com.naver.vapp.network.analytics.google.Event("channel", "report_comment", null, new CustomDimension.Builder()
-                            .channelSeq(commentProvider.getChannelSeq()).build()));
+                            .channelSeq(commentProvider.getChannelSeq()).toList()));
                 } else {
                     GAClientManager.INSTANCE.sendEvent(new com.naver.vapp.network.analytics.google.Event("video", "report_comment", null, new CustomDimension.Builder()
-                            .videoSeq(commentProvider.getVideoSeq()).channelSeq(commentProvider.getChannelSeq()).build()));
+                            .videoSeq(commentProvider.getVideoSeq()).channelSeq(commentProvider.getChannelSeq()).toList()));
                 }
             }, error -> {
 
@@ -1058,7 +1058,7 @@ public class ChatView extends FrameLayout {
             disposables.add(Observable.just(comment.getId())
                     .observeOn(RxSchedulers.mainThreadScheduler())
                     .doOnNext(adapter::removeById)
-                    .flatMap(id -> commentProvider.delete(id))
+                    .flatMap(id -> commentProvider.removeComment(id))
                     .subscribe(ignored -> {
                         // After the removal, a pending layout is pushed by scrolling to the first
                         // visible row, or to the bottom when nothing is visible.
@@ -1146,7 +1146,7 @@ public class ChatView extends FrameLayout {
     }
 
     private void sendComment(Comment comment) {
-        disposables.add(commentProvider.send(comment.getCommentModel()).subscribe(model -> {
+        disposables.add(commentProvider.writeComment(comment.getCommentModel()).subscribe(model -> {
             model.mine = true;
             // The state is reset only if the temporary comment is still in the list; if it was
             // removed meanwhile, the server copy is not added.
@@ -1191,7 +1191,7 @@ public class ChatView extends FrameLayout {
         }
         pollDisposable = Observable.timer(pollInterval, TimeUnit.MILLISECONDS)
                 .observeOn(RxSchedulers.mainThreadScheduler())
-                .flatMap(tick -> commentProvider.getComments(1, pageSize))
+                .flatMap(tick -> commentProvider.getCommentsPage(1, pageSize))
                 .subscribe(models -> {
                     appendComments(models);
                     // The field is cleared before rescheduling so the next call does not dispose a

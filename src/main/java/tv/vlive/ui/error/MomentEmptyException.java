@@ -128,8 +128,8 @@ public class MomentEmptyException extends UIException {
 
             // Without a channel the screen stays unfilled and the button has no listener.
             if (channel != null) {
-                binding.channelName.setText(channel.getName());
-                binding.profileImage.setImageUrl(channel.getProfileImg());
+                binding.celebTitle.setText(channel.getName());
+                binding.profileLayout.setImageUrl(channel.getProfileImg());
                 // momentMode must be set when a channel exists, or the switch throws on null.
                 switch (momentMode) {
                     case VIDEO:
@@ -138,15 +138,15 @@ public class MomentEmptyException extends UIException {
                         if (momentMode == MomentActivity.MomentMode.MORE) {
                             AnalyticsLogger.getViewLogger().sendNoMomentView(channel.getName(), channel.getChannelSeq(), video.getTitle(), video.getVideoSeq(), AnalyticsLogger.getCurrentScreen());
                         }
-                        binding.title.setText(R.string.title_no_moment_video_title);
-                        binding.description.setText(R.string.title_no_moment_video_txt);
+                        binding.errorTitle.setText(R.string.title_no_moment_video_title);
+                        binding.errorDesc.setText(R.string.title_no_moment_video_txt);
                         break;
                     default:
-                        binding.title.setText(R.string.moment_feed_no_moments);
-                        binding.description.setText(buildNoMomentText());
+                        binding.errorTitle.setText(R.string.moment_feed_no_moments);
+                        binding.errorDesc.setText(buildNoMomentText());
                         break;
                 }
-                disposeOnDestroy(RxView.clicks(binding.button).subscribe(o -> {
+                disposeOnDestroy(RxView.clicks(binding.momentPick).subscribe(o -> {
                     switch (momentMode) {
                         case VIDEO:
                         case MORE:
@@ -159,7 +159,7 @@ public class MomentEmptyException extends UIException {
                                     if (homeActivity == null) {
                                         ActivityUtils.playVideoModelDefault(getActivity(), video);
                                     } else {
-                                        PlayerManager.stopPlayback();
+                                        PlayerManager.stopPlayer();
                                         ActivityUtils.playVideoModelDefault(homeActivity, video);
                                     }
                                 };

@@ -19,10 +19,10 @@ import tv.vlive.ui.home.navigation.Screen;
 public class NoPurchasesCheeringItemException extends UIException {
 
     @Override
-    public void show(FragmentManager fragmentManager, int containerViewId, boolean isDarkmode) {
+    public void handle(FragmentManager fragmentManager, int containerViewId, boolean isDarkmode) {
         Fragment fragment = new Fragment();
         fragmentManager.beginTransaction()
-                .replace(containerViewId, fragment);
+                .replace(containerViewId, fragment).commit();
     }
 
     /**
@@ -48,11 +48,11 @@ public class NoPurchasesCheeringItemException extends UIException {
             // attachToRoot is false because the fragment manager attaches the returned root.
             binding = FragmentErrorNormalErrorBinding.inflate(inflater, container, false);
             // The title is blanked so only the message and the action button carry content.
-            binding.titleText.setText("");
+            binding.tvTitle.setText("");
             binding.setTheme(new FanshipColorTheme(darkMode));
-            binding.messageText.setText("No purchased cheering items.\nExpress your love for your favorite celebs using awesome cheering items.");
-            binding.actionButton.setText("GO TO Cheering STORE");
-            binding.actionButton.setOnClickListener(view -> openStoreSearch());
+            binding.tvContent.setText("No purchased cheering items.\nExpress your love for your favorite celebs using awesome cheering items.");
+            binding.button.setText("GO TO Cheering STORE");
+            binding.button.setOnClickListener(view -> openStoreSearch());
 
             return binding.getRoot();
         }

@@ -230,15 +230,15 @@ public class HomeActivity extends BaseActivity {
         // Tab ordinals are used as the keys for the tab host, so select calls must pass the
         // ordinal of a tab added here.
         pier = Pier.builder(this, getSupportFragmentManager())
-                .add(HomeTab.Feed.ordinal(), binding.feedContainer, feedFragment)
-                .add(HomeTab.Discover.ordinal(), binding.discoverContainer, discoverFragment)
-                .add(HomeTab.Store.ordinal(), binding.storeContainer, storeFragment)
-                .add(HomeTab.My.ordinal(), binding.myContainer, myFragment)
+                .addBoat(HomeTab.Feed.ordinal(), binding.feedContainer, feedFragment)
+                .addBoat(HomeTab.Discover.ordinal(), binding.discoverContainer, discoverFragment)
+                .addBoat(HomeTab.Store.ordinal(), binding.storeContainer, storeFragment)
+                .addBoat(HomeTab.My.ordinal(), binding.myContainer, myFragment)
                 .build();
 
 
 
-        binding.tabBar.setOnTabListener((tab)->{
+        ((HomeBottomView) binding.tabBar).setOnTabListener((tab)->{
             // VToday has no container. It opens a web page and leaves the selected tab as it is.
             if (tab.equals(HomeTab.VToday)) {
                 if (V.Config.isRelease()) {
@@ -330,7 +330,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (binding != null) {
-            binding.tabBar.setOnTabListener(null);
+            ((HomeBottomView) binding.tabBar).setOnTabListener(null);
             binding.broadcastButton.setOnClickListener(null);
         }
 
@@ -673,7 +673,7 @@ public class HomeActivity extends BaseActivity {
         // The switch is deferred until the activity has started. Only the latest request is kept,
         // because each call replaces pendingObservable.
         pendingObservable = Observable.just(0)
-                .doOnNext(i->binding.tabBar.setTab(tab))
+                .doOnNext(i->((HomeBottomView) binding.tabBar).setTab(tab))
                 .doOnNext(i-> pier.select(tab.ordinal()));
         if (isStarted()) {
             pendingObservable.subscribe();
@@ -757,7 +757,7 @@ public class HomeActivity extends BaseActivity {
      * */
     public void navigateTo(HomeTab tab, Screen screen, Bundle bundle) {
         pendingObservable = Observable.just(0)
-                .doOnNext(i->binding.tabBar.setTab(tab))
+                .doOnNext(i->((HomeBottomView) binding.tabBar).setTab(tab))
                 .doOnNext(i-> pier.select(tab.ordinal()))
                 .doOnNext(i-> screen.pushWithBundle(this, bundle));
         if (isStarted()) {

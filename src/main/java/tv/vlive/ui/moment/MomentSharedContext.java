@@ -50,9 +50,10 @@ public class MomentSharedContext {
             // preload.
             if (context != null) {
                 Glide.with(context)
-                        .b(new RequestOptions())
-                        .f()
-                        .a(moment.thumb);
+                        .applyDefaultRequestOptions(new RequestOptions())
+                        .asDrawable()
+                        .load(moment.thumb)
+                        .preload();
             }
         }
     }

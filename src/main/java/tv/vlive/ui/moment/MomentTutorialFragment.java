@@ -46,7 +46,7 @@ public class MomentTutorialFragment extends V2PlaybackBaseFragment {
         V.Preference.momentTutorialShown.set(getActivity(), true);
         // Resumes unless the player was already paused when the tutorial opened and playback does
         // not ask to resume.
-        if (!wasPaused || getPlaybackContext().getPlayback().shouldResume()) {
+        if (!wasPaused || getPlaybackContext().isLive()) {
             getPlaybackContext().play();
         }
         try {

@@ -91,7 +91,7 @@ public class MomentUploadFragment extends V2PlaybackBaseFragment {
                 inputMethodManager.showSoftInput(binding.editMoment, 0);
             }
         }, 500L);
-        binding.titleView.setText(styleTitle(getString(R.string.moment_uplaod_title), false));
+        binding.suffixText.setText(styleTitle(getString(R.string.moment_uplaod_title), false));
         animateViewDuration(binding.inputMomentLayout, true, 400L);
     }
 
@@ -164,11 +164,11 @@ public class MomentUploadFragment extends V2PlaybackBaseFragment {
             if (TextUtils.isEmpty(sequence) || String.valueOf(binding.editMoment.getText()).trim().length() <= 0) {
                 binding.postButton.setEnabled(false);
                 binding.postButton.setAlpha(0.5F);
-                binding.titleView.setText(styleTitle(getString(R.string.moment_uplaod_title), false));
+                binding.suffixText.setText(styleTitle(getString(R.string.moment_uplaod_title), false));
             } else {
                 binding.postButton.setEnabled(true);
                 binding.postButton.setAlpha(1f);
-                binding.titleView.setText(styleTitle(binding.editMoment.getText().toString(), true));
+                binding.suffixText.setText(styleTitle(binding.editMoment.getText().toString(), true));
             }
         }, e -> MomentEvent.logError(LOG_TAG, e)));
 

@@ -51,6 +51,7 @@ import com.naver.vapp.model.v.common.VideoModel;
 import com.naver.vapp.model.v.common.VideoModelKt;
 import com.naver.vapp.ui.common.ActivityUtils;
 import com.naver.vapp.ui.common.SplashActivity;
+import com.naver.vapp.shared.util.FragmentManagerHelper;
 import com.naver.vapp.utils.DeviceInfoUtil;
 import com.naver.vapp.utils.LogManager;
 import com.naver.vapp.utils.NetworkUtil;
@@ -149,6 +150,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
     private Interpolator interpolator = new AccelerateDecelerateInterpolator();
     private SparseArray<String> trackIds;
     private InfoBarViewModel infoBarViewModel;
+    private FragmentManagerHelper childFragmentManagerHelper;
 
     @Override
     @SuppressLint("NewApi")
@@ -168,7 +170,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
             }
         }
         if (!playing) {
-            GoogleAnalyticsLog.Companion.logBack(getActivity());
+            GoogleAnalyticsLog.logBack(getActivity());
         }
         return playing;
     }
@@ -220,7 +222,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
             return false;
         }
         LOG.verbose("setImmersiveMode: " + hide);
-        View decorView = binding.d;
+        View decorView = binding.playbackContent;
         int oldFlags = decorView.getSystemUiVisibility();
         int uiFlags = oldFlags;
         // The fullscreen flags are set or cleared here when hiding is requested or the landscape
@@ -247,7 +249,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         } else {
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        ExtensionsKt.refreshSystemUi(decorView);
+        com.naver.vapp.base.util.ViewExtensionsKt.applyWindowInsets(decorView);
 
         if (uiFlags != oldFlags) {
             decorView.setSystemUiVisibility(uiFlags);
@@ -303,7 +305,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         // or channel-plus next videos require login. The overlay is still held back while
         // continueOverlayBlocked is set.
         if (source != null && state == ZenteMex.State.FINISHED) {
-            PlayerSource nextSource = PlayerManager.findNextSource(activity, source.getVideo());
+            PlayerSource nextSource = PlayerManager.getNextSourceIfEnabled(activity, source.getVideo());
             if (nextSource == null) {
                 return;
             }
@@ -312,10 +314,17 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
             }
 
             getPlaybackContext().nextPlayerSource.setValue(nextSource);
-            if (!getPlaybackContext().continueOverlayBlocked.getValue()) {
+            if (!getPlaybackContext().isClickedCancelAutoPlay.getValue()) {
                 getPlaybackContext().showComponent(V2PlaybackContext.UiComponent.CONTINUE_OVERLAY);
             }
         }
+    }
+
+    private FragmentManagerHelper getChildFragmentManagerHelper() {
+        if (childFragmentManagerHelper == null) {
+            childFragmentManagerHelper = new FragmentManagerHelper(lifecycle(), getChildFragmentManager());
+        }
+        return childFragmentManagerHelper;
     }
 
     private boolean isLaunchedFromSplash() {
@@ -348,7 +357,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
             }
             // Child fragments are committed right away so they exist before onViewCreated binds to
             // them. A failure is logged and the view is still returned.
-            commitNow(trx);
+            trx.commitNow();
         } catch (Exception e) {
             LogManager.error("FragmentTransactionError", "PlaybackFragment.onCreateView", e);
         }
@@ -366,7 +375,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         // when the fragment is destroyed.
         lockOrientation(true);
         if (binding != null) {
-            binding.d.setSystemUiVisibility(defaultSystemUiVisibility);
+            binding.playbackContent.setSystemUiVisibility(defaultSystemUiVisibility);
         }
 
         if ((Boolean) RealLightStickManager.from(getActivity()).isConnected().getValue()) {
@@ -400,8 +409,8 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
     public void onResume() {
         super.onResume();
         if (binding != null) {
-            if (defaultSystemUiVisibility != binding.d.getSystemUiVisibility()) {
-                binding.d.setSystemUiVisibility(defaultSystemUiVisibility);
+            if (defaultSystemUiVisibility != binding.playbackContent.getSystemUiVisibility()) {
+                binding.playbackContent.setSystemUiVisibility(defaultSystemUiVisibility);
             }
         }
 
@@ -409,8 +418,8 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         // overlays are rebuilt. This is skipped while a playback error is pending, and LIKE is
         // hidden during ads.
         if (!(getPlaybackContext().isMomentPreviewing() || getPlaybackContext().isMomentPickMode())) {
-            ZenteMexException error = getPlaybackContext().getPlaybackError();
-            if (error != null) {
+            ZenteMexException error = getPlaybackContext().error.getValue();
+            if (error != null && error != Null.EXCEPTION) {
                 return;
             }
             Timeline timeline = getPlaybackContext().timeline.getValue();
@@ -446,14 +455,14 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // These system UI flags are the baseline that onResume, onDestroy and non-immersive
         // updates restore. They must be captured before any immersive change.
-        defaultSystemUiVisibility = binding.d.getSystemUiVisibility();
-        binding.l.a(menuViewModel);
-        binding.e.a(countBarViewModel);
-        binding.j.a(infoBarViewModel);
-        binding.j.a(secondaryBadgeViewModel);
-        binding.a(countBarViewModel);
-        binding.a(primaryBadgeViewModel);
-        binding.a(bufferingViewModel);
+        defaultSystemUiVisibility = binding.playbackContent.getSystemUiVisibility();
+        binding.setMenuBarViewModel(menuViewModel);
+        binding.setCountBarViewModel(countBarViewModel);
+        binding.playbackInfoBar.setInfoBarViewModel(infoBarViewModel);
+        binding.playbackInfoBar.setBadgeViewModel(secondaryBadgeViewModel);
+        binding.setCountBarViewModel(countBarViewModel);
+        binding.setBadgeViewModel(primaryBadgeViewModel);
+        binding.setBufferingViewModel(bufferingViewModel);
         bindViewEvents(view);
 
         // Under the V_2 preference, a horizontal video starts inline and only changes orientation
@@ -635,7 +644,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         }
         LOG.verbose("showOverlay: " + component + " fragment=" + fragment);
         if (fragment != null) {
-            getChildFragmentManagerHelper().replace(layer, fragment, component.name(), enterAnim, exitAnim);
+            getChildFragmentManagerHelper().replaceFragmentWithAnimations(layer, fragment, component.name(), enterAnim, exitAnim);
         }
     }
 
@@ -646,7 +655,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         int selected = -1;
         for (V2PlaybackContext.Latency l : V2PlaybackContext.Latency.values()) {
             titles.add(getString(l.getText()));
-            descriptions.add(getString(l.getDescriptionRes()));
+            descriptions.add(getString(l.getDescriptionText()));
             if (l == latency) {
                 selected = titles.size() - 1;
             }
@@ -950,7 +959,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
                 if (stick == null) {
                     return Observable.empty();
                 }
-                return getPlaybackApi().refreshStick(stick, true);
+                return getPlaybackApi().fetchStickRight(stick, true);
             })
             .flatMap(stick -> {
                 getPlaybackContext().updateStick(stick);
@@ -968,13 +977,13 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
             LOG.debug("SET: " + LightStickCounter.describe(stick, 1));
             StickManager.from(getRxActivity()).setActivated(stick.stickSeq, true);
             getPlaybackContext().stick.getAndSet(stick);
-            getPlaybackContext().lightStickConnected.getAndSet(true);
+            getPlaybackContext().stickAutoSelected.getAndSet(true);
            }, e -> LOG.warn("SET: error=" + e)));
 
         // check visibility states.
         disposeOnDestroy(Observable.merge(
                 getPlaybackContext().pendingCount.observeWithCurrent(),
-                orientation(),
+                getRxActivity().orientation(),
                 getPlaybackContext().windowFocused.filter(b -> b))
                 .debounce(200, TimeUnit.MILLISECONDS)
                 .observeOn(RxSchedulers.mainThreadScheduler())
@@ -984,7 +993,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
                 .filter(video -> video != Null.VIDEO)
                 .subscribe(this::onVideoReady));
 
-        disposeOnDestroy(orientation()
+        disposeOnDestroy(getRxActivity().orientation()
                 .subscribe(v -> {
                     getPlaybackContext().fullScreen.setValue(v);
                 }));
@@ -1036,7 +1045,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
             })
             .subscribe(__ -> {
                 if (!getPlaybackContext().isWatchMode()) {
-                    if (getPlaybackContext().canShowOverlay()) {
+                    if (getPlaybackContext().getCanShowOverlay()) {
                         getPlaybackContext().watchMode.setValue(true);
                     }
                 } else {
@@ -1056,7 +1065,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
                         && getPlaybackContext().playerState.getValue() != ZenteMex.State.BUFFERING;
             })
             .subscribe(b -> {
-                if (!getPlaybackContext().canShowOverlay()) {
+                if (!getPlaybackContext().getCanShowOverlay()) {
                     getPlaybackContext().watchMode.setValue(false);
                 }
             }));
@@ -1066,7 +1075,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
             .debounce(5, TimeUnit.SECONDS)
             .observeOn(RxSchedulers.mainThreadScheduler())
             .filter(e -> !getPlaybackContext().isMaximized()
-                    && getPlaybackContext().canShowOverlay()
+                    && getPlaybackContext().getCanShowOverlay()
                     && !getPlaybackContext().isWatchMode())
             .subscribe(e -> getPlaybackContext().watchMode.setValue(true)));
         // monitoring touch-events, prepare scale-feature.
@@ -1075,7 +1084,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
             disposeOnDestroy(Observable.merge(
                 getPlaybackContext().maximized.observeWithCurrent(),
                 getPlaybackContext().timeline,
-                orientation())
+                getRxActivity().orientation())
                 .map(b -> {
                     // Pinch zoom needs a maximized player and a playable timeline. Outside
                     // PlaybackActivity it also needs landscape.
@@ -1093,7 +1102,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
                 })
                 .subscribe(touchHandler::setScaleEnabled));
             disposeOnDestroy(touchHandler.scaleEndEvents()
-                .subscribe(getPlaybackContext().screenOrientation::d));
+                .subscribe(getPlaybackContext().screenOrientation::setValue));
         }
         // overlay visibility listener.
         disposeOnDestroy(getPlaybackContext().getVisibilities()
@@ -1250,7 +1259,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
                     && VideoModelKt.isSupportMoment(getPlaybackContext().video.getValue())
                     && getPlaybackContext().timeline.getValue() != Timeline.AD
                     && !getPlaybackContext().momentPickMode.getValue()
-                    && !PlayerManager.isPopupPlaying()
+                    && !PlayerManager.isPopupPlaybackMode()
                     && getPlaybackContext().video.getValue().getHasMoment()) {
                 // show moment-tail!
                 if (p.getPosition()+ 10000 >= p.getDuration() && !getPlaybackContext().loading.getValue() && getPlaybackContext().loggedIn.getValue()) {
@@ -1347,11 +1356,11 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
             enterAnim = android.R.anim.fade_in;
             exitAnim = android.R.anim.fade_out;
         }
-        getChildFragmentManagerHelper().remove(component.name(), enterAnim, exitAnim);
+        getChildFragmentManagerHelper().removeFragmentByTagWithAnimations(component.name(), enterAnim, exitAnim);
     }
 
     private void onVideoReady(VideoModel video) {
-        binding.j.m.setText(video.getTitle());
+        binding.playbackInfoBar.titleView.setText(video.getTitle());
 
         LOG.verbose("onVideoReady: video-orientation=" +
                 (VideoModelKt.isPortrait(video) ? "portrait" : "landscape")
@@ -1365,7 +1374,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         boolean isPortrait = VideoModelKt.isPortrait(video);
         // Maximized when this is a different video and the popup is not in use, or when the
         // context is already maximized. The && binds tighter than ||.
-        boolean maximized = !PlayerManager.isCurrentVideo(video) && !PlayerManager.isPopupMode() || getPlaybackContext().isMaximized();
+        boolean maximized = !PlayerManager.isCurrentVideo(video) && !PlayerManager.isPopupPlaybackMode() || getPlaybackContext().isMaximized();
         boolean resize = true;
 
         // A popup play source keeps whatever maximized state the context already has.
@@ -1480,7 +1489,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         if (isPortrait) {
             if (changeOrientation) {
                 if (AppSettings.Config.USE_TRANSITION && !getPlaybackContext().isSlowPlayback()) {
-                    TransitionManager.beginDelayedTransition(binding.d);
+                    TransitionManager.beginDelayedTransition(binding.playbackContent);
                 }
                 lockOrientation(true);
             }
@@ -1506,8 +1515,8 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         // here keeps its current value.
         ConstraintSet decorSet = new ConstraintSet();
         ConstraintSet overlaySet = new ConstraintSet();
-        decorSet.clone(binding.d);
-        overlaySet.clone(binding.u);
+        decorSet.clone(binding.playbackContent);
+        overlaySet.clone(binding.playbackOverlay);
         if (maximized) {
             decorSet.clear(R.id.playback_video_layer);
             ConstraintUtils.connectToParent(decorSet, R.id.playback_video_layer);
@@ -1529,8 +1538,8 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         }
         // The overlay set is applied before the decor set, and maximized is published only after
         // resizeVideo, so subscribers see the final layout.
-        overlaySet.applyTo(binding.u);
-        decorSet.applyTo(binding.d);
+        overlaySet.applyTo(binding.playbackOverlay);
+        decorSet.applyTo(binding.playbackContent);
         getPlaybackContext().resizeVideo((long) alignment);
         getPlaybackContext().maximized.setValue(maximized);
     }
@@ -1553,12 +1562,12 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
             uiAlpha = interpolator.getInterpolation(factor);
             translation = binding.getRoot().getHeight() / 4.0f * (1 - factor);
         }
-        binding.o.setAlpha(videoAlpha);
+        binding.pipOverlay.setAlpha(videoAlpha);
         // A view is marked visible only while its alpha is above zero.
-        ViewUtils.setVisible(binding.o, videoAlpha > 0);
-        binding.u.setAlpha(uiAlpha);
-        ViewUtils.setVisible(binding.u, uiAlpha > 0);
-        binding.c.setTranslationY(translation);
+        ViewUtils.setVisible(binding.pipOverlay, videoAlpha > 0);
+        binding.playbackOverlay.setAlpha(uiAlpha);
+        ViewUtils.setVisible(binding.playbackOverlay, uiAlpha > 0);
+        binding.playbackChatLayer.setTranslationY(translation);
     }
 
     private static class TouchHandler extends GestureDetector.SimpleOnGestureListener implements View.OnTouchListener, ScaleGestureDetector.OnScaleGestureListener {

@@ -81,7 +81,7 @@ public class CelebMomentListPresenter extends StubPresenter<StubCelebMomentBindi
     @Override
     public void onCreate(ViewHolder<StubCelebMomentBinding, Model> holder) {
 
-        adapter = new ZenroRex.Builder().tag("celebMomentListPresenter")
+        adapter = new ZenroRex.Builder().setPipeName("celebMomentListPresenter")
             .addPresenter(
                 UkeLegacyPresenter.of(new ViewModelPresenter(
                     ChannelModel.class, R.layout.view_celeb_moment_item, CelebMomentChannelViewModel.class))
@@ -94,13 +94,13 @@ public class CelebMomentListPresenter extends StubPresenter<StubCelebMomentBindi
         // The 3 is passed to the loader together with the layout manager. The page size falls back
         // to 10 when the remote value is not set.
         loader = new PaginatedLoader.Builder<ChannelModel>(layoutManager, 3)
-            .pageSize(GpopValue.optional_api2_content_feed_following_channel_count.getInt(holder.context, 10))
-            .strategy(PaginatedLoader.DEFAULT_STRATEGY)
-            .source(page -> {
+            .setPageSize(GpopValue.optional_api2_content_feed_following_channel_count.getInt(holder.context, 10))
+            .setEndCondition(PaginatedLoader.hasFewerItemsThan)
+            .setPageFunction(page -> {
                 return ChannelManager.from(holder.context)
-                    .getFollowingChannelList(page.start, page.size, ChannelListModel.Order.MOMENT_UPDATED,true);
+                    .getFollowingChannelList(page.pageIndex, page.pageSize, ChannelListModel.Order.MOMENT_UPDATED,true);
             })
-            .onLoaded(channels -> {
+            .setOnResult(channels -> {
                 if(!ListUtils.isEmpty(channels)) {
 
                     List<ChannelModel> validChannels = filterNewChannels(channels);
@@ -114,12 +114,12 @@ public class CelebMomentListPresenter extends StubPresenter<StubCelebMomentBindi
                     }
                 }
             })
-            .onLoadStart(() -> {
+            .setBeforeLoad(() -> {
                 // Appends a More item as the loading indicator. onLoadEnd removes it again, so
                 // these two calls must stay paired.
                 adapter.add(new More(ContextCompat.getColor(holder.context, R.color.transparent)));
             })
-            .onLoadEnd(() -> {
+            .setAfterLoad(() -> {
                 adapter.removeLastOfType(More.class);
                 // After the More item is removed, the new last item is refreshed so the decoration
                 // can give it the 30dp end margin.
@@ -160,7 +160,7 @@ public class CelebMomentListPresenter extends StubPresenter<StubCelebMomentBindi
             }
         });
 
-        holder.binder.whatMomentButton.setOnClickListener(v -> {
+        holder.binder.feedWhatMomentIcon.setOnClickListener(v -> {
 
             try {
                 if(V.Config.isMomentSupported()) {
@@ -196,7 +196,7 @@ public class CelebMomentListPresenter extends StubPresenter<StubCelebMomentBindi
 
         // The Model's channels are not used. The first page always comes from the loader. The
         // takeUntil ends the stream when the activity is destroyed.
-        subscription = loader.load()
+        subscription = loader.loadNextPage()
             .takeUntil(activity.lifecycle().onDestroy())
             .subscribe(channels -> {
                 // Clears again in case paginated items arrived between the clear above and this

@@ -31,6 +31,6 @@ public class ChannelHomeVideoPresenter extends ViewModelPresenter {
         final ViewVideoBinding binding = (ViewVideoBinding) holder.getBinder();
         // This is set after super binds, so the channel home flag applies on top of the default
         // binding.
-        binding.setChannelHome(true);
+        binding.setHideChannel(true);
     }
 }

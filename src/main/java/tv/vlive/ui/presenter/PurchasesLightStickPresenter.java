@@ -39,7 +39,7 @@ public class PurchasesLightStickPresenter extends StubPresenter {
     }
 
     public void bindStickHolder(ViewHolder<ViewPurchaseLightStickListBinding, Stick> holder, Stick item) {
-        holder.binder.stickLayout.setOnClickListener(view -> {
+        holder.binder.itemLayout.setOnClickListener(view -> {
             openStickScreen(holder, view);
         });
 

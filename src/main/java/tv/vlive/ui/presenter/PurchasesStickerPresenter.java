@@ -60,39 +60,39 @@ public class PurchasesStickerPresenter extends StubPresenter<ViewPurchasesSticke
         this.stickerPack = list.toStickerPack();
 
         holder.binder.titleText.setText(holder.getModel().packTitle);
-        holder.binder.channelNameText.setText(holder.getModel().getChannelName());
+        holder.binder.channelText.setText(holder.getModel().getChannelName());
 
         // Both branches set the listener and clickability because views are recycled; a row
         // without animation would otherwise keep a previous row's tap-to-play listener.
         if (holder.getModel().animationYn) {
-            holder.binder.animationIcon.setVisibility(View.VISIBLE);
-            holder.binder.stickerImage.setOnClickListener(v -> holder.binder.stickerImage.playAnimation(true));
-            holder.binder.stickerImage.setClickable(true);
+            holder.binder.animtagImageView.setVisibility(View.VISIBLE);
+            holder.binder.profileImageView.setOnClickListener(v -> holder.binder.profileImageView.restartAnimationOrForce(true));
+            holder.binder.profileImageView.setClickable(true);
         } else {
-            holder.binder.animationIcon.setVisibility(View.GONE);
-            holder.binder.stickerImage.setOnClickListener(null);
-            holder.binder.stickerImage.setClickable(false);
+            holder.binder.animtagImageView.setVisibility(View.GONE);
+            holder.binder.profileImageView.setOnClickListener(null);
+            holder.binder.profileImageView.setClickable(false);
         }
 
-        holder.binder.stickerImage.setImage(holder.getModel().representedImageUrl,
+        holder.binder.profileImageView.loadSource(holder.getModel().representedImageUrl,
                 holder.getModel().animationYn, false, false);
 
         // An expired pack only offers deletion, whatever its download state, and its period text
         // is replaced by the expired label.
         if (holder.getModel().isExpired()) {
-            holder.binder.deleteButton.setVisibility(View.VISIBLE);
-            holder.binder.downloadButton.setVisibility(View.GONE);
+            holder.binder.deleteImage.setVisibility(View.VISIBLE);
+            holder.binder.downloadImage.setVisibility(View.GONE);
             holder.binder.statusLayout.setVisibility(View.VISIBLE);
             holder.binder.progressBar.setVisibility(View.GONE);
-            holder.binder.progressText.setVisibility(View.GONE);
+            holder.binder.downloadProgressText.setVisibility(View.GONE);
             holder.binder.periodLabel.setVisibility(View.VISIBLE);
-            holder.binder.periodText.setText(holder.context.getString(R.string.validity_period_expired));
-            holder.binder.periodText.setVisibility(View.VISIBLE);
+            holder.binder.expirationDateText.setText(holder.context.getString(R.string.validity_period_expired));
+            holder.binder.expirationDateText.setVisibility(View.VISIBLE);
         } else {
             if (holder.getModel().isInfinite()) {
-                holder.binder.periodText.setText(R.string.unlimited);
+                holder.binder.expirationDateText.setText(R.string.unlimited);
             } else {
-                holder.binder.periodText.setText("~ " + holder.getModel().getExpireDate());
+                holder.binder.expirationDateText.setText("~ " + holder.getModel().getExpireDate());
             }
             if (holder.getModel().isDownloaded()) {
                 showDownloadedState(holder);
@@ -106,21 +106,21 @@ public class PurchasesStickerPresenter extends StubPresenter<ViewPurchasesSticke
 
         // Click listeners capture this holder and list, and they are reset on every bind, so a
         // recycled view always acts on its current row.
-        holder.binder.downloadButton.setOnClickListener(new View.OnClickListener() {
+        holder.binder.downloadImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startDownload(holder);
             }
         });
 
-        holder.binder.deleteButton.setOnClickListener(new View.OnClickListener() {
+        holder.binder.deleteImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showDeleteDialog(holder);
             }
         });
 
-        holder.binder.itemLayout.setOnClickListener(new View.OnClickListener() {
+        holder.binder.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
@@ -180,14 +180,14 @@ public class PurchasesStickerPresenter extends StubPresenter<ViewPurchasesSticke
         }
 
         StickerManager.getInstance().download(holder.getModel().toStickerPack(), result-> {
-            if (!result.isSuccess()) {
+            if (result.isEmpty()) {
                 showDownloadFailure(holder);
                 return;
             }
             DownloadInfo info = result.getValue();
             // CANCELED and EXCEPTION are both treated as failures, the same as an unsuccessful
             // result.
-            switch (info.state) {
+            switch (info.type) {
                 case CANCELED: showDownloadFailure(holder); break;
                 case COMPLETED: showDownloadComplete(holder); break;
                 case EXCEPTION: showDownloadFailure(holder); break;
@@ -199,26 +199,26 @@ public class PurchasesStickerPresenter extends StubPresenter<ViewPurchasesSticke
     private void showDownloadableState(final ViewHolder<ViewPurchasesStickersBinding, StickerList> holder) {
 
         holder.binder.periodLabel.setVisibility(View.VISIBLE);
-        holder.binder.periodText.setVisibility(View.VISIBLE);
-        holder.binder.downloadButton.setImageResource(R.drawable.download);
-        holder.binder.downloadButton.setVisibility(View.VISIBLE);
-        holder.binder.downloadButton.setEnabled(true);
-        holder.binder.deleteButton.setVisibility(View.GONE);
+        holder.binder.expirationDateText.setVisibility(View.VISIBLE);
+        holder.binder.downloadImage.setImageResource(R.drawable.download);
+        holder.binder.downloadImage.setVisibility(View.VISIBLE);
+        holder.binder.downloadImage.setEnabled(true);
+        holder.binder.deleteImage.setVisibility(View.GONE);
         holder.binder.statusLayout.setVisibility(View.VISIBLE);
-        holder.binder.progressText.setVisibility(View.GONE);
+        holder.binder.downloadProgressText.setVisibility(View.GONE);
         holder.binder.progressBar.setVisibility(View.GONE);
-        holder.binder.channelNameText.setVisibility(View.VISIBLE);
+        holder.binder.channelText.setVisibility(View.VISIBLE);
     }
 
     private void showDownloadedState(final ViewHolder<ViewPurchasesStickersBinding, StickerList> holder) {
-        holder.binder.deleteButton.setVisibility(View.VISIBLE);
-        holder.binder.downloadButton.setVisibility(View.GONE);
+        holder.binder.deleteImage.setVisibility(View.VISIBLE);
+        holder.binder.downloadImage.setVisibility(View.GONE);
         holder.binder.statusLayout.setVisibility(View.VISIBLE);
         holder.binder.progressBar.setVisibility(View.GONE);
-        holder.binder.progressText.setVisibility(View.GONE);
+        holder.binder.downloadProgressText.setVisibility(View.GONE);
         holder.binder.periodLabel.setVisibility(View.VISIBLE);
-        holder.binder.periodText.setVisibility(View.VISIBLE);
-        holder.binder.channelNameText.setVisibility(View.VISIBLE);
+        holder.binder.expirationDateText.setVisibility(View.VISIBLE);
+        holder.binder.channelText.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -229,14 +229,14 @@ public class PurchasesStickerPresenter extends StubPresenter<ViewPurchasesSticke
     private void showDownloadingState(ViewHolder<ViewPurchasesStickersBinding, StickerList> holder) {
         if (holder.binder.progressBar.getVisibility() != View.VISIBLE) {
             holder.binder.periodLabel.setVisibility(View.VISIBLE);
-            holder.binder.periodText.setVisibility(View.VISIBLE);
-            holder.binder.downloadButton.setVisibility(View.VISIBLE);
-            holder.binder.downloadButton.setEnabled(false);
-            holder.binder.deleteButton.setVisibility(View.GONE);
+            holder.binder.expirationDateText.setVisibility(View.VISIBLE);
+            holder.binder.downloadImage.setVisibility(View.VISIBLE);
+            holder.binder.downloadImage.setEnabled(false);
+            holder.binder.deleteImage.setVisibility(View.GONE);
             holder.binder.statusLayout.setVisibility(View.VISIBLE);
             holder.binder.progressBar.setVisibility(View.VISIBLE);
-            holder.binder.progressText.setVisibility(View.VISIBLE);
-            holder.binder.channelNameText.setVisibility(View.VISIBLE);
+            holder.binder.downloadProgressText.setVisibility(View.VISIBLE);
+            holder.binder.channelText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -289,9 +289,9 @@ public class PurchasesStickerPresenter extends StubPresenter<ViewPurchasesSticke
             percent = 100;
         }
 
-        holder.binder.progressBar.prepare();
-        holder.binder.progressBar.setProgressPercent(percent);
-        holder.binder.progressText.setText(String.valueOf(percent) + "%");
+        holder.binder.progressBar.showLoading();
+        holder.binder.progressBar.setProgress(percent);
+        holder.binder.downloadProgressText.setText(String.valueOf(percent) + "%");
     }
 
     public interface Callback {
@@ -309,11 +309,11 @@ public class PurchasesStickerPresenter extends StubPresenter<ViewPurchasesSticke
         final StickerPack packToUpdate = result.getValue();
 
         if (holder.getModel().isDownloaded() && packToUpdate != null) {
-            StickerManager.getInstance().delete(packToUpdate, new StickerManager.Callback<StickerPack>() {
+            StickerManager.getInstance().updateStickerPack(packToUpdate, new StickerManager.Callback<StickerPack>() {
                 @Override
-                public void onComplete(Result<StickerPack> result) {
+                public void onResult(Result<StickerPack> result) {
                     hideStickerPack(holder, callback);
-                    AnalyticsLogger.event().logStickerPackDelete(packToUpdate.packCode, packToUpdate.title);
+                    AnalyticsLogger.event().logStickerPackDelete(packToUpdate.packCode, packToUpdate.packTitle);
                 }
             });
         } else {

@@ -35,8 +35,9 @@ import java.util.Locale;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.ui.home.navigation.Screen;
 import tv.vlive.ui.home.product.ProductFragment;
-import com.naver.vapp.ui.globaltab.more.purchased.model.WrapProduct;
-import tv.vlive.ui.widget.BadgeView;
+import tv.vlive.ui.model.WrapProduct;
+import com.naver.vapp.base.widget.BadgeView;
+import com.naver.vapp.base.widget.RoundCornerImageView;
 
 /**
  * Row presenter for purchased products. It keeps every attached holder so that download events
@@ -116,7 +117,7 @@ public class PurchasesVlivePlusProductPresenter
      */
     @Override
     public void onBind(PurchasesVlivePlusProductPresenter.ViewHolder<ViewPurchasesVliveplusProductItemBinding,WrapProduct> holder, WrapProduct wrapProduct) {
-        holder.binder.itemLayout.setOnClickListener(v -> {
+        holder.binder.productLayout.setOnClickListener(v -> {
             // A rental is sent to the product page only when it is neither publicly open nor still
             // within its rental period. Every other product plays directly.
             boolean forRent = wrapProduct.product.data.rentalYn && !isPublicOpened(wrapProduct) && !isRentalActive(wrapProduct);
@@ -151,8 +152,8 @@ public class PurchasesVlivePlusProductPresenter
 
         // The thumbnail view may be absent in some layout variants, hence the null check.
         String imageUrl = wrapProduct.product.imageUrl;
-        if (holder.binder.thumbnail != null) {
-            holder.binder.thumbnail.loadImage(imageUrl);
+        if (holder.binder.thumbLayout.thumbnail != null) {
+            RoundCornerImageView.bindThumbnailUrl(holder.binder.thumbLayout.thumbnail, imageUrl);
         }
 
         setLockVisibility(holder, !wrapProduct.product.isWatchable());
@@ -196,20 +197,20 @@ public class PurchasesVlivePlusProductPresenter
         holder.binder.gradation.setVisibility(gradationVisibility);
 
         if (wrapProduct.product.isLive() && wrapProduct.product.isOnAir()) {
-            holder.binder.badge.setVisibility(View.VISIBLE);
-            BadgeView.bindBadgeType(holder.binder.badge, 1);
-            holder.binder.playTimeText.setVisibility(View.GONE);
+            holder.binder.thumbLayout.liveBadge.setVisibility(View.VISIBLE);
+            BadgeView.bindBadgeType(holder.binder.thumbLayout.liveBadge, 1);
+            holder.binder.thumbLayout.durationTime.setVisibility(View.GONE);
         } else {
             if (wrapProduct.product.canDownload() && playTime > 0) {
-                holder.binder.playTimeText.setVisibility(View.VISIBLE);
-                holder.binder.playTimeText.setText(TimeUtils.formatDurationSeconds(playTime));
+                holder.binder.thumbLayout.durationTime.setVisibility(View.VISIBLE);
+                holder.binder.thumbLayout.durationTime.setText(TimeUtils.formatDurationSeconds(playTime));
             } else {
-                holder.binder.playTimeText.setVisibility(View.GONE);
+                holder.binder.thumbLayout.durationTime.setVisibility(View.GONE);
             }
-            holder.binder.badge.setVisibility(View.GONE);
+            holder.binder.thumbLayout.liveBadge.setVisibility(View.GONE);
         }
 
-        holder.binder.rentalLayout.setVisibility(wrapProduct.product.data.rentalYn ?
+        holder.binder.rentalInfo.setVisibility(wrapProduct.product.data.rentalYn ?
                 View.VISIBLE : View.GONE);
         holder.binder.rentalEndIcon.setVisibility(wrapProduct.product.data.rentalYn ?
                 View.VISIBLE : View.GONE);
@@ -217,7 +218,7 @@ public class PurchasesVlivePlusProductPresenter
         // Rentals never offer download or lock. This overrides what updateDownloadState and
         // setLockVisibility set earlier, so it must stay after them.
         if (wrapProduct.product.data.rentalYn) {
-            holder.binder.downloadButton.setVisibility(View.GONE);
+            holder.binder.controlButton.setVisibility(View.GONE);
             holder.binder.lockIcon.setVisibility(View.GONE);
             bindRentalInfo(holder, wrapProduct);
         }
@@ -244,10 +245,10 @@ public class PurchasesVlivePlusProductPresenter
         }
 
         holder.binder.rentalStatus.setText(rentalTitleId);
-        holder.binder.rentalEndDate.setText(getRentalEndText(wrapProduct));
+        holder.binder.rentalExpireDate.setText(getRentalEndText(wrapProduct));
         holder.binder.rentalEndIcon.setVisibility(isPublicOpened(wrapProduct) ?
                 View.GONE : View.VISIBLE);
-        holder.binder.rentalEndDate.setVisibility(isPublicOpened(wrapProduct) ?
+        holder.binder.rentalExpireDate.setVisibility(isPublicOpened(wrapProduct) ?
                 View.GONE : View.VISIBLE);
     }
 
@@ -315,9 +316,9 @@ public class PurchasesVlivePlusProductPresenter
             holder.binder.statusText.setVisibility(View.VISIBLE);
             holder.binder.downloadedLayout.setVisibility(View.GONE);
             holder.binder.progressView.setVisibility(View.GONE);
-            holder.binder.progressText.setVisibility(View.GONE);
+            holder.binder.downloadProgressText.setVisibility(View.GONE);
             holder.binder.downloadLayout.setVisibility(View.GONE);
-            holder.binder.downloadButton.setVisibility(View.GONE);
+            holder.binder.controlButton.setVisibility(View.GONE);
             if (holder.binder.channelName.length() > 0) {
                 holder.binder.channelName.setVisibility(View.VISIBLE);
             }
@@ -325,14 +326,14 @@ public class PurchasesVlivePlusProductPresenter
             holder.binder.statusText.setVisibility(View.VISIBLE);
             holder.binder.downloadedLayout.setVisibility(View.GONE);
             holder.binder.progressView.setVisibility(View.GONE);
-            holder.binder.progressText.setVisibility(View.GONE);
+            holder.binder.downloadProgressText.setVisibility(View.GONE);
             holder.binder.deleteButton.setVisibility(View.GONE);
             holder.binder.stopButton.setVisibility(View.GONE);
 
             holder.binder.downloadLayout.setVisibility(View.VISIBLE);
-            holder.binder.downloadButton.setVisibility(View.VISIBLE);
-            holder.binder.downloadButton.setAlpha(1f);
-            holder.binder.downloadButton.setOnClickListener(v -> DownloadUtil.showVideoDownloadDialog((Activity)holder.context, product));
+            holder.binder.controlButton.setVisibility(View.VISIBLE);
+            holder.binder.controlButton.setAlpha(1f);
+            holder.binder.controlButton.setOnClickListener(v -> DownloadUtil.showVideoDownloadDialog((Activity)holder.context, product));
             if (holder.binder.channelName.length() > 0) {
                 holder.binder.channelName.setVisibility(View.VISIBLE);
             }
@@ -345,10 +346,10 @@ public class PurchasesVlivePlusProductPresenter
             }
             holder.binder.resolution.setText(downloadItemModel.getResolutionType());
             holder.binder.progressView.setVisibility(View.GONE);
-            holder.binder.progressText.setVisibility(View.GONE);
+            holder.binder.downloadProgressText.setVisibility(View.GONE);
             holder.binder.downloadLayout.setVisibility(View.VISIBLE);
             holder.binder.deleteButton.setVisibility(View.VISIBLE);
-            holder.binder.downloadButton.setVisibility(View.GONE);
+            holder.binder.controlButton.setVisibility(View.GONE);
             holder.binder.stopButton.setVisibility(View.GONE);
             if (holder.binder.channelName.length() > 0) {
                 holder.binder.channelName.setVisibility(View.VISIBLE);
@@ -387,22 +388,22 @@ public class PurchasesVlivePlusProductPresenter
             holder.binder.progressView.setVisibility(View.VISIBLE);
             // Queued rows show a static 0% bar with "waiting". The dimmed download button opens
             // the cancel-wait dialog.
-            holder.binder.progressView.stopAnimation();
-            holder.binder.progressText.setVisibility(View.VISIBLE);
+            holder.binder.progressView.showIdle();
+            holder.binder.downloadProgressText.setVisibility(View.VISIBLE);
             holder.binder.channelName.setVisibility(View.GONE);
             holder.binder.statusText.setVisibility(View.GONE);
-            holder.binder.progressView.setProgressPercent(0);
-            holder.binder.progressText.setText(R.string.download_wating);
-            holder.binder.progressText.setTextColor(ContextCompat.getColor(holder.context, R.color.black_opa40));
+            holder.binder.progressView.setProgress(0);
+            holder.binder.downloadProgressText.setText(R.string.download_wating);
+            holder.binder.downloadProgressText.setTextColor(ContextCompat.getColor(holder.context, R.color.black_opa40));
 
             holder.binder.deleteButton.setVisibility(View.GONE);
             holder.binder.stopButton.setVisibility(View.GONE);
 
 
             holder.binder.downloadLayout.setVisibility(View.VISIBLE);
-            holder.binder.downloadButton.setVisibility(View.VISIBLE);
-            holder.binder.downloadButton.setAlpha(0.4f);
-            holder.binder.downloadButton.setOnClickListener(v -> DownloadUtil.showCancelWaitDialog(holder.context, product.getVideoSeq(), null));
+            holder.binder.controlButton.setVisibility(View.VISIBLE);
+            holder.binder.controlButton.setAlpha(0.4f);
+            holder.binder.controlButton.setOnClickListener(v -> DownloadUtil.showCancelWaitDialog(holder.context, product.getVideoSeq(), null));
 
         } else if (downloadItemModel.getDownloadState() == DownloadState.ERROR_PAUSED) {
             holder.binder.downloadedLayout.setVisibility(View.GONE);
@@ -411,10 +412,10 @@ public class PurchasesVlivePlusProductPresenter
                 holder.binder.eventButton.setVisibility(View.GONE);
             }
             holder.binder.progressView.setVisibility(View.VISIBLE);
-            holder.binder.progressView.stopAnimation();
-            holder.binder.progressText.setVisibility(View.VISIBLE);
-            holder.binder.progressText.setTextColor(ContextCompat.getColor(holder.context, R.color.black_opa40));
-            holder.binder.progressText.setText(R.string.download_error);
+            holder.binder.progressView.showIdle();
+            holder.binder.downloadProgressText.setVisibility(View.VISIBLE);
+            holder.binder.downloadProgressText.setTextColor(ContextCompat.getColor(holder.context, R.color.black_opa40));
+            holder.binder.downloadProgressText.setText(R.string.download_error);
             holder.binder.channelName.setVisibility(View.VISIBLE);
             holder.binder.downloadLayout.setVisibility(View.VISIBLE);
             holder.binder.deleteButton.setVisibility(View.VISIBLE);
@@ -436,8 +437,8 @@ public class PurchasesVlivePlusProductPresenter
             });
 
             holder.binder.stopButton.setVisibility(View.GONE);
-            holder.binder.downloadButton.setVisibility(View.VISIBLE);
-            holder.binder.downloadButton.setOnClickListener(v -> DownloadUtil.showContinueDownloadDialog(holder.context, product.getVideoSeq(), null));
+            holder.binder.controlButton.setVisibility(View.VISIBLE);
+            holder.binder.controlButton.setOnClickListener(v -> DownloadUtil.showContinueDownloadDialog(holder.context, product.getVideoSeq(), null));
         } else if (downloadItemModel.getDownloadState() == DownloadState.PAUSED) {
             holder.binder.downloadedLayout.setVisibility(View.GONE);
             holder.binder.statusText.setVisibility(View.GONE);
@@ -445,9 +446,9 @@ public class PurchasesVlivePlusProductPresenter
                 holder.binder.eventButton.setVisibility(View.GONE);
             }
             holder.binder.progressView.setVisibility(View.VISIBLE);
-            holder.binder.progressView.stopAnimation();
-            holder.binder.progressText.setVisibility(View.VISIBLE);
-            holder.binder.progressText.setTextColor(ContextCompat.getColor(holder.context, R.color.black_opa40));
+            holder.binder.progressView.showIdle();
+            holder.binder.downloadProgressText.setVisibility(View.VISIBLE);
+            holder.binder.downloadProgressText.setTextColor(ContextCompat.getColor(holder.context, R.color.black_opa40));
 
             // Paused rows keep the last known percentage and offer to continue.
             setDownloadProgress(holder, downloadItemModel.getProgress());
@@ -471,9 +472,9 @@ public class PurchasesVlivePlusProductPresenter
             });
 
             holder.binder.stopButton.setVisibility(View.GONE);
-            holder.binder.downloadButton.setVisibility(View.VISIBLE);
-            holder.binder.downloadButton.setAlpha(1f);
-            holder.binder.downloadButton.setOnClickListener(v -> DownloadUtil.showContinueDownloadDialog(holder.context, product.getVideoSeq(), null));
+            holder.binder.controlButton.setVisibility(View.VISIBLE);
+            holder.binder.controlButton.setAlpha(1f);
+            holder.binder.controlButton.setOnClickListener(v -> DownloadUtil.showContinueDownloadDialog(holder.context, product.getVideoSeq(), null));
 
         } else if (downloadItemModel.getDownloadState() == DownloadState.DOWNLOADING) {
             holder.binder.downloadedLayout.setVisibility(View.GONE);
@@ -482,12 +483,12 @@ public class PurchasesVlivePlusProductPresenter
             }
             holder.binder.statusText.setVisibility(View.GONE);
             holder.binder.progressView.setVisibility(View.VISIBLE);
-            holder.binder.progressText.setVisibility(View.VISIBLE);
-            holder.binder.progressView.startAnimation();
-            holder.binder.progressText.setTextColor(ContextCompat.getColor(holder.context, R.color.black_opa40));
+            holder.binder.downloadProgressText.setVisibility(View.VISIBLE);
+            holder.binder.progressView.showLoading();
+            holder.binder.downloadProgressText.setTextColor(ContextCompat.getColor(holder.context, R.color.black_opa40));
             holder.binder.channelName.setVisibility(View.VISIBLE);
             holder.binder.deleteButton.setVisibility(View.GONE);
-            holder.binder.downloadButton.setVisibility(View.GONE);
+            holder.binder.controlButton.setVisibility(View.GONE);
             holder.binder.downloadLayout.setVisibility(View.VISIBLE);
             holder.binder.stopButton.setVisibility(View.VISIBLE);
             // Cancels directly if this video is the active transfer. Otherwise the item is only
@@ -515,7 +516,7 @@ public class PurchasesVlivePlusProductPresenter
                                   String onAirStartAt,
                                   boolean isOnAir) {
         if(notWatchable) {
-            holder.binder.statusText.setText(TimeUtils.formatUpcomingDate(onAirStartAt));
+            holder.binder.statusText.setText(com.naver.vapp.shared.util.TimeUtils.formatOnAirDate(holder.context, onAirStartAt));
             holder.binder.statusText.setVisibility(View.VISIBLE);
             holder.binder.preparingIcon.setVisibility(View.GONE);
         } else if (isLiveEnded) {
@@ -616,15 +617,15 @@ public class PurchasesVlivePlusProductPresenter
      */
     private void setDownloadProgress(ViewHolder<ViewPurchasesVliveplusProductItemBinding, WrapProduct> holder, int progressPercent) {
         holder.binder.progressView.setVisibility(View.VISIBLE);
-        holder.binder.progressView.setProgressPercent(progressPercent);
-        holder.binder.progressText.setVisibility(View.VISIBLE);
-        holder.binder.progressText.setText(String.format(Locale.getDefault(), "%d%%", progressPercent));
+        holder.binder.progressView.setProgress(progressPercent);
+        holder.binder.downloadProgressText.setVisibility(View.VISIBLE);
+        holder.binder.downloadProgressText.setText(String.format(Locale.getDefault(), "%d%%", progressPercent));
 
         DownloadItemModel downloadItemModel = VDownloadManager.getInstance().getDownloadItem(holder.getModel().product.getVideoSeq());
         if (downloadItemModel.getDownloadState() != DownloadState.DOWNLOADING) {
-            holder.binder.progressText.setTextColor(ContextCompat.getColor(holder.context, R.color.black_opa40));
+            holder.binder.downloadProgressText.setTextColor(ContextCompat.getColor(holder.context, R.color.black_opa40));
         } else {
-            holder.binder.progressText.setTextColor(ContextCompat.getColor(holder.context, R.color.scroll_color));
+            holder.binder.downloadProgressText.setTextColor(ContextCompat.getColor(holder.context, R.color.scroll_color));
         }
     }
 

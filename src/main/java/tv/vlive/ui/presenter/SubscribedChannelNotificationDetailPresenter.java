@@ -63,29 +63,29 @@ public class SubscribedChannelNotificationDetailPresenter extends StubPresenter<
     @Override
     @SuppressLint("CheckResult")
     public void onBind(@NonNull ViewHolder<ViewAccountSettingNotificationsDetailBinding, NotificationsFragment.NotificationDetailModel> holder, @NonNull NotificationsFragment.NotificationDetailModel model) {
-        holder.binder.subscriptionNotification.setActivated(VSettings.isBroadcastAlarmEnabled());
-        holder.binder.celebPost.setActivated(VSettings.isEventAlarm());
-        holder.binder.celebComment.setActivated(VSettings.isReservationAlarm());
-        holder.binder.celebChat.setActivated(VSettings.isMarketingAlarm());
-        holder.binder.fanshipBenefit.setActivated(VSettings.isCommentNoticeLegacy());
-        holder.binder.celebInfo.setActivated(VSettings.isShopAlarm());
+        holder.binder.arrowIcon.setActivated(VSettings.isBroadcastAlarmEnabled());
+        holder.binder.marketingToggleIcon.setActivated(VSettings.isEventAlarm());
+        holder.binder.emailToggleIcon.setActivated(VSettings.isReservationAlarm());
+        holder.binder.pushToggleIcon.setActivated(VSettings.isMarketingAlarm());
+        holder.binder.nightToggleIcon.setActivated(VSettings.isCommentNoticeLegacy());
+        holder.binder.smsToggleIcon.setActivated(VSettings.isShopAlarm());
         // When push is allowed but every switch reads off, all six are shown as on.
         if (VSettings.isPushAllowed() && allDisabled(holder.binder)) {
-            holder.binder.subscriptionNotification.setActivated(true);
-            holder.binder.celebPost.setActivated(true);
-            holder.binder.celebComment.setActivated(true);
-            holder.binder.celebChat.setActivated(true);
-            holder.binder.fanshipBenefit.setActivated(true);
-            holder.binder.celebInfo.setActivated(true);
+            holder.binder.arrowIcon.setActivated(true);
+            holder.binder.marketingToggleIcon.setActivated(true);
+            holder.binder.emailToggleIcon.setActivated(true);
+            holder.binder.pushToggleIcon.setActivated(true);
+            holder.binder.nightToggleIcon.setActivated(true);
+            holder.binder.smsToggleIcon.setActivated(true);
         }
-        holder.binder.subscriptionNotification.setOnClickListener(v -> updatePush(new PushUpdateCallback(holder.binder, v, R.id.subscriptionNotification)));
-        holder.binder.celebPost.setOnClickListener(v -> updatePush(new PushUpdateCallback(holder.binder, v, R.id.celebPost)));
-        holder.binder.celebComment.setOnClickListener(v -> updatePush(new PushUpdateCallback(holder.binder, v, R.id.celebComment)));
-        holder.binder.celebChat.setOnClickListener(v -> updatePush(new PushUpdateCallback(holder.binder, v, R.id.celebChat)));
+        holder.binder.arrowIcon.setOnClickListener(v -> updatePush(new PushUpdateCallback(holder.binder, v, R.id.subscriptionNotification)));
+        holder.binder.marketingToggleIcon.setOnClickListener(v -> updatePush(new PushUpdateCallback(holder.binder, v, R.id.celebPost)));
+        holder.binder.emailToggleIcon.setOnClickListener(v -> updatePush(new PushUpdateCallback(holder.binder, v, R.id.celebComment)));
+        holder.binder.pushToggleIcon.setOnClickListener(v -> updatePush(new PushUpdateCallback(holder.binder, v, R.id.celebChat)));
         // This switch's id is R.id.fanship_benefit, and updatePush and savePushSetting match on
         // that same id.
-        holder.binder.fanshipBenefit.setOnClickListener(v -> updatePush(new PushUpdateCallback(holder.binder, v, R.id.fanship_benefit)));
-        holder.binder.celebInfo.setOnClickListener(v -> updatePush(new PushUpdateCallback(holder.binder, v, R.id.celebInfo)));
+        holder.binder.nightToggleIcon.setOnClickListener(v -> updatePush(new PushUpdateCallback(holder.binder, v, R.id.fanship_benefit)));
+        holder.binder.smsToggleIcon.setOnClickListener(v -> updatePush(new PushUpdateCallback(holder.binder, v, R.id.celebInfo)));
     }
 
     /**
@@ -190,22 +190,22 @@ public class SubscribedChannelNotificationDetailPresenter extends StubPresenter<
     }
 
     private boolean allDisabled(ViewAccountSettingNotificationsDetailBinding binding) {
-        if (binding.subscriptionNotification.isActivated()) {
+        if (binding.arrowIcon.isActivated()) {
             return false;
         }
-        if (binding.celebPost.isActivated()) {
+        if (binding.marketingToggleIcon.isActivated()) {
             return false;
         }
-        if (binding.celebComment.isActivated()) {
+        if (binding.emailToggleIcon.isActivated()) {
             return false;
         }
-        if (binding.celebChat.isActivated()) {
+        if (binding.pushToggleIcon.isActivated()) {
             return false;
         }
-        if (binding.fanshipBenefit.isActivated()) {
+        if (binding.nightToggleIcon.isActivated()) {
             return false;
         }
-        if (binding.celebInfo.isActivated()) {
+        if (binding.smsToggleIcon.isActivated()) {
             return false;
         }
         return true;

@@ -58,7 +58,7 @@ public class WhatsNewPresenter extends StubPresenter<StubWhatsNewBinding, WhatsN
                     // then fail, so the list must not be empty when it scrolls.
                     View centerView = snapHelper.findSnapView(linearLayoutManager);
                     int pos = recyclerView.getChildAdapterPosition(centerView);
-                    holder.binder.indicator.setCurrentPage(pos);
+                    holder.binder.indicator.setIndex(pos);
                 }
             }
         });

@@ -492,6 +492,38 @@ class PullToRefreshLayout @JvmOverloads constructor(
         }
     }
 
+    /**
+     * The fixed views of a list screen: topView stays where it is, and headerView below it slides
+     * up with the list until its bottom reaches the bottom of topView, and comes back as the list
+     * scrolls down. The fixed-view listener hears whether topView shows and how far the header's
+     * bottom still reaches below topView's bottom (0 once the header is tucked under it).
+     */
+    fun setFixedViews(topView: View?, headerView: View?) {
+        findRecyclerView()
+        this.headerView = headerView
+        if (headerView == null) {
+            return
+        }
+        recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            private var headerTranslation = 0
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy == 0) {
+                    return
+                }
+                val maxOffset = Math.max(0, headerView.height - (topView?.height ?: 0))
+                headerTranslation = if (touchHelper.refreshing) 0 else Math.min(maxOffset, Math.max(0, headerTranslation + dy))
+                headerView.translationY = (-headerTranslation).toFloat()
+                fixedViewListener?.onFixedViewVisibilityChanged(topView != null && topView.visibility == View.VISIBLE, maxOffset - headerTranslation)
+            }
+        })
+        // While pulling, the list moves down by the pulled height.
+        setOnHeightListener(object : OnHeightListener {
+            override fun onHeightChanged(height: Int) {
+                recyclerView?.translationY = height.toFloat()
+            }
+        })
+    }
+
     fun attachRefreshView(refreshView: RefreshViewLayout?, headerView: View?) {
         attachRecyclerRefreshView(refreshView, headerView, -1)
     }

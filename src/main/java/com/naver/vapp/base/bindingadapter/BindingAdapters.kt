@@ -428,6 +428,12 @@ object BindingAdapters {
         linkedText.setOnLinkSpanClickListener(clickListener)
     }
 
+    @BindingAdapter("cornerRadius")
+    @JvmStatic
+    fun setCornerRadius(view: CardView, radius: Float) {
+        view.radius = radius
+    }
+
     @BindingAdapter("cardElevationCompat")
     @JvmStatic
     fun setCardElevationCompat(view: CardView, elevation: Float) {

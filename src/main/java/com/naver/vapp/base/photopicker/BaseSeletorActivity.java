@@ -74,6 +74,10 @@ public abstract class BaseSeletorActivity extends BaseToolBarActivity {
     public boolean original = false;
     private static final String CAMERA_FILE_PREFIX = "BAND_camera";
     public String attachedVideoId;
+    /**
+     * When set, the grid's right action shows the count or, with nothing selected, a text.
+     */
+    public boolean useCountOrText = false;
 
     public abstract void onAttachResult(int type, String key, String path);
 
@@ -207,10 +211,21 @@ public abstract class BaseSeletorActivity extends BaseToolBarActivity {
     public void openCamera() {
     }
 
+
     /**
-     * Moves on from a step: the album step passes the chosen bucket id and album name.
+     * Checks a photo the grid has just added: 1 accepts it, zero or a negative code refuses it.
+     * Every photo passes unless a screen overrides this.
      */
-    public void onStepSelected(int step, String paramToNext, String option) {
+    public int checkSelectable(String path) {
+        return 1;
+    }
+
+    /**
+     * Checks a video the grid has just attached: 1 accepts it, any other code refuses it. Every
+     * video passes unless a screen overrides this.
+     */
+    public int checkFile(String path) {
+        return 1;
     }
 
     public boolean hasEditedPhoto(String key) {
@@ -308,6 +323,19 @@ public abstract class BaseSeletorActivity extends BaseToolBarActivity {
         editedPhotos.put(key, item);
     }
 
+    /**
+     * The done action of a screen; does nothing unless a screen overrides it.
+     */
+    public void onDoneClicked() {
+    }
+
+    /**
+     * Whether the screen picks a single item; multi-select unless a screen overrides it.
+     */
+    public boolean isSingleSelect() {
+        return false;
+    }
+
     public void onPhotoSelectStart() {
     }
 
@@ -386,6 +414,22 @@ public abstract class BaseSeletorActivity extends BaseToolBarActivity {
 
     public int getSelectionLimit() {
         return selectionLimit;
+    }
+
+    /**
+     * Clears the picks of the current step only; the attached video, edits and original flag stay.
+     */
+    public void clearSelection() {
+        if (selectedItems != null) {
+            selectedItems.clear();
+        }
+    }
+
+    /**
+     * Starts the video camera.
+     */
+    public void startCapture() {
+        launchVideoCapture();
     }
 
     public void launchVideoCapture() {

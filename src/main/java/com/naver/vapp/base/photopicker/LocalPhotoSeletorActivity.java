@@ -45,10 +45,10 @@ public class LocalPhotoSeletorActivity extends BaseSeletorActivity implements Gr
      * @param _path String
      */
     private void addCapturedPhoto(String _path) {
-        photoListFragment.resetList();
+        photoSelectGridFragment.loadFolders();
         int selectedCount = getSelectedCount() + 1;
-        addPhotoPath(_path);
-        photoListFragment.titleBar.post(() -> updateSelectedCount(selectedCount));
+        addSelectedItem(_path);
+        photoSelectGridFragment.toolbar.post(() -> updateSelectedCount(selectedCount));
     }
 
     /**
@@ -74,7 +74,7 @@ public class LocalPhotoSeletorActivity extends BaseSeletorActivity implements Gr
 
             case 1:
                 resetSelection();
-                addSelectedPath(filePath);
+                addSelectedItem(filePath);
                 isValid = true;
                 break;
 
@@ -112,7 +112,7 @@ public class LocalPhotoSeletorActivity extends BaseSeletorActivity implements Gr
      * @param addedCount int
      */
     private void updateSelectedCount(final int addedCount) {
-        photoListFragment.titleBar.setRightActionCountTextView(addedCount);
+        photoSelectGridFragment.toolbar.setRightActionCountTextView(addedCount);
     }
 
     /**
@@ -138,14 +138,14 @@ public class LocalPhotoSeletorActivity extends BaseSeletorActivity implements Gr
     private void showPhotoList(String option) {
         // The list is reconfigured on every call, but the fragment is only added once. A tag check
         // and an isAdded check guard against adding it twice.
-        int maxPhotoCount = this.maxPhotoCount;
-        photoListFragment.setupList(1, 0, maxPhotoCount, selectedBucketId, 0, option);
+        int attachLabelRes = this.attachLabelRes;
+        photoSelectGridFragment.setParams(1, 0, attachLabelRes, selectedBucketId, 0, option);
         FragmentManager fm = getSupportFragmentManager();
         Fragment current = fm.findFragmentByTag("photoList");
-        if (current == null && !photoListFragment.isAdded()) {
+        if (current == null && !photoSelectGridFragment.isAdded()) {
             try {
                 FragmentTransaction ft = fm.beginTransaction();
-                ft.add(R.id.Vm, photoListFragment, "photoList");
+                ft.add(R.id.Vm, photoSelectGridFragment, "photoList");
                 ft.addToBackStack("photoList");
                 ft.commitAllowingStateLoss();
                 // The transaction is run at once so the fragment is attached before the caller
@@ -184,6 +184,10 @@ public class LocalPhotoSeletorActivity extends BaseSeletorActivity implements Gr
      * @return 동영상이 선택된 경우 false, 그 외 true
      */
     @Override
+    public boolean onItemSelect(Object objects, String selectedId, int position) {
+        return onItemSelected(objects, selectedId, position);
+    }
+
     public boolean onItemSelected(Object objects, String selectedId, int position) {
         // 동영상이 선택된 경우
         if ("video".equals(selectedId)) {
@@ -193,14 +197,14 @@ public class LocalPhotoSeletorActivity extends BaseSeletorActivity implements Gr
         intent.putExtra("photo_select_type", PhotoSelectViewActivity.MODE_MULTI);
         intent.putExtra("photo_query_bucket_id", (String) objects);
         intent.putExtra("photo_list_start_index", position);
-        intent.putExtra("photo_photo_obj_list", selectedPhotos);
+        intent.putExtra("photo_photo_obj_list", selectedItems);
         intent.putExtra("photo_find_video", false);
-        intent.putExtra("photo_attach_max_count", attachMaxCount);
-        intent.putExtra("photo_attach_selected_count", attachSelectedCount);
-        intent.putExtra("photo_attach_selected_gif_count", attachSelectedGifCount);
-        intent.putExtra("photo_attach_max_gif_count", attachMaxGifCount);
-        intent.putExtra("enable_gif_import", enableGifImport);
-        intent.putExtra("photo_attach_original", isAttachOriginal());
+        intent.putExtra("photo_attach_max_count", maxPhotoCount);
+        intent.putExtra("photo_attach_selected_count", selectedCount);
+        intent.putExtra("photo_attach_selected_gif_count", selectedGifCount);
+        intent.putExtra("photo_attach_max_gif_count", maxGifCount);
+        intent.putExtra("enable_gif_import", gifImportEnabled);
+        intent.putExtra("photo_attach_original", isOriginal());
         // The viewer receives the edited items as a list; the map keys (paths) are not sent
         // separately.
         Iterator<String> iterPhotoEdited = editedPhotos.keySet().iterator();
@@ -221,9 +225,9 @@ public class LocalPhotoSeletorActivity extends BaseSeletorActivity implements Gr
      * @param alreadyShowUploadAlert 이미 업로드 선언 알람창을 노출한 이력이 있는가
      */
     public void finishSelection(boolean alreadyShowUploadAlert) {
-        if (!alreadyShowUploadAlert && isAttachOriginal()) {
+        if (!alreadyShowUploadAlert && isOriginal()) {
             boolean over10MB = false;
-            for (String s : selectedPhotos) {
+            for (String s : selectedItems) {
                 File file = new File(s);
                 if (file.length() >= (10 * 1024 * 1024)) {
                     over10MB = true;
@@ -232,24 +236,24 @@ public class LocalPhotoSeletorActivity extends BaseSeletorActivity implements Gr
             }
 
             int messageId = over10MB ? R.string.AV : R.string.zV;
-            new VDialogBuilder(this).setMessageId(messageId)
+            new VDialogBuilder(this).setMessageRes(messageId)
                     .setPositiveButton(R.string.dU, (dialog, which) -> onAlertConfirmed(dialog, which)).show();
         } else {
             Intent intent = new Intent();
             int i = 0;
             // The result array is the same size as selectedPhotos. Each path is either kept or
             // replaced by processPath, so order is preserved.
-            String[] result = new String[selectedPhotos.size()];
-            for (String _path : selectedPhotos) {
-                if (needsProcessing(_path)) {
-                    result[i++] = processPath(_path);
+            String[] result = new String[selectedItems.size()];
+            for (String _path : selectedItems) {
+                if (hasEditedPhoto(_path)) {
+                    result[i++] = getEditedPhotoPath(_path);
                 } else {
                     result[i++] = _path;
                 }
             }
             intent.putExtra("result", result);
-            intent.putExtra("image_attach_video", attachVideo);
-            intent.putExtra("photo_attach_original", attachOriginal);
+            intent.putExtra("image_attach_video", attachedVideoId);
+            intent.putExtra("photo_attach_original", original);
             setResult(RESULT_OK, intent);
             finish();
         }
@@ -261,11 +265,11 @@ public class LocalPhotoSeletorActivity extends BaseSeletorActivity implements Gr
      */
     public void setupFragments() {
         findVideo = getIntent().getBooleanExtra("photo_find_video", false);
-        bucketListFragment.setup(0, 0, R.string.qX);
-        bucketListFragment.findVideo = findVideo;
+        defaultAlbumFragment.setState(0, 0, R.string.qX);
+        defaultAlbumFragment.cameraEnabled = findVideo;
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.Vm, bucketListFragment);
+        ft.add(R.id.Vm, defaultAlbumFragment);
         ft.commitAllowingStateLoss();
         // "grid_directly" skips the bucket step and opens the photo grid at once.
         if (getIntent().getBooleanExtra("grid_directly", false)) {
@@ -276,8 +280,8 @@ public class LocalPhotoSeletorActivity extends BaseSeletorActivity implements Gr
     @Override
     public void onLoaded(String addedPath) {
         // Save added file in photoList.
-        addPhotoPath(addedPath);
-        photoListFragment.titleBar.setRightActionCountTextView(getSelectedCount());
+        addSelectedItem(addedPath);
+        photoSelectGridFragment.toolbar.setRightActionCountTextView(getSelectedCount());
     }
 
     @Override
@@ -288,16 +292,16 @@ public class LocalPhotoSeletorActivity extends BaseSeletorActivity implements Gr
         if (requestCode == REQUEST_SELECT_AND_EDIT) {
             if (resultCode == RESULT_OK || resultCode == 10) {
                 if (data != null) {
-                    selectedPhotos = data.getStringArrayListExtra("photo_photo_obj_list");
+                    selectedItems = data.getStringArrayListExtra("photo_photo_obj_list");
                     List<AttachedPhotoItem> lstEdited =
                             data.getParcelableArrayListExtra("photo_photo_edited_list");
-                    setAttachOriginal(data.getBooleanExtra("photo_attach_original", false));
+                    setOriginal(data.getBooleanExtra("photo_attach_original", false));
                     // Edited items are merged by path into editedPhotos; entries not in the
                     // returned list are left in place.
                     for (AttachedPhotoItem item : lstEdited) {
                         putEditedPhoto(item.getPath(), item);
                     }
-                    updatePhotoList();
+                    refreshFragments();
                 }
             }
 
@@ -310,13 +314,13 @@ public class LocalPhotoSeletorActivity extends BaseSeletorActivity implements Gr
                 // result can still be handled if the activity was killed while the camera was
                 // open.
                 if (cameraResultPath != null && cameraResultPath.trim().length() > 0) {
-                    processCameraPath(cameraResultPath);
+                    startCropActivity(cameraResultPath);
                 }
             }
         } else if (requestCode == PHOTO_EDIT_REQUEST_CODE) {
             if (resultCode == RESULT_OK && data != null) {
                 String photo_path_edited = data.getStringExtra("image_photo_edit_data");
-                setAttachOriginal(data.getBooleanExtra("photo_attach_original", false));
+                setOriginal(data.getBooleanExtra("photo_attach_original", false));
                 if (photo_path_edited != null && (photo_path_edited.trim().length() > 0)) {
                     // The edited file is scanned into the media store before it is added;
                     // onMediaScanned adds it in the scanner's callback.
@@ -383,7 +387,7 @@ public class LocalPhotoSeletorActivity extends BaseSeletorActivity implements Gr
      */
     @Override
     public int checkSelectable(String selectItem) {
-        if (selectedPhotos == null) {
+        if (selectedItems == null) {
             return -0;
         }
         File imageFile = new File(selectItem);
@@ -391,24 +395,24 @@ public class LocalPhotoSeletorActivity extends BaseSeletorActivity implements Gr
             return -7;
         }
         // A path with no recorded load state passes; only one recorded as false is refused.
-        if (photoLoadStates.containsKey(selectItem)) {
-            if (!photoLoadStates.get(selectItem).booleanValue()) {
+        if (loadResults.containsKey(selectItem)) {
+            if (!loadResults.get(selectItem).booleanValue()) {
                 return -10;
             }
         }
         // Photos already attached elsewhere (attachSelectedCount plus attachSelectedGifCount)
         // count toward attachMaxCount. With a max of 4, 2 selected here and 3 already attached, 5
         // > 4 returns -11.
-        if ((selectedPhotos.size() + attachSelectedCount + attachSelectedGifCount) > attachMaxCount) {
+        if ((selectedItems.size() + selectedCount + selectedGifCount) > maxPhotoCount) {
             // 이미지 한장만 선택가능할 경우
-            if (attachMaxCount <= 1) {
+            if (maxPhotoCount <= 1) {
                 return -1;
             }
-            if (attachMaxCount <= 4) {
+            if (maxPhotoCount <= 4) {
                 return -11;
             }
             // 최대 선택 수가 10장 이하인데 초과하여 선택할 경우
-            if (attachMaxCount <= 10) {
+            if (maxPhotoCount <= 10) {
                 return -2;
             }
             // 최대 선택 수가 10장보다 많은데 초과하여 선택할 경우
@@ -418,7 +422,7 @@ public class LocalPhotoSeletorActivity extends BaseSeletorActivity implements Gr
         // Any path whose lower-cased text contains "gif" anywhere, including a folder name, is
         // treated as a gif and given the gif rules.
         if (lowerCaseFilePath.contains("gif")) {
-            if (!enableGifImport) {
+            if (!gifImportEnabled) {
                 return -4;
             }
             if (imageFile.length() > MAX_IMPORT_GIF_SIZE) {
@@ -426,16 +430,16 @@ public class LocalPhotoSeletorActivity extends BaseSeletorActivity implements Gr
             }
             // A gif limit of 0 or less means the number of gifs is not capped; only the size and
             // enable checks apply.
-            if (attachMaxGifCount > 0) {
+            if (maxGifCount > 0) {
                 int selectedGif = 0;
-                for (String path : selectedPhotos) {
+                for (String path : selectedItems) {
                     if (path != null) {
                         String lowerCaseFileName = path.toLowerCase();
                         if (lowerCaseFileName.contains("gif"))
                             ++selectedGif;
                     }
                 }
-                if ((selectedGif + attachSelectedGifCount) > attachMaxGifCount) {
+                if ((selectedGif + selectedGifCount) > maxGifCount) {
                     return -5;
                 }
             }
@@ -462,10 +466,14 @@ public class LocalPhotoSeletorActivity extends BaseSeletorActivity implements Gr
     }
 
     @Override
+    public void onAttachResult(int type, String key, String path) {
+        onStepSelected(type, key, path);
+    }
+
     public void onStepSelected(int step, String paramToNext, String option) {
         switch (step) {
             case 0: {
-                synchronized (layoutId27) {
+                synchronized (lock) {
                     selectedBucketId = paramToNext;
                     showPhotoList(option);
                 }

@@ -81,7 +81,7 @@ class PhotoAlbumSelectFragment : Fragment() {
                     } else {
                         return
                     }
-                    selectorActivity!!.onStepSelected(currentStep, folderData.bucketId, folderName)
+                    selectorActivity!!.onAttachResult(currentStep, folderData.bucketId, folderName)
                 }
             }
         }

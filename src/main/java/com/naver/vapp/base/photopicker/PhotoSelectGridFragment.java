@@ -98,20 +98,20 @@ public class PhotoSelectGridFragment extends Fragment {
 
         if (isSelect) {
             if (findVideo) {
-                selectorActivity.addVideo(selectItem);
+                selectorActivity.tryAttachVideo(selectItem);
                 showSelectionWarning(typeView, selectItem, borderEffect);
             } else {
                 // When addImage refuses the item, nothing is checked, redrawn or recounted.
-                if (!selectorActivity.addImage(selectItem)) {
+                if (!selectorActivity.addSelectedItem(selectItem)) {
                     return;
                 }
                 showSelectionError(typeView, selectItem, borderEffect);
             }
         } else {
             if (findVideo) {
-                selectorActivity.removeVideo(selectItem);
+                selectorActivity.clearVideoIfMatches(selectItem);
             } else {
-                selectorActivity.removeImage(selectItem);
+                selectorActivity.removeSelectedItem(selectItem);
             }
             borderEffect.setVisibility(View.GONE);
         }
@@ -138,24 +138,24 @@ public class PhotoSelectGridFragment extends Fragment {
     private void showSelectionError(View typeView, String selectItem, View borderEffect) {
         // A positive result accepts the image; zero or negative undoes the selection and shows the
         // message mapped to that code.
-        int ret = selectorActivity.checkImage(selectItem);
+        int ret = selectorActivity.checkSelectable(selectItem);
         if (ret > 0) {
             toolbar.setRightActionCountTextView(selectorActivity.getSelectedCount());
             borderEffect.setVisibility(View.VISIBLE);
         } else {
-            selectorActivity.removeImage(selectItem);
+            selectorActivity.removeSelectedItem(selectItem);
             typeView.setSelected(false);
             borderEffect.setVisibility(View.GONE);
 
             CharSequence message = null;
             switch (ret) {
                 case -3: {
-                    int maxfeedImageSelectCount = selectorActivity.maxImageCount;
+                    int maxfeedImageSelectCount = selectorActivity.maxPhotoCount;
                     message = CharSequenceExKt.setSpannableForTarget(this.getString(R.string.EX, maxfeedImageSelectCount), String.valueOf(maxfeedImageSelectCount), "#8d54e6");
                     break;
                 }
                 case -2:
-                    message = String.format(this.getString(R.string.EX), selectorActivity.maxImageCount);
+                    message = String.format(this.getString(R.string.EX), selectorActivity.maxPhotoCount);
                     break;
                 case -1:
                     message = this.getString(R.string.wX);
@@ -213,7 +213,7 @@ public class PhotoSelectGridFragment extends Fragment {
 
         // Unlike images, a video was already added before checking; any non-null message removes
         // it again.
-        int ret = selectorActivity.checkVideo(selectItem);
+        int ret = selectorActivity.checkFile(selectItem);
 
         CharSequence message = null;
 
@@ -237,11 +237,11 @@ public class PhotoSelectGridFragment extends Fragment {
             // 1 is a pass only if the video is now selected and no images are mixed in; otherwise
             // a message is set and the video is rolled back.
             case 1:
-                if (!selectorActivity.isVideoSelected(selectItem)) {
+                if (!selectorActivity.isVideoAttached(selectItem)) {
                     message = this.getString(R.string.OX);
                 } else {
-                    if (selectorActivity.hasVideo()) { //동영상인 경우
-                        if (selectorActivity.getImageCount() > 0) { // 이미지가 들어가 있음
+                    if (selectorActivity.attachedVideoId != null && selectorActivity.attachedVideoId.length() != 0) { //동영상인 경우
+                        if (selectorActivity.getSelectedListSize() > 0) { // 이미지가 들어가 있음
                             message = this.getString(R.string.QX);
                         }
                     }
@@ -255,11 +255,11 @@ public class PhotoSelectGridFragment extends Fragment {
 
         // No message means the video is kept and marked attached.
         if (message == null) {
-            selectorActivity.setVideoAttached(true);
+            selectorActivity.setAttached(true);
             toolbar.setRightActionCountTextView(selectorActivity.getSelectedCount());
             borderEffect.setVisibility(View.VISIBLE);
         } else {
-            selectorActivity.removeVideo(selectItem);
+            selectorActivity.clearVideoIfMatches(selectItem);
             typeView.setSelected(false);
             borderEffect.setVisibility(View.GONE);
 
@@ -319,9 +319,9 @@ public class PhotoSelectGridFragment extends Fragment {
         if (currentStep == STEP_ALL_ALBUM) {
             selectorActivity.finish();
         } else {
-            if (selectorActivity.hasPreviousStep()) {
-                selectorActivity.clearCurrentStep();
-                selectorActivity.moveToPreviousStep();
+            if (selectorActivity.canGoBack()) {
+                selectorActivity.clearSelection();
+                selectorActivity.goBack();
             }
         }
     }
@@ -347,18 +347,18 @@ public class PhotoSelectGridFragment extends Fragment {
     }
 
     private void onUploadClick(View v) {
-        selectorActivity.completeSelection(currentStep, bucketId, "");
+        selectorActivity.onAttachResult(currentStep, bucketId, "");
     }
 
     private void startCameraPreview() {
-        cameraHelper.startPreview(previewTextureView);
+        cameraHelper.bindTextureView(previewTextureView);
     }
 
     private void onCameraClick(View view) {
         if (type == TYPE_VIDEO) {
-            selectorActivity.openVideoCamera();
+            selectorActivity.launchVideoCapture();
         } else {
-            selectorActivity.openPhotoCamera();
+            selectorActivity.openCamera();
         }
     }
 
@@ -570,15 +570,15 @@ public class PhotoSelectGridFragment extends Fragment {
                 // Position 0 opens the camera; preview indexes are shifted down by one to match
                 // cursor rows, so grid position 5 previews row 4.
                 if (position == 0) {
-                    selectorActivity.openPhotoCamera();
+                    selectorActivity.openCamera();
                 } else {
-                    selectorActivity.openPreview(bucketId, "", position - 1);
+                    selectorActivity.onItemSelect(bucketId, "", position - 1);
                 }
             } else if (type == TYPE_VIDEO) {
                 if (position == 0) {
-                    selectorActivity.openVideoCamera();
+                    selectorActivity.launchVideoCapture();
                 } else {
-                    selectorActivity.openPreview(bucketId, "", position - 1);
+                    selectorActivity.onItemSelect(bucketId, "", position - 1);
                 }
             }
         }
@@ -594,7 +594,7 @@ public class PhotoSelectGridFragment extends Fragment {
 
         private void updateSelectState(String selectedID) {
             //선택영역에 있는 사진인지 아닌지 판별하여 뷰 표기를 처리한다.
-            int checkNumber = selectorActivity.getSelectedIndex(selectedID); //선택 index
+            int checkNumber = selectorActivity.getSelectionIndex(selectedID); //선택 index
 
             collageItem.setSelected(checkNumber > 0);
 
@@ -616,7 +616,7 @@ public class PhotoSelectGridFragment extends Fragment {
             collageItem = v.findViewById(R.id.Uq);
             collageItem.setOnClickListener(this::onItemClick);
             collageItem.setClickable(true);
-            collageItem.setSelectable( true);
+            collageItem.setSelectButtonVisible(true);
 
             if (!checkNumbering) {
                 collageItem.setSelectButtonBackgroundImage(R.drawable.hG);
@@ -642,7 +642,7 @@ public class PhotoSelectGridFragment extends Fragment {
                         return;
                     }
                     super.onResourceReady(resource, transition);
-                    selectorActivity.onThumbnailLoaded( getUrl(), true);
+                    selectorActivity.putLoadResult( getUrl(), true);
                     lastUrl = getUrl();
 
                 }
@@ -652,7 +652,7 @@ public class PhotoSelectGridFragment extends Fragment {
                     if (selectorActivity == null || selectorActivity.isFinishing()) {
                         return;
                     }
-                    selectorActivity.onThumbnailLoaded( getUrl(), false);
+                    selectorActivity.putLoadResult( getUrl(), false);
                     lastUrl = getUrl();
                 }
             };
@@ -677,7 +677,7 @@ public class PhotoSelectGridFragment extends Fragment {
             this.position = position;
             selectItem = selectedID;
 
-            collageItem.setSelectable( true);
+            collageItem.setSelectButtonVisible(true);
 
             // The fragment's findVideo decides the branch; the findVideo parameter only sets the
             // video icon in the photo branch.
@@ -689,14 +689,14 @@ public class PhotoSelectGridFragment extends Fragment {
                 if(type == TYPE_VIDEO){
                     updateSelectState(selectedID);
                 } else {
-                    collageItem.setSelected(selectorActivity.isVideoSelected(selectedID));
+                    collageItem.setSelected(selectorActivity.isVideoAttached(selectedID));
                 }
 
             } else {
                 // An edited image shows its edited file and a badge instead of the original.
-                if (selectorActivity.isEdited(selectedID)) {
+                if (selectorActivity.hasEditedPhoto(selectedID)) {
                     selectBadge.setVisibility(View.VISIBLE);
-                    loadThumbnail(selectorActivity.getEditedPath(selectedID));
+                    loadThumbnail(selectorActivity.getEditedPhotoPath(selectedID));
                 } else {
                     selectBadge.setVisibility(View.GONE);
                     loadThumbnail(url);
@@ -961,7 +961,7 @@ public class PhotoSelectGridFragment extends Fragment {
     }
 
     public void setupRecyclerView() {
-        itemSpacing = CurrentScreen.getInstance().dpToPixel(SPACING_DP);
+        itemSpacing = CurrentScreen.getInstance().dpToPxRound(SPACING_DP);
         spanCount = getActivity().getResources().getInteger(R.integer.P);
 
         recyclerView = rootView.findViewById(R.id.pL);
@@ -1043,7 +1043,7 @@ public class PhotoSelectGridFragment extends Fragment {
     @Override
     public void onDestroyView() {
         if (cameraHelper != null) {
-            cameraHelper.stopPreview();
+            cameraHelper.release();
             cameraHelper = null;
         }
         super.onDestroyView();
@@ -1052,7 +1052,7 @@ public class PhotoSelectGridFragment extends Fragment {
     @Override
     public void onDetach() {
         if (selectorActivity != null) {
-            selectorActivity.clearCurrentStep();
+            selectorActivity.clearSelection();
         }
         // The adapter's cursor is closed here, and the activity is dropped so late callbacks see
         // null.
@@ -1095,7 +1095,7 @@ public class PhotoSelectGridFragment extends Fragment {
         // The preview restarts on return because onStop stops it.
         if (cameraHelper != null && !cameraHelper.isPreviewing()) {
             if (previewTextureView != null) {
-                cameraHelper.startPreview(previewTextureView);
+                cameraHelper.bindTextureView(previewTextureView);
             }
         }
     }
@@ -1104,7 +1104,7 @@ public class PhotoSelectGridFragment extends Fragment {
     public void onStop() {
         super.onStop();
         if (cameraHelper != null) {
-            cameraHelper.stopPreview();
+            cameraHelper.release();
         }
     }
 

@@ -29,6 +29,7 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity
 
     private ArrayList<String> selectedPaths;
     private boolean requestVideoCapture;
+    private boolean isCeleb;
 
     private void onMediaScanned(String param, Uri uri) {
         addVideoAndUpdateCount(param);
@@ -40,7 +41,7 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity
         // the launching intent.
         if (outState != null) {
             outState.putStringArrayList("video_attach_selected_list", selectedPaths);
-            outState.putInt("video_attach_selected_count", maxCount);
+            outState.putInt("video_attach_selected_count", maxPhotoCount);
             outState.putBoolean("requestVideoCapture", requestVideoCapture);
         }
         super.onSaveInstanceState(outState);
@@ -76,6 +77,10 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity
      * Returns a 1-based position for the badge number, and 0 when the path is not selected.
      */
     @Override
+    public int getSelectionIndex(String srcPath) {
+        return getSelectedIndex(srcPath);
+    }
+
     public int getSelectedIndex(String srcPath) {
         if (selectedPaths == null) {
             return 0;
@@ -108,11 +113,11 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity
         if (file.length() > 1024L * 1024 * 1024 * 1024 * 1024) {
             return -8;
         }
-        if (selectedPaths.size() > maxCount) {
+        if (selectedPaths.size() > maxPhotoCount) {
             return -9;
         }
-        if (playableMap.containsKey(selectItem)
-                && !playableMap.get(selectItem).booleanValue()) {
+        if (loadResults.containsKey(selectItem)
+                && !loadResults.get(selectItem).booleanValue()) {
             return -10;
         }
         return 1;
@@ -153,7 +158,7 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity
                     })
                     .show();
         }
-        listFragment.refreshItems();
+        photoSelectGridFragment.loadFolders();
         return result;
     }
 
@@ -180,7 +185,7 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity
             // code 10 also ends this screen with that selection.
             if (data != null) {
                 selectedPaths = data.getStringArrayListExtra("photo_photo_obj_list");
-                refreshSelection();
+                refreshFragments();
             }
 
             if (resultCode == 10) {
@@ -191,16 +196,16 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity
     }
 
     private void updateSelectedCount(final int count) {
-        listFragment.context.setRightActionCountTextView(count);
+        photoSelectGridFragment.toolbar.setRightActionCountTextView(count);
     }
 
     private void addVideoAndUpdateCount(String param) {
-        listFragment.reloadItems();
+        photoSelectGridFragment.loadFolders();
         // The badge is set to count plus one even when the path was already selected and nothing
         // was added.
         final int readyIndex = getSelectedCount() + 1;
         addSelectedItem(param);
-        listFragment.context.post(() -> updateSelectedCount(readyIndex));
+        photoSelectGridFragment.toolbar.post(() -> updateSelectedCount(readyIndex));
     }
 
     @Override
@@ -210,14 +215,14 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity
         if (savedInstanceState == null) {
             selectedPaths = new ArrayList<String>();
             isCeleb = getIntent().getBooleanExtra("is_celeb", false);
-            maxCount = getIntent().getIntExtra(
+            maxPhotoCount = getIntent().getIntExtra(
                     "video_attach_selected_count", getDefaultMaxCount());
             // Flag to open the camera right away.
             requestVideoCapture = getIntent().getBooleanExtra("request_video_capture", false);
         } else {
             isCeleb = getIntent().getBooleanExtra("is_celeb", false);
             selectedPaths = savedInstanceState.getStringArrayList("video_attach_selected_list");
-            maxCount = savedInstanceState.getInt(
+            maxPhotoCount = savedInstanceState.getInt(
                     "video_attach_selected_count", getDefaultMaxCount());
             requestVideoCapture = savedInstanceState.getBoolean("requestVideoCapture");
         }
@@ -229,18 +234,18 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity
         if (requestVideoCapture) {
             startCapture();
         }
-        listFragment.setCeleb(isCeleb);
+        photoSelectGridFragment.setOfficial(isCeleb);
     }
 
     /**
      * 처음 이미지 그리드 목록을 보여주는 함수
      */
     public void showVideoList() {
-        folderFragment.setOptions(0, 1, R.string.qX);
-        folderFragment.findVideo = true;
+        defaultAlbumFragment.setState(0, 1, R.string.qX);
+        defaultAlbumFragment.cameraEnabled = true;
         FragmentTransaction transaction = getSupportFragmentManager()
                 .beginTransaction();
-        transaction.add(R.id.Vm, folderFragment);
+        transaction.add(R.id.Vm, defaultAlbumFragment);
         transaction.commitAllowingStateLoss();
 
         if (getIntent().getBooleanExtra("grid_directly", false)) {
@@ -251,6 +256,10 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity
     }
 
     @Override
+    public boolean onItemSelect(Object param, String oldItemPath, int oldItemId) {
+        return openViewer(param, oldItemPath, oldItemId);
+    }
+
     public boolean openViewer(Object param, String oldItemPath, int oldItemId) {
         Intent intent = new Intent(this, VideoSelectViewActivity.class);
         intent.putExtra("photo_select_type", PhotoSelectViewActivity.MODE_MULTI);
@@ -261,12 +270,12 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity
         intent.putExtra("photo_find_video", true);
         intent.putExtra("is_celeb", isCeleb);
 
-        intent.putExtra("photo_attach_max_count", maxCount);
+        intent.putExtra("photo_attach_max_count", maxPhotoCount);
         intent.putExtra("photo_attach_selected_count", selectedCount);
         intent.putExtra("photo_attach_selected_gif_count", selectedGifCount);
         intent.putExtra("photo_attach_max_gif_count", maxGifCount);
-        intent.putExtra("enable_gif_import", enableGifImport);
-        intent.putExtra("photo_attach_original", isAttachOriginal());
+        intent.putExtra("enable_gif_import", gifImportEnabled);
+        intent.putExtra("photo_attach_original", isOriginal());
 
         startActivityForResult(intent, 203);
         return true;
@@ -280,10 +289,14 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity
     @Override
     public void onLoaded(String oldItemPath) {
         addSelectedItem(oldItemPath);
-        listFragment.context.setRightActionCountTextView(getSelectedCount());
+        photoSelectGridFragment.toolbar.setRightActionCountTextView(getSelectedCount());
     }
 
     @Override
+    public void onAttachResult(int type, String key, String path) {
+        showStep(type, key, path);
+    }
+
     public void showStep(int mode, String param,
                   String newTitle) {
         switch (mode) {
@@ -291,17 +304,17 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity
                 // The fragment is added once under the videoList tag, with a back stack entry so
                 // Back returns to the folders. Any mode other than 0 ends the screen with the
                 // current selection.
-                synchronized (listLock) {
-                    listFragment.setListOptions(1, 1, selectType, param,
+                synchronized (lock) {
+                    photoSelectGridFragment.setParamsWithNumbering(1, 1, attachLabelRes, param,
                             1, newTitle, true);
                     FragmentManager fragmentManager = getSupportFragmentManager();
                     Fragment videoListFragment = fragmentManager
                             .findFragmentByTag("videoList");
-                    if (videoListFragment == null && !listFragment.isAdded()) {
+                    if (videoListFragment == null && !photoSelectGridFragment.isAdded()) {
                         try {
                             FragmentTransaction transaction = fragmentManager
                                     .beginTransaction();
-                            transaction.add(R.id.Vm, listFragment,
+                            transaction.add(R.id.Vm, photoSelectGridFragment,
                                     "videoList");
                             transaction.addToBackStack("videoList");
                             transaction.commitAllowingStateLoss();

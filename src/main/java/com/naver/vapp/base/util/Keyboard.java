@@ -96,15 +96,10 @@ public class Keyboard {
         editText.post(() -> imm.showSoftInput(editText, 0));
     }
 
-    public static boolean isHardwareKeyboardAvailable(Context context) {
+    public static boolean hasHardKeyboard(Context context) {
         Configuration config = context.getResources().getConfiguration();
         // Any keyboard type other than KEYBOARD_NOKEYS counts as a hard keyboard.
         return (config.keyboard != Configuration.KEYBOARD_NOKEYS);
-    }
-
-    /** The keyboard height used before one is measured: the fixed height for the orientation. */
-    public static int getDefaultHeight(Context context) {
-        return getKeyboardHeight(context);
     }
 
     public static int getKeyboardHeight(Context context) {

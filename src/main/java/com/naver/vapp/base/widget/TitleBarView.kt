@@ -45,6 +45,10 @@ class TitleBarView @JvmOverloads constructor(
         return binding.back
     }
 
+    fun getCloseButton(): View {
+        return binding.close
+    }
+
     fun getButton(): TextView {
         return binding.button
     }

@@ -14,7 +14,7 @@ public class MyCoin {
 	/**
 	 * Parsed from the scheme, but the action ignores it and does nothing.
 	 */
-	public MyCoinTab.Tab tab = MyCoinTab.Tab.EARNED;
+	public MyCoinTab.Code tab = MyCoinTab.Code.EARNED;
 
 	@VSchemeAction
 	void action(String scheme, Context context) {

@@ -47,8 +47,8 @@ public class Parser {
     }
 
     @VSchemeParser(parameterCase = VSchemeParser.ParameterCase.UpperCase)
-    MyCoinTab.Section parseMyCoinTab(String tab) {
-        return MyCoinTab.Section.parse(tab);
+    MyCoinTab.Code parseMyCoinTab(String tab) {
+        return MyCoinTab.Code.fromName(tab);
     }
 
 }

@@ -22,6 +22,8 @@ public class StickerPackDownInfo implements Serializable {
     public String unzipPath;
 
     public List<Sticker> stickers = null;
+    /** Whether this download updates a pack already installed, rather than a first download. */
+    public boolean isUpdate;
 
     public StickerPackDownInfo() {
         stickers = new ArrayList<>();

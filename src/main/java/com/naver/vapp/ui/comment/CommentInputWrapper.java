@@ -172,6 +172,11 @@ public class CommentInputWrapper {
         updatePanelVisibility(true);
     }
 
+    /** Opens the keyboard on the comment field, as a tap on the field does. */
+    public void showKeypad() {
+        commentInputListener.onCommentEditClick();
+    }
+
     public void refreshInput() {
         commentInputListener.onStickerPaneOpen();
     }

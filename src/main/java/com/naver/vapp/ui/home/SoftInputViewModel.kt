@@ -44,12 +44,12 @@ class SoftInputViewModel {
         }
 
     private val defaultKeyboardHeight: Int
-        get() = Keyboard.getDefaultHeight(V.self())
+        get() = Keyboard.getKeyboardHeight(V.self())
 
     val currentKeyboardHeight: Int
         get() {
             // A hardware keyboard without a measured height reports the placeholder value
-            if (Keyboard.isHardwareKeyboardAvailable(V.self())
+            if (Keyboard.hasHardKeyboard(V.self())
                 && savedKeyboardHeight == 0
             ) {
                 logger.debug("hw keyboard - return -1")

@@ -33,7 +33,7 @@ public enum VideoUploadServer {
         // Returns 0 to 5, and one value is drawn per call, so repeated calls can pick different
         // servers.
         int next = new Random().nextInt(6);
-        switch (ConnInfoManager.INSTANCE.getRegionCode().toLowerCase()) {
+        switch (ConnInfoManager.INSTANCE.getEnvironmentName().toLowerCase()) {
             case "dev-global":
                 return Development;
             case "sg":

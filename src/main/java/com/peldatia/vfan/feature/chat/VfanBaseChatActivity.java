@@ -40,6 +40,8 @@ import com.naver.vapp.model.v.comment.CommentModel;
 import com.naver.vapp.model.v.comment.TranslationApiResponseModel;
 import com.naver.vapp.model.v.comment.TranslationApiResponseModelListener;
 import com.naver.vapp.model.v.common.VideoModel;
+import com.naver.vapp.model.common.BaseModel;
+import com.naver.vapp.model.store.main.StickerModel;
 import com.naver.vapp.model.store.sticker.ObjectType;
 import com.naver.vapp.setting.VSettings;
 import com.naver.vapp.sticker.Result;
@@ -157,7 +159,7 @@ public class VfanBaseChatActivity extends BaseActivity implements ViewTreeObserv
         // Only pushed to the input when a baseline inset was subtracted, that is when
         // lastBottomOffset was non-zero.
         if (keyboardHeight != visibleBottomOffset) {
-            commentInput.setKeyboardHeight(keyboardHeight);
+            commentInput.setStickerPaneHeight(keyboardHeight);
         }
 
         return true;
@@ -197,7 +199,7 @@ public class VfanBaseChatActivity extends BaseActivity implements ViewTreeObserv
             Log.e("NavigationBar", "keyboardHeight=" + keyboardHeight + ", isWidthGreater=" + isWidthGreater);
             this.keyboardHeight = keyboardHeight;
             if (this.commentInput != null && keyboardHeight > 0) {
-                commentInput.setKeyboardHeight(keyboardHeight);
+                commentInput.setStickerPaneHeight(keyboardHeight);
             }
         });
         attendantCountView = findViewById(R.id.attendant_count_text_view);
@@ -226,7 +228,7 @@ public class VfanBaseChatActivity extends BaseActivity implements ViewTreeObserv
 
         RelativeLayout commentInputView = findViewById(R.id.comment_input_view);
         RelativeLayout stickerHolder = findViewById(R.id.sticker_preview_holder);
-        commentInput = new CommentInputWrapper(commentInputView, stickerHolder, getChannelSeq(), ObjectType.CHANNEL, inputListener,
+        commentInput = new CommentInputWrapper(commentInputView, stickerHolder, getChannelSeq(), inputListener,
                 null);
 
         keyboardDetector = new KeyBoardDetector();
@@ -262,8 +264,8 @@ public class VfanBaseChatActivity extends BaseActivity implements ViewTreeObserv
         // overlap.
         userListView.setChildDrawingOrderCallback((childCount, i) -> childCount - i - 1);
 
-        commentInput.setViewType(CommentViewType.MINIMIZED);
-        commentInput.setPlusChannel(isPlusChannel());
+        commentInput.getCommentInput().applyDefaultStyle();
+        commentInput.setChannelPlusTheme(isPlusChannel());
         commentInput.hideInput();
 
         attendantHolder.setBackgroundColor(FanshipColor.getBgColor2(this, isPlusChannel()));
@@ -484,7 +486,12 @@ public class VfanBaseChatActivity extends BaseActivity implements ViewTreeObserv
 
     private CommentInputWrapper.CommentInputWrapperListener inputListener = new CommentInputWrapper.CommentInputWrapperListener() {
         @Override
-        public void onSendComment(String text, Sticker sticker) {
+        public void onCommentSubmitted(String text, StickerModel stickerModel) {
+            Sticker sticker = null;
+            if (stickerModel != null) {
+                sticker = Sticker.create(stickerModel.getStickerId(), stickerModel.getPackSeq(), stickerModel.getPackCode());
+                sticker.animated = stickerModel.getAnimation();
+            }
             // The manager records the new comment only on a successful result.
             commentView.sendComment(channelSeq, chatObjectId, text, sticker, (result, comment) -> {
                 if (result != null && result.isSuccess()) {
@@ -497,7 +504,7 @@ public class VfanBaseChatActivity extends BaseActivity implements ViewTreeObserv
         }
 
         @Override
-        public void onShowKeypadOrStickerPane(boolean isPreview) {
+        public void onInputStateChanged(boolean isPreview) {
             LogManager.info(getTag(), "onShowKeypadOrStickerPane");
             commentView.requestScrollToBottom(isPreview);
         }
@@ -509,19 +516,18 @@ public class VfanBaseChatActivity extends BaseActivity implements ViewTreeObserv
         }
 
         @Override
-        public void onInputReset() {
+        public void onInputDismissed() {
 
         }
     };
 
     private CommentViewWrapper.CommentViewListener commentViewListener = new CommentViewWrapper.CommentViewListener() {
-        @Override
         public boolean isFullScreen() {
             return false;
         }
 
         @Override
-        public void onWriteDenied() {
+        public void onBlockedUser() {
             LogManager.info(getTag(), "onWriteDenied");
             new VDialogBuilder(VfanBaseChatActivity.this)
                     .setMessage(R.string.report_block_comment)
@@ -530,16 +536,16 @@ public class VfanBaseChatActivity extends BaseActivity implements ViewTreeObserv
                     })
                     .show();
             // Guide text duration in ms: 86400000 is 24 hours.
-            commentInput.showGuideText(R.string.block_guidetext, 86400000);
+            commentInput.showGuideTextForDuration(R.string.block_guidetext, 86400000);
         }
 
         @Override
-        public boolean isWriteLimited() {
+        public boolean isChatBlocked() {
             return isChatWriteLimited();
         }
 
         @Override
-        public void onWriteDeniedForLimit() {
+        public void onLimitExceeded() {
             LogManager.info(getTag(), "onWriteDeniedForLimit");
             new VDialogBuilder(VfanBaseChatActivity.this)
                     .setMessage(R.string.comment_block)
@@ -548,17 +554,16 @@ public class VfanBaseChatActivity extends BaseActivity implements ViewTreeObserv
                     })
                     .show();
             // Guide text duration in ms: 60000 is one minute.
-            commentInput.showGuideText(R.string.block_guidetext, 60000);
+            commentInput.showGuideTextForDuration(R.string.block_guidetext, 60000);
         }
 
 
-        @Override
         public void onScrolledToTop() {
 
         }
 
         @Override
-        public void onLoadPrevious(long lastNo) {
+        public void onLoadMore(long lastNo) {
             LogManager.info(getTag(), "onLoadPrevious lastNo:" + lastNo);
 
             if (!NetworkUtil.isNetworkAvailable()) {
@@ -586,13 +591,12 @@ public class VfanBaseChatActivity extends BaseActivity implements ViewTreeObserv
 
         }
 
-        @Override
         public void onScrolledToBottom() {
 
         }
 
         @Override
-        public void onCommentDeleted(long messageNo) {
+        public void onMessageDeleted(long messageNo) {
             // Non-positive message numbers are ignored.
             if (messageNo > 0) {
                 commentManager.setCommentNo(messageNo);
@@ -600,9 +604,27 @@ public class VfanBaseChatActivity extends BaseActivity implements ViewTreeObserv
             }
         }
 
-        @Override
         public void onCommentCountChanged(long count) {
             LogManager.info(getTag(), "onCommentCountChanged count:" + count);
+        }
+
+        @Override
+        public boolean isInputBlocked() {
+            // The input is blocked while a guide text (write denied or limited) holds it disabled.
+            return commentInput != null && commentInput.getCommentInput() != null
+                    && commentInput.getCommentInput().isInputDisabled();
+        }
+
+        @Override
+        public void onNoticeClosed() {
+        }
+
+        @Override
+        public void onNoticeChanged() {
+        }
+
+        @Override
+        public void onMessageSent(long myMessageSequence) {
         }
 
         @Override
@@ -619,7 +641,7 @@ public class VfanBaseChatActivity extends BaseActivity implements ViewTreeObserv
             }
 
             showProgress();
-            StickerManager.getInstance().loadStickerPack(getChannelSeq(), ObjectType.CHANNEL, sticker.packCode, false, new StickerManager.Callback<StickerPack>() {
+            StickerManager.getInstance().requestStickerPackByName(getChannelSeq(), ObjectType.CHANNEL, sticker.packCode, false, new StickerManager.Callback<StickerPack>() {
                 @Override
                 public void onResult(Result<StickerPack> stickerPackResult) {
                     // The progress stays up if the screen finishes or the input is released before
@@ -627,16 +649,16 @@ public class VfanBaseChatActivity extends BaseActivity implements ViewTreeObserv
                     if (!isFinishing() && commentInput != null) {
                         dismissProgress();
 
-                        if (stickerPackResult.isError()) {
+                        if (stickerPackResult.isEmpty()) {
                             Toast.makeText(getApplicationContext(), R.string.error_temporary, Toast.LENGTH_SHORT).show();
 
                         } else {
-                            StickerPack stickerPack = stickerPackResult.getData();
+                            StickerPack stickerPack = stickerPackResult.getValue();
 
                             if (stickerPack != null) {
-                                commentInput.selectStickerPack(sticker.packCode);
+                                commentInput.showStickerPack(sticker.packCode);
                             } else {
-                                VDialogHelper.showStickerUnavailableDialog(VfanBaseChatActivity.this, sticker.packCode);
+                                VDialogHelper.showStickerProductDialog(VfanBaseChatActivity.this, sticker.packCode);
                             }
                         }
                     }
@@ -645,13 +667,18 @@ public class VfanBaseChatActivity extends BaseActivity implements ViewTreeObserv
         }
 
         @Override
-        public void onTranslateClick(final CommentItemView commentView, final CommentModel comment) {
+        public void onItemClick(final CommentItemView commentView, final CommentModel comment) {
             // The comment is marked translating only when a request was started, signalled by a
             // non-null return.
             if (commentManager.translateComment(comment.commentNo,
                     comment.lang,
                     VSettings.getLanguageCode(),
                     new TranslationApiResponseModelListener() {
+                        @Override
+                        public void onLoadModel(ModelResult result, BaseModel model) {
+                            onLoadModel(result, (TranslationApiResponseModel) model);
+                        }
+
                         @Override
                         public void onLoadModel(ModelResult result, TranslationApiResponseModel translationApiResponseModel) {
                             // A null response model would fail here only if the result reported
@@ -920,7 +947,7 @@ public class VfanBaseChatActivity extends BaseActivity implements ViewTreeObserv
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(this);
 
         if (commentInput != null) {
-            this.commentInput.setKeyboardHeight(keyboardDetector.getKeyboardHeight());
+            this.commentInput.setStickerPaneHeight(keyboardDetector.getKeyboardHeight());
             // skipInputRestore suppresses one input refresh, then resets.
             if (skipInputRestore) {
                 skipInputRestore = false;
@@ -954,7 +981,7 @@ public class VfanBaseChatActivity extends BaseActivity implements ViewTreeObserv
         super.onStop();
 
         if (commentInput != null) {
-            if (commentInput.isExpanded()) {
+            if (commentInput.isKeyboardShown() || commentInput.isStickerPaneShown()) {
                 // An expanded input is reopened on the next resume; the sticker flag is recorded
                 // here.
                 pendingInputRestore = true;
@@ -969,7 +996,7 @@ public class VfanBaseChatActivity extends BaseActivity implements ViewTreeObserv
         // Nulling the input makes later async callbacks that check commentInput skip their UI
         // work.
         if (commentInput != null) {
-            commentInput.release();
+            commentInput.onDestroy();
             commentInput = null;
         }
         disposables.dispose();
@@ -991,7 +1018,7 @@ public class VfanBaseChatActivity extends BaseActivity implements ViewTreeObserv
     @Override
     public void onBackPressed() {
         // Back first collapses an open input and only closes the screen on a second press.
-        if (commentInput != null && commentInput.isExpanded()) {
+        if (commentInput != null && (commentInput.isKeyboardShown() || commentInput.isStickerPaneShown())) {
             commentInput.hideInput();
             return;
         }

@@ -334,6 +334,11 @@ public class VLivePlayer extends ObservablePlayer {
         super.setSource(source);
     }
 
+    @Override
+    public void onStateChanged(boolean playWhenReady, NPlayer.State state) {
+        scheduleTimeout(playWhenReady, state);
+    }
+
     protected void scheduleTimeout(boolean ignoreWhileLoading, NPlayer.State state) {
         // Each call restarts the timeout. The flag is cleared first so that isTimedOut reports
         // false until the new timer fires.

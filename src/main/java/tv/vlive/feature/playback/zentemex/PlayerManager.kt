@@ -304,6 +304,13 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
      */
     @JvmStatic
     var isMinimized: Boolean = false
+
+    /**
+     * Whether a player is active with its home panel expanded, i.e. not minimized.
+     */
+    @JvmStatic
+    val isExpanded: Boolean
+        get() = hasActivePlayers && !isMinimized
     // endregion
 
     // region Current Video
@@ -1188,6 +1195,7 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
         return isBackgroundPlaybackRunning && isCurrentVideo(video)
     }
 
+    @JvmStatic
     fun isCurrentVideo(video: VideoModel?): Boolean {
         if (video == null) {
             return false

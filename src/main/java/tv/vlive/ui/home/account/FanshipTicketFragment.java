@@ -70,7 +70,7 @@ public class FanshipTicketFragment extends HomeFragment {
                             // from the arguments overrides it.
                             context.ticket.channelSeq = this.channelSeq;
                             binding.loadingView.setVisibility(View.GONE);
-                            binding.pullToRefresh.setRefreshing(false);
+                            binding.refreshLayout.setRefreshing(false);
                             exceptionExecutor.clear();
                             // Clearing first keeps the list at exactly one ticket after a refresh.
                             adapter.clear();
@@ -78,7 +78,7 @@ public class FanshipTicketFragment extends HomeFragment {
                         },
                         e -> {
                             binding.loadingView.setVisibility(View.GONE);
-                            binding.pullToRefresh.setRefreshing(false);
+                            binding.refreshLayout.setRefreshing(false);
                             exceptionExecutor.handle(e,true);
                         }
                 )
@@ -126,8 +126,8 @@ public class FanshipTicketFragment extends HomeFragment {
         binding.loadingView.setOnClickListener(view1 -> {
 
         });
-        binding.pullToRefresh.attachViews(binding.containerLayout, null);
-        binding.pullToRefresh.setOnRefreshListener(() -> {
+        binding.refreshLayout.attachHeaderView(null, null);
+        binding.refreshLayout.setOnRefreshListener(() -> {
             loadTicket();
         });
         adapter = new ZenroRex.Builder()

@@ -146,8 +146,8 @@ public class FollowingFragment extends HomeFragment {
                 .setAfterLoad(() -> adapter.removeLastOfType(More.class))
                 .buildWithPageSize();
 
-        binding.pullToRefresh.attachViews(binding.listContainer, binding.headerView);
-        binding.pullToRefresh.setOnRefreshListener(this::onPrepareSelect);
+        binding.refreshLayout.attachRefreshView(null, binding.headerView);
+        binding.refreshLayout.setOnRefreshListener(this::onPrepareSelect);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.addOnScrollListener(loader);
         binding.recyclerView.setAdapter(adapter);
@@ -197,12 +197,12 @@ public class FollowingFragment extends HomeFragment {
                                         adapter.add(channel);
                                     }
                                     exceptionExecutor.clear();
-                                    binding.pullToRefresh.setRefreshing(false);
+                                    binding.refreshLayout.setRefreshing(false);
                                     binding.loadingView.setVisibility(View.GONE);
                                 },
                                 e -> {
                                     exceptionExecutor.handle(e);
-                                    binding.pullToRefresh.setRefreshing(false);
+                                    binding.refreshLayout.setRefreshing(false);
                                     binding.loadingView.setVisibility(View.GONE);
                                 }
                         )

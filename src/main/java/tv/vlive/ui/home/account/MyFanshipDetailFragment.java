@@ -114,7 +114,7 @@ public class MyFanshipDetailFragment extends HomeFragment {
 
     private void hideLoading() {
         binding.loadingView.setVisibility(View.GONE);
-        binding.pullToRefresh.setRefreshing(false);
+        binding.refreshLayout.setRefreshing(false);
         binding.refreshHeader.setRefresh(false);
     }
 
@@ -145,8 +145,8 @@ public class MyFanshipDetailFragment extends HomeFragment {
         });
         binding.backIcon.setVisibility(View.VISIBLE);
         binding.backIcon.setOnClickListener(v -> Screen.onBackPressed(getActivity()));
-        binding.pullToRefresh.setOnRefreshListener(this::loadPage);
-        binding.pullToRefresh.setRefreshHeader(binding.refreshHeader, null);
+        binding.refreshLayout.setOnRefreshListener(this::loadPage);
+        binding.refreshLayout.attachHeaderView(binding.refreshHeader, null);
         if (TextUtils.isEmpty(fanshipName)) {
             binding.fanshipNameLayout.setVisibility(View.GONE);
             binding.fanshipNameText.setVisibility(View.GONE);

@@ -262,9 +262,9 @@ public class MyFanshipFragment extends HomeFragment implements RecyclerView.OnIt
         binding.backIcon.setOnClickListener(v -> Screen.onBackPressed(getActivity()));
         binding.titleTextView.setText(getContext().getString(R.string.my_fanship));
         // Moves the list down with the pull-to-refresh header as it grows.
-        binding.pullToRefresh.setOnHeightListener(v -> binding.recyclerView.setTranslationY(v));
-        binding.pullToRefresh.setTargetView(binding.containerLayout, null);
-        binding.pullToRefresh.setOnRefreshListener(this::fetchFanships);
+        binding.refreshLayout.setOnHeightListener(v -> binding.recyclerView.setTranslationY(v));
+        binding.refreshLayout.attachHeaderView(null, null);
+        binding.refreshLayout.setOnRefreshListener(this::fetchFanships);
         subscribeEvents();
     }
 
@@ -282,7 +282,7 @@ public class MyFanshipFragment extends HomeFragment implements RecyclerView.OnIt
                 .doOnNext(it -> binding.loadingView.setVisibility(View.VISIBLE))
                 .subscribe(list -> {
                     exceptionExecutor.clear();
-                    binding.pullToRefresh.setRefreshing(false);
+                    binding.refreshLayout.setRefreshing(false);
                     binding.loadingView.setVisibility(View.GONE);
                     binding.accountErrorFragment.setVisibility(View.GONE);
                     // An empty response is shown as the no-fanship error rather than as an empty
@@ -356,7 +356,7 @@ public class MyFanshipFragment extends HomeFragment implements RecyclerView.OnIt
     private void showError(Throwable t) {
         binding.loadingView.setVisibility(View.GONE);
         binding.accountErrorFragment.setVisibility(View.VISIBLE);
-        binding.pullToRefresh.setRefreshing(false);
+        binding.refreshLayout.setRefreshing(false);
         exceptionExecutor.handle(t, true);
     }
 

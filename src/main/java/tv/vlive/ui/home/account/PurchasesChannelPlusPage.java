@@ -74,9 +74,9 @@ public class PurchasesChannelPlusPage extends PurchasesPage {
                 scrollListener.onPurchasesScrolled(CHANNEL_PLUS_PAGE_TYPE, recyclerView, dx, dy);
             }
         });
-        binding.swipeRefreshLayout.setTargetViews(binding.headerView, binding.contentView);
-        binding.swipeRefreshLayout.setOnHeightListener(height -> scrollListener.onPurchasesScrollStateChanged(binding.recyclerView, height));
-        binding.swipeRefreshLayout.setOnRefreshListener(() -> {
+        binding.refreshLayout.attachHeaderView(null, binding.headerView);
+        binding.refreshLayout.setOnHeightListener(height -> scrollListener.onPurchasesScrollStateChanged(binding.recyclerView, height));
+        binding.refreshLayout.setOnRefreshListener(() -> {
             // Offline pull-to-refresh does nothing, which may leave the refresh spinner showing.
             if (!NetworkUtil.isNetworkAvailable()) {
                 return;
@@ -100,7 +100,7 @@ public class PurchasesChannelPlusPage extends PurchasesPage {
         // Waits for network availability, and every emission of it triggers another request.
         purchaseDisposable = NetworkUtil.observeNetworkAvailable()
                 .doOnNext(x -> {
-                    if (!binding.swipeRefreshLayout.isRefreshing()) {
+                    if (!binding.refreshLayout.isRefreshing()) {
                         binding.loadingView.setVisibility(View.VISIBLE);
                     }
                 })
@@ -130,7 +130,7 @@ public class PurchasesChannelPlusPage extends PurchasesPage {
                         adapter.add(new NoPurchasesMembershipModel());
                     }
                     errorExecutor.clear();
-                    binding.swipeRefreshLayout.setRefreshing(false);
+                    binding.refreshLayout.setRefreshing(false);
                     binding.loadingView.setVisibility(View.GONE);
                 }, (error) -> {
                     purchaseDisposable = null;
@@ -140,7 +140,7 @@ public class PurchasesChannelPlusPage extends PurchasesPage {
                         error = new NoPurchasesChannelPlusItemException();
                     }
                     binding.loadingView.setVisibility(View.GONE);
-                    binding.swipeRefreshLayout.setRefreshing(false);
+                    binding.refreshLayout.setRefreshing(false);
                     errorExecutor.handle(error);
                 });
     }

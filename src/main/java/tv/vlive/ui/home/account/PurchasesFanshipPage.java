@@ -191,9 +191,9 @@ public class PurchasesFanshipPage extends PurchasesPage {
 
         binding.pageOnlyErrorFragment.setId(R.id.purchases_fanship_error_fragment);
         errorExecutor = new UIExceptionExecutor(fragmentManager, binding.pageOnlyErrorFragment);
-        binding.swipeRefreshLayout.setTargetViews(binding.headerView, binding.contentView);
-        binding.swipeRefreshLayout.setOnHeightListener(height -> scrollListener.onPurchasesScrollStateChanged(binding.recyclerView, height));
-        binding.swipeRefreshLayout.setOnRefreshListener(() -> {
+        binding.refreshLayout.attachHeaderView(null, binding.headerView);
+        binding.refreshLayout.setOnHeightListener(height -> scrollListener.onPurchasesScrollStateChanged(binding.recyclerView, height));
+        binding.refreshLayout.setOnRefreshListener(() -> {
             forceReload = true;
             loadPurchases();
         });
@@ -214,7 +214,7 @@ public class PurchasesFanshipPage extends PurchasesPage {
         }
         disposable = NetworkUtil.observeNetworkAvailable()
                 .doOnNext(a -> {
-                    if (!binding.swipeRefreshLayout.isRefreshing()) {
+                    if (!binding.refreshLayout.isRefreshing()) {
                         binding.loadingView.setVisibility(View.VISIBLE);
                     }
                     // Each network-available emission resets both phases, the loader and the
@@ -245,7 +245,7 @@ public class PurchasesFanshipPage extends PurchasesPage {
         // forceReload is cleared only here, so later calls without a forced reload reuse the list.
         forceReload = false;
         errorExecutor.clear();
-        binding.swipeRefreshLayout.setRefreshing(false);
+        binding.refreshLayout.setRefreshing(false);
         binding.loadingView.setVisibility(View.GONE);
     }
 

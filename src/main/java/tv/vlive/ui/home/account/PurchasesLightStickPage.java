@@ -157,7 +157,7 @@ public class PurchasesLightStickPage extends PurchasesPage {
         loadDisposable = null;
         forceReload = false;
         errorExecutor.clear();
-        binding.swipeRefreshLayout.setRefreshing(false);
+        binding.refreshLayout.setRefreshing(false);
         binding.loadingView.setVisibility(View.GONE);
     }
 
@@ -198,11 +198,11 @@ public class PurchasesLightStickPage extends PurchasesPage {
 
         binding.pageOnlyErrorFragment.setId(R.id.purchases_light_stick_error_fragment);
         errorExecutor = new UIExceptionExecutor(fragmentManager, binding.pageOnlyErrorFragment);
-        binding.swipeRefreshLayout.setRefreshViews(binding.refreshHeader, binding.refreshIcon);
-        binding.swipeRefreshLayout.setOnHeightListener(height -> scrollListener.onPurchasesScrollStateChanged(binding.recyclerView, height));
+        binding.refreshLayout.attachHeaderView(binding.refreshHeader, null);
+        binding.refreshLayout.setOnHeightListener(height -> scrollListener.onPurchasesScrollStateChanged(binding.recyclerView, height));
         // Pull-to-refresh sets forceReload so the guard in loadPurchases lets the reload through
         // even though the list has items.
-        binding.swipeRefreshLayout.setOnRefreshListener(() -> {
+        binding.refreshLayout.setOnRefreshListener(() -> {
             forceReload = true;
             loadPurchases();
         });
@@ -219,7 +219,7 @@ public class PurchasesLightStickPage extends PurchasesPage {
         if ((forceReload || adapter == null || adapter.getItemCount() == 0) && loadDisposable == null && binding != null) {
             loadDisposable = NetworkUtil.observeNetworkAvailable()
                     .doOnNext(success -> {
-                        if (!binding.swipeRefreshLayout.isRefreshing()) {
+                        if (!binding.refreshLayout.isRefreshing()) {
                             // Avoids showing a second spinner while the pull-to-refresh indicator
                             // is already visible.
                             binding.loadingView.setVisibility(View.VISIBLE);

@@ -69,7 +69,7 @@ public class PurchasesStickerPage extends PurchasesPage implements OnStickerPurc
     forceReload = false;
     adapter.clear();
     errorExecutor.clear();
-    binding.swipeRefreshLayout.setRefreshing(false);
+    binding.refreshLayout.setRefreshing(false);
     binding.loadingView.setVisibility(View.GONE);
   }
 
@@ -116,13 +116,13 @@ public class PurchasesStickerPage extends PurchasesPage implements OnStickerPurc
           }
         });
     // Pull-to-refresh sets forceReload so loadStickers passes its "already loaded" guard.
-    binding.swipeRefreshLayout.attachViews(binding.headerView, binding.contentView);
-    binding.swipeRefreshLayout.setOnRefreshListener(
+    binding.refreshLayout.attachHeaderView(null, binding.headerView);
+    binding.refreshLayout.setOnRefreshListener(
         () -> {
           forceReload = true;
           loadStickers();
         });
-    binding.swipeRefreshLayout.setOnHeightListener(
+    binding.refreshLayout.setOnHeightListener(
         appbarheight ->
             scrollListener.onPurchasesScrollStateChanged(binding.recyclerView, appbarheight));
     // Disposed in onDestory; any sticker event forces a full reload.
@@ -157,7 +157,7 @@ public class PurchasesStickerPage extends PurchasesPage implements OnStickerPurc
                 hasNetwork -> {
                   // The centre spinner is shown only when the pull-to-refresh header is not
                   // already showing progress.
-                  if (!binding.swipeRefreshLayout.isRefreshing()) {
+                  if (!binding.refreshLayout.isRefreshing()) {
                     binding.loadingView.setVisibility(View.VISIBLE);
                   }
                   // Loader restarts from the first page on every network emission.

@@ -62,7 +62,7 @@ import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.model.NoPurchasesVlivePlusModel;
 import tv.vlive.ui.model.PurchasesAllDownloadModel;
 import com.naver.vapp.ui.common.ThinSpace;
-import com.naver.vapp.ui.globaltab.more.purchased.model.WrapProduct;
+import tv.vlive.ui.model.WrapProduct;
 import com.naver.vapp.shared.util.ToastUtil;
 
 /**
@@ -169,7 +169,7 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
 
         // The cover is shown during loads to block input. Disabling it keeps it from taking clicks
         // itself.
-        binding.loadingCover.setEnabled(false);
+        binding.blockView.setEnabled(false);
 
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
@@ -185,15 +185,15 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
             int adapterPosition = binding.recyclerView.getChildAdapterPosition(v);
             Objects.requireNonNull(binding.recyclerView.getAdapter()).getItemViewType(adapterPosition);
         });
-        binding.swipeRefreshLayout.registerPin(binding.pinnedHeader, binding.pinnedContainer);
-        binding.swipeRefreshLayout.setOnRefreshListener(()->{
+        binding.refreshLayout.registerPin(binding.pinnedHeader, binding.pinnedContainer);
+        binding.refreshLayout.setOnRefreshListener(()->{
             // The refresh gesture sets forceReload so loadPurchases runs even though the adapter
             // already holds items.
             forceReload = true;
             scrollListener.onPurchasesPageChanged(0);
             loadPurchases();
         });
-        binding.swipeRefreshLayout.setOnHeightListener(height -> {
+        binding.refreshLayout.setOnHeightListener(height -> {
             scrollListener.onPurchasesScrollStateChanged(binding.recyclerView,height);
         });
 
@@ -246,8 +246,8 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
             // running load dispose it first.
             loadSubscription = NetworkUtil.observeNetworkAvailable()
                     .doOnNext(networkAvailable -> {
-                        binding.loadingCover.setVisibility(View.VISIBLE);
-                        if (!binding.swipeRefreshLayout.isRefreshing()) {
+                        binding.blockView.setVisibility(View.VISIBLE);
+                        if (!binding.refreshLayout.isRefreshing()) {
                             binding.loadingView.setVisibility(View.VISIBLE);
                         }
 
@@ -371,7 +371,7 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
                     // This writes the right's expiry date into the shared product data. Anything
                     // else holding the same product object sees the new date.
                     wrapProduct.product.data.endDate = inventory.rightExpireYmdt;
-                    wrapProduct.selected = false;
+                    wrapProduct.highlighted = false;
                     adapter.add(wrapProduct);
                 }
                 adapter.add(new ThinSpace(1));
@@ -457,9 +457,9 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
             purchases.clear();
         }
 
-        binding.loadingCover.setVisibility(View.GONE);
+        binding.blockView.setVisibility(View.GONE);
         binding.loadingView.setVisibility(View.GONE);
-        binding.swipeRefreshLayout.setRefreshing(false);
+        binding.refreshLayout.setRefreshing(false);
         adapter.clear();
         exceptionExecutor.clear();
         scrollDisabled = false;
@@ -500,7 +500,7 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
                 wrapProduct.product = product;
                 // Related products take the ticket's end date, not a per-product expiry.
                 wrapProduct.product.data.endDate = ticketInventory.ticketEndYmdt;
-                wrapProduct.selected = true;
+                wrapProduct.highlighted = true;
                 wrapProducts.add(wrapProduct);
             }
             wrapProductsByTicket.put(ticketInventory, wrapProducts);
@@ -591,7 +591,7 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
                 // refetching, then resets the loader.
                 adapter.removeAllMatching((o, i1, i2) -> !(o instanceof PurchasesAllDownloadModel));
                 addPurchasesOrEmpty();
-                loader.reset();
+                vlivePlusPresenter.clearCheckedStates();
                 break;
             case TAB_DOWNLOAD:
                 mode = TAB_DOWNLOAD;
@@ -617,7 +617,7 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
     }
 
     public void onVideoClick(View view, VideoModel item) {
-        ActivityUtils.playVideo((BaseActivity)context, item, -1);
+        ActivityUtils.playVideoModel((BaseActivity)context, item, -1);
     }
 
     /**

@@ -73,7 +73,7 @@ public class SnsAccountFragment extends HomeFragment {
         twitterAuth = TwitterAuthWrapper.getInstance();
         twitterAuth.login(getActivity(), (resultCode, entity) -> {
             if (resultCode == 0) {
-                String token = entity.token;
+                String token = entity.accessToken;
                 String secret = entity.tokenSecret;
                 V.Preference.TWITTER_TOKEN.set(getActivity(), token);
                 V.Preference.TWITTER_TOKEN_SECRET.set(getActivity(), secret);
@@ -89,7 +89,7 @@ public class SnsAccountFragment extends HomeFragment {
      * logout is not called. Otherwise the flag is cleared only after the logout reports 0.
      */
     private void disconnectFacebook() {
-        if (NeoIdIdProvier.FACEBOOK.equals(LoginManager.getIdProvider())) {
+        if (NeoIdIdProvier.FACEBOOK.equals(LoginManager.getNeoIdProvider())) {
             V.Preference.FACEBOOK_CONNECTED.set(getActivity(), false);
             refreshFacebookButton();
         } else {
@@ -116,11 +116,11 @@ public class SnsAccountFragment extends HomeFragment {
 
     private void refreshFacebookButton() {
         if (V.Preference.FACEBOOK_CONNECTED.get(getActivity(), false)) {
-            binding.dividerView.setSelected(true);
-            binding.dividerView.setText(R.string.connect);
+            binding.facebookButton.setSelected(true);
+            binding.facebookButton.setText(R.string.connect);
         } else {
-            binding.dividerView.setSelected(false);
-            binding.dividerView.setText(R.string.disconnect);
+            binding.facebookButton.setSelected(false);
+            binding.facebookButton.setText(R.string.disconnect);
         }
     }
 
@@ -160,7 +160,7 @@ public class SnsAccountFragment extends HomeFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (facebookAuth != null) {
-            facebookAuth.onActivityResult(requestCode, resultCode, data);
+            facebookAuth.handleActivityResult(requestCode, resultCode, data);
         }
         if (twitterAuth != null) {
             twitterAuth.onActivityResult(requestCode, resultCode, data);
@@ -197,12 +197,12 @@ public class SnsAccountFragment extends HomeFragment {
         refreshFacebookButton();
         refreshTwitterButton();
 
-        binding.dividerView.setOnClickListener(new View.OnClickListener() {
+        binding.facebookButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Selected means linked, so unlinking asks for confirmation first; otherwise the
                 // login starts.
-                if (binding.dividerView.isSelected()) {
+                if (binding.facebookButton.isSelected()) {
                     dialog = new VDialogBuilder(getActivity()).setMessage(getString(R.string.alert_disconnect_sns_account)).setPositiveButton2(R.string.disconnect, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
@@ -253,7 +253,7 @@ public class SnsAccountFragment extends HomeFragment {
             }
         });
 
-        binding.facebookButton.setOnClickListener(new View.OnClickListener() {
+        binding.backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Screen.onBackPressed(getActivity());

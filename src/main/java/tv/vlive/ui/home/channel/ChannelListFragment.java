@@ -264,8 +264,8 @@ public class ChannelListFragment extends HomeFragment implements OnSelectedChann
                                 binding.recyclerView.addItemDecoration(spaceDecoration);
                             }
 
-                            binding.tagNameText.setText(selectedTag.getTagName());
-                            Converter.setCount(binding.channelCountText, selectedTag.getChannelCount());
+                            binding.tagTitle.setText(selectedTag.getTagName());
+                            Converter.bindCommaSeparatedInteger(binding.channelCountText, selectedTag.getChannelCount());
                             updateTagList(channelOption);
                             binding.filterLayout.setVisibility(View.VISIBLE);
                             appendItems(loadingContext.channels);
@@ -287,8 +287,8 @@ public class ChannelListFragment extends HomeFragment implements OnSelectedChann
                                 // selected tag rather than as a general error.
                                 if (throwable instanceof NullPointerException) {
                                     if (selectedTag != null) {
-                                        binding.tagNameText.setText(selectedTag.getTagName());
-                                        Converter.setCount(binding.channelCountText, selectedTag.getChannelCount());
+                                        binding.tagTitle.setText(selectedTag.getTagName());
+                                        Converter.bindCommaSeparatedInteger(binding.channelCountText, selectedTag.getChannelCount());
                                     }
                                     if (sortType != null) binding.sortText.setText(sortType.getLabel());
                                     throwable = new NoChannelListException(selectedTag);
@@ -325,7 +325,7 @@ public class ChannelListFragment extends HomeFragment implements OnSelectedChann
 
     @SuppressLint("ClickableViewAccessibility")
     public void initViews() {
-        binding.contentLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.common_white));
+        binding.getRoot().setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.common_white));
         adapter = new PresenterAdapter();
         adapter.addPresenter(new EmptySpacePresenter());
         adapter.addPresenter(new ViewModelPresenter(ChannelModel.class, R.layout.view_search_channel,
@@ -344,7 +344,8 @@ public class ChannelListFragment extends HomeFragment implements OnSelectedChann
         binding.filterLayout.setVisibility(View.GONE);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
-        binding.pullToRefresh.attachViews(binding.refreshHeader, binding.refreshProgress);
+        // The refresh header shows its own progress while refreshing.
+        binding.pullToRefresh.attachRefreshView(binding.refreshHeader, null);
         binding.pullToRefresh.setOnRefreshListener(this::loadChannels);
         binding.pullToRefresh.setOnHeightListener(height -> {
             binding.recyclerView.setTranslationY(height);
@@ -525,7 +526,7 @@ public class ChannelListFragment extends HomeFragment implements OnSelectedChann
     }
 
     private void initSelectors() {
-        binding.tagSelector.setOnClickListener(v -> {
+        binding.tagTitle.setOnClickListener(v -> {
             int selected = 0;
             // If the current tag is not in the list, the selector opens on index 0, which is All.
             for (int i = 0; i < tags.size(); i++) {
@@ -561,7 +562,7 @@ public class ChannelListFragment extends HomeFragment implements OnSelectedChann
         });
         binding.sortText.setText(sortType.getLabel());
 
-        binding.sortSelector.setOnClickListener(v -> {
+        binding.sortLayout.setOnClickListener(v -> {
             List<CharSequence> labels = new ArrayList<>();
             for (int i = 0; i < SortType.values().length; i++) {
                 labels.add(SortType.indexOf(i).getLabel());
@@ -796,8 +797,8 @@ public class ChannelListFragment extends HomeFragment implements OnSelectedChann
                         optionReplaced[0] = false;
                     }
                     if (tag != null) {
-                        binding.tagNameText.setText(tag.getTagName());
-                        Converter.setCount(binding.channelCountText, selectedTag.getChannelCount());
+                        binding.tagTitle.setText(tag.getTagName());
+                        Converter.bindCommaSeparatedInteger(binding.channelCountText, selectedTag.getChannelCount());
                     }
                     if (sortType != null) {
                         binding.sortText.setText(sortType.getLabel());
@@ -821,8 +822,8 @@ public class ChannelListFragment extends HomeFragment implements OnSelectedChann
                     // the new selection.
                     if (throwable instanceof NullPointerException) {
                         if (tag != null) {
-                            binding.tagNameText.setText(tag.getTagName());
-                            Converter.setCount(binding.channelCountText, selectedTag.getChannelCount());
+                            binding.tagTitle.setText(tag.getTagName());
+                            Converter.bindCommaSeparatedInteger(binding.channelCountText, selectedTag.getChannelCount());
                         }
                         if (sortType != null) binding.sortText.setText(sortType.getLabel());
                         throwable = new NoChannelListException(selectedTag);

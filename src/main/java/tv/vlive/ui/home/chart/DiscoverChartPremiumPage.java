@@ -113,13 +113,13 @@ public class DiscoverChartPremiumPage extends ChartPage {
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                listener.onListScrolled(recyclerView, binding.header, binding.pullToRefreshLayout, dx, dy);
+                listener.onListScrolled(recyclerView, binding.headerLayout, binding.pullToRefreshLayout, dx, dy);
             }
         });
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                listener.onListScrollStateChanged(recyclerView, binding.header, newState);
+                listener.onListScrollStateChanged(recyclerView, binding.headerLayout, newState);
             }
         });
         binding.recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
@@ -157,7 +157,7 @@ public class DiscoverChartPremiumPage extends ChartPage {
             if (listener != null && listener.getScrollOffset() == 0) {
                 listener.onChartLoaded();
                 binding.recyclerView.setTranslationY(height);
-                binding.header.setTranslationY(height);
+                binding.headerLayout.setTranslationY(height);
             }
         });
 
@@ -191,7 +191,7 @@ public class DiscoverChartPremiumPage extends ChartPage {
         if (context != null && binding != null) {
             binding.periodTitleText.setText(context.getString(periodType.labelRes));
             binding.countryTitleText.setText(context.getString(countryType.labelResId));
-            binding.errorCover.setVisibility(View.GONE);
+            binding.errorView.setVisibility(View.GONE);
         }
 
         // Each network-available emission clears the collected videos and resets the loader, so a
@@ -229,17 +229,17 @@ public class DiscoverChartPremiumPage extends ChartPage {
                             if (listener != null) {
                                 listener.onChartLoaded();
                             }
-                            binding.header.setTranslationY(0);
+                            binding.headerLayout.setTranslationY(0);
                         },
                         throwable -> {
                             binding.pullToRefreshLayout.setRefreshing(false);
                             if (listener != null) {
                                 listener.onChartLoaded();
                             }
-                            binding.header.setTranslationY(0);
+                            binding.headerLayout.setTranslationY(0);
                             binding.errorFragment.setVisibility(View.VISIBLE);
                             binding.loadingView.setVisibility(View.GONE);
-                            binding.errorCover.setVisibility(View.VISIBLE);
+                            binding.errorView.setVisibility(View.VISIBLE);
                             exceptionExecutor.handle(
                                     throwable instanceof NullPointerException ? new NoChartDataException() : throwable);
                         }
@@ -310,7 +310,7 @@ public class DiscoverChartPremiumPage extends ChartPage {
     public void changeChart(PeriodType type, CountryType countryType, float offset) {
         if (binding != null && binding.pullToRefreshLayout.isRefreshing()) {
             listener.onChartLoaded();
-            binding.header.setTranslationY(0);
+            binding.headerLayout.setTranslationY(0);
         }
         // A null current value always counts as changed, so the first call loads data.
         boolean periodChanged = this.periodType == null || this.periodType != type;
@@ -322,7 +322,7 @@ public class DiscoverChartPremiumPage extends ChartPage {
                 listener.setRefreshing(headerHidden);
                 if (pageFullscrolled) {
                     listener.onOffsetChanged(headerMaxScroll);
-                    binding.header.setTranslationY(-headerMaxScroll);
+                    binding.headerLayout.setTranslationY(-headerMaxScroll);
                 } else {
                     // The offset given to the listener is capped at headerMaxScroll, but the
                     // header itself moves by the full offset.
@@ -331,7 +331,7 @@ public class DiscoverChartPremiumPage extends ChartPage {
                     else
                         listener.onOffsetChanged((int) offset);
 
-                    binding.header.setTranslationY(-(int) offset);
+                    binding.headerLayout.setTranslationY(-(int) offset);
 
                 }
             }
@@ -385,7 +385,7 @@ public class DiscoverChartPremiumPage extends ChartPage {
 
     public void setHeaderOffset(float offset) {
         if (binding != null) {
-            binding.header.setTranslationY(-offset);
+            binding.headerLayout.setTranslationY(-offset);
         }
     }
 }

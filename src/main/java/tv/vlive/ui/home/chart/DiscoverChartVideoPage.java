@@ -94,7 +94,7 @@ public class DiscoverChartVideoPage extends BaseChartVideoPage {
         if (context != null && binding != null) {
             binding.periodTitleText.setText(context.getString(periodType.labelRes));
             binding.countryTitleText.setText(context.getString(countryType.labelResId));
-            binding.errorCover.setVisibility(View.GONE);
+            binding.errorView.setVisibility(View.GONE);
         }
 
         addDisposables(NetworkUtil.observeNetworkAvailable()
@@ -126,17 +126,17 @@ public class DiscoverChartVideoPage extends BaseChartVideoPage {
                     if (chartListener != null) {
                         chartListener.onChartLoaded();
                     }
-                    binding.header.setTranslationY(0);
+                    binding.headerLayout.setTranslationY(0);
                 },
                 throwable -> {
                     if (chartListener != null) {
                         chartListener.onChartLoaded();
                     }
-                    binding.header.setTranslationY(0);
+                    binding.headerLayout.setTranslationY(0);
                     binding.pullToRefreshLayout.setRefreshing(false);
                     binding.errorFragment.setVisibility(View.VISIBLE);
                     binding.loadingView.setVisibility(View.GONE);
-                    binding.errorCover.setVisibility(View.VISIBLE);
+                    binding.errorView.setVisibility(View.VISIBLE);
                     exceptionExecutor.handle(
                         throwable instanceof NullPointerException ? new NoChartDataException() : throwable);
                 }
@@ -179,7 +179,7 @@ public class DiscoverChartVideoPage extends BaseChartVideoPage {
     public void changeChart(PeriodType type, CountryType countryType, float offset) {
         if (binding != null && binding.pullToRefreshLayout.isRefreshing()) {
             chartListener.onChartLoaded();
-            binding.header.setTranslationY(0);
+            binding.headerLayout.setTranslationY(0);
         }
         // A null current value counts as changed, which makes the first call load.
         boolean periodChanged = this.periodType == null || this.periodType != type;
@@ -193,7 +193,7 @@ public class DiscoverChartVideoPage extends BaseChartVideoPage {
                 chartListener.setRefreshing(headerHidden);
                 if (pageFullscrolled) {
                     chartListener.onOffsetChanged(headerMaxScroll);
-                    binding.header.setTranslationY(-headerMaxScroll);
+                    binding.headerLayout.setTranslationY(-headerMaxScroll);
                 } else {
                     // The listener receives the offset capped at headerMaxScroll; the header
                     // moves by the uncapped value.
@@ -202,7 +202,7 @@ public class DiscoverChartVideoPage extends BaseChartVideoPage {
                     else
                         chartListener.onOffsetChanged((int) offset);
 
-                    binding.header.setTranslationY(-(int) offset);
+                    binding.headerLayout.setTranslationY(-(int) offset);
 
                 }
             }

@@ -140,7 +140,7 @@ public class DiscoverFragment extends HomeFragment {
         binding.recyclerView.stopScroll();
         binding.recyclerView.getLayoutManager().scrollToPosition(0);
         // Posted so the header expands after the scroll to the top is handled.
-        handler.post(() -> binding.refreshLayout.expand());
+        handler.post(() -> binding.refreshLayout.resetHeaderTranslation());
         return true;
     }
 
@@ -160,7 +160,7 @@ public class DiscoverFragment extends HomeFragment {
             // While the error screen shows, the header is only put back in place; the time check
             // and reload are skipped.
             if (exceptionExecutor.getException() != null) {
-                binding.header.setTranslationY(0);
+                binding.appbarLayout.setTranslationY(0);
                 return;
             }
             long now = System.currentTimeMillis();
@@ -359,7 +359,7 @@ public class DiscoverFragment extends HomeFragment {
             }
         });
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.attachHeader(binding.appbarLayout, binding.header);
+        binding.refreshLayout.attachHeaderView(null, binding.appbarLayout);
         binding.refreshLayout.setOnRefreshListener(() -> reloadAll());
         binding.upcomingButton.setOnClickListener(v -> {
             AnalyticsLogger.events().clickUpcoming();
@@ -450,7 +450,7 @@ public class DiscoverFragment extends HomeFragment {
         loadingContext = new LoadingContext();
         // During pull-to-refresh the refresh header already shows progress, so the full loading
         // view is skipped.
-        if (!binding.refreshLayout.isPulling()) {
+        if (!binding.refreshLayout.isRefreshing()) {
             binding.loadingView.setVisibility(View.VISIBLE);
         }
         disposeOnDestroy(NetworkUtil.observeNetworkAvailable()
@@ -509,14 +509,14 @@ public class DiscoverFragment extends HomeFragment {
                     binding.refreshLayout.setRefreshing(false);
                     binding.loadingView.setVisibility(View.GONE);
                     exceptionExecutor.clear();
-                    binding.header.setTranslationY(0);
+                    binding.appbarLayout.setTranslationY(0);
                     // Native ad placement needs the finished list, so it is requested last.
                     requestNativeAd(reset);
                 }, error -> {
                     binding.refreshLayout.setRefreshing(false);
                     binding.loadingView.setVisibility(View.GONE);
                     exceptionExecutor.handle(error);
-                    binding.header.setTranslationY(0);
+                    binding.appbarLayout.setTranslationY(0);
                 }));
     }
 

@@ -89,22 +89,22 @@ public class EssentialParentFragment extends HomeFragment {
 
 	public void refreshViews() {
 		if (EssentialManager.getPeriod(getActivity()) == Period.Unknown) {
-			binding.authRequestText.setAlpha(0.5f);
-			binding.authRequestIcon.setAlpha(0.5f);
-			binding.periodCheckIcon.setVisibility(View.GONE);
+			binding.verifyTextView.setAlpha(0.5f);
+			binding.verifyArrowImageView.setAlpha(0.5f);
+			binding.periodCheckLayout.setVisibility(View.GONE);
 		} else {
-			binding.authRequestText.setAlpha(1.0f);
-			binding.authRequestIcon.setAlpha(1.0f);
-			binding.periodCheckIcon.setVisibility(View.VISIBLE);
+			binding.verifyTextView.setAlpha(1.0f);
+			binding.verifyArrowImageView.setAlpha(1.0f);
+			binding.periodCheckLayout.setVisibility(View.VISIBLE);
 		}
 
-		binding.authorizedLayout.setVisibility(authorized ? View.VISIBLE : View.GONE);
-		binding.unauthorizedLayout.setVisibility(authorized ? View.GONE : View.VISIBLE);
+		binding.verifyCheckLayout.setVisibility(authorized ? View.VISIBLE : View.GONE);
+		binding.verifyLayout.setVisibility(authorized ? View.GONE : View.VISIBLE);
 		// The complete button is enabled only while authorized is true, so completeAndFinish can
 		// only be reached by the button after a successful auth check.
-		binding.completeButton.setEnabled(authorized);
-		binding.completeButton.setTextColor(Color.parseColor(authorized ? "#222222" : "#6646465a"));
-		binding.completeButton.setBackgroundColor(Color.parseColor(authorized ? "#54f7ff" : "#20000000"));
+		binding.continueTextView.setEnabled(authorized);
+		binding.continueTextView.setTextColor(Color.parseColor(authorized ? "#222222" : "#6646465a"));
+		binding.continueTextView.setBackgroundColor(Color.parseColor(authorized ? "#54f7ff" : "#20000000"));
 
 	}
 
@@ -217,7 +217,14 @@ public class EssentialParentFragment extends HomeFragment {
 		contentService = ApiManager.from(getActivity()).getContentService();
 
 		binding = FragmentEssentialParentBinding.inflate(inflater, container, false);
-		binding.setFragment(this);
+		// The binding's variable is the new version's view model; the clicks the old layout bound to
+		// this fragment are set here, after the binding's own first pass.
+		binding.executePendingBindings();
+		binding.backImageView.setOnClickListener(v -> onBackClick());
+		binding.closeImageView.setOnClickListener(v -> cancelAndFinish());
+		binding.selectLayout.setOnClickListener(v -> showPeriodFragment());
+		binding.verifyLayout.setOnClickListener(v -> requestParentAuth());
+		binding.continueTextView.setOnClickListener(v -> completeAndFinish());
 
 		Bundle args = getArguments();
 		if (args != null) {
@@ -228,11 +235,11 @@ public class EssentialParentFragment extends HomeFragment {
 		// ModalActivity.
 		if (getActivity() instanceof ModalActivity && getFragmentManager() != null &&
 				getFragmentManager().getBackStackEntryCount() == 1) {
-			binding.backButton.setVisibility(View.GONE);
-			binding.closeButton.setVisibility(View.VISIBLE);
+			binding.backImageView.setVisibility(View.GONE);
+			binding.closeImageView.setVisibility(View.VISIBLE);
 		} else {
-			binding.backButton.setVisibility(View.VISIBLE);
-			binding.closeButton.setVisibility(View.GONE);
+			binding.backImageView.setVisibility(View.VISIBLE);
+			binding.closeImageView.setVisibility(View.GONE);
 		}
 
 		return binding.getRoot();

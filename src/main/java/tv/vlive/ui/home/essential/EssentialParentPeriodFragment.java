@@ -47,30 +47,37 @@ public class EssentialParentPeriodFragment extends RxFragment {
 	 */
 	private void setupViews() {
 		periodButtons = new ArrayList<>();
-		periodButtons.add(binding.threeMonthsButton);
-		periodButtons.add(binding.sixMonthsButton);
-		periodButtons.add(binding.oneYearButton);
-		periodButtons.add(binding.threeYearsButton);
+		periodButtons.add(binding.threeMonthsLayout);
+		periodButtons.add(binding.sixMonthsLayout);
+		periodButtons.add(binding.oneYearLayout);
+		periodButtons.add(binding.threeYearsLayout);
 
 		periodCheckIcons = new ArrayList<>();
-		periodCheckIcons.add(binding.threeMonthsCheck);
-		periodCheckIcons.add(binding.sixMonthsCheck);
-		periodCheckIcons.add(binding.oneYearCheck);
-		periodCheckIcons.add(binding.threeYearsCheck);
+		periodCheckIcons.add(binding.threeMonthsCheckImageView);
+		periodCheckIcons.add(binding.sixMonthsCheckImageView);
+		periodCheckIcons.add(binding.oneYearCheckImageView);
+		periodCheckIcons.add(binding.threeYearsCheckImageView);
 
-		binding.threeMonthsButton.setTag(EssentialParentFragment.Period.ThreeMonths);
-		binding.sixMonthsButton.setTag(EssentialParentFragment.Period.SixMonths);
-		binding.oneYearButton.setTag(EssentialParentFragment.Period.OneYear);
-		binding.threeYearsButton.setTag(EssentialParentFragment.Period.ThreeYears);
+		binding.threeMonthsLayout.setTag(EssentialParentFragment.Period.ThreeMonths);
+		binding.sixMonthsLayout.setTag(EssentialParentFragment.Period.SixMonths);
+		binding.oneYearLayout.setTag(EssentialParentFragment.Period.OneYear);
+		binding.threeYearsLayout.setTag(EssentialParentFragment.Period.ThreeYears);
 
-		binding.setFragment(this);
+		// The binding's fragment variable is the new version's; the clicks and text it bound are set here.
+		binding.line2TextView.setText(getRetractionText());
+		binding.line2TextView.setOnClickListener(v -> openHelpUrl());
+		binding.actionTextView.setOnClickListener(v -> confirmPeriod());
+		binding.backImageView.setOnClickListener(v -> goBack());
+		for (LinearLayout button : periodButtons) {
+			button.setOnClickListener(v -> selectPeriod((EssentialParentFragment.Period) v.getTag()));
+		}
 
 		// Restores the stored period so its check mark shows when the page is reopened.
 		if(EssentialManager.getPeriod(getActivity()) != EssentialParentFragment.Period.Unknown) {
 			selectPeriod(EssentialManager.getPeriod(getActivity()));
 		}
 
-		binding.retractionText.setMovementMethod(LinkMovementMethod.getInstance());
+		binding.line2TextView.setMovementMethod(LinkMovementMethod.getInstance());
 	}
 
 
@@ -109,9 +116,9 @@ public class EssentialParentPeriodFragment extends RxFragment {
 	 * The next button is always enabled, whether or not a period has been chosen.
 	 */
 	public void updateNextButton() {
-		binding.nextButton.setTextColor(Color.parseColor("#46465a"));
-		binding.nextButton.setBackgroundColor(Color.parseColor("#54f7ff"));
-		binding.nextButton.setEnabled(true);
+		binding.actionTextView.setTextColor(Color.parseColor("#46465a"));
+		binding.actionTextView.setBackgroundColor(Color.parseColor("#54f7ff"));
+		binding.actionTextView.setEnabled(true);
 	}
 
 	public CharSequence getGuideMessage2() {

@@ -120,7 +120,7 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
 
         @Override
         public void onFinish(UploadStatus item) {
-            uploadBinder.cancel();
+            uploadBinder.pause();
         }
 
         @Override
@@ -241,7 +241,7 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
         }
         // The fixed views are reset after the scroll to the top has been applied.
         handler.post(() -> {
-            binding.refreshLayout.resetFixedViews();
+            binding.refreshLayout.resetHeaderTranslation();
         });
         viewModel.setLoadingValue(true);
         return true;
@@ -281,9 +281,9 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
     public void onPrepareSelect() {
 
         // A completed upload is finished first so its status card drops out of the refreshed feed.
-        if (uploadBinder != null && uploadBinder.getUploader() != null
-                && uploadBinder.getUploader().getStep() == Uploader.Step.Complete) {
-            uploadBinder.getUploader().finish();
+        if (uploadBinder != null && uploadBinder.getWorker() != null
+                && uploadBinder.getWorker().getStep() == Uploader.Step.Complete) {
+            uploadBinder.pause();
         }
 
         viewModel.refresh();
@@ -378,7 +378,7 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
 
     private void removeMoment() {
         MomentPresenter.ViewModel viewModel = this.viewModel.getMomentModelValue();
-        if (viewModel == null || ListUtils.isEmpty(viewModel.getItems())) {
+        if (viewModel == null || ListUtils.isEmpty(viewModel.getContent())) {
             return;
         }
         int index = adapter.indexOf(viewModel);
@@ -444,7 +444,7 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
 
     private void createAdapter() {
         adapter = new ZenroRex.Builder()
-                .setTag("feed")
+                .setPipeName("feed")
                 .addPresenter(new EmptySpacePresenter())// 상단 공간 만들기
                 .addPresenter(new FeedVideoPresenter())
                 .addPresenter(new FeedPostPresenter(viewModel)) // 포스트 카드
@@ -459,11 +459,11 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
                         R.layout.view_upload_status, UploadStatusViewModel.class,
                         uploadStatusListener)))
                 .addPresenter(new MomentPresenter(viewModel))
-                .addConditionalLayout(((item, row, col) -> item instanceof NativeAdDisplay && ((NativeAdDisplay) item).isDfp()),
+                .addBindingPresenter(((item, row, col) -> item instanceof NativeAdDisplay && ((NativeAdDisplay) item).isDfp()),
                         R.layout.global_ad_dfp_native_ad_new)
-                .addConditionalLayout(((item, row, col) -> item instanceof NativeAdDisplay && ((NativeAdDisplay) item).isFan()),
+                .addBindingPresenter(((item, row, col) -> item instanceof NativeAdDisplay && ((NativeAdDisplay) item).isFan()),
                         R.layout.global_ad_fan_native_ad_new)
-                .addViewModelClassOfType(AdDisplay.class, R.layout.view_display_ad, () -> {
+                .addViewModelOfType(AdDisplay.class, R.layout.view_display_ad, () -> {
                     return new AdDisplayViewModel(this::refreshAdItems);
                 }) // display 광고
                 .build();
@@ -477,7 +477,7 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
         paginatedLoader = new PaginatedLoader.Builder<FeedItem<?>>(layoutManager, 5)
                 .setPageSize(GpopValue.optional_api2_content_mychannel_page_size.getInt(getActivity(), 30))
                 .setEndCondition(PaginatedLoader.isEmpty)
-                .setPageFunction(page -> viewModel.loadFeed(page.number).r())
+                .setPageFunction(page -> viewModel.loadFeed(page.pageIndex).toObservable())
                 .setOnResult(list -> {
                     if (!ListUtils.isEmpty(list)) {
                         for (FeedItem<?> item : list) {
@@ -525,7 +525,7 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
         return V.Config.momentEnabled
                 && V.Preference.momentBanner.get(getActivity())
                 && viewModel.getMomentModelValue() != null
-                && !ListUtils.isEmpty(viewModel.getMomentModelValue().getItems());
+                && !ListUtils.isEmpty(viewModel.getMomentModelValue().getContent());
     }
 
     private void loadNativeAd(boolean isForceRefresh) {
@@ -640,7 +640,7 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
     }
 
     private void showLoading() {
-        if (!binding.refreshLayout.isPullRefreshing()) {
+        if (!binding.refreshLayout.isRefreshing()) {
             binding.loadingView.setVisibility(View.VISIBLE);
         }
     }
@@ -726,8 +726,8 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
     private void addUploadStatus(boolean enabled) {
         // An upload card is shown while the upload is still running. A completed upload is shown
         // only when the caller asks to keep it.
-        if ((uploadBinder != null && uploadBinder.getUploader() != null)
-                && (uploadBinder.getUploader().getStep() != Uploader.Step.Complete || enabled)) {
+        if ((uploadBinder != null && uploadBinder.getWorker() != null)
+                && (uploadBinder.getWorker().getStep() != Uploader.Step.Complete || enabled)) {
             if (viewModel.getUploadStatusValue() == null) {
                 viewModel.setUploadStatus(new UploadStatus(uploadBinder));
             }
@@ -795,9 +795,9 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
     private void observeUploadEvents(UploadBinder binder) {
         disposables.add(binder.events.observeOn(RxSchedulers.mainThreadScheduler())
                 .filter(it -> viewModel != null && viewModel.isFeedLoaded()
-                        && it.uploader != null)
+                        && it.worker != null)
                 .subscribe(it -> {
-                    Uploader.Step step = it.uploader.getStep();
+                    Uploader.Step step = it.worker.getStep();
                     if (step == Uploader.Step.Cancel) {
                         removeUploadStatusItemAt();
                         return;
@@ -829,7 +829,7 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
         UploadStatus uploadStatus = viewModel.getUploadStatusValue();
         if (uploadStatus != null) {
             try {
-                if (uploadStatus.binder.getUploader().getVideoSeq() == event.videoSeq) {
+                if (uploadStatus.binder.getWorker().getVideoSeq() == event.playbackSeq) {
                     removeUploadStatusItemAt();
                 }
             } catch (Exception e) {
@@ -845,10 +845,10 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
             return;
         }
         MomentPresenter.ViewModel viewModel = this.viewModel.getMomentModelValue();
-        if (viewModel == null || ListUtils.isEmpty(viewModel.getItems())) {
+        if (viewModel == null || ListUtils.isEmpty(viewModel.getContent())) {
             return;
         }
-        if (event.enabled) {
+        if (event.isOn) {
             // An index above zero means the moment is already in the list, so it is not added
             // twice.
             if (adapter.indexOf(viewModel) > 0) {

@@ -576,10 +576,10 @@ public class ProductFragment extends HomeFragment {
         if (downloadItem != null && downloadItem.getDownloadState() == DownloadState.COMPLETE) {
             ActivityUtils.playVideoModel(getActivity(), product.makeVideoModel(), -1);
         } else {
-            Boat.Ticket.with(getActivity())
-                    .from(Screen.Product)
-                    .product(product)
-                    .start();
+            Boat.Ticket.builder(getActivity())
+                    .setScreen(Screen.Product)
+                    .addExtra(product)
+                    .post();
         }
         AnalyticsLogger.event().clickProduct(Screen.Product.name(), product.productId, product.title);
     }
@@ -598,10 +598,10 @@ public class ProductFragment extends HomeFragment {
     }
 
     public void openTicket(Ticket ticket) {
-        Boat.Ticket.with(getActivity())
-                .from(Screen.Product)
-                .ticket(ticket)
-                .start();
+        Boat.Ticket.builder(getActivity())
+                .setScreen(Screen.Product)
+                .addExtra(ticket)
+                .post();
         AnalyticsLogger.event().clickTicket(Screen.Product.name(), ticket.ticketId, ticket.title);
     }
 

@@ -234,6 +234,41 @@ public class SearchBar extends RelativeLayout implements TextWatcher, View.OnFoc
         queryEditText.setText(query);
     }
 
+    /**
+     * The shared search layouts now hold the newer bar, com.naver.vapp.ui.home.search.SearchBar.
+     * This hands a listener of this bar to it: a submitted query is onSearch, back is onBack, and a
+     * focus change also reports the keyboard, which the newer bar shows when the field gains focus
+     * and hides when it loses it. The newer bar reports its clear button only as an empty query.
+     */
+    public static com.naver.vapp.ui.home.search.SearchBar.OnSearchBarListener asNewBarListener(final OnSearchBarListener listener) {
+        return new com.naver.vapp.ui.home.search.SearchBar.OnSearchBarListener() {
+            @Override
+            public void onQueryChanged(String query) {
+                listener.onQueryChanged(query);
+            }
+
+            @Override
+            public void onQuerySubmitted(String query) {
+                listener.onSearch(query);
+            }
+
+            @Override
+            public void onFocusChanged(boolean hasFocus) {
+                listener.onFocusChanged(hasFocus);
+                if (hasFocus) {
+                    listener.onKeyboardShown();
+                } else {
+                    listener.onKeyboardHidden();
+                }
+            }
+
+            @Override
+            public void onBackPressed() {
+                listener.onBack();
+            }
+        };
+    }
+
     public void setHint(String hint) {
         queryEditText.setHint(hint);
     }

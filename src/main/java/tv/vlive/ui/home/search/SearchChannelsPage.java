@@ -92,7 +92,8 @@ public class SearchChannelsPage extends SearchPage {
             searchContext.sendEvent(SearchContext.Event.HIDE_KEYBOARD);
             return false;
         });
-        binding.refreshLayout.setTargetView(binding.contentView, null);
+        // The pulled content is the list the refresh layout finds itself; no refresh view is given.
+        binding.refreshLayout.attachRefreshView(null, null);
         binding.refreshLayout.setOnHeightListener(height -> binding.recyclerView.setTranslationY(height));
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
 

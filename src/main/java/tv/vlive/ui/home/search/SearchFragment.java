@@ -85,9 +85,9 @@ public class SearchFragment extends HomeFragment implements SearchBar.OnSearchBa
     adapter.addPresenter(SearchTagListViewModel.class);
     adapter.addPresenter(SearchTagTitleViewModel.class);
     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-    binding.list.setLayoutManager(layoutManager);
-    binding.list.setAdapter(adapter);
-    binding.searchBar.setListener(this);
+    binding.recyclerView.setLayoutManager(layoutManager);
+    binding.recyclerView.setAdapter(adapter);
+    binding.searchBar.setListener(SearchBar.asNewBarListener(this));
     // The hittest overlay is shown only while the keyboard is up (onKeyboardShown); a tap on it
     // dismisses the keyboard and consumes the touch so the view underneath gets no click.
     binding.hittest.setOnTouchListener((v, e) -> {
@@ -106,9 +106,9 @@ public class SearchFragment extends HomeFragment implements SearchBar.OnSearchBa
 
     // initialize fragment
     getChildFragmentManager().beginTransaction()
-        .replace(R.id.search_result_fragment, resultFragment)
-        .replace(R.id.search_history_fragment, historyFragment)
-        .replace(R.id.search_channel_fragment, channelFragment)
+        .replace(binding.searchResultFragment.getId(), resultFragment)
+        .replace(binding.searchHistoryFragment.getId(), historyFragment)
+        .replace(binding.searchChannelFragment.getId(), channelFragment)
         .hide(resultFragment)
         .commit();
   }
@@ -132,7 +132,7 @@ public class SearchFragment extends HomeFragment implements SearchBar.OnSearchBa
    */
   @SuppressLint("CheckResult")
   private void loadData() {
-    binding.loading.setVisibility(View.VISIBLE);
+    binding.loadingView.setVisibility(View.VISIBLE);
 
     // Holds the results of the three chained calls so the subscriber can build every row in one
     // step after the last call completes.
@@ -165,8 +165,8 @@ public class SearchFragment extends HomeFragment implements SearchBar.OnSearchBa
                           .observeOn(RxSchedulers.mainThreadScheduler());
         })
         .doOnNext(fixedTags -> data.fixedTags = fixedTags)
-        .doOnNext(fixedTags -> binding.loading.setVisibility(View.GONE))
-        .doOnError(e -> binding.loading.setVisibility(View.GONE))
+        .doOnNext(fixedTags -> binding.loadingView.setVisibility(View.GONE))
+        .doOnError(e -> binding.loadingView.setVisibility(View.GONE))
         .subscribeOn(RxSchedulers.backgroundScheduler())
         .observeOn(RxSchedulers.mainThreadScheduler())
         .takeUntil(lifecycle().destroyEvents())
@@ -261,7 +261,7 @@ public class SearchFragment extends HomeFragment implements SearchBar.OnSearchBa
       @Nullable Bundle savedInstanceState) {
     setTrackingName("Search");
     binding = FragmentSearchBinding.inflate(inflater, container, false);
-    errorHandler = new UIExceptionExecutor(getChildFragmentManager(), binding.container);
+    errorHandler = new UIExceptionExecutor(getChildFragmentManager(), binding.searchErrorFragment);
     rxContent = ApiManager.from(getActivity()).getContentService();
     searchContext = new SearchContext(this);
     disposables = new CompositeDisposable();

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.naver.vapp.R;
 import com.naver.vapp.VApplication;
+import com.naver.vapp.base.bindingadapter.Converter;
 import com.naver.vapp.databinding.FragmentStickerDownloadBinding;
 import com.naver.vapp.model.v2.v.sticker.StickerPack;
 import com.naver.vapp.sticker.StickerManager;
@@ -162,7 +163,10 @@ public class StickerDownloadFragment extends HomeFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentStickerDownloadBinding.inflate(inflater, container, false);
-        binding.setViewModel(new StickerDownloadViewModel(stickerPack));
+        // The binding's view model is the new version's; apply the old one's values to its views.
+        StickerDownloadViewModel viewModel = new StickerDownloadViewModel(stickerPack);
+        Converter.bindStickerImage(binding.stickerImage, viewModel.getImageUrl(), viewModel.isAnimation());
+        binding.titleText.setText(stickerPack.packTitle);
         return binding.getRoot();
     }
 

@@ -232,8 +232,10 @@ public class StickerFragment extends HomeFragment {
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentStickerBinding.inflate(inflater, container, false);
-        binding.setFragment(this);
-        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.errorLayout);
+        // The binding's fragment variable is the new version's; its back and share clicks go here.
+        binding.backImage.setOnClickListener(v -> navigateBack());
+        binding.shareImage.setOnClickListener(v -> shareSticker());
+        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.stickerErrorLayout);
         return binding.getRoot();
     }
 
@@ -289,12 +291,12 @@ public class StickerFragment extends HomeFragment {
         adapter.addPresenter(new ViewModelPresenter(StickerInfo.class, R.layout.view_sticker_info, StickerInfoViewModel.class, this));
         adapter.addPresenter(new ViewModelPresenter(StickerDescription.class, R.layout.view_sticker_description, StickerDescriptionViewModel.class));
         adapter.addPresenter(new ViewModelPresenter(StickerRule.class, R.layout.view_sticker_rule, StickerRuleViewModel.class));
-        adapter.addPresenter(new FooterPresenter(v -> binding.recyclerView.scrollToPosition(adapter.getItemCount() - 1)));
+        adapter.addPresenter(new FooterPresenter(v -> binding.recycler.scrollToPosition(adapter.getItemCount() - 1)));
         adapter.addPresenter(new EmptySpacePresenter());
         adapter.addPresenter(stickersPresenter);
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recycler.addItemDecoration(new RecyclerView.ItemDecoration() {
 
             // Pushes the Footer down so it sits at the bottom of a short list. The offset is the
             // space left under the previous item, minus the footer height and that item's margins,
@@ -327,8 +329,8 @@ public class StickerFragment extends HomeFragment {
         });
 
         // Animations are turned off because the list is cleared and refilled on every reload.
-        binding.recyclerView.setItemAnimator(null);
-        binding.recyclerView.setAdapter(adapter);
+        binding.recycler.setItemAnimator(null);
+        binding.recycler.setAdapter(adapter);
         ((HittestRelativeLayout) binding.getRoot()).setOnDispatchTouchEventListener(ev -> {
             if (ev.getAction() == MotionEvent.ACTION_DOWN) {
                 stickersPresenter.dismissIfActive();
@@ -480,11 +482,11 @@ public class StickerFragment extends HomeFragment {
     }
 
     private void showLoading() {
-        binding.loadingView.setVisibility(View.VISIBLE);
+        binding.loading.setVisibility(View.VISIBLE);
     }
 
     private void hideLoading() {
-        binding.loadingView.setVisibility(View.GONE);
+        binding.loading.setVisibility(View.GONE);
     }
 
     public static Bundle createArgsBySeq(int packSeq) {

@@ -60,7 +60,6 @@ import tv.vlive.ui.presenter.FooterPresenter;
 import tv.vlive.ui.presenter.PackageWidePresenter;
 import tv.vlive.ui.presenter.StoreBannerListPresenter;
 import tv.vlive.ui.presenter.StoreListPresenter;
-import com.naver.vapp.ui.globaltab.more.store.StoreTabPresenter;
 import com.naver.vapp.ui.uke.UkeLegacyPresenter;
 import tv.vlive.ui.viewmodel.StickViewModel;
 import tv.vlive.ui.viewmodel.StickerViewModel;
@@ -404,7 +403,7 @@ public class StoreFragment extends HomeFragment {
                 .setSceneId("store")
                 .setAction(BAAction.EXPOSURE)
                 .setClassifier("store_tab")
-                .addExtra("store_tab_name", code.getNameForBA())
+                .putExtra("store_tab_name", code.getNameForBA())
                 .send();
     }
 
@@ -519,7 +518,7 @@ public class StoreFragment extends HomeFragment {
                         && layoutManager.findLastVisibleItemPosition() >= bannerIndex) {
                     UkeLegacyPresenter.LegacyViewHolder legacyViewHolder = (UkeLegacyPresenter.LegacyViewHolder)
                             binding.recyclerView.findViewHolderForAdapterPosition(bannerIndex);
-                    bannerPresenter.scrollToTab((StubPresenter.ViewHolder) legacyViewHolder.viewHolder, tabCode);
+                    bannerPresenter.scrollToTab((StubPresenter.ViewHolder) legacyViewHolder.wrapped, tabCode);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

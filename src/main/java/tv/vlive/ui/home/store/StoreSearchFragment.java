@@ -62,13 +62,13 @@ public class StoreSearchFragment extends HomeFragment implements SearchBar.OnSea
     private RxContent contentService;
 
     private void showHistory() {
-        binding.historyContainer.setVisibility(View.VISIBLE);
+        binding.storeSearchHistoryFragment.setVisibility(View.VISIBLE);
         binding.viewPager.setVisibility(View.GONE);
         binding.tabLayout.setVisibility(View.GONE);
     }
 
     private void showResults() {
-        binding.historyContainer.setVisibility(View.GONE);
+        binding.storeSearchHistoryFragment.setVisibility(View.GONE);
         binding.viewPager.setVisibility(View.VISIBLE);
         binding.tabLayout.setVisibility(View.VISIBLE);
     }
@@ -79,7 +79,7 @@ public class StoreSearchFragment extends HomeFragment implements SearchBar.OnSea
      */
     private void search(String keyword) {
         showResults();
-        binding.progress.setVisibility(View.VISIBLE);
+        binding.loadingView.setVisibility(View.VISIBLE);
         disposeOnDestroy(NetworkUtil.observeNetworkAvailable()
                 .flatMap(networkAvailable -> {
                     // Every emission from observeNetworkAvailable starts a new request, whatever
@@ -101,11 +101,11 @@ public class StoreSearchFragment extends HomeFragment implements SearchBar.OnSea
                     stickPage.loadContent();
                     fanshipPage.loadContent();
                     exceptionExecutor.clear();
-                    binding.progress.setVisibility(View.GONE);
+                    binding.loadingView.setVisibility(View.GONE);
                     AnalyticsLogger.sendScreen("Store_search_end");
                 }, e -> {
                     exceptionExecutor.handle(e);
-                    binding.progress.setVisibility(View.GONE);
+                    binding.loadingView.setVisibility(View.GONE);
                 }));
     }
 
@@ -153,7 +153,7 @@ public class StoreSearchFragment extends HomeFragment implements SearchBar.OnSea
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentStoreSearchBinding.inflate(inflater, container, false);
-        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.errorLayout);
+        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.storeSearchErrorFragment);
         return binding.getRoot();
     }
 
@@ -164,12 +164,12 @@ public class StoreSearchFragment extends HomeFragment implements SearchBar.OnSea
         // list.
         try {
             getChildFragmentManager().beginTransaction()
-                    .replace(binding.historyContainer.getId(), historyFragment, null)
+                    .replace(binding.storeSearchHistoryFragment.getId(), historyFragment, null)
                     .commit();
         } catch (Exception e) {
             LogManager.error("FragmentTransactionError", "StoreSearchFragment.onViewCreated", e);
         }
-        binding.searchBar.setListener(this);
+        binding.searchBar.setListener(SearchBar.asNewBarListener(this));
         binding.searchBar.setHint(R.string.search_products);
         binding.getRoot().setOnTouchListener(this::onSearchAreaTouch);
         // With five pages, a limit of 4 keeps every page alive, so search() can call loadContent
@@ -180,27 +180,27 @@ public class StoreSearchFragment extends HomeFragment implements SearchBar.OnSea
         // While the overlay is showing, touches on the tabs and pager are consumed and only hide
         // the keyboard.
         binding.tabLayout.setOnDispatchTouchEventListener(event -> {
-            if (binding.overlay.getVisibility() == View.VISIBLE) {
+            if (binding.blindView.getVisibility() == View.VISIBLE) {
                 hideKeyboard();
                 return true;
             }
             return false;
         });
         binding.viewPager.setOnDispatchTouchEventListener(event -> {
-            if (binding.overlay.getVisibility() == View.VISIBLE) {
+            if (binding.blindView.getVisibility() == View.VISIBLE) {
                 hideKeyboard();
                 return true;
             }
             return false;
         });
         // The screen opens with the search bar focused.
-        binding.searchBar.simulateTap();
+        binding.searchBar.showKeyboard();
     }
 
     @Override
     public void onKeyboardShown() {
         AnalyticsLogger.getInstance().sendSearchInputFocus();
-        binding.overlay.setVisibility(View.VISIBLE);
+        binding.blindView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class StoreSearchFragment extends HomeFragment implements SearchBar.OnSea
         // The overlay stays up while history is showing. It is hidden only when results are
         // visible.
         if (binding.viewPager.getVisibility() == View.VISIBLE) {
-            binding.overlay.setVisibility(View.GONE);
+            binding.blindView.setVisibility(View.GONE);
         }
     }
 
@@ -222,7 +222,7 @@ public class StoreSearchFragment extends HomeFragment implements SearchBar.OnSea
         Screen.onBackPressed(getActivity());
     }
 
-    public SearchBar trackScreen() {
+    public com.naver.vapp.ui.home.search.SearchBar trackScreen() {
         return binding.searchBar;
     }
 

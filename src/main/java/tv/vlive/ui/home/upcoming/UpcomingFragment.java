@@ -195,9 +195,9 @@ public class UpcomingFragment extends HomeFragment implements UpcomingViewModel.
                 // The sticky header is hidden only when the list sits fully at the top, so it does
                 // not cover the first tag in place.
                 if (firstVisibleItemPosition == 0 && view.getTop() == 0) {
-                    binding.stickyTagView.setVisibility(View.GONE);
+                    binding.upcomingTagBinding.getRoot().setVisibility(View.GONE);
                 } else {
-                    binding.stickyTagView.setVisibility(View.VISIBLE);
+                    binding.upcomingTagBinding.getRoot().setVisibility(View.VISIBLE);
                 }
 
                 Object firstVisibleItem;
@@ -244,12 +244,12 @@ public class UpcomingFragment extends HomeFragment implements UpcomingViewModel.
             }
         });
 
-        binding.refreshLayout.attachHeader(binding.headerContainer, binding.headerLayout, DimenCalculator.dpToPxCached(55));
-        binding.refreshLayout.setOnRefreshListener(this::loadUpcomingList);
-        binding.titleBar.findViewById(R.id.btn_back).setOnClickListener(v ->
+        binding.pullToRefreshLayout.attachRecyclerRefreshView(binding.refreshView, binding.headerLayout, DimenCalculator.dpToPxCached(55));
+        binding.pullToRefreshLayout.setOnRefreshListener(this::loadUpcomingList);
+        binding.pressedImageView.setOnClickListener(v ->
                 getActivity().onBackPressed()
         );
-        binding.setColorTheme(new FanshipColorTheme(isChannelPlus));
+        binding.setFanshipColorTheme(new FanshipColorTheme(isChannelPlus));
     }
 
     private void loadUpcomingList() {
@@ -258,7 +258,7 @@ public class UpcomingFragment extends HomeFragment implements UpcomingViewModel.
         Observable<List<UpcomingModel>> observable = NetworkUtil
                 .observeNetworkAvailable()
                 .doOnNext(x -> {
-                    if (!binding.refreshLayout.isPullRefreshing()) {
+                    if (!binding.pullToRefreshLayout.isRefreshing()) {
                         binding.loadingView.setVisibility(View.VISIBLE);
                     }
                 })
@@ -272,16 +272,16 @@ public class UpcomingFragment extends HomeFragment implements UpcomingViewModel.
             upcomingTags.clear();
             adapter.add(JustSpace.create(55, FanshipColor.getBgColor2(getActivity(), isChannelPlus)));
             insertTags(list);
-            binding.refreshLayout.setRefreshing(false);
+            binding.pullToRefreshLayout.setRefreshing(false);
             binding.loadingView.setVisibility(View.GONE);
-            binding.stickyTagView.setVisibility(upcomingTags.size() > 0 ? View.VISIBLE : View.GONE);
+            binding.upcomingTagBinding.getRoot().setVisibility(upcomingTags.size() > 0 ? View.VISIBLE : View.GONE);
             exceptionExecutor.clear();
         }, error -> {
             // On failure the list is emptied and the error view takes its place, including the
             // no-result error thrown for an empty page.
             adapter.clear();
-            binding.stickyTagView.setVisibility(View.GONE);
-            binding.refreshLayout.setRefreshing(false);
+            binding.upcomingTagBinding.getRoot().setVisibility(View.GONE);
+            binding.pullToRefreshLayout.setRefreshing(false);
             binding.loadingView.setVisibility(View.GONE);
             exceptionExecutor.handle(error, isChannelPlus);
         }));
@@ -312,12 +312,12 @@ public class UpcomingFragment extends HomeFragment implements UpcomingViewModel.
             isSubscribe = args.getBoolean(KEY_IS_SUBSCRIBE, false);
             fromWhere = args.getString(KEY_FROM_WHERE, "");
 
-            binding.channelLayout.setVisibility(View.VISIBLE);
-            binding.channelNameView.setVisibility(View.VISIBLE);
-            binding.channelNameView.setText(channelName);
+            binding.baseLayout.setVisibility(View.VISIBLE);
+            binding.titleView.setVisibility(View.VISIBLE);
+            binding.titleView.setText(channelName);
         } else {
-            binding.channelLayout.setVisibility(View.GONE);
-            binding.channelNameView.setVisibility(View.GONE);
+            binding.baseLayout.setVisibility(View.GONE);
+            binding.titleView.setVisibility(View.GONE);
         }
     }
 
@@ -344,7 +344,7 @@ public class UpcomingFragment extends HomeFragment implements UpcomingViewModel.
         if (firstVisibleItem > 0) {
             binding.recyclerView.scrollToPosition(0);
             binding.headerLayout.setTranslationY(0);
-            binding.stickyTagView.setVisibility(View.GONE);
+            binding.upcomingTagBinding.getRoot().setVisibility(View.GONE);
             return true;
         }
         return false;

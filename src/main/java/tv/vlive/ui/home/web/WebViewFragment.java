@@ -117,22 +117,22 @@ public class WebViewFragment extends HomeFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentWebviewBinding.inflate(inflater, container, false);
-        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.errorLayout);
+        exceptionExecutor = new UIExceptionExecutor(getChildFragmentManager(), binding.accountErrorFragment);
         // Title is null when the argument is absent. buildArgs never stores an empty title, so an
         // empty title also hides the bar.
         if (title != null) {
-            binding.titleLayout.setVisibility(View.VISIBLE);
+            binding.titleBar.setVisibility(View.VISIBLE);
             // On the first entry of a modal stack there is nothing to go back to, so close is
             // offered instead.
             if (getActivity() instanceof ModalActivity && getFragmentManager().getBackStackEntryCount() == 1) {
-                binding.backButton.setVisibility(View.GONE);
-                binding.closeButton.setVisibility(View.VISIBLE);
+                binding.titleBar.getBackButton().setVisibility(View.GONE);
+                binding.titleBar.getCloseButton().setVisibility(View.VISIBLE);
             } else {
-                binding.backButton.setVisibility(View.VISIBLE);
-                binding.closeButton.setVisibility(View.GONE);
+                binding.titleBar.getBackButton().setVisibility(View.VISIBLE);
+                binding.titleBar.getCloseButton().setVisibility(View.GONE);
             }
         } else {
-            binding.titleLayout.setVisibility(View.GONE);
+            binding.titleBar.setVisibility(View.GONE);
         }
         return binding.getRoot();
     }
@@ -269,9 +269,9 @@ public class WebViewFragment extends HomeFragment {
 
     private void setupViews() {
         if (!TextUtils.isEmpty(title)) {
-            binding.titleText.setText(title);
-            binding.backButton.setOnClickListener(v -> Screen.onBackPressed(getActivity()));
-            binding.closeButton.setOnClickListener(v -> {
+            binding.titleBar.setTitle(title);
+            binding.titleBar.getBackButton().setOnClickListener(v -> Screen.onBackPressed(getActivity()));
+            binding.titleBar.getCloseButton().setOnClickListener(v -> {
                 jobFinished = true;
                 RxBus.get(VApplication.getAppContext()).send(new CancelEvent());
                 Screen.onBackPressed(getActivity());

@@ -62,8 +62,9 @@ import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.LightStickCounter;
 import tv.vlive.model.Stick;
 import tv.vlive.ui.playback.widget.CompositeHeartView;
-import tv.vlive.ui.playback.widget.StickButton;
+import com.naver.vapp.ui.playback.widget.StickButton;
 import tv.vlive.ui.v2Playback.V2PlaybackBaseFragment;
+import tv.vlive.ui.v2Playback.V2PlaybackContext;
 import tv.vlive.util.Logger;
 import tv.vlive.util.LottieUtils;
 import com.naver.vapp.base.log.analytics.TuneManager;
@@ -334,12 +335,12 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
             if (!stickMode) {
                 // Each tap turns the icon a further 30 degrees, wrapping at 360, e.g. 330 goes to
                 // 0.
-                int rotation = ((int) binding.likeIcon.getRotation() + 30) % 360;
-                binding.likeIcon.setPivotX(binding.likeIcon.getWidth() / 2);
-                binding.likeIcon.setPivotY(binding.likeIcon.getHeight() / 2);
-                binding.likeIcon.setRotation(rotation);
-                resetAnimation(binding.likeIcon);
-                resetAnimation(binding.likeAnimation);
+                int rotation = ((int) binding.heartAnimationView.getRotation() + 30) % 360;
+                binding.heartAnimationView.setPivotX(binding.heartAnimationView.getWidth() / 2);
+                binding.heartAnimationView.setPivotY(binding.heartAnimationView.getHeight() / 2);
+                binding.heartAnimationView.setRotation(rotation);
+                resetAnimation(binding.heartAnimationView);
+                resetAnimation(binding.likeAnimationView);
                 queueHeartLikes(1);
             } else {
                 // A stick tap counts as two likes, a heart tap as one.
@@ -373,11 +374,11 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
                 );
             }
         } else {
-            addDialog(VDialogHelper.createLoginDialog(getContext(),
+            addDialog(VDialogHelper.showLoginDialog(getContext(),
                 (dialog, which) -> {
                     AnalyticsLogger.getInstance().sendLoginPopupOk(GA.LoginPopupType.Like);
                     dialog.dismiss();
-                    LoginManager.login(BaseActivity.from(getContext()), () -> {
+                    LoginManager.loginThen(getActivity(), () -> {
                         if (LoginManager.isLoggedIn()) {
                             AnalyticsLogger.getInstance().sendLoginSuccess(GA.LoginPopupType.Like);
                             getPlaybackContext().loggedIn.setValue(true);
@@ -416,7 +417,7 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
         likeWindowMillis = 500;
         clickHandler = new ClickHandler(getActivity(), likeEnabled);
         // A playback reset drops cached compositions so they are reloaded for the next video.
-        disposeOnDestroy(getPlaybackContext().resetEvent.subscribe(v -> compositionCache.clear()));
+        disposeOnDestroy(getPlaybackContext().actions(V2PlaybackContext.Action.RESET).subscribe(v -> compositionCache.clear()));
     }
 
     @Nullable
@@ -445,9 +446,9 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        disposeOnDestroy(Observable.merge(getPlaybackContext().videoValue.changes(), getPlaybackContext().stickPrepared)
+        disposeOnDestroy(Observable.merge(getPlaybackContext().video, getPlaybackContext().stickPrepared)
             .subscribe(s -> setupButton()));
-        disposeOnDestroy(Observable.merge(getPlaybackContext().playbackState, getPlaybackContext().layoutChanged,
+        disposeOnDestroy(Observable.merge(getPlaybackContext().playerState, getPlaybackContext().layoutChanged,
                 getPlaybackContext().playerMode.changes(), getPlaybackContext().likeAvailable)
             .map(o -> {
                 // Visibility checks run in order: unavailable or blocked hides; before start or
@@ -460,9 +461,9 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
                 return !(PlaybackDebug.hideLikeButton.isEnabled(getActivity()) &&
                     V.Preference.likeButtonHidden.get(getActivity()));
             })
-            .subscribe(visible -> animateView(binding.buttonContainer, visible))
+            .subscribe(visible -> animateView(binding.rootLayout, visible))
         );
-        binding.likeIcon.q();
+        binding.heartAnimationView.playAnimation();
         disposeOnDestroy(getPlaybackContext().playerMode.changes().subscribe(o -> moveButton(false)));
         disposeOnDestroy(getPlaybackContext().layoutChanged.subscribe(o -> moveButton(true)));
     }
@@ -474,7 +475,7 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
         if (cached != null) {
             return Observable.just(cached);
         }
-        return LottieUtils.loadAsset(getActivity(), key)
+        return LottieUtils.loadLottie(getActivity(), key)
             .doOnNext(composition -> {
                 LottieComposition ret = compositionCache.put(key, composition);
             });
@@ -483,7 +484,7 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
     private void setupLikeButton(String reason) {
         LOG.verbose("setupLikeButton: reason='" + reason + "'");
         stickMode = false;
-        binding.likeTouchArea.setOnTouchListener(clickHandler);
+        binding.touchOverlay.setOnTouchListener(clickHandler);
         // Subscriptions go into disposables so the next setupButton can clear them before a new
         // mode subscribes; otherwise taps would be handled twice.
         disposables.add(clickHandler.events().subscribe(i -> {
@@ -499,20 +500,20 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
         }));
         animateView(binding.stickButton, false);
         animateView(binding.stickHeartContainer, false);
-        animateView(binding.heartContainer, true);
+        animateView(binding.likeContainer, true);
         animateView(binding.likeButtonHighlight, true);
+        animateView(binding.heartAnimationView, true);
         animateView(binding.likeIcon, true);
-        animateView(binding.likeButton, true);
         setupDone.setValue(true);
         // The button is active only when logged in or logout playback is allowed, and no
         // long-press effect is playing.
-        disposables.add(Observable.merge(getPlaybackContext().loggedIn.changes(), specialInProgress)
+        disposables.add(Observable.merge(getPlaybackContext().loggedIn, specialInProgress)
             .map(o -> getContextValue() && !specialInProgress.getValue())
             .subscribe(enabled -> {
                 clickHandler.setLongPressEnabled(enabled);
-                binding.likeButton.animate().cancel();
+                binding.likeIcon.animate().cancel();
                 if (enabled) {
-                    binding.likeButton.animate()
+                    binding.likeIcon.animate()
                         .alpha(1F)
                         .scaleX(1F)
                         .scaleY(1F)
@@ -523,7 +524,7 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
                     animateViewDuration(binding.likeButtonHighlight, true, 200);
                 } else {
                     animateViewDuration(binding.likeButtonHighlight, false, 300);
-                    binding.likeButton.animate()
+                    binding.likeIcon.animate()
                         .alpha(0.6F)
                         .scaleX(0.9F)
                         .scaleY(0.9F)
@@ -545,18 +546,18 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
         LOG.info("move button to " + (toBottom ? "bottom" : "center "
             + (animate ? "with" : "without")) + " animation");
         ConstraintSet cs = new ConstraintSet();
-        cs.clone(binding.buttonContainer);
+        cs.clone(binding.rootLayout);
         // Margins are given in dp and converted; bottom uses 8 dp, centre 53 dp for the space and
         // 38 dp for the stick button.
         int endMargin = dimensionToPixels(toBottom ? 8 : 53);
-        cs.clear(R.id.button_space, ConstraintSet.BOTTOM);
-        cs.connect(R.id.button_space, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, endMargin);
-        cs.clear(R.id.stick_button, ConstraintSet.BOTTOM);
-        cs.connect(R.id.stick_button, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, toBottom ? 0 : dimensionToPixels(38));
+        cs.clear(binding.spaceView.getId(), ConstraintSet.BOTTOM);
+        cs.connect(binding.spaceView.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, endMargin);
+        cs.clear(binding.stickButton.getId(), ConstraintSet.BOTTOM);
+        cs.connect(binding.stickButton.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, toBottom ? 0 : dimensionToPixels(38));
         if (V.Config.transitionEnabled && animate) {
-            TransitionManager.beginDelayedTransition(binding.buttonContainer);
+            TransitionManager.beginDelayedTransition(binding.rootLayout);
         }
-        cs.applyTo(binding.buttonContainer);
+        cs.applyTo(binding.rootLayout);
     }
 
     private Observable<Object> playComposition(LottieComposition composition) {
@@ -569,7 +570,7 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
             showHeart(composition, scale);
             // The wait is the composition duration divided by scale, e.g. 3000 ms at scale 1.5
             // waits 2000 ms; the returned stream emits once when that ends.
-            return Observable.timer((long) (composition.c() / scale), TimeUnit.MILLISECONDS)
+            return Observable.timer((long) (composition.getDuration() / scale), TimeUnit.MILLISECONDS)
                 .observeOn(RxSchedulers.mainThread())
                 .cast(Object.class);
         });
@@ -605,24 +606,24 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
         }
         if (stickMode) {
             if (binding.stickHeartContainer.getChildCount() == 0) {
-                if (binding.heartContainer.getChildCount() > 0) {
-                    binding.heartContainer.removeAllViews();
+                if (binding.likeContainer.getChildCount() > 0) {
+                    binding.likeContainer.removeAllViews();
                 }
                 binding.stickHeartContainer.addView(heartView, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.BOTTOM
                 ));
             }
         } else {
-            if (binding.heartContainer.getChildCount() == 0) {
+            if (binding.likeContainer.getChildCount() == 0) {
                 if (binding.stickHeartContainer.getChildCount() > 0) {
                     binding.stickHeartContainer.removeAllViews();
                 }
-                binding.heartContainer.addView(heartView, new FrameLayout.LayoutParams(
+                binding.likeContainer.addView(heartView, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.BOTTOM
                 ));
             }
         }
-        heartView.play(composition, scale);
+        heartView.playCompositionAtScale(composition, scale);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -633,7 +634,7 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
         disposables.clear();
         VideoModel video = getPlaybackContext().getVideo();
         if (video == null) return;
-        binding.likeTouchArea.setOnTouchListener(null);
+        binding.touchOverlay.setOnTouchListener(null);
         binding.stickButton.setOnTouchListener(null);
         // Each failed check falls back to the plain like button with a logged reason; stick mode
         // needs a stick video, an active stick, downloaded effects for both sizes and a prepared
@@ -698,12 +699,12 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
         binding.stickButton.setOnPressedListener(pressedListener);
         animateView(binding.stickButton, true);
         animateView(binding.stickHeartContainer, true);
-        animateView(binding.heartContainer, false);
+        animateView(binding.likeContainer, false);
         animateView(binding.likeButtonHighlight, false);
+        animateView(binding.heartAnimationView, false);
         animateView(binding.likeIcon, false);
-        animateView(binding.likeButton, false);
         setupDone.setValue(true);
-        disposables.add(Observable.merge(getPlaybackContext().loggedIn.changes(), specialInProgress)
+        disposables.add(Observable.merge(getPlaybackContext().loggedIn, specialInProgress)
                 .map(o -> getContextValue() && !specialInProgress.getValue())
                 .subscribe(enabled -> {
                     // When disabled the listener is removed, so stick presses are ignored rather
@@ -742,12 +743,12 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
     private static void resetAnimation(LottieAnimationView view) {
         // Stops a running animation first so every tap restarts it from frame zero at normal
         // speed.
-        if (view.g()) {
-            view.d();
+        if (view.isAnimating()) {
+            view.cancelAnimation();
         }
         view.setSpeed(1);
         view.setProgress(0);
-        view.j();
+        view.playAnimation();
     }
 
     // Sends queued likes in batches limited by MAX_HEART_BATCH / MAX_STICK_BATCH
@@ -761,7 +762,7 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
             // The pending count is lowered before the request, so a failed post drops those likes.
             pendingHeartCount -= count;
             disposeOnDestroy(
-                playbackApi2.postLikes(
+                playbackApi2.sendLike(
                     video.getVideoSeq(),
                     video.getChannelSeq(),
                     count
@@ -777,7 +778,7 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
             pendingStickCount -= count;
             int stickSeq = stick.stickSeq;
             disposeOnDestroy(
-                playbackApi2.postStickLikes(
+                playbackApi2.sendStickLike(
                     video.getVideoSeq(),
                     video.getChannelSeq(),
                     stickSeq,

@@ -47,14 +47,14 @@ public class MomentMoreTailOverlayFragment extends V2PlaybackBaseFragment {
 
     // Dismisses the tail when it was swiped past a quarter of the container width.
     private void buildIntentFilter() {
-        if (Math.abs(binding.momentTail.getTranslationX()) > (containerWidth / 4) ) {
+        if (Math.abs(binding.momentTailLayout.getTranslationX()) > (containerWidth / 4) ) {
             AnalyticsLogger.getInstance().sendMomentTailDismiss(getPlaybackContext().video.getValue().getChannelSeq(), getPlaybackContext().video.getValue().getChannelName(),
                     getPlaybackContext().video.getValue().getTitle(), getPlaybackContext().video.getValue().getVideoSeq());
             getPlaybackContext().loading.setValue(true);
-            binding.momentTail.setVisibility(View.GONE);
+            binding.momentTailLayout.setVisibility(View.GONE);
 
         } else {
-            binding.momentTail.setAlpha(1f);
+            binding.momentTailLayout.setAlpha(1f);
         }
     }
 
@@ -74,7 +74,7 @@ public class MomentMoreTailOverlayFragment extends V2PlaybackBaseFragment {
                 // A view animation does not change the view's own alpha, so the final value is
                 // written here to keep the tail at the faded state and to let the speed handler's
                 // alpha checks see it.
-                binding.momentTail.setAlpha(1f);
+                binding.momentTailLayout.setAlpha(1f);
 
             }
 
@@ -95,7 +95,7 @@ public class MomentMoreTailOverlayFragment extends V2PlaybackBaseFragment {
             @Override
             public void onAnimationEnd(Animation animation) {
                 isAnimating = false;
-                binding.momentTail.setAlpha(0f);
+                binding.momentTailLayout.setAlpha(0f);
 
             }
 
@@ -108,7 +108,7 @@ public class MomentMoreTailOverlayFragment extends V2PlaybackBaseFragment {
 
     private void updateTailPosition() {
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.clone(binding.container);
+        constraintSet.clone(binding.totalLayer);
 
         // Margins depend on fullscreen, the extended margin preference and compact mode; for
         // example, with the extended preference on, fullscreen non-compact gives a 49dp right
@@ -124,19 +124,19 @@ public class MomentMoreTailOverlayFragment extends V2PlaybackBaseFragment {
         }
         // The existing right and top anchors are cleared before reconnecting so each call replaces
         // the previous margins instead of adding to them.
-        constraintSet.clear(com.naver.vapp.R.id.moment_tail, ConstraintSet.RIGHT);
-        constraintSet.connect(com.naver.vapp.R.id.moment_tail, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, marginRight);
+        constraintSet.clear(binding.momentTailLayout.getId(), ConstraintSet.RIGHT);
+        constraintSet.connect(binding.momentTailLayout.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, marginRight);
 
-        constraintSet.clear(com.naver.vapp.R.id.moment_tail, ConstraintSet.TOP);
-        constraintSet.connect(com.naver.vapp.R.id.moment_tail, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, marginTop);
+        constraintSet.clear(binding.momentTailLayout.getId(), ConstraintSet.TOP);
+        constraintSet.connect(binding.momentTailLayout.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, marginTop);
 
         // The transition must begin before applyTo so the margin change is animated instead of
         // jumping.
         if(V.Config.ANIMATE_LAYOUT) {
-            TransitionManager.beginDelayedTransition(binding.momentTail);
+            TransitionManager.beginDelayedTransition(binding.momentTailLayout);
         }
 
-        constraintSet.applyTo(binding.container);
+        constraintSet.applyTo(binding.totalLayer);
     }
 
 
@@ -155,7 +155,7 @@ public class MomentMoreTailOverlayFragment extends V2PlaybackBaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // A recreated view starts with the tail visible and loading cleared, undoing an earlier
         // dismissal.
-        binding.momentTail.setVisibility(View.VISIBLE);
+        binding.momentTailLayout.setVisibility(View.VISIBLE);
         getPlaybackContext().loading.setValue(false);
 
         getContextValue();
@@ -176,15 +176,15 @@ public class MomentMoreTailOverlayFragment extends V2PlaybackBaseFragment {
             }
         }));
 
-        disposeOnDestroy(RxView.clicks(binding.momentTail).subscribe(new Consumer<Object>() {
+        disposeOnDestroy(RxView.clicks(binding.momentTailLayout).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Translation and offset are reset after the dismiss check so a restored tail
                 // returns to its resting place.
-                containerWidth = binding.container.getWidth();
+                containerWidth = binding.totalLayer.getWidth();
 
                 buildIntentFilter();
-                binding.momentTail.setTranslationX(0);
+                binding.momentTailLayout.setTranslationX(0);
                 scrollOffset = 0;
             }
         }));
@@ -197,12 +197,12 @@ public class MomentMoreTailOverlayFragment extends V2PlaybackBaseFragment {
                     // Fades start only from a settled alpha of exactly 1 or 0 and never over a
                     // running fade, so repeated speed updates cannot restart or reverse an
                     // animation midway.
-                    if(!isAnimating && binding.momentTail.getAlpha() == 1) {
-                        binding.momentTail.startAnimation(fadeOutAnimation);
+                    if(!isAnimating && binding.momentTailLayout.getAlpha() == 1) {
+                        binding.momentTailLayout.startAnimation(fadeOutAnimation);
                     }
                 } else {
-                    if(!isAnimating && binding.momentTail.getAlpha() == 0) {
-                        binding.momentTail.startAnimation(fadeInAnimation);
+                    if(!isAnimating && binding.momentTailLayout.getAlpha() == 0) {
+                        binding.momentTailLayout.startAnimation(fadeInAnimation);
                     }
                 }
             }
@@ -223,19 +223,19 @@ public class MomentMoreTailOverlayFragment extends V2PlaybackBaseFragment {
 
                     @Override
                     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                        containerWidth = binding.container.getWidth();
+                        containerWidth = binding.totalLayer.getWidth();
                         // A fling uses a different dismiss threshold from a slow drag: half the
                         // tail's own measured width instead of a quarter of the container width.
-                        if (Math.abs(binding.momentTail.getTranslationX()) > (binding.momentTail.getMeasuredWidth() / 2)) {
+                        if (Math.abs(binding.momentTailLayout.getTranslationX()) > (binding.momentTailLayout.getMeasuredWidth() / 2)) {
                             getPlaybackContext().loading.setValue(true);
-                            binding.momentTail.setVisibility(View.GONE);
+                            binding.momentTailLayout.setVisibility(View.GONE);
 
                         } else {
-                            binding.momentTail.setAlpha(1f);
+                            binding.momentTailLayout.setAlpha(1f);
                         }
                         // Translation and offset are always reset, so a dismissed tail comes back
                         // in place and the next drag starts from zero.
-                        binding.momentTail.setTranslationX(0);
+                        binding.momentTailLayout.setTranslationX(0);
                         scrollOffset = 0;
                         return super.onFling(e1, e2, velocityX, velocityY);
                     }
@@ -249,10 +249,10 @@ public class MomentMoreTailOverlayFragment extends V2PlaybackBaseFragment {
 
                         // Opening the moment needs the home activity as its host, so this runs
                         // only once one exists.
-                        Runnable runnable = () -> ActivityUtils.openMoment((HomeActivity) ActivityManager.from(getActivity()).getActivity(HomeActivity.class), MomentActivity.MomentMode.VIDEO, getPlaybackContext().getVideo());
+                        Runnable runnable = () -> ActivityUtils.startMomentWithVideo((HomeActivity) ActivityManager.from(getActivity()).getActivity(HomeActivity.class), MomentActivity.MomentMode.VIDEO, getPlaybackContext().getVideo());
 
                         Runnable showRunnable = () -> {
-                            V2PlaybackContext.getInstance(getActivity()).dispatch(new int[]{18});
+                            V2PlaybackContext.getInstance(getActivity()).exit();
                             ActivityManager activityManager = ActivityManager.from(getActivity());
                             if (activityManager.getActivity(HomeActivity.class) == null) {
                                 // When the home screen is not running, this waits for its first
@@ -278,18 +278,18 @@ public class MomentMoreTailOverlayFragment extends V2PlaybackBaseFragment {
                         isScrolling = true;
                         // Width is read on every scroll because the container can be resized by
                         // fullscreen or compact changes between gestures.
-                        containerWidth = binding.container.getWidth();
+                        containerWidth = binding.totalLayer.getWidth();
                         int x = (int) (e1.getX() - e2.getX());
                         // The tail is moved by the opposite of scrollX, so dragging left (positive
                         // x) shifts it left; scrollOffset keeps the running value that the release
                         // handlers compare against.
                         int scrollX = scrollOffset + x;
-                        binding.momentTail.setTranslationX(-scrollX);
+                        binding.momentTailLayout.setTranslationX(-scrollX);
                         scrollOffset = scrollX;
                         // Alpha falls linearly with drag distance and reaches zero at half the
                         // container width: with a 1000px container, a 250px drag gives (1000 -
                         // 500) / 1000 = 0.5.
-                        binding.momentTail.setAlpha((float)(containerWidth - Math.abs(scrollX * 2)) / containerWidth);
+                        binding.momentTailLayout.setAlpha((float)(containerWidth - Math.abs(scrollX * 2)) / containerWidth);
                         return super.onScroll(e1, e2, distanceX, distanceY);
                     }
                 });
@@ -298,7 +298,7 @@ public class MomentMoreTailOverlayFragment extends V2PlaybackBaseFragment {
         // which would freeze the drag.
         gestureDetector.setIsLongpressEnabled(false);
 
-        binding.momentTail.setOnTouchListener(new View.OnTouchListener() {
+        binding.momentTailLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
@@ -307,9 +307,9 @@ public class MomentMoreTailOverlayFragment extends V2PlaybackBaseFragment {
                 // plain tap is left to onSingleTapUp.
                 if (event.getAction() == MotionEvent.ACTION_UP && isScrolling) {
                     isScrolling = false;
-                    containerWidth = binding.container.getWidth();
+                    containerWidth = binding.totalLayer.getWidth();
                     buildIntentFilter();
-                    binding.momentTail.setTranslationX(0);
+                    binding.momentTailLayout.setTranslationX(0);
                     scrollOffset = 0;
                 }
 

@@ -136,7 +136,17 @@ public class MomentPickedOverlayFragment extends V2PlaybackBaseFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        binding.setViewModel(viewModel);
+        // The binding is generated for the newer layout, whose variable is the newer view model,
+        // so this fragment's record time reaches the recorded time text through the same binding
+        // adapter. Its first pass runs now, so the click listeners set below are not replaced.
+        binding.executePendingBindings();
+        viewModel.recordTime.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+                MomentPickedViewModel.bindRecordTime(binding.recordedTime, viewModel.recordTime.get());
+            }
+        });
+        MomentPickedViewModel.bindRecordTime(binding.recordedTime, viewModel.recordTime.get());
 
         // Images saved by an earlier session are removed so previews only use this session's
         // frame.
@@ -158,7 +168,7 @@ public class MomentPickedOverlayFragment extends V2PlaybackBaseFragment {
                     }));
             disposeOnDestroy(PermissionManager.observePermissions(getRxActivity(), PermissionGroup.Album)
                     .subscribe(result -> {
-                        if (result.resultCode == 0) {
+                        if (result.resultType == 0) {
                             Toast.makeText(getActivity(), R.string.moment_play_toast_pick, Toast.LENGTH_SHORT).show();
                             // Once permission is granted, playback stays paused if the tutorial
                             // has not been seen yet, since the tutorial is shown over it;
@@ -171,10 +181,10 @@ public class MomentPickedOverlayFragment extends V2PlaybackBaseFragment {
                                             getPlaybackContext().play();
                                         }
                                     }));
-                        } else if (result.resultCode == 1) {
+                        } else if (result.resultType == 1) {
                             getPlaybackContext().momentPickMode.setValue(false);
                             getContextValue();
-                        } else if (result.resultCode == 2) {
+                        } else if (result.resultType == 2) {
                             VDialogHelper.showPermissionsDeniedDialog(getRxActivity(), result.permissions, new VDialogHelper.OnDialogDeniedListener() {
                                 @Override
                                 public void onDismiss() {
@@ -190,7 +200,7 @@ public class MomentPickedOverlayFragment extends V2PlaybackBaseFragment {
                             });
                         }else{
                             SimpleDialog.builder(getActivity())
-                                    .message(R.string.error_temporary)
+                                    .setMessage(R.string.error_temporary)
                                     .show()
                                     .subscribe();
                             getPlaybackContext().momentPickMode.setValue(false);
@@ -253,7 +263,7 @@ public class MomentPickedOverlayFragment extends V2PlaybackBaseFragment {
         // shown.
         disposeOnDestroy(momentPicking.subscribe(picking -> {
             if (picking) {
-                getPlaybackContext().adjustPosition(
+                getPlaybackContext().resizeVideo(
                         getPlaybackContext().videoSize.getValue().getWidth(),
                         getPlaybackContext().videoSize.getValue().getHeight());
             } else {
@@ -261,7 +271,7 @@ public class MomentPickedOverlayFragment extends V2PlaybackBaseFragment {
                     Toast.makeText(getActivity(), R.string.moment_play_toast_04, Toast.LENGTH_SHORT).show();
                 } else {
                     getPlaybackContext().seekTo(startPosition);
-                    animateView(binding.loadingLayout, true);
+                    animateView(binding.loadingView, true);
                     getPlaybackContext().momentPreviewing.setValue(true);
                 }
             }
@@ -314,9 +324,9 @@ public class MomentPickedOverlayFragment extends V2PlaybackBaseFragment {
         set.addAnimation(scale3);
         set.addAnimation(aniAlpha);
 
-        binding.pickButton.startAnimation(set);
+        binding.pick.startAnimation(set);
 
-        disposeOnDestroy(RxView.clicks(binding.pickButton).subscribe(
+        disposeOnDestroy(RxView.clicks(binding.pick).subscribe(
                 v -> {
                     // A click is ignored during ads or while the player is in a non-playable
                     // state.
@@ -337,8 +347,8 @@ public class MomentPickedOverlayFragment extends V2PlaybackBaseFragment {
                     if (!getPlaybackContext().isPlaying()) {
                         getPlaybackContext().play();
                     }
-                    animateViewDuration(binding.pickButton, false, 100);
-                    animateViewDuration(binding.progressLayout, true, 500);
+                    animateViewDuration(binding.pick, false, 100);
+                    animateViewDuration(binding.stopPickLayout, true, 500);
                     getPlaybackContext().setComponentHidden(V2PlaybackContext.UiComponent.VOD_OVERLAY);
                     getPlaybackContext().setComponentHidden(V2PlaybackContext.UiComponent.SEEK_OVERLAY);
                     // The pick starts at the current position. Seeding seekPosition with the same
@@ -354,11 +364,11 @@ public class MomentPickedOverlayFragment extends V2PlaybackBaseFragment {
                             (int) startPosition / 1000);
                 }, ex -> MomentEvent.logError(TAG, ex)));
 
-        disposeOnDestroy(RxView.clicks(binding.doneButton).subscribe(
+        disposeOnDestroy(RxView.clicks(binding.stopButton).subscribe(
                 v -> {
                     // The enabled check enforces the five-second minimum, and the picking check
                     // ignores clicks after an automatic stop.
-                    if (binding.doneButton.isEnabled() && momentPicking.getValue()) {
+                    if (binding.stopButton.isEnabled() && momentPicking.getValue()) {
                         endPosition = getPlaybackContext().playbackPosition.getValue().getPosition();
                         momentPicking.setValue(false);
                         AnalyticsLogger.events().momentPickCompleted(
@@ -393,7 +403,7 @@ public class MomentPickedOverlayFragment extends V2PlaybackBaseFragment {
         // dialog already ended the session.
         disposeOnDestroy(getPlaybackContext().momentPreviewing.subscribe(previewing -> {
             if (previewing) {
-                animateViewDuration(binding.controlLayout, false, 250);
+                animateViewDuration(binding.momentRecordUiLayer, false, 250);
                 buildIntentFilter();
             } else {
                 // The preview child may already be gone, for example after a failed commit, so its
@@ -428,8 +438,8 @@ public class MomentPickedOverlayFragment extends V2PlaybackBaseFragment {
             // negative result and are ignored.
             int durationSeconds = (int) (position.intValue() - startPosition) / 1000;
             if (durationSeconds >= 0) {
-                binding.progressBar.setProgress((int) (position.intValue() - startPosition));
-                viewModel.progressSeconds.set((binding.progressBar.getProgress() / 1000));
+                binding.progress.setProgress((int) (position.intValue() - startPosition));
+                viewModel.recordTime.set((binding.progress.getProgress() / 1000));
                 // Thirty seconds is the hard cap: reaching it ends picking as if Done had been
                 // pressed, recording the current player position as the end.
                 if (durationSeconds >= 30) {
@@ -439,7 +449,7 @@ public class MomentPickedOverlayFragment extends V2PlaybackBaseFragment {
                     try {
                         // The Done button becomes enabled only once at least five seconds have
                         // been picked, so a moment is always between 5 and 30 seconds long.
-                        RxView.enabled(binding.doneButton).accept(durationSeconds >= 5);
+                        RxView.enabled(binding.stopButton).accept(durationSeconds >= 5);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -482,7 +492,7 @@ public class MomentPickedOverlayFragment extends V2PlaybackBaseFragment {
                 .doOnNext(frame -> capturedFrame = frame)
                 .flatMap(ImageChooserUtil::saveBitmapAsync)
                 .map(file -> Uri.parse(file.getPath()))
-                .doOnNext(imageUri -> animateView(binding.progressLayout, false))
+                .doOnNext(imageUri -> animateView(binding.stopPickLayout, false))
                 .subscribe(imageUri -> {
             passToPreview(imageUri);
         }, ex -> {
@@ -501,17 +511,17 @@ public class MomentPickedOverlayFragment extends V2PlaybackBaseFragment {
         Fragment tutorialFragment = getActivity().getSupportFragmentManager().findFragmentByTag("LAUNCH_TUTORIAL_MOMENT");
         if (tutorialFragment != null) {
             transaction.remove(tutorialFragment);
-            commitNow(transaction);
+            transaction.commitNowAllowingStateLoss();
         }
     }
 
     @SuppressLint("CheckResult")
     private void passToPreview(@NonNull Uri imageUri) {
-        animateViewDuration(binding.loadingLayout, false, 300);
+        animateViewDuration(binding.loadingView, false, 300);
         getPlaybackContext().setComponentHidden(V2PlaybackContext.UiComponent.VOD_OVERLAY);
         try {
             getChildFragmentManager().beginTransaction()
-                    .replace(R.id.preview_moment_overlay,
+                    .replace(binding.previewMomentOverlay.getId(),
                             MomentPreviewOverlayFragment.newInstance(
                                     MomentPreviewOverlayFragment.createArguments(this.startPosition, this.endPosition, imageUri)),
                             "PARAM_MOMENT_PREVIEW")
@@ -530,24 +540,24 @@ public class MomentPickedOverlayFragment extends V2PlaybackBaseFragment {
      */
     private void resetOverlay() {
         if (binding != null) {
-            animateView(binding.controlLayout, true);
-            binding.pickButton.setVisibility(View.VISIBLE);
-            binding.pickButton.setAlpha(1.0f);
+            animateView(binding.momentRecordUiLayer, true);
+            binding.pick.setVisibility(View.VISIBLE);
+            binding.pick.setAlpha(1.0f);
 
-            animateView(binding.progressLayout, false);
+            animateView(binding.stopPickLayout, false);
         }
 
         startPosition = 0;
         endPosition = 0;
         seekPosition.setValue(0L);
-        viewModel.progressSeconds.set(0);
+        viewModel.recordTime.set(0);
 
         playbackFinished = false;
 
         getPlaybackContext().showComponent(V2PlaybackContext.UiComponent.VOD_OVERLAY);
         getPlaybackContext().showComponent(V2PlaybackContext.UiComponent.SEEK_OVERLAY);
 
-        animateViewDuration(binding.loadingLayout, false, 0);
+        animateViewDuration(binding.loadingView, false, 0);
     }
 
     /**
@@ -583,8 +593,8 @@ public class MomentPickedOverlayFragment extends V2PlaybackBaseFragment {
     private void showMomentTutorial() {
         if (getActivity() == null) return;
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.tutorial_moment_overlay,
+        transaction.replace(binding.tutorialMomentOverlay.getId(),
                 MomentTutorialFragment.newInstance(), "LAUNCH_TUTORIAL_MOMENT");
-        commitNow(transaction);
+        transaction.commitNowAllowingStateLoss();
     }
 }

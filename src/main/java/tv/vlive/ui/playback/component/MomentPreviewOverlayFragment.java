@@ -122,7 +122,7 @@ public class MomentPreviewOverlayFragment extends V2PlaybackBaseFragment {
                 }, e -> MomentEvent.logError(TAG, e)));
 
         disposeOnDestroy(RxView.clicks(binding.uploadButton).subscribe(this::uploadMoment, e -> MomentEvent.logError(TAG, e)));
-        disposeOnDestroy(RxView.clicks(binding.closeButton).subscribe(this::onPreviewFinished, e -> MomentEvent.logError(TAG, e)));
+        disposeOnDestroy(RxView.clicks(binding.retryButton).subscribe(this::onPreviewFinished, e -> MomentEvent.logError(TAG, e)));
     }
 
     private void uploadMoment(Object object) {
@@ -130,7 +130,7 @@ public class MomentPreviewOverlayFragment extends V2PlaybackBaseFragment {
         // Without an activity or arguments there is nothing to open the upload screen from, so
         // only the error toast is shown.
         if (this.getActivity() != null && this.getArguments() != null) {
-            animateView(binding.progressView, true);
+            animateView(binding.loadingView, true);
             MomentUploadModel moment = new MomentUploadModel();
             try {
                 moment.momentStartSec = startPosition;
@@ -147,10 +147,10 @@ public class MomentPreviewOverlayFragment extends V2PlaybackBaseFragment {
                 // does not sit on top of it.
                 ActivityManager.from(this.getActivity()).finish(MomentActivity.class);
                 Screen.MomentUpload.openModalWithBundle(this.getActivity(), buildUploadArguments(moment));
-                animateViewDuration(binding.progressView, false, 300);
+                animateViewDuration(binding.loadingView, false, 300);
             } catch (Exception e) {
                 Toast.makeText(getActivity(), R.string.moment_play_toast_03, Toast.LENGTH_SHORT).show();
-                animateViewDuration(binding.progressView, false, 300);
+                animateViewDuration(binding.loadingView, false, 300);
                 LogManager.error(TAG, "MomentPreviewOverlayFragmentError", e);
             }
         } else {

@@ -16,7 +16,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.naver.zentemex.player.ZenteMex;
 import com.naver.zentemex.player.cast.CastOn;
 import com.naver.zentemex.player.cast.CastProvider;
-import com.naver.support.util.ButteredLong;
+import com.naver.vapp.shared.rx.ButteredLong;
 import com.naver.vapp.R;
 import com.naver.vapp.databinding.FragmentPlaybackPopupPlayerOverlayBinding;
 import com.naver.vapp.model.v.common.VideoModel;
@@ -96,7 +96,7 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
             logger.error("ppClickArea" + e.toString());
         }));
 
-        disposeOnDestroy(RxView.clicks(binding.closeButton).subscribe(o -> {
+        disposeOnDestroy(RxView.clicks(binding.closeLayout).subscribe(o -> {
             getPlaybackContext().exit();
             VideoModel video = getPlaybackContext().getVideo();
             // The close event is logged only for a video with a positive sequence number.
@@ -113,7 +113,7 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
             logger.error("ppCloseButton" + e.toString());
         }));
 
-        disposeOnDestroy(RxView.clicks(binding.actionButton).subscribe(o -> {
+        disposeOnDestroy(RxView.clicks(binding.playButtonLayout).subscribe(o -> {
             togglePlayback();
         }, e -> {
             logger.error("ppActionButton" + e.toString());
@@ -426,11 +426,11 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
             }
         }
         animateViewDuration(binding.thumbnailImage, showVideoThumb || showNextVideoInfo, animationDuration2);
-        animateViewDuration(binding.loadingView, showLoading, animationDuration2);
+        animateViewDuration(binding.loadingProgress, showLoading, animationDuration2);
         animateViewDuration(binding.thumbnailCover, showThumbnailCover, animationDuration2);
         animateViewDuration(binding.badgeImage, showCast, animationDuration2);
-        animateViewDuration(binding.actionButton, showPlayAction, animationDuration2);
-        animateViewDuration(binding.seekBar, showSeekBar, animationDuration2);
+        animateViewDuration(binding.playButtonLayout, showPlayAction, animationDuration2);
+        animateViewDuration(binding.seekProgress, showSeekBar, animationDuration2);
         animateViewDuration(binding.adProgressBar, showProgressBar, animationDuration2);
         animateViewDuration(binding.nextVideoLayout, showNextVideoInfo, animationDuration2);
 
@@ -448,7 +448,7 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
         // 하단 재생 버튼 표시
         if (showPlayAction) {
             if (playActionResId != 0) {
-                binding.actionImage.setImageResource(playActionResId);
+                binding.playIcon.setImageResource(playActionResId);
             }
         }
 
@@ -473,8 +473,8 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
                         progress = (int) ((position * 100000) / duration);
                     }
 
-                    binding.seekBar.setMax(100000);
-                    binding.seekBar.setProgress(progress);
+                    binding.seekProgress.setMax(100000);
+                    binding.seekProgress.setProgress(progress);
                 }));
             }
         }

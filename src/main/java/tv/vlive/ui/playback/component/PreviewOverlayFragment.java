@@ -79,13 +79,13 @@ public class PreviewOverlayFragment extends V2PlaybackBaseFragment {
                 .observeWithCurrent()
                 .doOnNext(el -> {
                     if (el) {
-                        binding.contentLayout.setPadding(dp6, 0, dp6, dp4);
+                        binding.clickableLayout.setPadding(dp6, 0, dp6, dp4);
                     } else {
-                        binding.contentLayout.setPadding(0, 0, 0, 0);
+                        binding.clickableLayout.setPadding(0, 0, 0, 0);
                     }
                 })
                 .map(el -> el? R.drawable.play_minimize: R.drawable.play_maximize)
-                .subscribe(binding.resizeIcon::setImageResource));
+                .subscribe(binding.resizeButtonImage::setImageResource));
         disposeOnDestroy(RxView.clicks(binding.resizeButton)
                 .subscribe(o -> getPlaybackContext().resizeScreen(!getPlaybackContext().maximized.getValue())));
         // Video, player-state and product changes are merged and debounced for 500 ms on the main
@@ -111,16 +111,16 @@ public class PreviewOverlayFragment extends V2PlaybackBaseFragment {
 
         // The content area consumes its own clicks so a tap on the overlay does nothing rather
         // than reaching views underneath.
-        disposeOnDestroy(RxView.clicks(binding.contentLayout).subscribe(new Consumer<Object>() {
+        disposeOnDestroy(RxView.clicks(binding.clickableLayout).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object unit) {
                 // Swallow clicks on the content area
             }
         }));
 
-        disposeOnDestroy(RxView.clicks(binding.buyButton).subscribe(o -> premiumViewModel.purchase(getPlaybackApi(), false)));
+        disposeOnDestroy(RxView.clicks(binding.purchaseButton).subscribe(o -> premiumViewModel.playOrRent(getPlaybackApi(), false)));
 
-        disposeOnDestroy(RxView.clicks(binding.premiumButton).subscribe(o -> premiumViewModel.openPremium(getPlaybackApi(), true)));
+        disposeOnDestroy(RxView.clicks(binding.premiumButton).subscribe(o -> premiumViewModel.rentVideo(getPlaybackApi(), true)));
 
         // Each change of the maximized state cancels any running text-size animation before
         // starting a new one, so two animators never write the text size at once.
@@ -161,7 +161,7 @@ public class PreviewOverlayFragment extends V2PlaybackBaseFragment {
         // after creation does not refresh; starts after coming back do.
         lifecycle().doOnStart(() -> {
             if (resumed2) {
-                premiumViewModel.refresh(getPlaybackApi());
+                premiumViewModel.subscribeOrPurchase(getPlaybackApi());
             }
         });
         lifecycle().doOnResume(() -> resumed2 = true);
@@ -186,10 +186,10 @@ public class PreviewOverlayFragment extends V2PlaybackBaseFragment {
         int message = R.string.previewing;
         boolean showThumbnail = true;
         boolean showBackground = true;
-        binding.buyText.setText(R.string.buy);
+        binding.purchaseText.setText(R.string.buy);
         if (video.getChannelPlusPublicYn()) {
             String fanship_exclusive = getString(R.string.preview_end_message);
-            binding.fanshipBadge.setImageResource(R.drawable.badge_fanship_h_20);
+            binding.badgeImage.setImageResource(R.drawable.badge_fanship_h_20);
             // This is used only when the activity is attached and the video lists fanship badges;
             // otherwise the generic end message stays. Finished previews and non-preview cases get
             // different texts. With two or more badges a general text is used. With exactly one
@@ -216,7 +216,7 @@ public class PreviewOverlayFragment extends V2PlaybackBaseFragment {
             } else {
                 animateView(binding.premiumButton, false);
             }
-            animateView(binding.fanshipBadge, false);
+            animateView(binding.badgeImage, false);
 
             if (video.getRentalYn()) {
                 binding.messageText.setText(R.string.ea_play_next);
@@ -224,8 +224,8 @@ public class PreviewOverlayFragment extends V2PlaybackBaseFragment {
                 binding.messageText.setText(R.string.play_info_buy);
             }
 
-            binding.premiumButton.setText(premiumViewModel.getButtonText());
-            binding.premiumButton.setOnClickListener(v -> premiumViewModel.openPremium(getPlaybackApi(), true));
+            binding.premiumButton.setText(premiumViewModel.getRentButtonText());
+            binding.premiumButton.setOnClickListener(v -> premiumViewModel.rentVideo(getPlaybackApi(), true));
         }
 
         logger.info("Preview: " + state + ", hasPreview=" + hasPreview);
@@ -266,13 +266,13 @@ public class PreviewOverlayFragment extends V2PlaybackBaseFragment {
             try {
                 Glide.with(this)
                         .load(ImageUtil.buildImageUrl(video.getThumb(), ImageUtil.ImageType.FULL))
-                        .apply(new RequestOptions().f())
-                        .into(binding.thumbnail);
+                        .apply(new RequestOptions().centerCrop())
+                        .into(binding.thumbnailImage);
             } catch (Exception e) {
             }
         }
-        animateView(binding.thumbnail, showThumbnail);
-        animateView(binding.backgroundView, showBackground);
+        animateView(binding.thumbnailImage, showThumbnail);
+        animateView(binding.backgroundLayout, showBackground);
     }
 
 

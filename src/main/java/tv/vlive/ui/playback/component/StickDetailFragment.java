@@ -23,6 +23,7 @@ import com.naver.vapp.utils.ImageUtil;
 import com.navercorp.vlive.uisupport.base.RxActivity;
 import com.navercorp.vlive.uisupport.utils.AnimationUtils;
 
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Predicate;
 
 import java.text.NumberFormat;
@@ -69,7 +70,7 @@ public class StickDetailFragment extends V2PlaybackBaseFragment {
      * for logged-in users. Logged-out users are offered a login dialog instead.
      */
     private void getContextValue() {
-        Object tag = binding.actionText.getTag();
+        Object tag = binding.buttonText.getTag();
         if (tag == null) {
             tag = "BUY";
         }
@@ -163,7 +164,7 @@ public class StickDetailFragment extends V2PlaybackBaseFragment {
         AnimationUtils.cancelAnimator(slideAnimator);
         slideAnimator = ObjectAnimator.ofFloat(binding.panel, "translationY", y, 0).setDuration(250);
         slideAnimator.start();
-        AnimationUtils.animateAlpha(binding.dimView, 1f, 250);
+        AnimationUtils.animateAlpha(binding.background, 1f, 250);
         shown = true;
     }
 
@@ -184,7 +185,7 @@ public class StickDetailFragment extends V2PlaybackBaseFragment {
                 }
             });
             slideAnimator.start();
-            AnimationUtils.animateAlpha(binding.dimView, 0f, 250);
+            AnimationUtils.animateAlpha(binding.background, 0f, 250);
         }
         else {
             runPendingActions();
@@ -225,24 +226,26 @@ public class StickDetailFragment extends V2PlaybackBaseFragment {
         disposeOnDestroy(getPlaybackContext().pictureInPictureState
                 .filter(pip -> pip != V2PlaybackContext.PictureInPictureState.NONE)
                 .subscribe(pip -> hideNow()));
-        disposeOnDestroy(getPlaybackContext().popupCount.observe()
+        disposeOnDestroy(getPlaybackContext().pendingCount
                 .map(item1 -> item1 > 0)
                 .filter(show -> show)
                 .subscribe(show -> hideNow()));
-        binding.dimView.setOnClickListener(v -> hide());
-        binding.actionButton.setOnClickListener(v -> getContextValue());
+        // The binding's first pass runs before the listeners are set, so it does not replace them.
+        binding.executePendingBindings();
+        binding.background.setOnClickListener(v -> hide());
+        binding.button.setOnClickListener(v -> getContextValue());
         disposeOnDestroy(getPlaybackApi().checkStickRight(viewStick).subscribe(stick -> {
             // A freshly loaded stick object is written back to the context so other observers see
             // the update.
             if (viewStick != stick) getPlaybackContext().updateStick(stick);
             ImageUtil.loadImageWithTransform(binding.stickImage, stick.image, "LIGHT_STICK_SQUARE", ImageTransform.Circle, null, false, null);
-            binding.titleText.setText(stick.title);
+            binding.title.setText(stick.title);
             String available = LightStickCounter.getAvailableChannels(stick);
             // Without a channel list the line is hidden; otherwise it reads the label followed by
             // the channels.
-            if (available == null) binding.availableChannelsText.setVisibility(View.GONE); else {
+            if (available == null) binding.channels.setVisibility(View.GONE); else {
                 String availableDescription = getString(R.string.available_channels) + " " + available;
-                binding.availableChannelsText.setText(availableDescription);
+                binding.channels.setText(availableDescription);
             }
             updateLikeCount(stick);
             updateStickButton(stick);
@@ -273,18 +276,18 @@ public class StickDetailFragment extends V2PlaybackBaseFragment {
         boolean available = LightStickCounter.isPurchased(stick);
 
         if (!available) {
-            binding.actionText.setText(R.string.buy);
-            binding.actionText.setTextColor(Color.parseColor("#464659"));
-            binding.actionText.setBackgroundColor(Color.parseColor("#54f7ff"));
-            binding.actionText.setTag("BUY");
+            binding.buttonText.setText(R.string.buy);
+            binding.buttonText.setTextColor(Color.parseColor("#464659"));
+            binding.buttonText.setBackgroundColor(Color.parseColor("#54f7ff"));
+            binding.buttonText.setTag("BUY");
         }
         else {
             Stick current = getPlaybackContext().getStick();
-            boolean set = current != null && current.stickSeq == stick.stickSeq && getPlaybackContext().stickActivated.getValue();
-            binding.actionText.setText(set ? R.string.lightstick_popup_unset : R.string.lightstick_popup_set);
-            binding.actionText.setTextColor(Color.parseColor("#ffffff"));
-            binding.actionText.setBackgroundColor(Color.parseColor("#464659"));
-            binding.actionText.setTag(set ? "UNSET" : "SET");
+            boolean set = current != null && current.stickSeq == stick.stickSeq;
+            binding.buttonText.setText(set ? R.string.lightstick_popup_unset : R.string.lightstick_popup_set);
+            binding.buttonText.setTextColor(Color.parseColor("#ffffff"));
+            binding.buttonText.setBackgroundColor(Color.parseColor("#464659"));
+            binding.buttonText.setTag(set ? "UNSET" : "SET");
         }
     }
 
@@ -300,10 +303,10 @@ public class StickDetailFragment extends V2PlaybackBaseFragment {
         // failed download just closes the panel, with a debug toast.
         Runnable failure = () -> hide();
         // 이미지를 다운로드한 후 실행
-        Runnable success = () -> {
+        Action success = () -> {
             StickManager.from(getRxActivity()).setActivated(stickSeq, true);
-            getPlaybackContext().currentStick.setValue(stick);
-            getPlaybackContext().stickActivated.setValue(true);
+            // The context's current stick is the activated one (Null.STICK when none is).
+            getPlaybackContext().stick.setValue(stick);
             hide();
         };
         disposeOnDestroy(StickManager.from(getRxActivity()).downloadEffect(
@@ -326,7 +329,7 @@ public class StickDetailFragment extends V2PlaybackBaseFragment {
         logger.debug("UNSET: " + LightStickCounter.describe(stick, 1));
         StickManager.from(getRxActivity()).setActivated(stickSeq, false);
         // Deactivation is immediate and needs no download.
-        getPlaybackContext().stickActivated.setValue(Null.NONSET);
+        getPlaybackContext().stick.setValue(Null.STICK);
         hide();
     }
 
@@ -357,6 +360,6 @@ public class StickDetailFragment extends V2PlaybackBaseFragment {
     }
 
     private void updateLikeCount(Stick stick) {
-        binding.likeCountText.setText(NumberFormat.getInstance().format(stick.likeCount));
+        binding.cheerCount.setText(NumberFormat.getInstance().format(stick.likeCount));
     }
 }

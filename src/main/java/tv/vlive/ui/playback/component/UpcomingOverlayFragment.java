@@ -77,10 +77,10 @@ public class UpcomingOverlayFragment extends V2PlaybackBaseFragment {
 					// Cloning the current constraints means only the resize button's connections
 					// change and the rest of the layout is kept.
 					ConstraintSet constraintSet = new ConstraintSet();
-					constraintSet.clone(binding.overlayLayout);
-					constraintSet.connect(R.id.resizeButton, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, marginBottom);
-					constraintSet.connect(R.id.resizeButton, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, marginTop);
-					constraintSet.applyTo(binding.overlayLayout);
+					constraintSet.clone(binding.upcomingLayout);
+					constraintSet.connect(R.id.resize_button, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, marginBottom);
+					constraintSet.connect(R.id.resize_button, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, marginTop);
+					constraintSet.applyTo(binding.upcomingLayout);
 				})
 		);
 		disposeOnDestroy(
@@ -96,25 +96,25 @@ public class UpcomingOverlayFragment extends V2PlaybackBaseFragment {
 							// A missing start time, or one that formats to an empty string, hides
 							// the date.
 							final String date = TextUtils.isEmpty(video.getOnAirStartAt()) ? ""
-									: TimeUtils.formatDateTimeWithDatePart(video.getOnAirStartAt(), false);
+									: TimeUtils.formatDateWithTime(video.getOnAirStartAt(), false, "");
 							if (TextUtils.isEmpty(date)) {
-								binding.startDate.setVisibility(View.GONE);
+								binding.comingSoonAt.setVisibility(View.GONE);
 							} else {
-								binding.startDate.setVisibility(View.VISIBLE);
-								binding.startDate.setText(date);
+								binding.comingSoonAt.setVisibility(View.VISIBLE);
+								binding.comingSoonAt.setText(date);
 							}
 
 							if (video.getAdvertisement() != null && !ListUtils.isEmpty(video.getAdvertisement().getBrands())) {
-								binding.adMessage.setVisibility(View.VISIBLE);
+								binding.comingSoonMessage.setVisibility(View.VISIBLE);
 								// Exactly one brand is named in the message. Two or more use the
 								// message without a brand.
 								if (video.getAdvertisement().getBrands().size() == 1) {
-									binding.adMessage.setText(String.format(getString(R.string.ad_msg), video.getAdvertisement().getBrands().get(0)));
+									binding.comingSoonMessage.setText(String.format(getString(R.string.ad_msg), video.getAdvertisement().getBrands().get(0)));
 								} else {
-									binding.adMessage.setText(R.string.ad_msg_no_brand);
+									binding.comingSoonMessage.setText(R.string.ad_msg_no_brand);
 								}
 							} else {
-								binding.adMessage.setVisibility(View.GONE);
+								binding.comingSoonMessage.setVisibility(View.GONE);
 							}
 
 							if (!TextUtils.isEmpty(video.getThumb())) {
@@ -124,7 +124,7 @@ public class UpcomingOverlayFragment extends V2PlaybackBaseFragment {
 									String imageUrl = ImageUtil.buildImageUrl(video.getThumb(), ImageUtil.ImageType.FULL);
 									Glide.with(this)
 											.load(imageUrl)
-											.apply(new RequestOptions().h())
+											.apply(new RequestOptions().centerCrop())
 											.transition(DrawableTransitionOptions.withCrossFade())
 											.into(binding.thumbnail);
 								} catch (Exception ignored) {
@@ -137,12 +137,12 @@ public class UpcomingOverlayFragment extends V2PlaybackBaseFragment {
 
 	private void buildIntentFilter() {
 		final ConstraintSet constraintSet = new ConstraintSet();
-		constraintSet.clone(binding.overlayLayout);
+		constraintSet.clone(binding.upcomingLayout);
 		// In interactive full screen the holder is placed at a fixed top offset. It is 120 dp when
 		// brands exist and 143 dp when there are none.
 		if (isScreenInteractive() && getPlaybackContext().isFullScreen()) {
 			final VideoModel video = getPlaybackContext().getVideo();
-			constraintSet.setMargin(R.id.coming_soon_holder, ConstraintSet.TOP,
+			constraintSet.setMargin(binding.liveComingSoonHolder.getId(), ConstraintSet.TOP,
 					dimensionToPixels(
 							video != null
 									&& video.getAdvertisement() != null
@@ -150,12 +150,12 @@ public class UpcomingOverlayFragment extends V2PlaybackBaseFragment {
 			);
 
 			// With the bottom constraint cleared, the position comes from the top margin alone.
-			constraintSet.clear(R.id.coming_soon_holder, ConstraintSet.BOTTOM);
+			constraintSet.clear(binding.liveComingSoonHolder.getId(), ConstraintSet.BOTTOM);
 		} else {
 			// Otherwise the top margin is reset and the bottom is pinned to the parent again.
-			constraintSet.setMargin(R.id.coming_soon_holder, ConstraintSet.TOP, 0);
-			constraintSet.connect(R.id.coming_soon_holder, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
+			constraintSet.setMargin(binding.liveComingSoonHolder.getId(), ConstraintSet.TOP, 0);
+			constraintSet.connect(binding.liveComingSoonHolder.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
 		}
-		constraintSet.applyTo(binding.overlayLayout);
+		constraintSet.applyTo(binding.upcomingLayout);
 	}
 }

@@ -314,11 +314,9 @@ public class VideoListFragment extends V2PlaybackBaseFragment {
         // Picking the video that is already playing does nothing. Both sources keep the current
         // quality when there is a current source.
         if (current != null && current.getVideoSeq() != next.getVideoSeq()) {
-            PlayerSource currentSource = getPlaybackContext().getPlayerSource();
+            // The quality is the stored preference (PlaybackSettings) that every source plays with,
+            // so the next source keeps the current quality as it is.
             PlayerSource nextSource = PlayerSource.create(next);
-            if (currentSource != null) {
-                nextSource = nextSource.withParameters(currentSource.getParameters().getQuality());
-            }
             VideoList vlist = VideoList.from(current);
             switch (vlist.type) {
                 // Type 2 carries the current position over to the next video, unless playback has
@@ -326,9 +324,9 @@ public class VideoListFragment extends V2PlaybackBaseFragment {
                 // and the list is hidden.
                 case 2:
                     V2PlaybackContext.PlaybackPosition pos = getPlaybackContext().playbackPosition.getValue();
-                    PlayerSource upcomingSource = PlayerSource.createWithPosition(
+                    PlayerSource upcomingSource = PlayerSource.create(
                             next,
-                            currentSource != null ? currentSource.getParameters().getQuality() : -1,
+                            -1,
                             pos.getDuration() > pos.getPosition() ? pos.getPosition() : 0);
                     getPlaybackContext().startPlayback(upcomingSource);
                     hide();

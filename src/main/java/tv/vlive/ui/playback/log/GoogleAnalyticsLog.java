@@ -35,6 +35,13 @@ public class GoogleAnalyticsLog extends PlaybackLog {
     private final Map<String, Consumer<Log>> consumers = new HashMap<>();
     private boolean prepared;
 
+    /**
+     * Logs that the user left the player with back (PlaybackFragment.isPlaybackAllowed).
+     */
+    public static void logBack(Context context) {
+        AnalyticsLogger.getInstance().logPlayerEvent("back");
+    }
+
     public GoogleAnalyticsLog(Context context, RxLifecycle lifecycle) {
         super(context, lifecycle);
         // A play is sent only when no PLAY was handled yet, playback is prepared and a video is

@@ -211,9 +211,9 @@ public class PlaybackView extends NPlayerView {
     }
 
     @Override
-    protected boolean j() {
+    protected boolean shouldResetFrameOnPrepare() {
         return resetFrameOnPrepare != null ?
-                resetFrameOnPrepare : super.j();
+                resetFrameOnPrepare : super.shouldResetFrameOnPrepare();
     }
 
     @Override

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil;
 
 import com.peldatia.vfan.entity.board.Video;
 import com.peldatia.vfan.feature.board.detail.PostViewFragment;
-import com.peldatia.vfan.feature.board.detail.holder.video.PostVideoPresenter;
-import com.peldatia.vfan.feature.board.detail.holder.video.VideoContract;
+import com.naver.vapp.base.playback.nplayer.PostVideoPresenter;
+import com.naver.vapp.base.playback.nplayer.VideoContract;
 import com.peldatia.vfan.helper.ToastHelper;
 import com.naver.support.zenrorex.UkeCondition;
 import com.naver.support.zenrorex.UkeConditionFactory;
@@ -53,7 +53,7 @@ public class PostViewVideoPresenter extends UkePresenter<Video> {
         viewHolder.binding.setVideo(item);
         // A new listener is created on each bind, so callbacks report the video currently bound.
         // The numbers sent with the events are PostViewFragment event codes.
-        viewHolder.binding.setListener(new PlayerListener() {
+        viewHolder.binding.setPlayerListener(new PlayerListener() {
 
             @Override
             public void onVideoSelected(Video video) {
@@ -83,8 +83,8 @@ public class PostViewVideoPresenter extends UkePresenter<Video> {
                 getEvent().emit(new PostViewFragment.UkeEvent(video, 22));
             }
         });
-        viewHolder.binding.playerView.setUrl(item.getUrl());
-        viewHolder.videoPresenter.bindVideo(item);
+        viewHolder.binding.thumbnailView.setUrl(item.getUrl());
+        viewHolder.videoPresenter.setVideo(toPostVideo(item));
     }
 
     @Override
@@ -108,6 +108,18 @@ public class PostViewVideoPresenter extends UkePresenter<Video> {
         super.unbind(holder);
     }
 
+
+    /**
+     * The player plays the post model's Video; this copies the board entity's fields into one.
+     */
+    private static com.naver.vapp.model.vfan.post.Video toPostVideo(Video video) {
+        Video.UploadInfo info = video.getUploadInfo();
+        com.naver.vapp.model.vfan.post.UploadInfo uploadInfo = info == null ? null
+                : new com.naver.vapp.model.vfan.post.UploadInfo(info.getUploadInfoVersion(), info.getVideoId(),
+                        info.getImageUrl(), info.getWidth(), info.getHeight());
+        return new com.naver.vapp.model.vfan.post.Video(video.getVideoId(), video.getUploadType(), video.getCreatedAt(),
+                uploadInfo, video.getPath(), video.getEncodedPath(), true, false, video.getKey(), video.getSeekPos());
+    }
 
     public interface PlayerListener {
 
@@ -139,51 +151,62 @@ public class PostViewVideoPresenter extends UkePresenter<Video> {
 
                 @Override
                 public void setProgressVisible(boolean visible) {
-                    binding.playerView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+                    binding.thumbnailView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
                 }
 
-                @Override
                 public void setThumbnailVisible(boolean visible) {
                     binding.thumbnailView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
                 }
 
+                // The mute icon is the sound-off state; the layout has no separate sound-on icon.
                 @Override
-                public void setMuteIconVisible(boolean visible) {
+                public void setSoundOffVisible(boolean visible) {
                     binding.muteIconView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
                 }
 
                 @Override
+                public void setSoundOnVisible(boolean visible) {
+                }
+
+                // Back to the idle state: thumbnail and controls shown, mute icon hidden.
+                @Override
+                public void resetToStart() {
+                    setSoundOffVisible(false);
+                    setThumbnailVisible(true);
+                    setControllerVisible(true);
+                }
+
+                @Override
                 public void setBufferingVisible(boolean visible) {
-                    binding.bufferingView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+                    binding.progressBar.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
                 }
 
                 @Override
                 public void setAspectRatio(int width, int height) {
-                    binding.aspectRatioLayout.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
+                    binding.playerLayout.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
                     // A height of 0 makes this float division give Infinity or NaN.
-                    binding.aspectRatioLayout.setAspectRatio((float)width / height);
-                    binding.playerView.setVerticalRatio(height);
-                    binding.playerView.setHorizontalRatio(width);
+                    binding.playerLayout.setAspectRatio((float)width / height);
+                    binding.thumbnailView.setVerticalRatio(height);
+                    binding.thumbnailView.setHorizontalRatio(width);
                 }
 
                 @Override
-                public void showError(int messageRes) {
+                public void showErrorMessage(int messageRes) {
                     ToastHelper.show(messageRes, Toast.LENGTH_SHORT);
                 }
 
                 @Override
-                public void setControlsVisible(boolean visible) {
-                    binding.controlsView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+                public void setControllerVisible(boolean visible) {
+                    binding.startButton.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
                 }
 
                 // PostVideoPresenter may register itself through this callback. The field is
                 // assigned again after construction either way.
                 @Override
-                public void setPresenter(VideoContract.Presenter presenter) {
+                public void onViewUpdated(VideoContract.Presenter presenter) {
                     videoPresenter = presenter;
                 }
 
-                @Override
                 public void showLoading() {
 
                 }
@@ -197,14 +220,14 @@ public class PostViewVideoPresenter extends UkePresenter<Video> {
          * mute icon hidden.
          */
         private void resetViews() {
-            videoView.setMuteIconVisible(false);
-            videoView.setThumbnailVisible(false);
+            videoView.setSoundOffVisible(false);
+            binding.thumbnailView.setVisibility(View.INVISIBLE);
             videoView.setProgressVisible(true);
-            videoView.setControlsVisible(true);
+            videoView.setControllerVisible(true);
         }
 
         public void onAttached() {
-            videoPresenter.onPlaybackReset();
+            videoPresenter.onAttached();
             resetViews();
         }
 

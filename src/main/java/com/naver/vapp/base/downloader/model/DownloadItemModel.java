@@ -165,10 +165,6 @@ public class DownloadItemModel {
     }
 
     /**
-     * Percentage of the zip on disk against the expected size. Example: 25 MB of 100 MB gives 25.
-     * The value is truncated, and a file larger than expected can report over 100.
-     */
-    /**
      * Bytes of the zip already on disk (0 when nothing is there yet).
      */
     public long getDownloadedSize() {
@@ -176,6 +172,10 @@ public class DownloadItemModel {
         return file.exists() ? file.length() : 0;
     }
 
+    /**
+     * Percentage of the zip on disk against the expected size. Example: 25 MB of 100 MB gives 25.
+     * The value is truncated, and a file larger than expected can report over 100.
+     */
     private int calculateProgress() {
         if (videoFileSize == 0) {
             return 0;

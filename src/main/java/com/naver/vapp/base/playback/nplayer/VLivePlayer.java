@@ -239,7 +239,7 @@ public class VLivePlayer extends ObservablePlayer {
 		timeoutDisposables.clear();
 		resetDisposables.clear();
 
-		setActive(false);
+		setPlayWhenReady(false);
 
 		eventSubject.onNext(PrivateEvent.RESET);
 	}

@@ -37,7 +37,7 @@ public class PushActionVTalk extends PushAction {
         if(fragment!= null && fragment.getClass() == ChannelHomeChatFragment.class && fragment.isVisible()){
             ChannelHomeChatFragment chatFragment = (ChannelHomeChatFragment)fragment;
             // objectId is non-null here because canExecute has passed before shouldSkip runs.
-            if(objectId.equals(chatFragment.getMyMemberId())){
+            if(objectId.equals(chatFragment.getObjectId())){
                 LogManager.debug("PushAlertManager", "skip joinceleb push, already chatting");
                 return true;
             }

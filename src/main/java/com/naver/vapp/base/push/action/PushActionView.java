@@ -66,7 +66,7 @@ public class PushActionView extends PushAction {
         // long toast instead.
         if(homeActivity.playerManager.isPlaybackFragmentActive()){
             // This assumes playback being active implies a current post is set.
-            String postId = homeActivity.playbackContext.getCurrentPost().getPostId();
+            String postId = homeActivity.playbackContext.getCurrentVideo().getPostId();
             if(this.postId.equals(postId)){
                 if(V.Config.isDev() || V.Build.isDebug){
                     ToastUtil.showTextToast("시청중인 영상은 푸시를 표시하지 않음 - (개발버전만 표시)", Toast.LENGTH_LONG);

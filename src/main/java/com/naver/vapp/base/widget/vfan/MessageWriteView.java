@@ -52,6 +52,7 @@ import com.naver.vapp.shared.util.DimensionUtils;
 import com.naver.vapp.shared.util.Logger;
 import com.naver.vapp.shared.util.StringUtils;
 import com.naver.vapp.shared.util.ToastUtil;
+import com.naver.vapp.sticker.model.Sticker;
 import com.naver.vapp.ui.home.GlobalViewModel;
 import com.naver.vapp.ui.home.SoftInputState;
 import com.naver.vapp.ui.home.SoftInputViewModel;
@@ -429,10 +430,12 @@ public class MessageWriteView extends RelativeLayout {
      */
     private StickerPane getStickerPane() {
         if (stickerPane == null) {
-            stickerPane = new StickerPane(getContext(), this, R.id.BM, objectId, objectType);
+            stickerPane = new StickerPane(getContext(), this, R.id.BM, (int) objectId, objectType);
             stickerPane.setStickerPaneListener(new StickerPane.StickerPaneListener() {
-                @Override
-                public void onNavigate() {
+                // The pane leaves the navigation to its listener: its store button opens the
+                // sticker store and its "my stickers" button the purchased list; either way the
+                // input is reset first.
+                private void onNavigate() {
                     resetInputState();
                     Keyboard.hideKeyboardFromActivity(ContextUtil.INSTANCE.findActivity(getContext()));
                     if (stickerNavigateListener != null) {
@@ -441,18 +444,47 @@ public class MessageWriteView extends RelativeLayout {
                 }
 
                 @Override
-                public void onAction(int id) {
+                public void onStoreClick() {
+                    onNavigate();
+                    Keyboard.goStickerStore(getContext());
                 }
 
                 @Override
-                public void onActionWithInfo(int id, Object additionalInfo) {
+                public void onPaneClosed() {
+                    onNavigate();
+                    Keyboard.goStickerPurchasedList(getContext());
+                }
 
+                @Override
+                public void onPackClick(int id) {
+                }
+
+                @Override
+                public void onPackOpened(int id) {
+                }
+
+                @Override
+                public void onButtonAction(int id, Object additionalInfo) {
+
+                }
+
+                // The pane hands over its own sticker type, converted here to the preview's model.
+                @Override
+                public void onStickerClick(Sticker clicked) {
+                    if (clicked == null) {
+                        return;
+                    }
+                    StickerModel sticker = new StickerModel(clicked.stickerSeq, clicked.animated);
+                    sticker.setPackSeq(clicked.packSeq);
+                    if (clicked.packCode != null) {
+                        sticker.setPackCode(clicked.packCode);
+                    }
+                    onStickerSelected(sticker);
                 }
 
                 // A second tap on the sticker already shown in the preview sends it. Any other tap
                 // shows that sticker in the preview and enables the send button.
-                @Override
-                public void onStickerSelected(StickerModel sticker) {
+                private void onStickerSelected(StickerModel sticker) {
                     if (stickerPreview == null) {
                         return;
                     }
@@ -486,8 +518,8 @@ public class MessageWriteView extends RelativeLayout {
             hideKeyboard();
         }
         StickerPane stickerPane = getStickerPane();
-        stickerPane.setPaneHeight(softInputViewModel.getSoftInputHeight());
-        stickerPane.setKeyboardShown(softInputViewModel.isKeyboardShown());
+        stickerPane.setHeight(softInputViewModel.getSoftInputHeight());
+        stickerPane.showPane(softInputViewModel.isKeyboardShown());
         softInputViewModel.setSoftInputState(SoftInputState.SHOW_STICKER);
 
         stickerButton.setSelected(true);
@@ -687,7 +719,7 @@ public class MessageWriteView extends RelativeLayout {
     private void hideInputPanels() {
         if (stickerPane != null) {
             if (isStickerInputVisible() || stickerPane.isShowing()) {
-                stickerPane.hide();
+                stickerPane.hidePane(false);
                 softInputViewModel.setSoftInputState(SoftInputState.SHOW_NOTHING);
                 if (backPressedCallback != null) {
                     backPressedCallback.setEnabled(false);
@@ -995,14 +1027,14 @@ public class MessageWriteView extends RelativeLayout {
             }
 
             @Override
-            public void onStickerClicked(StickerModel sticker) {
+            public void onStickerClick(StickerModel sticker) {
             }
         });
         stickerPreview.setVisibility(GONE);
         ((ViewGroup) rootView).addView(stickerPreview);
         sendButton.setEnabled(hasTextInput());
         if (bgRes > 0) {
-            stickerPreview.setPreviewBGColor(bgRes);
+            stickerPreview.setBackgroundResource(bgRes);
         }
     }
 
@@ -1033,7 +1065,7 @@ public class MessageWriteView extends RelativeLayout {
      */
     public StickerModel getVSticker() {
         if (stickerPreview != null) {
-            if (stickerPreview.isPreviewVisible() && stickerPreview.isStickerLoaded()) {
+            if (stickerPreview.isPreviewVisible() && stickerPreview.hasSticker()) {
                 return stickerPreview.getSticker();
             }
         }
@@ -1081,7 +1113,7 @@ public class MessageWriteView extends RelativeLayout {
         showStickerPane();
         if (!TextUtils.isEmpty(packCode)) {
             StickerPane stickerPane = getStickerPane();
-            stickerPane.selectPack(packCode);
+            stickerPane.selectSticker(packCode);
         }
     }
 

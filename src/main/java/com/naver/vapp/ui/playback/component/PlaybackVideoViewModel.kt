@@ -142,6 +142,7 @@ class PlaybackVideoViewModel @ViewModelInject constructor(
     /** 컴포넌트 상태에 따른 dimType 구독.
      * 플레이어 UI에 영향을 끼치는 변경 요소들이 병합되어 처리되도록 합니다.
      */
+    @get:JvmName("getDimType2")
     val dimType = Observable.merge(
             listOf(
                     isControllerComponentOn,

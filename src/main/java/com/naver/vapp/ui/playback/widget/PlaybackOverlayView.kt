@@ -54,6 +54,11 @@ class PlaybackOverlayView @JvmOverloads constructor(
         binding.lifecycleOwner = viewLifecycleOwner
     }
 
+    fun setViewModel(viewModel: PlaybackOverlayViewModel) {
+        binding.setOverlayViewModel(viewModel)
+        binding.lifecycleOwner = viewLifecycleOwner
+    }
+
     fun setInfoViewModel(viewModel: PlaybackInfoViewModel) {
         binding.setPlaybackInfoViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner

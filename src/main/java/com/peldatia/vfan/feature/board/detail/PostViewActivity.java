@@ -598,7 +598,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 
 	private void stopPlayback() {
 		PlaybackView.release(this);
-		onItemClick(-1);
+		removeItemAt(-1);
 	}
 
 	public void redirectToFanship() {
@@ -1050,7 +1050,7 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 		// The restricted-view marker applies only to posts on plus channels with board type 1 that
 		// are visible to authorized users only.
 		InfoSlice infoSlice = new InfoSlice(postKey, post, myInfo,
-				isEditable() && boardType == 1 && post.isVisibleToAuthorizedUsers(), boardType, channel);
+				isPlusChannel() && boardType == 1 && post.isVisibleToAuthorizedUsers(), boardType, channel);
 
 		slices.add(infoSlice);
 		if (post.isNoticeStatus()) {
@@ -1460,16 +1460,20 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 	@Override
 	public void onUserClick(@Nullable Object target) {
 		if(target instanceof Post) {
-			PostActionHelper.showReportDialogFor(PostViewActivity.this, post, postActionListener);
+			PostActionHelper.showPostActions(PostViewActivity.this, channel, myInfo, boardId, post, boardType, postActionListener);
 		} else if(target instanceof Comment) {
 			CommentActionHelper.showReportDialog(PostViewActivity.this, (Comment)target, commentActionListener, false);
 		}
 
 	}
 
+	public boolean isPlusChannel() {
+		return plusChannel;
+	}
+
 	@Override
 	public boolean isEditable() {
-		return plusChannel;
+		return isPlusChannel();
 	}
 
 	private void openPhotoViewer(FeedPreview photoSlice) {
@@ -1514,9 +1518,19 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 
 	}
 
+	/**
+	 * A tap on a row as a whole (the video row's player); the rows act on their own child views
+	 * through onItemChildClick, so nothing more is done here.
+	 */
 	@Override
 	public void onItemClick(int position) {
-		adapter.removeItem(position);
+	}
+
+	public void removeItemAt(int position) {
+		// stopPlayback passes -1, which names no row.
+		if (position >= 0 && position < adapter.getItemCount()) {
+			adapter.removeItem(position);
+		}
 	}
 
 	// CommentManager.CommentLoadListener

@@ -4,19 +4,22 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * The first visible adapter position and the offset of its view from the list's start padding,
- * in the form that LinearLayoutManager.scrollToPositionWithOffset takes back; (0, 0) when the
- * list has no linear layout manager or no visible item.
+ * 첫번째로 보이는 아이템의 위치와 x 오프셋을 리턴한다. 첫번째 아이템이 지나가지 않았으면 (0, 0)을 리턴한다.
  */
-fun RecyclerView.getFirstVisiblePositionWithOffset(): Pair<Int, Int> {
-    val layoutManager = layoutManager as? LinearLayoutManager ?: return Pair(0, 0)
-    val position = layoutManager.findFirstVisibleItemPosition()
-    if (position == RecyclerView.NO_POSITION) return Pair(0, 0)
-    val view = layoutManager.findViewByPosition(position) ?: return Pair(position, 0)
-    val offset = if (layoutManager.orientation == RecyclerView.HORIZONTAL) {
-        view.left - paddingLeft
-    } else {
-        view.top - paddingTop
+fun RecyclerView.getScrollPositionWithOffset(): Pair<Int, Int> {
+    val lm = this.layoutManager as? LinearLayoutManager
+
+    lm?.apply {
+        val fp = findFirstVisibleItemPosition()
+        // Position 0 falls through to (0, 0) as well, so the item's x offset is reported only once
+        // the first item has scrolled away.
+        if (fp > 0) {
+            val vh = findViewHolderForAdapterPosition(fp)
+            if (vh != null) {
+                return fp to vh.itemView.x.toInt()
+            }
+        }
     }
-    return Pair(position, offset)
+
+    return 0 to 0
 }

@@ -80,7 +80,7 @@ public class StoreListPresenter extends StubPresenter<StubStoreListBinding, Stor
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 model.scrollOffset += dx;
-                model.scrollPosition = RecyclerViewExKt.getFirstVisiblePositionWithOffset(holder.binder.channelStoreList);
+                model.scrollPosition = RecyclerViewExKt.getScrollPositionWithOffset(holder.binder.channelStoreList);
             }
         });
         if (model.scrollOffset > 0) { // restore the saved position once the list has been scrolled
