@@ -27,6 +27,16 @@ public abstract class FragmentChatBinding extends ViewDataBinding {
     public final ChatView chatView;
     @NonNull
     public final View clickArea;
+    @NonNull
+    public final tv.vlive.ui.comment.ChatView chatListView;
+    @NonNull
+    public final android.widget.FrameLayout chatListHolder;
+    @NonNull
+    public final android.widget.RelativeLayout inputViewHolder;
+    @NonNull
+    public final android.widget.RelativeLayout stickerPreviewHolder;
+    @NonNull
+    public final tv.vlive.ui.comment.AdChatOverlayView bannerView;
     // variables
     @Bindable
     public BindingAdapters.WindowInsetsInfo windowInsetsInfo;
@@ -39,11 +49,17 @@ public abstract class FragmentChatBinding extends ViewDataBinding {
      */
     public FragmentChatBinding(Object _bindingComponent, View _root, int _localFieldCount
                     , androidx.constraintlayout.widget.ConstraintLayout chatOverlay, com.naver.vapp.ui.comment.ChatView chatView, android.view.View clickArea
+                    , tv.vlive.ui.comment.ChatView chatListView, android.widget.FrameLayout chatListHolder, android.widget.RelativeLayout inputViewHolder, android.widget.RelativeLayout stickerPreviewHolder, tv.vlive.ui.comment.AdChatOverlayView bannerView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.chatView = chatView;
         this.clickArea = clickArea;
         this.chatOverlay = chatOverlay;
+        this.chatListView = chatListView;
+        this.chatListHolder = chatListHolder;
+        this.inputViewHolder = inputViewHolder;
+        this.stickerPreviewHolder = stickerPreviewHolder;
+        this.bannerView = bannerView;
     }
     /**
      * Binds an already inflated view using the default binding component.

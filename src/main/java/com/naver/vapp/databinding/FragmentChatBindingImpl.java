@@ -26,10 +26,15 @@ public class FragmentChatBindingImpl extends FragmentChatBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.click_area, 1);
         sViewsWithIds.put(R.id.chat_view, 2);
+        sViewsWithIds.put(R.id.chat_list_view, 3);
+        sViewsWithIds.put(R.id.chat_list_holder, 4);
+        sViewsWithIds.put(R.id.input_view_holder, 5);
+        sViewsWithIds.put(R.id.sticker_preview_holder, 6);
+        sViewsWithIds.put(R.id.banner_view, 7);
     }
 
     public FragmentChatBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentChatBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields are passed, because nothing is observed, so onFieldChange always
@@ -38,6 +43,11 @@ public class FragmentChatBindingImpl extends FragmentChatBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.naver.vapp.ui.comment.ChatView) bindings[2]
             , (android.view.View) bindings[1]
+            , (tv.vlive.ui.comment.ChatView) bindings[3]
+            , (android.widget.FrameLayout) bindings[4]
+            , (android.widget.RelativeLayout) bindings[5]
+            , (android.widget.RelativeLayout) bindings[6]
+            , (tv.vlive.ui.comment.AdChatOverlayView) bindings[7]
             );
         this.chatOverlay.setTag(null);
         setRootTag(root);

@@ -26,6 +26,19 @@ public abstract class FragmentEmptyPostErrorBinding extends ViewDataBinding {
   }
 
   @NonNull
+    /**
+     * The fanship colour theme of the screen; stored for the layout, may be null.
+     */
+    @Nullable
+    protected com.naver.vapp.base.theme.FanshipColorTheme mColorTheme;
+
+    public abstract void setColorTheme(@Nullable com.naver.vapp.base.theme.FanshipColorTheme colorTheme);
+
+    @Nullable
+    public com.naver.vapp.base.theme.FanshipColorTheme getColorTheme() {
+        return mColorTheme;
+    }
+
   public static FragmentEmptyPostErrorBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }

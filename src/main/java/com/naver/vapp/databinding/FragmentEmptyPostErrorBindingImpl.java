@@ -58,7 +58,16 @@ public class FragmentEmptyPostErrorBindingImpl extends FragmentEmptyPostErrorBin
     }
 
     @Override
+    public void setColorTheme(@Nullable com.naver.vapp.base.theme.FanshipColorTheme colorTheme) {
+        this.mColorTheme = colorTheme;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
+        if (com.naver.vapp.BR.colorTheme == variableId) {
+            setColorTheme((com.naver.vapp.base.theme.FanshipColorTheme) variable);
+            return true;
+        }
         // No variables are declared, so every id is reported as handled.
         return true;
     }

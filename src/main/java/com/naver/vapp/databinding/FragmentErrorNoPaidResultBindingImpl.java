@@ -78,8 +78,17 @@ public class FragmentErrorNoPaidResultBindingImpl extends FragmentErrorNoPaidRes
         requestRebind();
     }
 
+    @Override
+    public void setColorTheme(@Nullable com.naver.vapp.base.theme.FanshipColorTheme colorTheme) {
+        this.mColorTheme = colorTheme;
+    }
+
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.naver.vapp.BR.colorTheme == variableId) {
+            setColorTheme((com.naver.vapp.base.theme.FanshipColorTheme) variable);
+            return true;
+        }
         // Returns true for any id, so callers setting an unknown variable get no failure signal.
         return true;
     }

@@ -34,8 +34,8 @@ import com.naver.vapp.alertdialog.VDialogHelper;
 import com.naver.vapp.auth.LoginManager;
 import com.naver.vapp.databinding.FragmentChatBinding;
 import com.naver.vapp.model.v.comment.CommentModel;
-import com.naver.vapp.model.v.common.NoticeChecker;
 import com.naver.vapp.model.v.common.NoticeLegacy;
+import com.naver.vapp.model.store.main.StickerModel;
 import com.naver.vapp.model.store.sticker.ObjectType;
 import com.naver.vapp.sticker.Result;
 import com.naver.vapp.sticker.StickerManager;
@@ -46,6 +46,7 @@ import com.naver.vapp.ui.comment.CommentViewType;
 import com.naver.vapp.ui.common.BaseActivity;
 import com.naver.vapp.ui.common.database.VNoticeDBManager;
 import com.naver.vapp.utils.DeviceInfoUtil;
+import app.notice.check.NoticeUtils;
 import com.navercorp.vlive.uisupport.base.RxFragment;
 import com.navercorp.vlive.uisupport.base.RxSchedulers;
 import com.navercorp.vlive.uisupport.utils.AnimationUtils;
@@ -96,7 +97,12 @@ public abstract class ChatFragment extends RxFragment {
 
 	private final CommentInputWrapper.CommentInputWrapperListener inputListener = new CommentInputWrapper.CommentInputWrapperListener2() {
 		@Override
-		public void onSendComment(String comment, Sticker sticker) {
+		public void onCommentSubmitted(String comment, StickerModel stickerModel) {
+			Sticker sticker = null;
+			if (stickerModel != null) {
+				sticker = Sticker.create(stickerModel.getStickerId(), stickerModel.getPackSeq(), stickerModel.getPackCode());
+				sticker.animated = stickerModel.getAnimation();
+			}
 			if (comment == null && sticker == null) {
 				return;
 			}
@@ -127,7 +133,7 @@ public abstract class ChatFragment extends RxFragment {
 		}
 
 		@Override
-		public boolean onStickerSelected(int packSeq) {
+		public boolean isStickerPackAvailable(int packSeq) {
 			if (isStickerHandled(packSeq)) {
 				return true;
 			}
@@ -138,7 +144,7 @@ public abstract class ChatFragment extends RxFragment {
 		}
 
 		@Override
-		public boolean onPurchaseRequested() {
+		public boolean isKeyboardOpen() {
 			if (isPurchaseBlocked()) {
 				return true;
 			}
@@ -150,7 +156,7 @@ public abstract class ChatFragment extends RxFragment {
 
 		@SuppressLint("CheckResult")
 		@Override
-		public boolean onStickerStoreRequested() {
+		public boolean isPanelOpen() {
 			if (isStickerBlocked()) {
 				return true;
 			}
@@ -169,16 +175,16 @@ public abstract class ChatFragment extends RxFragment {
 		}
 
 		@Override
-		public void onInputHidden() { }
+		public void onInputDismissed() { }
 
 		@Override
-		public void onBeforeShowKeypadOrStickerPane(boolean keyboard) {
+		public void onKeyboardVisibilityChanged(boolean keyboard) {
 			logger.info("onBeforeShowKeypadOrStickerPane: " + (keyboard ? "keyboard" : "sticker"));
 			updateLayout(null, null, true, keyboard);
 		}
 
 		@Override
-		public void onKeyboardOpened(boolean keyboard) {
+		public void onInputStateChanged(boolean keyboard) {
 			logger.info("onKeyboardOpened: " + (keyboard ? "keyboard" : "sticker"));
 			// Panel mode 1 marks the sticker pane. It is set only when no keyboard height is
 			// recorded yet.
@@ -210,7 +216,7 @@ public abstract class ChatFragment extends RxFragment {
 			} else if (action == 4) {
 				// close the input first, otherwise leave the maximized chat
 				if (inputWrapper != null && (inputWrapper.isKeyboardShown() || inputWrapper.isStickerPaneShown())) {
-					inputWrapper.close();
+					inputWrapper.closePanels();
 					return true;
 				}
 				if (chatContext.isMaximized.getValue()) {
@@ -218,7 +224,7 @@ public abstract class ChatFragment extends RxFragment {
 				}
 				return true;
 			} else if (action == 5) {
-				return onCommentAction(cm);
+				return ChatFragment.this.onCommentAction(cm);
 			}
 			return false;
 		}
@@ -233,7 +239,7 @@ public abstract class ChatFragment extends RxFragment {
 				if (inputWrapper != null) {
 					// Blocking disables input for 24 hours (86,400,000 ms). The other block at
 					// action 2 lasts one minute.
-					inputWrapper.disableFor(R.string.block_guidetext, 1000 * 3600 * 24);
+					inputWrapper.showGuideTextForDuration(R.string.block_guidetext, 1000 * 3600 * 24);
 				}
 			} else if (action == 2) {
 				new VDialogBuilder(getActivity())
@@ -241,7 +247,7 @@ public abstract class ChatFragment extends RxFragment {
 						.setPositiveButton2(R.string.ok, (di, w) -> di.dismiss())
 						.show();
 				if (inputWrapper != null) {
-					inputWrapper.disableFor(R.string.block_guidetext, 1000 * 60);
+					inputWrapper.showGuideTextForDuration(R.string.block_guidetext, 1000 * 60);
 				}
 			} else if (action == 4) {
 				NoticeLegacy n = chatContext.getNotice();
@@ -274,7 +280,7 @@ public abstract class ChatFragment extends RxFragment {
 		if (!V.Config.USE_INSETS || binding == null) {
 			return;
 		}
-		binding.contentLayout.requestApplyInsets();
+		binding.chatOverlay.requestApplyInsets();
 	}
 
 	@Override
@@ -321,13 +327,11 @@ public abstract class ChatFragment extends RxFragment {
 			if (V2PlaybackContext.getInstance(getContext()).getPlayerSource() != null
 					&& !V2PlaybackContext.getInstance(getContext()).isSeekable()) {
 				inputWrapper = new CommentInputWrapper(binding.inputViewHolder, binding.stickerPreviewHolder,
-						chatContext, ObjectType.VIDEO, inputListener);
-				inputWrapper.setViewType(defaultViewType);
+						channelSeq, inputListener, null);
 				// The input starts closed. The view type and input state are set before auto-open
 				// is decided.
-				inputWrapper.close();
+				inputWrapper.showInput();
 				updateInputView();
-				inputWrapper.setManualOpen(!shouldAutoOpenKeyboard());
 			}
 		}
 
@@ -374,8 +378,8 @@ public abstract class ChatFragment extends RxFragment {
 	@SuppressLint("ClickableViewAccessibility")
 	@Override
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-		chatView = binding.chatView;
-		binding.setLifecycle(lifecycle());
+		chatView = binding.chatListView;
+		binding.setRxLifecycle(lifecycle());
 		AnimationUtils.animateVisibility(view, false, 0l);
 
 		disposeOnDestroy(
@@ -414,7 +418,7 @@ public abstract class ChatFragment extends RxFragment {
 			public boolean onSingleTapUp(MotionEvent e) {
 				logger.verbose("Touch outside!!");
 				if (inputWrapper != null) {
-					inputWrapper.close();
+					inputWrapper.closePanels();
 				}
 				if (V.Config.USE_INSETS) {
 					binding.inputViewHolder.requestApplyInsets();
@@ -468,13 +472,13 @@ public abstract class ChatFragment extends RxFragment {
 											", height-port=" + portraitKeyboardHeight +
 											", height-land=" + landscapeKeyboardHeight);
 									if (inputWrapper != null) {
-										inputWrapper.setKeyboardHeight(isPortrait ? portraitKeyboardHeight : landscapeKeyboardHeight);
+										inputWrapper.setStickerPaneHeight(isPortrait ? portraitKeyboardHeight : landscapeKeyboardHeight);
 									}
 									portrait = isPortrait;
 								}
 
 								if (!hasKeyboard && inputWrapper != null) {
-									inputWrapper.close();
+									inputWrapper.closePanels();
 								}
 								chatView.resumeAutoScroll();
 								updateLayout(null, null, hasKeyboard, newKeyboard || dummy);
@@ -514,7 +518,7 @@ public abstract class ChatFragment extends RxFragment {
 						.filter(v -> chatState.getValue().isRunning())
 						.subscribe(v -> {
 							NoticeLegacy n = chatContext.getNotice();
-							if (NoticeChecker.isInvalid(n)) {
+							if (NoticeUtils.isCached(n)) {
 								chatView.setNotice(null);
 								noticeVisible.setValue(false);
 							} else if (!noticeVisible.getValue()){
@@ -547,8 +551,7 @@ public abstract class ChatFragment extends RxFragment {
 						.subscribe(sticker -> {
 							logger.debug("sticker purchased: " + sticker.packCode);
 							if (inputWrapper != null) {
-								inputWrapper.refreshStickers();
-								inputWrapper.selectStickerPack(sticker.packCode, true);
+								inputWrapper.showStickerPackForced(sticker.packCode, true);
 							}
 						}, e -> logger.info("sticker down error : " + e))
 		);
@@ -563,15 +566,15 @@ public abstract class ChatFragment extends RxFragment {
 			return;
 		}
 		if (!chatContext.loggedIn.getValue()) {
-			inputWrapper.showEndMessage(R.string.end_comment_message);
+			inputWrapper.showGuideText(R.string.end_comment_message);
 		} else if (!chatContext.hasRights.getValue()) {
 			if (chatContext.isPaidVideo.getValue()) {
-				inputWrapper.showGuideMessage(R.string.buy_chatting_guide);
+				inputWrapper.showGuideText(R.string.buy_chatting_guide);
 			} else {
-				inputWrapper.showGuideMessage(R.string.ch_plus_chatting_guide);
+				inputWrapper.showGuideText(R.string.ch_plus_chatting_guide);
 			}
 		} else {
-			inputWrapper.enableInput();
+			inputWrapper.clearInput();
 		}
 	}
 
@@ -642,7 +645,7 @@ public abstract class ChatFragment extends RxFragment {
 		landscapeKeyboardHeight = land;
 		portrait = isPortrait();
 		if (inputWrapper != null) {
-			inputWrapper.setKeyboardHeight(newHeight);
+			inputWrapper.setStickerPaneHeight(newHeight);
 		}
 		return true;
 	}
@@ -679,12 +682,13 @@ public abstract class ChatFragment extends RxFragment {
 				+ ", withAnimation=" + animate
 				+ ", margin=" + margin);
 
-		if (inputWrapper != null && inputWrapper.getInputView() != null) {
-			inputWrapper.getInputView().setInputViewMarginLeft(margin.left);
+		if (inputWrapper != null && inputWrapper.getCommentInput() != null) {
+			((ViewGroup.MarginLayoutParams) inputWrapper.getCommentInput().getLayoutParams()).leftMargin = margin.left;
+			inputWrapper.getCommentInput().requestLayout();
 		}
 
 		ConstraintSet cs = new ConstraintSet();
-		cs.clone(binding.constraintLayout);
+		cs.clone(binding.chatOverlay);
 
 		cs.setMargin(R.id.chat_list_holder, LEFT, margin.left);
 		cs.setMargin(R.id.chat_list_holder, RIGHT, margin.right);
@@ -703,7 +707,7 @@ public abstract class ChatFragment extends RxFragment {
 		// bottom margin.
 		cs.connect(R.id.sticker_preview_holder, BOTTOM, R.id.input_view_holder, TOP, 0);
 
-		cs.applyTo(binding.constraintLayout);
+		cs.applyTo(binding.chatOverlay);
 	}
 
 	protected int dpToPx(int dp) {
@@ -735,7 +739,7 @@ public abstract class ChatFragment extends RxFragment {
 			return false;
 		}
 		if (inputWrapper.isKeyboardShown() || inputWrapper.isStickerPaneShown()) {
-			inputWrapper.close();
+			inputWrapper.closePanels();
 			return true;
 		}
 		return false;
@@ -779,8 +783,8 @@ public abstract class ChatFragment extends RxFragment {
 					});
 				} else {
 					if (inputWrapper != null) {
-						if (!inputWrapper.isStickerPackShown()) {
-							inputWrapper.openStickerPack(sticker.packCode);
+						if (!inputWrapper.isStickerPaneShown()) {
+							inputWrapper.showStickerPack(sticker.packCode);
 						}
 					}
 				}
@@ -823,7 +827,7 @@ public abstract class ChatFragment extends RxFragment {
 	public void onDestroyView() {
 		chatView.setListener(null);
 		if (inputWrapper != null) {
-			inputWrapper.release();
+			inputWrapper.onDestroy();
 			inputWrapper = null;
 		}
 		super.onDestroyView();

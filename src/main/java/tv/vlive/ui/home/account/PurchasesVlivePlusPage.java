@@ -185,7 +185,7 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
             int adapterPosition = binding.recyclerView.getChildAdapterPosition(v);
             Objects.requireNonNull(binding.recyclerView.getAdapter()).getItemViewType(adapterPosition);
         });
-        binding.refreshLayout.registerPin(binding.pinnedHeader, binding.pinnedContainer);
+        binding.refreshLayout.attachHeaderView(null, binding.headerView);
         binding.refreshLayout.setOnRefreshListener(()->{
             // The refresh gesture sets forceReload so loadPurchases runs even though the adapter
             // already holds items.

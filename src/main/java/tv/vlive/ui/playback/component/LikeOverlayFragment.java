@@ -279,7 +279,7 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
      * to loadComposition.
      */
     private String pickHeartEffect() {
-        if (getPlaybackContext().isCompactMode()) {
+        if (getPlaybackContext().multiWindow.getValue()) {
             if (stickMode) {
                 return stickHeartPack == null ? null : stickHeartPack.pickEffect();
             } else {
@@ -298,13 +298,13 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
         // Stick mode has no long-press animation; the caller then loads a null key.
         if (stickMode) return null;
         else {
-            return getPlaybackContext().isCompactMode() ?
+            return getPlaybackContext().multiWindow.getValue() ?
                 LONG_PRESS_EFFECTS.pickEffect() : LONG_PRESS_EFFECTS_LARGE.pickEffect();
         }
     }
 
     private String pickSpecialEffect() {
-        if (getPlaybackContext().isCompactMode()) {
+        if (getPlaybackContext().multiWindow.getValue()) {
             if (stickMode) {
                 return stickSpecialPack == null ? null : stickSpecialPack.pickEffect();
             } else {
@@ -446,17 +446,17 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        disposeOnDestroy(Observable.merge(getPlaybackContext().video, getPlaybackContext().stickPrepared)
+        disposeOnDestroy(Observable.merge(getPlaybackContext().video, getPlaybackContext().stick)
             .subscribe(s -> setupButton()));
-        disposeOnDestroy(Observable.merge(getPlaybackContext().playerState, getPlaybackContext().layoutChanged,
-                getPlaybackContext().playerMode.changes(), getPlaybackContext().likeAvailable)
+        disposeOnDestroy(Observable.merge(getPlaybackContext().playerState, getPlaybackContext().fullScreen,
+                getPlaybackContext().pictureInPictureState, getPlaybackContext().observeVisibility(V2PlaybackContext.UiComponent.LIKE))
             .map(o -> {
                 // Visibility checks run in order: unavailable or blocked hides; before start or
                 // outside full screen always shows; in full screen it hides only when both the
                 // debug flag and the user preference hide it.
-                if (!getPlaybackContext().likeAvailable.getValue()) return false;
-                if (getPlaybackContext().isLikeBlocked()) return false;
-                if (!getPlaybackContext().isStarted()) return true;
+                if (!getPlaybackContext().isAnyVisible(V2PlaybackContext.UiComponent.LIKE)) return false;
+                if (getPlaybackContext().isInPictureInPicture()) return false;
+                if (!getPlaybackContext().isActive()) return true;
                 if (!getPlaybackContext().isFullScreen()) return true;
                 return !(PlaybackDebug.hideLikeButton.isEnabled(getActivity()) &&
                     V.Preference.likeButtonHidden.get(getActivity()));
@@ -464,8 +464,8 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
             .subscribe(visible -> animateView(binding.rootLayout, visible))
         );
         binding.heartAnimationView.playAnimation();
-        disposeOnDestroy(getPlaybackContext().playerMode.changes().subscribe(o -> moveButton(false)));
-        disposeOnDestroy(getPlaybackContext().layoutChanged.subscribe(o -> moveButton(true)));
+        disposeOnDestroy(getPlaybackContext().pictureInPictureState.subscribe(o -> moveButton(false)));
+        disposeOnDestroy(getPlaybackContext().fullScreen.subscribe(o -> moveButton(true)));
     }
 
     private Observable<LottieComposition> loadComposition(String key) {
@@ -542,7 +542,7 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
     private void moveButton(boolean animate) {
         // The button moves to the centre only while playback has started and is not full screen;
         // otherwise it sits at the bottom.
-        boolean toBottom = !(getPlaybackContext().isStarted() && !getPlaybackContext().isFullScreen());
+        boolean toBottom = !(getPlaybackContext().isActive() && !getPlaybackContext().isFullScreen());
         LOG.info("move button to " + (toBottom ? "bottom" : "center "
             + (animate ? "with" : "without")) + " animation");
         ConstraintSet cs = new ConstraintSet();
@@ -660,7 +660,7 @@ public class LikeOverlayFragment extends V2PlaybackBaseFragment {
             setupLikeButton("Something wrong...");
             return;
         }
-        if (getPlaybackContext().stickPrepared.getValue())
+        if (getPlaybackContext().getStick() != null)
             setupStickEffects(stick, stickInfo, stickInfoLarge);
         else {
             setupLikeButton("Stick is not prepared");

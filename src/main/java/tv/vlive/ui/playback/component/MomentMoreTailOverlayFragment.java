@@ -119,8 +119,8 @@ public class MomentMoreTailOverlayFragment extends V2PlaybackBaseFragment {
             marginRight = getPlaybackContext().isFullScreen()? dimensionToPixels(13) : dimensionToPixels(8);
         } else {
             marginRight = getPlaybackContext().isFullScreen() ?
-                    getPlaybackContext().isCompact() ? dimensionToPixels(13) : dimensionToPixels(49) :
-                    getPlaybackContext().isCompact() ? dimensionToPixels(8) : dimensionToPixels(43);
+                    getPlaybackContext().multiWindow.getValue() ? dimensionToPixels(13) : dimensionToPixels(49) :
+                    getPlaybackContext().multiWindow.getValue() ? dimensionToPixels(8) : dimensionToPixels(43);
         }
         // The existing right and top anchors are cleared before reconnecting so each call replaces
         // the previous margins instead of adding to them.

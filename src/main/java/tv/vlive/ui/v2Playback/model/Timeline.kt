@@ -19,6 +19,11 @@ enum class Timeline {
     val isVod: Boolean
         get() = this == VOD
 
+    /**
+     * Only live and VOD content can be cast; ad, preview and rehearsal sources are not castable.
+     */
+    fun supportsCast(): Boolean = this == LIVE || this == VOD
+
     companion object {
         @JvmStatic
         fun fromMedia(media: Media?): Timeline? {

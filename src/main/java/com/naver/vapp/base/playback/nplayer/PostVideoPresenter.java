@@ -55,10 +55,10 @@ public class PostVideoPresenter implements VideoContract.Presenter, PlaySourceMa
     }
 
     /**
-     * Stores the latest playback position on the video, so a later startPlayer resumes from it.
+     * Stores the latest playback position on the video, so a later onSourceReady resumes from it.
      */
     private void updateSeekPosition(final PlaybackView.Position position) throws Exception {
-        video.setSeekPos(position.position);
+        video.setSeekPos(position.currentPosition);
     }
 
     /**
@@ -100,7 +100,7 @@ public class PostVideoPresenter implements VideoContract.Presenter, PlaySourceMa
      * onPlayerStateChanged does this on every non-playing transition.
      */
     private void subscribeSeekPosition() {
-        seekSubscription = this.playbackView.observePosition()
+        seekSubscription = this.playbackView.observePositions()
                 .subscribe(position -> {
                     updateSeekPosition(position);
                 });
@@ -148,9 +148,9 @@ public class PostVideoPresenter implements VideoContract.Presenter, PlaySourceMa
      * idle and stops tracking the position.
      */
     @Override
-    public void onPlayerError(NPlayerException error) {
+    public void onError(NPlayerException error) {
         LogManager.e(tag, "video id : " + video.getVideoId(), error);
-        if (!NetworkUtil.getInstance().isConnected()) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             view.showErrorMessage(PlaySourceManager.FailReason.NETWORK_DISCONNECTED.getResourceId());
         } else {
             view.showErrorMessage(PlaySourceManager.FailReason.OTHER.getResourceId());
@@ -159,7 +159,6 @@ public class PostVideoPresenter implements VideoContract.Presenter, PlaySourceMa
         disposeSeekSubscription();
     }
 
-    @Override
     public void onPositionDiscontinuity() {
     }
 
@@ -167,12 +166,11 @@ public class PostVideoPresenter implements VideoContract.Presenter, PlaySourceMa
     public void onVideoSizeChanged(final int width, final int height, final float pixelWidthHeightRatio) {
     }
 
-    @Override
     public void onSeekFinished() {
     }
 
     @Override
-    public void onPlayerInfo(int infoType, Bundle extra) {
+    public void onInfo(int infoType, Bundle extra) {
     }
 
     /**
@@ -181,16 +179,16 @@ public class PostVideoPresenter implements VideoContract.Presenter, PlaySourceMa
      */
     @Override
     public void startPlayback() {
-        if (!NetworkUtil.getInstance().isConnected()) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             view.showErrorMessage(PlaySourceManager.FailReason.NETWORK_DISCONNECTED.getResourceId());
             return;
         }
         view.setProgressVisible(false);
         view.setBufferingVisible(true);
         view.resetToStart();
-        // The source arrives asynchronously through startPlayer or onSourceFailed on this
+        // The source arrives asynchronously through onSourceReady or onFailed on this
         // presenter.
-        playSourceManager.requestPlaySource(this, true);
+        playSourceManager.requestSource(this, true);
     }
 
 
@@ -201,7 +199,7 @@ public class PostVideoPresenter implements VideoContract.Presenter, PlaySourceMa
 
 
     @Override
-    public void onSourceFailed(PlaySourceManager.FailReason reason) {
+    public void onFailed(PlaySourceManager.FailReason reason) {
         view.showErrorMessage(reason.getResourceId());
         showIdleState();
     }
@@ -215,7 +213,7 @@ public class PostVideoPresenter implements VideoContract.Presenter, PlaySourceMa
     public void setVideo(Video video) {
         this.video = video;
 
-        if (VideoExtensionsKt.isVPlayVideo(video)) {
+        if (VideoExtensionsKt.isUploadedFromV(video)) {
             playSourceManager = new VPlaySourceManager(video, sourceType, context);
         } else {
             playSourceManager = new SosPlaySourceManager(video, context);
@@ -259,7 +257,7 @@ public class PostVideoPresenter implements VideoContract.Presenter, PlaySourceMa
     }
 
     @Override
-    public void startPlayer(PlaybackSource playbackSource, boolean playWhenReady) {
+    public void onSourceReady(PlaybackSource playbackSource, boolean playWhenReady) {
         // The scale type depends only on whether the video reports both dimensions.
         if (video.getWidth() > 0 && video.getHeight() > 0) {
             playbackView.setScaleType(4);
@@ -269,7 +267,7 @@ public class PostVideoPresenter implements VideoContract.Presenter, PlaySourceMa
         // The saved seek position is applied before prepare, so playback resumes where it last
         // stopped.
         playbackSource.position(video.getSeekPos());
-        playbackView.prepare(playbackSource);
+        playbackView.setSource(playbackSource);
         playbackView.setPlayWhenReady(playWhenReady);
     }
 
