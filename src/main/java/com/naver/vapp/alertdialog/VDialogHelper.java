@@ -247,14 +247,14 @@ public class VDialogHelper {
                         Screen.DeviceSetting.openModalPlain(context);
                     }
                     dialog1.dismiss();
-                    if (PlayerManager.shouldKeepPlayer()) {
-                        PlayerManager.restorePlayback();
+                    if (PlayerManager.shouldResume()) {
+                        PlayerManager.resume();
                     }
                 })
                 .setNegativeButton(R.string.cancel, (dialog1, which) -> {
                     dialog1.dismiss();
-                    if (PlayerManager.shouldKeepPlayer()) {
-                        PlayerManager.restorePlayback();
+                    if (PlayerManager.shouldResume()) {
+                        PlayerManager.resume();
                     }
                 })
         .setCanceledOnTouchOutside(false)

@@ -8,6 +8,7 @@ import android.widget.Space;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -107,6 +108,19 @@ public abstract class FragmentPlaybackBinding extends ViewDataBinding {
     public final ViewPlaybackInfoBarBinding playbackInfoBar;
 
     /**
+     * Containers of the older tv.vlive playback screen: the UI layer (id playback_ui_layer, holding
+     * the info bar), the popup player layer and the chat layer it fills with child fragments.
+     */
+    @NonNull
+    public final ConstraintLayout playbackUiLayer;
+
+    @NonNull
+    public final FrameLayout playbackPopupPlayerLayer;
+
+    @NonNull
+    public final FrameLayout legacyChatLayer;
+
+    /**
      * The bound variables are public fields, but assigning one directly only stores it; the
      * abstract setters are the declared route for changing a variable.
      */
@@ -117,7 +131,7 @@ public abstract class FragmentPlaybackBinding extends ViewDataBinding {
     public LifecycleOwner mViewLifecycleOwner;
 
     @Bindable
-    public PlaybackViewModel mViewModel;
+    public PlaybackViewModel mPlaybackViewModel;
 
     @Bindable
     public BindingAdapters.WindowInsetsInfo mWindowInsetsInfo;
@@ -158,7 +172,8 @@ public abstract class FragmentPlaybackBinding extends ViewDataBinding {
         FragmentContainerView playbackSeekLayer, FragmentContainerView playbackVideoLayer,
         View popupPlayerLayerBg, PopupPlayerOverlayView popupPlayerOverlay, Space spaceTimeBar,
         FrameLayout thumbnailSeekContainer, ThumbnailSeekLayout thumbnailSeekLayer,
-        ViewPlaybackInfoBarBinding playbackInfoBar) {
+        ViewPlaybackInfoBarBinding playbackInfoBar, ConstraintLayout playbackUiLayer,
+        FrameLayout playbackPopupPlayerLayer, FrameLayout legacyChatLayer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.childFragmentLayerBg = childFragmentLayerBg;
         this.commonOverlay = commonOverlay;
@@ -181,6 +196,9 @@ public abstract class FragmentPlaybackBinding extends ViewDataBinding {
         this.thumbnailSeekContainer = thumbnailSeekContainer;
         this.thumbnailSeekLayer = thumbnailSeekLayer;
         this.playbackInfoBar = playbackInfoBar;
+        this.playbackUiLayer = playbackUiLayer;
+        this.playbackPopupPlayerLayer = playbackPopupPlayerLayer;
+        this.legacyChatLayer = legacyChatLayer;
     }
 
     @Nullable
@@ -194,8 +212,8 @@ public abstract class FragmentPlaybackBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public PlaybackViewModel getViewModel() {
-        return mViewModel;
+    public PlaybackViewModel getPlaybackViewModel() {
+        return mPlaybackViewModel;
     }
 
     @Nullable
@@ -220,7 +238,7 @@ public abstract class FragmentPlaybackBinding extends ViewDataBinding {
 
     public abstract void setViewLifecycleOwner(@Nullable LifecycleOwner viewLifecycleOwner);
 
-    public abstract void setViewModel(@Nullable PlaybackViewModel viewModel);
+    public abstract void setPlaybackViewModel(@Nullable PlaybackViewModel playbackViewModel);
 
     public abstract void setWindowInsetsInfo(@Nullable BindingAdapters.WindowInsetsInfo windowInsetsInfo);
 

@@ -42,9 +42,10 @@ public class FragmentPlaybackBindingImpl extends FragmentPlaybackBinding {
 
     // Maps the ids of views without bindings to their index in the bindings array
     static {
-        // the info bar of the older tv.vlive playback screen is included in the root at slot 20
-        includes = new ViewDataBinding.IncludedLayouts(21);
-        includes.setIncludes(0,
+        // the info bar of the older tv.vlive playback screen is included at slot 20 in its UI layer
+        // (tag binding_21); its popup player and chat layers take slots 22 and 23
+        includes = new ViewDataBinding.IncludedLayouts(24);
+        includes.setIncludes(21,
                 new String[] {"view_playback_info_bar"},
                 new int[] {20},
                 new int[] {R.layout.view_playback_info_bar});
@@ -62,12 +63,14 @@ public class FragmentPlaybackBindingImpl extends FragmentPlaybackBinding {
         viewIdToIndex.put(R.id.jI, 17);
         viewIdToIndex.put(R.id.kk, 18);
         viewIdToIndex.put(R.id.zH, 19);
+        viewIdToIndex.put(R.id.playback_popup_player_layer, 22);
+        viewIdToIndex.put(R.id.playback_chat_layer, 23);
     }
 
     public FragmentPlaybackBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
-        // The array size of 20 must cover the highest index in use, 19; adding a view means
+        // The array size of 24 must cover the highest index in use, 23; adding a view means
         // growing it.
-        this(component, root, mapBindings(component, root, 21, includes, viewIdToIndex));
+        this(component, root, mapBindings(component, root, 24, includes, viewIdToIndex));
     }
 
     private FragmentPlaybackBindingImpl(DataBindingComponent component, View root, Object[] objects) {
@@ -94,7 +97,10 @@ public class FragmentPlaybackBindingImpl extends FragmentPlaybackBinding {
                 (Space) objects[15],
                 (FrameLayout) objects[16],
                 (ThumbnailSeekLayout) objects[5],
-                (ViewPlaybackInfoBarBinding) objects[20]
+                (ViewPlaybackInfoBarBinding) objects[20],
+                (androidx.constraintlayout.widget.ConstraintLayout) objects[21],
+                (FrameLayout) objects[22],
+                (FrameLayout) objects[23]
         );
         setContainedBinding(this.playbackInfoBar);
         // Starting from all bits set keeps hasPendingBindings true until the first executeBindings
@@ -109,6 +115,7 @@ public class FragmentPlaybackBindingImpl extends FragmentPlaybackBinding {
         popupPlayerOverlay.setTag(null);
         thumbnailSeekLayer.setTag(null);
         layoutTimeBar.setTag(null);
+        playbackUiLayer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -150,7 +157,7 @@ public class FragmentPlaybackBindingImpl extends FragmentPlaybackBinding {
         } else if (com.naver.vapp.BR.viewLifecycleOwner == variableId) {
             setViewLifecycleOwner((androidx.lifecycle.LifecycleOwner) variable);
         } else if (142 == variableId) {
-            setViewModel((PlaybackViewModel) variable);
+            setPlaybackViewModel((PlaybackViewModel) variable);
         } else if (com.naver.vapp.BR.thumbnailSeekViewModel == variableId) {
             setThumbnailSeekViewModel((ThumbnailSeekViewModel) variable);
         } else {
@@ -212,8 +219,8 @@ public class FragmentPlaybackBindingImpl extends FragmentPlaybackBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable PlaybackViewModel viewModel) {
-        this.mViewModel = viewModel;
+    public void setPlaybackViewModel(@Nullable PlaybackViewModel playbackViewModel) {
+        this.mPlaybackViewModel = playbackViewModel;
     }
 
     @Override

@@ -327,9 +327,9 @@ public abstract class ChatFragment extends RxFragment {
 			if (V2PlaybackContext.getInstance(getContext()).getPlayerSource() != null
 					&& !V2PlaybackContext.getInstance(getContext()).isSeekable()) {
 				inputWrapper = new CommentInputWrapper(binding.inputViewHolder, binding.stickerPreviewHolder,
-						channelSeq, inputListener, null);
-				// The input starts closed. The view type and input state are set before auto-open
-				// is decided.
+						chatContext, ObjectType.VIDEO, inputListener);
+				// The input bar is shown with its keyboard and sticker pane closed, then its state
+				// is set. This wrapper has no view type and opens the keyboard only on a tap.
 				inputWrapper.showInput();
 				updateInputView();
 			}
@@ -683,8 +683,7 @@ public abstract class ChatFragment extends RxFragment {
 				+ ", margin=" + margin);
 
 		if (inputWrapper != null && inputWrapper.getCommentInput() != null) {
-			((ViewGroup.MarginLayoutParams) inputWrapper.getCommentInput().getLayoutParams()).leftMargin = margin.left;
-			inputWrapper.getCommentInput().requestLayout();
+			inputWrapper.getCommentInput().setInputViewMarginLeft(margin.left);
 		}
 
 		ConstraintSet cs = new ConstraintSet();

@@ -22,6 +22,7 @@ import com.naver.vapp.utils.LogManager;
 import io.reactivex.disposables.Disposable;
 
 import com.naver.vapp.shared.V;
+import tv.vlive.feature.playback.zentemex.PlayerManager;
 import tv.vlive.ui.v2Playback.V2PlaybackBaseFragment;
 
 /**
@@ -46,7 +47,7 @@ public class MomentTutorialFragment extends V2PlaybackBaseFragment {
         V.Preference.momentTutorialShown.set(getActivity(), true);
         // Resumes unless the player was already paused when the tutorial opened and playback does
         // not ask to resume.
-        if (!wasPaused || getPlaybackContext().isLive()) {
+        if (!wasPaused || PlayerManager.shouldResume()) {
             getPlaybackContext().play();
         }
         try {

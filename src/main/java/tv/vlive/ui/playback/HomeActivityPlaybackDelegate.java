@@ -292,8 +292,8 @@ public class HomeActivityPlaybackDelegate extends PlaybackActivityDelegate<HomeA
         // repeated call does nothing.
         if (paused) {
             paused = false;
-            if (PlayerManager.shouldKeepPlayer()) {
-                PlayerManager.restorePlayback();
+            if (PlayerManager.needsResume()) {
+                PlayerManager.resume();
             }
         }
     }

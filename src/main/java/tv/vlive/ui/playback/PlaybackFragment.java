@@ -1516,7 +1516,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         ConstraintSet decorSet = new ConstraintSet();
         ConstraintSet overlaySet = new ConstraintSet();
         decorSet.clone(binding.playbackContent);
-        overlaySet.clone(binding.playbackOverlay);
+        overlaySet.clone(binding.playbackUiLayer);
         if (maximized) {
             decorSet.clear(R.id.playback_video_layer);
             ConstraintUtils.connectToParent(decorSet, R.id.playback_video_layer);
@@ -1538,7 +1538,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         }
         // The overlay set is applied before the decor set, and maximized is published only after
         // resizeVideo, so subscribers see the final layout.
-        overlaySet.applyTo(binding.playbackOverlay);
+        overlaySet.applyTo(binding.playbackUiLayer);
         decorSet.applyTo(binding.playbackContent);
         getPlaybackContext().resizeVideo((long) alignment);
         getPlaybackContext().maximized.setValue(maximized);
@@ -1562,12 +1562,12 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
             uiAlpha = interpolator.getInterpolation(factor);
             translation = binding.getRoot().getHeight() / 4.0f * (1 - factor);
         }
-        binding.pipOverlay.setAlpha(videoAlpha);
+        binding.playbackPopupPlayerLayer.setAlpha(videoAlpha);
         // A view is marked visible only while its alpha is above zero.
-        ViewUtils.setVisible(binding.pipOverlay, videoAlpha > 0);
-        binding.playbackOverlay.setAlpha(uiAlpha);
-        ViewUtils.setVisible(binding.playbackOverlay, uiAlpha > 0);
-        binding.playbackChatLayer.setTranslationY(translation);
+        ViewUtils.setVisible(binding.playbackPopupPlayerLayer, videoAlpha > 0);
+        binding.playbackUiLayer.setAlpha(uiAlpha);
+        ViewUtils.setVisible(binding.playbackUiLayer, uiAlpha > 0);
+        binding.legacyChatLayer.setTranslationY(translation);
     }
 
     private static class TouchHandler extends GestureDetector.SimpleOnGestureListener implements View.OnTouchListener, ScaleGestureDetector.OnScaleGestureListener {

@@ -289,7 +289,7 @@ public class PurchasesStickerPresenter extends StubPresenter<ViewPurchasesSticke
             percent = 100;
         }
 
-        holder.binder.progressBar.showLoading();
+        holder.binder.progressBar.showIdle();
         holder.binder.progressBar.setProgress(percent);
         holder.binder.downloadProgressText.setText(String.valueOf(percent) + "%");
     }

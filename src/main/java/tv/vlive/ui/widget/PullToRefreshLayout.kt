@@ -505,13 +505,13 @@ class PullToRefreshLayout @JvmOverloads constructor(
             return
         }
         recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            private var headerTranslation = 0
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (dy == 0) {
                     return
                 }
                 val maxOffset = Math.max(0, headerView.height - (topView?.height ?: 0))
-                headerTranslation = if (touchHelper.refreshing) 0 else Math.min(maxOffset, Math.max(0, headerTranslation + dy))
+                // Read back from the view, so resetHeaderTranslation also resets the slide.
+                val headerTranslation = if (touchHelper.refreshing) 0 else Math.min(maxOffset, Math.max(0, -headerView.translationY.toInt() + dy))
                 headerView.translationY = (-headerTranslation).toFloat()
                 fixedViewListener?.onFixedViewVisibilityChanged(topView != null && topView.visibility == View.VISIBLE, maxOffset - headerTranslation)
             }

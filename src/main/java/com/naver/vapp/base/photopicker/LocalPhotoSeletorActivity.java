@@ -185,10 +185,6 @@ public class LocalPhotoSeletorActivity extends BaseSeletorActivity implements Gr
      */
     @Override
     public boolean onItemSelect(Object objects, String selectedId, int position) {
-        return onItemSelected(objects, selectedId, position);
-    }
-
-    public boolean onItemSelected(Object objects, String selectedId, int position) {
         // 동영상이 선택된 경우
         if ("video".equals(selectedId)) {
             return false;
@@ -466,11 +462,7 @@ public class LocalPhotoSeletorActivity extends BaseSeletorActivity implements Gr
     }
 
     @Override
-    public void onAttachResult(int type, String key, String path) {
-        onStepSelected(type, key, path);
-    }
-
-    public void onStepSelected(int step, String paramToNext, String option) {
+    public void onAttachResult(int step, String paramToNext, String option) {
         switch (step) {
             case 0: {
                 synchronized (lock) {

@@ -78,10 +78,6 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity
      */
     @Override
     public int getSelectionIndex(String srcPath) {
-        return getSelectedIndex(srcPath);
-    }
-
-    public int getSelectedIndex(String srcPath) {
         if (selectedPaths == null) {
             return 0;
         }
@@ -257,10 +253,6 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity
 
     @Override
     public boolean onItemSelect(Object param, String oldItemPath, int oldItemId) {
-        return openViewer(param, oldItemPath, oldItemId);
-    }
-
-    public boolean openViewer(Object param, String oldItemPath, int oldItemId) {
         Intent intent = new Intent(this, VideoSelectViewActivity.class);
         intent.putExtra("photo_select_type", PhotoSelectViewActivity.MODE_MULTI);
         intent.putExtra("photo_query_bucket_id", (String) param);

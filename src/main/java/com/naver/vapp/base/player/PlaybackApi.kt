@@ -405,7 +405,7 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
     /**
      * 스틱의 상품 권한 정보를 조회한다.
      */
-    override fun requestStickRight(stick: Stick): Observable<Stick> {
+    override fun observeStick(stick: Stick): Observable<Stick> {
         return checkStickRight(stick, false)
     }
 
@@ -655,13 +655,13 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
         return requestProductsByIds(productIds.toString())
     }
 
-    override fun findLightStick(lightSticks: List<Stick>): Stick? {
+    override fun selectStick(lightSticks: List<Stick>): Stick? {
         return stickManager.getActivatedStick(lightSticks) ?: stickManager.getLastDownloadStick(
             lightSticks
         )
     }
 
-    override fun requestVideoProduct(video: IVideoModel<*>): Observable<Product> {
+    override fun getProducts(video: IVideoModel<*>): Observable<Product> {
         // Free videos, and paid videos with no product id, both resolve to the shared
         // FREE_PRODUCT. That product carries every right, so later right checks pass.
         return if (!video.isPaidVideo) {
@@ -698,7 +698,7 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
             }
     }
 
-    override fun requestLiveStatus(videoSeq: Long): Single<EndLiveStatusModel> {
+    override fun getEndLiveStatus(videoSeq: Long): Single<EndLiveStatusModel> {
         return playbackService.liveStatus(videoSeq, false, null)
             .map { it.result }
             .subscribeOn(RxSchedulers.getComputationScheduler())
@@ -727,7 +727,7 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
             .doOnError { e -> logError(e, "checkAdvertiseItem") }
     }
 
-    override fun requestPremiumSpecialLiveRehearsalStatus(videoSeq: Long): Single<EndLiveStatusModel> {
+    override fun getEndLiveStatusCached(videoSeq: Long): Single<EndLiveStatusModel> {
         return playbackService.paidSpecialLiveRehearsalStatus(
             videoSeq,
             PlaybackUtils.getUuid(),
@@ -782,7 +782,7 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
             }
     }
 
-    override fun requestSpecialLiveRehearsalStatus(videoSeq: Long): Single<EndLiveStatusModel> {
+    override fun getEndLiveStatusSnapshot(videoSeq: Long): Single<EndLiveStatusModel> {
         return playbackService.specialLiveRehearsalStatus(videoSeq, false, null)
             .map { it.result }
             .subscribeOn(RxSchedulers.getComputationScheduler())
@@ -801,7 +801,7 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
             }
     }
 
-    override fun requestSpecialLiveRehearsalPlayInfo(rehearsalSeq: Long): Single<EndLivePlayInfoModel> {
+    override fun getRehearsalEndPlayInfo(rehearsalSeq: Long): Single<EndLivePlayInfoModel> {
         return playbackService.specialLiveRehearsalPlayInfo(rehearsalSeq)
             .subscribeOn(RxSchedulers.getComputationScheduler())
             .observeOn(RxSchedulers.ui())
@@ -922,7 +922,7 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
     /**
      * 비디오 번호로 게시글(공식영상) 정보를 조회한다.
      */
-    override fun requestVideo(videoSeq: Long, rehearsal: Boolean): Observable<Post> {
+    override fun getPosts(videoSeq: Long, rehearsal: Boolean): Observable<Post> {
         return fanshipSevice.getPostByVideoSeq(
             videoSeq,
             rehearsal,
@@ -1201,11 +1201,11 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
     }
 
 
-    override fun getDownloadedVideo(videoSeq: Long): IVideoModel<*>? {
+    override fun getVideo(videoSeq: Long): IVideoModel<*>? {
         return PlaybackUtils.getCompletedDownload(videoSeq)?.video?.toVideo()
     }
 
-    override fun requestVodPlayInfoForPrism(videoSeq: Long, preview: Boolean, drm: String?): Observable<VPlayInfo> {
+    override fun getPlayInfo(videoSeq: Long, preview: Boolean, drm: String?): Observable<VPlayInfo> {
         // The Prism test-mode setting is read once, when the stream is built, and not at
         // subscription time.
         val type = VSettings.isPrismTestMode()
@@ -1263,7 +1263,7 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
             .onErrorReturn { false }
     }
 
-    override fun checkVideoSecurity(video: IVideoModel<*>): Observable<IVideoModel<*>> {
+    override fun observeVideo(video: IVideoModel<*>): Observable<IVideoModel<*>> {
         // Free videos skip all checks. Paid videos must also pass the rooting check before the
         // same video is emitted.
         return if (!video.isPaidVideo) {
@@ -1272,7 +1272,7 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
             .map { video }
     }
 
-    override fun requestLivePlayInfoBySource(
+    override fun getEndPlayInfo(
         videoSeq: Long,
         useLipPlayInfo: Boolean
     ): Single<EndLivePlayInfoModel> {
@@ -1285,7 +1285,7 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
             .asSingle()
     }
 
-    override fun requestSpotLiveRehearsalPlayInfo(rehearsalSeq: Long): Single<EndLivePlayInfoModel> {
+    override fun getRehearsalPlayInfo(rehearsalSeq: Long): Single<EndLivePlayInfoModel> {
         return playbackService.rehearsalPlayInfo(rehearsalSeq)
             .subscribeOn(RxSchedulers.getComputationScheduler())
             .observeOn(RxSchedulers.ui())
@@ -1303,7 +1303,7 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
             }
     }
 
-    override fun requestPremiumLiveStatus(videoSeq: Long): Single<EndLiveStatusModel> {
+    override fun getEndLiveStatusByVideo(videoSeq: Long): Single<EndLiveStatusModel> {
         return playbackService.paidLiveStatus(
             videoSeq,
             PlaybackUtils.getUuid(),

@@ -65,7 +65,7 @@ class PostData private constructor(private val query: String) {
             // blank.
             if (!V.Config.isReal) {
                 var isNotBlank = false
-                debugSettings.regionCode?.let {
+                debugSettings.getRegionCode()?.let {
                     if (it.isNotBlank()) {
                         isNotBlank = true
                     }
@@ -73,7 +73,7 @@ class PostData private constructor(private val query: String) {
                 if (isNotBlank) {
                     // The Locale fallback cannot be reached here, because isNotBlank already
                     // proved regionCode non-null.
-                    val regionCode = debugSettings.regionCode ?: Locale.getDefault().country
+                    val regionCode = debugSettings.getRegionCode() ?: Locale.getDefault().country
                     addParam("gcc", regionCode)
                 }
             }

@@ -268,15 +268,15 @@ class DebugSettings private constructor() {
             }
         }
 
-    var regionCode: String?
-        get() {
-            // Returns null when nothing is stored or outside debug or non-release builds, because the
-            // default passed in is null.
-            return DebugPreferenceMgr.getString(context, "RegionCode", null)
+    fun getRegionCode(): String? {
+        // Returns null when nothing is stored or outside debug or non-release builds, because the
+        // default passed in is null.
+        return DebugPreferenceMgr.getString(context, "RegionCode", null)
+    }
+
+    fun setRegionCode(regionCode: String) {
+        if (V.Config.isDebugOrNonRelease) {
+            DebugPreferenceMgr.putString(context, "RegionCode", regionCode)
         }
-        set(regionCode) {
-            if (V.Config.isDebugOrNonRelease) {
-                DebugPreferenceMgr.putString(context, "RegionCode", regionCode)
-            }
-        }
+    }
 }

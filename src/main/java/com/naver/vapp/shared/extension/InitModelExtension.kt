@@ -9,7 +9,7 @@ fun InitModel?.resolveGcc(): String {
     // In debug or non-release builds, a non-empty test region override takes precedence over the
     // init model.
     if (V.Config.debugOrNonRelease) {
-        val regionCode = DebugSettings.testOverride.regionCode
+        val regionCode = DebugSettings.testOverride.getRegionCode()
         if (!TextUtils.isEmpty(regionCode)) {
             return regionCode!!
         }

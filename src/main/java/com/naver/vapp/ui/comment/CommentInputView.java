@@ -231,6 +231,12 @@ public class CommentInputView extends RelativeLayout {
         dummyView.requestLayout();
     }
 
+    /** Sets the left margin of this input view in its parent (a RelativeLayout). */
+    public void setInputViewMarginLeft(int margin) {
+        ((ViewGroup.MarginLayoutParams) getLayoutParams()).leftMargin = margin;
+        requestLayout();
+    }
+
     public void setListener(CommentInputViewListener listener) {
         this.listener = listener;
     }

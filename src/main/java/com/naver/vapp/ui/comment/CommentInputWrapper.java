@@ -92,6 +92,21 @@ public class CommentInputWrapper {
     }
 
     /**
+     * For the chat over a video (tv.vlive ChatFragment): the sticker pane lists the packs of the
+     * chat's video, or of its channel for ObjectType.CHANNEL. That chat context has no comment
+     * gating, so none is applied.
+     */
+    public CommentInputWrapper(RelativeLayout viewParent,
+                               RelativeLayout holder,
+                               tv.vlive.ui.comment.ChatContext chatContext,
+                               ObjectType objectType,
+                               CommentInputWrapperListener listener) {
+        this(viewParent, holder, objectType == ObjectType.VIDEO
+                ? chatContext.videoSeq.getValue() : chatContext.channelSeq.getValue(), listener, null);
+        stickerPane.setObjectType(objectType);
+    }
+
+    /**
      * Teardown the all object.
      **/
     public void onDestroy() {

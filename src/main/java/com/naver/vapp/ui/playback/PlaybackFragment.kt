@@ -740,7 +740,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
             requireContext()
         )
 
-        binding.setViewModel(playbackViewModel)
+        binding.setPlaybackViewModel(playbackViewModel)
         binding.setMenuViewModel(playbackMenuViewModel)
         binding.setOverlayViewModel(playbackOverlayViewModel)
         binding.setLikeOverlayViewModel(likeOverlayViewModel)

@@ -120,13 +120,6 @@ public abstract class BaseSeletorActivity extends BaseToolBarActivity {
     }
 
     /**
-     * Goes back one step by popping the top back stack entry.
-     */
-    public void goToPreviousStep() {
-        popLastBackStack();
-    }
-
-    /**
      * Leaves enabledPhotos, the attached counts and attachUpdated untouched.
      */
     public void reset() {

@@ -170,7 +170,7 @@ public class PhotoAlbumSelectFragment extends Fragment {
                         activity.finish();
                     } else {
                         if (activity.hasPreviousStep()) {
-                            activity.goToPreviousStep();
+                            activity.popLastBackStack();
                         }
                     }
                 }

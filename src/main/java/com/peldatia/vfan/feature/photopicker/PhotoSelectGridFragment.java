@@ -211,7 +211,7 @@ public class PhotoSelectGridFragment extends Fragment {
                     } else {
                         if (selectorActivity.hasPreviousStep()) {
                             selectorActivity.reset();
-                            selectorActivity.goToPreviousStep();
+                            selectorActivity.popLastBackStack();
                         }
                     }
                 }

@@ -430,10 +430,30 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
     }
 
     @JvmStatic
-    fun restorePlayback() {
+    fun releasePlayer() {
         restartServices(V.self())
-        // STOP_PLAYBACK tells listeners to stop after the running services have been restarted.
+        // STOP_PLAYBACK tells listeners to stop after the running services have been stopped.
         postEvent(STOP_PLAYBACK)
+    }
+
+    /**
+     * True while the focused player stands paused, so the screen or dialog that paused it may
+     * resume it.
+     */
+    @JvmStatic
+    fun shouldResume(): Boolean = PlayerFocus.current?.player?.state == ZenteMex.State.PAUSED
+
+    /**
+     * True while a paused player is held by a PIP, cast or background audio service, the only
+     * player that outlives the home screen.
+     */
+    @JvmStatic
+    fun needsResume(): Boolean = shouldKeepPlayer() && shouldResume()
+
+    /** Resumes the focused player. */
+    @JvmStatic
+    fun resume() {
+        PlayerFocus.current?.player?.play()
     }
 
     @JvmStatic
@@ -472,7 +492,7 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
                 val delay = if (isAnyPlaybackRunning) 500L else 0L
                 Handler().postDelayed({
                     restartServices(context)
-                    restorePlayback()
+                    releasePlayer()
                     callback(activity)
                 }, delay)
             } else {
@@ -864,12 +884,12 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
 
     private fun onRunningStateChanged(active: Boolean) {
         if (active) {
-            // While any player is active, a logout restores playback, which restarts the services
-            // and stops playback.
+            // While any player is active, a logout releases the player: the services are stopped
+            // and playback stops.
             RxBus.from(V.self())
                 .filter { it is tv.vlive.application.Event.Logout }
                 .subscribe {
-                    restorePlayback()
+                    releasePlayer()
                 }
                 .let(loginDisposables::add)
         } else {

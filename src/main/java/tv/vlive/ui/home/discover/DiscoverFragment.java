@@ -359,7 +359,7 @@ public class DiscoverFragment extends HomeFragment {
             }
         });
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.attachHeaderView(null, binding.appbarLayout);
+        binding.refreshLayout.setFixedViews(binding.title, binding.appbarLayout);
         binding.refreshLayout.setOnRefreshListener(() -> reloadAll());
         binding.upcomingButton.setOnClickListener(v -> {
             AnalyticsLogger.events().clickUpcoming();

@@ -85,7 +85,7 @@ import tv.vlive.ui.viewmodel.RehearsalViewModel;
 import tv.vlive.ui.viewmodel.UploadStatusViewModel;
 import tv.vlive.util.Logger;
 import com.naver.vapp.shared.util.ToastUtil;
-import tv.vlive.util.analytics.GaScrollReporter;
+import tv.vlive.log.analytics.GaScrollReportor;
 
 /**
  *
@@ -514,7 +514,7 @@ public class FeedFragment extends HomeFragment implements ServiceConnection {
         ignoreList.add(EmptySpace.class);
         ignoreList.add(More.class);
         // Spacer and "More" rows are excluded from scroll-depth reporting.
-        GaScrollReporter reporter = new GaScrollReporter(2, ignoreList, (position) -> {
+        GaScrollReportor reporter = new GaScrollReportor(2, ignoreList, (position) -> {
             AnalyticsLogger.event().scrollFeed(position);
         });
         binding.recyclerView.addOnScrollListener(reporter);

@@ -93,7 +93,7 @@ public class SearchChannelsPage extends SearchPage {
             return false;
         });
         // The pulled content is the list the refresh layout finds itself; no refresh view is given.
-        binding.refreshLayout.attachRefreshView(null, null);
+        binding.refreshLayout.attachHeaderView(null, null);
         binding.refreshLayout.setOnHeightListener(height -> binding.recyclerView.setTranslationY(height));
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
 

@@ -312,11 +312,11 @@ public class UpcomingFragment extends HomeFragment implements UpcomingViewModel.
             isSubscribe = args.getBoolean(KEY_IS_SUBSCRIBE, false);
             fromWhere = args.getString(KEY_FROM_WHERE, "");
 
-            binding.baseLayout.setVisibility(View.VISIBLE);
+            binding.dividerView.setVisibility(View.VISIBLE);
             binding.titleView.setVisibility(View.VISIBLE);
             binding.titleView.setText(channelName);
         } else {
-            binding.baseLayout.setVisibility(View.GONE);
+            binding.dividerView.setVisibility(View.GONE);
             binding.titleView.setVisibility(View.GONE);
         }
     }

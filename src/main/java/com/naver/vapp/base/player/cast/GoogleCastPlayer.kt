@@ -152,7 +152,7 @@ class GoogleCastPlayer(
                 } else {
                     // Otherwise PlayReady play info is fetched by video sequence and the source is
                     // rebuilt from its stream sets before preparing.
-                    playbackApi.requestVodPlayInfoForPrism(videoModel.videoSeq, false, "PlayReady")
+                    playbackApi.getPlayInfo(videoModel.videoSeq, false, "PlayReady")
                         .subscribeOn(RxSchedulers.getIoScheduler())
                         .observeOn(RxSchedulers.getMainScheduler())
                         .flatMapSingle {

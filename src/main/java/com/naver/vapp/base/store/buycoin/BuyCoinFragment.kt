@@ -66,16 +66,16 @@ class BuyCoinFragment : Hilt_BuyCoinFragment(R.layout.u1) {
     }
 
     private fun initObservers() {
-        viewModel.loadingLiveData.observe(viewLifecycleOwner) {
+        viewModel.getLoadingLiveData().observe(viewLifecycleOwner) {
             setLoadingView(it)
         }
-        viewModel.errorEvent.observe(viewLifecycleOwner) {
+        viewModel.getErrorEvent().observe(viewLifecycleOwner) {
             executeExceptionUi(it)
         }
-        viewModel.coinListLiveData.observe(viewLifecycleOwner) {
+        viewModel.getCoinListLiveData().observe(viewLifecycleOwner) {
             update(it)
         }
-        viewModel.purchaseResultLiveData.observe(viewLifecycleOwner) {
+        viewModel.getPurchaseResultLiveData().observe(viewLifecycleOwner) {
             onCharge(it)
         }
     }

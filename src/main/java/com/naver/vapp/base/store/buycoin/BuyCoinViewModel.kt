@@ -44,16 +44,23 @@ class BuyCoinViewModel @ViewModelInject constructor(
     private val loadingLive: LiveData<Boolean>
         get() = loading
 
-    val errorEvent: SingleLiveEvent<Throwable> = SingleLiveEvent()
+    private val errorEvent: SingleLiveEvent<Throwable> = SingleLiveEvent()
 
-    val purchaseResultLiveData: LiveData<Boolean>
-        get() = purchaseResultLive
+    fun getPurchaseResultLiveData(): LiveData<Boolean> {
+        return purchaseResultLive
+    }
 
-    val coinListLiveData: LiveData<List<IabCoin>>
-        get() = coinListLive
+    fun getErrorEvent(): SingleLiveEvent<Throwable> {
+        return errorEvent
+    }
 
-    val loadingLiveData: LiveData<Boolean>
-        get() = loadingLive
+    fun getCoinListLiveData(): LiveData<List<IabCoin>> {
+        return coinListLive
+    }
+
+    fun getLoadingLiveData(): LiveData<Boolean> {
+        return loadingLive
+    }
 
     /**
      * With no network, this emits NoNetworkException and never touches the loading flag.

@@ -17,22 +17,22 @@ interface PlaybackRepo {
     /**
      * Returns null when none of the given sticks is chosen.
      */
-    fun findLightStick(lightSticks: List<Stick>): Stick?
-    fun requestVideoProduct(video: IVideoModel<*>): Observable<Product>
-    fun requestLiveStatus(videoSeq: Long): Single<EndLiveStatusModel>
+    fun selectStick(lightSticks: List<Stick>): Stick?
+    fun getProducts(video: IVideoModel<*>): Observable<Product>
+    fun getEndLiveStatus(videoSeq: Long): Single<EndLiveStatusModel>
     /**
-     * The special-rehearsal, premium and plain status calls all return the same model type, so
-     * callers pick the kind of live by which method they call.
+     * The snapshot, cached and by-video variants all return the same model type, so callers pick
+     * the fetch strategy by which method they call.
      */
-    fun requestSpecialLiveRehearsalStatus(videoSeq: Long): Single<EndLiveStatusModel>
-    fun requestPremiumSpecialLiveRehearsalStatus(videoSeq: Long): Single<EndLiveStatusModel>
-    fun requestSpecialLiveRehearsalPlayInfo(rehearsalSeq: Long): Single<EndLivePlayInfoModel>
-    fun requestStickRight(stick: Stick): Observable<Stick>
-    fun requestVideo(videoSeq: Long, rehearsal: Boolean): Observable<Post>
-    fun getDownloadedVideo(videoSeq: Long): IVideoModel<*>?
-    fun requestVodPlayInfoForPrism(videoSeq: Long, preview: Boolean, drm: String?): Observable<VPlayInfo>
-    fun checkVideoSecurity(video: IVideoModel<*>): Observable<IVideoModel<*>>
-    fun requestLivePlayInfoBySource(videoSeq: Long, useLipPlayInfo: Boolean): Single<EndLivePlayInfoModel>
-    fun requestSpotLiveRehearsalPlayInfo(rehearsalSeq: Long): Single<EndLivePlayInfoModel>
-    fun requestPremiumLiveStatus(videoSeq: Long): Single<EndLiveStatusModel>
+    fun getEndLiveStatusSnapshot(videoSeq: Long): Single<EndLiveStatusModel>
+    fun getEndLiveStatusCached(videoSeq: Long): Single<EndLiveStatusModel>
+    fun getRehearsalEndPlayInfo(rehearsalSeq: Long): Single<EndLivePlayInfoModel>
+    fun observeStick(stick: Stick): Observable<Stick>
+    fun getPosts(videoSeq: Long, rehearsal: Boolean): Observable<Post>
+    fun getVideo(videoSeq: Long): IVideoModel<*>?
+    fun getPlayInfo(videoSeq: Long, preview: Boolean, drm: String?): Observable<VPlayInfo>
+    fun observeVideo(video: IVideoModel<*>): Observable<IVideoModel<*>>
+    fun getEndPlayInfo(videoSeq: Long, useLipPlayInfo: Boolean): Single<EndLivePlayInfoModel>
+    fun getRehearsalPlayInfo(rehearsalSeq: Long): Single<EndLivePlayInfoModel>
+    fun getEndLiveStatusByVideo(videoSeq: Long): Single<EndLiveStatusModel>
 }

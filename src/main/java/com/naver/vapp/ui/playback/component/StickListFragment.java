@@ -60,7 +60,7 @@ public class StickListFragment extends PlaybackBaseFragment {
 
     private void loadStickDetail(Stick stick) {
         // Fetch errors are dropped, so a failed fetch leaves the list open and opens no detail.
-        disposeOnStop(getPlaybackApi().requestStickRight(stick).subscribe(result -> onStickSelected(stick, result),
+        disposeOnStop(getPlaybackApi().observeStick(stick).subscribe(result -> onStickSelected(stick, result),
                 error -> {}));
     }
 

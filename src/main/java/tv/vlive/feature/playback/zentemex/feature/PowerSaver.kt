@@ -37,7 +37,7 @@ class PowerSaver : AnalyticsListener {
                         // the foreground and keep-player checks can change the outcome after the
                         // delay.
                         if (shouldSavePower(state)) {
-                            PlayerManager.restorePlayback()
+                            PlayerManager.releasePlayer()
                         }
                     })
         } else {

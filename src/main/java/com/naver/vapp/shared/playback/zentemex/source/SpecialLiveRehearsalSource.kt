@@ -37,7 +37,7 @@ class SpecialLiveRehearsalSource<T: IVideo> internal constructor(params: PlayerS
      * Uses the rehearsal end-play-info call rather than the regular live one.
      */
     override fun fetchLivePlayInfo(repo: PlaybackRepo): Single<EndLivePlayInfoModel> {
-        return repo.requestSpecialLiveRehearsalPlayInfo(video.videoSeq)
+        return repo.getRehearsalEndPlayInfo(video.videoSeq)
     }
 
     /**
@@ -45,7 +45,7 @@ class SpecialLiveRehearsalSource<T: IVideo> internal constructor(params: PlayerS
      * that case the video is rebuilt from the error. Any other error is passed on unchanged.
      */
     override fun loadUpdatedSource(repo: PlaybackRepo): Single<PlayerSource<*>> {
-        val single: Single<PlayerSource<*>> = repo.requestVideo(video.videoSeq, true)
+        val single: Single<PlayerSource<*>> = repo.getPosts(video.videoSeq, true)
             .map { it.toVideo() }
             .ofType(IVideoModel::class.java)
             .asSingle()
@@ -65,8 +65,8 @@ class SpecialLiveRehearsalSource<T: IVideo> internal constructor(params: PlayerS
      * with only the product changed.
      */
     override fun loadProductSource(repo: PlaybackRepo): Single<PlayerSource<*>> {
-        val single: Single<PlayerSource<*>> = repo.checkVideoSecurity(video)
-            .flatMap(repo::requestVideoProduct)
+        val single: Single<PlayerSource<*>> = repo.observeVideo(video)
+            .flatMap(repo::getProducts)
             .asSingle()
             .flatMap { product -> Single.just(copyWith<T> { it.copy(product = product) }) }
         return single

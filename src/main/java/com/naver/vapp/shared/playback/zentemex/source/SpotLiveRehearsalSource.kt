@@ -24,6 +24,6 @@ class SpotLiveRehearsalSource<T: IVideo> internal constructor(params: PlayerSour
      * rehearsal end-play-info call.
      */
     override fun fetchLivePlayInfo(repo: PlaybackRepo): Single<EndLivePlayInfoModel> {
-        return repo.requestSpotLiveRehearsalPlayInfo(video.videoSeq)
+        return repo.getRehearsalPlayInfo(video.videoSeq)
     }
 }

@@ -35,14 +35,14 @@ class VideoSource<T : IVideo>(params: Parameters<T>) : PlayerSource<T>(params),
         VideoSource(params)
 
     override fun fetchPlayInfo(repo: PlaybackRepo): Single<VPlayInfo> =
-        repo.requestVodPlayInfoForPrism(video.videoSeq, false, null).asSingle()
+        repo.getPlayInfo(video.videoSeq, false, null).asSingle()
 
     override fun fetchLivePlayInfo(repo: PlaybackRepo): Single<EndLivePlayInfoModel> {
-        return repo.requestLivePlayInfoBySource(video.videoSeq, isMultiViewOrLip)
+        return repo.getEndPlayInfo(video.videoSeq, isMultiViewOrLip)
     }
 
     override fun fetchLiveStatusType(repo: PlaybackRepo): Single<LiveStatusType> =
-        repo.requestVideo(video.videoSeq, false).asSingle()
+        repo.getPosts(video.videoSeq, false).asSingle()
             .map {
                 // A response with no officialVideo is treated as ENDED rather than failing the
                 // status check.
@@ -50,10 +50,10 @@ class VideoSource<T : IVideo>(params: Parameters<T>) : PlayerSource<T>(params),
             }
 
     override fun fetchEndLiveStatus(repo: PlaybackRepo): Single<EndLiveStatusModel> =
-        repo.requestLiveStatus(video.videoSeq)
+        repo.getEndLiveStatus(video.videoSeq)
 
     override fun fetchLiveStatusModel(repo: PlaybackRepo): Single<EndLiveStatusModel> =
-        repo.requestPremiumLiveStatus(video.videoSeq)
+        repo.getEndLiveStatusByVideo(video.videoSeq)
 
     /**
      * The stick check runs on the source returned by checkVideo, so it sees the refreshed video
@@ -65,9 +65,9 @@ class VideoSource<T : IVideo>(params: Parameters<T>) : PlayerSource<T>(params),
 
     override fun loadProductSource(repo: PlaybackRepo): Single<PlayerSource<*>> =
         repo
-            .checkVideoSecurity(video)
+            .observeVideo(video)
             .flatMap {
-                repo.requestVideoProduct(it)
+                repo.getProducts(it)
             }.asSingle().flatMap {
                 // The product from the security-checked request replaces the product on a copy;
                 // this source is not modified.
@@ -77,19 +77,19 @@ class VideoSource<T : IVideo>(params: Parameters<T>) : PlayerSource<T>(params),
     // Offline with a cached video uses the cache; otherwise requests the video and falls back to the cache on error.
     private fun checkVideo(repo: PlaybackRepo): Single<PlayerSource<T>> =
         if (video.isPaidVideo) {
-            val videoCache = repo.getDownloadedVideo(video.videoSeq)
+            val videoCache = repo.getVideo(video.videoSeq)
 
             when {
                 // Offline with a cached copy skips the request entirely, so shouldVerify is left
                 // as it was on this path.
                 !NetworkUtil.getInstance().isNetworkAvailable() && videoCache != null -> Single.just(copyFromVideo(videoCache as IVideoModel<T>))
-                else -> repo.requestVideo(video.videoSeq, false)
+                else -> repo.getPosts(video.videoSeq, false)
                     .map { it.toVideo() }
                     .ofType(IVideoModel::class.java)
                     .asSingle()
                     .map { copyFromVideo(it as IVideoModel<T>) }
                     .onErrorResumeNext(Function { error: Throwable ->
-                        repo.getDownloadedVideo(video.videoSeq)
+                        repo.getVideo(video.videoSeq)
                             ?.let { Single.just(copyFromVideo(it as IVideoModel<T>)) }
                             ?: Single.error(error)
                     })
@@ -111,10 +111,10 @@ class VideoSource<T : IVideo>(params: Parameters<T>) : PlayerSource<T>(params),
             val isActivated = model.lightSticks.isNotEmpty() && !hasMoment
 
             if (isActivated) {
-                val stick = repo.findLightStick(model.lightSticks)
+                val stick = repo.selectStick(model.lightSticks)
 
                 if (stick != null) {
-                    repo.requestStickRight(stick).asSingle().map { activatedStick ->
+                    repo.observeStick(stick).asSingle().map { activatedStick ->
                         copyWith<T> { it.copy(stick = activatedStick) }
                     }
                 } else {

@@ -7,10 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.naver.vapp.R;
 import com.naver.vapp.base.widget.ProfileImageView;
-import com.naver.vapp.utils.TimeUtils;
 import com.peldatia.vfan.customview.board.NameWithLevelTextView;
 import com.peldatia.vfan.feature.board.list.slice.InfoSlice;
-import com.peldatia.vfan.util.DateUtility;
 
 /**
  * Author row at the top of a post: profile image, name (with level where shown), time written and
@@ -49,12 +47,6 @@ public class InfoViewHolder extends PostViewHolder<InfoSlice> {
     @Override
     public void bind(InfoSlice slice) {
         super.bind(slice);
-        profileImageView.setImageUrl(slice.getAuthor() != null ? slice.getAuthor().getProfileImage() : null);
-        profileImageView.setTag(slice.getAuthor());
-        nameView.setShowLevel(slice.isLevelDisplayed());
-        nameView.setLevel(slice.isLevelDisplayed() && slice.getAuthor() != null ? slice.getAuthor().getLevel() : 0);
-        nameView.setText(slice.getAuthor() != null ? slice.getAuthor().getNickname() : itemView.getResources().getString(R.string.no_id));
-        timeTextView.setText(TimeUtils.relativeTimeFromIsoString(DateUtility.format(slice.getCreatedAt(), "yyyy-MM-dd HH:mm")));
-        pinnedView.setVisibility(slice.isPinned() ? View.VISIBLE : View.GONE);
+        com.peldatia.vfan.feature.board.list.holder.InfoViewHolder.bindAuthor(slice, profileImageView, nameView, timeTextView, pinnedView);
     }
 }

@@ -44,11 +44,20 @@ public class InfoViewHolder extends FeedViewHolder<InfoSlice> {
     @Override
     public void bind(InfoSlice slice) {
         super.bind(slice);
+        bindAuthor(slice, profileImageView, nameView, timeTextView, pinnedView);
+    }
+
+    /**
+     * Binds the author views of a post's info row; the post view's InfoViewHolder binds its own
+     * with it too.
+     */
+    public static void bindAuthor(InfoSlice slice, ProfileImageView profileImageView, NameWithLevelTextView nameView,
+                                  TextView timeTextView, View pinnedView) {
         profileImageView.setImageUrl(slice.getAuthor() != null ? slice.getAuthor().getProfileImage() : null);
         profileImageView.setTag(slice.getAuthor());
         nameView.setShowLevel(slice.isLevelDisplayed());
         nameView.setLevel(slice.isLevelDisplayed() && slice.getAuthor() != null ? slice.getAuthor().getLevel() : 0);
-        nameView.setText(slice.getAuthor() != null ? slice.getAuthor().getNickname() : itemView.getResources().getString(R.string.no_id));
+        nameView.setText(slice.getAuthor() != null ? slice.getAuthor().getNickname() : nameView.getResources().getString(R.string.no_id));
         timeTextView.setText(TimeUtils.relativeTimeFromIsoString(DateUtility.format(slice.getCreatedAt(), "yyyy-MM-dd HH:mm")));
         pinnedView.setVisibility(slice.isPinned() ? View.VISIBLE : View.GONE);
     }
