@@ -3912,6 +3912,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for inc_dialog_report_view is invalid. Received: " + tag);
       }
+      case  1014: {
+        if ("layout/stub_taglist_0".equals(tag)) {
+          return new com.naver.vapp.databinding.StubTaglistBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for stub_taglist is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -4187,6 +4193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(com.naver.vapp.R.layout.stub_season_group, 1011);
     layoutIdLookup.put(com.naver.vapp.R.layout.stub_storelist, 1012);
     layoutIdLookup.put(com.naver.vapp.R.layout.inc_dialog_report_view, 1013);
+    layoutIdLookup.put(com.naver.vapp.R.layout.stub_taglist, 1014);
     layoutIdLookup.put(com.naver.vapp.R.layout.account_blank_card, 1);
     layoutIdLookup.put(com.naver.vapp.R.layout.account_celeb_channelhome_card, 2);
     layoutIdLookup.put(com.naver.vapp.R.layout.account_name_card, 3);
@@ -12292,6 +12299,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put("layout/stub_season_group_0", com.naver.vapp.R.layout.stub_season_group);
       layoutIds.put("layout/stub_storelist_0", com.naver.vapp.R.layout.stub_storelist);
       layoutIds.put("layout/inc_dialog_report_view_0", com.naver.vapp.R.layout.inc_dialog_report_view);
+      layoutIds.put("layout/stub_taglist_0", com.naver.vapp.R.layout.stub_taglist);
       layoutIds.put("layout/item_fanship_detail_footer_0", com.naver.vapp.R.layout.item_fanship_detail_footer);
       layoutIds.put("layout/item_fanship_detail_header_0", com.naver.vapp.R.layout.item_fanship_detail_header);
       layoutIds.put("layout/layout_write_comment_0", com.naver.vapp.R.layout.layout_write_comment);

@@ -170,7 +170,7 @@ public class FragmentAgreementBindingImpl extends FragmentAgreementBinding imple
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.agree
-                    ViewModelAgree = viewModel.getAgree();
+                    ViewModelAgree = viewModel.getAllAgreed();
                 }
                 // Registering even when the observable is null drops the listener on an earlier
                 // view model's agree field.
@@ -218,7 +218,7 @@ public class FragmentAgreementBindingImpl extends FragmentAgreementBinding imple
                 // localize variables for thread safety
                 AgreementViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onOkayClick(callbackArg_0);
+                    viewModel.okayClicked(callbackArg_0);
                 }
                 break;
             }
@@ -226,7 +226,7 @@ public class FragmentAgreementBindingImpl extends FragmentAgreementBinding imple
                 // localize variables for thread safety
                 AgreementViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onSkipClick(callbackArg_0);
+                    viewModel.onSkipClicked(callbackArg_0);
                 }
                 break;
             }

@@ -145,7 +145,7 @@ public class FragmentPlaybackInfoBindingImpl extends FragmentPlaybackInfoBinding
 
                 if (viewModel != null) {
                     // read viewModel.getKeyboardVisibility()
-                    viewModelKeyboardVisibility = viewModel.getKeyboardVisibility();
+                    viewModelKeyboardVisibility = viewModel.getKeyboardHeight();
                 }
                 // Registers the current LiveData in slot 0, or clears the slot when the model or
                 // its LiveData is null, so a replaced source stops triggering rebinds.

@@ -205,7 +205,7 @@ public class FragmentShareOptionBindingImpl extends FragmentShareOptionBinding i
             // 25 = 16|8|1: a full rebind, a new view model, or a change in the LiveData held in
             // slot 0.
             if ((dirtyFlags & 25) != 0) {
-                LiveData<String> dateAndTimeText = model != null ? model.a0() : null;
+                LiveData<String> dateAndTimeText = model != null ? model.getDateTimeDisplay() : null;
                 // Moves the slot 0 observer to the current LiveData. A null LiveData, when no view
                 // model is set, drops the previous observer.
                 updateLiveDataRegistration(0, dateAndTimeText);
@@ -216,14 +216,14 @@ public class FragmentShareOptionBindingImpl extends FragmentShareOptionBinding i
                 }
             }
             if ((dirtyFlags & 26) != 0) {
-                LiveData<String> timezone = model != null ? model.g0() : null;
+                LiveData<String> timezone = model != null ? model.getTimezoneDisplay() : null;
                 updateLiveDataRegistration(1, timezone);
                 if (timezone != null) {
                     valueTimezone = (String) timezone.getValue();
                 }
             }
             if ((dirtyFlags & 28) != 0) {
-                LiveData<String> title = model != null ? model.h0() : null;
+                LiveData<String> title = model != null ? model.getTitleText() : null;
                 updateLiveDataRegistration(2, title);
                 if (title != null) {
                     valueTitle = (String) title.getValue();
@@ -257,13 +257,13 @@ public class FragmentShareOptionBindingImpl extends FragmentShareOptionBinding i
             if (sourceId == 2) {
                 ShareOptionsViewModel model = this.mViewModel;
                 if (model != null) {
-                    model.m0(callbackArg_0);
+                    model.toggleSchedule(callbackArg_0);
                 }
             }
         } else {
             ShareOptionsViewModel model = this.mViewModel;
             if (model != null) {
-                model.l0(callbackArg_0);
+                model.toggleOption(callbackArg_0);
             }
         }
     }

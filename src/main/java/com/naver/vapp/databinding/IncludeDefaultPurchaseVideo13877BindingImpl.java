@@ -154,11 +154,11 @@ public class IncludeDefaultPurchaseVideo13877BindingImpl extends IncludeDefaultP
             // those views.
             if (viewModel != null) {
                 playTimeText = viewModel.getPlayTimeText(product);
-                androidxDatabindingViewDataBindingSafeUnboxViewModelIsComingSoonViewModelProduct = viewModel.isComingSoon(product);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelIsComingSoonViewModelProduct = viewModel.shouldShowComingSoon(product);
                 androidxDatabindingViewDataBindingSafeUnboxViewModelIsLiveOnAirViewModelProduct = viewModel.isLiveOnAir(product);
-                androidxDatabindingViewDataBindingSafeUnboxViewModelProductIsDownloadableViewModelProduct = viewModel.isDownloadable(product);
-                androidxDatabindingViewDataBindingSafeUnboxViewModelIsNotPlayableViewModelProduct = viewModel.isNotPlayable(product);
-                androidxDatabindingViewDataBindingSafeUnboxViewModelIsRentalViewModelProduct = viewModel.isRental(product);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelProductIsDownloadableViewModelProduct = viewModel.isDownloadableVideo(product);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelIsNotPlayableViewModelProduct = !viewModel.isPlayableVideo(product);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelIsRentalViewModelProduct = viewModel.isRentalProduct(product);
             }
             // 0x10 / 0x8 record which way the watched progress visibility went
             if ((dirtyFlags & 0x7L) != 0) {

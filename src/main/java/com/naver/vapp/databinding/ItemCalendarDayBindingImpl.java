@@ -82,7 +82,7 @@ public class ItemCalendarDayBindingImpl extends ItemCalendarDayBinding implement
             // and no dot.
             if (ViewModel != null) {
                 textColorRes = ViewModel.getDayTextColorRes(Model);
-                indicatorRes = ViewModel.getDayIndicatorRes(Model);
+                indicatorRes = ViewModel.getDayIndicatorDrawableRes(Model);
                 hasSchedule = ViewModel.hasScheduleOnDay(Model);
                 drawableRes = ViewModel.getDayDrawableRes(Model);
                 dayNumberText = ViewModel.getDayNumberText(Model);

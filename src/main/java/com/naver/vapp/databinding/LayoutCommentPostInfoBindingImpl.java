@@ -146,14 +146,14 @@ public class LayoutCommentPostInfoBindingImpl extends LayoutCommentPostInfoBindi
                 // icon and body, and the light theme colors.
                 if (commentPostInfo != null) {
                     commentPostInfoPostThumbnailImageUrl = commentPostInfo.getPostThumbnailImageUrl();
-                    commentPostInfoThumbWidth = commentPostInfo.getThumbWidth();
+                    commentPostInfoThumbWidth = commentPostInfo.getStokeWidth();
                     commentPostInfoStokeWidth = commentPostInfo.getStokeWidth();
-                    commentPostInfoBodyNotEmpty = commentPostInfo.isBodyNotEmpty();
-                    commentPostInfoHasVideoAttachment = commentPostInfo.hasVideoAttachment();
+                    commentPostInfoBodyNotEmpty = commentPostInfo.getBodyNotEmpty();
+                    commentPostInfoHasVideoAttachment = commentPostInfo.getHasVideoAttachment();
                     commentPostInfoPostInfoTitle = commentPostInfo.getPostInfoTitle();
                     commentPostInfoThumbnailWidth = commentPostInfo.getThumbnailWidth();
                     commentPostInfoPostInfoBody = commentPostInfo.getPostInfoBody();
-                    commentPostInfoIsThemeDark = commentPostInfo.isThemeDark();
+                    commentPostInfoIsThemeDark = commentPostInfo.getThemeDark();
                 }
 
             if((dirtyFlags & 0x3L) != 0) {

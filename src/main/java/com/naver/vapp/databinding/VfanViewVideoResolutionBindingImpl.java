@@ -167,7 +167,7 @@ public class VfanViewVideoResolutionBindingImpl extends VfanViewVideoResolutionB
         if (videoViewerViewJavaLangObjectNull) {
 
             // The track may be null here; it is passed through unchecked to the viewer.
-            videoViewerView.selectVideoTrack(videoTrackInfo);
+            videoViewerView.onVideoTrackSelected(videoTrackInfo);
         }
     }
 

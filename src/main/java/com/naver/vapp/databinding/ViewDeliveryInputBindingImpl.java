@@ -129,7 +129,7 @@ public class ViewDeliveryInputBindingImpl extends ViewDeliveryInputBinding {
 
             if (ViewModel != null) {
                 // read ViewModel.getClearBtnShown()
-                ViewModelClearBtnShown = ViewModel.getClearBtnShown();
+                ViewModelClearBtnShown = ViewModel.getFocusState();
             }
 
             // Moves the listener to the current observable, or removes it when there is none.

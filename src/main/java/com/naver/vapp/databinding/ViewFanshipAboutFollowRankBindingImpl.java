@@ -160,13 +160,13 @@ public class ViewFanshipAboutFollowRankBindingImpl extends ViewFanshipAboutFollo
         // texts clear, rows take visibility 0 (VISIBLE) and colours become 0 (transparent).
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
-                viewModelValue1 = viewModel.getValue(1);
-                viewModelRowVisibility1 = viewModel.getRowVisibility(1);
-                viewModelColorTheme = viewModel.getColorTheme();
-                viewModelValue2 = viewModel.getValue(2);
-                viewModelValue0 = viewModel.getValue(0);
-                viewModelRowVisibility0 = viewModel.getRowVisibility(0);
-                viewModelRowVisibility2 = viewModel.getRowVisibility(2);
+                viewModelValue1 = viewModel.getPopularCountry(1);
+                viewModelRowVisibility1 = viewModel.getPopularCountryVisibility(1);
+                viewModelColorTheme = viewModel.getTheme();
+                viewModelValue2 = viewModel.getPopularCountry(2);
+                viewModelValue0 = viewModel.getPopularCountry(0);
+                viewModelRowVisibility0 = viewModel.getPopularCountryVisibility(0);
+                viewModelRowVisibility2 = viewModel.getPopularCountryVisibility(2);
             }
             if (viewModelColorTheme != null) {
                 viewModelTextColorPrimary = viewModelColorTheme.getTextColor5();

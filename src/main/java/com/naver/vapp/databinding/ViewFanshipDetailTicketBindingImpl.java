@@ -212,7 +212,7 @@ public class ViewFanshipDetailTicketBindingImpl extends ViewFanshipDetailTicketB
         if ((dirtyFlags & 0xcL) != 0) {
             Trade.Ticket ticket = null;
             if (tradeInfo != null) {
-                ticket = tradeInfo.getTicketProperty();
+                ticket = tradeInfo.getTicket();
             }
             if (ticket != null) {
                 title = ticket.getTitle();
@@ -229,7 +229,7 @@ public class ViewFanshipDetailTicketBindingImpl extends ViewFanshipDetailTicketB
         }
         // Runs on every pass, whichever bits were set, so the include flushes its own pending
         // changes.
-        executeBindingsOn(bottomPriceBinding);
+        executeBindingsOn(bottomPrice);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -133,13 +133,13 @@ public class ViewFantabSortBindingImpl extends ViewFantabSortBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
-                    viewModelTextSubTitle = viewModel.getTextSubTitle();
-                    viewModelTextTotalCount = viewModel.getTextTotalCount();
+                    viewModelTextSubTitle = viewModel.getLabel();
+                    viewModelTextTotalCount = viewModel.getTotalCountText();
                     // The theme may be null even when the view model is not. The three theme
                     // colors then stay 0.
-                    viewModelFanshipColorTheme = viewModel.getFanshipColorTheme();
-                    viewModelFanshipColorThemeIconAlpha = viewModel.getIconAlpha();
-                    viewModelFanshipColorThemeOnClickLayout = viewModel.getOnClickLayout();
+                    viewModelFanshipColorTheme = viewModel.getTheme();
+                    viewModelFanshipColorThemeIconAlpha = viewModel.getAlpha();
+                    viewModelFanshipColorThemeOnClickLayout = viewModel.getListener();
                 }
 
 

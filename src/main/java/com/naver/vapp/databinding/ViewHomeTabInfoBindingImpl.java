@@ -478,7 +478,7 @@ public class ViewHomeTabInfoBindingImpl extends ViewHomeTabInfoBinding implement
             case 5: {
                 HomeTabInfo.ViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.onFollowClick(view);
+                    viewModel.toggleFollow(view);
                 }
                 break;
             }

@@ -133,8 +133,8 @@ public class ViewHomeTabListTitleBindingImpl extends ViewHomeTabListTitleBinding
                     viewModelSubTextColor = viewModel.getSubTextColor();
                     viewModelTextColor = viewModel.getTextColor();
                     viewModelTitle = viewModel.getTitle();
-                    viewModelOnClickListener = viewModel.getOnClickListener();
-                    viewModelTitleViewVisibility = viewModel.getTitleViewVisibility();
+                    viewModelOnClickListener = viewModel.getClickListener();
+                    viewModelTitleViewVisibility = viewModel.getDividerVisibility();
                     viewModelBackgroundColor = viewModel.getBackgroundColor();
                 }
             if ((dirtyFlags & 0x3L) != 0) {

@@ -86,12 +86,12 @@ public class ViewPurchasesFanshipItemBindingImpl extends ViewPurchasesFanshipIte
         ItemPurchaseV2 item = this.mItem;
         PurchasesFanshipViewModel viewModel = this.mViewModel;
         boolean z = true;
-        // A click with no view model is dropped; the item is handed to v0 even if it is null.
+        // A click with no view model is dropped; the item is handed to onItemClick even if it is null.
         if (viewModel == null) {
             z = false;
         }
         if (z) {
-            viewModel.v0(item);
+            viewModel.onItemClick(item);
         }
     }
 
@@ -123,18 +123,18 @@ public class ViewPurchasesFanshipItemBindingImpl extends ViewPurchasesFanshipIte
             boolean viewModelIsPaymentAgainVisible = false;
             boolean viewModelIsUseButtonVisible = false;
             if (viewModel != null) {
-                viewModelPriceText = viewModel.o0(item);
-                viewModelActiveStatusTextColor = viewModel.Z(item);
-                viewModelActiveStatusText = viewModel.a0(item);
-                viewModelGetPeriod = viewModel.n0(item);
-                viewModelIsPaymentAgainVisible = viewModel.s0(item);
-                viewModelGetProductName = viewModel.q0(item);
-                viewModelIsCoinPurchase = viewModel.r0(item);
-                viewModelIsUseButtonVisible = viewModel.u0(item);
-                viewModelGetSubTitleVisibility = viewModel.t0(item);
-                viewModelGetImageUrl = viewModel.l0(item);
-                viewModelGetFanshipName = viewModel.j0(item);
-                viewModelGetFanshipGrade = viewModel.h0(item);
+                viewModelPriceText = viewModel.getPriceText(item);
+                viewModelActiveStatusTextColor = viewModel.getButtonColor(item);
+                viewModelActiveStatusText = viewModel.getStatusText(item);
+                viewModelGetPeriod = viewModel.getPeriodText(item);
+                viewModelIsPaymentAgainVisible = viewModel.isExpired(item);
+                viewModelGetProductName = viewModel.getItemName(item);
+                viewModelIsCoinPurchase = viewModel.isVcoinPurchase(item);
+                viewModelIsUseButtonVisible = viewModel.isUpcoming(item);
+                viewModelGetSubTitleVisibility = viewModel.isSubscribed(item);
+                viewModelGetImageUrl = viewModel.getImageUrl(item);
+                viewModelGetFanshipName = viewModel.getTitle(item);
+                viewModelGetFanshipGrade = viewModel.getIcon(item);
             }
             if ((dirtyFlags & 7) != 0) {
                 // Bits 16 and 8 only record which branch was taken; nothing later reads them.
@@ -151,10 +151,10 @@ public class ViewPurchasesFanshipItemBindingImpl extends ViewPurchasesFanshipIte
                 // stays VISIBLE (0).
                 activeStatusVisibility = 4;
             }
-            // p0 takes no item, so the subtitle text is recomputed only for viewModel or full
+            // getPriceUnit takes no item, so the subtitle text is recomputed only for viewModel or full
             // changes (mask 6), not when item alone changes.
             if ((dirtyFlags & 6) != 0 && viewModel != null) {
-                viewModelGetSubTitleText = viewModel.p0();
+                viewModelGetSubTitleText = viewModel.getPriceUnit();
             }
         }
         if ((dirtyFlags & 7) != 0) {

@@ -144,7 +144,7 @@ public class ViewStoreSearchEpisodeBindingImpl extends ViewStoreSearchEpisodeBin
                     // read episode.product
                     episodeProduct = episode.getProduct();
                     // read episode.season
-                    episodeSeason = episode.getSeason();
+                    episodeSeason = episode.getSeasonLabel();
                 }
                 if (episodeProduct != null) {
                     episodeProductImage = episodeProduct.image;
