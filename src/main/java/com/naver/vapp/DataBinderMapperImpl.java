@@ -3918,6 +3918,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for stub_taglist is invalid. Received: " + tag);
       }
+      case  1015: {
+        if ("layout/view_my_base_card_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewMyBaseCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_my_base_card is invalid. Received: " + tag);
+      }
+      case  1016: {
+        if ("layout/view_my_second_base_card_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewMySecondBaseCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_my_second_base_card is invalid. Received: " + tag);
+      }
+      case  1017: {
+        if ("layout/account_coin_card_0".equals(tag)) {
+          return new com.naver.vapp.databinding.AccountCoinCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for account_coin_card is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -4194,6 +4212,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(com.naver.vapp.R.layout.stub_storelist, 1012);
     layoutIdLookup.put(com.naver.vapp.R.layout.inc_dialog_report_view, 1013);
     layoutIdLookup.put(com.naver.vapp.R.layout.stub_taglist, 1014);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_my_base_card, 1015);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_my_second_base_card, 1016);
+    layoutIdLookup.put(com.naver.vapp.R.layout.account_coin_card, 1017);
     layoutIdLookup.put(com.naver.vapp.R.layout.account_blank_card, 1);
     layoutIdLookup.put(com.naver.vapp.R.layout.account_celeb_channelhome_card, 2);
     layoutIdLookup.put(com.naver.vapp.R.layout.account_name_card, 3);
@@ -12300,6 +12321,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put("layout/stub_storelist_0", com.naver.vapp.R.layout.stub_storelist);
       layoutIds.put("layout/inc_dialog_report_view_0", com.naver.vapp.R.layout.inc_dialog_report_view);
       layoutIds.put("layout/stub_taglist_0", com.naver.vapp.R.layout.stub_taglist);
+      layoutIds.put("layout/view_my_base_card_0", com.naver.vapp.R.layout.view_my_base_card);
+      layoutIds.put("layout/view_my_second_base_card_0", com.naver.vapp.R.layout.view_my_second_base_card);
+      layoutIds.put("layout/account_coin_card_0", com.naver.vapp.R.layout.account_coin_card);
       layoutIds.put("layout/item_fanship_detail_footer_0", com.naver.vapp.R.layout.item_fanship_detail_footer);
       layoutIds.put("layout/item_fanship_detail_header_0", com.naver.vapp.R.layout.item_fanship_detail_header);
       layoutIds.put("layout/layout_write_comment_0", com.naver.vapp.R.layout.layout_write_comment);

@@ -4,10 +4,13 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.naver.vapp.base.util.AnimatedPng;
 import com.naver.vapp.shared.V;
+import com.naver.vapp.shared.analytics.google.GAClientManager;
 import com.naver.vapp.shared.VR;
+import com.naver.vapp.shared.api.conninfo.ConnInfoManager;
 import com.naver.vapp.shared.api.managers.ActivityManager;
 import com.naver.vapp.shared.api.managers.LocaleManager;
 import com.naver.vapp.shared.api.managers.Manager;
@@ -15,6 +18,7 @@ import com.naver.vapp.shared.api.managers.ManagerHelper;
 import com.naver.vapp.shared.log.LogManager;
 import com.naver.vapp.shared.util.CurrentDevice;
 import com.naver.vapp.shared.util.CurrentScreen;
+import com.naver.vapp.shared.util.NetworkUtil;
 import com.naver.vapp.shared.util.StorageFactory;
 import com.naver.vapp.ui.home.HomeActivity;
 
@@ -58,6 +62,13 @@ public class VApplication extends Hilt_VApplication {
         StorageFactory.init(this);
         new VR.string(R.string.upcoming_today, R.string.comment_update, R.string.no_id);
         LogManager.INSTANCE.initLogDirectory(this);
+        // The conn-info hosts and the cached Gpop tree come first: every API object (NetworkUtil's
+        // own included) takes its base URL from them, and InitManager's conn-info step downloads
+        // from the hosts set here. Then the network state that its first step reads, and the
+        // tracker whose user id its login step sets.
+        ConnInfoManager.getInstance().init(this);
+        NetworkUtil.Companion.getOrCreate(this, (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE));
+        GAClientManager.INSTANCE.init(this);
 
         // Registers the activity callbacks now, so the first activity is seen; once every activity
         // is gone the managers that ask for it are released.

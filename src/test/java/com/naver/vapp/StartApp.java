@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,54 +21,80 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
 import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * The start command (README): the host's part only. Starts the backend stand-in on this machine with the data file
- * given by -Dstart.data, points the app at it (system property vapp.server), lets Robolectric create VApplication
- * from the manifest, launches the launcher activity (or -Dstart.activity=CLASS, or the deep link -Dstart.uri=URI),
- * runs the main looper, prints the resumed screen's views and writes a PNG screenshot to -Dstart.png.
+ * given by -Dstart.data (behind a front that answers https too, see Tls), points the app at it (system property
+ * vapp.server), lets Robolectric create VApplication from the manifest, launches the launcher activity (or
+ * -Dstart.activity=CLASS, or the deep link -Dstart.uri=URI), runs the main looper, prints the resumed screen's views
+ * and writes a PNG screenshot to -Dstart.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    /**
+     * Before Robolectric creates the application (it does so ahead of each test method), so that
+     * VApplication.onCreate already sees vapp.server.
+     */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        int backendPort = backend.Backend.start(0, Paths.get(System.getProperty("start.data", "../stubs/data/sample.json")));
+        int port = Tls.start(backendPort, new File("target/start-tls"));
+        System.setProperty("vapp.server", "http://127.0.0.1:" + port);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Tls.stop();
+        backend.Backend.stop();
+    }
+
     @Test
     public void start() throws Exception {
-        int port = backend.Backend.start(0, Paths.get(System.getProperty("start.data", "../stubs/data/sample.json")));
-        System.setProperty("vapp.server", "http://127.0.0.1:" + port);
-        try {
-            Intent intent;
-            String activity = System.getProperty("start.activity", "");
-            String uri = System.getProperty("start.uri", "");
-            if (!uri.isEmpty()) {
-                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
-            } else if (!activity.isEmpty()) {
-                intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), activity);
-            } else {
-                intent = RuntimeEnvironment.getApplication().getPackageManager()
-                        .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            }
-            intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
-            String name = intent.getComponent() != null ? intent.getComponent().getClassName()
-                    : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
-            Activity shown = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
-            for (int i = 0; i < 50; i++) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                Thread.sleep(20);
-            }
-            View root = shown.getWindow().getDecorView();
-            System.out.println("screen: " + shown.getClass().getName());
-            print(root, 0);
-            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            try (FileOutputStream out = new FileOutputStream(System.getProperty("start.png", "target/start.png"))) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        } finally {
-            backend.Backend.stop();
+        Intent intent;
+        String activity = System.getProperty("start.activity", "");
+        String uri = System.getProperty("start.uri", "");
+        if (!uri.isEmpty()) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+        } else if (!activity.isEmpty()) {
+            intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), activity);
+        } else {
+            intent = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        }
+        intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        Activity shown = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        View root = shown.getWindow().getDecorView();
+        System.out.println("screen: " + shown.getClass().getName());
+        print(root, 0);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(System.getProperty("start.png", "target/start.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 
@@ -88,6 +116,170 @@ public class StartApp {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 print(((ViewGroup) view).getChildAt(i), depth + 1);
             }
+        }
+    }
+
+    /**
+     * The start's front for the backend stand-in: one loopback port that answers both plain http and https, and hands
+     * every connection on to the stand-in's http port. The app asks its API gateway over https where a service says
+     * Scheme.Https (AnnotationInterceptor keeps the host and port and changes only the scheme), so the port that the
+     * start names as the server (vapp.server) must speak both. The https side uses a certificate for 127.0.0.1 made
+     * with the JDK's keytool on first use; the host JVM is told to trust it (javax.net.ssl.trustStore), as a device is
+     * given a test server's certificate: the app itself is not changed.
+     */
+    static final class Tls {
+        private static final String PASSWORD = "backend";
+
+        private static ServerSocket serverSocket;
+        private static ServerSocket tlsSocket;
+        private static int backendPort;
+        private static int tlsPort;
+
+        private Tls() {
+        }
+
+        /** Starts the front for the stand-in at backendPort; returns the front's port. */
+        static synchronized int start(int backendPort, File dir) throws Exception {
+            stop();
+            Tls.backendPort = backendPort;
+            // https: a TLS server on a second loopback port, which hands the requests on to the stand-in
+            tlsSocket = serverContext(dir).getServerSocketFactory()
+                    .createServerSocket(0, 50, InetAddress.getLoopbackAddress());
+            tlsPort = tlsSocket.getLocalPort();
+            accept(tlsSocket, false);
+            // the port that the app is given
+            serverSocket = new ServerSocket();
+            serverSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+            accept(serverSocket, true);
+            return serverSocket.getLocalPort();
+        }
+
+        static synchronized void stop() {
+            for (ServerSocket socket : new ServerSocket[]{serverSocket, tlsSocket}) {
+                if (socket != null) {
+                    try {
+                        socket.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+            }
+            serverSocket = null;
+            tlsSocket = null;
+        }
+
+        private static void accept(ServerSocket socket, boolean front) {
+            Thread accept = new Thread(() -> {
+                while (!socket.isClosed()) {
+                    try {
+                        Socket client = socket.accept();
+                        Thread connection = new Thread(() -> serve(client, front), "start-tls-conn");
+                        connection.setDaemon(true);
+                        connection.start();
+                    } catch (IOException e) {
+                        // closed by stop()
+                    }
+                }
+            }, "start-tls-accept");
+            accept.setDaemon(true);
+            accept.start();
+        }
+
+        /**
+         * Hands the connection on to the stand-in. On the front port, a TLS record (it starts with the handshake type
+         * 0x16) goes to the TLS server instead, with the byte read to tell them apart.
+         */
+        private static void serve(Socket client, boolean front) {
+            try {
+                byte[] consumed = new byte[0];
+                int port = backendPort;
+                if (front) {
+                    int first = client.getInputStream().read();
+                    if (first < 0) {
+                        client.close();
+                        return;
+                    }
+                    consumed = new byte[]{(byte) first};
+                    if (first == 0x16) {
+                        port = tlsPort;
+                    }
+                }
+                Socket next = new Socket(InetAddress.getLoopbackAddress(), port);
+                next.getOutputStream().write(consumed);
+                Thread up = pipe(client.getInputStream(), next.getOutputStream(), next);
+                pipe(next.getInputStream(), client.getOutputStream(), client).join();
+                up.join(1000);
+                client.close();
+                next.close();
+            } catch (Exception e) {
+                try {
+                    client.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
+
+        private static Thread pipe(InputStream in, OutputStream out, Socket target) {
+            Thread thread = new Thread(() -> {
+                byte[] buffer = new byte[16384];
+                try {
+                    int n;
+                    while ((n = in.read(buffer)) >= 0) {
+                        out.write(buffer, 0, n);
+                        out.flush();
+                    }
+                    target.shutdownOutput();
+                } catch (IOException | UnsupportedOperationException e) {
+                    try {
+                        target.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+            }, "start-tls-pipe");
+            thread.setDaemon(true);
+            thread.start();
+            return thread;
+        }
+
+        /**
+         * The key store with the stand-in's certificate (made once in dir) and a trust store that holds just that
+         * certificate, which the host JVM's default trust managers read from now on.
+         */
+        private static SSLContext serverContext(File dir) throws Exception {
+            dir.mkdirs();
+            File keys = new File(dir, "backend-tls.p12");
+            if (!keys.exists()) {
+                String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
+                Process process = new ProcessBuilder(keytool, "-genkeypair", "-alias", "backend", "-keyalg", "RSA",
+                        "-keysize", "2048", "-validity", "3650", "-dname", "CN=127.0.0.1",
+                        "-ext", "san=ip:127.0.0.1,dns:localhost", "-storetype", "PKCS12",
+                        "-keystore", keys.getPath(), "-storepass", PASSWORD, "-keypass", PASSWORD)
+                        .redirectErrorStream(true).start();
+                process.getInputStream().transferTo(OutputStream.nullOutputStream());
+                if (process.waitFor() != 0) {
+                    throw new IOException("keytool failed");
+                }
+            }
+            KeyStore keyStore = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(keys)) {
+                keyStore.load(in, PASSWORD.toCharArray());
+            }
+            Certificate certificate = keyStore.getCertificate("backend");
+            KeyStore trust = KeyStore.getInstance("PKCS12");
+            trust.load(null, null);
+            trust.setCertificateEntry("backend", certificate);
+            File trustFile = new File(dir, "backend-trust.p12");
+            try (OutputStream out = new FileOutputStream(trustFile)) {
+                trust.store(out, PASSWORD.toCharArray());
+            }
+            System.setProperty("javax.net.ssl.trustStore", trustFile.getAbsolutePath());
+            System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+            keyManagers.init(keyStore, PASSWORD.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keyManagers.getKeyManagers(), null, null);
+            return context;
         }
     }
 }

@@ -192,5 +192,13 @@ public interface NPlayer
         {
             return this != IDLE;
         }
+
+        /**
+         * A state the player rests in; BUFFERING is the passing one.
+         */
+        public boolean isStable()
+        {
+            return this != BUFFERING;
+        }
     }
 }

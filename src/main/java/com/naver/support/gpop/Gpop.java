@@ -5,6 +5,7 @@ import android.content.Context;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,9 +28,26 @@ public final class Gpop {
     private static volatile Gpop instance;
 
     private volatile JsonNode root;
+    /**
+     * The tree bundled with the app (its asset), read where the loaded tree has no value, so the API
+     * hosts are known before the first download (VApi checks that it is there). The app's asset is
+     * not at hand here; it names the API hosts of the default server (Policy: Server.Real), the plain
+     * one as http, as ConnInfoManager derives it before a download. With the backend stand-in
+     * (-Dvapp.server) both name that server, as the stand-in's connections JSON does.
+     */
+    private final JsonNode assetRoot = bundledTree();
     private Cache cache;
 
     private Gpop() {
+    }
+
+    private static JsonNode bundledTree() {
+        ObjectNode tree = mapper.createObjectNode();
+        String server = System.getProperty("vapp.server");
+        String ssl = server != null && !server.isEmpty() ? server : Server.Real.url;
+        String url = server != null && !server.isEmpty() ? server : Server.Real.url.replace("https://", "http://");
+        tree.putObject("connection").putObject("apis").put("url", url).put("ssl", ssl);
+        return tree;
     }
 
     /**
@@ -81,7 +99,11 @@ public final class Gpop {
     }
 
     private JsonNode node(String path) {
-        JsonNode node = root;
+        JsonNode node = node(root, path);
+        return node != null ? node : node(assetRoot, path);
+    }
+
+    private static JsonNode node(JsonNode node, String path) {
         if (node == null || path == null) {
             return null;
         }

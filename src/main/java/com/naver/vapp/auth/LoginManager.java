@@ -900,7 +900,7 @@ public class LoginManager {
      * Push is registered only when registerPush is true, which happens on the login path. loadUser
      * passes false.
      */
-    private static void setUserInfo(boolean registerPush, UserInfoModel userInfo) {
+    public static void setUserInfo(boolean registerPush, UserInfoModel userInfo) {
         LoginManager.userInfo = userInfo;
         LoginManager.userSeq = userInfo.getUserSeq();
         LoginManager.userCode = userInfo.getUserCode();

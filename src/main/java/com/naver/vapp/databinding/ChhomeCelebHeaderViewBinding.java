@@ -20,43 +20,40 @@ public abstract class ChhomeCelebHeaderViewBinding extends ViewDataBinding {
   public final android.widget.ImageView arrow;
 
   @NonNull
-  public final androidx.legacy.widget.Space bottom_padding;
+  public final androidx.legacy.widget.Space bottomPadding;
 
   @NonNull
-  public final com.naver.vapp.ui.widget.AlphaPressedConstraintLayout memberImage4;
+  public final com.naver.vapp.ui.widget.AlphaPressedConstraintLayout noticeLayout;
 
   @NonNull
-  public final android.widget.ImageView channel_plus_icon;
+  public final android.widget.ImageView channelPlusIcon;
 
   @NonNull
-  public final android.widget.TextView membersLayout;
-
-  @NonNull
-  public final android.widget.ImageView countText;
-
-  @NonNull
-  public final com.naver.vapp.ui.widget.AlphaPressedLinearLayout memberImage2;
-
-  @NonNull
-  public final com.naver.vapp.ui.widget.ChemiBeatView countLayout;
-
-  @NonNull
-  public final android.widget.ImageView chemibeat_icon;
-
-  @NonNull
-  public final android.widget.TextView memberImage3;
+  public final android.widget.TextView noticeText;
 
   @NonNull
   public final android.widget.ImageView badgeImage;
 
   @NonNull
-  public final tv.vlive.ui.widget.TopCropImageView noticeText;
+  public final com.naver.vapp.ui.widget.AlphaPressedLinearLayout countLayout;
 
   @NonNull
-  public final com.naver.vapp.ui.widget.AlphaPressedFrameLayout coverOverlay;
+  public final com.naver.vapp.ui.widget.ChemiBeatView chemiBeatView;
 
   @NonNull
-  public final android.widget.TextView coverImage;
+  public final android.widget.ImageView chemibeatIcon;
+
+  @NonNull
+  public final android.widget.TextView countText;
+
+  @NonNull
+  public final android.view.View coverOverlay;
+
+  @NonNull
+  public final tv.vlive.ui.widget.TopCropImageView coverImage;
+
+  @NonNull
+  public final com.naver.vapp.ui.widget.AlphaPressedFrameLayout followButton;
 
   @NonNull
   public final android.widget.TextView followText;
@@ -65,25 +62,19 @@ public abstract class ChhomeCelebHeaderViewBinding extends ViewDataBinding {
   public final android.widget.TextView membersTitle;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout noticeLayout;
+  public final android.widget.TextView membersCount;
 
   @NonNull
-  public final com.naver.vapp.ui.widget.AlphaPressedTextView followButton;
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
   @NonNull
-  public final tv.vlive.ui.widget.ProfileImageView chemiBeatView;
-
-  @NonNull
-  public final androidx.legacy.widget.Space profile_image_space;
-
-  @NonNull
-  public final tv.vlive.ui.widget.ProfileImageView rootLayout;
-
-  @NonNull
-  public final tv.vlive.ui.widget.ProfileImageView channelButton;
+  public final com.naver.vapp.ui.widget.AlphaPressedTextView channelButton;
 
   @NonNull
   public final tv.vlive.ui.widget.ProfileImageView profileImage;
+
+  @NonNull
+  public final androidx.legacy.widget.Space profileImageSpace;
 
   @NonNull
   public final tv.vlive.ui.widget.ProfileImageView memberImage0;
@@ -92,39 +83,48 @@ public abstract class ChhomeCelebHeaderViewBinding extends ViewDataBinding {
   public final tv.vlive.ui.widget.ProfileImageView memberImage1;
 
   @NonNull
-  public final com.naver.vapp.ui.widget.AlphaPressedLinearLayout membersCount;
+  public final tv.vlive.ui.widget.ProfileImageView memberImage2;
+
+  @NonNull
+  public final tv.vlive.ui.widget.ProfileImageView memberImage3;
+
+  @NonNull
+  public final tv.vlive.ui.widget.ProfileImageView memberImage4;
+
+  @NonNull
+  public final com.naver.vapp.ui.widget.AlphaPressedLinearLayout membersLayout;
 
   @Bindable
   protected tv.vlive.ui.channelhome.ChannelHomeViewModel mModel;
 
-  protected ChhomeCelebHeaderViewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView arrow, androidx.legacy.widget.Space bottom_padding, com.naver.vapp.ui.widget.AlphaPressedConstraintLayout memberImage4, android.widget.ImageView channel_plus_icon, android.widget.TextView membersLayout, android.widget.ImageView countText, com.naver.vapp.ui.widget.AlphaPressedLinearLayout memberImage2, com.naver.vapp.ui.widget.ChemiBeatView countLayout, android.widget.ImageView chemibeat_icon, android.widget.TextView memberImage3, android.widget.ImageView badgeImage, tv.vlive.ui.widget.TopCropImageView noticeText, com.naver.vapp.ui.widget.AlphaPressedFrameLayout coverOverlay, android.widget.TextView coverImage, android.widget.TextView followText, android.widget.TextView membersTitle, androidx.constraintlayout.widget.ConstraintLayout noticeLayout, com.naver.vapp.ui.widget.AlphaPressedTextView followButton, tv.vlive.ui.widget.ProfileImageView chemiBeatView, androidx.legacy.widget.Space profile_image_space, tv.vlive.ui.widget.ProfileImageView rootLayout, tv.vlive.ui.widget.ProfileImageView channelButton, tv.vlive.ui.widget.ProfileImageView profileImage, tv.vlive.ui.widget.ProfileImageView memberImage0, tv.vlive.ui.widget.ProfileImageView memberImage1, com.naver.vapp.ui.widget.AlphaPressedLinearLayout membersCount) {
+  protected ChhomeCelebHeaderViewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView arrow, androidx.legacy.widget.Space bottomPadding, com.naver.vapp.ui.widget.AlphaPressedConstraintLayout noticeLayout, android.widget.ImageView channelPlusIcon, android.widget.TextView noticeText, android.widget.ImageView badgeImage, com.naver.vapp.ui.widget.AlphaPressedLinearLayout countLayout, com.naver.vapp.ui.widget.ChemiBeatView chemiBeatView, android.widget.ImageView chemibeatIcon, android.widget.TextView countText, android.view.View coverOverlay, tv.vlive.ui.widget.TopCropImageView coverImage, com.naver.vapp.ui.widget.AlphaPressedFrameLayout followButton, android.widget.TextView followText, android.widget.TextView membersTitle, android.widget.TextView membersCount, androidx.constraintlayout.widget.ConstraintLayout rootLayout, com.naver.vapp.ui.widget.AlphaPressedTextView channelButton, tv.vlive.ui.widget.ProfileImageView profileImage, androidx.legacy.widget.Space profileImageSpace, tv.vlive.ui.widget.ProfileImageView memberImage0, tv.vlive.ui.widget.ProfileImageView memberImage1, tv.vlive.ui.widget.ProfileImageView memberImage2, tv.vlive.ui.widget.ProfileImageView memberImage3, tv.vlive.ui.widget.ProfileImageView memberImage4, com.naver.vapp.ui.widget.AlphaPressedLinearLayout membersLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.arrow = arrow;
-    this.bottom_padding = bottom_padding;
-    this.memberImage4 = memberImage4;
-    this.channel_plus_icon = channel_plus_icon;
-    this.membersLayout = membersLayout;
-    this.countText = countText;
-    this.memberImage2 = memberImage2;
-    this.countLayout = countLayout;
-    this.chemibeat_icon = chemibeat_icon;
-    this.memberImage3 = memberImage3;
-    this.badgeImage = badgeImage;
+    this.bottomPadding = bottomPadding;
+    this.noticeLayout = noticeLayout;
+    this.channelPlusIcon = channelPlusIcon;
     this.noticeText = noticeText;
+    this.badgeImage = badgeImage;
+    this.countLayout = countLayout;
+    this.chemiBeatView = chemiBeatView;
+    this.chemibeatIcon = chemibeatIcon;
+    this.countText = countText;
     this.coverOverlay = coverOverlay;
     this.coverImage = coverImage;
+    this.followButton = followButton;
     this.followText = followText;
     this.membersTitle = membersTitle;
-    this.noticeLayout = noticeLayout;
-    this.followButton = followButton;
-    this.chemiBeatView = chemiBeatView;
-    this.profile_image_space = profile_image_space;
+    this.membersCount = membersCount;
     this.rootLayout = rootLayout;
     this.channelButton = channelButton;
     this.profileImage = profileImage;
+    this.profileImageSpace = profileImageSpace;
     this.memberImage0 = memberImage0;
     this.memberImage1 = memberImage1;
-    this.membersCount = membersCount;
+    this.memberImage2 = memberImage2;
+    this.memberImage3 = memberImage3;
+    this.memberImage4 = memberImage4;
+    this.membersLayout = membersLayout;
   }
 
   public abstract void setModel(@Nullable tv.vlive.ui.channelhome.ChannelHomeViewModel model);

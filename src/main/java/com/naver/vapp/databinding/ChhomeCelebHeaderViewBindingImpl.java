@@ -62,7 +62,7 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
             , (com.naver.vapp.ui.widget.ChemiBeatView) bindings[3]
             , (android.widget.ImageView) bindings[23]
             , (android.widget.TextView) bindings[18]
-            , (android.widget.ImageView) bindings[2]
+            , (android.view.View) bindings[2]
             , (tv.vlive.ui.widget.TopCropImageView) bindings[1]
             , (com.naver.vapp.ui.widget.AlphaPressedFrameLayout) bindings[6]
             , (android.widget.TextView) bindings[7]
@@ -370,7 +370,7 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
             if ((dirtyFlags & 0xc001L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> modelProfileImageUrl = null;
                 if (model != null) {
-                    modelProfileImageUrl = model.profileImageUrl;
+                    modelProfileImageUrl = model.profileImage;
                 }
                 // Registration runs even when the field is null, so observation of a previous
                 // model's field is dropped.
@@ -382,8 +382,8 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
             if ((dirtyFlags & 0xc202L) != 0) {
                 androidx.databinding.ObservableInt modelMemberCount = null;
                 if (model != null) {
-                    modelMemberImageUrls = model.memberImageUrls;
-                    modelMemberCount = model.memberCount;
+                    modelMemberImageUrls = model.subscriberNames;
+                    modelMemberCount = model.fanCount;
                 }
                 updateRegistration(1, modelMemberImageUrls);
                 updateRegistration(9, modelMemberCount);
@@ -454,7 +454,7 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
             if ((dirtyFlags & 0xc004L) != 0) {
                 androidx.databinding.ObservableInt modelBadgeRes = null;
                 if (model != null) {
-                    modelBadgeRes = model.badgeRes;
+                    modelBadgeRes = model.chemiBadgeResId;
                 }
                 updateRegistration(2, modelBadgeRes);
                 if (modelBadgeRes != null) {
@@ -501,7 +501,7 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
             if ((dirtyFlags & 0xc020L) != 0) {
                 androidx.databinding.ObservableField<java.lang.CharSequence> modelNoticeText = null;
                 if (model != null) {
-                    modelNoticeText = model.noticeText;
+                    modelNoticeText = model.titleText;
                 }
                 updateRegistration(5, modelNoticeText);
                 if (modelNoticeText != null) {
@@ -511,7 +511,7 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
             if ((dirtyFlags & 0xc040L) != 0) {
                 androidx.databinding.ObservableBoolean modelFollowHidden = null;
                 if (model != null) {
-                    modelFollowHidden = model.followHidden;
+                    modelFollowHidden = model.followInProgress;
                 }
                 updateRegistration(6, modelFollowHidden);
                 // a missing flag counts as not hidden
@@ -520,7 +520,7 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
             if ((dirtyFlags & 0xc080L) != 0) {
                 androidx.databinding.ObservableBoolean modelNoticeVisible = null;
                 if (model != null) {
-                    modelNoticeVisible = model.noticeVisible;
+                    modelNoticeVisible = model.hasNotice;
                 }
                 updateRegistration(7, modelNoticeVisible);
                 if (modelNoticeVisible != null) {
@@ -529,7 +529,7 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
             }
             if ((dirtyFlags & 0xc400L) != 0) {
                 if (model != null) {
-                    modelChemiBeatProgress = model.chemiBeatProgress;
+                    modelChemiBeatProgress = model.chemiDetailLevel;
                 }
                 updateRegistration(10, modelChemiBeatProgress);
                 if (modelChemiBeatProgress != null) {
@@ -539,7 +539,7 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
             if ((dirtyFlags & 0xc800L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> modelCoverImageUrl = null;
                 if (model != null) {
-                    modelCoverImageUrl = model.coverImageUrl;
+                    modelCoverImageUrl = model.coverImage;
                 }
                 updateRegistration(11, modelCoverImageUrl);
                 if (modelCoverImageUrl != null) {
@@ -551,7 +551,7 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
             if ((dirtyFlags & 0xd500L) != 0) {
                 androidx.databinding.ObservableBoolean modelOwnerMode = null;
                 if (model != null) {
-                    modelOwnerMode = model.ownerMode;
+                    modelOwnerMode = model.channelPlus;
                 }
                 updateRegistration(12, modelOwnerMode);
                 if (modelOwnerMode != null) {
@@ -580,7 +580,7 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
             if ((dirtyFlags & 0xe000L) != 0) {
                 androidx.databinding.ObservableInt modelOverlayColor = null;
                 if (model != null) {
-                    modelOverlayColor = model.overlayColor;
+                    modelOverlayColor = model.backgroundColor;
                 }
                 updateRegistration(13, modelOverlayColor);
                 if (modelOverlayColor != null) {
@@ -601,7 +601,7 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
         if ((dirtyFlags & 0x800000000L) != 0) {
             androidx.databinding.ObservableInt modelFollowerCount = null;
             if (model != null) {
-                modelFollowerCount = model.followerCount;
+                modelFollowerCount = model.chemiLevel;
             }
             updateRegistration(3, modelFollowerCount);
             if (modelFollowerCount != null) {
@@ -623,7 +623,7 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
         if ((dirtyFlags & 0x200000L) != 0) {
             androidx.databinding.ObservableArrayList<com.naver.vapp.model.v.common.ChannelModel> modelChannels = null;
             if (model != null) {
-                modelChannels = model.channels;
+                modelChannels = model.relatedChannels;
             }
             updateRegistration(8, modelChannels);
             hasChannels = modelChannels != null ? !modelChannels.isEmpty() : true;
@@ -633,7 +633,7 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
         // changes, while this path is also taken when only the owner flag changed.
         if ((dirtyFlags & 0x80000L) != 0) {
             if (model != null) {
-                modelChemiBeatProgress = model.chemiBeatProgress;
+                modelChemiBeatProgress = model.chemiDetailLevel;
             }
             updateRegistration(10, modelChemiBeatProgress);
             if (modelChemiBeatProgress != null) {
@@ -703,14 +703,14 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
         // The follow button is first set visible or gone by owner mode. The block at 656 may later
         // switch it to invisible, and that later call decides the final state when both run.
         if ((dirtyFlags & 0xd000L) != 0) {
-            tv.vlive.ui.binding.ViewBindingAdapters.setEnabled(this.countLayout, notOwnerMode);
+            this.countLayout.setEnabled(notOwnerMode);
             this.followButton.setVisibility((notOwnerMode) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0xc400L) != 0) {
-            tv.vlive.ui.binding.Converter.setProgress(this.chemiBeatView, modelChemiBeatProgressGet);
+            tv.vlive.ui.binding.Converter.bindChemiBeatDetailLevel(this.chemiBeatView, modelChemiBeatProgressGet);
         }
         if ((dirtyFlags & 0xc018L) != 0) {
-            tv.vlive.ui.channelhome.ChannelHomeViewModel.setCountText(this.countText, shownFollowerCount);
+            tv.vlive.ui.channelhome.ChannelHomeViewModel.setChemiLevelText(this.countText, shownFollowerCount);
         }
         if ((dirtyFlags & 0xe000L) != 0) {
             tv.vlive.ui.binding.ViewBindingAdapters.setBackgroundColor(this.coverOverlay, modelOverlayColorGet);
@@ -740,16 +740,16 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
             this.memberImage3.setVisibility((hasFourthMember) ? android.view.View.VISIBLE : android.view.View.GONE);
             tv.vlive.ui.widget.ProfileImageView.bindImageUrl(this.memberImage4, memberImage4Url);
             this.memberImage4.setVisibility((hasFifthMember) ? android.view.View.VISIBLE : android.view.View.GONE);
-            tv.vlive.ui.binding.ViewBindingAdapters.setEnabled(this.membersLayout, hasFirstMember);
+            this.membersLayout.setEnabled(hasFirstMember);
         }
         if ((dirtyFlags & 0xc202L) != 0) {
             // Both the reported member count and the number of loaded URLs are passed. This runs
             // on either change, or on a new model.
-            tv.vlive.ui.channelhome.ChannelHomeViewModel.setMemberCountText(this.membersCount, modelMemberCountGet, modelMemberImageUrlsSize);
+            tv.vlive.ui.channelhome.ChannelHomeViewModel.setFollowers(this.membersCount, modelMemberCountGet, modelMemberImageUrlsSize);
         }
         if ((dirtyFlags & 0xc000L) != 0) {
             // This receives the whole model and runs on every model change or full refresh.
-            tv.vlive.ui.channelhome.ChannelHomeViewModel.bindChannelButton(this.channelButton, model);
+            tv.vlive.ui.channelhome.ChannelHomeViewModel.bindChannelName(this.channelButton, model);
         }
         if ((dirtyFlags & 0xd100L) != 0) {
             this.channelButton.setVisibility((channelButtonVisible) ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
@@ -769,7 +769,7 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
                 // model != null
                 modelIfPeopleJavaLangObjectNull = (model) != (null);
                 if (modelIfPeopleJavaLangObjectNull) {
-                    model.onFollowClick();
+                    model.toggleFollow();
                 }
                 break;
             }
@@ -777,7 +777,7 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
                 // model != null
                 modelIfPeopleJavaLangObjectNull = (model) != (null);
                 if (modelIfPeopleJavaLangObjectNull) {
-                    model.onChannelClick();
+                    model.showSelectChannelDialog();
                 }
                 break;
             }
@@ -785,7 +785,7 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
                 // model != null
                 modelIfPeopleJavaLangObjectNull = (model) != (null);
                 if (modelIfPeopleJavaLangObjectNull) {
-                    model.onMembersClick();
+                    model.openTopFans();
                 }
                 break;
             }
@@ -793,7 +793,7 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
                 // model != null
                 modelIfPeopleJavaLangObjectNull = (model) != (null);
                 if (modelIfPeopleJavaLangObjectNull) {
-                    model.onMembersClick();
+                    model.openTopFans();
                 }
                 break;
             }
@@ -801,7 +801,7 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
                 // model != null
                 modelIfPeopleJavaLangObjectNull = (model) != (null);
                 if (modelIfPeopleJavaLangObjectNull) {
-                    model.onMembersClick();
+                    model.openTopFans();
                 }
                 break;
             }
@@ -809,7 +809,7 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
                 // model != null
                 modelIfPeopleJavaLangObjectNull = (model) != (null);
                 if (modelIfPeopleJavaLangObjectNull) {
-                    model.onCountClick();
+                    model.openChemi();
                 }
                 break;
             }
@@ -817,7 +817,7 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
                 // model != null
                 modelIfPeopleJavaLangObjectNull = (model) != (null);
                 if (modelIfPeopleJavaLangObjectNull) {
-                    model.onNoticeClick();
+                    model.openMembership();
                 }
                 break;
             }

@@ -149,13 +149,13 @@ public class DialogPostMoveConfirmBindingImpl extends DialogPostMoveConfirmBindi
                 // the label and secondary text.
                 if (viewModel != null) {
                     // read viewModel.isSecondaryEnable()
-                    viewModelIsSecondaryEnable = viewModel.isSecondaryEnable();
+                    viewModelIsSecondaryEnable = viewModel.hasWriteAllowedBoards();
                     // read viewModel.getPrimaryLabel()
-                    viewModelPrimaryLabel = viewModel.getPrimaryLabel();
+                    viewModelPrimaryLabel = viewModel.getReadAllowedLabel();
                     // read viewModel.getPrimaryText()
-                    viewModelPrimaryText = viewModel.getPrimaryText();
+                    viewModelPrimaryText = viewModel.getReadAllowedSummary();
                     // read viewModel.getSecondaryText()
-                    viewModelSecondaryText = viewModel.getSecondaryText();
+                    viewModelSecondaryText = viewModel.getWriteAllowedSummary();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -128,14 +128,14 @@ public class FeedPlaylistBindingImpl extends FeedPlaylistBinding implements OnCl
                 // With a null model all four values keep their defaults: null icon and texts and
                 // color 0, which clear the views.
                 if (viewModel != null) {
-                    // read viewModel.getIcon()
-                    viewModelIcon = viewModel.getIcon();
-                    // read viewModel.getTitle()
-                    stringValue = viewModel.getTitle();
-                    // read viewModel.getSubtitle()
-                    viewModelSubtitle = viewModel.getSubtitle();
-                    // read viewModel.getBackgroundColor()
-                    viewModelBackgroundColor = viewModel.getBackgroundColor();
+                    // read viewModel.getIconDrawable()
+                    viewModelIcon = viewModel.getIconDrawable();
+                    // read viewModel.getPlaylistTitle()
+                    stringValue = viewModel.getPlaylistTitle();
+                    // read viewModel.getVideoCountText()
+                    viewModelSubtitle = viewModel.getVideoCountText();
+                    // read viewModel.getBadgeColor()
+                    viewModelBackgroundColor = viewModel.getBadgeColor();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -172,7 +172,7 @@ public class FeedPlaylistBindingImpl extends FeedPlaylistBinding implements OnCl
 
 
 
-            viewModel.onMoreClick();
+            viewModel.showMorePopup();
         }
     }
     // dirty flag

@@ -208,9 +208,9 @@ public class FragmentBoardBindingImpl extends FragmentBoardBinding implements On
         }
         java.lang.String titleUserName = null;
         java.lang.String titleBoardTitle = null;
-        // viewModel.getCoverImage()
+        // viewModel.getChannelCoverImage()
         java.lang.String viewModelGetCoverImage = null;
-        // viewModel.getBackGroundColor()
+        // viewModel.getMaxListWidth()
         int viewModelGetBackGroundColor = 0;
         // viewModel
         com.naver.vapp.ui.channeltab.channelhome.board.BoardViewModel viewModel = mViewModel;
@@ -223,18 +223,18 @@ public class FragmentBoardBindingImpl extends FragmentBoardBinding implements On
 
                 if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
                     // read viewModel.userName
-                    titleUserName = viewModel.getUserName();
+                    titleUserName = viewModel.getChannelName();
                     // read viewModel.boardTitle
-                    titleBoardTitle = viewModel.getBoardTitle();
+                    titleBoardTitle = viewModel.getTitle();
                     // read viewModel.coverImage
-                    viewModelGetCoverImage = viewModel.getCoverImage();
+                    viewModelGetCoverImage = viewModel.getChannelCoverImage();
                     // read viewModel.backGroundColor
-                    viewModelGetBackGroundColor = viewModel.getBackGroundColor();
+                    viewModelGetBackGroundColor = viewModel.getMaxListWidth();
                 }
 
                 if (viewModel != null) {
                     // read viewModel.refreshing
-                    viewModelRefreshing = viewModel.getRefreshing();
+                    viewModelRefreshing = viewModel.getLoadingEvent();
                 }
                 // This runs even when viewModel is null, so a previously observed LiveData gets
                 // unregistered rather than left attached.

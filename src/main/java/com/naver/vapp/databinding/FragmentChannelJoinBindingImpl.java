@@ -49,7 +49,7 @@ public class FragmentChannelJoinBindingImpl extends FragmentChannelJoinBinding {
 
             if (viewModel != null) {
                 // read viewModel.nickname
-                MutableLiveData<String> viewModelNickname = viewModel.getNickname();
+                MutableLiveData<String> viewModelNickname = viewModel.getNickName();
 
                 if (viewModelNickname != null) {
                     viewModelNickname.setValue(callbackArg0);
@@ -234,7 +234,7 @@ public class FragmentChannelJoinBindingImpl extends FragmentChannelJoinBinding {
                 LiveData<Boolean> viewModelLoadingViewVisibility = null;
                 if (viewModel != null) {
                     // read viewModel.loadingViewVisibility
-                    viewModelLoadingViewVisibility = viewModel.getLoadingViewVisibility();
+                    viewModelLoadingViewVisibility = viewModel.isLoading();
                 }
                 updateLiveDataRegistration(1, viewModelLoadingViewVisibility);
 
@@ -281,7 +281,7 @@ public class FragmentChannelJoinBindingImpl extends FragmentChannelJoinBinding {
                 LiveData<String> viewModelNickname = null;
                 if (viewModel != null) {
                     // read viewModel.nickname
-                    viewModelNickname = viewModel.getNickname();
+                    viewModelNickname = viewModel.getNickName();
                 }
                 updateLiveDataRegistration(4, viewModelNickname);
 

@@ -244,7 +244,7 @@ public class FragmentChannelListBindingImpl extends FragmentChannelListBinding i
 
                 if (viewModel != null) {
                     // read viewModel.sortBarVisibility
-                    viewModelSortBarVisibility = viewModel.getSortBarVisibility();
+                    viewModelSortBarVisibility = viewModel.isEmpty();
                 }
                 updateLiveDataRegistration(1, viewModelSortBarVisibility);
 
@@ -278,7 +278,7 @@ public class FragmentChannelListBindingImpl extends FragmentChannelListBinding i
 
                 if (viewModel != null) {
                     // read viewModel.channelCount
-                    viewModelChannelCount = viewModel.getChannelCount();
+                    viewModelChannelCount = viewModel.getChannelTotal();
                 }
                 updateLiveDataRegistration(2, viewModelChannelCount);
 
@@ -294,7 +294,7 @@ public class FragmentChannelListBindingImpl extends FragmentChannelListBinding i
 
                 if (viewModel != null) {
                     // read viewModel.loadingViewVisibility
-                    viewModelLoadingVisibility = viewModel.getLoadingViewVisibility();
+                    viewModelLoadingVisibility = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(3, viewModelLoadingVisibility);
 
@@ -361,7 +361,7 @@ public class FragmentChannelListBindingImpl extends FragmentChannelListBinding i
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onClickSortType();
+            viewModel.retry();
         }
     }
 }

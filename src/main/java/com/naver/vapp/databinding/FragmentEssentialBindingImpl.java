@@ -311,7 +311,7 @@ public void executeBindings() {
             // read dataBinder.getBirthdayText()
             stringStringBirthday = dataBinder.getBirthdayText();
             // read dataBinder.getGuideText()
-            dataBinderGetGuideText = dataBinder.getGuideText();
+            dataBinderGetGuideText = dataBinder.getEmailStatusMessage();
             // read dataBinder.getVerifiedColor()
             dataBinderGetVerifiedColor = dataBinder.getVerifiedColor();
             // read dataBinder.getEmailDoneVisibility()
@@ -331,7 +331,7 @@ public void executeBindings() {
             // read dataBinder.getEmailStatusText()
             dataBinderGetEmailStatusText = dataBinder.getEmailStatusText();
             // read dataBinder.getEmailEmail()
-            stringEmailEmail = dataBinder.getEmailEmail();
+            stringEmailEmail = dataBinder.getEmailAddress();
         }
     }
     // batch finished

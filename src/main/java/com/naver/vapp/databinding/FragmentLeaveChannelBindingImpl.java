@@ -191,8 +191,8 @@ public class FragmentLeaveChannelBindingImpl extends FragmentLeaveChannelBinding
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getLoadingViewVisibility()
-                        viewModelLoadingViewVisibility = viewModel.getLoadingViewVisibility();
+                        // read viewModel.getSubmitting()
+                        viewModelLoadingViewVisibility = viewModel.getSubmitting();
                     }
                     // Registers the current LiveData under local id 0 on every such pass, so its
                     // changes reach onFieldChange.
@@ -200,7 +200,7 @@ public class FragmentLeaveChannelBindingImpl extends FragmentLeaveChannelBinding
 
 
                     if (viewModelLoadingViewVisibility != null) {
-                        // read viewModel.getLoadingViewVisibility().getValue()
+                        // read viewModel.getSubmitting().getValue()
                         viewModelLoadingViewVisibilityGetValue = viewModelLoadingViewVisibility.getValue();
                     }
 
@@ -235,7 +235,7 @@ public class FragmentLeaveChannelBindingImpl extends FragmentLeaveChannelBinding
 
                     if (viewModel != null) {
                         // read viewModel.getAgree()
-                        viewModelAgree = viewModel.getAgree();
+                        viewModelAgree = viewModel.getLoading();
                     }
                     // The agree LiveData is observed under local id 1.
                     updateLiveDataRegistration(1, viewModelAgree);
@@ -293,7 +293,7 @@ public class FragmentLeaveChannelBindingImpl extends FragmentLeaveChannelBinding
 
 
 
-                    viewModel.onAgreeClick();
+                    viewModel.toggleLoading();
                 }
                 break;
             }
@@ -310,7 +310,7 @@ public class FragmentLeaveChannelBindingImpl extends FragmentLeaveChannelBinding
 
 
 
-                    viewModel.onAgreeClick();
+                    viewModel.toggleLoading();
                 }
                 break;
             }
@@ -319,7 +319,7 @@ public class FragmentLeaveChannelBindingImpl extends FragmentLeaveChannelBinding
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.getLoadingViewVisibility()
+        flag 0 (0x1L): viewModel.getSubmitting()
         flag 1 (0x2L): viewModel.getAgree()
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): all bindings

@@ -519,7 +519,7 @@ public class FragmentLiveSettingBindingImpl extends FragmentLiveSettingBinding i
         if ((dirtyFlags & 0xdffffL) != 0) {
             if ((dirtyFlags & 0xc0001L) != 0) {
                 // read viewModel.includedCountries
-                LiveData<String> viewModelIncludedCountries = viewModel != null ? viewModel.getIncludedCountries() : null;
+                LiveData<String> viewModelIncludedCountries = viewModel != null ? viewModel.getIncludedSummary() : null;
                 updateLiveDataRegistration(0, viewModelIncludedCountries);
                 viewModelIncludedCountriesValue = viewModelIncludedCountries != null ? viewModelIncludedCountries.getValue() : null;
                 // Null and the empty string both count as having no countries. For example, ""
@@ -535,7 +535,7 @@ public class FragmentLiveSettingBindingImpl extends FragmentLiveSettingBinding i
             }
             if ((dirtyFlags & 0xc0002L) != 0) {
                 // read viewModel.coverImageUri
-                LiveData<Uri> viewModelCoverImageUri = viewModel != null ? viewModel.getCoverImageUri() : null;
+                LiveData<Uri> viewModelCoverImageUri = viewModel != null ? viewModel.getImageUri() : null;
                 updateLiveDataRegistration(1, viewModelCoverImageUri);
                 Uri viewModelCoverImageUriValue = viewModelCoverImageUri != null ? viewModelCoverImageUri.getValue() : null;
                 coverImageUriString = viewModelCoverImageUriValue != null ? viewModelCoverImageUriValue.toString() : null;
@@ -567,7 +567,7 @@ public class FragmentLiveSettingBindingImpl extends FragmentLiveSettingBinding i
             }
             if ((dirtyFlags & 0xc0010L) != 0) {
                 // read viewModel.selectedProduct
-                LiveData<PackageProduct> viewModelSelectedProduct = viewModel != null ? viewModel.getSelectedProduct() : null;
+                LiveData<PackageProduct> viewModelSelectedProduct = viewModel != null ? viewModel.getPackageProduct() : null;
                 updateLiveDataRegistration(4, viewModelSelectedProduct);
                 viewModelSelectedProductValue = viewModelSelectedProduct != null ? viewModelSelectedProduct.getValue() : null;
                 selectedProductIsNotNull = viewModelSelectedProductValue != null;
@@ -586,7 +586,7 @@ public class FragmentLiveSettingBindingImpl extends FragmentLiveSettingBinding i
             }
             if ((dirtyFlags & 0xc0020L) != 0) {
                 // read viewModel.isCheckedVlivePlus
-                viewModelIsCheckedVlivePlus = viewModel != null ? viewModel.isCheckedVlivePlus() : null;
+                viewModelIsCheckedVlivePlus = viewModel != null ? viewModel.getExpanded() : null;
                 updateLiveDataRegistration(5, viewModelIsCheckedVlivePlus);
                 viewModelIsCheckedVlivePlusValue = viewModelIsCheckedVlivePlus != null ? viewModelIsCheckedVlivePlus.getValue() : null;
                 // safeUnbox turns a null Boolean into false, so an unset LiveData reads as
@@ -618,7 +618,7 @@ public class FragmentLiveSettingBindingImpl extends FragmentLiveSettingBinding i
             // notRehearsal to it.
             if ((dirtyFlags & 0xc4300L) != 0) {
                 // read viewModel.isRehearsal
-                viewModelIsRehearsal = viewModel != null ? viewModel.isRehearsal() : null;
+                viewModelIsRehearsal = viewModel != null ? viewModel.getVisibleToUser() : null;
                 updateLiveDataRegistration(9, viewModelIsRehearsal);
                 viewModelIsRehearsalValue = viewModelIsRehearsal != null ? viewModelIsRehearsal.getValue() : null;
                 boolean isRehearsal = ViewDataBinding.safeUnbox(viewModelIsRehearsalValue);
@@ -645,7 +645,7 @@ public class FragmentLiveSettingBindingImpl extends FragmentLiveSettingBinding i
             }
             if ((dirtyFlags & 0xc0400L) != 0) {
                 // read viewModel.allowedViewers
-                LiveData<String> viewModelAllowedViewers = viewModel != null ? viewModel.getAllowedViewers() : null;
+                LiveData<String> viewModelAllowedViewers = viewModel != null ? viewModel.getReadAllowedLabel() : null;
                 updateLiveDataRegistration(10, viewModelAllowedViewers);
                 viewModelAllowedViewersValue = viewModelAllowedViewers != null ? viewModelAllowedViewers.getValue() : null;
             } else {
@@ -663,7 +663,7 @@ public class FragmentLiveSettingBindingImpl extends FragmentLiveSettingBinding i
             // depends on both values.
             if ((dirtyFlags & 0xc1200L) != 0) {
                 // read viewModel.isReserved
-                LiveData<Boolean> viewModelIsReserved = viewModel != null ? viewModel.isReserved() : null;
+                LiveData<Boolean> viewModelIsReserved = viewModel != null ? viewModel.getReserved() : null;
                 updateLiveDataRegistration(12, viewModelIsReserved);
                 isReserved = ViewDataBinding.safeUnbox(viewModelIsReserved != null ? viewModelIsReserved.getValue() : null);
                 if ((dirtyFlags & 0xc1200L) != 0) {
@@ -698,7 +698,7 @@ public class FragmentLiveSettingBindingImpl extends FragmentLiveSettingBinding i
             }
             if ((dirtyFlags & 0xc2000L) != 0) {
                 // read viewModel.isLoading
-                LiveData<Boolean> viewModelIsLoading = viewModel != null ? viewModel.isLoading() : null;
+                LiveData<Boolean> viewModelIsLoading = viewModel != null ? viewModel.getLoading() : null;
                 updateLiveDataRegistration(13, viewModelIsLoading);
                 boolean isLoading = ViewDataBinding.safeUnbox(viewModelIsLoading != null ? viewModelIsLoading.getValue() : null);
                 if ((dirtyFlags & 0xc2000L) != 0) {
@@ -754,7 +754,7 @@ public class FragmentLiveSettingBindingImpl extends FragmentLiveSettingBinding i
             }
             if ((dirtyFlags & 0xc8000L) != 0) {
                 // read viewModel.excludedCountries
-                LiveData<String> viewModelExcludedCountries = viewModel != null ? viewModel.getExcludedCountries() : null;
+                LiveData<String> viewModelExcludedCountries = viewModel != null ? viewModel.getExcludedSummary() : null;
                 updateLiveDataRegistration(15, viewModelExcludedCountries);
                 viewModelExcludedCountriesValue = viewModelExcludedCountries != null ? viewModelExcludedCountries.getValue() : null;
                 boolean hasExcludedCountries = (viewModelExcludedCountriesValue != null ? viewModelExcludedCountriesValue.length() : 0) > 0;
@@ -771,7 +771,7 @@ public class FragmentLiveSettingBindingImpl extends FragmentLiveSettingBinding i
             // rehearsal.
             if ((dirtyFlags & 0xd0200L) != 0) {
                 // read viewModel.isCheckedCountrySetting
-                LiveData<Boolean> viewModelIsCheckedCountrySetting = viewModel != null ? viewModel.isCheckedCountrySetting() : null;
+                LiveData<Boolean> viewModelIsCheckedCountrySetting = viewModel != null ? viewModel.getHasCountryRestriction() : null;
                 updateLiveDataRegistration(16, viewModelIsCheckedCountrySetting);
                 isCheckedCountrySetting = ViewDataBinding.safeUnbox(viewModelIsCheckedCountrySetting != null ? viewModelIsCheckedCountrySetting.getValue() : null);
                 if ((dirtyFlags & 0xd0200L) != 0) {
@@ -823,7 +823,7 @@ public class FragmentLiveSettingBindingImpl extends FragmentLiveSettingBinding i
         // second test, the country-setting-checked bit, is also needed because notRehearsal is
         // recomputed here for the country rows.
         if ((dirtyFlags & 0x4000000000L) != 0 || (dirtyFlags_1 & 0x20L) != 0) {
-            LiveData<Boolean> rehearsalData = viewModel != null ? viewModel.isRehearsal() : viewModelIsRehearsal;
+            LiveData<Boolean> rehearsalData = viewModel != null ? viewModel.getVisibleToUser() : viewModelIsRehearsal;
             updateLiveDataRegistration(9, rehearsalData);
             boolean isRehearsal = ViewDataBinding.safeUnbox(rehearsalData != null ? rehearsalData.getValue() : viewModelIsRehearsalValue);
             if ((dirtyFlags & 0x4000000000L) != 0) {
@@ -979,7 +979,7 @@ public class FragmentLiveSettingBindingImpl extends FragmentLiveSettingBinding i
             boardIsFree = false;
         }
         if ((dirtyFlags & 0x20000000L) != 0) {
-            LiveData<Boolean> vlivePlusData = viewModel != null ? viewModel.isCheckedVlivePlus() : viewModelIsCheckedVlivePlus;
+            LiveData<Boolean> vlivePlusData = viewModel != null ? viewModel.getExpanded() : viewModelIsCheckedVlivePlus;
             updateLiveDataRegistration(5, vlivePlusData);
             isCheckedVlivePlus = ViewDataBinding.safeUnbox(vlivePlusData != null ? vlivePlusData.getValue() : viewModelIsCheckedVlivePlusValue);
         }
@@ -988,7 +988,7 @@ public class FragmentLiveSettingBindingImpl extends FragmentLiveSettingBinding i
         boolean packageProductListIsNotNull;
         if ((dirtyFlags & 0x200000L) != 0) {
             // read viewModel.packageProductList
-            viewModelPackageProductList = viewModel != null ? viewModel.getPackageProductList() : null;
+            viewModelPackageProductList = viewModel != null ? viewModel.getPackageProducts() : null;
             updateLiveDataRegistration(8, viewModelPackageProductList);
             viewModelPackageProductListValue = viewModelPackageProductList != null ? viewModelPackageProductList.getValue() : null;
             packageProductListIsNotNull = viewModelPackageProductListValue != null;
@@ -1022,7 +1022,7 @@ public class FragmentLiveSettingBindingImpl extends FragmentLiveSettingBinding i
         }
         if ((dirtyFlags & 0x20000000000L) != 0) {
             if (viewModel != null) {
-                viewModelPackageProductList = viewModel.getPackageProductList();
+                viewModelPackageProductList = viewModel.getPackageProducts();
             }
             updateLiveDataRegistration(8, viewModelPackageProductList);
             if (viewModelPackageProductList != null) {

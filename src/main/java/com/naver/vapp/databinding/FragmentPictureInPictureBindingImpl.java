@@ -293,7 +293,7 @@ public class FragmentPictureInPictureBindingImpl extends FragmentPictureInPictur
                     // GONE, progress and max fall to 0, and the text and image URLs fall to null.
                     if (overlayViewModel != null) {
                         // read overlayViewModel.errorOverlayVisible
-                        ViewModelErrorOverlayVisible = overlayViewModel.getErrorOverlayVisible();
+                        ViewModelErrorOverlayVisible = overlayViewModel.getErrorVisibleLive();
                     }
                     // Registration is redone whenever this value is re-read, so a new view model's
                     // LiveData replaces the old one under local field 0. Passing a null LiveData
@@ -331,7 +331,7 @@ public class FragmentPictureInPictureBindingImpl extends FragmentPictureInPictur
 
                     if (overlayViewModel != null) {
                         // read overlayViewModel.progress
-                        ViewModelProgress = overlayViewModel.getProgress();
+                        ViewModelProgress = overlayViewModel.getProgressLive();
                     }
                     updateLiveDataRegistration(1, ViewModelProgress);
 
@@ -350,7 +350,7 @@ public class FragmentPictureInPictureBindingImpl extends FragmentPictureInPictur
 
                     if (overlayViewModel != null) {
                         // read overlayViewModel.advertisingOverlayVisible
-                        ViewModelAdvertisingOverlayVisible = overlayViewModel.getAdvertisingOverlayVisible();
+                        ViewModelAdvertisingOverlayVisible = overlayViewModel.getLoadingVisibleLive();
                     }
                     updateLiveDataRegistration(2, ViewModelAdvertisingOverlayVisible);
 
@@ -380,7 +380,7 @@ public class FragmentPictureInPictureBindingImpl extends FragmentPictureInPictur
 
                     if (overlayViewModel != null) {
                         // read overlayViewModel.videoThumbnail
-                        ViewModelVideoThumbnail = overlayViewModel.getVideoThumbnail();
+                        ViewModelVideoThumbnail = overlayViewModel.getThumbUrlLive();
                     }
                     updateLiveDataRegistration(3, ViewModelVideoThumbnail);
 
@@ -397,7 +397,7 @@ public class FragmentPictureInPictureBindingImpl extends FragmentPictureInPictur
 
                     if (overlayViewModel != null) {
                         // read overlayViewModel.continueOverlayVisible
-                        ViewModelContinueOverlayVisible = overlayViewModel.getContinueOverlayVisible();
+                        ViewModelContinueOverlayVisible = overlayViewModel.getCountdownVisibleLive();
                     }
                     updateLiveDataRegistration(4, ViewModelContinueOverlayVisible);
 
@@ -427,7 +427,7 @@ public class FragmentPictureInPictureBindingImpl extends FragmentPictureInPictur
 
                     if (overlayViewModel != null) {
                         // read overlayViewModel.progressMax
-                        ViewModelProgressMax = overlayViewModel.getProgressMax();
+                        ViewModelProgressMax = overlayViewModel.getCountdownSecondsLive();
                     }
                     updateLiveDataRegistration(5, ViewModelProgressMax);
 
@@ -445,7 +445,7 @@ public class FragmentPictureInPictureBindingImpl extends FragmentPictureInPictur
 
                     if (overlayViewModel != null) {
                         // read overlayViewModel.nextVideoThumbnail
-                        ViewModelNextVideoThumbnail = overlayViewModel.getNextVideoThumbnail();
+                        ViewModelNextVideoThumbnail = overlayViewModel.getCountdownTextLive();
                     }
                     updateLiveDataRegistration(6, ViewModelNextVideoThumbnail);
 
@@ -460,7 +460,7 @@ public class FragmentPictureInPictureBindingImpl extends FragmentPictureInPictur
 
                     if (overlayViewModel != null) {
                         // read overlayViewModel.errorMessage
-                        ViewModelErrorMessage = overlayViewModel.getErrorMessage();
+                        ViewModelErrorMessage = overlayViewModel.getErrorTextLive();
                     }
                     updateLiveDataRegistration(7, ViewModelErrorMessage);
 
@@ -474,7 +474,7 @@ public class FragmentPictureInPictureBindingImpl extends FragmentPictureInPictur
 
                     if (overlayViewModel != null) {
                         // read overlayViewModel.rootVisible
-                        ViewModelRootVisible = overlayViewModel.getRootVisible();
+                        ViewModelRootVisible = overlayViewModel.getEnteringPip();
                     }
                     updateLiveDataRegistration(8, ViewModelRootVisible);
 

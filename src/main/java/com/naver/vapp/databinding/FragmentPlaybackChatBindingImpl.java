@@ -324,7 +324,7 @@ public class FragmentPlaybackChatBindingImpl extends FragmentPlaybackChatBinding
 
             if (countBarViewModel1 != null) {
                 // read countBarViewModel.chatCount
-                chatCount = countBarViewModel1.getChatCount();
+                chatCount = countBarViewModel1.getChatCountText();
             }
             // This runs even when chatCount is null. The observer on the previous model's LiveData
             // is then moved or dropped instead of being kept.
@@ -343,7 +343,7 @@ public class FragmentPlaybackChatBindingImpl extends FragmentPlaybackChatBinding
 
                 if (countBarViewModel1 != null) {
                     // read countBarViewModel.stickCountVisibility
-                    stickCountVisibility = countBarViewModel1.getStickCountVisibility();
+                    stickCountVisibility = countBarViewModel1.getLightStickVisible();
                 }
                 updateRegistration(1, stickCountVisibility);
 
@@ -370,7 +370,7 @@ public class FragmentPlaybackChatBindingImpl extends FragmentPlaybackChatBinding
 
             if (countBarViewModel1 != null) {
                 // read countBarViewModel.stickCount
-                stickCount = countBarViewModel1.getStickCount();
+                stickCount = countBarViewModel1.getCheerCountText();
             }
             updateLiveDataRegistration(2, stickCount);
 
@@ -387,7 +387,7 @@ public class FragmentPlaybackChatBindingImpl extends FragmentPlaybackChatBinding
 
             if (countBarViewModel1 != null) {
                 // read countBarViewModel.playCount
-                playCount = countBarViewModel1.getPlayCount();
+                playCount = countBarViewModel1.getPlayCountText();
             }
             updateLiveDataRegistration(3, playCount);
 
@@ -402,7 +402,7 @@ public class FragmentPlaybackChatBindingImpl extends FragmentPlaybackChatBinding
 
                 if (countBarViewModel1 != null) {
                     // read countBarViewModel.playCountVisibility
-                    playCountVisibility = countBarViewModel1.getPlayCountVisibility();
+                    playCountVisibility = countBarViewModel1.getPurchaseHintVisible();
                 }
                 updateRegistration(4, playCountVisibility);
 
@@ -427,7 +427,7 @@ public class FragmentPlaybackChatBindingImpl extends FragmentPlaybackChatBinding
 
                 if (countBarViewModel1 != null) {
                     // read countBarViewModel.likeCountVisibility
-                    likeCountVisibility = countBarViewModel1.getLikeCountVisibility();
+                    likeCountVisibility = countBarViewModel1.getLikeCountVisible();
                 }
                 updateRegistration(5, likeCountVisibility);
 
@@ -452,7 +452,7 @@ public class FragmentPlaybackChatBindingImpl extends FragmentPlaybackChatBinding
 
                 if (countBarViewModel1 != null) {
                     // read countBarViewModel.chatCountVisibility
-                    chatCountVisibility = countBarViewModel1.getChatCountVisibility();
+                    chatCountVisibility = countBarViewModel1.getChatCountVisible();
                 }
                 updateRegistration(6, chatCountVisibility);
 
@@ -477,7 +477,7 @@ public class FragmentPlaybackChatBindingImpl extends FragmentPlaybackChatBinding
 
             if (countBarViewModel1 != null) {
                 // read countBarViewModel.stickIcon
-                stickIcon = countBarViewModel1.getStickIcon();
+                stickIcon = countBarViewModel1.getStickIconRes();
             }
             updateLiveDataRegistration(7, stickIcon);
 
@@ -498,7 +498,7 @@ public class FragmentPlaybackChatBindingImpl extends FragmentPlaybackChatBinding
 
             if (countBarViewModel1 != null) {
                 // read countBarViewModel.likeCount
-                likeCount = countBarViewModel1.getLikeCount();
+                likeCount = countBarViewModel1.getLikeCountText();
             }
             updateLiveDataRegistration(8, likeCount);
 
@@ -601,7 +601,7 @@ public class FragmentPlaybackChatBindingImpl extends FragmentPlaybackChatBinding
                 if (countBarViewModelJavaLangObjectNull) {
 
 
-                    countBarViewModel.onCheerCountClick();
+                    countBarViewModel.onLightStickClicked();
                 }
                 break;
             }

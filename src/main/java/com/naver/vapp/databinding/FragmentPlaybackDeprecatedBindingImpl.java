@@ -354,7 +354,7 @@ public class FragmentPlaybackDeprecatedBindingImpl extends FragmentPlaybackDepre
             if ((dirtyFlags & 0x1405L) != 0) {
                     androidx.databinding.ObservableBoolean countBarViewModelIsVisibleField = null;
                     if (countBarViewModel != null) {
-                         countBarViewModelIsVisibleField = countBarViewModel.isVisible;
+                         countBarViewModelIsVisibleField = countBarViewModel.visible;
                     }
                     updateRegistration(2, countBarViewModelIsVisibleField);
 
@@ -375,7 +375,7 @@ public class FragmentPlaybackDeprecatedBindingImpl extends FragmentPlaybackDepre
             if ((dirtyFlags & 0x1420L) != 0) {
                     androidx.databinding.ObservableField<java.lang.String> countBarViewModelTitleField = null;
                     if (countBarViewModel != null) {
-                         countBarViewModelTitleField = countBarViewModel.title;
+                         countBarViewModelTitleField = countBarViewModel.count4;
                     }
                     updateRegistration(5, countBarViewModelTitleField);
 
@@ -386,7 +386,7 @@ public class FragmentPlaybackDeprecatedBindingImpl extends FragmentPlaybackDepre
             if ((dirtyFlags & 0x1500L) != 0) {
                     androidx.databinding.ObservableInt countBarViewModelRankField = null;
                     if (countBarViewModel != null) {
-                         countBarViewModelRankField = countBarViewModel.rank;
+                         countBarViewModelRankField = countBarViewModel.iconRes;
                     }
                     updateRegistration(8, countBarViewModelRankField);
 
@@ -398,7 +398,7 @@ public class FragmentPlaybackDeprecatedBindingImpl extends FragmentPlaybackDepre
         if ((dirtyFlags & 0x4000L) != 0) {
                 androidx.databinding.ObservableBoolean countBarViewModelIsSelectedField = null;
                 if (countBarViewModel != null) {
-                     countBarViewModelIsSelectedField = countBarViewModel.isSelected;
+                     countBarViewModelIsSelectedField = countBarViewModel.lightStickAvailable;
                 }
                 updateRegistration(0, countBarViewModelIsSelectedField);
 
@@ -432,7 +432,7 @@ public class FragmentPlaybackDeprecatedBindingImpl extends FragmentPlaybackDepre
             this.pressableContainer.setVisibility((countBarVisibleAndSelected) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0x1500L) != 0) {
-            com.naver.vapp.base.bindingadapter.Converter.setRankImage(this.badgeIcon, countBarViewModelRank);
+            com.naver.vapp.base.bindingadapter.Converter.bindImageResource(this.badgeIcon, countBarViewModelRank);
         }
         if ((dirtyFlags & 0x1420L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, countBarViewModelTitle);
@@ -450,7 +450,7 @@ public class FragmentPlaybackDeprecatedBindingImpl extends FragmentPlaybackDepre
         // Does nothing while no count bar model is set.
         countBarViewModelJavaLangObjectNull = (countBarViewModel) != (null);
         if (countBarViewModelJavaLangObjectNull) {
-            countBarViewModel.onCountBarClick();
+            countBarViewModel.showStickList();
         }
     }
     // bits 0-8: observed fields (see onFieldChange), 9: badgeViewModel, 10: countBarViewModel,

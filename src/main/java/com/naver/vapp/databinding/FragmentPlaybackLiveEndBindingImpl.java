@@ -60,13 +60,13 @@ public class FragmentPlaybackLiveEndBindingImpl extends FragmentPlaybackLiveEndB
             , (android.widget.TextView) bindings[7]
             );
         this.container.setTag(null);
-        this.faceLayout.setTag(null);
-        this.headerText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.infoText.setTag(null);
-        this.footerText.setTag(null);
+        this.nextLayout.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.countdownText.setTag(null);
+        this.nextTitleText.setTag(null);
         this.titleText.setTag(null);
-        this.titleIcon.setTag(null);
+        this.nextImage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -207,7 +207,7 @@ public class FragmentPlaybackLiveEndBindingImpl extends FragmentPlaybackLiveEndB
 
                         if (liveEndContext != null) {
                             // read liveEndContext.title
-                            liveEndContextTitle1 = liveEndContext.title;
+                            liveEndContextTitle1 = liveEndContext.playCount;
                         }
                         // Registering null when the context or its field is null drops any earlier
                         // listener, so an old object stops triggering rebinds.
@@ -223,7 +223,7 @@ public class FragmentPlaybackLiveEndBindingImpl extends FragmentPlaybackLiveEndB
 
                         if (liveEndContext != null) {
                             // read liveEndContext.titleVisible
-                            liveEndContextTitleVisible = liveEndContext.titleVisible;
+                            liveEndContextTitleVisible = liveEndContext.celebLive;
                         }
                         // When titleVisible is null, the value stays false and the title and icon
                         // get hidden.
@@ -248,7 +248,7 @@ public class FragmentPlaybackLiveEndBindingImpl extends FragmentPlaybackLiveEndB
 
                         if (liveEndContext != null) {
                             // read liveEndContext.subtitle
-                            liveEndContextSubtitle1 = liveEndContext.subtitle;
+                            liveEndContextSubtitle1 = liveEndContext.likeCount;
                         }
                         updateRegistration(3, liveEndContextSubtitle1);
 
@@ -261,26 +261,26 @@ public class FragmentPlaybackLiveEndBindingImpl extends FragmentPlaybackLiveEndB
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            this.defaultFace.setDefaultImage(liveEndContextImageUrl);
+            this.defaultFace.setImageUrl(liveEndContextImageUrl);
         }
         // These style and mute calls run only on a full bind, since their arguments are constants.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            tv.vlive.ui.playback.viewmodel.CountBarViewModel.applyTextStyle(this.headerText, true);
+            tv.vlive.ui.playback.viewmodel.CountBarViewModel.applyTextShadow(this.firstText, true);
             tv.vlive.ui.binding.ViewBindingAdapters.setMute(this.container, true);
-            tv.vlive.ui.playback.viewmodel.CountBarViewModel.applyTextStyle(this.infoText, true);
-            tv.vlive.ui.playback.viewmodel.CountBarViewModel.applyTextStyle(this.footerText, true);
-            tv.vlive.ui.playback.viewmodel.CountBarViewModel.applyTextStyle(this.titleText, true);
-            tv.vlive.ui.playback.viewmodel.CountBarViewModel.applyTextStyle(this.subtitleText, true);
+            tv.vlive.ui.playback.viewmodel.CountBarViewModel.applyTextShadow(this.countdownText, true);
+            tv.vlive.ui.playback.viewmodel.CountBarViewModel.applyTextShadow(this.nextTitleText, true);
+            tv.vlive.ui.playback.viewmodel.CountBarViewModel.applyTextShadow(this.titleText, true);
+            tv.vlive.ui.playback.viewmodel.CountBarViewModel.applyTextShadow(this.secondText, true);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, liveEndContextSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, liveEndContextSubtitle);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
             tv.vlive.ui.binding.Converter.bindViewVisibility((View) this.titleText, liveEndContextTitleVisibleGet);
-            tv.vlive.ui.binding.Converter.bindViewVisibility((View) this.titleIcon, liveEndContextTitleVisibleGet);
+            tv.vlive.ui.binding.Converter.bindViewVisibility((View) this.nextImage, liveEndContextTitleVisibleGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

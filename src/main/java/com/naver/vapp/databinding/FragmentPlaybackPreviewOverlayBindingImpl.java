@@ -220,7 +220,7 @@ public class FragmentPlaybackPreviewOverlayBindingImpl extends FragmentPlaybackP
 
                     if (timeBarViewModel != null) {
                         // read timeBarViewModel.currentTime
-                        timeBarViewModelCurrentTime = timeBarViewModel.currentTime;
+                        timeBarViewModelCurrentTime = timeBarViewModel.currentPosition;
                     }
                     updateRegistration(0, timeBarViewModelCurrentTime);
 
@@ -259,7 +259,7 @@ public class FragmentPlaybackPreviewOverlayBindingImpl extends FragmentPlaybackP
 
                     if (timeBarViewModel != null) {
                         // read timeBarViewModel.statusIcon
-                        timeBarViewModelStatusIcon = timeBarViewModel.statusIcon;
+                        timeBarViewModelStatusIcon = timeBarViewModel.playIcon;
                     }
                     updateRegistration(4, timeBarViewModelStatusIcon);
 
@@ -344,7 +344,7 @@ public class FragmentPlaybackPreviewOverlayBindingImpl extends FragmentPlaybackP
         timeBarViewModelJavaLangObjectNull = (timeBarViewModel) != (null);
         if (timeBarViewModelJavaLangObjectNull) {
 
-                    timeBarViewModel.onClick();
+                    timeBarViewModel.onActionClick();
         }
     }
     /* flag mapping

@@ -234,7 +234,7 @@ public class FragmentPlaybackStickDetailBindingImpl extends FragmentPlaybackStic
 
                     if (stickViewModel != null) {
                         // read stickViewModel.StickImageUrl
-                        stickViewModelStickImageUrl = stickViewModel.getStickImageUrl();
+                        stickViewModelStickImageUrl = stickViewModel.getImage();
                     }
                     updateRegistration(0, stickViewModelStickImageUrl);
 
@@ -248,7 +248,7 @@ public class FragmentPlaybackStickDetailBindingImpl extends FragmentPlaybackStic
 
                     if (stickViewModel != null) {
                         // read com.naver.vapp.ui.playback.component.stick.StickButton
-                        stickViewModelButtonState = stickViewModel.getStickButton();
+                        stickViewModelButtonState = stickViewModel.getButtonState();
                     }
                     updateRegistration(1, stickViewModelButtonState);
 
@@ -262,7 +262,7 @@ public class FragmentPlaybackStickDetailBindingImpl extends FragmentPlaybackStic
 
                     if (stickViewModel != null) {
                         // read stickViewModel.CheerCount
-                        stickViewModelCheerCount = stickViewModel.getCheerCount();
+                        stickViewModelCheerCount = stickViewModel.getLikeCountText();
                     }
                     updateRegistration(2, stickViewModelCheerCount);
 
@@ -276,7 +276,7 @@ public class FragmentPlaybackStickDetailBindingImpl extends FragmentPlaybackStic
 
                     if (stickViewModel != null) {
                         // read stickViewModel.ChannelVisibility
-                        stickViewModelChannelVisibility = stickViewModel.getChannelVisibility();
+                        stickViewModelChannelVisibility = stickViewModel.getHasSubtitle();
                     }
                     updateRegistration(3, stickViewModelChannelVisibility);
 
@@ -304,7 +304,7 @@ public class FragmentPlaybackStickDetailBindingImpl extends FragmentPlaybackStic
 
                     if (stickViewModel != null) {
                         // read stickViewModel.ChannelName
-                        stickViewModelChannelName = stickViewModel.getChannelName();
+                        stickViewModelChannelName = stickViewModel.getSubtitle();
                     }
                     updateRegistration(4, stickViewModelChannelName);
 
@@ -322,7 +322,7 @@ public class FragmentPlaybackStickDetailBindingImpl extends FragmentPlaybackStic
 
                     if (stickViewModel != null) {
                         // read stickViewModel.StickTitle
-                        stickViewModelTitle = stickViewModel.getStickTitle();
+                        stickViewModelTitle = stickViewModel.getTitle();
                     }
                     updateRegistration(5, stickViewModelTitle);
 
@@ -389,7 +389,7 @@ public class FragmentPlaybackStickDetailBindingImpl extends FragmentPlaybackStic
 
 
 
-                    stickViewModel.onBackgroundClick();
+                    stickViewModel.hideStickDetail();
                 }
                 break;
             }
@@ -406,7 +406,7 @@ public class FragmentPlaybackStickDetailBindingImpl extends FragmentPlaybackStic
                 if ((stickViewModelJavaLangObjectNull1) && (vJavaLangObjectNull)) {
 
 
-                    stickViewModel.onButtonClick(callbackArg_0.getTag());
+                    stickViewModel.handleActionTag(callbackArg_0.getTag());
                 }
                 break;
             }

@@ -214,7 +214,7 @@ public class FragmentPlaybackVodOverlayBindingImpl extends FragmentPlaybackVodOv
 
             if ((dirtyFlags & 0xc1L) != 0) {
                     // read timeBarViewModel.progress
-                    progress = (timeBarViewModel != null) ? timeBarViewModel.progress : null;
+                    progress = (timeBarViewModel != null) ? timeBarViewModel.bufferedPosition : null;
                     // Rereading also moves the registration to the new model's observable, or
                     // clears it on null.
                     updateRegistration(0, progress);
@@ -265,7 +265,7 @@ public class FragmentPlaybackVodOverlayBindingImpl extends FragmentPlaybackVodOv
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                     // read timeBarViewModel.position
-                    position = (timeBarViewModel != null) ? timeBarViewModel.position : null;
+                    position = (timeBarViewModel != null) ? timeBarViewModel.currentPosition : null;
                     updateRegistration(3, position);
 
 
@@ -305,7 +305,7 @@ public class FragmentPlaybackVodOverlayBindingImpl extends FragmentPlaybackVodOv
             this.forwardLayout.setOnClickListener(mCallback8);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            tv.vlive.ui.binding.Converter.setResizeImage(this.resizeButton, resizeStateGetResizeStateImageResizeImage);
+            tv.vlive.ui.binding.Converter.bindImageResId(this.resizeButton, resizeStateGetResizeStateImageResizeImage);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             // A false or missing enabled value hides the forward button.
@@ -313,8 +313,8 @@ public class FragmentPlaybackVodOverlayBindingImpl extends FragmentPlaybackVodOv
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             // Position drives both the current-time text and the seek bar, kept in the same pass.
-            TimeBarViewModel.setTimeText(this.currentTimeText, positionField);
-            TimeBarViewModel.setPosition(this.timeBar, positionField);
+            TimeBarViewModel.bindPlaybackTime(this.currentTimeText, positionField);
+            TimeBarViewModel.bindCurrentPosition(this.timeBar, positionField);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             tv.vlive.ui.binding.ViewBindingAdapters.setLayoutMarginRight(this.currentTimeText, expandedMarginRight);
@@ -322,16 +322,16 @@ public class FragmentPlaybackVodOverlayBindingImpl extends FragmentPlaybackVodOv
             tv.vlive.ui.binding.ViewBindingAdapters.setLayoutVisibility(this.toggleLayout, notExpanded);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            TimeBarViewModel.setTimeText(this.durationText, durationField);
-            TimeBarViewModel.setDuration(this.timeBar, durationField);
+            TimeBarViewModel.bindPlaybackTime(this.durationText, durationField);
+            TimeBarViewModel.bindDuration(this.timeBar, durationField);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            TimeBarViewModel.setProgress(this.timeBar, progressField);
+            TimeBarViewModel.bindBufferedPosition(this.timeBar, progressField);
         }
         // 0xc0 means a new model or a full invalidate; the bar is rebound to the model itself only
         // then.
         if ((dirtyFlags & 0xc0L) != 0) {
-            TimeBarViewModel.bindTimeBar(this.timeBar, timeBarViewModel);
+            TimeBarViewModel.bindOnScrub(this.timeBar, timeBarViewModel);
         }
     }
     // callback impls: 1 is the rewind click, 2 the forward click

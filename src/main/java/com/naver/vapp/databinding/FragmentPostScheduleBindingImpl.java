@@ -71,7 +71,7 @@ public class FragmentPostScheduleBindingImpl extends FragmentPostScheduleBinding
 
 
 
-                    viewModelDescText = viewModel.getDescText();
+                    viewModelDescText = viewModel.getDescriptionInput();
 
                     viewModelDescTextJavaLangObjectNull = (viewModelDescText) != (null);
                     if (viewModelDescTextJavaLangObjectNull) {
@@ -110,7 +110,7 @@ public class FragmentPostScheduleBindingImpl extends FragmentPostScheduleBinding
 
 
 
-                    viewModelLocationText = viewModel.getLocationText();
+                    viewModelLocationText = viewModel.getLocationInput();
 
                     viewModelLocationTextJavaLangObjectNull = (viewModelLocationText) != (null);
                     if (viewModelLocationTextJavaLangObjectNull) {
@@ -147,7 +147,7 @@ public class FragmentPostScheduleBindingImpl extends FragmentPostScheduleBinding
 
 
 
-                    viewModelTitleText = viewModel.getTitleText();
+                    viewModelTitleText = viewModel.getTitleInput();
 
                     viewModelTitleTextJavaLangObjectNull = (viewModelTitleText) != (null);
                     if (viewModelTitleTextJavaLangObjectNull) {
@@ -455,7 +455,7 @@ public class FragmentPostScheduleBindingImpl extends FragmentPostScheduleBinding
                         // read viewModel != null ? viewModel.locationText : null
                         androidx.lifecycle.LiveData<java.lang.String> viewModelLocationText = null;
                         if (viewModel != null) {
-                                viewModelLocationText = viewModel.getLocationText();
+                                viewModelLocationText = viewModel.getLocationInput();
                         }
 
                         // This is always called, even with null, so an observer on an old view
@@ -473,7 +473,7 @@ public class FragmentPostScheduleBindingImpl extends FragmentPostScheduleBinding
                         // read viewModel != null ? viewModel.timezoneText : null
                         androidx.lifecycle.LiveData<java.lang.String> viewModelTimezoneText = null;
                         if (viewModel != null) {
-                                viewModelTimezoneText = viewModel.getTimezoneText();
+                                viewModelTimezoneText = viewModel.getTimeZoneNameLive();
                         }
 
                         updateLiveDataRegistration(1, viewModelTimezoneText);
@@ -488,7 +488,7 @@ public class FragmentPostScheduleBindingImpl extends FragmentPostScheduleBinding
                         // read viewModel != null ? viewModel.dateText : null
                         androidx.lifecycle.LiveData<java.lang.String> viewModelDateText = null;
                         if (viewModel != null) {
-                                viewModelDateText = viewModel.getDateText();
+                                viewModelDateText = viewModel.getDateTextLive();
                         }
 
                         updateLiveDataRegistration(2, viewModelDateText);
@@ -503,7 +503,7 @@ public class FragmentPostScheduleBindingImpl extends FragmentPostScheduleBinding
                         // read viewModel != null ? viewModel.needTime : null
                         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelNeedTime = null;
                         if (viewModel != null) {
-                                viewModelNeedTime = viewModel.getNeedTime();
+                                viewModelNeedTime = viewModel.getTimeUsingLive();
                         }
 
                         updateLiveDataRegistration(3, viewModelNeedTime);
@@ -553,7 +553,7 @@ public class FragmentPostScheduleBindingImpl extends FragmentPostScheduleBinding
                         // read viewModel != null ? viewModel.isCommentActivated : null
                         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsCommentActivated = null;
                         if (viewModel != null) {
-                                viewModelIsCommentActivated = viewModel.isCommentActivated();
+                                viewModelIsCommentActivated = viewModel.getCommentWritable();
                         }
 
                         updateLiveDataRegistration(4, viewModelIsCommentActivated);
@@ -567,7 +567,7 @@ public class FragmentPostScheduleBindingImpl extends FragmentPostScheduleBinding
                         // read viewModel != null ? viewModel.descText : null
                         androidx.lifecycle.LiveData<java.lang.String> viewModelDescText = null;
                         if (viewModel != null) {
-                                viewModelDescText = viewModel.getDescText();
+                                viewModelDescText = viewModel.getDescriptionInput();
                         }
 
                         updateLiveDataRegistration(5, viewModelDescText);
@@ -582,7 +582,7 @@ public class FragmentPostScheduleBindingImpl extends FragmentPostScheduleBinding
                         // read viewModel != null ? viewModel.titleText : null
                         androidx.lifecycle.LiveData<java.lang.String> viewModelTitleText = null;
                         if (viewModel != null) {
-                                viewModelTitleText = viewModel.getTitleText();
+                                viewModelTitleText = viewModel.getTitleInput();
                         }
 
                         updateLiveDataRegistration(6, viewModelTitleText);
@@ -597,7 +597,7 @@ public class FragmentPostScheduleBindingImpl extends FragmentPostScheduleBinding
                         // read viewModel != null ? viewModel.alarmText : null
                         androidx.lifecycle.LiveData<java.lang.String> viewModelAlarmText = null;
                         if (viewModel != null) {
-                                viewModelAlarmText = viewModel.getAlarmText();
+                                viewModelAlarmText = viewModel.getAlarmTextLive();
                         }
 
                         updateLiveDataRegistration(7, viewModelAlarmText);
@@ -612,7 +612,7 @@ public class FragmentPostScheduleBindingImpl extends FragmentPostScheduleBinding
                         // read viewModel != null ? viewModel.timeText : null
                         androidx.lifecycle.LiveData<java.lang.String> viewModelTimeText = null;
                         if (viewModel != null) {
-                                viewModelTimeText = viewModel.getTimeText();
+                                viewModelTimeText = viewModel.getTimeTextLive();
                         }
 
                         updateLiveDataRegistration(8, viewModelTimeText);
@@ -653,7 +653,7 @@ public class FragmentPostScheduleBindingImpl extends FragmentPostScheduleBinding
                         // read viewModel != null ? viewModel.isPossibleToPost : null
                         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsPossibleToPost = null;
                         if (viewModel != null) {
-                                viewModelIsPossibleToPost = viewModel.isPossibleToPost();
+                                viewModelIsPossibleToPost = viewModel.getFormValid();
                         }
 
                         updateLiveDataRegistration(10, viewModelIsPossibleToPost);
@@ -761,7 +761,7 @@ public class FragmentPostScheduleBindingImpl extends FragmentPostScheduleBinding
                     if (viewModelJavaLangObjectNull) {
 
 
-                            viewModel.onTimeClearClick();
+                            viewModel.setAllDay();
                     }
                     break;
                 }
@@ -776,7 +776,7 @@ public class FragmentPostScheduleBindingImpl extends FragmentPostScheduleBinding
                     if (viewModelJavaLangObjectNull) {
 
 
-                            viewModel.onCommentSwitchClick();
+                            viewModel.toggleCommentWritable();
                     }
                     break;
                 }

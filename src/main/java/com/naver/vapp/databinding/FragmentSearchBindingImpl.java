@@ -252,7 +252,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding implements 
                     viewModelSortLayoutVisible = null;
                     if ((viewModel) != null) {
                         // read viewModel.getSortLayoutVisible()
-                        viewModelSortLayoutVisible = (viewModel).getSortLayoutVisible();
+                        viewModelSortLayoutVisible = (viewModel).getEmptyVisible();
                     }
                     updateLiveDataRegistration(1, viewModelSortLayoutVisible);
 
@@ -284,7 +284,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding implements 
                     viewModelLoadingVisibility = null;
                     if ((viewModel) != null) {
                         // read viewModel.getLoadingViewVisibility()
-                        viewModelLoadingVisibility = (viewModel).getLoadingViewVisibility();
+                        viewModelLoadingVisibility = (viewModel).getLoading();
                     }
                     updateLiveDataRegistration(3, viewModelLoadingVisibility);
 
@@ -355,7 +355,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding implements 
 
 
 
-            viewModel.onSortTypeClick();
+            viewModel.scrollToTop();
         }
     }
 }

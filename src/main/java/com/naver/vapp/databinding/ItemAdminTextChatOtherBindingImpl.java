@@ -203,15 +203,15 @@ public class ItemAdminTextChatOtherBindingImpl extends ItemAdminTextChatOtherBin
             // reads and leaves the views they feed untouched.
             if ((dirtyFlags & 0x5L) != 0) {
                 // read comment.getFormattedTime(context)
-                commentTimestamp = com.naver.vapp.base.extension.CommentModelExKt.getFormattedTime(comment, getRoot().getContext());
+                commentTimestamp = com.naver.vapp.base.extension.CommentModelExKt.getTimeText(comment, getRoot().getContext());
                 // read comment.isMe()
-                commentIsMe = com.naver.vapp.base.extension.CommentModelExKt.isMe(comment);
+                commentIsMe = comment != null && com.naver.vapp.shared.extension.CommentModelExKt.isMine(comment);
                 // read comment.getTranslateText()
-                commentTranslateText = com.naver.vapp.base.extension.CommentModelExKt.getTranslateText(comment);
+                commentTranslateText = com.naver.vapp.base.extension.CommentModelExKt.getTranslationText(comment);
                 // read comment.getOfficialProfileType()
                 commentGetOfficialProfileTypeOFFICIAL = com.naver.vapp.base.extension.CommentModelExKt.getOfficialProfileType(comment);
                 // read comment.getUserName()
-                commentUserName = com.naver.vapp.base.extension.CommentModelExKt.getUserName(comment);
+                commentUserName = com.naver.vapp.base.extension.CommentModelExKt.getDisplayName(comment);
 
                 // These bits are set on the local copy only. The checks below test only 0x4, 0x5
                 // and 0x7, so these bits alter none of them.
@@ -287,7 +287,7 @@ public class ItemAdminTextChatOtherBindingImpl extends ItemAdminTextChatOtherBin
             com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.textView, viewModelIsTextCommentComment);
             // The body text depends on the comment, and its colour input on the view model, so it
             // sits in the 0x7 block.
-            com.naver.vapp.base.bindingadapter.BindingAdapters.setBodyText(this.textView, commentText, viewModelBackgroundColor);
+            com.naver.vapp.base.bindingadapter.BindingAdapters.setPostText(this.textView, commentText, viewModelBackgroundColor);
             com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.translateIcon, viewModelIsTranslatedWithTextComment);
             com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.translateIndicator, viewModelGetTranslateStateTRANSLATING);
             com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.translateTextLayout, commentToNotBoolean1NOT_APPLICABLE);

@@ -175,11 +175,11 @@ public class ItemBoardAttachmentFilterBindingImpl extends ItemBoardAttachmentFil
             // render unselected, media tabs and the period button hidden.
             if(Filter != null) {
                 // read filter.boardName
-                filterBoardName = Filter.getBoardName();
+                filterBoardName = Filter.getFilterTitle();
                 // read filter.currentType
-                FilterGetCurrentType = Filter.getCurrentType();
+                FilterGetCurrentType = Filter.getContentType();
                 // read filter.mediaTypeVisible
-                filterMediaTypeVisible = Filter.isMediaTypeVisible();
+                filterMediaTypeVisible = Filter.isReadPostAllowed();
                 // read filter.board
                 filterBoard = Filter.getBoard();
             }
@@ -249,28 +249,28 @@ public class ItemBoardAttachmentFilterBindingImpl extends ItemBoardAttachmentFil
                 // localize variables for thread safety
                 BoardContentFilterItem Filter = mItem;
                 if (Filter != null) {
-                    Filter.onContentTypeClick(BoardContentType.ALL);
+                    Filter.selectContentType(BoardContentType.ALL);
                 }
                 break;
             }
             case 2: {
                 BoardContentFilterItem Filter = mItem;
                 if (Filter != null) {
-                    Filter.onContentTypeClick(BoardContentType.VIDEO);
+                    Filter.selectContentType(BoardContentType.VIDEO);
                 }
                 break;
             }
             case 3: {
                 BoardContentFilterItem Filter = mItem;
                 if (Filter != null) {
-                    Filter.onContentTypeClick(BoardContentType.PHOTO);
+                    Filter.selectContentType(BoardContentType.PHOTO);
                 }
                 break;
             }
             case 4: {
                 BoardContentFilterItem Filter = mItem;
                 if (Filter != null) {
-                    Filter.onContentTypeClick(BoardContentType.STAR);
+                    Filter.selectContentType(BoardContentType.STAR);
                 }
                 break;
             }
@@ -286,7 +286,7 @@ public class ItemBoardAttachmentFilterBindingImpl extends ItemBoardAttachmentFil
             case 6: {
                 BoardContentFilterItem Filter = mItem;
                 if (Filter != null) {
-                    Filter.onBoardNameClick();
+                    Filter.onLanguageFilterClick();
                 }
                 break;
             }

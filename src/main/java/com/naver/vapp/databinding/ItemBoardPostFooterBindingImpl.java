@@ -144,16 +144,16 @@ public class ItemBoardPostFooterBindingImpl extends ItemBoardPostFooterBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // value assignment
             if (footerComponent != null) {
-                viewModelReactionIcon = footerComponent.getReactionIcon();
-                viewModelTextColor = footerComponent.getTextColor();
-                viewModelReactionCountText = footerComponent.getReactionCountText();
+                viewModelReactionIcon = footerComponent.getEmotionIconRes();
+                viewModelTextColor = footerComponent.getTextColorRes();
+                viewModelReactionCountText = footerComponent.getEmotionCountText();
                 viewModelCommentCountText = footerComponent.getCommentCountText();
-                viewModelIOfficialVideo = footerComponent.isOfficialVideo();
-                viewModelPlayCountIcon = footerComponent.getPlayCountIcon();
+                viewModelIOfficialVideo = footerComponent.isOfficialVideoVisible();
+                viewModelPlayCountIcon = footerComponent.getPlayIconRes();
                 viewModelICommentCountHidden = footerComponent.isCommentCountHidden();
                 viewModelPlayCountText = footerComponent.getPlayCountText();
                 viewModelIStarReactions = footerComponent.getStarReactions();
-                viewModelICelebReactVisibility = footerComponent.isCelebReactVisible();
+                viewModelICelebReactVisibility = footerComponent.isStarPickVisible();
             }
             // Derived after the null check, so with no component the comment count is shown
             // (hidden defaults to false).
@@ -164,14 +164,14 @@ public class ItemBoardPostFooterBindingImpl extends ItemBoardPostFooterBinding {
             com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.celebImage, viewModelICelebReactVisibility);
             com.naver.vapp.base.widget.celebreact.CelebListImageView.setStarReactions(this.celebImage, viewModelIStarReactions);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCommentCount, viewModelCommentCountText);
-            com.naver.vapp.base.bindingadapter.ViewBindingAdapters.setTextColor(this.tvCommentCount, viewModelTextColor);
+            com.naver.vapp.base.bindingadapter.ViewBindingAdapters.setTextColorRes(this.tvCommentCount, viewModelTextColor);
             com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.tvCommentCount, viewModelICommentCountVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLikeCount, viewModelReactionCountText);
-            com.naver.vapp.base.bindingadapter.ViewBindingAdapters.setTextColor(this.tvLikeCount, viewModelTextColor);
+            com.naver.vapp.base.bindingadapter.ViewBindingAdapters.setTextColorRes(this.tvLikeCount, viewModelTextColor);
             // Only the start drawable is set; zero for the other three sides leaves them empty.
             com.naver.vapp.base.bindingadapter.BindingAdapters.setCompoundDrawables(this.tvLikeCount, viewModelReactionIcon, 0, 0, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPlayCount, viewModelPlayCountText);
-            com.naver.vapp.base.bindingadapter.ViewBindingAdapters.setTextColor(this.tvPlayCount, viewModelTextColor);
+            com.naver.vapp.base.bindingadapter.ViewBindingAdapters.setTextColorRes(this.tvPlayCount, viewModelTextColor);
             // The play count is only visible for official videos.
             com.naver.vapp.base.bindingadapter.BindingAdapters.setVisible(this.tvPlayCount, viewModelIOfficialVideo);
             com.naver.vapp.base.bindingadapter.BindingAdapters.setCompoundDrawables(this.tvPlayCount, viewModelPlayCountIcon, 0, 0, 0);

@@ -231,13 +231,13 @@ public class ItemBoardPostMediaBindingImpl extends ItemBoardPostMediaBinding imp
         androidx.databinding.ObservableBoolean playTimeVisible = null;
         // viewModel.isIconLayoutVisible()
         boolean viewModelIconLayoutVisible = false;
-        // viewModel.getProgressListener()
+        // viewModel.getPlayingSeqConsumer()
         io.reactivex.functions.Consumer<java.lang.Long> viewModelProgressListener = null;
         // viewModel.getBadgeResId()
         java.lang.Integer viewModelBadgeResId = null;
         // playTimeVisible.get()
         boolean playTimeVisibleGet = false;
-        // viewModel.isBadgeVisible()
+        // viewModel.isLiveType()
         boolean viewModelBadgeVisible = false;
         // playerBg
         android.graphics.drawable.Drawable playerBg = null;
@@ -251,7 +251,7 @@ public class ItemBoardPostMediaBindingImpl extends ItemBoardPostMediaBinding imp
         java.lang.String viewModelSizeType = null;
         // isVideo
         boolean isVideo = false;
-        // viewModel.getPlayingListener()
+        // viewModel.getModelChangeConsumer()
         io.reactivex.functions.Consumer viewModelPlayingListener = null;
         // isVideo ? 8 : 4
         float viewModelMediaMarginDp = 0f;
@@ -259,7 +259,7 @@ public class ItemBoardPostMediaBindingImpl extends ItemBoardPostMediaBinding imp
         androidx.databinding.ObservableBoolean progressVisible = null;
         // viewModel.getPlayerStateListener()
         com.naver.vapp.ui.playback.widget.AutoPlayVideoView.OnPlayerStateListener viewModelPlayerStateListener = null;
-        // viewModel.isSubIconVisible()
+        // viewModel.isRental()
         boolean viewModelSubIconVisible = false;
         // placeHolderDrawable
         android.graphics.drawable.Drawable placeHolderDrawable = null;
@@ -269,11 +269,11 @@ public class ItemBoardPostMediaBindingImpl extends ItemBoardPostMediaBinding imp
         boolean progressVisibleGet = false;
         // playIconVisible
         androidx.databinding.ObservableBoolean playIconVisible = null;
-        // viewModel.getPlayTime()
+        // viewModel.getDurationText()
         java.lang.String viewModelPlayTime = null;
         // viewModel.getMediaSizeType().getHeight()
         int viewModelHeight = 0;
-        // viewModel.getVideoModel()
+        // viewModel.getVideo()
         com.naver.vapp.shared.playback.model.IVideoModel<com.naver.vapp.model.vfan.post.Post> viewModelVideoModel = null;
         // playIconVisible.get()
         boolean playIconVisibleGet = false;
@@ -297,24 +297,24 @@ public class ItemBoardPostMediaBindingImpl extends ItemBoardPostMediaBinding imp
                     viewModelBadgeResId = viewModel.getBadgeResId();
                     // read viewModel.getMediaSizeType()
                     viewModelMediaSizeType = viewModel.getMediaSizeType();
-                    // read viewModel.isBadgeVisible()
-                    viewModelBadgeVisible = viewModel.isBadgeVisible();
-                    // read viewModel.getProgressListener()
-                    viewModelProgressListener = viewModel.getProgressListener();
-                    // read viewModel.getPlayTime()
-                    viewModelPlayTime = viewModel.getPlayTime();
+                    // read viewModel.isLiveType()
+                    viewModelBadgeVisible = viewModel.isLiveType();
+                    // read viewModel.getPlayingSeqConsumer()
+                    viewModelProgressListener = viewModel.getPlayingSeqConsumer();
+                    // read viewModel.getDurationText()
+                    viewModelPlayTime = viewModel.getDurationText();
                     // read viewModel.getVideoSeq()
                     viewModelVideoSeq = viewModel.getVideoSeq();
-                    // read viewModel.isSubIconVisible()
-                    viewModelSubIconVisible = viewModel.isSubIconVisible();
-                    // read viewModel.getVideoModel()
-                    viewModelVideoModel = viewModel.getVideoModel();
+                    // read viewModel.isRental()
+                    viewModelSubIconVisible = viewModel.isRental();
+                    // read viewModel.getVideo()
+                    viewModelVideoModel = viewModel.getVideo();
                     // read viewModel.getPlayerStateListener()
                     viewModelPlayerStateListener = viewModel.getPlayerStateListener();
                     // read viewModel.getBadgeSize()
                     viewModelBadgeSize = viewModel.getBadgeSize();
-                    // read viewModel.getPlayingListener()
-                    viewModelPlayingListener = viewModel.getPlayingListener();
+                    // read viewModel.getModelChangeConsumer()
+                    viewModelPlayingListener = viewModel.getModelChangeConsumer();
                 }
 
 
@@ -358,8 +358,8 @@ public class ItemBoardPostMediaBindingImpl extends ItemBoardPostMediaBinding imp
             if ((dirtyFlags & 0x19L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getPlayTimeVisible()
-                    playTimeVisible = viewModel.getPlayTimeVisible();
+                    // read viewModel.getAutoPlayable()
+                    playTimeVisible = viewModel.getAutoPlayable();
                 }
                 // Passing null unregisters slot 0, so an old ObservableBoolean stops triggering
                 // rebinds.
@@ -388,8 +388,8 @@ public class ItemBoardPostMediaBindingImpl extends ItemBoardPostMediaBinding imp
             if ((dirtyFlags & 0x1cL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getProgressVisible()
-                    progressVisible = viewModel.getProgressVisible();
+                    // read viewModel.getSelected()
+                    progressVisible = viewModel.getSelected();
                 }
                 updateRegistration(2, progressVisible);
 

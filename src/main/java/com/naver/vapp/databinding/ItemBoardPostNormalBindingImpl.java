@@ -283,31 +283,31 @@ public class ItemBoardPostNormalBindingImpl extends ItemBoardPostNormalBinding i
                     // inverted below).
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getAttachmentCountText();
                         // read viewModel.showIcon
-                        viewModelShowIcon = viewModel.getShowIcon();
+                        viewModelShowIcon = viewModel.getHasAttachmentMedia();
                         // read viewModel.icon
-                        viewModelIconIcon = viewModel.getIcon();
+                        viewModelIconIcon = viewModel.getIconRes();
                         // read viewModel.showTargetMember
-                        viewModelShowTargetMember = viewModel.getShowTargetMember();
+                        viewModelShowTargetMember = viewModel.getHasTargetMemberName();
                         // read viewModel.showAttachment
-                        viewModelShowAttachment = viewModel.getShowAttachment();
+                        viewModelShowAttachment = viewModel.hasThumbnail();
                         // read viewModel.targetMember
-                        viewModelTargetMember = viewModel.getTargetMember();
+                        viewModelTargetMember = viewModel.getTargetMemberName();
                         // read viewModel.attachmentUrl
-                        viewModelAttachmentUrl = viewModel.getAttachmentUrl();
+                        viewModelAttachmentUrl = viewModel.getThumbnailUrl();
                         // read viewModel.hideDivider
                         viewModelHideDivider = viewModel.getHideDivider();
                         // read viewModel.spannedBodyMarginLeftPx
-                        viewModelSpannedBodyMarginLeftPx = viewModel.getSpannedBodyMarginLeftPx();
+                        viewModelSpannedBodyMarginLeftPx = viewModel.getDividerMarginDp();
                         // read viewModel.getSpannedBody(tvTargetMember)
-                        viewModelSpannedBody = viewModel.getSpannedBody(this.tvTargetMember);
+                        viewModelSpannedBody = viewModel.titleText(this.tvTargetMember);
                         // read viewModel.hideFooter
-                        viewModelHideFooter = viewModel.getHideFooter();
+                        viewModelHideFooter = viewModel.isBlinded();
                         // read viewModel.showTitle
-                        viewModelShowTitleAsVisible = viewModel.getShowTitle();
+                        viewModelShowTitleAsVisible = viewModel.getHasMultipleAttachments();
                         // read viewModel.showApplyOtherChannelThumb
-                        viewModelShowApplyOtherChannelThumb = viewModel.getShowApplyOtherChannelThumb();
+                        viewModelShowApplyOtherChannelThumb = viewModel.isAttachmentBlinded();
                     }
 
 
@@ -324,7 +324,7 @@ public class ItemBoardPostNormalBindingImpl extends ItemBoardPostNormalBinding i
 
                 if (viewModel != null) {
                     // read viewModel.footerViewModel
-                    layoutFooterViewModel = viewModel.getFooterViewModel();
+                    layoutFooterViewModel = viewModel.getFooterComponent();
                 }
                 // Runs even when the component is null, which removes the listener from the
                 // previous component.
@@ -354,7 +354,7 @@ public class ItemBoardPostNormalBindingImpl extends ItemBoardPostNormalBinding i
 
                 if (viewModel != null) {
                     // read viewModel.headerViewModel
-                    layoutHeaderViewModel = viewModel.getHeaderViewModel();
+                    layoutHeaderViewModel = viewModel.getHeaderComponent();
                 }
                 updateRegistration(3, layoutHeaderViewModel);
             }
@@ -415,7 +415,7 @@ public class ItemBoardPostNormalBindingImpl extends ItemBoardPostNormalBinding i
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.onItemClick();
+            viewModel.onPostClick();
         }
     }
 }

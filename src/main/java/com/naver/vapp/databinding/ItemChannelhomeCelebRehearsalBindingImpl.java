@@ -184,7 +184,7 @@ public class ItemChannelhomeCelebRehearsalBindingImpl extends ItemChannelhomeCel
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onItemClick();
+                    viewModel.openPlayback();
                 }
                 break;
             }
@@ -194,7 +194,7 @@ public class ItemChannelhomeCelebRehearsalBindingImpl extends ItemChannelhomeCel
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onBoardClick();
+                    viewModel.openBoard();
                 }
                 break;
             }
@@ -204,7 +204,7 @@ public class ItemChannelhomeCelebRehearsalBindingImpl extends ItemChannelhomeCel
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onProfileClick();
+                    viewModel.openProfile();
                 }
                 break;
             }
@@ -214,7 +214,7 @@ public class ItemChannelhomeCelebRehearsalBindingImpl extends ItemChannelhomeCel
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onProfileClick();
+                    viewModel.openProfile();
                 }
                 break;
             }
@@ -256,9 +256,9 @@ public class ItemChannelhomeCelebRehearsalBindingImpl extends ItemChannelhomeCel
             // With a null view model, every value keeps its default: null text, zero counts,
             // hidden background and the non-highlighted resources.
             if (viewModel != null) {
-                viewModelModel = viewModel.getModel();
-                viewModelIsBackgroundVisible = viewModel.isBackgroundVisible();
-                viewModelIsHighlighted = viewModel.isHighlighted();
+                viewModelModel = viewModel.getRehearsal();
+                viewModelIsBackgroundVisible = viewModel.isFirstItem();
+                viewModelIsHighlighted = viewModel.isNotSecret();
             }
             if ((dirtyFlags & 6L) != 0) {
                 if (viewModelIsHighlighted) {

@@ -55,7 +55,7 @@ public class ItemChannelhomeProductBannerBindingImpl extends ItemChannelhomeProd
             // same lock.
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(com.naver.vapp.BR.product);
+        notifyPropertyChanged(com.naver.vapp.BR.banner);
         super.requestRebind();
     }
 
@@ -96,7 +96,7 @@ public class ItemChannelhomeProductBannerBindingImpl extends ItemChannelhomeProd
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet;
-        if (com.naver.vapp.BR.product == variableId) {
+        if (com.naver.vapp.BR.banner == variableId) {
             setProduct((RecommendedMembershipProduct) variable);
             variableSet = true;
         } else {

@@ -160,7 +160,7 @@ public class ItemChatCelebMinimizedBindingImpl extends ItemChatCelebMinimizedBin
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onCommentClick(callbackArg_0);
+                    viewModel.onChatClick(callbackArg_0);
                 }
                 break;
             }
@@ -223,20 +223,20 @@ public class ItemChatCelebMinimizedBindingImpl extends ItemChatCelebMinimizedBin
                 // background 0, and GONE for the three visibilities derived below.
                 if (viewModel != null) {
                     translationVisible = viewModel.isTranslationVisible();
-                    commentTextValue = viewModel.getCommentText();
-                    stickerAnimated = viewModel.isStickerAnimated();
-                    commentTextVisible = viewModel.isCommentTextVisible();
+                    commentTextValue = viewModel.getDisplayText();
+                    stickerAnimated = viewModel.isAnimatedSticker();
+                    commentTextVisible = viewModel.hasText();
                     badgeVisible = viewModel.isBadgeVisible();
                     // The sticker URL needs a Context, which is taken from the root view.
-                    stickerUrl = viewModel.getStickerUrl(getRoot().getContext());
+                    stickerUrl = viewModel.getStickerText(getRoot().getContext());
                     profileImageUrl = viewModel.getProfileImageUrl();
                     messageTime = viewModel.getMessageTime();
                     badgeText = viewModel.getBadgeText();
-                    retryVisible = viewModel.isRetryVisible();
+                    retryVisible = viewModel.isFailed();
                     senderName = viewModel.getSenderName();
                     translatedTextValue = viewModel.getTranslatedText();
-                    badgeBackground = viewModel.getBadgeBackground();
-                    stickerVisible = viewModel.isStickerVisible();
+                    badgeBackground = viewModel.getBadgeIconRes();
+                    stickerVisible = viewModel.hasSticker();
                 }
                 // record which branch each visibility expression took
                 if ((dirtyFlags & 0x3L) != 0) {
@@ -269,9 +269,8 @@ public class ItemChatCelebMinimizedBindingImpl extends ItemChatCelebMinimizedBin
                 stickerVisibility = stickerVisible ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // In this layout badgeBackground is passed as a color and wrapped in a drawable, so 0
-            // gives a transparent background.
-            ViewBindingAdapter.setBackground(this.badge, Converters.convertColorToDrawable(badgeBackground));
+            // badgeBackground is the badge's drawable resource (premium or default).
+            this.badge.setBackgroundResource(badgeBackground);
             this.badge.setVisibility(badgeVisibility);
             TextViewBindingAdapter.setText(this.badge, badgeText);
             this.commentText.setVisibility(commentTextVisibility);

@@ -138,7 +138,7 @@ public class ItemChatMaximizedBindingImpl extends ItemChatMaximizedBinding imple
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onCommentClick(callbackArg_0);
+                    viewModel.onChatClick(callbackArg_0);
                 }
                 break;
             }
@@ -198,18 +198,18 @@ public class ItemChatMaximizedBindingImpl extends ItemChatMaximizedBinding imple
                 // A null model leaves texts null, flags false and the three visibilities GONE. It
                 // also leaves alpha at 0f, which makes the comment fully transparent.
                 if (viewModel != null) {
-                    commentTextValue = viewModel.getCommentText();
-                    stickerAnimated = viewModel.isStickerAnimated();
-                    commentTextVisible = viewModel.isCommentTextVisible();
+                    commentTextValue = viewModel.getDisplayText();
+                    stickerAnimated = viewModel.isAnimatedSticker();
+                    commentTextVisible = viewModel.hasText();
                     badgeVisible = viewModel.isBadgeVisible();
-                    stickerUrl = viewModel.getStickerUrl(getRoot().getContext());
+                    stickerUrl = viewModel.getStickerText(getRoot().getContext());
                     messageTime = viewModel.getMessageTime();
                     badgeText = viewModel.getBadgeText();
-                    retryVisible = viewModel.isRetryVisible();
-                    commentAlpha = viewModel.getCommentAlpha();
+                    retryVisible = viewModel.isFailed();
+                    commentAlpha = viewModel.getAlphaForStatus();
                     senderName = viewModel.getSenderName();
-                    badgeBackground = viewModel.getBadgeBackground();
-                    stickerVisible = viewModel.isStickerVisible();
+                    badgeBackground = viewModel.getBadgeIconRes();
+                    stickerVisible = viewModel.hasSticker();
                 }
                 // record which branch each visibility expression took
                 if ((dirtyFlags & 0x3L) != 0) {

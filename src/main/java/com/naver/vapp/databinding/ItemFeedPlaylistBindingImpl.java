@@ -255,17 +255,17 @@ public class ItemFeedPlaylistBindingImpl extends ItemFeedPlaylistBinding impleme
             // view model leaves them at their null or zero defaults, which are then applied to the
             // views.
             if ((dirtyFlags & 0xaL) != 0 && playlistViewModel != null) {
-                playlistViewModelBadgeVisibility = playlistViewModel.getBadgeVisibility();
-                playlistViewModelName = playlistViewModel.getName();
-                playlistViewModelIconVisibility = playlistViewModel.getIconVisibility();
-                playlistViewModelDurationVisibility = playlistViewModel.getDurationVisibility();
-                playlistViewModelSecondBadge = playlistViewModel.getSecondBadge();
-                playlistViewModelFirstBadge = playlistViewModel.getFirstBadge();
+                playlistViewModelBadgeVisibility = playlistViewModel.getLiveVisibility();
+                playlistViewModelName = playlistViewModel.getOnAirText();
+                playlistViewModelIconVisibility = playlistViewModel.getRentalVisibility();
+                playlistViewModelDurationVisibility = playlistViewModel.getNotLiveVisibility();
+                playlistViewModelSecondBadge = playlistViewModel.getSecondFanshipBadge();
+                playlistViewModelFirstBadge = playlistViewModel.getFirstFanshipBadge();
                 playlistViewModelTitle = playlistViewModel.getTitle();
                 playlistViewModelChannelName = playlistViewModel.getChannelName();
-                playlistViewModelBadgeType = playlistViewModel.getBadgeType();
-                playlistViewModelProductBadgeVisibility = playlistViewModel.getProductBadgeVisibility();
-                playlistViewModelDuration = playlistViewModel.getDuration();
+                playlistViewModelBadgeType = playlistViewModel.getLiveBadge();
+                playlistViewModelProductBadgeVisibility = playlistViewModel.getFanshipBadgeVisibility();
+                playlistViewModelDuration = playlistViewModel.getPlayTimeText();
             }
             if ((dirtyFlags & 0xbL) != 0) {
                 if (playlistViewModel != null) {

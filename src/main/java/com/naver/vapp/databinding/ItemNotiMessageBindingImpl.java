@@ -146,25 +146,25 @@ public class ItemNotiMessageBindingImpl extends ItemNotiMessageBinding {
                 // visibility, color 0), so the row is bound empty rather than throwing.
                 if (viewModel != null) {
                     // read viewModel.visible
-                    viewModelVisible = viewModel.isVisible();
+                    viewModelVisible = viewModel.getHasImageUrl();
                     // read viewModel.textColorRes
                     viewModelGetTextColorRes = viewModel.getTextColorRes();
                     // read viewModel.messagePreviewUrl
-                    viewModelGetMessagePreviewUrl = viewModel.getMessagePreviewUrl();
+                    viewModelGetMessagePreviewUrl = viewModel.getImageUrl();
                     // read viewModel.title
-                    viewModelGetTitle = viewModel.getTitle();
+                    viewModelGetTitle = viewModel.getChannelName();
                     // read viewModel.createdDate
-                    viewModelGetCreatedDate = viewModel.getCreatedDate();
+                    viewModelGetCreatedDate = viewModel.getCreatedAtText();
                     // read viewModel.visibleSubMessage
-                    viewModelVisibleSubMessage = viewModel.isVisibleSubMessage();
+                    viewModelVisibleSubMessage = viewModel.isGrouped();
                     // read viewModel.getSubMessage(context)
-                    subMessage = viewModel.getSubMessage(getRoot().getContext());
+                    subMessage = viewModel.groupedText(getRoot().getContext());
                     // read viewModel.visibleImageArrow
-                    viewModelVisibleImageArrow = viewModel.isVisibleImageArrow();
+                    viewModelVisibleImageArrow = viewModel.getHasImageUrl();
                     // read viewModel.channelThumbnailUrl
-                    viewModelGetChannelThumbnailUrl = viewModel.getChannelThumbnailUrl();
+                    viewModelGetChannelThumbnailUrl = viewModel.getProfileImageUrl();
                     // read viewModel.channelOfficialType
-                    viewModelGetChannelOfficialType = viewModel.getChannelOfficialType();
+                    viewModelGetChannelOfficialType = viewModel.getOfficialType();
                 }
 
 

@@ -203,18 +203,18 @@ public class ItemPostAuthorBindingImpl extends ItemPostAuthorBinding implements 
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelAuthorVNumber = viewModel.getAuthorVNumber();
-                    viewModelTranslateActivated = viewModel.isTranslateActivated();
+                    viewModelAuthorVNumber = viewModel.getOriginVidLabel();
+                    viewModelTranslateActivated = viewModel.isTranslatedShowing();
                     viewModelCreatedAt = viewModel.getCreatedAt();
-                    viewModelTranslateVisible = viewModel.isTranslateVisible();
+                    viewModelTranslateVisible = viewModel.isTranslationAvailable();
                     viewModelAuthorName = viewModel.getAuthorName();
-                    viewModelFanshipBadgeActive = viewModel.isFanshipBadgeActive();
+                    viewModelFanshipBadgeActive = viewModel.isPremiumBadge();
                     viewModelOfficialProfileType = viewModel.getOfficialProfileType();
                     viewModelProfileImageUrl = viewModel.getProfileImageUrl();
-                    viewModelFanshipBadgeVisible = viewModel.isFanshipBadgeVisible();
-                    viewModelFanshipBadgeText = viewModel.getFanshipBadgeText();
-                    viewModelModifiedVisible = viewModel.isModifiedVisible();
-                    viewModelIsAuthorVNumberVisible = viewModel.isAuthorVNumberVisible();
+                    viewModelFanshipBadgeVisible = viewModel.getHasBadgeName();
+                    viewModelFanshipBadgeText = viewModel.getBadgeName();
+                    viewModelModifiedVisible = viewModel.isOfficialBadgeShown();
+                    viewModelIsAuthorVNumberVisible = viewModel.isOriginVidOfficial();
                 }
             if ((dirtyFlags & 0x3L) != 0) {
                 if(viewModelFanshipBadgeActive) {
@@ -227,7 +227,7 @@ public class ItemPostAuthorBindingImpl extends ItemPostAuthorBinding implements 
 
                 // Uses the root's context so the relative time text follows the current locale and
                 // resources.
-                createdTimeText = com.naver.vapp.shared.util.TimeUtils.getCreatedTime(getRoot().getContext(), viewModelCreatedAt);
+                createdTimeText = com.naver.vapp.base.AppTimeUtils.formatRelativeTime(getRoot().getContext(), viewModelCreatedAt);
                 fanshipBadgeBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(fanshipBadge.getContext(), viewModelFanshipBadgeActive ? com.naver.vapp.R.drawable.B2 : com.naver.vapp.R.drawable.k2);
         }
         // Listeners are set only on a full rebind, because the callback objects are fixed for the

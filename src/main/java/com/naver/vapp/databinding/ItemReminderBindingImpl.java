@@ -72,10 +72,10 @@ public class ItemReminderBindingImpl extends ItemReminderBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.naver.vapp.BR.alarm == variableId) {
+        if (com.naver.vapp.BR.reminder == variableId) {
             setAlarm((com.naver.vapp.model.schedule.Alarm) variable);
         }
-        else if (142 == variableId) {
+        else if (com.naver.vapp.BR.vm == variableId) {
             setViewModel((com.naver.vapp.ui.channeltab.schedule.post.ReminderViewModel) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ItemReminderBindingImpl extends ItemReminderBinding implements com.
             // not lost.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.naver.vapp.BR.alarm);
+        notifyPropertyChanged(com.naver.vapp.BR.reminder);
         super.requestRebind();
     }
     @Override
@@ -102,7 +102,7 @@ public class ItemReminderBindingImpl extends ItemReminderBinding implements com.
             // Bit 0x2 marks the view model dirty.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(com.naver.vapp.BR.vm);
         super.requestRebind();
     }
 

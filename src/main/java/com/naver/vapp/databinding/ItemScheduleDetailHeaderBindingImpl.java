@@ -224,24 +224,24 @@ public class ItemScheduleDetailHeaderBindingImpl extends ItemScheduleDetailHeade
                 if (viewModel != null) {
                     // read viewModel.getModifierText(schedule)
                     modifierTextScheduleJavaLangObjectNull = viewModel.getModifierText(schedule);
-                    // read viewModel.isTitleTranslatable(schedule)
-                    titleTranslatable = viewModel.isTitleTranslatable(schedule);
+                    // read viewModel.isEditable(schedule)
+                    titleTranslatable = viewModel.isEditable(schedule);
                     // read viewModel.formatStartTime(schedule)
                     formatStartTimeScheduleJavaLangObjectNull = viewModel.formatStartTime(schedule);
-                    // read viewModel.getTitleAdminVisibility(schedule)
-                    titleAdminVisibility = viewModel.getTitleAdminVisibility(schedule);
+                    // read viewModel.isNotOriginAuthor(schedule)
+                    titleAdminVisibility = viewModel.isNotOriginAuthor(schedule);
                     // read viewModel.formatDateTime(schedule)
                     formatDateTimeScheduleJavaLangObjectNull = viewModel.formatDateTime(schedule);
-                    // read viewModel.isAuthorVisible(schedule)
-                    authorVisible = viewModel.isAuthorVisible(schedule);
-                    // read viewModel.getSubtitle(schedule)
-                    subtitleTextScheduleJavaLangObjectNull = viewModel.getSubtitle(schedule);
+                    // read viewModel.isOriginAuthorSchedule(schedule)
+                    authorVisible = viewModel.isOriginAuthorSchedule(schedule);
+                    // read viewModel.formatBirthday(schedule)
+                    subtitleTextScheduleJavaLangObjectNull = viewModel.formatBirthday(schedule);
                     // read viewModel.shouldShowTimezone(schedule)
                     showTimezone = viewModel.shouldShowTimezone(schedule);
                     // read viewModel.getTitleText(schedule)
                     titleScheduleJavaLangObjectNull = viewModel.getTitleText(schedule);
-                    // read viewModel.isSubDateVisible(schedule)
-                    subDateVisible = viewModel.isSubDateVisible(schedule);
+                    // read viewModel.isCelebBirthday(schedule)
+                    subDateVisible = viewModel.isCelebBirthday(schedule);
                 }
                 // These branch bits 0x10 to 0x20000 are set for bookkeeping only; this method
                 // never reads them.
@@ -290,10 +290,10 @@ public class ItemScheduleDetailHeaderBindingImpl extends ItemScheduleDetailHeade
             // 0xd covers LiveData change, view model change and full invalidation, but not a
             // schedule change, since translateClick does not depend on the schedule.
             if ((dirtyFlags & 0xdL) != 0) {
-                // read viewModel.getTranslateClick()
+                // read viewModel.getToggleState()
                 androidx.lifecycle.LiveData<java.lang.Boolean> translateClick = null;
                 if (viewModel != null) {
-                    translateClick = viewModel.getTranslateClick();
+                    translateClick = viewModel.getToggleState();
                 }
                 // Re-registering on each pass swaps the observer to the current view model's
                 // LiveData and unhooks the old one.

@@ -188,12 +188,12 @@ public class ItemTagendVideoBindingImpl extends ItemTagendVideoBinding implement
         switch (id) {
             case 1:
                 if (viewModel != null) {
-                    viewModel.onItemClick();
+                    viewModel.onChannelClick();
                 }
                 break;
             case 2:
                 if (viewModel != null) {
-                    viewModel.onItemClick();
+                    viewModel.onChannelClick();
                 }
                 break;
             case 3:
@@ -270,15 +270,15 @@ public class ItemTagendVideoBindingImpl extends ItemTagendVideoBinding implement
                     liveVisibility = viewModel.getLiveVisibility();
                     playTimeText = viewModel.getPlayTimeText();
                     videoModel = viewModel.model();
-                    stateIconVisibility = viewModel.getStateIconVisibility();
+                    stateIconVisibility = viewModel.getRentalVisibility();
                     nonLiveVisibility = viewModel.getNonLiveVisibility();
                     commentCount = viewModel.getCommentCount2();
                     statusDrawable = viewModel.getStatusDrawable();
                     playCount = viewModel.getPlayCount2();
-                    plusContentVisibility = viewModel.getPlusContentVisibility();
+                    plusContentVisibility = viewModel.getChannelPlusVisibility();
                     likeCount = viewModel.getLikeCount2();
                     playableModel = viewModel.getPlayableModel();
-                    statusDrawableVisibility = viewModel.getStatusDrawableVisibility();
+                    statusDrawableVisibility = viewModel.getPlusBadgeVisibility();
                     badgeType = viewModel.getBadgeType();
                     onPlayingConsumer = viewModel.onPlayingConsumer;
                 }
@@ -296,7 +296,7 @@ public class ItemTagendVideoBindingImpl extends ItemTagendVideoBinding implement
             // Observe the view model's progress flag
             ObservableBoolean showProgress = null;
             if (viewModel != null) {
-                showProgress = viewModel.showProgress;
+                showProgress = viewModel.isDimmed;
             }
             // Re-registering swaps the observed flag to the current view model's one, so a
             // replaced view model stops driving this row.

@@ -244,7 +244,7 @@ public class JustChannelFollowBindingImpl extends JustChannelFollowBinding imple
                 if ((dirtyFlags & 0x28L) != 0) {
                     if (channelViewModel != null) {
                         // read channelViewModel.followTextVisibility
-                        channelViewModelFollowTextVisibility = channelViewModel.getFollowTextVisibility();
+                        channelViewModelFollowTextVisibility = channelViewModel.getMyChannelVisibility();
                         // read channelViewModel.model
                         channelViewModelModel = channelViewModel.getModel();
                         // read channelViewModel::onItemClick
@@ -252,7 +252,7 @@ public class JustChannelFollowBindingImpl extends JustChannelFollowBinding imple
                         // read channelViewModel.placeholderText
                         channelViewModelPlaceholderText = channelViewModel.getPlaceholderText();
                         // read channelViewModel.channelItemModel
-                        channelViewModelChannelItemModel = channelViewModel.getChannelItemModel();
+                        channelViewModelChannelItemModel = channelViewModel.getChannelModel();
                     }
                     // A null view model or model leaves the plus type null, which counts as not
                     // premium.
@@ -284,22 +284,22 @@ public class JustChannelFollowBindingImpl extends JustChannelFollowBinding imple
                 }
             if ((dirtyFlags & 0x29L) != 0) {
                     if (channelViewModel != null) {
-                        // read channelViewModel.getFollowString()
-                        channelViewModelGetFollowString = channelViewModel.getFollowString();
+                        // read channelViewModel.getFollowTextField()
+                        channelViewModelGetFollowString = channelViewModel.getFollowTextField();
                     }
                     // Registration is refreshed even when the field is null, which drops the
                     // observer from a previous view model's field.
                     updateRegistration(0, channelViewModelGetFollowString);
 
                     if (channelViewModelGetFollowString != null) {
-                        // read channelViewModel.getFollowString().get()
+                        // read channelViewModel.getFollowTextField().get()
                         channelViewModelFollowString = channelViewModelGetFollowString.get();
                     }
             }
             if ((dirtyFlags & 0x2cL) != 0) {
                     if (channelViewModel != null) {
                         // read channelViewModel.followStringColor
-                        channelViewModelFollowStringColor = channelViewModel.getFollowStringColor();
+                        channelViewModelFollowStringColor = channelViewModel.getFollowColorField();
                     }
                     // Same refresh for the color field, local id 2.
                     updateRegistration(2, channelViewModelFollowStringColor);
@@ -318,8 +318,8 @@ public class JustChannelFollowBindingImpl extends JustChannelFollowBinding imple
                 // getViewChannelName receives null when there is no delegate; this is why the
                 // block also reruns on 0x10.
                 if (channelViewModel != null) {
-                    // read channelViewModel.getViewChannelName(queryDelegate.getQuery())
-                    channelViewModelViewChannelName = channelViewModel.getViewChannelName(queryDelegateGetQuery);
+                    // read channelViewModel.getHighlightedName(queryDelegate.getQuery())
+                    channelViewModelViewChannelName = channelViewModel.getHighlightedName(queryDelegateGetQuery);
                 }
         }
         if ((dirtyFlags & 0x38L) != 0) {
@@ -329,12 +329,12 @@ public class JustChannelFollowBindingImpl extends JustChannelFollowBinding imple
             // Setting a null listener clears the previous one; OnClickListenerImpl.setValue
             // returns null for a null view model.
             this.followLayout.setOnClickListener(channelViewModelOnItemClickAndroidViewViewOnClickListener);
-            this.includeChannel60.setModel(channelViewModelChannelItemModel);
+            this.includeChannel60.setChannel(channelViewModelChannelItemModel);
             this.includeChannel60.getRoot().setVisibility(channelViewModelFollowVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, channelViewModelPlaceholderText);
             this.titleText.setVisibility(channelViewModelFollowVisibilityAndroidVIsGONEViewGONE);
             this.followText.setVisibility(channelViewModelFollowTextVisibility);
-            this.profileLayout.setProfileImg(channelViewModelProfileImg);
+            this.profileLayout.setImageUrl(channelViewModelProfileImg);
             this.profileLayout.getRoot().setVisibility(channelViewModelFollowVisibilityAndroidVIsGONEViewGONE);
         }
         if ((dirtyFlags & 0x20L) != 0) {

@@ -146,12 +146,12 @@ public class LayoutMultiImageBindingImpl extends LayoutMultiImageBinding {
                 if (viewModel != null) {
                     // read viewModel.images
                     imagesViewModel = viewModel.getImages();
-                    // read viewModel.isAnimated(2)
-                    animated2ViewModel = viewModel.isAnimated(2);
-                    // read viewModel.isAnimated(1)
-                    animated1ViewModel = viewModel.isAnimated(1);
-                    // read viewModel.isAnimated(0)
-                    animated0ViewModel = viewModel.isAnimated(0);
+                    // read viewModel.isGifAt(2)
+                    animated2ViewModel = viewModel.isGifAt(2);
+                    // read viewModel.isGifAt(1)
+                    animated1ViewModel = viewModel.isGifAt(1);
+                    // read viewModel.isGifAt(0)
+                    animated0ViewModel = viewModel.isGifAt(0);
                     // read viewModel.imageUrl(1)
                     imageUrl1ViewModel = viewModel.getImageUrl(1);
                     // read viewModel.imageUrl(0)
@@ -228,19 +228,19 @@ public class LayoutMultiImageBindingImpl extends LayoutMultiImageBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             this.imageOne.setVisibility(imageOneVisibility);
-            MultiImageView.setAnimated(this.imageOne, animated0ViewModel);
-            MultiImageView.setDimensionRatio(this.imageOne, imageOneRatio);
+            MultiImageView.setAnimatedGif(this.imageOne, animated0ViewModel);
+            MultiImageView.setRatio(this.imageOne, imageOneRatio);
             ImageUtil.ImageType type = ImageUtil.ImageType.FULL;
             ImageTransform transform = ImageTransform.CenterCrop;
             Converter.bindImageDontAnimate(this.imageOne, imageUrl0ViewModel, type.name(), transform, AppCompatResources.getDrawable(this.imageOne.getContext(), R.drawable.Fv), true);
             this.imageOverlay.setVisibility(imageMoreVisibility);
             this.imageThree.setVisibility(imageThreeVisibility);
-            MultiImageView.setAnimated(this.imageThree, animated2ViewModel);
+            MultiImageView.setAnimatedGif(this.imageThree, animated2ViewModel);
             Converter.bindImageDontAnimate(this.imageThree, imageUrl2ViewModel, type.name(), transform, AppCompatResources.getDrawable(this.imageThree.getContext(), R.drawable.Fv), true);
             this.imageTwo.setVisibility(imageTwoVisibility);
-            MultiImageView.setAnimated(this.imageTwo, animated1ViewModel);
+            MultiImageView.setAnimatedGif(this.imageTwo, animated1ViewModel);
             // Image three gets no ratio here, so its size comes from the layout alone.
-            MultiImageView.setDimensionRatio(this.imageTwo, imageTwoRatio);
+            MultiImageView.setRatio(this.imageTwo, imageTwoRatio);
             Converter.bindImageDontAnimate(this.imageTwo, imageUrl1ViewModel, type.name(), transform, AppCompatResources.getDrawable(this.imageTwo.getContext(), R.drawable.Fv), true);
             // Spacers follow the visibility of the image after them.
             this.spaceOne.setVisibility(imageTwoVisibility);

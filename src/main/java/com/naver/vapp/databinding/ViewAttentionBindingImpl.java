@@ -73,7 +73,7 @@ public class ViewAttentionBindingImpl extends ViewAttentionBinding  {
     boolean variableSet = true;
     // Id BR.model is shared with the binder variable in other layouts; here it sets the model, and
     // every other id is rejected.
-    if (com.naver.vapp.BR.model == variableId) {
+    if (com.naver.vapp.BR.attention == variableId) {
       setModel((com.naver.vapp.model.feed.AttentionModel) variable);
     }
     else {

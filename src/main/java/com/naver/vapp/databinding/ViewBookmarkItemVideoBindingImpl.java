@@ -28,7 +28,7 @@ import com.naver.vapp.model.vfan.post.OfficialProfileType;
 import com.naver.vapp.model.vfan.post.OfficialVideo;
 import com.naver.vapp.model.vfan.post.Post;
 import com.naver.vapp.model.vfan.post.StarReaction;
-import com.naver.vapp.shared.extension.OfficialVideoExKt;
+import com.naver.vapp.shared.extension.OfficialVideoExKtKt;
 import com.naver.vapp.shared.playback.model.IVideoModel;
 import com.naver.vapp.ui.globaltab.EllipsizePositionChangeableTextView;
 import com.naver.vapp.ui.globaltab.feed.VideoViewModel;
@@ -274,7 +274,7 @@ public class ViewBookmarkItemVideoBindingImpl extends ViewBookmarkItemVideoBindi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onOptionClick();
+                    viewModel.notifyMoreClick();
                 }
                 break;
             }
@@ -285,7 +285,7 @@ public class ViewBookmarkItemVideoBindingImpl extends ViewBookmarkItemVideoBindi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onItemClick();
+                    viewModel.notifyVideoClick();
                 }
                 break;
             }
@@ -295,7 +295,7 @@ public class ViewBookmarkItemVideoBindingImpl extends ViewBookmarkItemVideoBindi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onItemClick();
+                    viewModel.notifyVideoClick();
                 }
                 break;
             }
@@ -348,28 +348,28 @@ public class ViewBookmarkItemVideoBindingImpl extends ViewBookmarkItemVideoBindi
                 Post post = null;
 
                 if (viewModel != null) {
-                    badgeVisibility = viewModel.getBadgeVisibility();
-                    officialPostView = viewModel.isOfficialPostView();
-                    currentPlayTimeText = viewModel.getCurrentPlayTimeText();
-                    starReactions = viewModel.getOfficialStarReaction();
-                    originChannelName = viewModel.getOriginChannel();
+                    badgeVisibility = viewModel.getOfficialVisibility();
+                    officialPostView = viewModel.getHasSharedPosts();
+                    currentPlayTimeText = viewModel.getPlayTimeText();
+                    starReactions = viewModel.getStarReactions();
+                    originChannelName = viewModel.getOriginChannelName();
                     rentalVisibility = viewModel.getRentalVisibility();
-                    playTimeVisibility = viewModel.getPlayTimeVisibility();
+                    playTimeVisibility = viewModel.getExclusiveVisibility();
                     video = viewModel.getOfficialVideo();
-                    authorName = viewModel.getNickName();
+                    authorName = viewModel.getNickname();
                     channelName = viewModel.getChannelName();
-                    boardName = viewModel.getBoardName();
-                    defaultDrawable = viewModel.getDefaultDrawable(getRoot().getContext());
+                    boardName = viewModel.getBoardTitle();
+                    defaultDrawable = viewModel.getBadgeDrawable(getRoot().getContext());
                     originChannelVisibility = viewModel.getOriginChannelVisibility();
                     createdAtText = viewModel.getCreatedAtText(getRoot().getContext());
                     officialProfileType = viewModel.getOfficialProfileType();
                     videoModel = viewModel.getVideoModel();
                     profileImageUrl = viewModel.getProfileImageUrl();
-                    post = viewModel.getPostModel();
-                    contentClickListener = viewModel.getContentClickListener();
-                    statsVisibility = viewModel.getStatsVisibility();
-                    defaultImageVisibility = viewModel.getDefaultImageVisibility();
-                    badgeType = viewModel.getBadgeType();
+                    post = viewModel.getPost();
+                    contentClickListener = viewModel.getItemClickListener();
+                    statsVisibility = viewModel.getExclusiveVisibility();
+                    defaultImageVisibility = viewModel.getRentalVisibility();
+                    badgeType = viewModel.getLiveBadgeValue();
                 }
 
                 if((dirtyFlags & 0x18L) != 0) {
@@ -397,13 +397,13 @@ public class ViewBookmarkItemVideoBindingImpl extends ViewBookmarkItemVideoBindi
                 }
                 // Runs even when post is null, so the title is computed from a null video in that
                 // case.
-                title = OfficialVideoExKt.getLocalizedTitle(postOfficialVideo);
+                title = OfficialVideoExKtKt.getLocalizedTitle(postOfficialVideo);
             }
 
             if ((dirtyFlags & 0x19L) != 0) {
                 ObservableBoolean showProgress = null;
                 if (viewModel != null) {
-                    showProgress = viewModel.getShowProgress();
+                    showProgress = viewModel.getPlayingState();
                 }
                 // Re-registers on every view model change, so the row stops listening to an old
                 // model's flag and follows the new one.
@@ -427,7 +427,7 @@ public class ViewBookmarkItemVideoBindingImpl extends ViewBookmarkItemVideoBindi
             if ((dirtyFlags & 0x1aL) != 0) {
                 ObservableBoolean playing = null;
                 if (viewModel != null) {
-                    playing = viewModel.getPlaying();
+                    playing = viewModel.getCurrentVideoState();
                 }
                 updateRegistration(1, playing);
                 boolean playingValue = false;
@@ -452,15 +452,15 @@ public class ViewBookmarkItemVideoBindingImpl extends ViewBookmarkItemVideoBindi
         if ((dirtyFlags & 0x18L) != 0) {
             CelebListImageView.setStarReactions(this.celebImageList, starReactions);
             Converter.bindShortenNumberLong(this.commentcountTextView, totalCommentCount);
-            BindingAdapters.setGroupClickListener(this.groupContent, contentClickListener);
+            BindingAdapters.setOnGroupClick(this.groupContent, contentClickListener);
             Converter.bindShortenNumberLong(this.heartcountTextView, likeCount);
             this.imageAuthorProfile.setOfficialProfileType(officialProfileType);
-            ProfileImageView.loadProfileImage(this.imageAuthorProfile, profileImageUrl);
+            ProfileImageView.bindImageUrl(this.imageAuthorProfile, profileImageUrl);
             ImageViewBindingAdapter.setImageDrawable(this.imageBadge, defaultDrawable);
             this.imageBadge.setVisibility(defaultImageVisibility);
             this.imageIcon.setVisibility(rentalVisibility);
             this.badgeView.setVisibility(badgeVisibility);
-            BadgeView.setBadge(this.badgeView, badgeType, true);
+            BadgeView.bindBadgeTypeRound(this.badgeView, badgeType, true);
             TextViewBindingAdapter.setText(this.textLabel, currentPlayTimeText);
             this.textLabel.setVisibility(playTimeVisibility);
             ImageViewBindingAdapter.setImageDrawable(this.imageSecond, defaultDrawable);
@@ -468,7 +468,7 @@ public class ViewBookmarkItemVideoBindingImpl extends ViewBookmarkItemVideoBindi
             this.layoutStats.setVisibility(statsVisibility);
             // Binds the player before its video model is set, and passes the view model even when
             // it is null.
-            VideoViewModel.bindPlayer(this.videoPlayer, viewModel);
+            VideoViewModel.bindPlayingListener(this.videoPlayer, viewModel);
             AutoPlayVideoView.setVideoModel(this.videoPlayer, videoModel, "large", null);
             Converter.bindShortenNumberLong(this.playcountTextView, playCount);
             TextViewBindingAdapter.setText(this.textAuthor, authorName);
@@ -476,11 +476,11 @@ public class ViewBookmarkItemVideoBindingImpl extends ViewBookmarkItemVideoBindi
             TextViewBindingAdapter.setText(this.textChannelName, channelName);
             this.textMultiPublishing.setVisibility(originChannelVisibility);
             // 12.0F is passed as the label's text size for the multi-publishing line.
-            EllipsizePositionChangeableTextView.setEllipsizedText(this.textMultiPublishing, originChannelName, this.textMultiPublishing.getResources().getString(R.string.multi_publishing_label), 12.0F, ViewDataBinding.getColorFromResource(this.textMultiPublishing, R.color.multi_publishing_label));
+            EllipsizePositionChangeableTextView.bindText(this.textMultiPublishing, originChannelName, this.textMultiPublishing.getResources().getString(R.string.multi_publishing_label), 12.0F, ViewDataBinding.getColorFromResource(this.textMultiPublishing, R.color.multi_publishing_label));
             this.textSharedPost.setVisibility(sharedPostVisibility);
             TextViewBindingAdapter.setText(this.textTime, createdAtText);
             TextViewBindingAdapter.setText(this.titleTextView, title);
-            VideoViewModel.bindWatchedProgress(this.watchedProgress, viewModel);
+            VideoViewModel.bindProgressListener(this.watchedProgress, viewModel);
             // Set after bindWatchedProgress, so the progress view ends with the current video's
             // sequence. Without a video it is 0.
             this.watchedProgress.setVideoSeq(videoSeq);

@@ -69,7 +69,7 @@ public class ViewChannelListItemBindingImpl extends ViewChannelListItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (com.naver.vapp.BR.joinedChannelData == variableId) {
+            if (142 == variableId) {
                 setJoinedChannelData((com.naver.vapp.model.channel.JoinedChannelDataModel) variable);
             }
             else {
@@ -84,7 +84,7 @@ public class ViewChannelListItemBindingImpl extends ViewChannelListItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.naver.vapp.BR.joinedChannelData);
+        notifyPropertyChanged(142);
         super.requestRebind();
     }
 

@@ -283,20 +283,20 @@ public class ViewChannelSearchVideoBindingImpl extends ViewChannelSearchVideoBin
             // model, its model and its color theme.
             if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {
-                    viewModelBadgeViewVisibility = viewModel.getBadgeViewVisibility();
+                    viewModelBadgeViewVisibility = viewModel.getLiveIndicatorVisibility();
                     viewModelModel = viewModel.model();
-                    viewModelLiveIconVisible = viewModel.isLiveIconVisible();
-                    viewModelBadgeIconDrawable = viewModel.getBadgeIconDrawable();
-                    viewModelFlexboxVisibility = viewModel.getFlexboxVisibility();
+                    viewModelLiveIconVisible = viewModel.isComingSoon();
+                    viewModelBadgeIconDrawable = viewModel.getBadgeIcon();
+                    viewModelFlexboxVisibility = viewModel.getNotLiveVisibility();
                     viewModelImageUrl = viewModel.getImageUrl();
-                    viewModelPlayTimeVisibility = viewModel.getPlayTimeVisibility();
-                    viewModelRentalIconVisibility = viewModel.getRentalIconVisibility();
+                    viewModelPlayTimeVisibility = viewModel.getNotLiveVisibility();
+                    viewModelRentalIconVisibility = viewModel.getRentalVisibility();
                     viewModelColorTheme = viewModel.getColorTheme();
-                    viewModelProductBadgeColor = viewModel.getProductBadgeColor();
-                    viewModelProductBadgeName = viewModel.getProductBadgeName();
-                    viewModelBadgeIconVisibility = viewModel.getBadgeIconVisibility();
-                    viewModelBadgeType = viewModel.getBadgeType();
-                    viewModelProductBadgeVisibility = viewModel.getProductBadgeVisibility();
+                    viewModelProductBadgeColor = viewModel.getSecondFanshipBadge();
+                    viewModelProductBadgeName = viewModel.getFirstFanshipBadge();
+                    viewModelBadgeIconVisibility = viewModel.getPaidOrSpecialVisibility();
+                    viewModelBadgeType = viewModel.getLiveBadge();
+                    viewModelProductBadgeVisibility = viewModel.getFanshipBadgeVisibility();
                 }
 
                 // A null model leaves title, channel name and on-air time null, and all counts,
@@ -335,7 +335,7 @@ public class ViewChannelSearchVideoBindingImpl extends ViewChannelSearchVideoBin
             }
 
             if (viewModel != null) {
-                viewModelWatchedVisible = viewModel.watchedVisible;
+                viewModelWatchedVisible = viewModel.isPlaybackActive;
             }
             // Must run on every 0xd pass. Re-registering at local field 0 moves the listener to
             // the current view model's watchedVisible, or drops it when that is null.
@@ -363,7 +363,7 @@ public class ViewChannelSearchVideoBindingImpl extends ViewChannelSearchVideoBin
             Converter.formatShortNumber(this.playCountText, viewModelModelPlayCount);
             this.badgeBinding.getRoot().setVisibility(viewModelProductBadgeVisibility);
             this.badgeBinding.setPrimaryText(viewModelProductBadgeName);
-            this.badgeBinding.setColor(viewModelProductBadgeColor);
+            this.badgeBinding.setSecondaryText(viewModelProductBadgeColor);
             this.commentCountText.setTextColor(viewModelColorThemeTextColor2);
             Converter.formatShortNumber(this.commentCountText, viewModelModelCommentCount);
             this.likeCountText.setTextColor(viewModelColorThemeTextColor2);

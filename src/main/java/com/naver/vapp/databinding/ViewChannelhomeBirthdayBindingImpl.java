@@ -71,7 +71,7 @@ public class ViewChannelhomeBirthdayBindingImpl extends ViewChannelhomeBirthdayB
             // Unboxing a null value here throws a NullPointerException.
             setBackgroundColor((int) variable);
         }
-        else if (com.naver.vapp.BR.birthInfo == variableId) {
+        else if (com.naver.vapp.BR.celebBirthDayModel == variableId) {
             setBirthInfo((com.naver.vapp.model.CelebBirthDay) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class ViewChannelhomeBirthdayBindingImpl extends ViewChannelhomeBirthdayB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(com.naver.vapp.BR.birthInfo);
+        notifyPropertyChanged(com.naver.vapp.BR.celebBirthDayModel);
         super.requestRebind();
     }
 

@@ -116,7 +116,7 @@ public class ViewChannelhomeCelebNewPostBindingImpl extends ViewChannelhomeCeleb
         boolean variableSet = true;
         // BR.post is the generated id for the "post" variable; any other id is rejected so the caller
         // can try another binding.
-        if (com.naver.vapp.BR.post == variableId) {
+        if (98 == variableId) {
             setPost((com.naver.vapp.model.vfan.post.Post) variable);
         } else {
             variableSet = false;
@@ -132,7 +132,7 @@ public class ViewChannelhomeCelebNewPostBindingImpl extends ViewChannelhomeCeleb
             // executeBindings reads the new value.
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(com.naver.vapp.BR.post);
+        notifyPropertyChanged(98);
         super.requestRebind();
     }
 

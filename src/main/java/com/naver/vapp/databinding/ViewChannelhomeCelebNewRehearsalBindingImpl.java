@@ -86,7 +86,7 @@ public class ViewChannelhomeCelebNewRehearsalBindingImpl extends ViewChannelhome
         boolean variableSet = true;
         // BR.rehearsalModel is the generated id for "rehearsalModel"; any other id returns false so lookup can
         // continue elsewhere.
-        if (com.naver.vapp.BR.rehearsalModel == variableId) {
+        if (107 == variableId) {
             setRehearsalModel((RehearsalModel) variable);
         } else {
             variableSet = false;
@@ -101,7 +101,7 @@ public class ViewChannelhomeCelebNewRehearsalBindingImpl extends ViewChannelhome
             // Bit 1 marks the model as dirty; the field is set first so the next pass sees it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.naver.vapp.BR.rehearsalModel);
+        notifyPropertyChanged(107);
         super.requestRebind();
     }
 

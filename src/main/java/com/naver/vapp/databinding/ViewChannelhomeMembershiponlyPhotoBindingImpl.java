@@ -31,7 +31,7 @@ public class ViewChannelhomeMembershiponlyPhotoBindingImpl extends ViewChannelho
         sIncludes.setIncludes(1
             , new String[] {"include_profile_with_board"}
             , new int[] {8}
-            , new int[] {R.layout.l5});
+            , new int[] {R.layout.include_profile_with_board});
         // Views that have ids but no expressions get slots 9 to 12; changing these indices without
         // changing the constructor casts breaks the mapping.
         sViewsWithIds = new SparseIntArray();
@@ -116,9 +116,9 @@ public class ViewChannelhomeMembershiponlyPhotoBindingImpl extends ViewChannelho
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.post is the generated id of the post variable and must match notifyPropertyChanged(BR.post) in
+        // 98 is the post variable (MembershipOnlyPhotoItem sends 98) and must match notifyPropertyChanged(98) in
         // setPost; any other id returns false so the caller can try elsewhere.
-        if (com.naver.vapp.BR.post == variableId) {
+        if (98 == variableId) {
             setPost((com.naver.vapp.model.vfan.post.Post) variable);
         }
         else {
@@ -133,7 +133,7 @@ public class ViewChannelhomeMembershiponlyPhotoBindingImpl extends ViewChannelho
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(com.naver.vapp.BR.post);
+        notifyPropertyChanged(98);
         super.requestRebind();
     }
 

@@ -30,7 +30,7 @@ public class ViewChannelhomeMembershiponlyRehearsalBindingImpl extends ViewChann
         sIncludes.setIncludes(1
             , new String[] {"include_profile_with_board"}
             , new int[] {7}
-            , new int[] {R.layout.l5});
+            , new int[] {R.layout.include_profile_with_board});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ro, 8);
         sViewsWithIds.put(R.id.qo, 9);

@@ -65,7 +65,7 @@ public class ViewChannelhomeMembershiponlyVideoBindingImpl extends ViewChannelho
         // bound as index 11.
         IncludedLayouts includedLayouts = new IncludedLayouts(20);
         INCLUDES = includedLayouts;
-        includedLayouts.setIncludes(1, new String[]{"include_profile_with_board"}, new int[]{11}, new int[]{R.layout.l5});
+        includedLayouts.setIncludes(1, new String[]{"include_profile_with_board"}, new int[]{11}, new int[]{R.layout.include_profile_with_board});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
         // The views at indices 12 to 19 are located by resource id instead of by binding tag.
@@ -163,14 +163,14 @@ public class ViewChannelhomeMembershiponlyVideoBindingImpl extends ViewChannelho
         // Slot 0 follows the current manager's field. A null manager or a null field reads as
         // hidden.
         if ((dirtyFlags & 37) != 0) {
-            ObservableBoolean progressVisibleField = progressManager != null ? progressManager.getProgressVisible() : null;
+            ObservableBoolean progressVisibleField = progressManager != null ? progressManager.getPlaying() : null;
             updateRegistration(0, progressVisibleField);
             progressVisible = progressVisibleField != null ? progressVisibleField.get() : false;
             // Mask 36 is 32|4, so listeners are fetched only when the manager itself changed. On a
             // bare field change they stay null, but they are applied only under the same mask.
             if ((dirtyFlags & 36) != 0 && progressManager != null) {
-                progressListener = progressManager.getOnProgressListener();
-                playingListener = progressManager.getOnPlayingListener();
+                progressListener = progressManager.getProgressConsumer();
+                playingListener = progressManager.getPlayingConsumer();
             } else {
                 playingListener = null;
                 progressListener = null;
@@ -256,25 +256,25 @@ public class ViewChannelhomeMembershiponlyVideoBindingImpl extends ViewChannelho
         }
         if ((dirtyFlags & 36) != 0) {
             this.videoView.setOnPlayingListener(playingListener);
-            this.watchedProgressView.setOnProgressListener(progressListener);
+            this.progressView.setOnProgressListener(progressListener);
         }
         if ((dirtyFlags & 40) != 0) {
             AutoPlayVideoView.bindVideo(this.videoView, videoModel, "large", null);
-            this.watchedProgressView.setVideoSeq(videoSeq);
+            this.progressView.setVideoSeq(videoSeq);
         }
         if ((dirtyFlags & 48) != 0) {
-            Converter.bindShortenNumberLong(this.commentCountText, totalCommentCount);
-            BindingAdapters.setMarginsDp(this.commentCountText, null, null, null, countMargin);
-            Converter.bindShortenNumberLong(this.likeCountText, likeCount);
-            BindingAdapters.setMarginsDp(this.likeCountText, null, null, null, countMargin);
+            Converter.bindShortenNumberLong(this.titleView, totalCommentCount);
+            BindingAdapters.setMarginsDp(this.titleView, null, null, null, countMargin);
+            Converter.bindShortenNumberLong(this.subtitleView, likeCount);
+            BindingAdapters.setMarginsDp(this.subtitleView, null, null, null, countMargin);
             Converter.loadImage(this.thumbnailImage, thumb);
             TextViewBindingAdapter.setText(this.channelNameText, channelName);
-            this.originChannelLayout.setVisibility(originVisibility);
-            Converter.setPlayTime(this.playTimeText, playTime);
-            BindingAdapters.setVisible(this.playTimeText, notLive);
-            this.profileLayout.setAuthor(author);
-            this.profileLayout.setBoard(board);
-            this.profileLayout.setCreatedAt(createdAt);
+            this.tableLayout.setVisibility(originVisibility);
+            Converter.setPlayTime(this.countView, playTime);
+            BindingAdapters.setVisible(this.countView, notLive);
+            this.profileBinding.setAuthor(author);
+            this.profileBinding.setBoard(board);
+            this.profileBinding.setCreatedAt(createdAt);
         }
         // The label depends on no variable, so it is set only on full invalidation. The format
         // argument is an empty string.
@@ -283,11 +283,11 @@ public class ViewChannelhomeMembershiponlyVideoBindingImpl extends ViewChannelho
             TextViewBindingAdapter.setText(textView, textView.getResources().getString(R.string.hw, ""));
         }
         if ((dirtyFlags & 37) != 0) {
-            BindingAdapters.setVisible(this.watchedProgressView, progressVisible);
+            BindingAdapters.setVisible(this.progressView, progressVisible);
         }
         // This pushes author, board and creation time into the included binding now rather than on
         // its own later pass.
-        ViewDataBinding.executeBindingsOn(this.profileLayout);
+        ViewDataBinding.executeBindingsOn(this.profileBinding);
     }
 
     /**
@@ -300,7 +300,7 @@ public class ViewChannelhomeMembershiponlyVideoBindingImpl extends ViewChannelho
                 return true;
             }
         }
-        return this.profileLayout.hasPendingBindings();
+        return this.profileBinding.hasPendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -308,7 +308,7 @@ public class ViewChannelhomeMembershiponlyVideoBindingImpl extends ViewChannelho
         synchronized (this) {
             this.dirtyFlags = 32L;
         }
-        this.profileLayout.invalidateAll();
+        this.profileBinding.invalidateAll();
         requestRebind();
     }
 
@@ -326,7 +326,7 @@ public class ViewChannelhomeMembershiponlyVideoBindingImpl extends ViewChannelho
     @Override // androidx.databinding.ViewDataBinding
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.profileLayout.setLifecycleOwner(lifecycleOwner);
+        this.profileBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -350,8 +350,8 @@ public class ViewChannelhomeMembershiponlyVideoBindingImpl extends ViewChannelho
         this.dirtyFlags = -1L;
         // The layout tags used to locate these views are cleared once they are mapped.
         this.videoView.setTag(null);
-        this.commentCountText.setTag(null);
-        this.likeCountText.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[1];
         this.contentLayout = constraintLayout;
         constraintLayout.setTag(null);
@@ -364,12 +364,12 @@ public class ViewChannelhomeMembershiponlyVideoBindingImpl extends ViewChannelho
         TextView textView2 = (TextView) objArr[7];
         this.labelText = textView2;
         textView2.setTag(null);
-        this.originChannelLayout.setTag(null);
-        this.playTimeText.setTag(null);
+        this.tableLayout.setTag(null);
+        this.countView.setTag(null);
         // This registers the included binding so lifecycle changes and rebinds reach it.
-        setContainedBinding(this.profileLayout);
+        setContainedBinding(this.profileBinding);
         this.cardView.setTag(null);
-        this.watchedProgressView.setTag(null);
+        this.progressView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

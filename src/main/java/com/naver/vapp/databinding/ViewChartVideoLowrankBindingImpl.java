@@ -205,18 +205,18 @@ public class ViewChartVideoLowrankBindingImpl extends ViewChartVideoLowrankBindi
                 // With a null view model every value keeps its default: null text, 0 counts and
                 // visibility 0, which is View.VISIBLE.
                 if (viewModel != null) {
-                    playTimeVisibility = viewModel.getPlayTimeVisibility();
+                    playTimeVisibility = viewModel.getDurationVisibility();
                     vappModel = viewModel.getModel();
-                    vappModelThumbnail = viewModel.getThumbnailDrawable();
-                    uKeChartVideoTitle = viewModel.getTitle();
-                    uKeBadgeVisibility = viewModel.getBadgeVisibility();
-                    playTime = viewModel.getPlayTime();
+                    vappModelThumbnail = viewModel.getLiveBadgeIcon();
+                    uKeChartVideoTitle = viewModel.getRankTitle();
+                    uKeBadgeVisibility = viewModel.getLiveVisibility();
+                    playTime = viewModel.getPlayTimeText();
                     isRental = viewModel.isRental();
                     uKeChannelName = viewModel.getChannelName();
-                    vappModelStartAt = viewModel.getStartAt();
+                    vappModelStartAt = viewModel.getOnAirStartAt();
                     seqModel = viewModel.getModel();
                     vappModelLiveBadge = viewModel.getLiveBadgeVisibility();
-                    vappModelUkeContentTypeBadge = viewModel.getContentTypeBadge();
+                    vappModelUkeContentTypeBadge = viewModel.getBadgeResId();
                 }
 
                 // The 0x20 and 0x40 bits only record which branch was taken. Nothing below reads
@@ -272,7 +272,7 @@ public class ViewChartVideoLowrankBindingImpl extends ViewChartVideoLowrankBindi
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView10, uKeChannelName);
-            Converter.bindStartAt(this.mboundView11, vappModelStartAt);
+            Converter.bindTimeText(this.mboundView11, vappModelStartAt);
             TextViewBindingAdapter.setText(this.mboundView3, playTime);
             this.mboundView3.setVisibility(playTimeVisibility);
             this.mboundView5.setVisibility(uKeBadgeVisibility);
@@ -284,7 +284,7 @@ public class ViewChartVideoLowrankBindingImpl extends ViewChartVideoLowrankBindi
             TextViewBindingAdapter.setText(this.titleTextView, uKeChartVideoTitle);
             // The adapter gets the whole view model, which may be null. The video seq is set just
             // after, from the same model.
-            UkeVideoViewModel.bindWatchedProgress(this.watchedProgress, viewModel);
+            UkeVideoViewModel.bindOnProgress(this.watchedProgress, viewModel);
             this.watchedProgress.setVideoSeq(vappModelVideoSeq);
         }
         // This runs for a playing-only change as well, so the progress bar can show or hide

@@ -306,20 +306,20 @@ public class ViewChartVideoToprankBindingImpl extends ViewChartVideoToprankBindi
                 // With no view model, counts bind as 0, text as null and visibilities as 0
                 // (View.VISIBLE).
                 if (viewModel != null) {
-                    uKeBadgeVisibility = viewModel.getBadgeVisibility();
-                    playTime = viewModel.getPlayTime();
-                    playTimeVisibility = viewModel.getPlayTimeVisibility();
+                    uKeBadgeVisibility = viewModel.getLiveVisibility();
+                    playTime = viewModel.getPlayTimeText();
+                    playTimeVisibility = viewModel.getDurationVisibility();
                     commentCountLong = viewModel.getCommentCount();
-                    profileImageUrl = viewModel.getProfileImageUrl();
+                    profileImageUrl = viewModel.getChannelProfileImg();
                     vappModel = viewModel.getModel();
-                    vappModelThumbnail = viewModel.getThumbnailDrawable();
-                    uKeVideoTitle = viewModel.getTitle();
-                    playbackModel = viewModel.getPlaybackModel();
+                    vappModelThumbnail = viewModel.getLiveBadgeIcon();
+                    uKeVideoTitle = viewModel.getRankTitle();
+                    playbackModel = viewModel.getVideoModel();
                     vappModelLiveBadge = viewModel.getLiveBadgeVisibility();
                     playCountLong = viewModel.getPlayCount();
                     channelName = viewModel.getChannelName();
-                    vappModelStartAt = viewModel.getStartAt();
-                    vappModelUkeContentTypeBadge = viewModel.getContentTypeBadge();
+                    vappModelStartAt = viewModel.getOnAirStartAt();
+                    vappModelUkeContentTypeBadge = viewModel.getBadgeResId();
                     isRental = viewModel.isRental();
                     likeCountLong = viewModel.getLikeCount();
                 }
@@ -373,7 +373,7 @@ public class ViewChartVideoToprankBindingImpl extends ViewChartVideoToprankBindi
             BadgeView.bindBadgeType(this.mboundView12, vappModelUkeContentTypeBadge);
             this.mboundView17.setImageUrl(profileImageUrl);
             TextViewBindingAdapter.setText(this.mboundView3, channelName);
-            Converter.bindStartAt(this.mboundView4, vappModelStartAt);
+            Converter.bindTimeText(this.mboundView4, vappModelStartAt);
             // The player is always bound at the "large" size with no extra argument. A null
             // playbackModel goes straight to the adapter.
             AutoPlayVideoView.bindVideoModel(this.mboundView7, playbackModel, "large", null);
@@ -382,7 +382,7 @@ public class ViewChartVideoToprankBindingImpl extends ViewChartVideoToprankBindi
             this.mboundView9.setVisibility(durationVisibility);
             Converter.bindShortenNumberLong(this.playCountView, playCountLong);
             TextViewBindingAdapter.setText(this.titleView, uKeVideoTitle);
-            UkeVideoViewModel.bindWatchedProgress(this.watchedProgress, viewModel);
+            UkeVideoViewModel.bindOnProgress(this.watchedProgress, viewModel);
             this.watchedProgress.setVideoSeq(vappModelVideoSeq);
         }
         if ((dirtyFlags & 0x14L) != 0) {

@@ -212,29 +212,29 @@ public class ViewChemiProfilesBindingImpl extends ViewChemiProfilesBinding imple
                     // read profilesViewModel.recentVisibility
                     profilesViewModelRecentVisibility = profilesViewModel.getRecentVisibility();
                     // read profilesViewModel.levelName
-                    profilesViewModelLevelName = profilesViewModel.getLevelName();
+                    profilesViewModelLevelName = profilesViewModel.getLevelText();
                     // read profilesViewModel.levelValue
                     profilesViewModelLevelValue = profilesViewModel.getLevelValue();
                     // read profilesViewModel.status
-                    profilesViewModelStatus = profilesViewModel.getStatus();
+                    profilesViewModelStatus = profilesViewModel.getStatusText();
                     // read profilesViewModel.count
-                    profilesViewModelCount = profilesViewModel.getCount();
+                    profilesViewModelCount = profilesViewModel.getVodWatchedCountText();
                     // read profilesViewModel.visitErrorReport
-                    profilesViewModelVisitErrorReport = profilesViewModel.getVisitErrorReport();
+                    profilesViewModelVisitErrorReport = profilesViewModel.getRecentTimeText();
                     // read profilesViewModel.visitString
-                    profilesViewModelVisitString = profilesViewModel.getVisitString();
+                    profilesViewModelVisitString = profilesViewModel.getVisitCountText();
                     // read profilesViewModel.liveString
-                    profilesViewModelLiveString = profilesViewModel.getLiveString();
+                    profilesViewModelLiveString = profilesViewModel.getLiveWatchedCountText();
                     // read profilesViewModel.levelProgress
                     profilesViewModelLevelProgress = profilesViewModel.getLevelProgress();
                     // read profilesViewModel.imageUrl
-                    profilesViewModelImageUrl = profilesViewModel.getImageUrl();
+                    profilesViewModelImageUrl = profilesViewModel.getProfileImage();
                     // read profilesViewModel.errorReportVisivility
-                    profilesViewModelErrorReportVisivility = profilesViewModel.getErrorReportVisivility();
+                    profilesViewModelErrorReportVisivility = profilesViewModel.getVisibility();
                     // read profilesViewModel.drawable
-                    profilesViewModelDrawable = profilesViewModel.getDrawable();
+                    profilesViewModelDrawable = profilesViewModel.getBadgeDrawable();
                     // read profilesViewModel.imageUrl2
-                    profilesViewModelImageUrl1 = profilesViewModel.getImageUrl2();
+                    profilesViewModelImageUrl1 = profilesViewModel.getProfileImageUrl2();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -287,7 +287,7 @@ public class ViewChemiProfilesBindingImpl extends ViewChemiProfilesBinding imple
 
 
 
-                    profilesViewModel.onHelpClick();
+                    profilesViewModel.openHelpUrl();
                 }
                 break;
             }
@@ -299,7 +299,7 @@ public class ViewChemiProfilesBindingImpl extends ViewChemiProfilesBinding imple
 
 
 
-                    profilesViewModel.onHelpClick();
+                    profilesViewModel.openHelpUrl();
                 }
                 break;
             }

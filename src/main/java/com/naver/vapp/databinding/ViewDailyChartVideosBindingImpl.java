@@ -86,8 +86,8 @@ public class ViewDailyChartVideosBindingImpl extends ViewDailyChartVideosBinding
                 , (StableFlexboxLayout) bindings[13]
                 , (WatchedProgressView) bindings[6]
         );
-        this.audioViewBaseIcon0.setTag(null);
-        this.audioViewBaseIcon1.setTag(null);
+        this.playCount.setTag(null);
+        this.heartCount.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView12 = (TextView) bindings[12];
@@ -102,10 +102,10 @@ public class ViewDailyChartVideosBindingImpl extends ViewDailyChartVideosBinding
         this.mboundView7.setTag(null);
         this.mboundView8 = (TextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.audioViewBaseIcon2.setTag(null);
-        this.rankText.setTag(null);
-        this.videoImageView.setTag(null);
-        this.progress.setTag(null);
+        this.commentCount.setTag(null);
+        this.rank.setTag(null);
+        this.thumbImage.setTag(null);
+        this.watchedProgress.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new OnClickListener(this, 1);
@@ -159,7 +159,7 @@ public class ViewDailyChartVideosBindingImpl extends ViewDailyChartVideosBinding
         // the check and the call.
         DailyChartPresenter.DailyChartVideoViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.onClick();
+            viewModel.onItemClick();
         }
     }
 
@@ -231,18 +231,18 @@ public class ViewDailyChartVideosBindingImpl extends ViewDailyChartVideosBinding
                 // A null view model falls back to zero counts and null text, which clears the row
                 // instead of throwing.
                 if (viewModel != null) {
-                    title = viewModel.getTitle();
-                    durationVisibility = viewModel.getDurationVisibility();
+                    title = viewModel.getRankTitle();
+                    durationVisibility = viewModel.getReplayVisibility();
                     videoModel = viewModel.getVideoModel();
-                    likeCount = viewModel.getLikeCount();
-                    playTime = viewModel.getPlayTime();
-                    badgeVisibility = viewModel.getBadgeVisibility();
-                    playCount = viewModel.getPlayCount();
-                    iconVisibility = viewModel.getIconVisibility();
-                    badgeType = viewModel.getBadgeType();
-                    iconDrawable = viewModel.getIconDrawable(getRoot().getContext());
-                    subtitle = viewModel.getSubtitle();
-                    commentCount = viewModel.getCommentCount();
+                    likeCount = viewModel.getLikeCount3();
+                    playTime = viewModel.getPlayTime2();
+                    badgeVisibility = viewModel.getLiveVisibility();
+                    playCount = viewModel.getPlayCount3();
+                    iconVisibility = viewModel.getSpecialBadgeVisibility();
+                    badgeType = viewModel.getBadgeResId();
+                    iconDrawable = viewModel.getBadgeDrawable(getRoot().getContext());
+                    subtitle = viewModel.getChannelNameText();
+                    commentCount = viewModel.getCommentCount3();
                     rank = viewModel.getRank();
                 } else {
                     likeCount = 0L;
@@ -291,7 +291,7 @@ public class ViewDailyChartVideosBindingImpl extends ViewDailyChartVideosBinding
                 commentCount = 0L;
                 videoSeq = 0L;
             }
-            ObservableBoolean showProgress = viewModel != null ? viewModel.showProgress : null;
+            ObservableBoolean showProgress = viewModel != null ? viewModel.watched : null;
             // Must run on every recompute so the listener moves to the new view model's
             // showProgress and leaves the old one.
             updateRegistration(0, showProgress);
@@ -322,8 +322,8 @@ public class ViewDailyChartVideosBindingImpl extends ViewDailyChartVideosBinding
         // Skipped when only showProgress changed, so a progress toggle does not rebind the image,
         // counts or text.
         if ((dirtyFlags & 0x6L) != 0) {
-            Converter.bindShortenNumberLong(this.audioViewBaseIcon0, playCount);
-            Converter.bindShortenNumberLong(this.audioViewBaseIcon1, likeCount);
+            Converter.bindShortenNumberLong(this.playCount, playCount);
+            Converter.bindShortenNumberLong(this.heartCount, likeCount);
             TextViewBindingAdapter.setText(this.mboundView12, subtitle);
             this.mboundView2.setVisibility((firstRank) ? android.view.View.VISIBLE : android.view.View.GONE);
             ImageViewBindingAdapter.setImageDrawable(this.mboundView4, iconDrawable);
@@ -331,14 +331,14 @@ public class ViewDailyChartVideosBindingImpl extends ViewDailyChartVideosBinding
             TextViewBindingAdapter.setText(this.mboundView5, durationText);
             this.mboundView5.setVisibility(durationVisibility);
             this.mboundView7.setVisibility(badgeVisibility);
-            BadgeView.bindBadge(this.mboundView7, badgeType, true);
+            BadgeView.bindBadgeTypeRound(this.mboundView7, badgeType, true);
             TextViewBindingAdapter.setText(this.mboundView8, title);
-            Converter.bindShortenNumberLong(this.audioViewBaseIcon2, commentCount);
-            TextViewBindingAdapter.setText(this.rankText, rankLabel);
-            Converter.setTextColor(this.rankText, rankColor);
-            VideoImageView.bindVideo(this.videoImageView, videoModel);
-            RankingVideoViewModel.bindWatchedProgress(this.progress, viewModel);
-            this.progress.setVideoSeq(videoSeq);
+            Converter.bindShortenNumberLong(this.commentCount, commentCount);
+            TextViewBindingAdapter.setText(this.rank, rankLabel);
+            Converter.setTextColor(this.rank, rankColor);
+            VideoImageView.bindVideo(this.thumbImage, videoModel);
+            RankingVideoViewModel.bindOnProgress(this.watchedProgress, viewModel);
+            this.watchedProgress.setVideoSeq(videoSeq);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Bound only on a full rebind; mCallback1 reads mViewModel when clicked, so swapping
@@ -348,7 +348,7 @@ public class ViewDailyChartVideosBindingImpl extends ViewDailyChartVideosBinding
         if ((dirtyFlags & 0x7L) != 0) {
             // Also runs when only showProgress changed, so progress visibility follows the
             // observable without a full rebind.
-            this.progress.setVisibility(progressVisibility);
+            this.watchedProgress.setVisibility(progressVisibility);
         }
     }
 }

@@ -285,7 +285,7 @@ public class ViewDeliveryAddressBindingImpl extends ViewDeliveryAddressBinding {
                 androidx.databinding.ObservableBoolean ViewModelIsKorea = null;
                 boolean ViewModelIsKoreaGet = false;
                 if (ViewModel != null) {
-                    ViewModelIsKorea = ViewModel.getIsKorea();
+                    ViewModelIsKorea = ViewModel.getDomestic();
                 }
                 // Registering null when the view model is null removes the listener from any old
                 // observable.
@@ -309,7 +309,7 @@ public class ViewDeliveryAddressBindingImpl extends ViewDeliveryAddressBinding {
                 androidx.databinding.ObservableBoolean ViewModelModifyMode = null;
                 boolean ViewModelModifyModeGet = false;
                 if (ViewModel != null) {
-                    ViewModelModifyMode = ViewModel.getModifyMode();
+                    ViewModelModifyMode = ViewModel.getNoticeVisible();
                 }
                 updateRegistration(3, ViewModelModifyMode);
                 if (ViewModelModifyMode != null) {
@@ -331,7 +331,7 @@ public class ViewDeliveryAddressBindingImpl extends ViewDeliveryAddressBinding {
                 androidx.databinding.ObservableBoolean ViewModelPostalClearBtnShown = null;
                 boolean ViewModelPostalClearBtnShownGet = false;
                 if (ViewModel != null) {
-                    ViewModelPostalClearBtnShown = ViewModel.getPostalClearBtnShown();
+                    ViewModelPostalClearBtnShown = ViewModel.getProgressVisible();
                 }
                 updateRegistration(4, ViewModelPostalClearBtnShown);
                 if (ViewModelPostalClearBtnShown != null) {
@@ -348,7 +348,7 @@ public class ViewDeliveryAddressBindingImpl extends ViewDeliveryAddressBinding {
                 androidx.databinding.ObservableBoolean ViewModelPostalSearchLayoutVisibility = null;
                 boolean ViewModelPostalSearchLayoutVisibilityGet = false;
                 if (ViewModel != null) {
-                    ViewModelPostalSearchLayoutVisibility = ViewModel.getPostalSearchLayoutVisibility();
+                    ViewModelPostalSearchLayoutVisibility = ViewModel.getExpanded();
                 }
                 updateRegistration(5, ViewModelPostalSearchLayoutVisibility);
                 if (ViewModelPostalSearchLayoutVisibility != null) {

@@ -164,14 +164,14 @@ public class ViewDialogFanRankingBindingImpl extends ViewDialogFanRankingBinding
                 // A null view model leaves every value null, which clears the texts, the image and
                 // the profile URL.
                 if (viewModel != null) {
-                    // read viewModel.getThumbnailDrawable()
-                    viewModelDrawable = viewModel.getThumbnailDrawable();
+                    // read viewModel.getBadgeDrawable()
+                    viewModelDrawable = viewModel.getBadgeDrawable();
                     // read viewModel.model
                     model = viewModel.getModel();
                     // read viewModel.name
                     viewModelName = viewModel.getName();
-                    // read viewModel.getSubtitleText()
-                    viewModelSubtitleTextToString = viewModel.getSubtitleText();
+                    // read viewModel.getLevelText()
+                    viewModelSubtitleTextToString = viewModel.getLevelText();
                     // read viewModel.getRankText()
                     viewModelRankTextToString = viewModel.getRankText();
                 }

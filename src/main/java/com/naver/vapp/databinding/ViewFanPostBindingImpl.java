@@ -111,11 +111,11 @@ public class ViewFanPostBindingImpl extends ViewFanPostBinding implements OnClic
             );
         // Clearing the tags drops the binding markers left by layout inflation so the views carry
         // no stale tag values.
-        this.attachmentImage.setTag(null);
+        super.thumbnailImage.setTag(null);
         this.contentLayout.setTag(null);
-        this.nameBadgeImage.setTag(null);
-        this.subText.setTag(null);
-        this.footerLayout.setTag(null);
+        this.attachmentImage.setTag(null);
+        super.titleText.setTag(null);
+        this.headerLayout.setTag(null);
         this.postContainer.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -135,13 +135,13 @@ public class ViewFanPostBindingImpl extends ViewFanPostBinding implements OnClic
         this.dividerView.setTag(null);
         this.sequenceText = (TextView) bindings[3];
         this.sequenceText.setTag(null);
-        this.moreButton.setTag(null);
-        this.countLayout.setTag(null);
+        this.pressableContainer.setTag(null);
+        this.actionLayout.setTag(null);
         this.bodyText.setTag(null);
         this.dateText.setTag(null);
         this.nameText.setTag(null);
         this.profileImage.setTag(null);
-        this.levelText.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         // listeners
         moreClickListener = new OnClickListener(this, 4);
@@ -278,29 +278,29 @@ public class ViewFanPostBindingImpl extends ViewFanPostBinding implements OnClic
                 // On a null view model every value keeps its default: texts null, counts 0, every
                 // flagged view GONE, and the level text becomes "LV0".
                 if (viewModel != null) {
-                    viewModelFooterVisible = viewModel.isFooterVisible();
-                    viewModelPostContainerVisible = viewModel.isPostContainerVisible();
-                    viewModelContentVisible = viewModel.isContentVisible();
-                    viewModelSubText = viewModel.getSubText();
+                    viewModelFooterVisible = viewModel.hasReaction();
+                    viewModelPostContainerVisible = viewModel.isViewable();
+                    viewModelContentVisible = viewModel.hasContentText();
+                    viewModelSubText = viewModel.getCategoryName();
                     viewModelProfileImageUrl = viewModel.getProfileImageUrl();
                     viewModelThumbnailUrl = viewModel.getThumbnailUrl();
-                    viewModelNameBadgeVisible = viewModel.isNameBadgeVisible();
-                    viewModelLevel = viewModel.getLevel();
-                    viewModelViewCount = viewModel.getViewCount();
-                    viewModelLikeCount = viewModel.getLikeCount();
-                    viewModelTitleVisible = viewModel.isTitleVisible();
-                    viewModelUserName = viewModel.getUserName();
+                    viewModelNameBadgeVisible = viewModel.isChannelPlusPost();
+                    viewModelLevel = viewModel.getAuthorLevel();
+                    viewModelViewCount = viewModel.getCommentCount();
+                    viewModelLikeCount = viewModel.getEmotionCount();
+                    viewModelTitleVisible = viewModel.isTitleDisplayed();
+                    viewModelUserName = viewModel.getDisplayName();
                     viewModelTitle = viewModel.getTitle();
                     viewModelChannelName = viewModel.getChannelName();
-                    viewModelAttachmentVisible = viewModel.isAttachmentVisible();
-                    viewModelBadge = viewModel.getBadge();
-                    viewModelDate = viewModel.getDate();
-                    viewModelThumbnailVisible = viewModel.isThumbnailVisible();
-                    viewModelBadgeVisible = viewModel.isBadgeVisible();
-                    viewModelSubTextVisible = viewModel.isSubTextVisible();
-                    viewModelSequence = viewModel.getSequence();
-                    viewModelBody = viewModel.getBody();
-                    viewModelMoreVisible = viewModel.isMoreVisible();
+                    viewModelAttachmentVisible = viewModel.hasMultipleImages();
+                    viewModelBadge = viewModel.getImageBadgeResId();
+                    viewModelDate = viewModel.getCreatedDate();
+                    viewModelThumbnailVisible = viewModel.hasMyImages();
+                    viewModelBadgeVisible = viewModel.hasSingleImageBadge();
+                    viewModelSubTextVisible = viewModel.isBasicContent();
+                    viewModelSequence = viewModel.getReactionSummary();
+                    viewModelBody = viewModel.getContentText();
+                    viewModelMoreVisible = viewModel.isMyPost();
                 }
             // These bits only record which branch was taken; nothing later in this method tests
             // them.
@@ -399,12 +399,12 @@ public class ViewFanPostBindingImpl extends ViewFanPostBinding implements OnClic
         }
         // Tested again because the values above are filled in only when one of these bits is set.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.attachmentImage.setVisibility(attachmentVisibility);
+            super.thumbnailImage.setVisibility(attachmentVisibility);
             this.contentLayout.setVisibility(contentVisibility);
-            this.nameBadgeImage.setVisibility(nameBadgeVisibility);
-            TextViewBindingAdapter.setText(this.subText, viewModelSubText);
-            this.subText.setVisibility(subTextVisibility);
-            this.footerLayout.setVisibility(footerVisibility);
+            this.attachmentImage.setVisibility(nameBadgeVisibility);
+            TextViewBindingAdapter.setText(super.titleText, viewModelSubText);
+            super.titleText.setVisibility(subTextVisibility);
+            this.headerLayout.setVisibility(footerVisibility);
             this.postContainer.setVisibility(postContainerVisibility);
             TextViewBindingAdapter.setText(this.channelNameText, viewModelChannelName);
             TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
@@ -414,7 +414,7 @@ public class ViewFanPostBindingImpl extends ViewFanPostBinding implements OnClic
             // drawable handed to the loader alongside the URL.
             Converter.loadImageWithTransformAndPlaceholder(this.thumbnailImage, viewModelThumbnailUrl, "", ImageTransform.None,
                     getDrawableFromResource(this.thumbnailImage, R.drawable.basic_post_noimage));
-            Converter.setBadge(this.badgeImage, viewModelBadge);
+            Converter.bindImageResId(this.badgeImage, viewModelBadge);
             this.badgeImage.setVisibility(badgeVisibility);
             Converter.formatShortNumber(this.viewCountText, viewModelViewCount);
             Converter.formatShortNumber(this.likeCountText, viewModelLikeCount);
@@ -422,24 +422,24 @@ public class ViewFanPostBindingImpl extends ViewFanPostBinding implements OnClic
             // hide together.
             this.dividerView.setVisibility(footerVisibility);
             TextViewBindingAdapter.setText(this.sequenceText, viewModelSequence);
-            this.moreButton.setVisibility(moreVisibility);
-            this.countLayout.setVisibility(footerVisibility);
+            this.pressableContainer.setVisibility(moreVisibility);
+            this.actionLayout.setVisibility(footerVisibility);
             FeedBodyTextView.setBodyText(this.bodyText, viewModelBody);
             TextViewBindingAdapter.setText(this.dateText, viewModelDate);
             TextViewBindingAdapter.setText(this.nameText, viewModelUserName);
             ProfileImageView.bindImageUrl(this.profileImage, viewModelProfileImageUrl);
-            TextViewBindingAdapter.setText(this.levelText, levelString);
+            TextViewBindingAdapter.setText(this.countText, levelString);
         }
         // Only a full rebind attaches listeners and collapses the body text, so a new view model
         // alone does not collapse an expanded body.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.footerLayout.setOnClickListener(footerClickListener);
+            this.headerLayout.setOnClickListener(footerClickListener);
             this.rootLayout.setOnClickListener(rootClickListener);
             this.titleText.setOnClickListener(titleClickListener);
             this.sequenceText.setOnClickListener(sequenceClickListener);
-            this.moreButton.setOnClickListener(moreClickListener);
+            this.pressableContainer.setOnClickListener(moreClickListener);
             this.bodyText.setOnClickListener(bodyClickListener);
-            FeedBodyTextView.setExpanded(this.bodyText, false);
+            FeedBodyTextView.bindPostTextScrollable(this.bodyText, false);
             this.profileImage.setOnClickListener(profileClickListener);
         }
     }

@@ -32,73 +32,58 @@ import tv.vlive.ui.widget.ProfileImageView;
  */
 public abstract class ViewFanPostFanshipBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView iconImageView;
-
+  public final ImageView badgeImageView;
   @NonNull
-  public final FrameLayout badgeImageView;
-
+  public final FrameLayout badgeLayout;
   @NonNull
   public final LinearLayout channel_name_layout;
-
   @NonNull
-  public final ImageView mediaLayout;
-
+  public final ImageView iconImageView;
   @NonNull
-  public final LinearLayout profileImage;
-
+  public final LinearLayout buttonLayout;
   @NonNull
-  public final AlphaPressedConstraintLayout timeText;
-
+  public final AlphaPressedConstraintLayout rootLayout;
   @NonNull
   public final FrameLayout imageView;
-
   @NonNull
-  public final AlphaPressedFrameLayout mediaText2;
-
+  public final AlphaPressedFrameLayout mediaLayout;
   @NonNull
-  public final LinearLayout nameText;
-
+  public final LinearLayout mediaText;
   @NonNull
-  public final FeedBodyTextView nameText2;
-
+  public final FeedBodyTextView mediaText2;
   @NonNull
-  public final TextView mediaText;
-
+  public final TextView nameText;
   @NonNull
-  public final TextView buttonLayout;
-
+  public final TextView nameText2;
   @NonNull
-  public final ProfileImageView badgeLayout;
-
+  public final ProfileImageView profileImage;
   @NonNull
   public final View title_divider;
-
   @NonNull
-  public final TextView rootLayout;
-
+  public final TextView timeText;
   @Bindable
   protected FanPostPresenter.Listener mListener;
 
   @Bindable
   protected FanPostViewModel mViewModel;
 
-  protected ViewFanPostFanshipBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconImageView, FrameLayout badgeImageView, LinearLayout channel_name_layout, ImageView mediaLayout, LinearLayout profileImage, AlphaPressedConstraintLayout timeText, FrameLayout imageView, AlphaPressedFrameLayout mediaText2, LinearLayout nameText, FeedBodyTextView nameText2, TextView mediaText, TextView buttonLayout, ProfileImageView badgeLayout, View title_divider, TextView rootLayout) {
+  protected ViewFanPostFanshipBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView badgeImageView, FrameLayout badgeLayout, LinearLayout channel_name_layout, ImageView iconImageView, LinearLayout buttonLayout, AlphaPressedConstraintLayout rootLayout, FrameLayout imageView, AlphaPressedFrameLayout mediaLayout, LinearLayout mediaText, FeedBodyTextView mediaText2, TextView nameText, TextView nameText2, ProfileImageView profileImage, View title_divider, TextView timeText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconImageView = iconImageView;
     this.badgeImageView = badgeImageView;
+    this.badgeLayout = badgeLayout;
     this.channel_name_layout = channel_name_layout;
-    this.mediaLayout = mediaLayout;
-    this.profileImage = profileImage;
-    this.timeText = timeText;
+    this.iconImageView = iconImageView;
+    this.buttonLayout = buttonLayout;
+    this.rootLayout = rootLayout;
     this.imageView = imageView;
+    this.mediaLayout = mediaLayout;
+    this.mediaText = mediaText;
     this.mediaText2 = mediaText2;
     this.nameText = nameText;
     this.nameText2 = nameText2;
-    this.mediaText = mediaText;
-    this.buttonLayout = buttonLayout;
-    this.badgeLayout = badgeLayout;
+    this.profileImage = profileImage;
     this.title_divider = title_divider;
-    this.rootLayout = rootLayout;
+    this.timeText = timeText;
   }
 
   public abstract void setListener(@Nullable FanPostPresenter.Listener listener);

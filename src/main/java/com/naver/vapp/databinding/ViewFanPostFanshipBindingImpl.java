@@ -268,27 +268,27 @@ public class ViewFanPostFanshipBindingImpl extends ViewFanPostFanshipBinding imp
                 // All visibilities then become GONE, counts become 0 and the level text becomes
                 // "LV0".
                 if (viewModel != null) {
-                    viewModelPostContentVisibility = viewModel.getPostContentVisibility();
-                    viewModelUnicGroupVisibility = viewModel.getUnicGroupVisibility();
-                    viewModelPostIconVisibility = viewModel.getPostIconVisibility();
-                    viewModelUnicGroupTimeVisibility = viewModel.getUnicGroupTimeVisibility();
-                    viewModelPostProfileExtraUrl = viewModel.getPostProfileExtraUrl();
-                    viewModelPostMediaImageUrl = viewModel.getPostMediaImageUrl();
-                    viewModelPostLevelVisibility = viewModel.getPostLevelVisibility();
-                    viewModelPostProfileExtraLevel = viewModel.getPostProfileExtraLevel();
-                    viewModelPostLikeCount = viewModel.getPostLikeCount();
-                    viewModelPostCommentCount = viewModel.getPostCommentCount();
-                    viewModelUnicGroupTitleVisibility = viewModel.getUnicGroupTitleVisibility();
-                    viewModelUnicGroupCreatedAt = viewModel.getUnicGroupCreatedAt();
+                    viewModelPostContentVisibility = viewModel.hasContentText();
+                    viewModelUnicGroupVisibility = viewModel.isViewable();
+                    viewModelPostIconVisibility = viewModel.isChannelPlusPost();
+                    viewModelUnicGroupTimeVisibility = viewModel.showsLevel();
+                    viewModelPostProfileExtraUrl = viewModel.getProfileImageUrl();
+                    viewModelPostMediaImageUrl = viewModel.getThumbnailUrl();
+                    viewModelPostLevelVisibility = viewModel.isChannelPlusOnly();
+                    viewModelPostProfileExtraLevel = viewModel.getAuthorLevel();
+                    viewModelPostLikeCount = viewModel.getEmotionCount();
+                    viewModelPostCommentCount = viewModel.getCommentCount();
+                    viewModelUnicGroupTitleVisibility = viewModel.isTitleDisplayed();
+                    viewModelUnicGroupCreatedAt = viewModel.getCreatedDate();
                     viewModelUnicGroupTitle = viewModel.getTitle();
                     viewModelUnicGroupChannelName = viewModel.getChannelName();
-                    viewModelUnicGroupBadgeVisibility = viewModel.getUnicGroupBadgeVisibility();
-                    viewModelPostBadgeImage = viewModel.getPostBadgeImage();
-                    viewModelPostProfileName = viewModel.getPostProfileName();
-                    viewModelUnicGroupThumbnailVisibility = viewModel.getUnicGroupThumbnailVisibility();
-                    viewModelPostSequence = viewModel.getPostSequence();
-                    viewModelPostText = viewModel.getPostText();
-                    viewModelPostLikeOn = viewModel.getPostLikeOn();
+                    viewModelUnicGroupBadgeVisibility = viewModel.isAboveCeleb();
+                    viewModelPostBadgeImage = viewModel.getImageBadgeResId();
+                    viewModelPostProfileName = viewModel.getDisplayName();
+                    viewModelUnicGroupThumbnailVisibility = viewModel.hasMyImages();
+                    viewModelPostSequence = viewModel.getReactionSummary();
+                    viewModelPostText = viewModel.getContentText();
+                    viewModelPostLikeOn = viewModel.hasReaction();
                 }
 
                 // These bits from 0x8 up record which branch each boolean took. Nothing below
@@ -434,7 +434,7 @@ public class ViewFanPostFanshipBindingImpl extends ViewFanPostFanshipBinding imp
             this.sequenceText.setOnClickListener(sequenceClickListener);
             this.mediaLayout.setOnClickListener(mediaClickListener);
             this.mediaText2.setOnClickListener(bodyClickListener);
-            FeedBodyTextView.setBodyFlag(this.mediaText2, false);
+            FeedBodyTextView.bindPostTextScrollable(this.mediaText2, false);
             this.profileImage.setOnClickListener(profileClickListener);
         }
     }
@@ -451,7 +451,7 @@ public class ViewFanPostFanshipBindingImpl extends ViewFanPostFanshipBinding imp
                 // A click before setListener, or after it is set to null, is dropped. The view
                 // model may be null when passed on.
                 if(listener != null) {
-                    listener.onClick(0, viewModel);
+                    listener.onAction(0, viewModel);
                 }
                 break;
             }
@@ -459,7 +459,7 @@ public class ViewFanPostFanshipBindingImpl extends ViewFanPostFanshipBinding imp
                 FanPostPresenter.Listener listener = mListener;
                 FanPostViewModel viewModel = mViewModel;
                 if(listener != null) {
-                    listener.onClick(2, viewModel);
+                    listener.onAction(2, viewModel);
                 }
                 break;
             }
@@ -467,7 +467,7 @@ public class ViewFanPostFanshipBindingImpl extends ViewFanPostFanshipBinding imp
                 FanPostPresenter.Listener listener = mListener;
                 FanPostViewModel viewModel = mViewModel;
                 if(listener != null) {
-                    listener.onClick(1, viewModel);
+                    listener.onAction(1, viewModel);
                 }
                 break;
             }
@@ -475,7 +475,7 @@ public class ViewFanPostFanshipBindingImpl extends ViewFanPostFanshipBinding imp
                 FanPostPresenter.Listener listener = mListener;
                 FanPostViewModel viewModel = mViewModel;
                 if(listener != null) {
-                    listener.onClick(3, viewModel);
+                    listener.onAction(3, viewModel);
                 }
                 break;
             }
@@ -483,7 +483,7 @@ public class ViewFanPostFanshipBindingImpl extends ViewFanPostFanshipBinding imp
                 FanPostPresenter.Listener listener = mListener;
                 FanPostViewModel viewModel = mViewModel;
                 if(listener != null) {
-                    listener.onClick(0, viewModel);
+                    listener.onAction(0, viewModel);
                 }
                 break;
             }
@@ -491,7 +491,7 @@ public class ViewFanPostFanshipBindingImpl extends ViewFanPostFanshipBinding imp
                 FanPostPresenter.Listener listener = mListener;
                 FanPostViewModel viewModel = mViewModel;
                 if(listener != null) {
-                    listener.onClick(0, viewModel);
+                    listener.onAction(0, viewModel);
                 }
                 break;
             }
@@ -499,7 +499,7 @@ public class ViewFanPostFanshipBindingImpl extends ViewFanPostFanshipBinding imp
                 FanPostPresenter.Listener listener = mListener;
                 FanPostViewModel viewModel = mViewModel;
                 if(listener != null) {
-                    listener.onClick(5, viewModel);
+                    listener.onAction(5, viewModel);
                 }
                 break;
             }

@@ -119,11 +119,11 @@ public class ViewFanshipAboutDescriptionBindingImpl extends ViewFanshipAboutDesc
                 // color, and isTop false selects the bottom text size.
                 if (description != null) {
                     // read description.text
-                    descriptionText = description.getText();
+                    descriptionText = description.getNbspText();
                     // read description.textColor
                     descriptionTextColor = description.getTextColor();
                     // read description.isTop
-                    descriptionIsTop = description.isTop();
+                    descriptionIsTop = description.isPlusChannel();
                 }
             // The 0x8 and 0x4 bits only record the branch taken; nothing later reads them.
             if((dirtyFlags & 0x3L) != 0) {

@@ -186,16 +186,18 @@ public class ViewFanshipAboutTableBindingImpl extends ViewFanshipAboutTableBindi
         // A null view model or theme leaves strings null and ints 0, so texts clear, rows become
         // VISIBLE (0) and colours become 0.
         if ((dirtyFlags & 0x3L) != 0) {
+            // Counts in layout order as the current channel about page lists them: videos (value5),
+            // posts (value7), plays (value9), likes (value1), comments (value2), then fans (value3).
             if (viewModel != null) {
-                viewModelTotalPointLabel = viewModel.getTotalPointLabel();
-                viewModelColorTheme = viewModel.getColorTheme();
-                viewModelValueTotalFollowValues = viewModel.getValueTotalFollowValues();
-                viewModelFansRankLabel = viewModel.getLabel4();
-                viewModelValueLastMonthPoint = viewModel.getValueLastMonthPoint();
-                viewModelValueLastMonthRank = viewModel.getValueLastMonthRank();
-                viewModelFanCountLabel = viewModel.getLabel3();
-                viewModelPromotionRankLabel = viewModel.getLabel2();
-                viewModelHeaderVisibility = viewModel.getHeaderVisibility();
+                viewModelTotalPointLabel = viewModel.getVideoPlayCountText();
+                viewModelColorTheme = viewModel.getTheme();
+                viewModelValueTotalFollowValues = viewModel.getFanCountText();
+                viewModelFansRankLabel = viewModel.getChannelLabel();
+                viewModelValueLastMonthPoint = viewModel.getVideoCommentCountText();
+                viewModelValueLastMonthRank = viewModel.getVideoLikeCountText();
+                viewModelFanCountLabel = viewModel.getPostCountText();
+                viewModelPromotionRankLabel = viewModel.getVideoCountText();
+                viewModelHeaderVisibility = viewModel.getPlusVisibility();
             }
             if (viewModelColorTheme != null) {
                 viewModelLineColor = viewModelColorTheme.getLineColor();

@@ -154,13 +154,13 @@ public class ViewFanshipEventPostAppliedBindingImpl extends ViewFanshipEventPost
         // A null view model leaves every value at null or 0, so texts and the image URL clear,
         // views become VISIBLE and the background becomes transparent.
         if ((dirtyFlags & 0x5L) != 0 && viewModel != null) {
-            viewModelBadgeVisibility = viewModel.getBadgeVisibility();
-            viewModelActionVisibility = viewModel.getActionVisibility();
-            viewModelDate = viewModel.getDate();
-            viewModelAppliedPostTitle = viewModel.getAppliedPostTitle();
-            viewModelAppliedStatus = viewModel.getAppliedStatus();
-            viewModelName = viewModel.getName();
-            viewModelProfileImage = viewModel.getProfileImage();
+            viewModelBadgeVisibility = viewModel.getWinStatusVisibility();
+            viewModelActionVisibility = viewModel.getStatusVisibility();
+            viewModelDate = viewModel.getApplyAt();
+            viewModelAppliedPostTitle = viewModel.getWinStatusText();
+            viewModelAppliedStatus = viewModel.getApplyStatusText();
+            viewModelName = viewModel.getLoginUserId();
+            viewModelProfileImage = viewModel.getLoginUserName();
             viewModelBackgroundColor = viewModel.getBackgroundColor();
         }
         if ((dirtyFlags & 0x5L) != 0) {

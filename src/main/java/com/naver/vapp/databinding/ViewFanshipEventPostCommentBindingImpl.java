@@ -126,9 +126,9 @@ public class ViewFanshipEventPostCommentBindingImpl extends ViewFanshipEventPost
 
 
                 if (viewModel != null) {
-                    viewModelContentText = viewModel.getContentText();
-                    viewModelSeparatorVisibility = viewModel.getSeparatorVisibility();
-                    viewModelName = viewModel.getName();
+                    viewModelContentText = viewModel.getApplyAt();
+                    viewModelSeparatorVisibility = viewModel.getOwnBadgeVisibility();
+                    viewModelName = viewModel.getNickname();
                     viewModelProfileImage = viewModel.getProfileImage();
                     viewModelBackgroundColor = viewModel.getBackgroundColor();
                 }

@@ -181,16 +181,16 @@ public class ViewFanshipLogisticsItemBindingImpl extends ViewFanshipLogisticsIte
                 // With a null view model every value keeps its default: null strings and false
                 // booleans.
                 if (viewModel != null) {
-                    viewModelEditVisible = viewModel.isEditLogisticsVisible();
-                    viewModelKorFirstNamePhone = viewModel.getPhone();
-                    viewModelCountryCodeCode = viewModel.getCountryCode();
-                    viewModelKorFirstNameEmail = viewModel.getEmail();
-                    viewModelKorLastNameInvoiceNum = viewModel.getInvoiceNumber();
-                    viewModelKorLastNameName = viewModel.getName();
+                    viewModelEditVisible = viewModel.canModify();
+                    viewModelKorFirstNamePhone = viewModel.getShipToTelNo();
+                    viewModelCountryCodeCode = viewModel.getCountry();
+                    viewModelKorFirstNameEmail = viewModel.getShipToEmail();
+                    viewModelKorLastNameInvoiceNum = viewModel.getHblNo();
+                    viewModelKorLastNameName = viewModel.getShipToName();
                     viewModelCountryCodeName = viewModel.getCountry();
                     viewModelIsDomesticDelivery = viewModel.isDomesticDelivery();
-                    viewModelKorLastNameAdress = viewModel.getAddress();
-                    viewModelKorFirstNameCompany = viewModel.getInvoiceCompany();
+                    viewModelKorLastNameAdress = viewModel.getFullAddress();
+                    viewModelKorFirstNameCompany = viewModel.getDeliveryCompanyName();
                 }
 
 
@@ -261,7 +261,7 @@ public class ViewFanshipLogisticsItemBindingImpl extends ViewFanshipLogisticsIte
                 // A click that arrives before a view model is set does nothing.
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onInvoiceNumberClick();
+                    viewModel.openTrackingUrl();
                 }
                 break;
             }
@@ -273,7 +273,7 @@ public class ViewFanshipLogisticsItemBindingImpl extends ViewFanshipLogisticsIte
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onEditLogisticsClick();
+                    viewModel.openDeliveryInput();
                 }
                 break;
             }

@@ -249,33 +249,33 @@ public class ViewFanshipPostBindingImpl extends ViewFanshipPostBinding implement
                 // views are then cleared, not left holding old data.
                 if (viewModel != null) {
                     viewModelReactionBackground = viewModel.getReactionBackground();
-                    viewModelImageIndicatorVisibility = viewModel.getImageIndicatorVisibility();
-                    viewModelReactionCountColor = viewModel.getReactionCountColor();
+                    viewModelImageIndicatorVisibility = viewModel.getIndicatorVisibility();
+                    viewModelReactionCountColor = viewModel.getCountColor();
                     viewModelTitleBold = viewModel.getTitleBold();
-                    viewModelCreatedAtColor = viewModel.getCreatedAtColor();
-                    viewModelTitleColor = viewModel.getTitleColor();
+                    viewModelCreatedAtColor = viewModel.getDateColor();
+                    viewModelTitleColor = viewModel.getTextColor();
                     viewModelImageVisibility = viewModel.getImageVisibility();
-                    viewModelItemAuthorColor = viewModel.getItemAuthorColor();
-                    viewModelAuthorIconVisibility = viewModel.getAuthorIconVisibility();
+                    viewModelItemAuthorColor = viewModel.getMetaTextColor();
+                    viewModelAuthorIconVisibility = viewModel.getChannelPlusVisibility();
                     viewModelCreatedAtText = viewModel.getCreatedAtText();
                     viewModelTitle = viewModel.getTitle();
                     viewModelImageCountText = viewModel.getImageCountText();
                     viewModelImageUrl = viewModel.getImageUrl();
                     viewModelProfileImageUrl = viewModel.getProfileImageUrl();
                     viewModelEmotionCountText = viewModel.getEmotionCountText();
-                    viewModelContent = viewModel.getContent();
-                    viewModelImageCountVisibility = viewModel.getImageCountVisibility();
-                    viewModelItemAuthor = viewModel.getItemAuthor();
+                    viewModelContent = viewModel.getTitleWithNotice();
+                    viewModelImageCountVisibility = viewModel.getMultiImageVisibility();
+                    viewModelItemAuthor = viewModel.getDisplayName();
                     viewModelCommentCountText = viewModel.getCommentCountText();
-                    viewModelImageIcon = viewModel.getImageIcon();
-                    viewModelImageOverlayVisibility = viewModel.getImageOverlayVisibility();
-                    viewModelImageAlpha = viewModel.getImageAlpha();
-                    viewModelDividerColor = viewModel.getDividerColor();
-                    viewModelTitleEllipsize = viewModel.getTitleEllipsize();
-                    viewModelItemAuthorSelect = viewModel.getItemAuthorSelect();
+                    viewModelImageIcon = viewModel.getImageIconRes();
+                    viewModelImageOverlayVisibility = viewModel.getMultiImageVisibility();
+                    viewModelImageAlpha = viewModel.getAlpha();
+                    viewModelDividerColor = viewModel.getBorderColor();
+                    viewModelTitleEllipsize = viewModel.getEllipsize();
+                    viewModelItemAuthorSelect = viewModel.isClickable();
                     viewModelReactionVisibility = viewModel.getReactionVisibility();
-                    viewModelThumbnailVideoVisibility = viewModel.getThumbnailVideoVisibility();
-                    viewModelContentColor = viewModel.getContentColor();
+                    viewModelThumbnailVideoVisibility = viewModel.getMediaVisibility();
+                    viewModelContentColor = viewModel.getSubTextColor();
                     viewModelBackgroundColor = viewModel.getBackgroundColor();
                 }
         }
@@ -342,27 +342,27 @@ public class ViewFanshipPostBindingImpl extends ViewFanshipPostBinding implement
             // unknown id, or a null view model, does nothing.
             switch(sourceId) {
                 case 1: {
-                    viewModel.onActionShare();
+                    viewModel.onPostClick();
                     break;
                 }
                 case 2: {
-                    viewModel.onActionLike();
+                    viewModel.openComments();
                     break;
                 }
                 case 3: {
-                    viewModel.onActionComment();
+                    viewModel.openFanPosting();
                     break;
                 }
                 case 4: {
-                    viewModel.onActionComment();
+                    viewModel.openFanPosting();
                     break;
                 }
                 case 5: {
-                    viewModel.onActionVideo();
+                    viewModel.onPostClick();
                     break;
                 }
                 case 6: {
-                    viewModel.onActionShare();
+                    viewModel.onPostClick();
                     break;
                 }
             }

@@ -166,31 +166,31 @@ public class ViewFanshipPreSaleTicketBindingImpl extends ViewFanshipPreSaleTicke
                 // ticketDetail become GONE, and textColor stays 0.
                 if (viewModel != null) {
                     // read viewModel.performanceVisible
-                    viewModelPerformanceVisible = viewModel.isPerformanceVisible();
+                    viewModelPerformanceVisible = viewModel.hasPerformanceDate();
                     // read viewModel.performancePeriod
-                    viewModelPerformancePeriod = viewModel.getPerformancePeriod();
+                    viewModelPerformancePeriod = viewModel.getPerformancePeriodText();
                     // read viewModel.preSaleVisible
-                    viewModelCardCopyright1Visibile = viewModel.isPreSaleVisible();
+                    viewModelCardCopyright1Visibile = viewModel.hasPreSaleDate();
                     // read viewModel.showButton
-                    viewModelShowButton = viewModel.getShowButton();
+                    viewModelShowButton = viewModel.getButtonText();
                     // read viewModel.title
                     viewModelTitle = viewModel.getTitle();
                     // read viewModel.vendorLogo
-                    viewModelVendorLogo = viewModel.getVendorLogo();
+                    viewModelVendorLogo = viewModel.getClientLogoUrl2();
                     // read viewModel.isReservation
-                    viewModelIsReservation = viewModel.isReservation();
+                    viewModelIsReservation = viewModel.hasClientLogo();
                     // read viewModel.textColor
-                    viewModelTextColor = viewModel.getTextColor();
+                    viewModelTextColor = viewModel.getButtonColor();
                     // read viewModel.certificatePeriod
-                    viewModelCertificatePeriod = viewModel.getCertificatePeriod();
+                    viewModelCertificatePeriod = viewModel.getCertificatePeriodText();
                     // read viewModel.certificateVisible
-                    viewModelCertificateVisible = viewModel.isCertificateVisible();
+                    viewModelCertificateVisible = viewModel.hasCertificateDate();
                     // read viewModel.bookImage
-                    viewModelBookImage = viewModel.getBookImage();
+                    viewModelBookImage = viewModel.getButtonIcon();
                     // read viewModel.ticketDetailVisible
-                    viewModelCardBadgeVisibile = viewModel.isTicketDetailVisible();
+                    viewModelCardBadgeVisibile = viewModel.hasPostAppUrl();
                     // read viewModel.preSalePeriod
-                    viewModelPreSalePeriod = viewModel.getPreSalePeriod();
+                    viewModelPreSalePeriod = viewModel.getPreSalePeriodText();
                 }
 
 
@@ -290,7 +290,7 @@ public class ViewFanshipPreSaleTicketBindingImpl extends ViewFanshipPreSaleTicke
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onTicketDetailClick();
+                    viewModel.onDetailClick();
                 }
                 break;
             }
@@ -302,7 +302,7 @@ public class ViewFanshipPreSaleTicketBindingImpl extends ViewFanshipPreSaleTicke
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onTicketBookClick();
+                    viewModel.onReservationClick();
                 }
                 break;
             }

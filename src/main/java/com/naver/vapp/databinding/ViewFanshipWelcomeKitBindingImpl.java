@@ -224,21 +224,21 @@ public class ViewFanshipWelcomeKitBindingImpl extends ViewFanshipWelcomeKitBindi
                     // With a null viewModel every value keeps its default: null text, GONE views,
                     // and disabled steps with the iE background.
                     if (viewModel != null) {
-                        viewModelStateContainerVisible = viewModel.isStateContainerVisible();
-                        viewModelApplyGuideTextColor = viewModel.getApplyGuideTextColor();
-                        viewModelScheduleVisible = viewModel.isScheduleVisible();
-                        viewModelLogisticsDetailVisible = viewModel.isLogisticsDetailVisible();
-                        viewModelLogisticsDetailText = viewModel.getLogisticsDetailText();
-                        viewModelDateText = viewModel.getDateText();
+                        viewModelStateContainerVisible = viewModel.canApply();
+                        viewModelApplyGuideTextColor = viewModel.getAccentColor();
+                        viewModelScheduleVisible = viewModel.isDuePeriodShown();
+                        viewModelLogisticsDetailVisible = viewModel.showDeliveryTracking();
+                        viewModelLogisticsDetailText = viewModel.getActionText();
+                        viewModelDateText = viewModel.getApplyPeriod();
                         viewModelTitle = viewModel.getTitle();
-                        viewModelDateVisible = viewModel.isDateVisible();
-                        viewModelScheduleText = viewModel.getScheduleText();
-                        viewModelMakingEnabled = viewModel.isMakingEnabled();
-                        viewModelApplyGuideText = viewModel.getApplyGuideText();
-                        viewModelKitDetailVisible = viewModel.isKitDetailVisible();
-                        viewModelApplyGuideVisible = viewModel.isApplyGuideVisible();
-                        viewModelDeliveringEnabled = viewModel.isDeliveringEnabled();
-                        viewModelCompleteEnabled = viewModel.isCompleteEnabled();
+                        viewModelDateVisible = viewModel.hasApplyPeriod();
+                        viewModelScheduleText = viewModel.getDuePeriod();
+                        viewModelMakingEnabled = viewModel.isMaking();
+                        viewModelApplyGuideText = viewModel.getApplyStatusText();
+                        viewModelKitDetailVisible = viewModel.hasPost();
+                        viewModelApplyGuideVisible = viewModel.isNotApply();
+                        viewModelDeliveringEnabled = viewModel.isDelivering();
+                        viewModelCompleteEnabled = viewModel.isCompleted();
                     }
                 if((dirtyFlags & 0x6L) != 0) {
                     if(viewModelStateContainerVisible) {
@@ -396,13 +396,13 @@ public class ViewFanshipWelcomeKitBindingImpl extends ViewFanshipWelcomeKitBindi
         FanshipWelcomeKitViewModel viewModel = mViewModel;
         // Clicks that arrive while no viewModel is set are dropped.
         if ((sourceId == 0x1) && (viewModel != null)) {
-            viewModel.onScheduleCategoryClick();
+            viewModel.onTooltipClick();
         }
         if ((sourceId == 0x2) && (viewModel != null)) {
-            viewModel.onKitDetailClick();
+            viewModel.onPostClick();
         }
         if ((sourceId == 0x3) && (viewModel != null)) {
-            viewModel.onLogisticsDetailClick();
+            viewModel.onDetailClick();
         }
     }
 }

@@ -190,25 +190,25 @@ public class ViewFeedItemPostBindingImpl extends ViewFeedItemPostBinding impleme
                 // With a null viewModel the image view is hidden with ratio "0", the body is
                 // hidden, and the title is GONE.
                 if (viewModel != null) {
-                    viewModelImageUrls = viewModel.getImageUrls();
-                    viewModelContentsSpanned = viewModel.getContentsSpanned();
-                    viewModelOnPostClick = viewModel.getOnPostClick();
-                    viewModelContentsMaxLines = viewModel.getContentsMaxLines();
-                    viewModelImageCount = viewModel.getImageCount();
-                    viewModelFavoriteStars = viewModel.getFavoriteStars();
-                    viewModelAuthorProfileName = viewModel.getAuthorProfileName();
+                    viewModelImageUrls = viewModel.getMediaUrls();
+                    viewModelContentsSpanned = viewModel.getLinkifiedBody();
+                    viewModelOnPostClick = viewModel.getItemClickListener();
+                    viewModelContentsMaxLines = viewModel.getSpanCount();
+                    viewModelImageCount = viewModel.getThumbnailCount();
+                    viewModelFavoriteStars = viewModel.getStarReactions();
+                    viewModelAuthorProfileName = viewModel.getAuthorNickname();
                     viewModelTitle = viewModel.getTitle();
-                    viewModelTitleVisible = viewModel.isTitleVisible();
+                    viewModelTitleVisible = viewModel.hasTitle();
                     viewModelChannelName = viewModel.getChannelName();
                     viewModelBoardTitle = viewModel.getBoardTitle();
                     // The count and time texts are built with the root view's context.
-                    viewModelEmotionCountText = viewModel.getEmotionCountText(getRoot().getContext());
-                    viewModelTimeText = viewModel.getTimeText(getRoot().getContext());
-                    viewModelContentsText = viewModel.getContentsText();
+                    viewModelEmotionCountText = viewModel.formatEmotionCount(getRoot().getContext());
+                    viewModelTimeText = viewModel.formatCreatedAt(getRoot().getContext());
+                    viewModelContentsText = viewModel.getPlainText();
                     viewModelOfficialProfileType = viewModel.getOfficialProfileType();
-                    viewModelCommentCountText = viewModel.getCommentCountText(getRoot().getContext());
+                    viewModelCommentCountText = viewModel.formatCommentCount(getRoot().getContext());
                     viewModelAuthorProfileImageUrl = viewModel.getAuthorProfileImageUrl();
-                    viewModelOnProfileClick = viewModel.getOnProfileClick();
+                    viewModelOnProfileClick = viewModel.getChannelClickListener();
                 }
 
                 if ((dirtyFlags & 0x3L) != 0) {

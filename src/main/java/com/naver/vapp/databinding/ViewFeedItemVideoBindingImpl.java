@@ -256,25 +256,25 @@ public class ViewFeedItemVideoBindingImpl extends ViewFeedItemVideoBinding imple
                 OfficialVideo officialVideo = null;
                 Post post = null;
                 if (viewModel != null) {
-                    badgeVisibility = viewModel.getBadgeVisibility();
-                    sharedPost = viewModel.isSharedPost();
-                    labelText = viewModel.getLabelText();
+                    badgeVisibility = viewModel.getOfficialVisibility();
+                    sharedPost = viewModel.getHasSharedPosts();
+                    labelText = viewModel.getPlayTimeText();
                     starReactions = viewModel.getStarReactions();
-                    secondaryIconVisibility = viewModel.getSecondaryIconVisibility();
-                    labelVisibility = viewModel.getLabelVisibility();
+                    secondaryIconVisibility = viewModel.getRentalBadgeVisibility();
+                    labelVisibility = viewModel.getExclusiveVisibility();
                     officialVideo = viewModel.getOfficialVideo();
-                    authorName = viewModel.getAuthorName();
+                    authorName = viewModel.getNickname();
                     channelName = viewModel.getChannelName();
                     boardTitle = viewModel.getBoardTitle();
-                    iconDrawable = viewModel.getIconDrawable(getRoot().getContext());
-                    timeText = viewModel.getTimeText(getRoot().getContext());
+                    iconDrawable = viewModel.getBadgeDrawable(getRoot().getContext());
+                    timeText = viewModel.getCreatedAtText(getRoot().getContext());
                     officialProfileType = viewModel.getOfficialProfileType();
                     videoModel = viewModel.getVideoModel();
                     profileImageUrl = viewModel.getProfileImageUrl();
                     post = viewModel.getPost();
                     starReactionVisibility = viewModel.getStarReactionVisibility();
-                    iconVisibility = viewModel.getIconVisibility();
-                    badgeValue = viewModel.getBadgeValue();
+                    iconVisibility = viewModel.getRentalVisibility();
+                    badgeValue = viewModel.getLiveBadgeValue();
                 }
                 if ((dirtyFlags & 12) != 0) {
                     // Bits 16 and 32 record which branch of sharedPost was taken; nothing below
@@ -293,7 +293,7 @@ public class ViewFeedItemVideoBindingImpl extends ViewFeedItemVideoBinding imple
                 commentCount = post != null ? post.getTotalCommentCount() : 0;
             }
             if ((dirtyFlags & 13) != 0) {
-                ObservableBoolean showProgress = viewModel != null ? viewModel.getShowProgress() : null;
+                ObservableBoolean showProgress = viewModel != null ? viewModel.getPlayingState() : null;
                 // The registration is redone on every pass so that a new view model's
                 // ObservableBoolean replaces the old one in slot 0; a null value drops the
                 // listener.
@@ -305,7 +305,7 @@ public class ViewFeedItemVideoBindingImpl extends ViewFeedItemVideoBinding imple
                 watchedProgressVisibility = showProgressValue ? 0 : 8;
             }
             if ((dirtyFlags & 14) != 0) {
-                ObservableBoolean playing = viewModel != null ? viewModel.getPlaying() : null;
+                ObservableBoolean playing = viewModel != null ? viewModel.getCurrentVideoState() : null;
                 updateRegistration(1, playing);
                 // A missing playing observable counts as not playing, so the overlay stays shown.
                 notPlaying = !(playing != null && playing.get());
@@ -317,17 +317,17 @@ public class ViewFeedItemVideoBindingImpl extends ViewFeedItemVideoBinding imple
             Converter.bindShortenNumberLong(this.commentcountTextView, commentCount);
             Converter.bindShortenNumberLong(this.heartcountTextView, likeCount);
             this.imageAuthorProfile.setOfficialProfileType(officialProfileType);
-            ProfileImageView.setProfileImageUrl(this.imageAuthorProfile, profileImageUrl);
+            ProfileImageView.bindImageUrl(this.imageAuthorProfile, profileImageUrl);
             ImageViewBindingAdapter.setImageDrawable(this.mboundView10, iconDrawable);
             this.mboundView10.setVisibility(iconVisibility);
             this.mboundView11.setVisibility(secondaryIconVisibility);
             this.mboundView12.setVisibility(badgeVisibility);
-            BadgeView.setBadgeValue(this.mboundView12, badgeValue, true);
+            BadgeView.bindBadgeTypeRound(this.mboundView12, badgeValue, true);
             TextViewBindingAdapter.setText(this.mboundView13, labelText);
             this.mboundView13.setVisibility(labelVisibility);
             this.mboundView16.setVisibility(starReactionVisibility);
             // The view model is bound to the player before the video model is set on it.
-            VideoViewModel.bindAutoPlayVideo(this.mboundView9, viewModel);
+            VideoViewModel.bindPlayingListener(this.mboundView9, viewModel);
             AutoPlayVideoView.bindVideoModel(this.mboundView9, videoModel, "large", null);
             Converter.bindShortenNumberLong(this.playcountTextView, playCount);
             TextViewBindingAdapter.setText(this.textAuthor, authorName);
@@ -336,7 +336,7 @@ public class ViewFeedItemVideoBindingImpl extends ViewFeedItemVideoBinding imple
             this.textSharedPost.setVisibility(sharedPostVisibility);
             TextViewBindingAdapter.setText(this.textTime, timeText);
             TextViewBindingAdapter.setText(this.titleTextView, title);
-            VideoViewModel.bindWatchedProgress(this.watchedProgress, viewModel);
+            VideoViewModel.bindProgressListener(this.watchedProgress, viewModel);
             this.watchedProgress.setVideoSeq(videoSeq);
         }
         if ((dirtyFlags & 8) != 0) {
@@ -371,7 +371,7 @@ public class ViewFeedItemVideoBindingImpl extends ViewFeedItemVideoBinding imple
                 hasViewModel = true;
             }
             if (hasViewModel) {
-                videoViewModel.onClickVideo();
+                videoViewModel.notifyVideoClick();
             }
         } else if (sourceId == 2) {
             VideoViewModel videoViewModel2 = this.mViewModel;
@@ -379,7 +379,7 @@ public class ViewFeedItemVideoBindingImpl extends ViewFeedItemVideoBinding imple
                 hasViewModel = true;
             }
             if (hasViewModel) {
-                videoViewModel2.onClickProfile();
+                videoViewModel2.notifyChannelClick();
             }
         } else if (sourceId == 3) {
             VideoViewModel videoViewModel3 = this.mViewModel;
@@ -387,7 +387,7 @@ public class ViewFeedItemVideoBindingImpl extends ViewFeedItemVideoBinding imple
                 hasViewModel = true;
             }
             if (hasViewModel) {
-                videoViewModel3.onClickVideo();
+                videoViewModel3.notifyVideoClick();
             }
         } else if (sourceId == 4) {
             VideoViewModel videoViewModel4 = this.mViewModel;
@@ -395,7 +395,7 @@ public class ViewFeedItemVideoBindingImpl extends ViewFeedItemVideoBinding imple
                 hasViewModel = true;
             }
             if (hasViewModel) {
-                videoViewModel4.onClickOption();
+                videoViewModel4.notifyMoreClick();
             }
         }
     }

@@ -164,9 +164,9 @@ public class ViewFooterBindingImpl extends ViewFooterBinding implements com.nave
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.footer is footer and 142 is viewModel, the same id the cancel-filter binding uses for its
+        // BR.model (96) is footer and 142 is viewModel, the same id the cancel-filter binding uses for its
         // viewModel.
-        if (com.naver.vapp.BR.footer == variableId) {
+        if (com.naver.vapp.BR.model == variableId) {
             setFooter((com.naver.vapp.ui.uke.model.Footer) variable);
         }
         else if (142 == variableId) {
@@ -186,7 +186,7 @@ public class ViewFooterBindingImpl extends ViewFooterBinding implements com.nave
             // and expanded are not reread.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.naver.vapp.BR.footer);
+        notifyPropertyChanged(com.naver.vapp.BR.model);
         super.requestRebind();
     }
     @Override
@@ -235,22 +235,22 @@ public class ViewFooterBindingImpl extends ViewFooterBinding implements com.nave
 
 
             if (viewModel != null) {
-                // read viewModel.DVisibility(footer)
-                viewModelDVisibility = viewModel.DVisibility(footer);
-                // read viewModel.nonDefaultTypeVisibility(footer)
-                viewModelNonDefaultTypeVisibility = viewModel.nonDefaultTypeVisibility(footer);
-                // read viewModel.BVisibility(footer)
-                viewModelBVisibility = viewModel.BVisibility(footer);
-                // read viewModel.HVisibility(footer)
-                viewModelHVisibility = viewModel.HVisibility(footer);
-                // read viewModel.FVisibility(footer)
-                viewModelFVisibility = viewModel.FVisibility(footer);
-                // read viewModel.nonStoreTypeVisibility(footer)
-                viewModelNonStoreTypeVisibility = viewModel.nonStoreTypeVisibility(footer);
-                // read viewModel.GVisibility(footer)
-                viewModelGVisibility = viewModel.GVisibility(footer);
-                // read viewModel.coinVisibility(footer)
-                viewModelCoinVisibility = viewModel.coinVisibility(footer);
+                // read viewModel.getDescriptionVisibility(footer)
+                viewModelDVisibility = viewModel.getDescriptionVisibility(footer);
+                // read viewModel.getNonDefaultTypeVisibility(footer)
+                viewModelNonDefaultTypeVisibility = viewModel.getNonDefaultTypeVisibility(footer);
+                // read viewModel.getRefundVisibility(footer)
+                viewModelBVisibility = viewModel.getRefundVisibility(footer);
+                // read viewModel.getLegalVisibility(footer)
+                viewModelHVisibility = viewModel.getLegalVisibility(footer);
+                // read viewModel.getPolicyVisibility(footer)
+                viewModelFVisibility = viewModel.getPolicyVisibility(footer);
+                // read viewModel.getNonStoreTypeVisibility(footer)
+                viewModelNonStoreTypeVisibility = viewModel.getNonStoreTypeVisibility(footer);
+                // read viewModel.getHelpVisibility(footer)
+                viewModelGVisibility = viewModel.getHelpVisibility(footer);
+                // read viewModel.getCoinVisibility(footer)
+                viewModelCoinVisibility = viewModel.getCoinVisibility(footer);
             }
             // Coin notes and expanded depend only on the view model, so mask 0x6 skips them on
             // footer-only changes.
@@ -393,7 +393,7 @@ public class ViewFooterBindingImpl extends ViewFooterBinding implements com.nave
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.openWebPage(getRoot().getContext());
+                    viewModel.openWeversePage(getRoot().getContext());
                 }
                 break;
             }

@@ -76,7 +76,7 @@ public class ViewHomeSubTitleBindingImpl extends ViewHomeSubTitleBinding {
         boolean variableSet = true;
         // BR.titleResource is the variable id used for titleResource; setVariable returns false for any other
         // id so callers can tell the variable was not taken.
-        if (com.naver.vapp.BR.titleResource == variableId) {
+        if (113 == variableId) {
             setTitleResource((StringResource) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class ViewHomeSubTitleBindingImpl extends ViewHomeSubTitleBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.naver.vapp.BR.titleResource);
+        notifyPropertyChanged(113);
         super.requestRebind();
     }
 

@@ -233,44 +233,44 @@ public class ViewHomeTabNewVideoFanshipBindingImpl extends ViewHomeTabNewVideoFa
                 // With a null viewModel every local keeps its default of null, 0 or false. Texts
                 // are cleared, and each visibility becomes 0, which is View.VISIBLE.
                 if (viewModel != null) {
-                    // read viewModel.getMoreText()
-                    viewModelMoreText = viewModel.getMoreText();
-                    // read viewModel.getDateValue()
-                    viewModelDateValue = viewModel.getDateValue();
-                    // read viewModel.getBadgeVisibility()
-                    viewModelBadgeVisibility = viewModel.getBadgeVisibility();
-                    // read viewModel.getThumbnail()
-                    viewModelThumbnail = viewModel.getThumbnail();
-                    // read viewModel.getSubtitle()
-                    viewModelSubtitle = viewModel.getSubtitle();
-                    // read viewModel.getStatusVisibility()
-                    viewModelStatusVisibility = viewModel.getStatusVisibility();
+                    // read viewModel.getTitleText()
+                    viewModelMoreText = viewModel.getTitleText();
+                    // read viewModel.getPlayCount4()
+                    viewModelDateValue = viewModel.getPlayCount4();
+                    // read viewModel.getLiveIndicatorVisibility()
+                    viewModelBadgeVisibility = viewModel.getLiveIndicatorVisibility();
+                    // read viewModel.getBadgeIcon()
+                    viewModelThumbnail = viewModel.getBadgeIcon();
+                    // read viewModel.getPlayTimeText()
+                    viewModelSubtitle = viewModel.getPlayTimeText();
+                    // read viewModel.getRentalTextVisibility()
+                    viewModelStatusVisibility = viewModel.getRentalTextVisibility();
                     // read viewModel.model()
                     viewModelModel = viewModel.model();
-                    // read viewModel.getCountValue()
-                    viewModelCountValue = viewModel.getCountValue();
-                    // read viewModel.getProductBadgeSubText()
-                    viewModelProductBadgeSubText = viewModel.getProductBadgeSubText();
-                    // read viewModel.getProductBadgeVisibility()
-                    viewModelProductBadgeVisibility = viewModel.getProductBadgeVisibility();
-                    // read viewModel.getInfoVisibility()
-                    viewModelInfoVisibility = viewModel.getInfoVisibility();
+                    // read viewModel.getLikeCount4()
+                    viewModelCountValue = viewModel.getLikeCount4();
+                    // read viewModel.getSecondFanshipBadge()
+                    viewModelProductBadgeSubText = viewModel.getSecondFanshipBadge();
+                    // read viewModel.getFanshipBadgeVisibility()
+                    viewModelProductBadgeVisibility = viewModel.getFanshipBadgeVisibility();
+                    // read viewModel.getChannelPlusVisibility()
+                    viewModelInfoVisibility = viewModel.getChannelPlusVisibility();
                     // read viewModel.getChannelName()
                     viewModelChannelName = viewModel.getChannelName();
-                    // read viewModel.getDurationValue()
-                    viewModelDurationValue = viewModel.getDurationValue();
-                    // read viewModel.getBadgeType()
-                    viewModelBadgeType = viewModel.getBadgeType();
-                    // read viewModel.getPostTime()
-                    viewModelPostTime = viewModel.getPostTime();
-                    // read viewModel.getThumbnailVisibility()
-                    viewModelThumbnailVisibility = viewModel.getThumbnailVisibility();
-                    // read viewModel.getSubtitleVisibility()
-                    viewModelSubtitleVisibility = viewModel.getSubtitleVisibility();
-                    // read viewModel.getProductBadgeText()
-                    viewModelProductBadgeText = viewModel.getProductBadgeText();
-                    // read viewModel.getIconVisibility()
-                    viewModelIconVisibility = viewModel.getIconVisibility();
+                    // read viewModel.getCommentCount3()
+                    viewModelDurationValue = viewModel.getCommentCount3();
+                    // read viewModel.getLiveBadge()
+                    viewModelBadgeType = viewModel.getLiveBadge();
+                    // read viewModel.getOnAirStartAt3()
+                    viewModelPostTime = viewModel.getOnAirStartAt3();
+                    // read viewModel.getPaidOrSpecialVisibility()
+                    viewModelThumbnailVisibility = viewModel.getPaidOrSpecialVisibility();
+                    // read viewModel.getNotLiveVisibility()
+                    viewModelSubtitleVisibility = viewModel.getNotLiveVisibility();
+                    // read viewModel.getFirstFanshipBadge()
+                    viewModelProductBadgeText = viewModel.getFirstFanshipBadge();
+                    // read viewModel.getRentalLabelVisibility()
+                    viewModelIconVisibility = viewModel.getRentalLabelVisibility();
                 }
             }
 
@@ -361,7 +361,7 @@ public class ViewHomeTabNewVideoFanshipBindingImpl extends ViewHomeTabNewVideoFa
 
 
 
-                    viewModel.onItemClick();
+                    viewModel.onVideoClick();
                 }
                 break;
             }
@@ -399,7 +399,7 @@ public class ViewHomeTabNewVideoFanshipBindingImpl extends ViewHomeTabNewVideoFa
 
 
 
-                    viewModel.onItemClick();
+                    viewModel.onVideoClick();
                 }
                 break;
             }

@@ -244,23 +244,23 @@ public class ViewHomeTabNewVideoNormalBindingImpl extends ViewHomeTabNewVideoNor
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
                 viewModelTitleText = viewModel.getTitleText();
                 viewModelPlayTimeText = viewModel.getPlayTimeText();
-                viewModelBadgeVisibility = viewModel.getBadgeVisibility();
+                viewModelBadgeVisibility = viewModel.getLiveIndicatorVisibility();
                 viewModelBadgeIcon = viewModel.getBadgeIcon();
                 viewModelRentalTextVisibility = viewModel.getRentalTextVisibility();
                 viewModelModel = viewModel.model();
-                viewModelBadgeType = viewModel.getBadgeType();
-                viewModelPlayTimeVisibility = viewModel.getPlayTimeVisibility();
+                viewModelBadgeType = viewModel.getLiveBadge();
+                viewModelPlayTimeVisibility = viewModel.getNotLiveVisibility();
                 viewModelRentalLabelVisibility = viewModel.getRentalLabelVisibility();
-                viewModelCountLayoutVisibility = viewModel.getCountLayoutVisibility();
+                viewModelCountLayoutVisibility = viewModel.getChannelPlusVisibility();
                 viewModelSecondFanshipBadge = viewModel.getSecondFanshipBadge();
                 viewModelFirstFanshipBadge = viewModel.getFirstFanshipBadge();
-                viewModelBadgeIconVisibility = viewModel.getBadgeIconVisibility();
-                viewModelPlayCount = viewModel.getPlayCount();
+                viewModelBadgeIconVisibility = viewModel.getPaidOrSpecialVisibility();
+                viewModelPlayCount = viewModel.getPlayCount4();
                 viewModelChannelName = viewModel.getChannelName();
-                viewModelLikeCount = viewModel.getLikeCount();
-                viewModelOnAirStartAt = viewModel.getOnAirStartAt();
+                viewModelLikeCount = viewModel.getLikeCount4();
+                viewModelOnAirStartAt = viewModel.getOnAirStartAt3();
                 viewModelFanshipBadgeVisibility = viewModel.getFanshipBadgeVisibility();
-                viewModelCommentCount = viewModel.getCommentCount();
+                viewModelCommentCount = viewModel.getCommentCount3();
             }
             if (viewModel != null) {
                 viewModelIsCurrentVideo = viewModel.isCurrentVideo;
@@ -320,7 +320,7 @@ public class ViewHomeTabNewVideoNormalBindingImpl extends ViewHomeTabNewVideoNor
             case 2: {
                 VideoViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onFeedClick();
+                    viewModel.onMoreClick();
                 }
                 break;
             }

@@ -193,9 +193,9 @@ public class ViewHotliveItemBindingImpl extends ViewHotliveItemBinding implement
                     // read viewModel.badgeType
                     viewModelBadgeTypeInt = viewModel.getBadgeType();
                     // read viewModel.liveBadgeVisibility
-                    viewModelLiveBadgeVisibilityInt = viewModel.getLiveBadgeVisibility();
+                    viewModelLiveBadgeVisibilityInt = viewModel.getLiveVisibility();
                     // read viewModel.playCountVisibility
-                    viewModelPlayCountVisibilityInt = viewModel.getPlayCountVisibility();
+                    viewModelPlayCountVisibilityInt = viewModel.getChannelPlusVisibility();
                     // read viewModel.playableModel
                     videoViewPlayableModel = viewModel.getPlayableModel();
                     // read viewModel.plusBadgeVisibility

@@ -516,13 +516,13 @@ public class ViewMyCommonCardBindingImpl extends ViewMyCommonCardBinding  {
             // Reads every value-model property once, so all the setters below see one consistent
             // snapshot.
             if (viewModel != null) {
-                postMenuVisible = viewModel.isPostMenuVisible();
-                countTop = viewModel.getAboutCount();
-                countBottom = viewModel.getAccountCount();
-                titleBottom = viewModel.getAccountTitle();
+                postMenuVisible = viewModel.shouldShowSection();
+                countTop = viewModel.getDimColor();
+                countBottom = viewModel.getProviderColor();
+                titleBottom = viewModel.getProviderName();
                 isCeleb = viewModel.isCeleb();
-                titleTop = viewModel.getAboutTitle();
-                momentMenuVisible = viewModel.isMomentMenuVisible();
+                titleTop = viewModel.getVersionText();
+                momentMenuVisible = viewModel.isMyMenuEnabled();
             }
             // The bits 0x80000 to 0x400000 only note which branch was taken. They are later
             // cleared from the local copy and never read back.

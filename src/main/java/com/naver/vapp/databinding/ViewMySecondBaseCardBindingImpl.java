@@ -54,11 +54,11 @@ public class ViewMySecondBaseCardBindingImpl extends ViewMySecondBaseCardBinding
             , (TextView) bindings[2]
             );
         // Clears the tags that mapBindings used to find these views.
-        this.subtitle.setTag(null);
-        this.icon.setTag(null);
+        this.subtitleView.setTag(null);
+        this.iconView.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.text.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         mCallback1 = new OnClickListener(this, 1);
         // Sets only 0x20, so the first pass writes every view and installs the click listener.
@@ -182,10 +182,10 @@ public class ViewMySecondBaseCardBindingImpl extends ViewMySecondBaseCardBinding
 
         // 0x28 = subtitle (0x8) or full rebind (0x20).
         if ((dirtyFlags & 0x28L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitle, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.icon, icon);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, icon);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             this.mboundView0.setOnClickListener(mCallback1);
@@ -193,11 +193,11 @@ public class ViewMySecondBaseCardBindingImpl extends ViewMySecondBaseCardBinding
         // Title and count both write to the text view. When both are dirty, bindCount runs after
         // setText, so its result is the one applied last.
         if ((dirtyFlags & 0x24L) != 0) {
-            TextViewBindingAdapter.setText(this.text, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         // 0x22 = count (0x2) or full rebind (0x20).
         if ((dirtyFlags & 0x22L) != 0) {
-            Converter.bindCount(this.text, count);
+            Converter.bindTextIntegerColor(this.titleView, count);
         }
     }
 

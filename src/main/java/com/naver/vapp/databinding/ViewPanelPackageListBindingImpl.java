@@ -143,10 +143,10 @@ public class ViewPanelPackageListBindingImpl extends ViewPanelPackageListBinding
                 boolean dividerVisible = false;
 
                 if (viewModel != null) {
-                    iconVisible = viewModel.isIconVisible();
+                    iconVisible = viewModel.hasRental();
                     // read viewModel.model
                     model = (PanelPackageList) viewModel.getModel();
-                    dividerVisible = viewModel.isDividerVisible();
+                    dividerVisible = viewModel.hasRental();
                 }
 
                 // With a null view model, the icon and divider are GONE, the name is null and the
@@ -178,7 +178,7 @@ public class ViewPanelPackageListBindingImpl extends ViewPanelPackageListBinding
             TextViewBindingAdapter.setText(this.titleText, modelItemName);
             // Image size string and placeholder are fixed; banner_loading shows until the image
             // loads or when the image is null.
-            Converter.setImage(this.thumbnailImage, modelItemImage, "f588_220", ImageTransform.None,
+            Converter.loadImageWithTransformAndPlaceholder(this.thumbnailImage, modelItemImage, "f588_220", ImageTransform.None,
                     ViewDataBinding.getDrawableFromResource(this.thumbnailImage, R.drawable.banner_loading));
         }
     }
@@ -192,7 +192,7 @@ public class ViewPanelPackageListBindingImpl extends ViewPanelPackageListBinding
         viewModelJavaLangObjectNull = (viewModel) != (null);
         // A click with no view model does nothing.
         if (viewModelJavaLangObjectNull) {
-            viewModel.onBannerClicked();
+            viewModel.onProductClick();
         }
     }
     // dirty flag

@@ -168,7 +168,7 @@ public class ViewPanelSingleListBindingImpl extends ViewPanelSingleListBinding i
         // A click with no view model is ignored.
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.onItemClick();
+            viewModel.openProduct();
         }
     }
     // dirty flag

@@ -325,7 +325,7 @@ public class ViewPlaybackInfoBarBindingImpl extends ViewPlaybackInfoBarBinding i
                 ObservableInt badgeViewModelBadgeCount = null;
                 if (badgeViewModel != null) {
                     // read badgeViewModel.badgeCount
-                    badgeViewModelBadgeCount = badgeViewModel.badgeCount;
+                    badgeViewModelBadgeCount = badgeViewModel.badgeType;
                 }
                 // Registration switches the listener to the current observable and drops the
                 // previous one. A null observable just empties the slot.
@@ -340,7 +340,7 @@ public class ViewPlaybackInfoBarBindingImpl extends ViewPlaybackInfoBarBinding i
                 ObservableBoolean badgeViewModelBadgeEnabled = null;
                 if (badgeViewModel != null) {
                     // read badgeViewModel.badgeEnabled
-                    badgeViewModelBadgeEnabled = badgeViewModel.badgeEnabled;
+                    badgeViewModelBadgeEnabled = badgeViewModel.visible;
                 }
                 updateRegistration(7, badgeViewModelBadgeEnabled);
 
@@ -358,7 +358,7 @@ public class ViewPlaybackInfoBarBindingImpl extends ViewPlaybackInfoBarBinding i
                 ObservableBoolean infoBarViewModelBarHidden = null;
                 if (infoBarViewModel != null) {
                     // read infoBarViewModel.barHidden
-                    infoBarViewModelBarHidden = infoBarViewModel.barHidden;
+                    infoBarViewModelBarHidden = infoBarViewModel.countBarVisible;
                 }
                 updateRegistration(0, infoBarViewModelBarHidden);
 
@@ -371,7 +371,7 @@ public class ViewPlaybackInfoBarBindingImpl extends ViewPlaybackInfoBarBinding i
                 ObservableBoolean infoBarViewModelShadowVisible = null;
                 if (infoBarViewModel != null) {
                     // read infoBarViewModel.shadowVisible
-                    infoBarViewModelShadowVisible = infoBarViewModel.shadowVisible;
+                    infoBarViewModelShadowVisible = infoBarViewModel.effectVisible;
                 }
                 updateRegistration(1, infoBarViewModelShadowVisible);
 
@@ -384,7 +384,7 @@ public class ViewPlaybackInfoBarBindingImpl extends ViewPlaybackInfoBarBinding i
                 ObservableField<String> infoBarViewModelBottomText = null;
                 if (infoBarViewModel != null) {
                     // read infoBarViewModel.bottomText
-                    infoBarViewModelBottomText = infoBarViewModel.bottomText;
+                    infoBarViewModelBottomText = infoBarViewModel.thirdCountText;
                 }
                 updateRegistration(3, infoBarViewModelBottomText);
 
@@ -397,7 +397,7 @@ public class ViewPlaybackInfoBarBindingImpl extends ViewPlaybackInfoBarBinding i
                 ObservableField<String> infoBarViewModelLeftText = null;
                 if (infoBarViewModel != null) {
                     // read infoBarViewModel.leftText
-                    infoBarViewModelLeftText = infoBarViewModel.leftText;
+                    infoBarViewModelLeftText = infoBarViewModel.firstCountText;
                 }
                 updateRegistration(4, infoBarViewModelLeftText);
 
@@ -410,7 +410,7 @@ public class ViewPlaybackInfoBarBindingImpl extends ViewPlaybackInfoBarBinding i
                 ObservableBoolean infoBarViewModelLeftTextVisible = null;
                 if (infoBarViewModel != null) {
                     // read infoBarViewModel.leftTextVisible
-                    infoBarViewModelLeftTextVisible = infoBarViewModel.leftTextVisible;
+                    infoBarViewModelLeftTextVisible = infoBarViewModel.countBarEnabled;
                 }
                 updateRegistration(5, infoBarViewModelLeftTextVisible);
 
@@ -423,7 +423,7 @@ public class ViewPlaybackInfoBarBindingImpl extends ViewPlaybackInfoBarBinding i
                 ObservableField<String> infoBarViewModelActionText = null;
                 if (infoBarViewModel != null) {
                     // read infoBarViewModel.actionText
-                    infoBarViewModelActionText = infoBarViewModel.actionText;
+                    infoBarViewModelActionText = infoBarViewModel.cheerLabel;
                 }
                 updateRegistration(6, infoBarViewModelActionText);
 
@@ -436,7 +436,7 @@ public class ViewPlaybackInfoBarBindingImpl extends ViewPlaybackInfoBarBinding i
                 ObservableField<String> infoBarViewModelRightText = null;
                 if (infoBarViewModel != null) {
                     // read infoBarViewModel.rightText
-                    infoBarViewModelRightText = infoBarViewModel.rightText;
+                    infoBarViewModelRightText = infoBarViewModel.secondCountText;
                 }
                 updateRegistration(8, infoBarViewModelRightText);
 
@@ -449,7 +449,7 @@ public class ViewPlaybackInfoBarBindingImpl extends ViewPlaybackInfoBarBinding i
                 ObservableBoolean infoBarViewModelActionTagVisible = null;
                 if (infoBarViewModel != null) {
                     // read infoBarViewModel.actionTagVisible
-                    infoBarViewModelActionTagVisible = infoBarViewModel.actionTagVisible;
+                    infoBarViewModelActionTagVisible = infoBarViewModel.cheerPending;
                 }
                 updateRegistration(9, infoBarViewModelActionTagVisible);
 
@@ -462,7 +462,7 @@ public class ViewPlaybackInfoBarBindingImpl extends ViewPlaybackInfoBarBinding i
                 ObservableBoolean infoBarViewModelActionVisible = null;
                 if (infoBarViewModel != null) {
                     // read infoBarViewModel.actionVisible
-                    infoBarViewModelActionVisible = infoBarViewModel.actionVisible;
+                    infoBarViewModelActionVisible = infoBarViewModel.stickEnabled;
                 }
                 updateRegistration(10, infoBarViewModelActionVisible);
 
@@ -475,7 +475,7 @@ public class ViewPlaybackInfoBarBindingImpl extends ViewPlaybackInfoBarBinding i
                 ObservableInt infoBarViewModelIconCount = null;
                 if (infoBarViewModel != null) {
                     // read infoBarViewModel.iconCount
-                    infoBarViewModelIconCount = infoBarViewModel.iconCount;
+                    infoBarViewModelIconCount = infoBarViewModel.cheerIcon;
                 }
                 updateRegistration(11, infoBarViewModelIconCount);
 
@@ -523,7 +523,7 @@ public class ViewPlaybackInfoBarBindingImpl extends ViewPlaybackInfoBarBinding i
             TextViewBindingAdapter.setText(this.rightText, infoBarViewModelRightTextGet);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
-            Converter.setIconCount(this.mboundView10, infoBarViewModelIconCountGet);
+            Converter.bindImageResId(this.mboundView10, infoBarViewModelIconCountGet);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
             // bottomContainer visibility follows shadowVisible directly.
@@ -548,7 +548,7 @@ public class ViewPlaybackInfoBarBindingImpl extends ViewPlaybackInfoBarBinding i
         if (infoBarViewModelJavaLangObjectNull) {
 
 
-            infoBarViewModel.onActionClick();
+            infoBarViewModel.onStickListClick();
         }
     }
 }

@@ -90,17 +90,17 @@ public class ViewPlaybackInfoBarDeprecatedBindingImpl extends ViewPlaybackInfoBa
         this.badgeView.setTag(null);
         this.leftContainer.setTag(null);
         this.titleText.setTag(null);
-        this.infoBarButton.setTag(null);
+        this.actionLayout.setTag(null);
         this.subtitleText.setTag(null);
         this.tagLayout.setTag(null);
-        this.vBadgeContainer.setTag(null);
-        this.vCountText.setTag(null);
+        this.badgeContainer.setTag(null);
+        this.countText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.infoBarIcon = (ImageView) bindings[10];
         this.infoBarIcon.setTag(null);
-        this.vInfoBarFooterLayout.setTag(null);
-        this.vInfoBarText.setTag(null);
+        this.footerLayout.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         // listeners
         infoBarClickListener = new OnClickListener(this, 1);
@@ -344,7 +344,7 @@ public class ViewPlaybackInfoBarDeprecatedBindingImpl extends ViewPlaybackInfoBa
                 ObservableInt badgeViewModelCount = null;
                 if (badgeViewModel != null) {
                     // read badgeViewModel.count
-                    badgeViewModelCount = badgeViewModel.count;
+                    badgeViewModelCount = badgeViewModel.badgeType;
                 }
                 // Runs even when the model or field is null. This drops the listener from an old
                 // field, and a null model leaves the count at 0.
@@ -359,7 +359,7 @@ public class ViewPlaybackInfoBarDeprecatedBindingImpl extends ViewPlaybackInfoBa
                 ObservableBoolean badgeViewModelShowBadge = null;
                 if (badgeViewModel != null) {
                     // read badgeViewModel.showBadge
-                    badgeViewModelShowBadge = badgeViewModel.showBadge;
+                    badgeViewModelShowBadge = badgeViewModel.visible;
                 }
                 updateRegistration(7, badgeViewModelShowBadge);
 
@@ -375,7 +375,7 @@ public class ViewPlaybackInfoBarDeprecatedBindingImpl extends ViewPlaybackInfoBa
                 ObservableBoolean infoBarViewModelInfoBarVisible = null;
                 if (infoBarViewModel != null) {
                     // read infoBarViewModel.infoBarVisible
-                    infoBarViewModelInfoBarVisible = infoBarViewModel.infoBarVisible;
+                    infoBarViewModelInfoBarVisible = infoBarViewModel.showEffect;
                 }
                 updateRegistration(0, infoBarViewModelInfoBarVisible);
 
@@ -388,7 +388,7 @@ public class ViewPlaybackInfoBarDeprecatedBindingImpl extends ViewPlaybackInfoBa
                 ObservableBoolean infoBarViewModelInfoBarEnabled = null;
                 if (infoBarViewModel != null) {
                     // read infoBarViewModel.infoBarEnabled
-                    infoBarViewModelInfoBarEnabled = infoBarViewModel.infoBarEnabled;
+                    infoBarViewModelInfoBarEnabled = infoBarViewModel.countEnabled;
                 }
                 updateRegistration(1, infoBarViewModelInfoBarEnabled);
 
@@ -401,7 +401,7 @@ public class ViewPlaybackInfoBarDeprecatedBindingImpl extends ViewPlaybackInfoBa
                 ObservableField<String> infoBarViewModelInfoBarTitle = null;
                 if (infoBarViewModel != null) {
                     // read infoBarViewModel.infoBarTitle
-                    infoBarViewModelInfoBarTitle = infoBarViewModel.infoBarTitle;
+                    infoBarViewModelInfoBarTitle = infoBarViewModel.count1;
                 }
                 updateRegistration(3, infoBarViewModelInfoBarTitle);
 
@@ -414,7 +414,7 @@ public class ViewPlaybackInfoBarDeprecatedBindingImpl extends ViewPlaybackInfoBa
                 ObservableField<String> infoBarViewModelCountBarLabel = null;
                 if (infoBarViewModel != null) {
                     // read infoBarViewModel.countBarLabel
-                    infoBarViewModelCountBarLabel = infoBarViewModel.countBarLabel;
+                    infoBarViewModelCountBarLabel = infoBarViewModel.count2;
                 }
                 updateRegistration(4, infoBarViewModelCountBarLabel);
 
@@ -427,7 +427,7 @@ public class ViewPlaybackInfoBarDeprecatedBindingImpl extends ViewPlaybackInfoBa
                 ObservableBoolean infoBarViewModelCountBarVisible = null;
                 if (infoBarViewModel != null) {
                     // read infoBarViewModel.countBarVisible
-                    infoBarViewModelCountBarVisible = infoBarViewModel.countBarVisible;
+                    infoBarViewModelCountBarVisible = infoBarViewModel.enabled;
                 }
                 updateRegistration(5, infoBarViewModelCountBarVisible);
 
@@ -440,7 +440,7 @@ public class ViewPlaybackInfoBarDeprecatedBindingImpl extends ViewPlaybackInfoBa
                 ObservableField<String> infoBarViewModelCountBarTitle = null;
                 if (infoBarViewModel != null) {
                     // read infoBarViewModel.countBarTitle
-                    infoBarViewModelCountBarTitle = infoBarViewModel.countBarTitle;
+                    infoBarViewModelCountBarTitle = infoBarViewModel.count4;
                 }
                 updateRegistration(6, infoBarViewModelCountBarTitle);
 
@@ -453,7 +453,7 @@ public class ViewPlaybackInfoBarDeprecatedBindingImpl extends ViewPlaybackInfoBa
                 ObservableField<String> infoBarViewModelInfoBarText = null;
                 if (infoBarViewModel != null) {
                     // read infoBarViewModel.infoBarText
-                    infoBarViewModelInfoBarText = infoBarViewModel.infoBarText;
+                    infoBarViewModelInfoBarText = infoBarViewModel.count3;
                 }
                 updateRegistration(8, infoBarViewModelInfoBarText);
 
@@ -466,7 +466,7 @@ public class ViewPlaybackInfoBarDeprecatedBindingImpl extends ViewPlaybackInfoBa
                 ObservableBoolean infoBarViewModelInfoBarFlag = null;
                 if (infoBarViewModel != null) {
                     // read infoBarViewModel.infoBarFlag
-                    infoBarViewModelInfoBarFlag = infoBarViewModel.infoBarFlag;
+                    infoBarViewModelInfoBarFlag = infoBarViewModel.visible;
                 }
                 updateRegistration(9, infoBarViewModelInfoBarFlag);
 
@@ -479,7 +479,7 @@ public class ViewPlaybackInfoBarDeprecatedBindingImpl extends ViewPlaybackInfoBa
                 ObservableBoolean infoBarViewModelInfoBarSelected = null;
                 if (infoBarViewModel != null) {
                     // read infoBarViewModel.infoBarSelected
-                    infoBarViewModelInfoBarSelected = infoBarViewModel.infoBarSelected;
+                    infoBarViewModelInfoBarSelected = infoBarViewModel.lightStickAvailable;
                 }
                 updateRegistration(10, infoBarViewModelInfoBarSelected);
 
@@ -492,7 +492,7 @@ public class ViewPlaybackInfoBarDeprecatedBindingImpl extends ViewPlaybackInfoBa
                 ObservableInt infoBarViewModelInfoBarCount = null;
                 if (infoBarViewModel != null) {
                     // read infoBarViewModel.infoBarCount
-                    infoBarViewModelInfoBarCount = infoBarViewModel.infoBarCount;
+                    infoBarViewModelInfoBarCount = infoBarViewModel.iconRes;
                 }
                 updateRegistration(11, infoBarViewModelInfoBarCount);
 
@@ -509,7 +509,7 @@ public class ViewPlaybackInfoBarDeprecatedBindingImpl extends ViewPlaybackInfoBa
             this.badgeView.setVisibility((badgeViewModelShowBadgeGet) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0x5004L) != 0) {
-            BadgeView.setBadgeCount(this.badgeView, badgeViewModelCountGet);
+            BadgeView.bindBadgeType(this.badgeView, badgeViewModelCountGet);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
             // leftContainer and vInfoBarFooterLayout use invisible rather than gone, so they keep
@@ -520,12 +520,12 @@ public class ViewPlaybackInfoBarDeprecatedBindingImpl extends ViewPlaybackInfoBa
             TextViewBindingAdapter.setText(this.titleText, infoBarViewModelCountBarLabelGet);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
-            this.infoBarButton.setVisibility((infoBarViewModelInfoBarSelectedGet) ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.actionLayout.setVisibility((infoBarViewModelInfoBarSelectedGet) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0x4000L) != 0) {
             // Only the full rebind attaches the listener. The click handler reads the current
             // model, so it does not need to be set again when the model changes.
-            this.infoBarButton.setOnClickListener(infoBarClickListener);
+            this.actionLayout.setOnClickListener(infoBarClickListener);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, infoBarViewModelCountBarTitleGet);
@@ -534,19 +534,19 @@ public class ViewPlaybackInfoBarDeprecatedBindingImpl extends ViewPlaybackInfoBa
             this.tagLayout.setVisibility((infoBarViewModelInfoBarFlagGet) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
-            this.vBadgeContainer.setVisibility((infoBarViewModelInfoBarVisibleGet) ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.badgeContainer.setVisibility((infoBarViewModelInfoBarVisibleGet) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
-            TextViewBindingAdapter.setText(this.vCountText, infoBarViewModelInfoBarTextGet);
+            TextViewBindingAdapter.setText(this.countText, infoBarViewModelInfoBarTextGet);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
             Converter.bindImageResId(this.infoBarIcon, infoBarViewModelInfoBarCountGet);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
-            this.vInfoBarFooterLayout.setVisibility((infoBarViewModelInfoBarEnabledGet) ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
+            this.footerLayout.setVisibility((infoBarViewModelInfoBarEnabledGet) ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
-            TextViewBindingAdapter.setText(this.vInfoBarText, infoBarViewModelInfoBarTitleGet);
+            TextViewBindingAdapter.setText(this.footerText, infoBarViewModelInfoBarTitleGet);
         }
     }
 
@@ -560,7 +560,7 @@ public class ViewPlaybackInfoBarDeprecatedBindingImpl extends ViewPlaybackInfoBa
         // nothing.
         infoBarViewModelJavaLangObjectNull = (infoBarViewModel) != (null);
         if (infoBarViewModelJavaLangObjectNull) {
-            infoBarViewModel.onInfoBarClick();
+            infoBarViewModel.showStickList();
         }
     }
     /* flag mapping

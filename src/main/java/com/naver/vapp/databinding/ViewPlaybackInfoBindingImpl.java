@@ -108,14 +108,11 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
         this.imageClose.setTag(null);
         this.imageDivider.setTag(null);
         this.layoutNotice.setTag(null);
-        this.likeCount.setTag(null);
+        this.likeCountText.setTag(null);
         // stickIconImage lives only in this class, so it is assigned here instead of through the
         // superclass constructor.
         this.stickIconImage = (ImageView)array2[8];
         this.stickIconImage.setTag(null);
-        this.likeCountText.setTag(null);
-        this.likeSpace.setTag(null);
-        this.playCount.setTag(null);
         this.playCountText.setTag(null);
         this.profileBottomSpace.setTag(null);
         this.textBoardTitle.setTag(null);
@@ -125,6 +122,9 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
         this.textProfileName.setTag(null);
         this.textTime.setTag(null);
         this.textWriterInfo.setTag(null);
+        this.title.setTag(null);
+        this.viewBg.setTag(null);
+        this.viewDivider.setTag(null);
         this.setRootTag(array);
         // The second argument is the id that _internalCallbackOnClick switches on. Each id must
         // stay unique and match its case there.
@@ -447,32 +447,34 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
 
     @Override
     public final void _internalCallbackOnClick(final int n, final View view) {
+        // Ids follow the views' layout order, whatever the listener field names say: 1 cheerCount,
+        // 2 btnBookmark, 3 btnShare, 4 imageAuthorProfile, 5 textChannelDesc, 6 imageClose, 7 textNoticeDesc.
         switch (n) {
             case 1: {
                 final CountBarViewModel countBarViewModel = this.mCountBarViewModel;
                 if (countBarViewModel != null) {
-                    countBarViewModel.onCountBarClick();
+                    countBarViewModel.onLightStickClicked();
                 }
                 break;
             }
             case 2: {
                 final PlaybackInfoViewModel playbackInfoViewModel = this.mPlaybackInfoViewModel;
                 if (playbackInfoViewModel != null) {
-                    playbackInfoViewModel.onProfileClick();
+                    playbackInfoViewModel.onBookmarkClick();
                 }
                 break;
             }
             case 3: {
                 final PlaybackInfoViewModel playbackInfoViewModel2 = this.mPlaybackInfoViewModel;
                 if (playbackInfoViewModel2 != null) {
-                    playbackInfoViewModel2.onLikeClick();
+                    playbackInfoViewModel2.onShareClick();
                 }
                 break;
             }
             case 4: {
                 final PlaybackInfoViewModel playbackInfoViewModel3 = this.mPlaybackInfoViewModel;
                 if (playbackInfoViewModel3 != null) {
-                    playbackInfoViewModel3.onBookmarkClick();
+                    playbackInfoViewModel3.onMemberClick();
                 }
                 break;
             }
@@ -486,14 +488,14 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
             case 6: {
                 final PlaybackInfoViewModel playbackInfoViewModel5 = this.mPlaybackInfoViewModel;
                 if (playbackInfoViewModel5 != null) {
-                    playbackInfoViewModel5.onShareClick();
+                    playbackInfoViewModel5.onNoticeCloseClick();
                 }
                 break;
             }
             case 7: {
                 final PlaybackInfoViewModel playbackInfoViewModel6 = this.mPlaybackInfoViewModel;
                 if (playbackInfoViewModel6 != null) {
-                    playbackInfoViewModel6.onMoreClick();
+                    playbackInfoViewModel6.onNoticeClick();
                 }
                 break;
             }
@@ -584,7 +586,7 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
             if ((dirtyFlags & 0x28000020L) != 0L) {
                 LiveData data;
                 if (countBarModel != null) {
-                    data = countBarModel.getChatCount();
+                    data = countBarModel.getChatCountText();
                 } else {
                     data = null;
                 }
@@ -600,7 +602,7 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
             if ((dirtyFlags & 0x28000040L) != 0L) {
                 LiveData data;
                 if (countBarModel != null) {
-                    data = countBarModel.getStickCount();
+                    data = countBarModel.getCheerCountText();
                 } else {
                     data = null;
                 }
@@ -616,7 +618,7 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
             if ((dirtyFlags & 0x28000200L) != 0L) {
                 LiveData data;
                 if (countBarModel != null) {
-                    data = countBarModel.getLikeCount();
+                    data = countBarModel.getLikeCountText();
                 } else {
                     data = null;
                 }
@@ -632,7 +634,7 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
             if ((dirtyFlags & 0x28000400L) != 0L) {
                 LiveData<Integer> data;
                 if (countBarModel != null) {
-                    data = countBarModel.getCountBarVisibility();
+                    data = countBarModel.getVisibilityLiveData();
                 } else {
                     data = null;
                 }
@@ -645,7 +647,7 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
             if (stickVisibilityMask != 0L) {
                 ObservableBoolean observable;
                 if (countBarModel != null) {
-                    observable = countBarModel.getStickCountVisibility();
+                    observable = countBarModel.getLightStickVisible();
                 } else {
                     observable = null;
                 }
@@ -677,7 +679,7 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
             if ((dirtyFlags & 0x28008000L) != 0L) {
                 LiveData data;
                 if (countBarModel != null) {
-                    data = countBarModel.getPlayCount();
+                    data = countBarModel.getPlayCountText();
                 } else {
                     data = null;
                 }
@@ -694,7 +696,7 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
             if (playVisibilityMask != 0L) {
                 ObservableBoolean observable;
                 if (countBarModel != null) {
-                    observable = countBarModel.getPlayCountVisibility();
+                    observable = countBarModel.getPurchaseHintVisible();
                 } else {
                     observable = null;
                 }
@@ -720,7 +722,7 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
             if (likeVisibilityMask != 0L) {
                 ObservableBoolean observable;
                 if (countBarModel != null) {
-                    observable = countBarModel.getLikeCountVisibility();
+                    observable = countBarModel.getLikeCountVisible();
                 } else {
                     observable = null;
                 }
@@ -746,7 +748,7 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
             if (chatVisibilityMask != 0L) {
                 ObservableBoolean observable;
                 if (countBarModel != null) {
-                    observable = countBarModel.getChatCountVisibility();
+                    observable = countBarModel.getChatCountVisible();
                 } else {
                     observable = null;
                 }
@@ -771,7 +773,7 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
             if ((dirtyFlags & 0x29000000L) != 0L) {
                 LiveData data;
                 if (countBarModel != null) {
-                    data = countBarModel.getStickIcon();
+                    data = countBarModel.getStickIconRes();
                 } else {
                     data = null;
                 }
@@ -862,7 +864,7 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
             if ((dirtyFlags & 0x30000010L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getLiveCreateAtTime();
+                    data = viewModel.getTimeLabel();
                 } else {
                     data = null;
                 }
@@ -894,7 +896,7 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
             if ((dirtyFlags & 0x30000100L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getLiveDescExpand();
+                    data = viewModel.getNoticeDialogVisible();
                 } else {
                     data = null;
                 }
@@ -977,7 +979,7 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
             if ((dirtyFlags & 0x30200000L) != 0L) {
                 LiveData<SpannableString> data;
                 if (viewModel != null) {
-                    data = viewModel.getLiveVideoTitle();
+                    data = viewModel.getVideoTitleSpan();
                 } else {
                     data = null;
                 }
@@ -994,7 +996,7 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
             if (bookmarkVisibleMask != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getLiveBookMarkVisible();
+                    data = viewModel.getActionEnabled();
                 } else {
                     data = null;
                 }
@@ -1017,7 +1019,7 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
                     // Unlike the other getters, this takes the root view's context, so the value
                     // can depend on resources. It is re-read only when bit 23, the model or the
                     // all bit is set.
-                    data = viewModel.getOriginVidContext(getRoot().getContext());
+                    data = viewModel.getOriginVid(getRoot().getContext());
                 } else {
                     data = null;
                 }
@@ -1042,7 +1044,7 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
                 }
                 LiveData<Boolean> data;
                 if (event != null) {
-                    data = event.getLiveBookmarked();
+                    data = event.getBookmarked();
                 } else {
                     data = null;
                 }
@@ -1055,7 +1057,7 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
             if (simpleModeMask != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getLiveSimpleMode();
+                    data = viewModel.getOfflineOrRehearsal();
                 } else {
                     data = null;
                 }
@@ -1104,8 +1106,8 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
             this.cheerCount.setOnClickListener(this.countBarClickListener);
             this.imageAuthorProfile.setOnClickListener(this.bookmarkClickListener);
             this.imageClose.setOnClickListener(this.shareClickListener);
-            this.playCountText.setOnClickListener(this.channelClickListener);
-            this.textBoardTitle.setOnClickListener(this.moreClickListener);
+            this.textChannelDesc.setOnClickListener(this.channelClickListener);
+            this.textNoticeDesc.setOnClickListener(this.moreClickListener);
         }
         // Both buttons share the single bookmark visible flag.
         if ((dirtyFlags & 0x30400000L) != 0L) {
@@ -1133,58 +1135,58 @@ public class ViewPlaybackInfoBindingImpl extends ViewPlaybackInfoBinding impleme
         // Notice visibility drives both the notice group and this text view together.
         if ((0x30000800L & dirtyFlags) != 0L) {
             this.groupNotice.setVisibility(noticeVisibility);
-            this.textBoardTitle.setVisibility(noticeVisibility);
+            this.textNoticeDesc.setVisibility(noticeVisibility);
         }
         if ((0x32000000L & dirtyFlags) != 0L) {
             this.groupOffline.setVisibility(simpleModeVisibility);
         }
         if ((0x30040000L & dirtyFlags) != 0L) {
             this.imageAuthorProfile.setOfficialProfileType(profileType);
-            this.textNoticeDesc.setVisibility(profileTypeVisibility);
+            this.textWriterInfo.setVisibility(profileTypeVisibility);
         }
         if ((0x30020000L & dirtyFlags) != 0L) {
             ProfileImageView.bindImageUrl(this.imageAuthorProfile, profileImageUrl);
         }
         if ((dirtyFlags & 0x28000200L) != 0L) {
-            TextViewBindingAdapter.setText(this.likeCount, likeCount);
+            TextViewBindingAdapter.setText(this.likeCountText, likeCount);
         }
         if ((0x28080000L & dirtyFlags) != 0L) {
-            this.likeCount.setVisibility(likeCountVisibility);
+            this.likeCountText.setVisibility(likeCountVisibility);
         }
         if ((0x29000000L & dirtyFlags) != 0L) {
             Converter.bindImageResource(this.stickIconImage, stickIcon);
         }
         if ((dirtyFlags & 0x28008000L) != 0L) {
-            TextViewBindingAdapter.setText(this.likeCountText, playCount);
+            TextViewBindingAdapter.setText(this.playCountText, playCount);
         }
         if ((dirtyFlags & 0x28010000L) != 0L) {
-            this.likeCountText.setVisibility(playCountVisibility);
+            this.playCountText.setVisibility(playCountVisibility);
         }
         if ((dirtyFlags & 0x30000080L) != 0L) {
-            TextViewBindingAdapter.setText(this.playCount, boardTitle);
+            TextViewBindingAdapter.setText(this.textBoardTitle, boardTitle);
         }
         if ((dirtyFlags & 0x30000002L) != 0L) {
-            TextViewBindingAdapter.setText(this.profileBottomSpace, channelName);
+            TextViewBindingAdapter.setText(this.textChannelName, channelName);
         }
         if ((dirtyFlags & 0x30000001L) != 0L) {
             // Text is set before the expanded state, so setNoticeDescExpanded works on the current
             // description when both change in the same pass.
-            TextViewBindingAdapter.setText(this.textBoardTitle, noticeDesc);
+            TextViewBindingAdapter.setText(this.textNoticeDesc, noticeDesc);
         }
         if ((dirtyFlags & 0x30000100L) != 0L) {
-            PlaybackInfoView.setNoticeDescExpanded(this.textBoardTitle, descExpand);
+            PlaybackInfoView.setNoticeDescExpanded(this.textNoticeDesc, descExpand);
         }
         if ((dirtyFlags & 0x30000008L) != 0L) {
-            TextViewBindingAdapter.setText(this.textChannelDesc, nickName);
+            TextViewBindingAdapter.setText(this.textProfileName, nickName);
         }
         if ((dirtyFlags & 0x30000010L) != 0L) {
-            TextViewBindingAdapter.setText(this.textChannelName, createAtTime);
+            TextViewBindingAdapter.setText(this.textTime, createAtTime);
         }
         if ((0x30800000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.textNoticeDesc, originVidContext);
+            TextViewBindingAdapter.setText(this.textWriterInfo, originVidContext);
         }
         if ((dirtyFlags & 0x30200000L) != 0L) {
-            TextViewBindingAdapter.setText(this.textProfileName, videoTitle);
+            TextViewBindingAdapter.setText(this.title, videoTitle);
         }
     }
 

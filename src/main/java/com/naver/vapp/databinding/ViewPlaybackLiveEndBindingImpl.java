@@ -231,17 +231,17 @@ public class ViewPlaybackLiveEndBindingImpl extends ViewPlaybackLiveEndBinding i
                 // With a null model every value keeps its default. The texts become null, the
                 // flags false and the badge type and visibility 0.
                 if (playlistViewModel != null) {
-                    playlistViewModelTitleCompact = playlistViewModel.isTitleCompact();
+                    playlistViewModelTitleCompact = playlistViewModel.isNameVisible();
                     playlistViewModelStatusVisible = playlistViewModel.isStatusVisible();
                     playlistViewModelName = playlistViewModel.getName();
-                    playlistViewModelBadgeType = playlistViewModel.getBadgeType();
-                    playlistViewModelStatusText = playlistViewModel.getStatusText();
-                    playlistViewModelVideo = playlistViewModel.getVideo();
+                    playlistViewModelBadgeType = playlistViewModel.getLiveFlag();
+                    playlistViewModelStatusText = playlistViewModel.getPriceText();
+                    playlistViewModelVideo = playlistViewModel.currentVideo.get();
                     playlistViewModelNameVisible = playlistViewModel.isNameVisible();
-                    playlistViewModelProductDescription = playlistViewModel.getProductDescription();
-                    playlistViewModelProductLabel = playlistViewModel.getProductLabel();
-                    playlistViewModelCoverVisible = playlistViewModel.isCoverVisible();
-                    playlistViewModelProductBadgeVisibility = playlistViewModel.getProductBadgeVisibility();
+                    playlistViewModelProductDescription = playlistViewModel.getSecondBadge();
+                    playlistViewModelProductLabel = playlistViewModel.getFirstBadge();
+                    playlistViewModelCoverVisible = playlistViewModel.requiresPurchase();
+                    playlistViewModelProductBadgeVisibility = playlistViewModel.getBadgeVisibility();
                 }
                 if ((dirtyFlags & 0x6L) != 0) {
                     if(playlistViewModelTitleCompact) {
@@ -318,7 +318,7 @@ public class ViewPlaybackLiveEndBindingImpl extends ViewPlaybackLiveEndBinding i
             TextViewBindingAdapter.setText(this.titleView, playlistViewModelVideoTitle);
             LiveEndOverlayFragment.bindFadeInVisibility(this.overlayLayout, playlistViewModelVideoNotNull);
             // Receives the whole model, which may be null, rather than a single value.
-            VideoListFragment.PlaylistViewModel.bindWatchedProgress(this.progressView, playlistViewModel);
+            VideoListFragment.PlaylistViewModel.bindProgressListener(this.progressView, playlistViewModel);
             this.progressView.setVideoSeq(playlistViewModelVideoSeq);
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -344,7 +344,7 @@ public class ViewPlaybackLiveEndBindingImpl extends ViewPlaybackLiveEndBinding i
         // Clicks that arrive before a model is set are ignored.
         playlistViewModelJavaLangObjectNull = (playlistViewModel) != (null);
         if (playlistViewModelJavaLangObjectNull) {
-            playlistViewModel.onClick();
+            playlistViewModel.play();
         }
     }
 
@@ -358,7 +358,7 @@ public class ViewPlaybackLiveEndBindingImpl extends ViewPlaybackLiveEndBinding i
         flag 1 (0x2L): playlistViewModel
         flag 2 (0x4L): null
         flag 3 (0x8L), flag 4 (0x10L): playlistViewModel.isCurrent.get() ? View.VISIBLE : View.GONE
-        flag 5 (0x20L), flag 6 (0x40L): playlistViewModel.isTitleCompact()
+        flag 5 (0x20L), flag 6 (0x40L): playlistViewModel.isNameVisible() (title compact)
         flag 7 (0x80L), flag 8 (0x100L): title max lines
     flag mapping end*/
 }

@@ -109,25 +109,25 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
             );
         // Tags are cleared once the views are captured, so the layout tags are not read as
         // bindings again.
-        this.badgeView.setTag(null);
-        this.bottomMenu.setTag(null);
-        this.stickCountButton.setTag(null);
-        this.controlGroup.setTag(null);
-        this.countLayout.setTag(null);
-        this.fragmentContainer.setTag(null);
-        this.noticeCloseButton.setTag(null);
-        this.actionIcon.setTag(null);
-        this.nextVideoButton.setTag(null);
-        this.prevVideoButton.setTag(null);
-        this.controlLayout.setTag(null);
-        this.noticeLayout.setTag(null);
+        this.badge.setTag(null);
+        this.bottomMenuView.setTag(null);
+        this.cheerCount.setTag(null);
+        this.componentGroup.setTag(null);
+        this.countPane.setTag(null);
+        this.errorFragment.setTag(null);
+        this.imageClose.setTag(null);
+        this.imageVideoAction.setTag(null);
+        this.imageVideoNext.setTag(null);
+        this.imageVideoPrev.setTag(null);
+        this.layoutController.setTag(null);
+        this.layoutNotice.setTag(null);
         this.likeCountText.setTag(null);
         this.menuView.setTag(null);
         this.playCountText.setTag(null);
-        this.bufferingProgress.setTag(null);
+        this.playbackBuffering.setTag(null);
         this.popUpButton.setTag(null);
-        this.noticeText.setTag(null);
-        this.continueOverlay.setTag(null);
+        this.textNoticeDesc.setTag(null);
+        this.viewContinueOverlay.setTag(null);
         // Marks the root views as owned by this binding.
         setRootTag(roots);
         // listeners
@@ -209,7 +209,7 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
     }
     @Override
     public void setPlaybackInfoViewModel(@Nullable PlaybackInfoViewModel PlaybackInfoViewModel) {
-        this.infoViewModel = PlaybackInfoViewModel;
+        this.mPlaybackInfoViewModel = PlaybackInfoViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x400000L;
         }
@@ -498,7 +498,7 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
         boolean ovmCountComponentForEffect = false;
         BadgeViewModel bvm = this.mBadgeViewModel;
         CountBarViewModel ccvm = this.mCountBarViewModel;
-        PlaybackInfoViewModel ium = this.infoViewModel;
+        PlaybackInfoViewModel ium = this.mPlaybackInfoViewModel;
         PlaybackOverlayViewModel ovm = this.mOverlayViewModel;
 
         // Each mask joins the invalidate bit, the owning model's bit and the field bits. For
@@ -523,7 +523,7 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
                 LiveData<Boolean> bvmBadgeMaximizedLiveData = null;
                 if (bvm != null) {
                     // read bvm.badgeMaximizedVisibility
-                    bvmBadgeMaximizedLiveData = bvm.getBadgeMaximizedVisibility();
+                    bvmBadgeMaximizedLiveData = bvm.getBadgeVisibility();
                 }
                 updateLiveDataRegistration(17, bvmBadgeMaximizedLiveData);
                 boolean bvmBadgeMaximizedVisible = ViewDataBinding.safeUnbox(bvmBadgeMaximizedLiveData != null ? bvmBadgeMaximizedLiveData.getValue() : null);
@@ -556,7 +556,7 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
                 ObservableBoolean ccvmPlayCountVisible = null;
                 if (ccvm != null) {
                     // read ccvm.playCountVisible
-                    ccvmPlayCountVisible = ccvm.getPlayCountVisible();
+                    ccvmPlayCountVisible = ccvm.getPurchaseHintVisible();
                 }
                 updateRegistration(12, ccvmPlayCountVisible);
                 boolean ccvmPlayCountVisibleGet = false;
@@ -595,7 +595,7 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
                 LiveData<CharSequence> noticeDescGetValue1 = null;
                 if (ium != null) {
                     // read ium.noticeDesc
-                    noticeDescGetValue1 = ium.getNoticeDesc();
+                    noticeDescGetValue1 = ium.getLiveNoticeDesc();
                 }
                 updateLiveDataRegistration(1, noticeDescGetValue1);
 
@@ -608,7 +608,7 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
                 LiveData<Boolean> iumDescExpand = null;
                 if (ium != null) {
                     // read ium.descExpand
-                    iumDescExpand = ium.getDescExpand();
+                    iumDescExpand = ium.getNoticeDialogVisible();
                 }
                 updateLiveDataRegistration(6, iumDescExpand);
                 iumDescExpandGetValue = ViewDataBinding.safeUnbox(iumDescExpand != null ? iumDescExpand.getValue() : null);
@@ -619,7 +619,7 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
             if ((dirtyFlags & 0x1c58004L) != 0) {
                 if (ium != null) {
                     // read ium.maximizeNoticeVisibility
-                    iumMaximizeNoticeVisibility = ium.getMaximizeNoticeVisibility();
+                    iumMaximizeNoticeVisibility = ium.getLiveMaximizeNoticeVisibility();
                 }
                 updateLiveDataRegistration(15, iumMaximizeNoticeVisibility);
             }
@@ -629,7 +629,7 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
             if (bottomMenuFlags != 0) {
                 LiveData<Boolean> ovmBottomMenuComponent = null;
                 if (ovm != null) {
-                    ovmBottomMenuComponent = ovm.getBottomMenuComponent();
+                    ovmBottomMenuComponent = ovm.getLiveBottomMenu();
                 }
                 updateLiveDataRegistration(0, ovmBottomMenuComponent);
                 boolean ovmBottomMenuVisible = ViewDataBinding.safeUnbox(ovmBottomMenuComponent != null ? ovmBottomMenuComponent.getValue() : null);
@@ -645,8 +645,8 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
                 LiveData<Integer> topTranslationValueLiveData = null;
                 LiveData<Integer> menuTranslationLiveData = null;
                 if (ovm != null) {
-                    topTranslationValueLiveData = ovm.getTopTranslationValue();
-                    menuTranslationLiveData = ovm.getMenuTranslation();
+                    topTranslationValueLiveData = ovm.getLiveTopTranslation();
+                    menuTranslationLiveData = ovm.getLiveMenuTranslation();
                 }
                 updateLiveDataRegistration(2, topTranslationValueLiveData);
                 updateLiveDataRegistration(18, menuTranslationLiveData);
@@ -658,25 +658,25 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
             if ((dirtyFlags & 0x1800008L) != 0) {
                 LiveData<Boolean> nextVideoComponentLiveData = null;
                 if (ovm != null) {
-                    nextVideoComponentLiveData = ovm.getNextVideoComponent();
+                    nextVideoComponentLiveData = ovm.getLiveButtonFlag();
                 }
                 updateLiveDataRegistration(3, nextVideoComponentLiveData);
                 ovmNextVideoComponent = ViewDataBinding.safeUnbox(nextVideoComponentLiveData != null ? nextVideoComponentLiveData.getValue() : null);
                 if (ovm != null) {
                     // The animation duration depends on the new visible state, so it is fetched
                     // after the value is read. It stays 0 when ovm is null.
-                    ovmNextVideoDuration = ovm.getAnimationDuration(ovmNextVideoComponent);
+                    ovmNextVideoDuration = ovm.getAutoHideDelay(ovmNextVideoComponent);
                 }
             }
             if ((dirtyFlags & 0x1800010L) != 0) {
                 LiveData<Boolean> actionComponentLiveData = null;
                 if (ovm != null) {
-                    actionComponentLiveData = ovm.getActionComponent();
+                    actionComponentLiveData = ovm.getLiveTimeBarVisible();
                 }
                 updateLiveDataRegistration(4, actionComponentLiveData);
                 ovmActionComponent = ViewDataBinding.safeUnbox(actionComponentLiveData != null ? actionComponentLiveData.getValue() : null);
                 if (ovm != null) {
-                    ovmActionDuration = ovm.getAnimationDuration(ovmActionComponent);
+                    ovmActionDuration = ovm.getAutoHideDelay(ovmActionComponent);
                 }
             }
             // The action icon model is taken again only when the overlay model is replaced or
@@ -685,19 +685,19 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
             if ((dirtyFlags & 0x1800020L) != 0) {
                 LiveData<Boolean> popUpComponentLiveData = null;
                 if (ovm != null) {
-                    popUpComponentLiveData = ovm.getPopUpComponent();
+                    popUpComponentLiveData = ovm.getLiveOverlayCombined();
                 }
                 updateLiveDataRegistration(5, popUpComponentLiveData);
                 ovmPopUpComponent = ViewDataBinding.safeUnbox(popUpComponentLiveData != null ? popUpComponentLiveData.getValue() : null);
                 if (ovm != null) {
-                    ovmPopUpDuration = ovm.getAnimationDuration(ovmPopUpComponent);
+                    ovmPopUpDuration = ovm.getAutoHideDelay(ovmPopUpComponent);
                 }
             }
             long bufferingFlags = dirtyFlags & 0x1800100L;
             if (bufferingFlags != 0) {
                 LiveData<Boolean> bufferingVisibleLiveData = null;
                 if (ovm != null) {
-                    bufferingVisibleLiveData = ovm.getBufferingVisible();
+                    bufferingVisibleLiveData = ovm.getLiveBuffering();
                 }
                 updateLiveDataRegistration(8, bufferingVisibleLiveData);
                 boolean bufferingGetValue = ViewDataBinding.safeUnbox(bufferingVisibleLiveData != null ? bufferingVisibleLiveData.getValue() : null);
@@ -709,12 +709,12 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
             if ((dirtyFlags & 0x1840204L) != 0) {
                 LiveData<Boolean> menuComponentLiveData = null;
                 if (ovm != null) {
-                    menuComponentLiveData = ovm.getMenuComponent();
+                    menuComponentLiveData = ovm.getLiveMenuVisible();
                 }
                 updateLiveDataRegistration(9, menuComponentLiveData);
                 ovmMenuComponent = ViewDataBinding.safeUnbox(menuComponentLiveData != null ? menuComponentLiveData.getValue() : null);
                 if (ovm != null) {
-                    ovmMenuDuration = ovm.getAnimationDuration(ovmMenuComponent);
+                    ovmMenuDuration = ovm.getAutoHideDelay(ovmMenuComponent);
                 }
             }
             // The count block also runs on the effect, menu and translation bits, so countLayout's
@@ -723,7 +723,7 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
             if (countComponentFlags != 0) {
                 LiveData<Boolean> countComponentLiveData = null;
                 if (ovm != null) {
-                    countComponentLiveData = ovm.getCountComponent();
+                    countComponentLiveData = ovm.getLiveCountComponent();
                 }
                 updateLiveDataRegistration(13, countComponentLiveData);
                 ovmCountComponent = ViewDataBinding.safeUnbox(countComponentLiveData != null ? countComponentLiveData.getValue() : null);
@@ -736,7 +736,7 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
                     }
                 }
                 if (ovm != null) {
-                    ovmCountDuration = ovm.getAnimationDuration(ovmCountComponent);
+                    ovmCountDuration = ovm.getAutoHideDelay(ovmCountComponent);
                 }
             }
             if ((dirtyFlags & 0x1c58004L) != 0) {
@@ -744,23 +744,23 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
                 if (ovm != null) {
                     // The notice LiveData is built from the info model's value. A changed maximize
                     // LiveData therefore needs this call and its registration repeated.
-                    noticeVisibilityLiveData = ovm.getNoticeVisibility(iumMaximizeNoticeVisibility);
+                    noticeVisibilityLiveData = ovm.getLiveNoticeDescVisible(iumMaximizeNoticeVisibility);
                 }
                 updateLiveDataRegistration(16, noticeVisibilityLiveData);
                 ovmNoticeVisibility = ViewDataBinding.safeUnbox(noticeVisibilityLiveData != null ? noticeVisibilityLiveData.getValue() : null);
                 if (ovm != null) {
-                    ovmNoticeDuration = ovm.getAnimationDuration(ovmNoticeVisibility);
+                    ovmNoticeDuration = ovm.getAutoHideDelay(ovmNoticeVisibility);
                 }
             }
             if ((dirtyFlags & 0x1880000L) != 0) {
                 LiveData<Boolean> prevVideoComponentLiveData = null;
                 if (ovm != null) {
-                    prevVideoComponentLiveData = ovm.getPrevVideoComponent();
+                    prevVideoComponentLiveData = ovm.getLiveMenuButtonFlag();
                 }
                 updateLiveDataRegistration(19, prevVideoComponentLiveData);
                 ovmPrevVideoComponent = ViewDataBinding.safeUnbox(prevVideoComponentLiveData != null ? prevVideoComponentLiveData.getValue() : null);
                 if (ovm != null) {
-                    ovmPrevVideoDuration = ovm.getAnimationDuration(ovmPrevVideoComponent);
+                    ovmPrevVideoDuration = ovm.getAutoHideDelay(ovmPrevVideoComponent);
                 }
             }
         }
@@ -769,7 +769,7 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
         if ((dirtyFlags & 0x80000000L) != 0) {
             LiveData<Boolean> countComponentForEffectLiveData = null;
             if (ovm != null) {
-                countComponentForEffectLiveData = ovm.getCountComponentForEffect();
+                countComponentForEffectLiveData = ovm.getLiveCountEffectVisible();
             }
             updateLiveDataRegistration(7, countComponentForEffectLiveData);
             ovmCountComponentForEffect = ViewDataBinding.safeUnbox(countComponentForEffectLiveData != null ? countComponentForEffectLiveData.getValue() : null);
@@ -779,73 +779,73 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
         boolean countLayoutVisible = countLayoutFlags != 0 ? ovmCountComponent ? true : ovmCountComponentForEffect : false;
 
         if ((dirtyFlags & 0x1120000L) != 0) {
-            this.badgeView.setVisibility(bvmBadgeMaximizedVisibility);
+            this.badge.setVisibility(bvmBadgeMaximizedVisibility);
         }
         if ((dirtyFlags & 0x1100400L) != 0) {
-            BadgeView.setBadgeType(this.badgeView, bvmBadgeType, true);
+            BadgeView.bindBadgeTypeRound(this.badge, bvmBadgeType, true);
         }
         if ((dirtyFlags & 0x1800001L) != 0) {
-            this.bottomMenu.setVisibility(ovmBottomMenuVisibility);
+            this.bottomMenuView.setVisibility(ovmBottomMenuVisibility);
         }
         if ((dirtyFlags & 0x1800000L) != 0) {
             // The bottom menu receives the whole overlay model, not a field of it, so only a model
             // swap or a full invalidate rebinds it.
-            this.bottomMenu.setViewModel(ovm);
-            this.actionIcon.setViewModel(ovmActionIconViewModel);
+            this.bottomMenuView.setViewModel(ovm);
+            this.imageVideoAction.setViewModel(ovmActionIconViewModel);
         }
         if ((dirtyFlags & 0x1000000L) != 0) {
             // Listeners are attached only on a full invalidate, which happens at construction.
             // They read the current model when clicked, so later model swaps need no rebind.
-            this.stickCountButton.setOnClickListener(stickCountClickListener);
-            this.noticeCloseButton.setOnClickListener(noticeCloseClickListener);
-            this.actionIcon.setOnClickListener(actionClickListener);
-            this.nextVideoButton.setOnClickListener(nextVideoClickListener);
-            this.prevVideoButton.setOnClickListener(prevVideoClickListener);
+            this.cheerCount.setOnClickListener(stickCountClickListener);
+            this.imageClose.setOnClickListener(noticeCloseClickListener);
+            this.imageVideoAction.setOnClickListener(actionClickListener);
+            this.imageVideoNext.setOnClickListener(nextVideoClickListener);
+            this.imageVideoPrev.setOnClickListener(prevVideoClickListener);
             this.popUpButton.setOnClickListener(popUpClickListener);
-            this.noticeText.setOnClickListener(noticeClickListener);
+            this.textNoticeDesc.setOnClickListener(noticeClickListener);
         }
         if ((dirtyFlags & 0x1200800L) != 0) {
-            ViewBindingAdapters.setVisibility(this.stickCountButton, ccvmLightStickVisibleGet);
+            ViewBindingAdapters.setVisibility(this.cheerCount, ccvmLightStickVisibleGet);
         }
         if (countLayoutFlags != 0) {
             // Visibility, duration and the two translations must come from the same pass. That is
             // why the translation mask includes this view's field bits.
-            ViewBindingAdapters.setFadeVisibilityWithTranslation(this.countLayout, countLayoutVisible, ovmCountDuration, ovmMenuTranslation, ovmTopTranslationValue);
+            ViewBindingAdapters.setAnimatedVisibilityWithTranslation(this.countPane, countLayoutVisible, ovmCountDuration, ovmMenuTranslation, ovmTopTranslationValue);
         }
         if ((dirtyFlags & 0x1800010L) != 0) {
-            ViewBindingAdapters.setFadeVisibility(this.actionIcon, ovmActionComponent, ovmActionDuration);
+            ViewBindingAdapters.setAnimatedVisibilityWithDuration(this.imageVideoAction, ovmActionComponent, ovmActionDuration);
         }
         if ((dirtyFlags & 0x1800008L) != 0) {
-            ViewBindingAdapters.setFadeVisibility(this.nextVideoButton, ovmNextVideoComponent, ovmNextVideoDuration);
+            ViewBindingAdapters.setAnimatedVisibilityWithDuration(this.imageVideoNext, ovmNextVideoComponent, ovmNextVideoDuration);
         }
         if ((dirtyFlags & 0x1880000L) != 0) {
-            ViewBindingAdapters.setFadeVisibility(this.prevVideoButton, ovmPrevVideoComponent, ovmPrevVideoDuration);
+            ViewBindingAdapters.setAnimatedVisibilityWithDuration(this.imageVideoPrev, ovmPrevVideoComponent, ovmPrevVideoDuration);
         }
         if ((dirtyFlags & 0x1c58004L) != 0) {
-            ViewBindingAdapters.setFadeVisibilityWithTranslation(this.noticeLayout, ovmNoticeVisibility, ovmNoticeDuration, ovmMenuTranslation, ovmTopTranslationValue);
+            ViewBindingAdapters.setAnimatedVisibilityWithTranslation(this.layoutNotice, ovmNoticeVisibility, ovmNoticeDuration, ovmMenuTranslation, ovmTopTranslationValue);
         }
         if ((dirtyFlags & 0x1204000L) != 0) {
             this.likeCountText.setVisibility(ccvmLikeCountVisibility);
         }
         if ((dirtyFlags & 0x1840204L) != 0) {
-            ViewBindingAdapters.setFadeVisibilityWithTranslation(this.menuView, ovmMenuComponent, ovmMenuDuration, ovmMenuTranslation, ovmTopTranslationValue);
+            ViewBindingAdapters.setAnimatedVisibilityWithTranslation(this.menuView, ovmMenuComponent, ovmMenuDuration, ovmMenuTranslation, ovmTopTranslationValue);
         }
         if ((dirtyFlags & 0x1201000L) != 0) {
             this.playCountText.setVisibility(ccvmPlayCountVisibility);
         }
         if ((dirtyFlags & 0x1800100L) != 0) {
-            this.bufferingProgress.setVisibility(ovmBufferingVisibility);
+            this.playbackBuffering.setVisibility(ovmBufferingVisibility);
         }
         if ((dirtyFlags & 0x1800020L) != 0) {
-            ViewBindingAdapters.setFadeVisibility(this.popUpButton, ovmPopUpComponent, ovmPopUpDuration);
+            ViewBindingAdapters.setAnimatedVisibilityWithDuration(this.popUpButton, ovmPopUpComponent, ovmPopUpDuration);
         }
         if ((dirtyFlags & 0x1400002L) != 0) {
             // The text is set before the expanded state, so setDescExpanded works on the current
             // text when both change in one pass.
-            TextViewBindingAdapter.setText(this.noticeText, noticeDescGetValue);
+            TextViewBindingAdapter.setText(this.textNoticeDesc, noticeDescGetValue);
         }
         if ((dirtyFlags & 0x1400040L) != 0) {
-            PlaybackInfoView.setDescExpanded(this.noticeText, iumDescExpandGetValue);
+            PlaybackInfoView.setDescExpanded(this.textNoticeDesc, iumDescExpandGetValue);
         }
     }
     // Listener Stub Implementations
@@ -859,7 +859,7 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
                 // ccvm.onLightStickClicked(); [OnClick]
                 boolean ccvmNotNull = false;
                 // ccvm
-                CountBarViewModel ccvm = countBarViewModel;
+                CountBarViewModel ccvm = mCountBarViewModel;
                 // ccvm != null
                 ccvmNotNull = (ccvm) != (null);
                 if (ccvmNotNull) {
@@ -872,7 +872,7 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
                 // ium.onNoticeCloseClick(); [OnClick]
                 boolean iumNotNull = false;
                 // ium
-                PlaybackInfoViewModel ium = infoViewModel;
+                PlaybackInfoViewModel ium = mPlaybackInfoViewModel;
                 // ium != null
                 iumNotNull = (ium) != (null);
                 if (iumNotNull) {
@@ -885,7 +885,7 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
                 // ium.onNoticeClick(); [OnClick]
                 boolean iumNotNull = false;
                 // ium
-                PlaybackInfoViewModel ium = infoViewModel;
+                PlaybackInfoViewModel ium = mPlaybackInfoViewModel;
                 // ium != null
                 iumNotNull = (ium) != (null);
                 if (iumNotNull) {
@@ -898,7 +898,7 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
                 // ovm.playPrevSource(); [OnClick]
                 boolean ovmNotNull = false;
                 // ovm
-                PlaybackOverlayViewModel ovm = overlayViewModel;
+                PlaybackOverlayViewModel ovm = mOverlayViewModel;
                 // ovm != null
                 ovmNotNull = (ovm) != (null);
                 if (ovmNotNull) {
@@ -908,23 +908,23 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
                 }
                 break;
             } case 5: {
-                // ovm.handlePlayerState(); [OnClick]
+                // ovm.onPlaybackStateChanged(); [OnClick]
                 boolean ovmNotNull = false;
                 // ovm
-                PlaybackOverlayViewModel ovm = overlayViewModel;
+                PlaybackOverlayViewModel ovm = mOverlayViewModel;
                 // ovm != null
                 ovmNotNull = (ovm) != (null);
                 if (ovmNotNull) {
 
 
-                    ovm.handlePlayerState();
+                    ovm.onPlaybackStateChanged();
                 }
                 break;
             } case 6: {
                 // ovm.playNextSource(); [OnClick]
                 boolean ovmNotNull = false;
                 // ovm
-                PlaybackOverlayViewModel ovm = overlayViewModel;
+                PlaybackOverlayViewModel ovm = mOverlayViewModel;
                 // ovm != null
                 ovmNotNull = (ovm) != (null);
                 if (ovmNotNull) {
@@ -937,7 +937,7 @@ public class ViewPlaybackOverlayBindingImpl extends ViewPlaybackOverlayBinding i
                 // ovm.resetPlayback(); [OnClick]
                 boolean ovmNotNull = false;
                 // ovm
-                PlaybackOverlayViewModel ovm = overlayViewModel;
+                PlaybackOverlayViewModel ovm = mOverlayViewModel;
                 // ovm != null
                 ovmNotNull = (ovm) != (null);
                 if (ovmNotNull) {

@@ -218,7 +218,7 @@ public class ViewPlaybackOverlayBottomMenuBindingImpl extends ViewPlaybackOverla
 
                     if (overlayViewModel != null) {
                         // read overlayViewModel.liveResizeButton
-                        ViewModelLiveResizeButton = overlayViewModel.getLiveResizeButton();
+                        ViewModelLiveResizeButton = overlayViewModel.getLiveMaximizedIconRes();
                     }
                     // Registration runs even when the LiveData is null, which drops any observer
                     // left on a previous view model.
@@ -231,7 +231,7 @@ public class ViewPlaybackOverlayBottomMenuBindingImpl extends ViewPlaybackOverla
 
                     if (overlayViewModel != null) {
                         // read overlayViewModel.liveContinueOverlayViewVisible
-                        OverlayViewModelLiveContinueOverlayViewVisible = overlayViewModel.getLiveContinueOverlayViewVisible();
+                        OverlayViewModelLiveContinueOverlayViewVisible = overlayViewModel.getLiveContinueOverlay();
                     }
                     updateLiveDataRegistration(1, OverlayViewModelLiveContinueOverlayViewVisible);
                     androidxDatabindingViewDataBindingSafeUnboxOverlayViewModelLiveContinueOverlayViewVisibleGetValue = androidx.databinding.ViewDataBinding.safeUnbox(OverlayViewModelLiveContinueOverlayViewVisible != null ? OverlayViewModelLiveContinueOverlayViewVisible.getValue() : null);
@@ -255,15 +255,15 @@ public class ViewPlaybackOverlayBottomMenuBindingImpl extends ViewPlaybackOverla
 
                     if (overlayViewModel != null) {
                         // read overlayViewModel.liveResizeComponent
-                        OverlayViewModelLiveResizeComponent = overlayViewModel.getLiveResizeComponent();
+                        OverlayViewModelLiveResizeComponent = overlayViewModel.getLiveMenuVisible();
                     }
                     updateLiveDataRegistration(2, OverlayViewModelLiveResizeComponent);
                     androidxDatabindingViewDataBindingSafeUnboxOverlayViewModelLiveResizeComponentGetValue = androidx.databinding.ViewDataBinding.safeUnbox(OverlayViewModelLiveResizeComponent != null ? OverlayViewModelLiveResizeComponent.getValue() : null);
 
 
                 if (overlayViewModel != null) {
-                    // read overlayViewModel.getMenuVisibilityDelay(safeUnbox(liveResizeComponent.getValue()))
-                    OverlayViewModelGetResizeComponentVisibilityDelay = overlayViewModel.getMenuVisibilityDelay(androidxDatabindingViewDataBindingSafeUnboxOverlayViewModelLiveResizeComponentGetValue);
+                    // read overlayViewModel.getAutoHideDelay(safeUnbox(liveResizeComponent.getValue()))
+                    OverlayViewModelGetResizeComponentVisibilityDelay = overlayViewModel.getAutoHideDelay(androidxDatabindingViewDataBindingSafeUnboxOverlayViewModelLiveResizeComponentGetValue);
                 }
             }
             // Mask 0xfc spans both visibility components, since both animations read the two
@@ -274,7 +274,7 @@ public class ViewPlaybackOverlayBottomMenuBindingImpl extends ViewPlaybackOverla
                         // read overlayViewModel.liveTranslationToBottom
                         OverlayViewModelLiveTranslationToBottom = overlayViewModel.getLiveTranslationToBottom();
                         // read overlayViewModel.liveBottomTranslationValue
-                        OverlayViewModelLiveBottomTranslationValue = overlayViewModel.getLiveBottomTranslationValue();
+                        OverlayViewModelLiveBottomTranslationValue = overlayViewModel.getLiveBottomTranslation();
                     }
                     updateLiveDataRegistration(3, OverlayViewModelLiveTranslationToBottom);
                     updateLiveDataRegistration(5, OverlayViewModelLiveBottomTranslationValue);
@@ -295,8 +295,8 @@ public class ViewPlaybackOverlayBottomMenuBindingImpl extends ViewPlaybackOverla
 
                 // With a null view model the delay stays 0.
                 if (overlayViewModel != null) {
-                    // read overlayViewModel.getMenuVisibilityDelay(safeUnbox(liveVrComponent.getValue()))
-                    OverlayViewModelGetMenuVisibilityDelay = overlayViewModel.getMenuVisibilityDelay(androidxDatabindingViewDataBindingSafeUnboxOverlayViewModelLiveVrComponentGetValue);
+                    // read overlayViewModel.getAutoHideDelay(safeUnbox(liveVrComponent.getValue()))
+                    OverlayViewModelGetMenuVisibilityDelay = overlayViewModel.getAutoHideDelay(androidxDatabindingViewDataBindingSafeUnboxOverlayViewModelLiveVrComponentGetValue);
                 }
             }
         }
@@ -347,7 +347,7 @@ public class ViewPlaybackOverlayBottomMenuBindingImpl extends ViewPlaybackOverla
                 if (overlayViewModelJavaLangObjectNull) {
 
 
-                    overlayViewModel.onReplayClick();
+                    overlayViewModel.dismissOverlay();
                 }
                 break;
             }
@@ -362,7 +362,7 @@ public class ViewPlaybackOverlayBottomMenuBindingImpl extends ViewPlaybackOverla
                 if (overlayViewModelJavaLangObjectNull) {
 
 
-                    overlayViewModel.onResizeButtonClick();
+                    overlayViewModel.toggleMaximized();
                 }
                 break;
             }
@@ -377,7 +377,7 @@ public class ViewPlaybackOverlayBottomMenuBindingImpl extends ViewPlaybackOverla
                 if (overlayViewModelJavaLangObjectNull) {
 
 
-                    overlayViewModel.onVrButtonClick();
+                    overlayViewModel.switchToVrMode();
                 }
                 break;
             }

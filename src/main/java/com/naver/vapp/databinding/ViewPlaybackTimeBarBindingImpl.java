@@ -308,9 +308,9 @@ public class ViewPlaybackTimeBarBindingImpl extends ViewPlaybackTimeBarBinding {
                 LiveData<Boolean> ViewModelLiveTimeBarComponent;
                 if (ViewModel != null) {
                     // read viewModel.liveTimeBarBottomTranslationValue
-                    ViewModelLiveTimeBarBottomTranslation = ViewModel.getLiveTimeBarBottomTranslationValue();
+                    ViewModelLiveTimeBarBottomTranslation = ViewModel.getLiveTimeBarBottomTranslation();
                     // read viewModel.liveTimeBarComponent
-                    ViewModelLiveTimeBarComponent = ViewModel.getLiveTimeBarComponent();
+                    ViewModelLiveTimeBarComponent = ViewModel.getLiveTimeBarVisible();
                 } else {
                     ViewModelLiveTimeBarBottomTranslation = null;
                     ViewModelLiveTimeBarComponent = null;
@@ -328,7 +328,7 @@ public class ViewPlaybackTimeBarBindingImpl extends ViewPlaybackTimeBarBinding {
                 ViewModelLiveTimeBarComponentBoolean = ViewDataBinding.safeUnbox(ViewModelLiveTimeBarComponentValue);
 
                 if (ViewModel != null) {
-                    ViewModelLiveTimeBarComponentGetDelay = ViewModel.getShowDelay(ViewModelLiveTimeBarComponentBoolean);
+                    ViewModelLiveTimeBarComponentGetDelay = ViewModel.getAutoHideDelay(ViewModelLiveTimeBarComponentBoolean);
                 } else {
                     ViewModelLiveTimeBarComponentGetDelay = 0L;
                 }
@@ -343,14 +343,14 @@ public class ViewPlaybackTimeBarBindingImpl extends ViewPlaybackTimeBarBinding {
                 LiveData<Boolean> ViewModelLivePreviewComponent;
                 if (ViewModel != null) {
                     // read viewModel.livePreviewComponent
-                    ViewModelLivePreviewComponent = ViewModel.getLivePreviewComponent();
+                    ViewModelLivePreviewComponent = ViewModel.getLivePreviewVisible();
                 } else {
                     ViewModelLivePreviewComponent = null;
                 }
                 updateLiveDataRegistration(3, ViewModelLivePreviewComponent);
 
                 ViewModelLivePreviewComponentBoolean = ViewDataBinding.safeUnbox(ViewModelLivePreviewComponent != null ? ViewModelLivePreviewComponent.getValue() : null);
-                ViewModelLivePreviewComponentGetDelay = ViewModel != null ? ViewModel.getShowDelay(ViewModelLivePreviewComponentBoolean) : 0L;
+                ViewModelLivePreviewComponentGetDelay = ViewModel != null ? ViewModel.getAutoHideDelay(ViewModelLivePreviewComponentBoolean) : 0L;
             } else {
                 ViewModelLivePreviewComponentGetDelay = 0L;
                 ViewModelLivePreviewComponentBoolean = false;
@@ -364,7 +364,7 @@ public class ViewPlaybackTimeBarBindingImpl extends ViewPlaybackTimeBarBinding {
                     // read viewModel.liveTranslationToBottom
                     ViewModelLiveTranslationToBottom = ViewModel.getLiveTranslationToBottom();
                     // read viewModel.liveBottomTranslationValue
-                    ViewModelLiveBottomTranslation = ViewModel.getLiveBottomTranslationValue();
+                    ViewModelLiveBottomTranslation = ViewModel.getLiveBottomTranslation();
                 } else {
                     ViewModelLiveTranslationToBottom = null;
                     ViewModelLiveBottomTranslation = null;
@@ -384,14 +384,14 @@ public class ViewPlaybackTimeBarBindingImpl extends ViewPlaybackTimeBarBinding {
                 LiveData<Boolean> ViewModelLiveTimeDurationComponent;
                 if (ViewModel != null) {
                     // read viewModel.liveTimeDurationComponent
-                    ViewModelLiveTimeDurationComponent = ViewModel.getLiveTimeDurationComponent();
+                    ViewModelLiveTimeDurationComponent = ViewModel.getLiveTimeBarControls();
                 } else {
                     ViewModelLiveTimeDurationComponent = null;
                 }
                 updateLiveDataRegistration(5, ViewModelLiveTimeDurationComponent);
 
                 ViewModelLiveTimeDurationComponentBoolean = ViewDataBinding.safeUnbox(ViewModelLiveTimeDurationComponent != null ? ViewModelLiveTimeDurationComponent.getValue() : null);
-                ViewModelLiveTimeDurationComponentGetDelay = ViewModel != null ? ViewModel.getShowDelay(ViewModelLiveTimeDurationComponentBoolean) : 0L;
+                ViewModelLiveTimeDurationComponentGetDelay = ViewModel != null ? ViewModel.getAutoHideDelay(ViewModelLiveTimeDurationComponentBoolean) : 0L;
             } else {
                 ViewModelLiveTimeDurationComponentGetDelay = 0L;
                 ViewModelLiveTimeDurationComponentBoolean = false;
@@ -489,7 +489,7 @@ public class ViewPlaybackTimeBarBindingImpl extends ViewPlaybackTimeBarBinding {
                 boolean ViewModelShouldHideAdditionalInfo;
                 if (ViewModel != null) {
                     // read viewModel.shouldHideAdditionalInfo()
-                    ViewModelShouldHideAdditionalInfo = ViewModel.shouldHideAdditionalInfo();
+                    ViewModelShouldHideAdditionalInfo = ViewModel.isPlaybackLocked();
                 } else {
                     ViewModelShouldHideAdditionalInfo = false;
                 }
@@ -533,7 +533,7 @@ public class ViewPlaybackTimeBarBindingImpl extends ViewPlaybackTimeBarBinding {
                 LiveData<Boolean> ViewModelLiveTimeBarLayoutComponent;
                 if (ViewModel != null) {
                     // read viewModel.liveTimeBarLayoutComponent
-                    ViewModelLiveTimeBarLayoutComponent = ViewModel.getLiveTimeBarLayoutComponent();
+                    ViewModelLiveTimeBarLayoutComponent = ViewModel.getLiveNoticeVisible();
                 } else {
                     ViewModelLiveTimeBarLayoutComponent = null;
                 }
@@ -583,47 +583,47 @@ public class ViewPlaybackTimeBarBindingImpl extends ViewPlaybackTimeBarBinding {
         if ((dirtyFlags & 0x6080L) != 0) {
             // The same duration value drives both the label text and the bar range, which keeps
             // the two from drifting apart.
-            PlaybackTimeBar.setTimeText(this.duration, ViewModelTimeBarViewModelDurationGet);
-            PlaybackTimeBar.setDuration(this.timeBar, ViewModelTimeBarViewModelDurationGet);
+            PlaybackTimeBar.bindPlaybackTime(this.duration, ViewModelTimeBarViewModelDurationGet);
+            PlaybackTimeBar.bindDuration(this.timeBar, ViewModelTimeBarViewModelDurationGet);
         }
         if ((dirtyFlags & 0x7030L) != 0) {
             // The duration and played duration labels share one visibility value, delay and
             // translation, so they always animate together.
-            ViewBindingAdapters.setVisibleWithAnimation(this.duration, ViewModelLiveTimeDurationComponentBoolean, ViewModelLiveTimeDurationComponentGetDelay, ViewModelLiveTranslationToBottomInt, ViewModelLiveBottomTranslationInt);
-            ViewBindingAdapters.setVisibleWithAnimation(this.playedDuration, ViewModelLiveTimeDurationComponentBoolean, ViewModelLiveTimeDurationComponentGetDelay, ViewModelLiveTranslationToBottomInt, ViewModelLiveBottomTranslationInt);
+            ViewBindingAdapters.setAnimatedVisibilityWithTranslation(this.duration, ViewModelLiveTimeDurationComponentBoolean, ViewModelLiveTimeDurationComponentGetDelay, ViewModelLiveTranslationToBottomInt, ViewModelLiveBottomTranslationInt);
+            ViewBindingAdapters.setAnimatedVisibilityWithTranslation(this.playedDuration, ViewModelLiveTimeDurationComponentBoolean, ViewModelLiveTimeDurationComponentGetDelay, ViewModelLiveTranslationToBottomInt, ViewModelLiveBottomTranslationInt);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
-            PlaybackTimeBar.setTimeText(this.playedDuration, ViewModelTimeBarViewModelCurrentPositionGet);
-            PlaybackTimeBar.setPosition(this.timeBar, ViewModelTimeBarViewModelCurrentPositionGet);
+            PlaybackTimeBar.bindPlaybackTime(this.playedDuration, ViewModelTimeBarViewModelCurrentPositionGet);
+            PlaybackTimeBar.bindCurrentPosition(this.timeBar, ViewModelTimeBarViewModelCurrentPositionGet);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
             this.textPreview.setText(ViewModelLivePreviewTextInt);
         }
         if ((dirtyFlags & 0x7018L) != 0) {
-            ViewBindingAdapters.setVisibleWithAnimation(this.textPreview, ViewModelLivePreviewComponentBoolean, ViewModelLivePreviewComponentGetDelay, ViewModelLiveTranslationToBottomInt, ViewModelLiveBottomTranslationInt);
+            ViewBindingAdapters.setAnimatedVisibilityWithTranslation(this.textPreview, ViewModelLivePreviewComponentBoolean, ViewModelLivePreviewComponentGetDelay, ViewModelLiveTranslationToBottomInt, ViewModelLiveBottomTranslationInt);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
-            PlaybackTimeBar.setBufferedPosition(this.timeBar, ViewModelTimeBarViewModelBufferedPositionGet);
+            PlaybackTimeBar.bindBufferedPosition(this.timeBar, ViewModelTimeBarViewModelBufferedPositionGet);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
-            PlaybackTimeBar.setMaximized(this.timeBar, ViewModelLiveMaximizedBoolean);
+            PlaybackTimeBar.bindDrawThumb(this.timeBar, ViewModelLiveMaximizedBoolean);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
-            PlaybackTimeBar.setLayoutComponentVisible(this.timeBar, ViewModelLiveTimeBarLayoutComponentBoolean);
+            PlaybackTimeBar.bindDrawRoundRect(this.timeBar, ViewModelLiveTimeBarLayoutComponentBoolean);
         }
         // 0x4000 is set only by invalidateAll, so the color and size resources are applied once
         // per full refresh and are not tied to any observable.
         if ((dirtyFlags & 0x4000L) != 0) {
-            PlaybackTimeBar.setBarColor(this.timeBar, ViewDataBinding.getColorFromResource(this.timeBar, R.color.Il));
-            PlaybackTimeBar.setBarSize(this.timeBar, this.timeBar.getResources().getDimension(R.dimen.Pb));
+            PlaybackTimeBar.bindScrubberDraggedColor(this.timeBar, ViewDataBinding.getColorFromResource(this.timeBar, R.color.Il));
+            PlaybackTimeBar.bindScrubberDraggedPointSize(this.timeBar, this.timeBar.getResources().getDimension(R.dimen.Pb));
         }
         if ((dirtyFlags & 0x6040L) != 0) {
-            PlaybackTimeBar.setTimeMachine(this.timeBar, ViewModelLiveTimeMachineBoolean);
+            PlaybackTimeBar.bindTimeMachine(this.timeBar, ViewModelLiveTimeMachineBoolean);
         }
         if ((dirtyFlags & 0x6005L) != 0) {
             // Unlike the text views, the time bar passes a constant 2 as the first translation
             // argument rather than the live translation value.
-            ViewBindingAdapters.setVisibleWithAnimation(this.timeBar, ViewModelLiveTimeBarComponentBoolean, ViewModelLiveTimeBarComponentGetDelay, 2, ViewModelLiveTimeBarBottomTranslationInt);
+            ViewBindingAdapters.setAnimatedVisibilityWithTranslation(this.timeBar, ViewModelLiveTimeBarComponentBoolean, ViewModelLiveTimeBarComponentGetDelay, 2, ViewModelLiveTimeBarBottomTranslationInt);
         }
     }
 }

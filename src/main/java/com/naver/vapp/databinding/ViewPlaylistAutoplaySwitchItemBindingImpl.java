@@ -143,10 +143,10 @@ public class ViewPlaylistAutoplaySwitchItemBindingImpl extends ViewPlaylistAutop
             int dataPage;
 
                 if (Data != null) {
-                    dataPageVisible = Data.isPageVisible();
-                    dataSwitchVisible = Data.isSwitchVisible();
-                    dataTotalPage = Data.getTotalPage();
-                    dataPage = Data.getPage();
+                    dataPageVisible = Data.isPlaylistData();
+                    dataSwitchVisible = Data.canAutoPlay();
+                    dataTotalPage = Data.getTotalCount();
+                    dataPage = Data.getStartIndex();
                 } else {
                     // Null data shows page 0 of 0 and hides both the page group and the switch
                     // group.

@@ -206,31 +206,31 @@ public class ViewPlaylistBindingImpl extends ViewPlaylistBinding implements OnCl
                 // views are cleared to those.
                 if (viewModel != null) {
                     // read viewModel.badgeViewVisibility
-                    viewModelBadgeViewVis = viewModel.getBadgeViewVisibility();
+                    viewModelBadgeViewVis = viewModel.getBadgeVisibility();
                     // read viewModel.titleTextColor
-                    viewModelTitleTextColor = viewModel.getTitleTextColor();
+                    viewModelTitleTextColor = viewModel.getTitleColor();
                     // read viewModel.nameTextColor
-                    viewModelNameTextColor = viewModel.getNameTextColor();
+                    viewModelNameTextColor = viewModel.getScrimColor();
                     // read viewModel.infoText
-                    viewModelInfoText = viewModel.getInfoText();
+                    viewModelInfoText = viewModel.getOnAirStartAt();
                     // read viewModel.model()
                     videoModel = viewModel.model();
                     // read viewModel.rentalIconVisibility
                     viewModelRentalIconVis = viewModel.getRentalIconVisibility();
                     // read viewModel.playTimeTotalVisibility
-                    viewModelPlayTimeTotalVisibility = viewModel.getPlayTimeTotalVisibility();
+                    viewModelPlayTimeTotalVisibility = viewModel.getPlayTimeVisibility();
                     // read viewModel.title
                     viewModelTitle = viewModel.getTitle();
                     // read viewModel.video
-                    viewModelVideo = viewModel.getVideo();
+                    viewModelVideo = viewModel.getPlayableVideo();
                     // read viewModel.borderColor
                     viewModelBorderColor = viewModel.getBorderColor();
                     // read viewModel.channelName
                     viewModelChannelName = viewModel.getChannelName();
                     // read viewModel.latencyMode
-                    viewModelLatencyMode = viewModel.getLatencyMode();
+                    viewModelLatencyMode = viewModel.getBadgeDrawableId();
                     // read viewModel.playTimeTotal
-                    viewModelPlayTimeTotal = viewModel.getPlayTimeTotal();
+                    viewModelPlayTimeTotal = viewModel.getPlayTimeText();
                     // read viewModel.backgroundColor
                     viewModelBackground = viewModel.getBackgroundColor();
                 }

@@ -86,9 +86,9 @@ public class ViewPostBindingImpl extends ViewPostBinding implements com.naver.va
             );
         // Clears the tag that mapBindings used to find each view, so the views carry no leftover
         // binding tag.
-        this.tagLayout.setTag(null);
-        this.badgeView.setTag(null);
-        this.frameLayout.setTag(null);
+        this.contentLayout.setTag(null);
+        this.arrowImage.setTag(null);
+        this.imageContainer.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.thumbnailImage = (android.widget.ImageView) bindings[11];
@@ -103,10 +103,10 @@ public class ViewPostBindingImpl extends ViewPostBinding implements com.naver.va
         this.dateText.setTag(null);
         this.titleText = (android.widget.TextView) bindings[8];
         this.titleText.setTag(null);
-        this.titleLayout.setTag(null);
+        this.moreLayout.setTag(null);
         this.bodyText.setTag(null);
-        this.createdAtText.setTag(null);
-        this.authorText.setTag(null);
+        super.dateText.setTag(null);
+        this.nameText.setTag(null);
         this.profileImage.setTag(null);
         this.moreText.setTag(null);
         // Attaches this binding to the root view so it can be looked up from that view later.
@@ -228,21 +228,21 @@ public class ViewPostBindingImpl extends ViewPostBinding implements com.naver.va
                 // the badge icon end up GONE, texts are cleared, both counts are 0 and body max
                 // lines is 0.
                 if (viewModel != null) {
-                    viewModelTagVisible = viewModel.isTagVisible();
-                    viewModelIsPinned = viewModel.isPinned();
+                    viewModelTagVisible = viewModel.hasVisibleTitle();
+                    viewModelIsPinned = viewModel.isVisibleToAuthorized();
                     viewModelProfileImageUrl = viewModel.getProfileImageUrl();
-                    viewModelThumbUrl = viewModel.getThumbUrl();
+                    viewModelThumbUrl = viewModel.getThumbnailUrl();
                     viewModelCommentCountNum = viewModel.getCommentCount();
                     viewModelAuthorName = viewModel.getAuthorName();
                     viewModelTitle = viewModel.getTitle();
-                    viewModelReaction = viewModel.getReaction();
-                    viewModelBadgeDrawable = viewModel.getBadgeDrawable();
-                    viewModelTranslateVisible = viewModel.isTranslateVisible();
-                    viewModelCreateAt = viewModel.getCreateAt();
+                    viewModelReaction = viewModel.getReactionText();
+                    viewModelBadgeDrawable = viewModel.getBadgeResId();
+                    viewModelTranslateVisible = viewModel.isTranslatable();
+                    viewModelCreateAt = viewModel.getCreatedAtText();
                     viewModelText = viewModel.getText();
                     viewModelEmotionCountNum = viewModel.getEmotionCount();
-                    viewModelFeaturedSubContents = viewModel.hasFeaturedSubContents();
-                    viewModelBodyMaxLime = viewModel.getBodyMaxLines();
+                    viewModelFeaturedSubContents = viewModel.hasMedia();
+                    viewModelBodyMaxLime = viewModel.getMaxLines();
                 }
             if ((dirtyFlags & 0x6L) != 0) {
                     dirtyFlags |= viewModelTagVisible ? 0x40L : 0x20L;
@@ -271,10 +271,10 @@ public class ViewPostBindingImpl extends ViewPostBinding implements com.naver.va
 
         if ((dirtyFlags & 0x6L) != 0) {
             tv.vlive.ui.binding.ViewBindingAdapters
-                .setLayoutVisibility(this.tagLayout, viewModelHasReaction);
+                .setLayoutVisibility(this.contentLayout, viewModelHasReaction);
             tv.vlive.ui.binding.ViewBindingAdapters
-                .setVisibility(this.badgeView, viewModelIsPinned);
-            this.frameLayout.setVisibility(frameLayoutVisibility);
+                .setVisibility(this.arrowImage, viewModelIsPinned);
+            this.imageContainer.setVisibility(frameLayoutVisibility);
             tv.vlive.ui.binding.Converter.loadImageWithTransformAndPlaceholder(this.thumbnailImage, viewModelThumbUrl, ("").toString(), com.naver.vapp.base.ImageTransform.None, androidx.databinding.ViewDataBinding.getDrawableFromResource(this.thumbnailImage, R.drawable.basic_post_noimage));
             tv.vlive.ui.binding.Converter.bindImageResource(this.iconImage, viewModelBadgeDrawable);
             this.iconImage.setVisibility(iconImageVisibility);
@@ -289,8 +289,8 @@ public class ViewPostBindingImpl extends ViewPostBinding implements com.naver.va
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, viewModelText);
             // bindBold receives the view model itself, which may be null.
             com.naver.vapp.base.widget.FeedBodyTextView.bindBold(this.bodyText, viewModel);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.createdAtText, viewModelCreateAt);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorText, viewModelAuthorName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(super.dateText, viewModelCreateAt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelAuthorName);
             tv.vlive.ui.widget.ProfileImageView.bindImageUrl(this.profileImage, viewModelProfileImageUrl);
             tv.vlive.ui.binding.ViewBindingAdapters.setVisibility(this.moreText, viewModelTranslateVisible);
         }
@@ -300,7 +300,7 @@ public class ViewPostBindingImpl extends ViewPostBinding implements com.naver.va
 
             this.rootLayout.setOnClickListener(this.rootClickListener);
             this.dateText.setOnClickListener(this.dateClickListener);
-            this.titleLayout.setOnClickListener(this.titleClickListener);
+            this.moreLayout.setOnClickListener(this.titleClickListener);
             this.bodyText.setOnClickListener(this.contentClickListener);
             com.naver.vapp.base.widget.FeedBodyTextView.bindPostTextScrollable(this.bodyText, false);
             this.profileImage.setOnClickListener(this.thumbnailClickListener);

@@ -85,21 +85,21 @@ public class ViewPostCommentBindingImpl extends ViewPostCommentBinding implement
         this.bodyText.setTag(null);
         this.likeView.setTag(null);
         this.replyView.setTag(null);
-        this.levelIcon.setTag(null);
+        this.deleteImage.setTag(null);
         this.profileImage.setTag(null);
-        this.menuButton.setTag(null);
-        this.nameView.setTag(null);
-        this.longDivider.setTag(null);
+        this.headerLayout.setTag(null);
+        this.nameText.setTag(null);
+        this.divider.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.createdAtText.setTag(null);
-        this.unfoldIcon.setTag(null);
-        this.shortDivider.setTag(null);
-        this.stickerView.setTag(null);
-        this.labelText.setTag(null);
-        this.reactionText.setTag(null);
+        this.dateText.setTag(null);
+        this.stickerIcon.setTag(null);
+        this.spacer.setTag(null);
+        this.stickerImage.setTag(null);
+        this.likeCountText.setTag(null);
+        this.replyCountText.setTag(null);
         this.footerLayout.setTag(null);
-        this.upDivider.setTag(null);
+        this.bottomDivider.setTag(null);
         // Tags the root with this binding so a later bind call on the same view can find it.
         setRootTag(root);
         // listeners
@@ -216,7 +216,7 @@ public class ViewPostCommentBindingImpl extends ViewPostCommentBinding implement
         // The defaults below are what views receive when viewModel is null: null text, false, 0
         // and visibility 0, which is VISIBLE.
         com.peldatia.vfan.entity.board.Comment viewModelModel = null;
-        java.lang.CharSequence viewModelBodyText = null;
+        java.lang.String viewModelBodyText = null;
         java.lang.String viewModelReactionText = null;
         java.lang.String viewModelCreatedAt = null;
         java.lang.String viewModelLabel = null;
@@ -255,27 +255,27 @@ public class ViewPostCommentBindingImpl extends ViewPostCommentBinding implement
                 // With a null view model the locals keep their defaults, so the views are cleared
                 // rather than left showing a previous comment.
                 if (viewModel != null) {
-                    viewModelReactionVisible = viewModel.isReactionVisible();
-                    viewModelLikeCount = viewModel.getLikeCount();
+                    viewModelReactionVisible = viewModel.isTranslatable();
+                    viewModelLikeCount = viewModel.getEmotionCount();
                     viewModelBodyText = viewModel.getBodyText();
-                    viewModelMenuVisible = viewModel.isMenuVisible();
+                    viewModelMenuVisible = viewModel.isMine();
                     viewModelStickerAnimated = viewModel.isStickerAnimated();
-                    viewModelReplyHidden = viewModel.isReplyHidden();
-                    viewModelReactionText = viewModel.getReactionText();
-                    viewModelCreatedAt = viewModel.getCreatedAt();
+                    viewModelReplyHidden = viewModel.isReplyOrigin();
+                    viewModelReactionText = viewModel.getTranslateLabel();
+                    viewModelCreatedAt = viewModel.getCreatedAtText();
                     viewModelCelebComment = viewModel.isCelebComment();
-                    viewModelUnfoldVisible = viewModel.isUnfoldVisible();
+                    viewModelUnfoldVisible = viewModel.isFolded();
                     viewModelAuthor = viewModel.getAuthor();
                     viewModelModel = viewModel.model();
                     viewModelReplyCount = viewModel.getReplyCount();
                     viewModelHasSticker = viewModel.hasSticker();
-                    viewModelLabel = viewModel.getLabel();
+                    viewModelLabel = viewModel.getLevelLabel();
                     viewModelLiked = viewModel.isLiked();
                     viewModelSticker = viewModel.getSticker();
                     viewModelBackgroundColor = viewModel.getBackgroundColor();
-                    viewModelHasBody = viewModel.hasBody();
+                    viewModelHasBody = viewModel.hasSpannableBody();
                     viewModelStickerUrl = viewModel.getStickerUrl();
-                    viewModelName = viewModel.getName();
+                    viewModelName = viewModel.getNickname();
                 }
                 // The higher bits set in this block record which side of each condition was taken.
                 // They are set on the local copy only, never on mDirtyFlags.
@@ -387,8 +387,8 @@ public class ViewPostCommentBindingImpl extends ViewPostCommentBinding implement
             // bits 0x1, 0x2 or 0x4. A change to celebComment alone re-runs only this part.
             boolean viewModelBadgeVisible = false;
             if (viewModel != null) {
-                viewModelBadgeVisible = viewModel.isBadgeVisible(celebComment);
-                viewModelNameVisibility = viewModel.getNameVisibility(celebComment);
+                viewModelBadgeVisible = viewModel.shouldShowChannelPlus(celebComment);
+                viewModelNameVisibility = viewModel.getLevelVisibility(celebComment);
             }
             if((dirtyFlags & 0x7L) != 0) {
                 if(viewModelBadgeVisible) {
@@ -404,8 +404,8 @@ public class ViewPostCommentBindingImpl extends ViewPostCommentBinding implement
             this.badgeImage.setVisibility(badgeVisibility);
             // The level icon and the name share one visibility value from getNameVisibility. With
             // a null view model that value stays 0, which is VISIBLE.
-            this.levelIcon.setVisibility(viewModelNameVisibility);
-            this.nameView.setVisibility(viewModelNameVisibility);
+            this.deleteImage.setVisibility(viewModelNameVisibility);
+            this.nameText.setVisibility(viewModelNameVisibility);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.bodyText.setVisibility(bodyVisibility);
@@ -421,36 +421,36 @@ public class ViewPostCommentBindingImpl extends ViewPostCommentBinding implement
             this.replyView.setCelebComment(viewModelCelebComment);
             this.replyView.setReplyCount(viewModelReplyCount);
             this.profileImage.setTag(viewModelModel);
-            this.profileImage.setProfile(viewModelAuthor);
-            this.menuButton.setTag(viewModelModel);
-            this.menuButton.setVisibility(menuButtonVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelName);
-            this.longDivider.setVisibility(longDividerVisibility);
+            this.profileImage.setImageUrl(viewModelAuthor != null ? viewModelAuthor.getProfileImage() : null);
+            this.headerLayout.setTag(viewModelModel);
+            this.headerLayout.setVisibility(menuButtonVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelName);
+            this.divider.setVisibility(longDividerVisibility);
             // The background integer is treated as a color. With a null view model it is 0, which
             // is fully transparent.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelBackgroundColor));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.createdAtText, viewModelCreatedAt);
-            this.unfoldIcon.setVisibility(unfoldVisibility);
-            this.shortDivider.setVisibility(shortDividerVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, viewModelCreatedAt);
+            this.stickerIcon.setVisibility(unfoldVisibility);
+            this.spacer.setVisibility(shortDividerVisibility);
             // The sticker view is tagged with the Sticker object, not the Comment model.
-            this.stickerView.setTag(viewModelSticker);
-            this.stickerView.setVisibility(stickerVisibility);
-            com.naver.vapp.ui.comment.StickerImageView.bindSticker(this.stickerView, viewModelStickerUrl, viewModelStickerAnimated);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, viewModelLabel);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reactionText, viewModelReactionText);
-            this.reactionText.setVisibility(reactionTextVisibility);
+            this.stickerImage.setTag(viewModelSticker);
+            this.stickerImage.setVisibility(stickerVisibility);
+            com.naver.vapp.ui.comment.StickerImageView.bindStickerUrl(this.stickerImage, viewModelStickerUrl, viewModelStickerAnimated);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likeCountText, viewModelLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.replyCountText, viewModelReactionText);
+            this.replyCountText.setVisibility(reactionTextVisibility);
             this.footerLayout.setVisibility(footerVisibility);
-            this.upDivider.setVisibility(upDividerVisibility);
+            this.bottomDivider.setVisibility(upDividerVisibility);
         }
         // Listeners never change after construction, so they are attached only on the
         // full-invalidate pass.
         if ((dirtyFlags & 0x4L) != 0) {
             this.likeView.setOnClickListener(mCallback5);
             this.replyView.setOnClickListener(mCallback4);
-            this.menuButton.setOnClickListener(mCallback6);
-            this.createdAtText.setOnClickListener(mCallback1);
-            this.unfoldIcon.setOnClickListener(mCallback2);
-            this.reactionText.setOnClickListener(mCallback3);
+            this.headerLayout.setOnClickListener(mCallback6);
+            this.dateText.setOnClickListener(mCallback1);
+            this.stickerIcon.setOnClickListener(mCallback2);
+            this.replyCountText.setOnClickListener(mCallback3);
         }
     }
     // Listener Stub Implementations
@@ -464,42 +464,42 @@ public class ViewPostCommentBindingImpl extends ViewPostCommentBinding implement
                 // localize variables for thread safety
                 tv.vlive.ui.viewmodel.CommentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onCreatedAtClick();
+                    viewModel.onEditClick();
                 }
                 break;
             }
             case 2: {
                 tv.vlive.ui.viewmodel.CommentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onUnfoldClick();
+                    viewModel.onBlindClick();
                 }
                 break;
             }
             case 3: {
                 tv.vlive.ui.viewmodel.CommentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onReactionClick();
+                    viewModel.onReplyClick();
                 }
                 break;
             }
             case 4: {
                 tv.vlive.ui.viewmodel.CommentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onReplyClick();
+                    viewModel.onReportClick();
                 }
                 break;
             }
             case 5: {
                 tv.vlive.ui.viewmodel.CommentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onLikeClick();
+                    viewModel.onAuthorClick();
                 }
                 break;
             }
             case 6: {
                 tv.vlive.ui.viewmodel.CommentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onMenuClick();
+                    viewModel.onLikeClick();
                 }
                 break;
             }

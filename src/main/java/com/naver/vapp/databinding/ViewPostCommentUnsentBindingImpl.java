@@ -216,22 +216,22 @@ public class ViewPostCommentUnsentBindingImpl extends ViewPostCommentUnsentBindi
                     viewModelContent = viewModel.getBodyText();
                     viewModelEmotionCount = viewModel.getEmotionCount2();
                     viewModelIsFolded = viewModel.isFolded();
-                    viewModelIsMenuVisible = viewModel.isMenuVisible();
+                    viewModelIsMenuVisible = viewModel.isNotRestricted();
                     viewModelAuthorLevel = viewModel.getAuthorLevel();
                     viewModelHasSticker = viewModel.hasStickerFlag();
-                    viewModelIsStickerVisible = viewModel.isStickerVisible();
+                    viewModelIsStickerVisible = viewModel.hasSticker();
                     viewModelTranslateLabel = viewModel.getTranslateLabel();
                     viewModelAuthorNickname = viewModel.getAuthorNickname();
                     viewModelIsCelebComment2 = viewModel.isCelebComment2();
                     viewModelAuthor = viewModel.getAuthor3();
                     viewModelModel = viewModel.model();
                     viewModelReplyCount = viewModel.getReplyCount();
-                    viewModelIsOptionVisible = viewModel.isOptionVisible();
+                    viewModelIsOptionVisible = viewModel.hasSticker();
                     viewModelIsLiked2 = viewModel.isLiked2();
                     viewModelIsNormal = viewModel.isNormal();
                     viewModelSticker = viewModel.getSticker2();
                     viewModelBackgroundColor = viewModel.getBackgroundColor();
-                    viewModelShouldHideIfEmpty = viewModel.getShouldHideIfEmpty();
+                    viewModelShouldHideIfEmpty = viewModel.hasBody();
                     viewModelStickerUrl = viewModel.getStickerUrl();
                 }
                 if ((dirtyFlags & 0x5L) != 0) {
@@ -341,7 +341,7 @@ public class ViewPostCommentUnsentBindingImpl extends ViewPostCommentUnsentBindi
             this.replyView.setTag(viewModelModel);
             this.replyView.setCelebComment(viewModelIsCelebComment2);
             this.replyView.setReplyCount(viewModelReplyCount);
-            this.profileImage.setProfile(viewModelAuthor);
+            this.profileImage.setImageUrl(viewModelAuthor != null ? viewModelAuthor.getProfileImage() : null);
             this.profileImage.setTag(viewModelModel);
             this.menuButton.setVisibility(menuButtonVisibility);
             // An int color is wrapped into a drawable. A value of 0 yields a fully transparent
@@ -353,7 +353,7 @@ public class ViewPostCommentUnsentBindingImpl extends ViewPostCommentUnsentBindi
             this.stickerContainer.setVisibility(stickerContainerVisibility);
             this.stickerView.setVisibility(stickerViewVisibility);
             this.stickerView.setTag(viewModelSticker);
-            StickerImageView.setSticker(this.stickerView, viewModelStickerUrl, viewModelHasSticker);
+            StickerImageView.bindStickerUrl(this.stickerView, viewModelStickerUrl, viewModelHasSticker);
             TextViewBindingAdapter.setText(this.statusText, viewModelTranslateLabel);
             this.statusText.setVisibility(statusTextVisibility);
             this.footerLayout.setVisibility(translateLayoutVisibility);
@@ -381,7 +381,7 @@ public class ViewPostCommentUnsentBindingImpl extends ViewPostCommentUnsentBindi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onUnfoldClick();
+                    viewModel.fireSecondActionEvent();
                 }
                 break;
             }
@@ -393,7 +393,7 @@ public class ViewPostCommentUnsentBindingImpl extends ViewPostCommentUnsentBindi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onTranslateClick();
+                    viewModel.fireThirdActionEvent();
                 }
                 break;
             }
@@ -405,7 +405,7 @@ public class ViewPostCommentUnsentBindingImpl extends ViewPostCommentUnsentBindi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onAuthorClick();
+                    viewModel.fireFirstActionEvent();
                 }
                 break;
             }

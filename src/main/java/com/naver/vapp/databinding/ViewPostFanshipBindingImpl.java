@@ -105,7 +105,7 @@ public class ViewPostFanshipBindingImpl extends ViewPostFanshipBinding implement
         // other use.
         this.containerLayout.setTag(null);
         this.iconImage.setTag(null);
-        this.mediaLayout.setTag(null);
+        this.frameContainer.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.thumbnailImage = (ImageView) bindings[11];
@@ -121,11 +121,11 @@ public class ViewPostFanshipBindingImpl extends ViewPostFanshipBinding implement
         this.deletedText = (TextView) bindings[8];
         this.deletedText.setTag(null);
         this.pressableFrame.setTag(null);
-        this.repostBodyText.setTag(null);
-        this.repostTitleText.setTag(null);
-        this.repostTypeText.setTag(null);
-        this.repostUserImage.setTag(null);
-        this.replyText.setTag(null);
+        this.bodyText.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.profileImage.setTag(null);
+        this.actionText.setTag(null);
         setRootTag(root);
         // listeners
         userImageClickListener = new OnClickListener(this, 3);
@@ -244,15 +244,15 @@ public class ViewPostFanshipBindingImpl extends ViewPostFanshipBinding implement
             if (viewModel != null) {
                 viewModelHasVisibleTitle = viewModel.hasVisibleTitle();
                 viewModelVisibleToAuthorized = viewModel.isVisibleToAuthorized();
-                viewModelRepostUserImageUrl = viewModel.getRepostUserImageUrl();
-                viewModelThumbnail = viewModel.getThumbnail();
-                viewModelLikeCount = viewModel.getLikeCount();
-                viewModelRepostType = viewModel.getRepostType();
+                viewModelRepostUserImageUrl = viewModel.getProfileImageUrl();
+                viewModelThumbnail = viewModel.getThumbnailUrl();
+                viewModelLikeCount = viewModel.getEmotionCount();
+                viewModelRepostType = viewModel.getCreatedAtText();
                 viewModelTitle = viewModel.getTitle();
-                viewModelDisplayTime = viewModel.getDisplayTime();
-                viewModelArtist2Badge = viewModel.getArtist2Badge();
+                viewModelDisplayTime = viewModel.getCreatedAtText();
+                viewModelArtist2Badge = viewModel.getBadgeResId();
                 viewModelTranslatable = viewModel.isTranslatable();
-                viewModelRepostTitle = viewModel.getRepostTitle();
+                viewModelRepostTitle = viewModel.getAuthorName();
                 viewModelText = viewModel.getText();
                 viewModelCommentCount = viewModel.getCommentCount();
                 viewModelHasMedia = viewModel.hasMedia();
@@ -316,7 +316,7 @@ public class ViewPostFanshipBindingImpl extends ViewPostFanshipBinding implement
         if ((dirtyFlags & 0x6L) != 0) {
             ViewBindingAdapters.setLayoutVisibility(this.containerLayout, hasDisplayTime);
             ViewBindingAdapters.setVisibility(this.iconImage, viewModelVisibleToAuthorized);
-            this.mediaLayout.setVisibility(mediaVisibility);
+            this.frameContainer.setVisibility(mediaVisibility);
             Converter.loadImageWithTransform(this.thumbnailImage, viewModelThumbnail, "", ImageTransform.None);
             Converter.bindImageResource(this.badgeImage, viewModelArtist2Badge);
             this.badgeImage.setVisibility(badgeVisibility);
@@ -330,14 +330,14 @@ public class ViewPostFanshipBindingImpl extends ViewPostFanshipBinding implement
             TextViewBindingAdapter.setText(this.deletedText, viewModelTitle);
             this.deletedText.setVisibility(titleVisibility);
             // A null view model passes 0 here.
-            this.repostBodyText.setMaxLines(viewModelMaxLines);
-            TextViewBindingAdapter.setText(this.repostBodyText, viewModelText);
+            this.bodyText.setMaxLines(viewModelMaxLines);
+            TextViewBindingAdapter.setText(this.bodyText, viewModelText);
             // Receives the view model itself, which may be null.
-            FeedBodyTextView.bindViewModel(this.repostBodyText, viewModel);
-            TextViewBindingAdapter.setText(this.repostTitleText, viewModelRepostTitle);
-            TextViewBindingAdapter.setText(this.repostTypeText, viewModelRepostType);
-            ProfileImageView.bindProfileImage(this.repostUserImage, viewModelRepostUserImageUrl);
-            ViewBindingAdapters.setVisibility(this.replyText, viewModelTranslatable);
+            FeedBodyTextView.bindViewModel(this.bodyText, viewModel);
+            TextViewBindingAdapter.setText(this.titleText, viewModelRepostTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelRepostType);
+            ProfileImageView.bindImageUrl(this.profileImage, viewModelRepostUserImageUrl);
+            ViewBindingAdapters.setVisibility(this.actionText, viewModelTranslatable);
         }
         // Runs only on full invalidate, because the listener objects are final and need attaching
         // once.
@@ -345,10 +345,10 @@ public class ViewPostFanshipBindingImpl extends ViewPostFanshipBinding implement
             this.rootLayout.setOnClickListener(rootClickListener);
             this.timeText.setOnClickListener(timeClickListener);
             this.pressableFrame.setOnClickListener(pressableFrameClickListener);
-            this.repostBodyText.setOnClickListener(bodyClickListener);
-            FeedBodyTextView.bindPostTextScrollable(this.repostBodyText, false);
-            this.repostUserImage.setOnClickListener(userImageClickListener);
-            this.replyText.setOnClickListener(replyClickListener);
+            this.bodyText.setOnClickListener(bodyClickListener);
+            FeedBodyTextView.bindPostTextScrollable(this.bodyText, false);
+            this.profileImage.setOnClickListener(userImageClickListener);
+            this.actionText.setOnClickListener(replyClickListener);
         }
     }
 

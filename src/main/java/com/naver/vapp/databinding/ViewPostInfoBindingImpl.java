@@ -151,24 +151,24 @@ public class ViewPostInfoBindingImpl extends ViewPostInfoBinding implements com.
                 // With a null model every value keeps its default: null text, false flags and 0
                 // ints. Visibility 0 is VISIBLE and the booleans map to GONE.
                 if (infoViewModel != null) {
-                    // read infoViewModel.getCreatedAt()
-                    infoViewModelCreatedAt1Dp = infoViewModel.getCreatedAt();
-                    // read infoViewModel.getPostUrl()
-                    infoViewModelPostUrl = infoViewModel.getPostUrl();
-                    // read infoViewModel.isTranslateMode()
-                    infoViewModelTranslateMode = infoViewModel.isTranslateMode();
-                    // read infoViewModel.getPostStatus()
-                    infoViewModelPostStatus = infoViewModel.getPostStatus();
-                    // read infoViewModel.isMyFeedLiked()
-                    infoViewModelMyFeedLiked = infoViewModel.isMyFeedLiked();
-                    // read infoViewModel.getCelebName()
-                    infoViewModelCelebName = infoViewModel.getCelebName();
-                    // read infoViewModel.isCelebrity()
-                    infoViewModelCelebrity = infoViewModel.isCelebrity();
+                    // read infoViewModel.getCreatedAtText()
+                    infoViewModelCreatedAt1Dp = infoViewModel.getCreatedAtText();
+                    // read infoViewModel.getProfileImageUrl()
+                    infoViewModelPostUrl = infoViewModel.getProfileImageUrl();
+                    // read infoViewModel.canTranslate()
+                    infoViewModelTranslateMode = infoViewModel.canTranslate();
+                    // read infoViewModel.getLevelVisibility()
+                    infoViewModelPostStatus = infoViewModel.getLevelVisibility();
+                    // read infoViewModel.isInfoFlagged()
+                    infoViewModelMyFeedLiked = infoViewModel.isInfoFlagged();
+                    // read infoViewModel.getDisplayName()
+                    infoViewModelCelebName = infoViewModel.getDisplayName();
+                    // read infoViewModel.isCelebAuthor()
+                    infoViewModelCelebrity = infoViewModel.isCelebAuthor();
                     // read infoViewModel.isTop()
                     infoViewModelTop = infoViewModel.isTop();
-                    // read infoViewModel.getHhmm()
-                    infoViewModelHhmm = infoViewModel.getHhmm();
+                    // read infoViewModel.getLevelText()
+                    infoViewModelHhmm = infoViewModel.getLevelText();
                 }
 
 
@@ -198,9 +198,9 @@ public class ViewPostInfoBindingImpl extends ViewPostInfoBinding implements com.
                             dirtyFlags |= 0x4L;
                     }
                 }
-            // read infoViewModel.isTranslateMode() ? View.VISIBLE : View.GONE
+            // read infoViewModel.canTranslate() ? View.VISIBLE : View.GONE
             infoViewModelMyFeedLikedInfoViewModelTranslateModeViewVISIBLEViewGONE = ((infoViewModelTranslateMode) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-            // read infoViewModel.isCelebrity() ? View.VISIBLE : View.GONE
+            // read infoViewModel.isCelebAuthor() ? View.VISIBLE : View.GONE
             infoViewModelCelebrityViewVISIBLEViewGONE = ((infoViewModelCelebrity) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             // read infoViewModel.isTop() ? View.VISIBLE : View.GONE
             infoViewModelTopViewVISIBLEViewGONE = ((infoViewModelTop) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
@@ -251,7 +251,9 @@ public class ViewPostInfoBindingImpl extends ViewPostInfoBinding implements com.
 
 
 
-                    infoViewModel.onShareClick();
+                    // postLikeIcon is the translate toggle (shown when translatable, selected when
+                    // translated); the post screen translates and then calls toggleInfo.
+                    infoViewModel.requestRefresh();
                 }
                 break;
             }
@@ -262,7 +264,7 @@ public class ViewPostInfoBindingImpl extends ViewPostInfoBinding implements com.
 
 
 
-                    infoViewModel.onProfileClick();
+                    infoViewModel.notifySecondaryAction();
                 }
                 break;
             }
@@ -273,7 +275,7 @@ public class ViewPostInfoBindingImpl extends ViewPostInfoBinding implements com.
 
 
 
-                    infoViewModel.onLikeClick();
+                    infoViewModel.notifyPrimaryAction();
                 }
                 break;
             }

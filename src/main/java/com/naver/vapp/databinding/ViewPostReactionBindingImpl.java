@@ -138,9 +138,9 @@ public class ViewPostReactionBindingImpl extends ViewPostReactionBinding impleme
                 int viewModelDislikeCount = 0;
 
                 if (viewModel != null) {
-                    viewModelLikeCount = viewModel.getLikeCount();
-                    viewModelDisliked = viewModel.isDisliked();
-                    viewModelDislikeCount = viewModel.getDislikeCount();
+                    viewModelLikeCount = viewModel.getSelectedReaction();
+                    viewModelDisliked = viewModel.isReactionAllowed();
+                    viewModelDislikeCount = viewModel.getReactionCount();
                 }
 
                 viewModelLikeCountText = StringUtility.formatInteger(viewModelLikeCount);
@@ -153,7 +153,7 @@ public class ViewPostReactionBindingImpl extends ViewPostReactionBinding impleme
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.likeCheckBox, viewModelLikeCountText);
-            CompoundButtonBindingAdapter.setChecked(this.dislikeCheckBox, viewModelDisliked);
+            CompoundButtonBindingAdapter.setChecked(this.likeCheckBox, viewModelDisliked);
                 TextViewBindingAdapter.setText(this.dislikeCheckBox, viewModelDislikeCountText);
         }
     }
@@ -165,17 +165,10 @@ public class ViewPostReactionBindingImpl extends ViewPostReactionBinding impleme
         boolean viewModelJavaLangObjectNull = false;
         ReactionSliceViewModel viewModel = null;
 
+        // By the events they emit, onCommentClick toggles the like (EVENT_POST_LIKE) and onLikeClick
+        // opens the comment input (EVENT_WRITE_COMMENT): the like box shows the emotion count.
         switch(sourceId) {
             case 1: {
-                // localize variables for thread safety
-                viewModel = this.viewModel;
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull) {
-                    viewModel.onDislikeClick();
-                }
-                break;
-            }
-            case 2: {
                 // localize variables for thread safety
                 viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -184,12 +177,21 @@ public class ViewPostReactionBindingImpl extends ViewPostReactionBinding impleme
                 }
                 break;
             }
+            case 2: {
+                // localize variables for thread safety
+                viewModel = this.viewModel;
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.onCommentClick();
+                }
+                break;
+            }
             case 3: {
                 // localize variables for thread safety
                 viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onImageClick();
+                    viewModel.onMoreClick();
                 }
                 break;
             }

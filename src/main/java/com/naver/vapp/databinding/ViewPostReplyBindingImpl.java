@@ -209,25 +209,25 @@ public class ViewPostReplyBindingImpl extends ViewPostReplyBinding implements On
                 boolean viewModelBodyTextVisible = false;
 
                 if (viewModel != null) {
-                    viewModelReplyTextVisible = viewModel.isReplyTextVisible();
-                    viewModelLikeCount = viewModel.getLikeCount();
+                    viewModelReplyTextVisible = viewModel.canTranslate();
+                    viewModelLikeCount = viewModel.getEmotionCount();
                     viewModelBodyText = viewModel.getBodyText();
-                    viewModelReplyTextColor = viewModel.getReplyTextColor();
-                    viewModelAnimatedSticker = viewModel.isAnimatedSticker();
-                    viewModelReplyText = viewModel.getReplyText();
-                    viewModelDateText = viewModel.getDateText();
+                    viewModelReplyTextColor = viewModel.getTextColor();
+                    viewModelAnimatedSticker = viewModel.isStickerFlagged();
+                    viewModelReplyText = viewModel.getTranslateLabel();
+                    viewModelDateText = viewModel.getCreatedAtText();
                     viewModelCelebComment = viewModel.isCelebComment();
-                    viewModelCountText = viewModel.getCountText();
-                    viewModelStickerBadgeVisible = viewModel.isStickerBadgeVisible();
+                    viewModelCountText = viewModel.getLevelText();
+                    viewModelStickerBadgeVisible = viewModel.isStickerFlagged();
                     viewModelAuthor = viewModel.getAuthor();
                     viewModelModel = viewModel.model();
                     viewModelBackgroundColor = viewModel.getBackgroundColor();
-                    viewModelStickerVisible = viewModel.isStickerVisible();
-                    viewModelLiked = viewModel.isLiked();
+                    viewModelStickerVisible = viewModel.hasSticker();
+                    viewModelLiked = viewModel.isLikedByUser();
                     viewModelSticker = viewModel.getSticker();
-                    viewModelBodyTextVisible = viewModel.isBodyTextVisible();
+                    viewModelBodyTextVisible = viewModel.hasBodyText();
                     viewModelStickerUrl = viewModel.getStickerUrl();
-                    viewModelNameText = viewModel.getNameText();
+                    viewModelNameText = viewModel.getNickname();
                 }
                 if ((dirtyFlags & 0x5L) != 0) {
                         // These higher bits go only into the local copy. mDirtyFlags is not
@@ -279,10 +279,10 @@ public class ViewPostReplyBindingImpl extends ViewPostReplyBinding implements On
             boolean replyFlagUnboxed = ViewDataBinding.safeUnbox(replyFlag);
             boolean viewModelBadgeVisible = false;
             if (viewModel != null) {
-                viewModelBadgeVisible = viewModel.isBadgeVisible(replyFlagUnboxed);
+                viewModelBadgeVisible = viewModel.showChannelPlusBadge(replyFlagUnboxed);
                 // If the model is null this stays 0, which equals View.VISIBLE. The name and
                 // thumbnail then stay visible while the badge is hidden.
-                viewModelNameVisibility = viewModel.getNameVisibility(replyFlagUnboxed);
+                viewModelNameVisibility = viewModel.getLevelVisibility(replyFlagUnboxed);
             }
             if ((dirtyFlags & 0x7L) != 0) {
                     dirtyFlags |= viewModelBadgeVisible ?   0x10L : 0x8L;
@@ -306,7 +306,7 @@ public class ViewPostReplyBindingImpl extends ViewPostReplyBinding implements On
             this.likeView.setIsLiked(viewModelLiked);
             this.likeView.setLikeCount(viewModelLikeCount);
             this.profileImage.setTag(viewModelModel);
-            this.profileImage.setProfile(viewModelAuthor);
+            this.profileImage.setImageUrl(viewModelAuthor != null ? viewModelAuthor.getProfileImage() : null);
             TextViewBindingAdapter.setText(this.nameText, viewModelNameText);
             // The views and flags do not match by name: nameDivider follows the long-divider flag,
             // upDivider the short one, and bottomDivider the up one.
@@ -348,7 +348,7 @@ public class ViewPostReplyBindingImpl extends ViewPostReplyBinding implements On
                 viewModel = this.viewModel;
                 viewModelJavaLangObjectNull2 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull2) {
-                    viewModel.onStickerBadgeClick();
+                    viewModel.onEditClick();
                 }
                 break;
             }
@@ -357,7 +357,7 @@ public class ViewPostReplyBindingImpl extends ViewPostReplyBinding implements On
                 viewModel = this.viewModel;
                 viewModelJavaLangObjectNull1 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull1) {
-                    viewModel.onReplyTextClick();
+                    viewModel.onDeleteClick();
                 }
                 break;
             }
@@ -366,7 +366,7 @@ public class ViewPostReplyBindingImpl extends ViewPostReplyBinding implements On
                 viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onLikeClick();
+                    viewModel.onReportClick();
                 }
                 break;
             }

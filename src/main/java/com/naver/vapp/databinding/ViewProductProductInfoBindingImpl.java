@@ -254,7 +254,7 @@ public class ViewProductProductInfoBindingImpl extends ViewProductProductInfoBin
                 // fragment != null
                 final boolean fragmentJavaLangObjectNull = fragment != null;
                 if (fragmentJavaLangObjectNull) {
-                    fragment.shareCurrent();
+                    fragment.onShareClick();
                 }
                 break;
             }
@@ -269,7 +269,7 @@ public class ViewProductProductInfoBindingImpl extends ViewProductProductInfoBin
                 final boolean binderJavaLangObjectNull = fragment != null;
                 if (binderJavaLangObjectNull) {
                     if (binder != null) {
-                        fragment.playProductVideo(binder.getProduct());
+                        fragment.playVideoDirect(binder.getProduct());
                     }
                 }
                 break;
@@ -282,7 +282,7 @@ public class ViewProductProductInfoBindingImpl extends ViewProductProductInfoBin
                 // fragment != null
                 final boolean fragmentJavaLangObjectNull = fragment != null;
                 if (fragmentJavaLangObjectNull) {
-                    fragment.openStoreHome();
+                    fragment.onMoreClick();
                 }
                 break;
             }
@@ -293,7 +293,7 @@ public class ViewProductProductInfoBindingImpl extends ViewProductProductInfoBin
                 // fragment != null
                 final boolean fragmentJavaLangObjectNull = fragment != null;
                 if (fragmentJavaLangObjectNull) {
-                    fragment.openStoreHome();
+                    fragment.onMoreClick();
                 }
                 break;
             }
@@ -357,53 +357,53 @@ public class ViewProductProductInfoBindingImpl extends ViewProductProductInfoBin
                 // read binder.isThumbnailVisible
                 binderThumbnailVisible = binder.isThumbnailVisible();
                 // read binder.reviewButtonVisibility
-                binderReviewButtonVisibility = binder.getReviewButtonVisibility();
+                binderReviewButtonVisibility = binder.getCouponVisibility();
                 // read binder.timeText
-                binderTimeText = binder.getTimeText();
+                binderTimeText = binder.getSaleStatusText();
                 // read binder.discountText
-                binderDiscountText = binder.getDiscountText();
+                binderDiscountText = binder.getDiscountPercentText();
                 // read binder.bottomLayoutVisibility
-                binderBottomLayoutVisibility = binder.getBottomLayoutVisibility();
+                binderBottomLayoutVisibility = binder.getPlayButtonVisibility();
                 // read binder.productImageUrl
                 binderProductImageUrl = binder.getProductImageUrl();
                 // read binder.progressTextVisibility
-                binderProgressTextVisibility = binder.getProgressTextVisibility();
+                binderProgressTextVisibility = binder.getDownloadVisibility();
                 // read binder.isSeriesProduct
-                binderIsSeriesProduct = binder.isSeriesProduct();
+                binderIsSeriesProduct = binder.isSeries();
                 // read binder.optionLayoutVisibility
-                binderOptionLayoutVisibility = binder.getOptionLayoutVisibility();
+                binderOptionLayoutVisibility = binder.getStreamingVisibility();
                 // read binder.downloadViewAlpha
-                binderDownloadViewAlpha = binder.getDownloadViewAlpha();
+                binderDownloadViewAlpha = binder.getPausedAlpha();
                 // read binder.isEventVisible
-                binderEventVisible = binder.isEventVisible();
+                binderEventVisible = binder.getHasJoinEvent();
                 // read binder.priceLayoutVisibility
-                binderPriceLayoutVisibility = binder.getPriceLayoutVisibility();
+                binderPriceLayoutVisibility = binder.getPurchaseVisibility();
                 // read binder.progressText
-                binderProgressText = binder.getProgressText();
+                binderProgressText = binder.getDownloadStatusText();
                 // read binder.eventTitle
                 binderEventTitle = binder.getEventTitle();
                 // read binder.titleText
-                binderTitleText = binder.getTitleText();
+                binderTitleText = binder.getProductName();
                 // read binder.bannerLayoutVisibility
-                binderBannerLayoutVisibility = binder.getBannerLayoutVisibility();
+                binderBannerLayoutVisibility = binder.getDiscountVisibility();
                 // read binder.downloadProgressVisibility
-                binderDownloadProgressVisibility = binder.getDownloadProgressVisibility();
+                binderDownloadProgressVisibility = binder.getPlayButtonVisibility();
                 // read binder.dateText
-                binderDateText = binder.getDateText();
+                binderDateText = binder.getOpenDateText();
                 // read binder.reviewCount
-                binderReviewCount = binder.getReviewCount();
+                binderReviewCount = binder.getCouponCount();
                 // read binder.canPurchaseProduct
-                binderCanPurchaseProduct = binder.canPurchaseProduct();
+                binderCanPurchaseProduct = binder.isPurchaseButtonEnabled();
                 // read binder.eventSubtitle
                 binderEventSubtitle = binder.getEventSubtitle();
                 // read binder.subtitleText
-                binderSubtitleText = binder.getSubtitleText();
+                binderSubtitleText = binder.getProductDescription();
                 // read binder.canPlay
-                binderCanPlay = binder.canPlay();
+                binderCanPlay = binder.isRentalActive();
                 // read binder.statusTextVisibility
-                binderStatusTextVisibility = binder.getStatusTextVisibility();
+                binderStatusTextVisibility = binder.getRentalLabelVisibility();
                 // read binder.isFooterVisible
-                binderFooterVisible = binder.isFooterVisible();
+                binderFooterVisible = binder.isPurchaseRequired();
                 // read binder.eventUrl
                 binderEventUrl = binder.getEventUrl();
             }

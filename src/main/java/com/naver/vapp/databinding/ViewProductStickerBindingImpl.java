@@ -128,15 +128,15 @@ public class ViewProductStickerBindingImpl extends ViewProductStickerBinding imp
             // and image URL are null.
             if (viewModel != null) {
                 // read viewModel.labelVisibility
-                viewModelLabelVisibility = viewModel.getLabelVisibility();
+                viewModelLabelVisibility = viewModel.getBonusVisibility();
                 // read viewModel.imageUrl
                 viewModelImageUrl = viewModel.getImageUrl();
                 // read viewModel.name
-                viewModelName = viewModel.getName();
+                viewModelName = viewModel.getTitleSpannable();
                 // read viewModel.labelText
-                viewModelLabelText = viewModel.getLabelText();
+                viewModelLabelText = viewModel.getBonusLabel();
                 // read viewModel.iconVisibility
-                viewModelIconVisibility = viewModel.getIconVisibility();
+                viewModelIconVisibility = viewModel.getAnimationVisibility();
             }
         }
         // batch finished

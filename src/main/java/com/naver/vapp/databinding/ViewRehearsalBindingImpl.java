@@ -194,16 +194,16 @@ public class ViewRehearsalBindingImpl extends ViewRehearsalBinding implements On
                 // With a null view model all values stay null, which clears the text and image
                 // urls.
                 if (viewModel != null) {
-                    // read viewModel.getCover()
-                    viewModelCover = viewModel.getCover();
-                    // read viewModel.getThumbnailImage()
-                    viewModelThumbnailImage = viewModel.getThumbnailImage();
-                    // read viewModel.getCategoryText()
-                    viewModelCategoryText = viewModel.getCategoryText();
+                    // read viewModel.getThumbnailUrl()
+                    viewModelCover = viewModel.getThumbnailUrl();
+                    // read viewModel.getChannelProfileImg()
+                    viewModelThumbnailImage = viewModel.getChannelProfileImg();
+                    // read viewModel.getChannelName()
+                    viewModelCategoryText = viewModel.getChannelName();
                     // read viewModel.getTitle()
                     viewModelTitle = viewModel.getTitle();
-                    // read viewModel.getSubtitle()
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    // read viewModel.getCreatedAt()
+                    viewModelSubtitle = viewModel.getCreatedAt();
                 }
         }
         // The click listeners and card elevation are fixed, so they are set only on a full
@@ -211,14 +211,14 @@ public class ViewRehearsalBindingImpl extends ViewRehearsalBinding implements On
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.mboundView0.setOnClickListener(mCallback4);
-            BindingAdapters.setCardElevation(this.mboundView0, this.mboundView0.getResources().getDimension(R.dimen.card_elevation));
+            BindingAdapters.setCardElevationCompat(this.mboundView0, this.mboundView0.getResources().getDimension(R.dimen.card_elevation));
             this.faceContainer.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.mboundView1.setImageUrl(viewModelThumbnailImage);
             this.mboundView3.setImageUrl(viewModelCover);
-            Converter.bindText(this.mboundView5, viewModelCategoryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelCategoryText);
             TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
             TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
         }
@@ -240,7 +240,7 @@ public class ViewRehearsalBindingImpl extends ViewRehearsalBinding implements On
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onItemClick();
+                    viewModel.openVideo();
                 }
                 break;
             }
@@ -253,7 +253,7 @@ public class ViewRehearsalBindingImpl extends ViewRehearsalBinding implements On
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onFaceClick();
+                    viewModel.openChannelHome();
                 }
                 break;
             }

@@ -190,13 +190,13 @@ public class ViewRelatedItemBindingImpl extends ViewRelatedItemBinding implement
 
                     if (viewModel != null) {
                         viewModelVideoTitle = viewModel.getVideoTitle();
-                        viewModelIcon = viewModel.getIcon();
+                        viewModelIcon = viewModel.getPaidIcon();
                         viewModelBadgeVisible = viewModel.getBadgeVisibility();
                         viewModelModel = viewModel.getModel();
                         viewModelInfoShown = viewModel.isInfoVisible();
-                        viewModelImageUrl = viewModel.getImageUrl();
+                        viewModelImageUrl = viewModel.getThumbUrl();
                         viewModelBadgeType = viewModel.getBadgeType();
-                        viewModelPlayedTimeVisible = viewModel.getPlayedTimeVisibility();
+                        viewModelPlayedTimeVisible = viewModel.getVodVisibility();
                         viewModelPlayCount = viewModel.getPlayCount();
                         viewModelLikeCount = viewModel.getLikeCount();
                     }
@@ -219,7 +219,7 @@ public class ViewRelatedItemBindingImpl extends ViewRelatedItemBinding implement
                 viewModelPlayedTime = TimeUtils.formatPlayTime(viewModelModelPlayTime);
             }
             if (viewModel != null) {
-                viewModelSelected = viewModel.selected;
+                viewModelSelected = viewModel.isSelected;
             }
             // Registration follows the current view model's selected field: the old observable is
             // dropped and a null one unregisters.
@@ -242,7 +242,7 @@ public class ViewRelatedItemBindingImpl extends ViewRelatedItemBinding implement
             this.mboundView2.setVisibility(viewModelPlayedTimeVisible);
             Converter.formatShortNumber(this.viewCountView, viewModelPlayCount);
             this.badgeView.setVisibility(viewModelBadgeVisible);
-            BadgeView.setBadgeType(this.badgeView, viewModelBadgeType);
+            BadgeView.bindBadgeType(this.badgeView, viewModelBadgeType);
             this.infoLayout.setVisibility(viewModelInfoVisible);
             TextViewBindingAdapter.setText(this.titleView, viewModelVideoTitle);
             // Profile images load under the key "RELATED_VIDEO" with no transform.
@@ -272,7 +272,7 @@ public class ViewRelatedItemBindingImpl extends ViewRelatedItemBinding implement
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onItemClick();
+                    viewModel.openVideo();
                 }
                 break;
             }
@@ -285,7 +285,7 @@ public class ViewRelatedItemBindingImpl extends ViewRelatedItemBinding implement
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onItemClick();
+                    viewModel.openVideo();
                 }
                 break;
             }

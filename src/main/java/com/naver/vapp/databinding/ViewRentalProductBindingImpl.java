@@ -74,7 +74,7 @@ public class ViewRentalProductBindingImpl extends ViewRentalProductBinding imple
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private ViewRentalProductBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 2 is the number of observed local fields: field 0 is vm.getShowProgress() and field
+        // The 2 is the number of observed local fields: field 0 is vm.getCurrentVideoPlaying() and field
         // 1 is the included thumbnail binding.
         super(bindingComponent, root, 2
             , (TextView) bindings[14]
@@ -272,15 +272,15 @@ public class ViewRentalProductBindingImpl extends ViewRentalProductBinding imple
                     // With a null vm every flag stays false, so the texts are null, the counts are
                     // 0 and the optional views are GONE.
                     if (vm != null) {
-                        vmLabelVisible = vm.isLabelVisible();
-                        vmCoinIconVisible = vm.isCoinIconVisible();
+                        vmLabelVisible = vm.hasPlayTime();
+                        vmCoinIconVisible = vm.hasRentalDiscount();
                         vmModel = vm.getModel();
-                        vmDescriptionText = vm.getDescriptionText();
-                        vmLabelText = vm.getLabelText();
-                        vmNoticeVisible = vm.isNoticeVisible();
-                        vmFooterVisible = vm.isFooterVisible();
-                        vmNoticeText = vm.getNoticeText();
-                        vmHeaderVisible = vm.isHeaderVisible();
+                        vmDescriptionText = vm.getOnAirStartDateText();
+                        vmLabelText = vm.getPlayTimeText();
+                        vmNoticeVisible = vm.isActionVisible();
+                        vmFooterVisible = vm.canRentProduct();
+                        vmNoticeText = vm.getSaleStatusText();
+                        vmHeaderVisible = vm.isOnAirScheduled();
                         vmVideoModel = vm.getVideoModel();
                         vmPriceText = vm.getPriceText();
                     }
@@ -336,7 +336,7 @@ public class ViewRentalProductBindingImpl extends ViewRentalProductBinding imple
                 }
 
                 if (vm != null) {
-                    vmShowProgress = vm.getShowProgress();
+                    vmShowProgress = vm.getCurrentVideoPlaying();
                 }
                 // Local field 0 now follows the current observable and stops following the old
                 // one. A null value only removes the old listener.
@@ -395,7 +395,7 @@ public class ViewRentalProductBindingImpl extends ViewRentalProductBinding imple
         // A click does nothing until both handler and vm are set. The cast requires vm.getModel()
         // to be a RentalVideoModel.
         if (handler != null && vm != null) {
-            handler.onRentalVideoClick((RentalVideoModel) vm.getModel());
+            handler.onRentalClick((RentalVideoModel) vm.getModel());
         }
     }
 }

@@ -207,9 +207,9 @@ public class ViewSelectChannelDialogItemBindingImpl extends ViewSelectChannelDia
             if ((dirtyFlags & 0x50L) != 0) {
                 boolean hideSeparator;
                 if (channelHolder != null) {
-                    hideSeparator = channelHolder.hideSeparator;
-                    titleVisible = channelHolder.hasTitle();
-                    channelHolderTitle = channelHolder.getTitle();
+                    hideSeparator = channelHolder.last;
+                    titleVisible = channelHolder.isFanshipChat();
+                    channelHolderTitle = channelHolder.getChatTitle();
                 } else {
                     hideSeparator = false;
                     titleVisible = false;
@@ -227,7 +227,7 @@ public class ViewSelectChannelDialogItemBindingImpl extends ViewSelectChannelDia
                 ObservableField<String> channelHolderThumbnail = null;
                 if (channelHolder != null) {
                     // read channelHolder.thumbnail
-                    channelHolderThumbnail = channelHolder.thumbnail;
+                    channelHolderThumbnail = channelHolder.profileImage;
                 }
                 // Re-registering always runs, even for null, so the observer on an old holder's
                 // field is dropped when the holder changes.
@@ -244,7 +244,7 @@ public class ViewSelectChannelDialogItemBindingImpl extends ViewSelectChannelDia
                 ObservableBoolean channelHolderVisible = null;
                 if (channelHolder != null) {
                     // read channelHolder.visible
-                    channelHolderVisible = channelHolder.visible;
+                    channelHolderVisible = channelHolder.channelPlus;
                 }
                 updateRegistration(1, channelHolderVisible);
                 if (channelHolderVisible != null) {
@@ -259,7 +259,7 @@ public class ViewSelectChannelDialogItemBindingImpl extends ViewSelectChannelDia
                 ObservableField<String> channelHolderSubtitle = null;
                 if (channelHolder != null) {
                     // read channelHolder.subtitle
-                    channelHolderSubtitle = channelHolder.subtitle;
+                    channelHolderSubtitle = channelHolder.name;
                 }
                 updateRegistration(2, channelHolderSubtitle);
                 if (channelHolderSubtitle != null) {
@@ -343,7 +343,7 @@ public class ViewSelectChannelDialogItemBindingImpl extends ViewSelectChannelDia
 
         // A null holder is still passed on when the handler exists, so onSelect must accept null.
         if (onItemSelectedHandler != null) {
-            onItemSelectedHandler.onSelect(channelHolder);
+            onItemSelectedHandler.select(channelHolder);
         }
     }
     // dirty flag

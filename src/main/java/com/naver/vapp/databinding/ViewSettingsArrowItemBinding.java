@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.naver.vapp.R;
-import com.naver.vapp.base.widget.tableitem.SettingItems;
 
 /**
  * Base binding for a settings row that shows a title, a description and a value inside a frame.
@@ -30,7 +29,7 @@ public abstract class ViewSettingsArrowItemBinding extends ViewDataBinding {
     public final TextView valueText;
 
     @Bindable
-    public SettingItems.SettingArrowItem mSettingArrowItem;
+    public tv.vlive.ui.home.account.SettingsFragment.SettingArrowItem mSettingArrowItem;
 
     /**
      * The view references come from the subclass bindings array. They are final and never
@@ -49,10 +48,10 @@ public abstract class ViewSettingsArrowItemBinding extends ViewDataBinding {
     /**
      * Implementations should store the value in mSettingArrowItem, which the getter returns.
      */
-    public abstract void setSettingArrowItem(@Nullable SettingItems.SettingArrowItem settingArrowItem);
+    public abstract void setSettingArrowItem(@Nullable tv.vlive.ui.home.account.SettingsFragment.SettingArrowItem settingArrowItem);
 
     @Nullable
-    public SettingItems.SettingArrowItem getSettingArrowItem() {
+    public tv.vlive.ui.home.account.SettingsFragment.SettingArrowItem getSettingArrowItem() {
         return mSettingArrowItem;
     }
 

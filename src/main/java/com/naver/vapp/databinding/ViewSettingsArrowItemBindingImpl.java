@@ -15,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.naver.vapp.base.bindingadapter.Converter;
-import com.naver.vapp.base.widget.tableitem.SettingItems;
 import com.naver.vapp.generated.callback.OnClickListener;
 
 /**
@@ -88,7 +87,7 @@ public class ViewSettingsArrowItemBindingImpl extends ViewSettingsArrowItemBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (com.naver.vapp.BR.settingArrowItem == variableId) {
-            setSettingArrowItem((SettingItems.SettingArrowItem) variable);
+            setSettingArrowItem((tv.vlive.ui.home.account.SettingsFragment.SettingArrowItem) variable);
         }
         else {
             variableSet = false;
@@ -97,7 +96,7 @@ public class ViewSettingsArrowItemBindingImpl extends ViewSettingsArrowItemBindi
     }
 
     @Override
-    public void setSettingArrowItem(@Nullable SettingItems.SettingArrowItem settingArrowItem) {
+    public void setSettingArrowItem(@Nullable tv.vlive.ui.home.account.SettingsFragment.SettingArrowItem settingArrowItem) {
         this.mSettingArrowItem = settingArrowItem;
         synchronized(this) {
             // Replacing the item sets 0x4. Masks 0xc, 0xd and 0xe all contain it, so the title,
@@ -159,7 +158,7 @@ public class ViewSettingsArrowItemBindingImpl extends ViewSettingsArrowItemBindi
         boolean settingArrowItemValueShowValueBoolean = false;
         ObservableInt settingArrowItemValue = null;
         boolean textIsEmpty = false;
-        SettingItems.SettingArrowItem settingArrowItem = mSettingArrowItem;
+        tv.vlive.ui.home.account.SettingsFragment.SettingArrowItem settingArrowItem = mSettingArrowItem;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -168,7 +167,7 @@ public class ViewSettingsArrowItemBindingImpl extends ViewSettingsArrowItemBindi
 
                     if (settingArrowItem != null) {
                         // read settingArrowItem.text
-                        settingArrowItemText = settingArrowItem.text;
+                        settingArrowItemText = settingArrowItem.value;
                     }
                     // Registration runs even when the text is null. This drops the listener from a
                     // previous item's field, so a stale item can no longer trigger rebinds.
@@ -204,7 +203,7 @@ public class ViewSettingsArrowItemBindingImpl extends ViewSettingsArrowItemBindi
 
                     if (settingArrowItem != null) {
                         // read settingArrowItem.valueTitleText
-                        settingArrowItemValueTitleText = settingArrowItem.valueTitleText;
+                        settingArrowItemValueTitleText = settingArrowItem.titleRes;
                     }
             }
 
@@ -212,7 +211,7 @@ public class ViewSettingsArrowItemBindingImpl extends ViewSettingsArrowItemBindi
 
                     if (settingArrowItem != null) {
                         // read settingArrowItem.value
-                        settingArrowItemValue = settingArrowItem.value;
+                        settingArrowItemValue = settingArrowItem.subtitleRes;
                     }
                     updateRegistration(1, settingArrowItemValue);
 
@@ -268,7 +267,7 @@ public class ViewSettingsArrowItemBindingImpl extends ViewSettingsArrowItemBindi
 
         // localize variables for thread safety
         // settingArrowItem
-        SettingItems.SettingArrowItem settingArrowItem = mSettingArrowItem;
+        tv.vlive.ui.home.account.SettingsFragment.SettingArrowItem settingArrowItem = mSettingArrowItem;
         // settingArrowItem != null
         boolean settingArrowItemJavaLangObjectNull = false;
 

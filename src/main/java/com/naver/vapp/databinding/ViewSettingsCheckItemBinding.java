@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.naver.vapp.R;
-import com.naver.vapp.base.widget.tableitem.SettingItems;
 
 /**
  * Base binding for the settings check row: an icon, a label and a container frame.
@@ -24,7 +23,7 @@ public abstract class ViewSettingsCheckItemBinding extends ViewDataBinding {
   public final ImageView icon;
 
   @Bindable
-  public SettingItems.SettingCheckItem mItem;
+  public tv.vlive.ui.home.account.SettingsFragment.SettingCheckItem mItem;
 
   @NonNull
   public final TextView label;
@@ -48,10 +47,10 @@ public abstract class ViewSettingsCheckItemBinding extends ViewDataBinding {
    * Setting the item requests a rebind. The new item's fields are applied on the next
    * executeBindings.
    */
-  public abstract void setItem(@Nullable SettingItems.SettingCheckItem item);
+  public abstract void setItem(@Nullable tv.vlive.ui.home.account.SettingsFragment.SettingCheckItem item);
 
   @Nullable
-  public SettingItems.SettingCheckItem getItem() {
+  public tv.vlive.ui.home.account.SettingsFragment.SettingCheckItem getItem() {
     return mItem;
   }
 

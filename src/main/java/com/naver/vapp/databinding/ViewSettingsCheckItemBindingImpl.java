@@ -14,7 +14,6 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import com.naver.vapp.base.bindingadapter.Converter;
-import com.naver.vapp.base.widget.tableitem.SettingItems;
 import com.naver.vapp.generated.callback.OnClickListener;
 import com.naver.vapp.ui.globaltab.more.setting.SettingsFragment;
 
@@ -88,7 +87,7 @@ public class ViewSettingsCheckItemBindingImpl extends ViewSettingsCheckItemBindi
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (com.naver.vapp.BR.item == variableId) {
-      setItem((SettingItems.SettingCheckItem) variable);
+      setItem((tv.vlive.ui.home.account.SettingsFragment.SettingCheckItem) variable);
     }
     else {
       variableSet = false;
@@ -97,7 +96,7 @@ public class ViewSettingsCheckItemBindingImpl extends ViewSettingsCheckItemBindi
   }
   
   @Override
-  public void setItem(@Nullable SettingItems.SettingCheckItem item) {
+  public void setItem(@Nullable tv.vlive.ui.home.account.SettingsFragment.SettingCheckItem item) {
     this.mItem = item;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
@@ -149,7 +148,7 @@ public class ViewSettingsCheckItemBindingImpl extends ViewSettingsCheckItemBindi
     int itemSubtitleTextGet = 0;
     ObservableBoolean itemChecked = null;
     ObservableInt itemValue = null;
-    SettingItems.SettingCheckItem item = mItem;
+    tv.vlive.ui.home.account.SettingsFragment.SettingCheckItem item = mItem;
     // Each group is read only when its own bit, the item bit or the full-rebind bit is set. A
     // checked toggle (0x1) touches only the icon.
     if ((dirtyFlags & 0xfL) != 0) {
@@ -166,12 +165,12 @@ public class ViewSettingsCheckItemBindingImpl extends ViewSettingsCheckItemBindi
       }
       if ((dirtyFlags & 0xcL) != 0) {
         if (item != null) {
-          itemSubtitleTextGet = item.subtitleText;
+          itemSubtitleTextGet = item.titleRes;
         }
       }
       if ((dirtyFlags & 0xeL) != 0) {
         if (item != null) {
-          itemValue = item.value;
+          itemValue = item.subtitleRes;
         }
         updateRegistration(1, itemValue);
         if (itemValue != null) {
@@ -201,7 +200,7 @@ public class ViewSettingsCheckItemBindingImpl extends ViewSettingsCheckItemBindi
     // item != null
     boolean itemJavaLangObjectNull = false;
     // item
-    SettingItems.SettingCheckItem item = mItem;
+    tv.vlive.ui.home.account.SettingsFragment.SettingCheckItem item = mItem;
     // If there is no item when a click arrives, the click is ignored.
     itemJavaLangObjectNull = (item) != (null);
     if (itemJavaLangObjectNull) {

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.naver.vapp.R;
-import com.naver.vapp.base.widget.tableitem.SettingItems;
 
 /**
  * Base binding for a settings row that only shows text. The item is stored in mText, while the
@@ -19,7 +18,7 @@ import com.naver.vapp.base.widget.tableitem.SettingItems;
  */
 public abstract class ViewSettingsJustTextBinding extends ViewDataBinding {
   @Bindable
-  public SettingItems.SettingJustText mText;
+  public tv.vlive.ui.home.account.SettingsFragment.SettingJustText mText;
 
   /**
    * There are no view fields. The Impl holds the frame and the text view itself.
@@ -31,10 +30,10 @@ public abstract class ViewSettingsJustTextBinding extends ViewDataBinding {
   /**
    * Note that this row's variable id differs from the other settings rows (86 rather than 72).
    */
-  public abstract void setItem(@Nullable SettingItems.SettingJustText item);
+  public abstract void setItem(@Nullable tv.vlive.ui.home.account.SettingsFragment.SettingJustText item);
 
   @Nullable
-  public SettingItems.SettingJustText getItem() {
+  public tv.vlive.ui.home.account.SettingsFragment.SettingJustText getItem() {
     return mText;
   }
 

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.naver.vapp.base.widget.tableitem.SettingItems;
 
 /**
  * Binds a single text line from a SettingJustText. The item's text is a plain field with no
@@ -76,7 +75,7 @@ public class ViewSettingsJustTextBindingImpl extends ViewSettingsJustTextBinding
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (com.naver.vapp.BR.item == variableId) {
-      setItem((SettingItems.SettingJustText) variable);
+      setItem((tv.vlive.ui.home.account.SettingsFragment.SettingJustText) variable);
     }
     else {
       variableSet = false;
@@ -85,7 +84,7 @@ public class ViewSettingsJustTextBindingImpl extends ViewSettingsJustTextBinding
   }
   
   @Override
-  public void setItem(@Nullable SettingItems.SettingJustText item) {
+  public void setItem(@Nullable tv.vlive.ui.home.account.SettingsFragment.SettingJustText item) {
     this.mText = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -108,7 +107,7 @@ public class ViewSettingsJustTextBindingImpl extends ViewSettingsJustTextBinding
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    SettingItems.SettingJustText text = mText;
+    tv.vlive.ui.home.account.SettingsFragment.SettingJustText text = mText;
     String textText = null;
     // A null item leaves textText null, so the text view is cleared rather than keeping the old
     // text.

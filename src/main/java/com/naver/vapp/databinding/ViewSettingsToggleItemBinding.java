@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.naver.vapp.R;
 import com.naver.vapp.base.widget.SwitchView;
-import com.naver.vapp.base.widget.tableitem.SettingItems;
 
 /**
  * Binding for the settings toggle row layout; the view fields are filled once in the constructor
@@ -34,7 +33,7 @@ public abstract class ViewSettingsToggleItemBinding extends ViewDataBinding {
    * it; may be null.
    */
   @Bindable
-  public SettingItems.SettingToggleItem mToggleItem;
+  public tv.vlive.ui.home.account.SettingsFragment.SettingToggleItem mToggleItem;
 
   @NonNull
   public final SwitchView toggleSwitch;
@@ -51,10 +50,10 @@ public abstract class ViewSettingsToggleItemBinding extends ViewDataBinding {
   /**
    * Implementations must mark the item dirty and request a rebind, not just store the field.
    */
-  public abstract void setToggleItem(@Nullable SettingItems.SettingToggleItem toggleItem);
+  public abstract void setToggleItem(@Nullable tv.vlive.ui.home.account.SettingsFragment.SettingToggleItem toggleItem);
 
   @Nullable
-  public SettingItems.SettingToggleItem getToggleItem() {
+  public tv.vlive.ui.home.account.SettingsFragment.SettingToggleItem getToggleItem() {
     return mToggleItem;
   }
 

@@ -75,7 +75,7 @@ public class ViewSettingsToggleItemBindingImpl extends ViewSettingsToggleItemBin
         boolean variableSet = true;
         // BR.toggleItem is the id of the toggleItem binding variable
         if (com.naver.vapp.BR.toggleItem == variableId) {
-            setToggleItem((com.naver.vapp.base.widget.tableitem.SettingItems.SettingToggleItem) variable);
+            setToggleItem((tv.vlive.ui.home.account.SettingsFragment.SettingToggleItem) variable);
         }
         else {
             variableSet = false;
@@ -84,7 +84,7 @@ public class ViewSettingsToggleItemBindingImpl extends ViewSettingsToggleItemBin
     }
 
     @Override
-    public void setToggleItem(@Nullable com.naver.vapp.base.widget.tableitem.SettingItems.SettingToggleItem ToggleItem) {
+    public void setToggleItem(@Nullable tv.vlive.ui.home.account.SettingsFragment.SettingToggleItem ToggleItem) {
         this.mToggleItem = ToggleItem;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -125,7 +125,7 @@ public class ViewSettingsToggleItemBindingImpl extends ViewSettingsToggleItemBin
         }
         boolean stateCheck = false;
         int stateIsActive = 0;
-        com.naver.vapp.base.widget.tableitem.SettingItems.SettingToggleItem toggleItem = mToggleItem;
+        tv.vlive.ui.home.account.SettingsFragment.SettingToggleItem toggleItem = mToggleItem;
         androidx.databinding.ObservableInt toggleItemObservableOn = null;
         int titleText = 0;
         boolean hasObservableOnValue = false;
@@ -139,7 +139,7 @@ public class ViewSettingsToggleItemBindingImpl extends ViewSettingsToggleItemBin
 
                 if (toggleItem != null) {
                     // read toggleItem.observableOn
-                    toggleItemObservableOn = toggleItem.observableOn;
+                    toggleItemObservableOn = toggleItem.subtitleRes;
                 }
                 // Re-registering on every pass moves the listener to the new item's observable, or
                 // drops it when null.
@@ -176,14 +176,16 @@ public class ViewSettingsToggleItemBindingImpl extends ViewSettingsToggleItemBin
 
                 if (toggleItem != null) {
                     // read toggleItem.titleText
-                    titleText = toggleItem.titleText;
+                    titleText = toggleItem.titleRes;
                     // read toggleItem.isChecked
-                    stateCheck = toggleItem.isChecked;
+                    stateCheck = toggleItem.checked;
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.naver.vapp.base.widget.SwitchView.bindToggleItem(this.toggleSwitch, stateCheck, toggleItem);
+            // The item listens with the old switch's listener type; the switch in this row forwards to it.
+            com.naver.vapp.base.widget.SwitchView.bindCheckedAndListener(this.toggleSwitch, stateCheck,
+                    toggleItem == null ? null : (switchView, isChecked) -> toggleItem.onCheckedChanged(null, isChecked));
             com.naver.vapp.base.bindingadapter.Converter.bindTextResId(this.titleView, titleText);
         }
         if ((dirtyFlags & 0x7L) != 0) {

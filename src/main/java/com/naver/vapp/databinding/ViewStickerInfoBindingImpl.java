@@ -339,48 +339,48 @@ public class ViewStickerInfoBindingImpl extends ViewStickerInfoBinding implement
                 // With a null binder every value keeps its default: null text and visibility 0,
                 // which is View.VISIBLE.
                 if (binder != null) {
-                    // read binder.getInfoVisibility()
-                    binderInfoVisibility = binder.getInfoVisibility();
-                    // read binder.getStickerVisibility()
-                    binderStickerVisibility = binder.getStickerVisibility();
-                    // read binder.getStoreNameVisibility()
-                    binderStoreNameVisibility = binder.getStoreNameVisibility();
-                    // read binder.getUsePeriod()
-                    binderUsePeriod = binder.getUsePeriod();
+                    // read binder.getAdditionTicketVisibility()
+                    binderInfoVisibility = binder.getAdditionTicketVisibility();
+                    // read binder.getAnimationVisibility()
+                    binderStickerVisibility = binder.getAnimationVisibility();
+                    // read binder.getStickersVisibility()
+                    binderStoreNameVisibility = binder.getStickersVisibility();
+                    // read binder.getExpirationText()
+                    binderUsePeriod = binder.getExpirationText();
                     // read binder.getFreeVisibility()
                     binderFreeVisibility = binder.getFreeVisibility();
                     // read binder.getTotalAmount()
                     binderTotalAmount = binder.getTotalAmount();
-                    // read binder.getStoreName()
-                    binderStoreName = binder.getStoreName();
+                    // read binder.getStickerName()
+                    binderStoreName = binder.getStickerName();
                     // read binder.getPrice()
-                    binderPrice = binder.getPrice();
+                    binderPrice = binder.getPriceAmountText();
                     // read binder.getPriceText()
                     binderPriceText = binder.getPriceText();
-                    // read binder.getTitle()
-                    binderTitle = binder.getTitle();
-                    // read binder.getRegisterStickerButtonColor()
-                    binderRegisterStickerButtonColor = binder.getRegisterStickerButtonColor();
-                    // read binder.getDisappearForLock()
-                    binderDisappearForLock = binder.getDisappearForLock();
-                    // read binder.getRegisterStickerButtonBackground()
-                    binderRegisterStickerButtonBackground = binder.getRegisterStickerButtonBackground();
+                    // read binder.getPackTitle()
+                    binderTitle = binder.getPackTitle();
+                    // read binder.getTextColor()
+                    binderRegisterStickerButtonColor = binder.getTextColor();
+                    // read binder.getExpirationVisibility()
+                    binderDisappearForLock = binder.getExpirationVisibility();
+                    // read binder.getBackgroundColor()
+                    binderRegisterStickerButtonBackground = binder.getBackgroundColor();
                     // read binder.getImageUrl()
                     binderImageUrl = binder.getImageUrl();
                     // read binder.getPriceVisibility()
                     binderPriceVisibility = binder.getPriceVisibility();
-                    // read binder.getRegisterStickerButtonText()
-                    binderRegisterStickerButtonText = binder.getRegisterStickerButtonText();
-                    // read binder.getRepresentativeStickerSubscriptionBannerUrl()
-                    binderRepresentativeStickerSubscriptionBannerUrl = binder.getRepresentativeStickerSubscriptionBannerUrl();
-                    // read binder.getPriceSubInfoVisibility()
-                    binderPriceSubInfoVisibility = binder.getPriceSubInfoVisibility();
-                    // read binder.getFreeText()
-                    binderFreeText = binder.getFreeText();
-                    // read binder.getAvailableChannels()
-                    binderAvailableChannels = binder.getAvailableChannels();
-                    // read binder.isAnimSticker()
-                    binderIsAnimSticker = binder.isAnimSticker();
+                    // read binder.getActionLabel()
+                    binderRegisterStickerButtonText = binder.getActionLabel();
+                    // read binder.getPromotionLabel()
+                    binderRepresentativeStickerSubscriptionBannerUrl = binder.getPromotionLabel();
+                    // read binder.getPolicyVisibility()
+                    binderPriceSubInfoVisibility = binder.getPolicyVisibility();
+                    // read binder.getAvailabilityText()
+                    binderFreeText = binder.getAvailabilityText();
+                    // read binder.getAvailableChannelsText()
+                    binderAvailableChannels = binder.getAvailableChannelsText();
+                    // read binder.isAnimated()
+                    binderIsAnimSticker = binder.isAnimated();
                 }
         }
 

@@ -169,17 +169,17 @@ public class ViewStoreFanshipBindingImpl extends ViewStoreFanshipBinding  {
 
                 if (data != null) {
                     // read data.badgeText
-                    badgeText = data.getBadgeText();
+                    badgeText = data.getFandomName();
                     // read data.profileImageUrl
                     profileImageUrl = data.getProfileImageUrl();
                     // read data.recruitingAftershockVisibility
-                    dataIsRecruitingAftershockVISIBLEViewGONE = data.getRecruitingAftershockVisibility();
+                    dataIsRecruitingAftershockVISIBLEViewGONE = data.getRecruitingVisibility();
                     // read data.aftershockMemberVisibility
-                    dataIsAftershockMemberVISIBLEViewGONE = data.getAftershockMemberVisibility();
+                    dataIsAftershockMemberVISIBLEViewGONE = data.getFanClubVisibility();
                     // read data.coverImageUrl
                     coverImageUrl = data.getCoverImageUrl();
                     // read data.fanShipName
-                    dataFanShipName = data.getFanShipName();
+                    dataFanShipName = data.getChannelName();
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {

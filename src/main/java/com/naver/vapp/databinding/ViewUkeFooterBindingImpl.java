@@ -260,7 +260,7 @@ public class ViewUkeFooterBindingImpl extends ViewUkeFooterBinding implements co
                     // read binder.policyVisibility
                     binderPolicyVisibility = binder.getPolicyVisibility();
                     // read binder.serviceNoticeText
-                    binderServiceNoticeText = binder.getServiceNoticeText();
+                    binderServiceNoticeText = binder.getTermsText();
                     // read binder.nonDefaultVisibility
                     binderNonDefaultVisibility = binder.getNonDefaultVisibility();
                     // read binder.descriptionVisibility
@@ -418,7 +418,7 @@ public class ViewUkeFooterBindingImpl extends ViewUkeFooterBinding implements co
 
 
 
-                    binder.openExternalLink();
+                    binder.openWeverse();
                 }
                 break;
             }

@@ -227,31 +227,31 @@ public class ViewUpcomingBindingImpl extends ViewUpcomingBinding implements com.
                     // read viewModel.isRentalTypeVdViewVisibility
                     viewModelIsRentalTypeVdViewVisibility = viewModel.getIsRentalTypeVdViewVisibility();
                     // read viewModel.recVisibility
-                    viewModelRecVisibility = viewModel.getRecVisibility();
+                    viewModelRecVisibility = viewModel.getChannelPlusVisibility();
                     // read viewModel.paidBadgeVisibility
                     viewModelPaidBadgeVisibility = viewModel.getPaidBadgeVisibility();
                     // read viewModel.isClickable
-                    viewModelIsClickable = viewModel.isClickable();
+                    viewModelIsClickable = viewModel.isEnabled();
                     // read viewModel.channelName
                     viewModelChannelName = viewModel.getChannelName();
                     // read viewModel.subscriptionBadgeTextOne
-                    viewModelSubscriptionBadgeTextOne = viewModel.getSubscriptionBadgeTextOne();
+                    viewModelSubscriptionBadgeTextOne = viewModel.getFirstBadge();
                     // read viewModel.isSubscribed
                     viewModelIsSubscribed = viewModel.isSubscribed();
                     // read viewModel.isRentalType
-                    viewModelIsRentalType = viewModel.isRentalType();
+                    viewModelIsRentalType = viewModel.isRental();
                     // read viewModel.subscriptionBadgeTextTwo
-                    viewModelSubscriptionBadgeTextTwo = viewModel.getSubscriptionBadgeTextTwo();
+                    viewModelSubscriptionBadgeTextTwo = viewModel.getSecondBadge();
                     // read viewModel.colorTheme
                     viewModelColorTheme = viewModel.colorTheme;
                     // read viewModel.fanshipBadgeVisibility
                     viewModelFanshipBadgeVisibility = viewModel.getFanshipBadgeVisibility();
                     // read viewModel.dimOpacity
-                    viewModelDimOpacity = viewModel.getDimOpacity();
+                    viewModelDimOpacity = viewModel.getAlpha();
                     // read viewModel.tagVisibility
-                    viewModelTagVisibility = viewModel.getTagVisibility();
+                    viewModelTagVisibility = viewModel.getLiveTypeVisibility();
                     // read viewModel.paidBadgeImage
-                    viewModelPaidBadgeImage = viewModel.getPaidBadgeImage();
+                    viewModelPaidBadgeImage = viewModel.getBadgeIcon();
                     // read viewModel.onAirText
                     viewModelOnAirText = viewModel.getOnAirText();
                 }
@@ -364,7 +364,7 @@ public class ViewUpcomingBindingImpl extends ViewUpcomingBinding implements com.
                         }
                         else {
 
-                            viewModel.onAlarmClick();
+                            viewModel.onAlarkClick();
                         }
                 }
                 break;

@@ -345,15 +345,15 @@ public class ViewUploadStatusBindingImpl extends ViewUploadStatusBinding impleme
         if ((dirtyFlags & 0x600L) != 0) {
             if (viewModel != null) {
               // read viewModel.overlayUrl
-              viewModelOverlayUrl = viewModel.getOverlayUrl();
+              viewModelOverlayUrl = viewModel.getSubtitle();
               // read viewModel.thumbnailUrl
-              viewModelThumbnailUrl = viewModel.getThumbnailUrl();
+              viewModelThumbnailUrl = viewModel.getTitle();
             }
         }
         if ((dirtyFlags & 0x602L) != 0) {
             if (viewModel != null) {
               // read viewModel.leftCount
-              viewModelLeftCount = viewModel.leftCount;
+              viewModelLeftCount = viewModel.failVisibility;
             }
             updateRegistration(1, viewModelLeftCount);
             if (viewModelLeftCount != null) {
@@ -364,7 +364,7 @@ public class ViewUploadStatusBindingImpl extends ViewUploadStatusBinding impleme
         if ((dirtyFlags & 0x604L) != 0) {
             if (viewModel != null) {
               // read viewModel.rightCount
-              viewModelRightCount = viewModel.rightCount;
+              viewModelRightCount = viewModel.doneVisibility;
             }
             updateRegistration(2, viewModelRightCount);
             if (viewModelRightCount != null) {
@@ -376,7 +376,7 @@ public class ViewUploadStatusBindingImpl extends ViewUploadStatusBinding impleme
         if ((dirtyFlags & 0x608L) != 0) {
             if (viewModel != null) {
               // read viewModel.progressVisibility
-              viewModelProgressVisibility = viewModel.progressVisibility;
+              viewModelProgressVisibility = viewModel.postVisibility;
             }
             updateRegistration(3, viewModelProgressVisibility);
             if (viewModelProgressVisibility != null) {
@@ -387,7 +387,7 @@ public class ViewUploadStatusBindingImpl extends ViewUploadStatusBinding impleme
         if ((dirtyFlags & 0x610L) != 0) {
             if (viewModel != null) {
               // read viewModel.count
-              viewModelCount = viewModel.count;
+              viewModelCount = viewModel.postVisibility;
             }
             updateRegistration(4, viewModelCount);
             if (viewModelCount != null) {
@@ -398,7 +398,7 @@ public class ViewUploadStatusBindingImpl extends ViewUploadStatusBinding impleme
         if ((dirtyFlags & 0x620L) != 0) {
             if (viewModel != null) {
               // read viewModel.title
-              viewModelTitle = viewModel.title;
+              viewModelTitle = viewModel.message;
             }
             updateRegistration(5, viewModelTitle);
             if (viewModelTitle != null) {
@@ -463,7 +463,7 @@ public class ViewUploadStatusBindingImpl extends ViewUploadStatusBinding impleme
     // it.
     if ((dirtyFlags & 0x601L) != 0) {
 
-      tv.vlive.ui.binding.Converter.setProgressText(this.statusText, viewModelProgressGet);
+      tv.vlive.ui.binding.Converter.bindUploadProgress(this.statusText, viewModelProgressGet);
     }
     if ((dirtyFlags & 0x620L) != 0) {
 

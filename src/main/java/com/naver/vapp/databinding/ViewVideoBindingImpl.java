@@ -306,16 +306,16 @@ public class ViewVideoBindingImpl extends ViewVideoBinding implements com.naver.
                     // getter. A change inside showProgress or playing alone skips this block.
                     if ((dirtyFlags & 0x18L) != 0) {
                         if (viewModel != null) {
-                            viewModelBadgeVisibility = viewModel.getBadgeVisibility();
-                            viewModelSubtitleText = viewModel.getSubtitleText();
+                            viewModelBadgeVisibility = viewModel.getLiveVisibility();
+                            viewModelSubtitleText = viewModel.getPlayTimeText();
                             viewModelPaidPreviewVisibility = viewModel.getPaidPreviewVisibility();
                             viewModelModel = viewModel.model();
-                            viewModelIconVisibility = viewModel.getIconVisibility();
-                            viewModelSubtitleVisibility = viewModel.getSubtitleVisibility();
-                            viewModelThumbnailDrawable = viewModel.getThumbnailDrawable();
-                            viewModelContentInfoVisibility = viewModel.getContentInfoVisibility();
-                            viewModelVideoModel = viewModel.getVideoModel();
-                            viewModelThumbnailVisibility = viewModel.getThumbnailVisibility();
+                            viewModelIconVisibility = viewModel.getRentalVisibility();
+                            viewModelSubtitleVisibility = viewModel.getNonLiveVisibility();
+                            viewModelThumbnailDrawable = viewModel.getStatusDrawable();
+                            viewModelContentInfoVisibility = viewModel.getChannelPlusVisibility();
+                            viewModelVideoModel = viewModel.getPlayableModel();
+                            viewModelThumbnailVisibility = viewModel.getPlusBadgeVisibility();
                             viewModelBadgeType = viewModel.getBadgeType();
                         }
 
@@ -335,7 +335,7 @@ public class ViewVideoBindingImpl extends ViewVideoBinding implements com.naver.
 
                         if (viewModel != null) {
                             // read viewModel.showProgress
-                            viewModelShowProgress = viewModel.showProgress;
+                            viewModelShowProgress = viewModel.isDimmed;
                         }
                         // Moves slot 0 to the current observable. With null it only drops the old
                         // one, so a replaced view model stops triggering rebinds.
@@ -361,7 +361,7 @@ public class ViewVideoBindingImpl extends ViewVideoBinding implements com.naver.
 
                         if (viewModel != null) {
                             // read viewModel.playing
-                            viewModelPlaying = viewModel.playing;
+                            viewModelPlaying = viewModel.isCurrentVideo;
                         }
                         // Same for slot 1: replacing the view model moves the listener to the new
                         // playing field.
@@ -392,7 +392,7 @@ public class ViewVideoBindingImpl extends ViewVideoBinding implements com.naver.
             com.naver.vapp.base.bindingadapter.Converter.bindTextPostTimeString(this.onAirTimeView, viewModelModelOnAirStartAt);
             // Both adapters receive the same autoPlayVideoView. bindAutoPlayVideoView runs first
             // and gets the whole viewModel, which may be null.
-            com.naver.vapp.base.uke.viewmodel.DeprecatedVideoViewModel.bindAutoPlayVideoView(this.autoPlayVideoView, viewModel);
+            com.naver.vapp.base.uke.viewmodel.DeprecatedVideoViewModel.bindOnPlaying(this.autoPlayVideoView, viewModel);
             com.naver.vapp.ui.playback.widget.AutoPlayVideoView.bindVideo(this.autoPlayVideoView, viewModelVideoModel, "large", null);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.thumbnailView, viewModelThumbnailDrawable);
             this.thumbnailView.setVisibility(viewModelThumbnailVisibility);
@@ -434,7 +434,7 @@ public class ViewVideoBindingImpl extends ViewVideoBinding implements com.naver.
                 // localize variables for thread safety
                 com.naver.vapp.base.uke.viewmodel.DeprecatedVideoViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.openDetail();
+                    viewModel.onVideoClick();
                 }
                 break;
             }
@@ -442,7 +442,7 @@ public class ViewVideoBindingImpl extends ViewVideoBinding implements com.naver.
                 // localize variables for thread safety
                 com.naver.vapp.base.uke.viewmodel.DeprecatedVideoViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.openDetail();
+                    viewModel.onVideoClick();
                 }
                 break;
             }
@@ -450,7 +450,7 @@ public class ViewVideoBindingImpl extends ViewVideoBinding implements com.naver.
                 // localize variables for thread safety
                 com.naver.vapp.base.uke.viewmodel.DeprecatedVideoViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onShareClick();
+                    viewModel.onFeedClick();
                 }
                 break;
             }
@@ -458,7 +458,7 @@ public class ViewVideoBindingImpl extends ViewVideoBinding implements com.naver.
                 // localize variables for thread safety
                 com.naver.vapp.base.uke.viewmodel.DeprecatedVideoViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.openChannel();
+                    viewModel.onChannelClick();
                 }
                 break;
             }
@@ -466,7 +466,7 @@ public class ViewVideoBindingImpl extends ViewVideoBinding implements com.naver.
                 // localize variables for thread safety
                 com.naver.vapp.base.uke.viewmodel.DeprecatedVideoViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.openChannel();
+                    viewModel.onChannelClick();
                 }
                 break;
             }

@@ -246,31 +246,31 @@ public class ViewVideoChartBindingImpl extends ViewVideoChartBinding implements 
                     // read viewModel.title
                     viewModelTitle = viewModel.getTitle();
                     // read viewModel.watchedProgressVisibility
-                    viewModelWatchedProgressVisibility = viewModel.getWatchedProgressVisibility();
+                    viewModelWatchedProgressVisibility = viewModel.getNotLiveVisibility();
                     // read viewModel.commentCount
                     viewModelCommentCount = viewModel.getCommentCount();
                     // read viewModel.model
                     viewModelModel = (RankingModel) viewModel.getModel();
                     // read viewModel.watchedProgress
-                    viewModelWatchedProgress = viewModel.getWatchedProgress();
+                    viewModelWatchedProgress = viewModel.getPlayTime();
                     // read viewModel.rankBadgeVisibility
-                    viewModelRankBadgeVisibility = viewModel.getRankBadgeVisibility();
+                    viewModelRankBadgeVisibility = viewModel.getLiveVisibility();
                     // read viewModel.playCount
                     viewModelPlayCount = viewModel.getPlayCount();
                     // read viewModel.previewVisibility
-                    viewModelPreviewVisibility = viewModel.getPreviewVisibility();
+                    viewModelPreviewVisibility = viewModel.getPaidBadgeVisibility();
                     // read viewModel.productName
-                    viewModelProductName = viewModel.getProductName();
+                    viewModelProductName = viewModel.getSecondFanshipBadge();
                     // read viewModel.badgeType
-                    viewModelBadgeBadgeType = viewModel.getBadgeType();
+                    viewModelBadgeBadgeType = viewModel.getBadgeCount();
                     // read viewModel.likeCount
                     viewModelLikeCount = viewModel.getLikeCount();
                     // read viewModel.fanshipTitle
-                    viewModelFanshipTitle = viewModel.getFanshipTitle();
+                    viewModelFanshipTitle = viewModel.getFirstFanshipBadge();
                     // read viewModel.fanshipName
-                    viewModelFanshipName = viewModel.getFanshipName();
+                    viewModelFanshipName = viewModel.getThumb();
                     // read viewModel.previewDrawable
-                    viewModelPreviewDrawable = viewModel.getPreviewDrawable();
+                    viewModelPreviewDrawable = viewModel.getBadgeDrawable();
                     // read viewModel.fanshipVisibility
                     viewModelFanshipVisibility = viewModel.getFanshipVisibility();
                 }
@@ -294,7 +294,7 @@ public class ViewVideoChartBindingImpl extends ViewVideoChartBinding implements 
             }
                 if (viewModel != null) {
                     // read viewModel.cancelled
-                    viewModelCancelled = viewModel.cancelled;
+                    viewModelCancelled = viewModel.selected;
                 }
                 // Registering again with the current observable removes the listener from an
                 // earlier view model's observable. With a null viewModel, the registration is
@@ -327,7 +327,7 @@ public class ViewVideoChartBindingImpl extends ViewVideoChartBinding implements 
 
             Converter.formatShortNumber(this.titleText, viewModelPlayCount);
             Converter.formatShortNumber(this.authorText, viewModelCommentCount);
-            this.includeDefaultVideo.setFanshipName(viewModelFanshipName);
+            this.includeDefaultVideo.setImageUrl(viewModelFanshipName);
             this.fanshipBadge.getRoot().setVisibility(viewModelFanshipVisibility);
             this.fanshipBadge.setPrimaryText(viewModelFanshipTitle);
             this.fanshipBadge.setSecondaryText(viewModelProductName);
@@ -342,7 +342,7 @@ public class ViewVideoChartBindingImpl extends ViewVideoChartBinding implements 
             VideoImageView.bindVideo(this.thumbnail, viewModelModelContentInfo);
             // The view model itself is passed in, so a null viewModel reaches this adapter as
             // null.
-            RankingVideoViewModel.bindWatchedProgress(this.progressView, viewModel);
+            RankingVideoViewModel.bindProgress(this.progressView, viewModel);
             this.progressView.setVideoSeq(viewModelModelContentInfoVideoSeq);
         }
         if ((dirtyFlags & 0x4L) != 0) {

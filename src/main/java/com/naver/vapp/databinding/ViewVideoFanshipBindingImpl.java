@@ -300,20 +300,20 @@ public class ViewVideoFanshipBindingImpl extends ViewVideoFanshipBinding impleme
             if ((dirtyFlags & 0x18L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelBadgeVisibility = viewModel.getBadgeVisibility();
-                        viewModelLabelText = viewModel.getLabelText();
+                        viewModelBadgeVisibility = viewModel.getLiveIndicatorVisibility();
+                        viewModelLabelText = viewModel.getPlayTimeText();
                         viewModelModel = viewModel.model();
-                        viewModelDateVisibility = viewModel.getDateVisibility();
+                        viewModelDateVisibility = viewModel.getNotLiveVisibility();
                         videoModel = viewModel.model();
-                        viewModelLiveIconVisibility = viewModel.getLiveIconVisibility();
-                        viewModelLabelVisibility = viewModel.getLabelVisibility();
-                        viewModelProductBadgeSubText = viewModel.getProductBadgeSubText();
-                        viewModelThumbnailDrawable = viewModel.getThumbnailDrawable();
-                        viewModelTagVisibility = viewModel.getTagVisibility();
-                        viewModelProductBadgeText = viewModel.getProductBadgeText();
-                        viewModelThumbnailVisibility = viewModel.getThumbnailVisibility();
-                        viewModelBadgeType = viewModel.getBadgeType();
-                        viewModelProductBadgeVisibility = viewModel.getProductBadgeVisibility();
+                        viewModelLiveIconVisibility = viewModel.getLiveIndicatorVisibility();
+                        viewModelLabelVisibility = viewModel.getNotLiveVisibility();
+                        viewModelProductBadgeSubText = viewModel.getSecondFanshipBadge();
+                        viewModelThumbnailDrawable = viewModel.getBadgeIcon();
+                        viewModelTagVisibility = viewModel.getRentalVisibility();
+                        viewModelProductBadgeText = viewModel.getFirstFanshipBadge();
+                        viewModelThumbnailVisibility = viewModel.getPaidOrSpecialVisibility();
+                        viewModelBadgeType = viewModel.getLiveBadge();
+                        viewModelProductBadgeVisibility = viewModel.getFanshipBadgeVisibility();
                     }
 
                 if (viewModelModel != null) {
@@ -333,7 +333,7 @@ public class ViewVideoFanshipBindingImpl extends ViewVideoFanshipBinding impleme
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelProgressVisible = viewModel.progressVisible;
+                        viewModelProgressVisible = viewModel.isPlaybackActive;
                     }
                     // Local field 0 follows viewModel.progressVisible. Registering null drops the
                     // listener on the previous observable when the view model or its field goes
@@ -361,7 +361,7 @@ public class ViewVideoFanshipBindingImpl extends ViewVideoFanshipBinding impleme
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        viewModelPlayIconHidden = viewModel.playIconHidden;
+                        viewModelPlayIconHidden = viewModel.isCurrentVideo;
                     }
                     // Local field 1 follows viewModel.playIconHidden. When the view model is null
                     // the value stays false, so after negation the play icon is shown.
@@ -404,22 +404,22 @@ public class ViewVideoFanshipBindingImpl extends ViewVideoFanshipBinding impleme
             this.fanshipProductBadge.setSecondaryText(viewModelProductBadgeSubText);
             this.defaultFace.setImageUrl(channelProfileImg);
             this.badgeView.setVisibility(viewModelBadgeVisibility);
-            BadgeView.setBadgeType(this.badgeView, viewModelBadgeType);
+            BadgeView.bindBadgeType(this.badgeView, viewModelBadgeType);
             this.liveIconView.setVisibility(viewModelLiveIconVisibility);
             TextViewBindingAdapter.setText(this.titleView, viewModelLabelText);
             this.titleView.setVisibility(viewModelLabelVisibility);
             TextViewBindingAdapter.setText(this.durationView, channelName);
-            Converter.setDate(this.onAirView, onAirStartAt);
-            VideoViewModel.bindVideoView(this.videoView, viewModel);
+            Converter.bindTextUtil(this.onAirView, onAirStartAt);
+            VideoViewModel.bindOnPlaying(this.videoView, viewModel);
             // The video view receives the view model first and then the model with the "large"
             // size key. Keep that order if the adapters rely on it.
-            AutoPlayVideoView.setVideo(this.videoView, videoModel, "large");
+            AutoPlayVideoView.bindVideoSize(this.videoView, videoModel, "large");
             ImageViewBindingAdapter.setImageDrawable(this.thumbnailView, viewModelThumbnailDrawable);
             this.thumbnailView.setVisibility(viewModelThumbnailVisibility);
             Converter.formatShortNumber(this.durationText, playCount);
             TextViewBindingAdapter.setText(this.titleText, title);
             this.dateText.setVisibility(viewModelDateVisibility);
-            VideoViewModel.bindProgressView(this.progressView, viewModel);
+            VideoViewModel.bindOnProgress(this.progressView, viewModel);
             this.progressView.setVideoSeq(videoSeq);
         }
         // The listeners never change, so they are attached only on a full rebind.
@@ -465,7 +465,7 @@ public class ViewVideoFanshipBindingImpl extends ViewVideoFanshipBinding impleme
 
 
                     // The badge image opens the option action, and passes true.
-                    videoViewModel.onOptionClick(true);
+                    videoViewModel.openMoreMenu(true);
                 }
                 break;
             }
@@ -479,7 +479,7 @@ public class ViewVideoFanshipBindingImpl extends ViewVideoFanshipBinding impleme
                 if (viewModelJavaLangObjectNull) {
 
 
-                    videoViewModel.onChannelClick();
+                    videoViewModel.openChannelHome();
                 }
                 break;
             }
@@ -521,7 +521,7 @@ public class ViewVideoFanshipBindingImpl extends ViewVideoFanshipBinding impleme
                 if (viewModelJavaLangObjectNull) {
 
 
-                    videoViewModel.onChannelClick();
+                    videoViewModel.openChannelHome();
                 }
                 break;
             }

@@ -247,7 +247,7 @@ public class ViewVideotabSortBindingImpl extends ViewVideotabSortBinding impleme
                     // passed to setText.
                     if (fragmentPeriodFieldGet != null) {
                         // read fragment.periodField.get().getTitleId()
-                        fragmentPeriodTypeTitleId = fragmentPeriodFieldGet.getTitleId();
+                        fragmentPeriodTypeTitleId = fragmentPeriodFieldGet.getStringId();
                     }
             }
             if ((dirtyFlags & 0xc0L) != 0) {
@@ -286,19 +286,19 @@ public class ViewVideotabSortBindingImpl extends ViewVideotabSortBinding impleme
             if ((dirtyFlags & 0xc2L) != 0) {
 
                     if (fragment != null) {
-                        // read fragment.updateBannerWidth()
-                        fragmentUpdateBannerWidth = fragment.updateBannerWidth();
+                        // read fragment.getSortType()
+                        fragmentUpdateBannerWidth = fragment.getSortType();
                     }
                     updateRegistration(1, fragmentUpdateBannerWidth);
 
 
                     if (fragmentUpdateBannerWidth != null) {
-                        // read fragment.updateBannerWidth().get()
+                        // read fragment.getSortType().get()
                         fragmentUpdateBannerWidthGet = fragmentUpdateBannerWidth.get();
                     }
                     if (fragmentUpdateBannerWidthGet != null) {
-                        // read fragment.updateBannerWidth().get().getTitleId()
-                        fragmentUpdateBannerWidthGetClassTvVliveUiChannelhomeTabVideoVideoTabFragmentVideoMinSortTypeTitleId = fragmentUpdateBannerWidthGet.getTitleId();
+                        // read fragment.getSortType().get().getTitleId()
+                        fragmentUpdateBannerWidthGetClassTvVliveUiChannelhomeTabVideoVideoTabFragmentVideoMinSortTypeTitleId = fragmentUpdateBannerWidthGet.getTitleRes();
                     }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
@@ -358,14 +358,14 @@ public class ViewVideotabSortBindingImpl extends ViewVideotabSortBinding impleme
             if ((dirtyFlags & 0xd0L) != 0) {
 
                     if (fragment != null) {
-                        // read fragment.updateDisplayState()
-                        fragmentUpdateDisplayState = fragment.updateDisplayState();
+                        // read fragment.getPeriodEnabled()
+                        fragmentUpdateDisplayState = fragment.getPeriodEnabled();
                     }
                     updateRegistration(4, fragmentUpdateDisplayState);
 
 
                     if (fragmentUpdateDisplayState != null) {
-                        // read fragment.updateDisplayState().get()
+                        // read fragment.getPeriodEnabled().get()
                         fragmentUpdateDisplayStateGet = fragmentUpdateDisplayState.get();
                     }
                 if((dirtyFlags & 0xd0L) != 0) {
@@ -378,7 +378,7 @@ public class ViewVideotabSortBindingImpl extends ViewVideotabSortBinding impleme
                 }
 
 
-                    // read fragment.updateDisplayState().get() ? View.VISIBLE : View.GONE
+                    // read fragment.getPeriodEnabled().get() ? View.VISIBLE : View.GONE
                     fragmentUpdateDisplayStateGetFragmentSortButtonVisibility = fragmentUpdateDisplayStateGet ? android.view.View.VISIBLE : android.view.View.GONE;
             }
         }
@@ -492,10 +492,10 @@ public class ViewVideotabSortBindingImpl extends ViewVideotabSortBinding impleme
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): fragment.periodField
-        flag 1 (0x2L): fragment.updateBannerWidth()
+        flag 1 (0x2L): fragment.getSortType()
         flag 2 (0x4L): fragment.yearEnabled
         flag 3 (0x8L): fragment.yearField
-        flag 4 (0x10L): fragment.updateDisplayState()
+        flag 4 (0x10L): fragment.getPeriodEnabled()
         flag 5 (0x20L): fragment.yearField
         flag 6 (0x40L): fragment
         flag 7 (0x80L): null
@@ -509,8 +509,8 @@ public class ViewVideotabSortBindingImpl extends ViewVideotabSortBinding impleme
         flag 15 (0x8000L): fragment.yearEnabled.get() ? View.VISIBLE : View.GONE
         flag 16 (0x10000L): fragment.isChannelPlus
         flag 17 (0x20000L): fragment.isChannelPlus
-        flag 18 (0x40000L): fragment.updateDisplayState().get() ? View.VISIBLE : View.GONE
-        flag 19 (0x80000L): fragment.updateDisplayState().get() ? View.VISIBLE : View.GONE
+        flag 18 (0x40000L): fragment.getPeriodEnabled().get() ? View.VISIBLE : View.GONE
+        flag 19 (0x80000L): fragment.getPeriodEnabled().get() ? View.VISIBLE : View.GONE
         flag 20 (0x100000L): fragment.yearField.get() == 0 ? @string/s_ch_browse_allyears : String.valueOf(fragment.yearField.get())
         flag 21 (0x200000L): fragment.yearField.get() == 0 ? @string/s_ch_browse_allyears : String.valueOf(fragment.yearField.get())
     flag mapping end*/

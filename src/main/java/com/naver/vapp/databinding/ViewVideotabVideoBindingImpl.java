@@ -298,18 +298,18 @@ public class ViewVideotabVideoBindingImpl extends ViewVideotabVideoBinding imple
                     badgeVisibility = viewModel.getBadgeVisibility();
                     viewModelGetModel = viewModel.getModel();
                     viewModelGetModel1 = viewModel.getModel();
-                    watched = viewModel.isWatched();
-                    thumbnailDrawable = viewModel.getThumbnailDrawable();
+                    watched = viewModel.isFocused.get();
+                    thumbnailDrawable = viewModel.getPaidIcon();
                     thumbUrl = viewModel.getThumbUrl();
-                    durationVisibility = viewModel.getDurationVisibility();
-                    infoVisibility = viewModel.getInfoVisibility();
-                    badgeSecondaryText = viewModel.getBadgeSecondaryText();
-                    badgePrimaryText = viewModel.getBadgePrimaryText();
-                    airStatusShown = viewModel.isAirStatusVisible();
-                    thumbnailVisibility = viewModel.getThumbnailVisibility();
+                    durationVisibility = viewModel.getVodVisibility();
+                    infoVisibility = viewModel.getVodVisibility();
+                    badgeSecondaryText = viewModel.getSecondBadge();
+                    badgePrimaryText = viewModel.getFirstBadge();
+                    airStatusShown = viewModel.isComingSoon();
+                    thumbnailVisibility = viewModel.getSpecialLiveVisibility();
                     badgeType = viewModel.getBadgeType();
-                    iconShown = viewModel.isIconVisible();
-                    productBadgeVisibility = viewModel.getProductBadgeVisibility();
+                    iconShown = viewModel.is360();
+                    productBadgeVisibility = viewModel.getBadgeVisibility();
                 }
 
                 if ((dirtyFlags & 0x18L) != 0) {
@@ -350,7 +350,7 @@ public class ViewVideotabVideoBindingImpl extends ViewVideotabVideoBinding imple
 
             ObservableBoolean viewModelProgressVisible = null;
             if (viewModel != null) {
-                viewModelProgressVisible = viewModel.progressVisible;
+                viewModelProgressVisible = viewModel.isFocused;
             }
             // Re-registered on every pass, so a swapped view model moves the change listener to
             // its own progressVisible. With a null observable, progress stays GONE.
@@ -383,7 +383,7 @@ public class ViewVideotabVideoBindingImpl extends ViewVideotabVideoBinding imple
             this.fanshipProductBadge.setPrimaryText(badgePrimaryText);
             this.fanshipProductBadge.setSecondaryText(badgeSecondaryText);
             this.badgeView.setVisibility(badgeVisibility);
-            BadgeView.setBadgeType(this.badgeView, badgeType);
+            BadgeView.bindBadgeType(this.badgeView, badgeType);
             TextViewBindingAdapter.setText(this.textViewDuration, durationText);
             this.textViewDuration.setVisibility(durationVisibility);
             ImageViewBindingAdapter.setImageDrawable(this.thumbnail, thumbnailDrawable);
@@ -394,7 +394,7 @@ public class ViewVideotabVideoBindingImpl extends ViewVideotabVideoBinding imple
 
             // The thumbnail URL goes to the included layout. The included layout applies it in
             // executeBindingsOn at the end of this method.
-            includeDefaultVideo.setThumbUrl(thumbUrl);
+            includeDefaultVideo.setImageUrl(thumbUrl);
 
             VideoViewModel.bindOnProgress(this.watchedProgress, viewModel);
             this.watchedProgress.setVideoSeq(videoSeq);
@@ -423,7 +423,7 @@ public class ViewVideotabVideoBindingImpl extends ViewVideotabVideoBinding imple
             case 2: {
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onItemClick("channelhome.videotab", false);
+                    viewModel.openVideoWithTracking("channelhome.videotab");
                 }
                 break;
             }
@@ -431,7 +431,7 @@ public class ViewVideotabVideoBindingImpl extends ViewVideotabVideoBinding imple
             case 1: {
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onItemClick("channelhome.videotab");
+                    viewModel.openVideoWithTracking("channelhome.videotab");
                 }
                 break;
             }

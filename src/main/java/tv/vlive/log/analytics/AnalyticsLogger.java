@@ -823,6 +823,10 @@ public final class AnalyticsLogger {
         sendEventHit(snakeCase("logDownloadDelete"), args);
     }
 
+    public void logDownloadedVideoPlay(Object... args) {
+        sendEventHit(snakeCase("logDownloadedVideoPlay"), args);
+    }
+
     public void logEventAppliedClick(Object... args) {
         sendEventHit(snakeCase("logEventAppliedClick"), args);
     }

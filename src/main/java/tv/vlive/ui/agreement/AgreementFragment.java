@@ -48,6 +48,15 @@ import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
 import com.naver.vapp.ui.uke.UkeLegacyPresenter;
 import tv.vlive.ui.viewmodel.AgreementViewModel;
+import com.naver.vapp.ui.successive.uke.AgreeAllUkeBinder;
+import com.naver.vapp.ui.successive.uke.model.AgreeAll;
+import com.naver.vapp.ui.successive.uke.model.AgreementItem;
+import com.naver.vapp.ui.successive.uke.model.BoldDescription;
+import com.naver.vapp.ui.successive.uke.model.Description;
+import com.naver.vapp.ui.successive.uke.model.Divider;
+import com.naver.vapp.ui.successive.uke.model.DotDescription;
+import com.naver.vapp.ui.successive.uke.model.RoundRectangleBottom;
+import com.naver.vapp.ui.successive.uke.model.RoundRectangleTop;
 
 /**
  * Screen that collects the agreements still missing, sends them on accept and returns RESULT_OK
@@ -246,7 +255,7 @@ public class AgreementFragment extends HomeFragment {
                 .addBindingOfType(BoldDescription.class, R.layout.view_bold_description_item)
                 .addBindingOfType(RoundRectangleBottom.class, R.layout.view_round_rectangle_bottom_item)
                 .addViewModelClassOfType(AgreementItem.class, R.layout.view_agreement_item, AgreementViewModel.class)
-                .addViewModelClassOfType(AgreeAll.class, R.layout.view_agree_all, AgreeAllViewModel.class)
+                .addViewModelClassOfType(AgreeAll.class, R.layout.view_agree_all, AgreeAllUkeBinder.class)
                 .addBindingOfType(Divider.class, R.layout.view_divider_item)
                 .addPresenter(UkeLegacyPresenter.of(new EmptySpacePresenter()))
                 .build();

@@ -443,6 +443,14 @@ public class Converter {
         }
     }
 
+    @BindingAdapter("videoCount")
+    public static void setVideoCount(TextView view, int count) {
+        // A package's video count: the number followed by the singular or plural word, as the
+        // V LIVE+ purchase list writes it.
+        Context context = view.getContext();
+        view.setText(count + context.getString(count > 1 ? R.string.vlive_plus_video_count_plural : R.string.vlive_plus_video_count_single));
+    }
+
     @BindingAdapter({"imageUrl", "animationYn"})
     public static void bindStickerImageAnimation(StickerImageView view, String url, boolean animationYn) {
         view.setUrl(url, animationYn,false);

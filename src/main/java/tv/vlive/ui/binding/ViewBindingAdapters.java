@@ -158,6 +158,19 @@ public final class ViewBindingAdapters {
         }
     }
 
+    /**
+     * The value is a dimension string (e.g. "18dp"), parsed with the view's context; only the right
+     * margin changes, and only when the view has margin layout params.
+     */
+    @BindingAdapter("layout_marginRight")
+    public static void setLayoutMarginRight(View view, String marginRight) {
+        if (view != null && view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            params.rightMargin = DimensionUtils.parseDimension(view.getContext(), marginRight);
+            view.setLayoutParams(params);
+        }
+    }
+
     @BindingAdapter("textColor")
     public static void setTextColor(TextView textView, @ColorInt int color) {
         if (textView != null) {

@@ -33,6 +33,7 @@ import com.navercorp.vlive.uisupport.utils.AnimationUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposables;
 
 import com.naver.vapp.shared.V;
 import tv.vlive.api.VApi;
@@ -192,7 +193,7 @@ public class MomentMorePopupFragment extends MomentBaseFragment {
 
     private void addCaptionsItem() {
         // The captions row only exists when the moment has caption tracks.
-        if (!getMomentContext().captions.getValue().isEmpty()) {
+        if (!getMomentContext().mediaTexts.getValue().isEmpty()) {
             Item captionItem = new Item(R.string.captions, R.drawable.ic_playback_captions);
             captionItem.setAction(() -> {
                 dismissMomentEvent();
@@ -202,10 +203,10 @@ public class MomentMorePopupFragment extends MomentBaseFragment {
 
             // Keeps the row's subtitle in sync with the selected track. An unknown track ID, or a
             // formatter returning null, shows an empty caption rather than a stale one.
-            disposeOnDestroy(getMomentContext().captionTrackId.observe().subscribe(trackId -> {
+            disposeOnDestroy(getMomentContext().text.observeWithCurrent().subscribe(trackId -> {
                 MediaText text = null;
-                for (MediaText mediaText : getMomentContext().captions.getValue()) {
-                    if (mediaText.getTrackId().equals(trackId)) {
+                for (MediaText mediaText : getMomentContext().mediaTexts.getValue()) {
+                    if (mediaText.getId().equals(trackId)) {
                         text = mediaText;
                         break;
                     }
@@ -225,6 +226,18 @@ public class MomentMorePopupFragment extends MomentBaseFragment {
                 MomentEvent.logError(TAG, e);
             }));
         }
+    }
+
+    /**
+     * Keeps the shown dialog until the fragment is destroyed, and dismisses it then if it is still
+     * showing.
+     */
+    private void trackDialog(Dialog dialog) {
+        disposeOnDestroy(Disposables.fromAction(() -> {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }));
     }
 
     private void addDeleteItem() {
@@ -346,7 +359,7 @@ public class MomentMorePopupFragment extends MomentBaseFragment {
         AnimationUtils.cancelAnimator(slideAnimator);
         slideAnimator = ObjectAnimator.ofFloat(binding.panel, "translationY", height, 0.0F).setDuration(250);
         slideAnimator.start();
-        AnimationUtils.animateAlpha(binding.dimView, 1.0f, 250);
+        AnimationUtils.animateAlpha(binding.background, 1.0f, 250);
         panelVisible = true;
     }
 
@@ -360,7 +373,7 @@ public class MomentMorePopupFragment extends MomentBaseFragment {
         if (panelVisible) {
             slideAnimator = ObjectAnimator.ofFloat(binding.panel, "translationY", 0.0F, height).setDuration(250);
             slideAnimator.start();
-            AnimationUtils.animateAlpha(binding.dimView, 0.0f, 250);
+            AnimationUtils.animateAlpha(binding.background, 0.0f, 250);
         }
     }
 
@@ -374,7 +387,7 @@ public class MomentMorePopupFragment extends MomentBaseFragment {
 
         // The adapter and the dim-tap handler are set up before the null check, so the menu can
         // still be dismissed even when it stays empty.
-        binding.dimView.setOnClickListener(v -> hide());
+        binding.background.setOnClickListener(v -> hide());
         final MomentModel currentMoment = MomentSharedContext.getMoment(MomentSharedContext.getPosition());
         if (currentMoment == null) {
             return;

@@ -524,6 +524,13 @@ public class CelebPostPresenter extends UkeViewModelPresenter {
             return !ListUtils.isEmpty(model().imageList);
         }
 
+        /**
+         * Two lines of body text beside media, four without.
+         */
+        public int getMaxLines() {
+            return hasMedia() ? 2 : 4;
+        }
+
         public boolean hasImages() {
             return !ListUtils.isEmpty(model().imageList);
         }

@@ -109,6 +109,10 @@ public class RelatedVideoPresenter extends Presenter<RelatedVideoPresenter.Model
                     && !isPaidOrSpecialLive();
         }
 
+        public boolean isInfoVisible() {
+            return getVodVisibility() == View.VISIBLE;
+        }
+
         @Override
         public int getVodVisibility() {
             if (isPaidOrSpecialLive()) {

@@ -20,9 +20,9 @@ import androidx.databinding.ObservableLong;
 
 import com.google.android.exoplayer2.ui.TimeBar;
 import com.jakewharton.rxbinding2.view.RxView;
-import com.naver.media.nplayer.EventListenerDefaults;
 import com.naver.media.nplayer.NPlayer;
 import com.naver.media.nplayer.NPlayerException;
+import com.naver.media.nplayer.source.Source;
 import com.naver.vapp.R;
 import com.naver.vapp.databinding.FragmentUploadPlayerBinding;
 
@@ -32,6 +32,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.concurrent.TimeUnit;
 
+import app.player.event.NPlayerEventDispatcher;
 import tv.vlive.ui.model.UploadVideo;
 import tv.vlive.util.gson.GsonUtil;
 
@@ -141,12 +142,12 @@ public class UploadPlayerFragment extends UploadFragment implements NPlayer.Even
                 .takeUntil(lifecycle().destroyed())
                 .subscribe(aLong -> viewModel.position.set(binding.player.getCurrentPosition())));
 
-        RxView.clicks(binding.backButton)
+        RxView.clicks(binding.closeButton)
                 .subscribe(o -> {
                     getActivity().onBackPressed();
                 });
 
-        RxView.clicks(binding.playButton)
+        RxView.clicks(binding.thumbnailView)
                 .subscribe(o -> {
                     if (binding.player.getPlayWhenReady()) {
                         binding.player.setPlayWhenReady(false);
@@ -163,10 +164,10 @@ public class UploadPlayerFragment extends UploadFragment implements NPlayer.Even
 
         RxView.clicks(binding.player)
                 .subscribe(o -> {
-                    if (binding.controlLayout.getVisibility() == View.VISIBLE) {
-                        binding.controlLayout.setVisibility(View.INVISIBLE);
+                    if (binding.seekLayout.getVisibility() == View.VISIBLE) {
+                        binding.seekLayout.setVisibility(View.INVISIBLE);
                     } else {
-                        binding.controlLayout.setVisibility(View.VISIBLE);
+                        binding.seekLayout.setVisibility(View.VISIBLE);
                     }
                 });
 
@@ -175,8 +176,7 @@ public class UploadPlayerFragment extends UploadFragment implements NPlayer.Even
         Observable.timer(250, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     binding.player.addEventListener(this);
-                    binding.player.setDataSource(Uri.parse(video.url));
-                    binding.player.prepare();
+                    binding.player.setSource(new Source(Uri.parse(video.url)));
                 });
     }
 
@@ -191,7 +191,7 @@ public class UploadPlayerFragment extends UploadFragment implements NPlayer.Even
     }
 
     @Override
-    public void onStateChanged(boolean playWhenReady, NPlayer.State playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, NPlayer.State playbackState) {
         // Transitional states are ignored so the icon does not flicker during buffering.
         if (!playbackState.isStable()) {
             return;
@@ -209,7 +209,7 @@ public class UploadPlayerFragment extends UploadFragment implements NPlayer.Even
     }
 
     @Override
-    public void onEvent(int type, Bundle extras) {
+    public void onInfo(int type, Bundle extras) {
 
     }
 
@@ -220,15 +220,13 @@ public class UploadPlayerFragment extends UploadFragment implements NPlayer.Even
 
     @Override
     public void onCustomEvent(String s, Bundle bundle) {
-        EventListenerDefaults.onCustomEvent(this, s, bundle);
+        NPlayerEventDispatcher.notifyCustomEvent(this, s, bundle);
     }
 
-    @Override
     public void onSeekStarted() {
 
     }
 
-    @Override
     public void onSeekCompleted() {
 
     }

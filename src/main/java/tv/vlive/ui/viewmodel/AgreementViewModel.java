@@ -3,22 +3,22 @@ package tv.vlive.ui.viewmodel;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.naver.support.zenrorex.UkeViewModel;
 import com.naver.vapp.R;
 import com.naver.vapp.utils.TimeUtils;
 
-import tv.vlive.ui.agreement.AgreementItem;
+import com.naver.vapp.ui.successive.uke.AgreementUkeBinder;
+import com.naver.vapp.ui.successive.uke.model.AgreementItem;
 import tv.vlive.ui.home.navigation.Screen;
 import tv.vlive.ui.home.web.WebViewFragment;
 
-public class AgreementViewModel extends UkeViewModel<AgreementItem> {
+public class AgreementViewModel extends AgreementUkeBinder {
     public String getRequiredLabel() {
-        return context().getString(model().type.textRes) + " " + context().getString(R.string.agree_must);
+        return context().getString(model().type.stringRes) + " " + context().getString(R.string.agree_must);
     }
 
     public String getTypeName() {
         // An UNKNOWN type yields an empty name rather than looking up its text resource.
-        return model().type == AgreementItem.AgreementType.UNKNOWN ? "" : context().getString(model().type.textRes);
+        return model().type == AgreementItem.AgreementType.UNKNOWN ? "" : context().getString(model().type.stringRes);
     }
 
     public String getAgreedDateText() {
@@ -39,7 +39,7 @@ public class AgreementViewModel extends UkeViewModel<AgreementItem> {
         String url = model().url;
         // The agreement's type label becomes the web view title, so the type must carry a valid
         // text resource even when it is UNKNOWN.
-        Screen.WebView.openModalWithBundle(context(), WebViewFragment.createTitleArgs(url, context().getString(model().type.textRes)));
+        Screen.WebView.openModalWithBundle(context(), WebViewFragment.createTitleArgs(url, context().getString(model().type.stringRes)));
     }
 
 }

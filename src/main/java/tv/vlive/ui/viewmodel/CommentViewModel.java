@@ -133,6 +133,12 @@ public class CommentViewModel extends UkeViewModel<Comment> {
         return !TextUtils.isEmpty(model().getSpannableBody()) ? model().getSpannableBody() : "comment";
     }
 
+    public String getBodyText() {
+        // An empty or null body falls back to the literal "comment".
+        return !TextUtils.isEmpty(model().getSpannableBody())
+                ? String.valueOf(model().getSpannableBody()) : "comment";
+    }
+
     public String getTranslateLabel() {
         // The label names the action to switch views: translate while the original is shown,
         // origin while the translation is shown.

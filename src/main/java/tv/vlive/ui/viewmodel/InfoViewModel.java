@@ -99,7 +99,7 @@ public class InfoViewModel extends UkeViewModel<Info> {
         return author.getRole() == Role.MEMBER && author.isChannelPlus();
     }
 
-    private boolean isInfoTypeOne() {
+    public boolean isTop() {
         Info info = model();
         return info.getPosition() == 1;
     }

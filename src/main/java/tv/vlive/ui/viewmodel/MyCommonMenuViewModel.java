@@ -48,12 +48,12 @@ public class MyCommonMenuViewModel extends ViewModel<MyFragment.LoadingContext> 
 
     public int getProviderColor() {
         int colorId;
-        NeoIdIdProvier provider = LoginManager.getIdProvider();
+        NeoIdIdProvier provider = LoginManager.getNeoIdProvider();
         if (provider != null) {
             // Email logins pick color and name from the email address itself; other providers use
             // a fixed resource.
-            colorId = provider.getType().equals("email")
-                    ? provider.getEmailColorRes(LoginManager.getEmail())
+            colorId = provider.getName().equals("email")
+                    ? NeoIdIdProvier.fromName(LoginManager.getSnsType()).getColorRes()
                     : provider.getColorRes();
         } else {
             // With no identity provider, the header falls back to the naver color.
@@ -67,13 +67,13 @@ public class MyCommonMenuViewModel extends ViewModel<MyFragment.LoadingContext> 
         // Starts empty so a missing provider yields "" rather than null for data binding.
         String providerName = "";
 
-        NeoIdIdProvier provider = LoginManager.getIdProvider();
+        NeoIdIdProvier provider = LoginManager.getNeoIdProvider();
 
         if (provider != null) {
-            if (provider.getType().equals("email")) {
-                providerName = context.getResources().getString(provider.getEmailNameRes(LoginManager.getEmail()));
+            if (provider.getName().equals("email")) {
+                providerName = NeoIdIdProvier.fromName(LoginManager.getSnsType()).getTitle();
             } else {
-                providerName = context.getResources().getString(provider.getNameRes());
+                providerName = provider.getTitle();
             }
         }
 
@@ -89,7 +89,7 @@ public class MyCommonMenuViewModel extends ViewModel<MyFragment.LoadingContext> 
     }
 
     public boolean isSpecialUser() {
-        return LoginManager.isCeleb() || LoginManager.isStaff();
+        return LoginManager.hasInAuthChannels() || LoginManager.hasUserChannelRoles();
     }
 
     /**
@@ -97,7 +97,7 @@ public class MyCommonMenuViewModel extends ViewModel<MyFragment.LoadingContext> 
      * the model is set.
      */
     public int getBadgeVisibility() {
-        return model.userInfo != null && model.userInfo.hasBadge()
+        return model.userInfo != null && model.userInfo.getHasGiftCoin2()
                 ? View.VISIBLE : View.GONE;
     }
 
@@ -107,7 +107,7 @@ public class MyCommonMenuViewModel extends ViewModel<MyFragment.LoadingContext> 
     }
     
     public boolean isCeleb() {
-        return LoginManager.isCeleb();
+        return LoginManager.hasInAuthChannels();
     }
 
     public boolean shouldShowSection() {
@@ -137,7 +137,7 @@ public class MyCommonMenuViewModel extends ViewModel<MyFragment.LoadingContext> 
     public Bundle getMyPostBundle() {
         Bundle bundle = new Bundle();
         bundle.putInt("FAN_POST_TYPE", PostSource.MY_POST.ordinal());
-        bundle.putString("USER_V_NUMBER", LoginManager.getUserVNumber());
+        bundle.putString("USER_V_NUMBER", LoginManager.getUserCode());
         return bundle;
     }
 
@@ -168,7 +168,7 @@ public class MyCommonMenuViewModel extends ViewModel<MyFragment.LoadingContext> 
             Screen.Notice.pushPlain(context);
             AnalyticsLogger.getInstance().trackNotices();
         } else if (isMenuItem(R.string.help, title)) {
-            ActivityUtils.openHelp(context);
+            ActivityUtils.openHelpPage(context);
             AnalyticsLogger.getInstance().trackHelp();
         } else if (isMenuItem(R.string.about, title)) {
             Screen.SettingAbout.pushPlain(context);

@@ -24,6 +24,14 @@ public class SingleListViewModel extends ViewModel<PanelSingleList> {
         GAEcommerce.Click.addPanelItem(model.item).send3();
     }
 
+    public String getSubtitle() {
+        return model.item.desc;
+    }
+
+    public boolean hasSubtitle() {
+        return !android.text.TextUtils.isEmpty(model.item.desc);
+    }
+
     public String getNoSaleText() {
         return context.getString(R.string.no_sale);
     }

@@ -153,6 +153,10 @@ public class UpcomingViewModel extends UkeViewModel<UpcomingModel> {
         return hasChannelPlusBadge() ? View.VISIBLE : View.GONE;
     }
 
+    public int getIsRentalTypeVdViewVisibility() {
+        return isRental() ? View.VISIBLE : View.GONE;
+    }
+
     public int getLiveTypeVisibility() {
         return model()._type == VideoModel.VideoType.LIVE ? View.VISIBLE : View.GONE;
     }

@@ -534,6 +534,20 @@ public class Converter {
         bindImageUrlWithPlaceHolder(imageView, url, type, imageTransform, null);
     }
 
+    /**
+     * Category divider spacing: the start index is the space before the divider and the end index
+     * the space after it, both in dp (top and bottom margins).
+     */
+    @BindingAdapter("startIndex")
+    public static void bindStartIndex(View view, int startIndex) {
+        BindingAdapters.setMarginsDp(view, null, (float) startIndex, null, null);
+    }
+
+    @BindingAdapter("endIndex")
+    public static void bindEndIndex(View view, int endIndex) {
+        BindingAdapters.setMarginsDp(view, null, null, null, (float) endIndex);
+    }
+
     @BindingAdapter("imageResId")
     public static void bindImageResId(ImageView imageView, @DrawableRes int imageResId) {
         imageView.setImageResource(imageResId);

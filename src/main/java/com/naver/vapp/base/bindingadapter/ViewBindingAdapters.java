@@ -141,6 +141,19 @@ public final class ViewBindingAdapters {
         }
     }
 
+    /**
+     * Sets all four margins, like android:layout_margin, from a dimension string such as "18dp".
+     */
+    @BindingAdapter({"layoutMargin"})
+    public static void setLayoutMargin(View view, String dimen) {
+        if (view != null && view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            int margin = DimensionUtils.parseDimension(view.getContext(), dimen);
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            params.setMargins(margin, margin, margin, margin);
+            view.setLayoutParams(params);
+        }
+    }
+
     @BindingAdapter({"paddingTop"})
     public static void setPaddingTop(View view, int padding) {
         if (view != null) {

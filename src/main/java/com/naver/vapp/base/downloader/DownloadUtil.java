@@ -17,6 +17,8 @@ import com.naver.vapp.shared.util.NetworkUtil;
 import java.util.List;
 import java.util.Locale;
 
+import tv.vlive.feature.playback.zentemex.PlayerManager;
+
 public class DownloadUtil
 {
 	private final static String QUALITY_144P = "144P";
@@ -192,6 +194,16 @@ public class DownloadUtil
 	 * @param videoSeq 삭제 대상 VOD의 ID
 	 * @param postDeleteRunnable null이 아닌 값이 전달되는 경우 삭제 완료 후 실행한다.
 	 */
+	/**
+	 * Plays the downloaded copy of the video; onPlay runs once the offline playback has started.
+	 */
+	public static void playDownloadedVideo(Activity activity, long videoSeq, Runnable onPlay)
+	{
+		if (PlayerManager.startOfflinePlayback(activity, (int) videoSeq) && onPlay != null) {
+			onPlay.run();
+		}
+	}
+
 	public static void showDeleteDialog(Context context, long videoSeq, Runnable postDeleteRunnable)
 	{
 		if (currentDialog != null) {

@@ -7,6 +7,7 @@ import com.naver.vapp.model.comment.ChatType
 import com.naver.vapp.model.comment.CommentModel
 import com.naver.vapp.model.comment.TranslationModel
 import com.naver.vapp.model.vfan.comment.ChatAttachment
+import com.naver.vapp.model.vfan.post.OfficialProfileType
 import com.naver.vapp.shared.extension.applyTranslatedModel
 import com.naver.vapp.shared.extension.createFromCursor
 import com.naver.vapp.shared.extension.getContents
@@ -86,6 +87,13 @@ fun CommentModel?.getChatTimestamp(context: Context): String = getTimeText(conte
 
 /** A celeb's own comment (not a staff one) is drawn highlighted. */
 fun CommentModel?.hasHighlight(): Boolean = this?.extension?.at == CboxAdminType.CELEB
+
+/** The author's official profile badge: STAR for a celeb's comment, STAFF for a staff one. */
+fun CommentModel?.getOfficialProfileType(): OfficialProfileType = when (this?.extension?.at) {
+    CboxAdminType.CELEB -> OfficialProfileType.STAR
+    CboxAdminType.STAFF -> OfficialProfileType.STAFF
+    else -> OfficialProfileType.NONE
+}
 
 /** The comment as the raw JSON kept in the local comment table. */
 fun CommentModel.toCommentRaw(): String = toJsonString()

@@ -274,6 +274,11 @@ abstract class BaseFragment @JvmOverloads constructor(
 
     open fun onPageReset() {}
     open fun onPageShown() {}
+
+    /**
+     * Reloads what the screen shows; screens made of pages reload the page in view.
+     */
+    open fun refreshCurrentPage() {}
     fun setCurrentPosition(value : Int) {
         onPageReset()
         // A position of zero leaves the playback topOffset untouched, but it is still saved.

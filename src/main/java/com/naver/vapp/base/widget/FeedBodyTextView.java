@@ -21,6 +21,7 @@ import android.view.View;
 import androidx.annotation.ColorRes;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
+import androidx.databinding.BindingAdapter;
 
 import com.naver.vapp.R;
 import com.naver.vapp.base.util.IntentUtil;
@@ -170,6 +171,35 @@ public class FeedBodyTextView extends AppCompatTextView {
             setText(strBuilder);
             setMovementMethod(LinkMovementMethod.getInstance());
         }
+    }
+
+    /**
+     * Underlines the links in the text the binding has just set from the bound view model.
+     */
+    @BindingAdapter("viewModel")
+    public static void bindViewModel(FeedBodyTextView view, Object viewModel) {
+        view.setUrlUnderlineSpan(view.getText());
+    }
+
+    /**
+     * Notice posts show their body in bold.
+     */
+    @BindingAdapter("bold")
+    public static void bindBold(FeedBodyTextView view, tv.vlive.ui.presenter.CelebPostPresenter.ViewModel viewModel) {
+        view.setBold(viewModel != null && viewModel.model().noticeStatus);
+    }
+
+    /**
+     * Shows the post body with its links underlined; a null body shows as empty.
+     */
+    @BindingAdapter("bodyText")
+    public static void setBodyText(FeedBodyTextView view, String text) {
+        view.setUrlUnderlineSpan(text != null ? text : "");
+    }
+
+    @BindingAdapter("postTextScrollable")
+    public static void bindPostTextScrollable(FeedBodyTextView view, boolean scrollable) {
+        view.setScrollable(scrollable);
     }
 
     /**

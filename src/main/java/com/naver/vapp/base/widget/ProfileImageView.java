@@ -233,6 +233,18 @@ public class ProfileImageView extends FrameLayout {
         }
     }
 
+    /**
+     * An empty profile URL leaves the default placeholder image in view (no image is loaded over it).
+     */
+    @BindingAdapter(value = "profile_urlEmpty")
+    public static void setProfileUrlEmpty(ProfileImageView imageView, boolean empty) {
+        if (imageView != null && empty) {
+            imageView.profileImageView.setImageDrawable(null);
+            imageView.backgroundImageView.setAlpha(1.0f);
+            imageView.backgroundImageView.setVisibility(View.VISIBLE);
+        }
+    }
+
     private void updateOverlayVisibility() {
         // The overlay is shown only when enabled and not in dark theme.
         overlayView.setVisibility(overlayEnabled && !darkTheme ? View.VISIBLE : View.GONE);

@@ -81,6 +81,23 @@ class ChatItemViewModel(
     val userId: String?
         get() = model.userId
 
+    /** Send time of the message, as the comment list shows it. */
+    val messageTime: String?
+        get() = model.timeText
+
+    val isBadgeVisible: Boolean
+        get() = model.hasBadge()
+
+    val badgeText: String?
+        get() = model.badgeText
+
+    /** The translation row shows once the message carries a translation. */
+    val isTranslationVisible: Boolean
+        get() = !model.translationText.isNullOrEmpty()
+
+    val translatedText: String?
+        get() = model.translationText
+
     private var showPosition = false
     private var position = 0
 

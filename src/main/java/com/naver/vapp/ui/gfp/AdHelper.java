@@ -60,7 +60,7 @@ public class AdHelper {
     private static final String VIDEO_LOG_TAG = "GFP-VIDEO";
     private static final String BANNER_LOG_TAG = "GFP-BANNER";
 
-    private static Logger LOG = Logger.create( "GlobalAd" );
+    private static Logger LOG = Logger.forTag( "GlobalAd" );
 
     public static final DebugPreferences.DebugBooleanPreference FILE_LOG = new DebugPreferences.DebugBooleanPreference( "tv.vlive.feature.gfp.AdHelper.FILE_LOG", false );
 
@@ -103,7 +103,7 @@ public class AdHelper {
             final AdBlockPolicy adBlockPolicy = model.getAdBlockPolicy();
             if( adBlockPolicy != null ) {
                 return adBlockPolicy;
-            } else if ( DebugSettings.getInstance().isDebugMode() ) {
+            } else if ( DebugSettings.getInstance().isGfpAdOn() ) {
                 return AdBlockPolicy.BLOCK_NONE;
             } else {
                 return AdBlockPolicy.BLOCK_ALL;
@@ -187,7 +187,7 @@ public class AdHelper {
         if ( AdDisplay.AREA_HOME.equals( areaTag ) || AdDisplay.AREA_DISCOVER_1ST.equals( areaTag )
                 || AdDisplay.AREA_DISCOVER_2ND.equals( areaTag ) || AdDisplay.AREA_HOME_NA.equals( areaTag ) ) {
             List<String> keywordList = GpopValue.optional_settings_globalad_common_keyword.getList(VApplication.getInstance(), String.class);
-            if ( !ListUtils.isEmpty( keywordList ) ) {
+            if ( !ListUtils.isEmptyOrNull( keywordList ) ) {
                 for ( String keyword : keywordList ) {
                     builder.addKeyword( keyword );
                 }
@@ -252,7 +252,7 @@ public class AdHelper {
             builder.addKeyword( channelName );
         }
 
-        builder.setCurrentPageUrl( ShareInterfaceUtil.getVideoShareUrl( videoSeq, -1L ) );
+        builder.setCurrentPageUrl( ShareInterfaceUtil.buildVideoUrl( videoSeq, -1L ) );
 
         // The vip param and the extra GfpAdParam targeting are added only for Korea users and only
         // when a param object is given.
@@ -297,11 +297,11 @@ public class AdHelper {
     @SuppressLint("CheckResult")
     private static void sendGladClick( String adType, String provider, String position, String unitId ) {
 
-        String adId = AdIdManager.Companion.getInstance().getAdId();
+        String adId = AdIdManager.Companion.getInstance( VApplication.getInstance() ).getAdId();
         final GladAdLog gladAdLog = new GladAdLog( adId, adType, provider, position, "click",
                                                    unitId );
 
-        final RequestBody requestBody = RequestBody.create( MediaType.j( "application/json; charset=utf-8" ),
+        final RequestBody requestBody = RequestBody.create( MediaType.parse( "application/json; charset=utf-8" ),
                                                             gladAdLog.toJson() );
         ApiManager.from( VApplication.getInstance() ).getContentService().logGlad( requestBody ).subscribeOn( RxSchedulers.io() )
                   .observeOn( RxSchedulers.mainThread() )
@@ -321,15 +321,15 @@ public class AdHelper {
         // Only video load logs carry the "Pre" value; every other ad type sends null in that
         // position.
         if ( adType.equals( "Video" ) ) {
-            gladAdLog = new GladAdLog( AdIdManager.Companion.getInstance().getAdId(), adType, provider, status,
+            gladAdLog = new GladAdLog( AdIdManager.Companion.getInstance( VApplication.getInstance() ).getAdId(), adType, provider, status,
                                        position, "Pre", unitId, loadingTime, impressionTime,
                                        errorWhat, errorMessage );
         } else {
-            gladAdLog = new GladAdLog( AdIdManager.Companion.getInstance().getAdId(), adType, provider, status,
+            gladAdLog = new GladAdLog( AdIdManager.Companion.getInstance( VApplication.getInstance() ).getAdId(), adType, provider, status,
                                        position, null, unitId, loadingTime, impressionTime, errorWhat, errorMessage );
         }
 
-        final RequestBody requestBody = RequestBody.create( MediaType.j( "application/json; charset=utf-8" ),
+        final RequestBody requestBody = RequestBody.create( MediaType.parse( "application/json; charset=utf-8" ),
                                                             gladAdLog.toJson() );
         ApiManager.from( VApplication.getInstance() ).getContentService().logGlad( requestBody ).subscribeOn( RxSchedulers.io() )
                   .observeOn( RxSchedulers.mainThread() )
@@ -363,7 +363,7 @@ public class AdHelper {
     private static void applyGender( AdParam.Builder builder ) {
         if ( gender == null ) {
             try {
-                final Gender g = LoginManager.getProfile().gender;
+                final Gender g = LoginManager.getPersonalInfo().gender;
                 switch ( g ) {
                     case MALE:
                         gender = AdParam.Gender.MALE;
@@ -385,7 +385,7 @@ public class AdHelper {
     private static void applyBirthYear( AdParam.Builder builder ) {
         if ( birthYear == null ) {
             try {
-                birthYear = LoginManager.getProfile().getBirthdayYear();
+                birthYear = LoginManager.getPersonalInfo().getBirthdayYear();
             } catch ( Exception ignored ) {
                 birthYear = -1;
             } finally {
@@ -432,8 +432,8 @@ public class AdHelper {
          */
         public VideoLog() {
             if ( LOG == null ) {
-                LOG = Logger.create( VIDEO_LOG_TAG );
-                if ( FILE_LOG.isEnabled( context ) ) {
+                LOG = Logger.forTag( VIDEO_LOG_TAG );
+                if ( FILE_LOG.readValue( context ) ) {
                     LOG.addPrinter( new Logger.FilePrinter( getLogFile( "video" ) ) );
                 }
             }
@@ -555,7 +555,7 @@ public class AdHelper {
                 LogManager.log( LogManager.LogType.INFO, VIDEO_LOG_TAG, json );
             }
 
-            DebugToast.show( context, json, Toast.LENGTH_LONG );
+            DebugToast.showWithDuration( context, json, Toast.LENGTH_LONG );
         }
     }
 
@@ -585,8 +585,8 @@ public class AdHelper {
 
         public BannerLog( String location ) {
             if ( LOG == null ) {
-                LOG = Logger.create( BANNER_LOG_TAG );
-                if ( FILE_LOG.isEnabled( context ) ) {
+                LOG = Logger.forTag( BANNER_LOG_TAG );
+                if ( FILE_LOG.readValue( context ) ) {
                     LOG.addPrinter( new Logger.FilePrinter( getLogFile( "banner" ) ) );
                 }
             }

@@ -2,11 +2,13 @@ package com.naver.vapp.ui.gfp;
 
 import androidx.annotation.NonNull;
 
-import player.core.home.playback.control.manager.PlayerManager;
+import app.analytics.tracking.GaTracker;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.naver.gfpsdk.GfpNativeAd;
 import com.naver.gfpsdk.NativeAdEventListener;
 import com.naver.gfpsdk.model.GfpError;
+import com.naver.gfpsdk.model.type.RenderType;
 import com.naver.vapp.shared.log.LogManager;
 
 /**
@@ -21,6 +23,10 @@ public class NativeAdDisplay extends AdDisplay {
     private GfpNativeAd nativeAd;
 
     private AdHelper.BannerLog bannerLog;
+
+    private int paddingTop;
+
+    private int paddingBottom;
 
     public NativeAdDisplay(@NonNull String tag, String cpId, Integer channelSeq) {
         super(5, tag, cpId, channelSeq);
@@ -48,8 +54,47 @@ public class NativeAdDisplay extends AdDisplay {
         return 192;
     }
 
+    /**
+     * Padding in px that the FAN ad layout puts above its card content; 0 unless set.
+     */
+    public int getPaddingTop() {
+        return paddingTop;
+    }
+
+    public void setPaddingTop(int paddingTop) {
+        this.paddingTop = paddingTop;
+    }
+
+    public int getPaddingBottom() {
+        return paddingBottom;
+    }
+
+    public void setPaddingBottom(int paddingBottom) {
+        this.paddingBottom = paddingBottom;
+    }
+
     public GfpNativeAd getNativeAd() {
         return nativeAd;
+    }
+
+    /**
+     * The Google ad behind the bound GFP ad, or null when none is bound or it renders otherwise.
+     */
+    public UnifiedNativeAd getDfpNativeAd() {
+        if (nativeAd == null || !RenderType.DFP.equals(nativeAd.getRenderType())) {
+            return null;
+        }
+        return (UnifiedNativeAd) nativeAd.getOriginalNativeAd();
+    }
+
+    /**
+     * The Facebook ad behind the bound GFP ad, or null when none is bound or it renders otherwise.
+     */
+    public com.facebook.ads.NativeAd getFanNativeAd() {
+        if (nativeAd == null || !RenderType.FAN.equals(nativeAd.getRenderType())) {
+            return null;
+        }
+        return (com.facebook.ads.NativeAd) nativeAd.getOriginalNativeAd();
     }
 
     public void finishLog() {
@@ -96,7 +141,7 @@ public class NativeAdDisplay extends AdDisplay {
                 // Only the slot tagged "home_NA" notifies the player of a home ad click. Other
                 // tags just log.
                 if ("home_NA".equals(NativeAdDisplay.this.getTag())) {
-                    PlayerManager.getInstance().onHomeAdClicked();
+                    GaTracker.getEvent().logHomeAdClick();
                 }
                 finishLog();
             }

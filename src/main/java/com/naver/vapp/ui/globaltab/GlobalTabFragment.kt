@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphNavigator
 import androidx.navigation.NavOptions
@@ -16,6 +17,7 @@ import com.naver.vapp.R
 import com.naver.vapp.base.navigation.Navigator
 import com.naver.vapp.base.widget.BottomMenuItem
 import com.naver.vapp.databinding.FragmentGlobalTabBinding
+import com.naver.vapp.ui.home.GlobalViewModel
 import com.naver.vapp.shared.manager.LoginManager
 import com.naver.vapp.shared.util.EventObserver
 import com.naver.vapp.ui.globaltab.discover.DiscoverFragment
@@ -47,13 +49,33 @@ class GlobalTabFragment : Hilt_GlobalTabFragment(R.layout.y2) {
 
     private lateinit var tabController: NavController
 
+    private var tabsReady = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = getBinding()
+        tabsReady = false
 
-        setupTabHost()
-        setupBottomMenu(savedInstanceState == null)
-        initObservers()
+        // This screen is the main graph's start. While the app is not initialized the splash runs
+        // above it (it pops itself when init is done); the tabs are set up once init has passed, so
+        // that they load nothing before.
+        globalViewModel.initState.observe(viewLifecycleOwner, Observer { state ->
+            if (state == GlobalViewModel.InitState.NEED_INIT) {
+                openSplash()
+            } else if (!tabsReady) {
+                tabsReady = true
+                setupTabHost()
+                setupBottomMenu(savedInstanceState == null)
+                initObservers()
+            }
+        })
+    }
+
+    private fun openSplash() {
+        val controller = navigator.mainController ?: return
+        if (controller.currentDestination?.id != R.id.splashFragment) {
+            controller.navigate(R.id.splashFragment)
+        }
     }
 
     override fun onResume() {
@@ -89,18 +111,30 @@ class GlobalTabFragment : Hilt_GlobalTabFragment(R.layout.y2) {
 
     /**
      * One fragment destination per tab, the feed first; the graph is built here because the tabs
-     * need nothing from a resource file but their ids.
+     * need nothing from a resource file but their ids. The feed's destination is rp (its view
+     * model is scoped to rp, and the playback treats rp as the feed), inside the feed tab's own
+     * graph; the graph's id is one that HomeActivity gives the bottom menu's height.
      */
     private fun createTabGraph(controller: NavController): NavGraph {
         val provider = controller.navigatorProvider
         val fragmentNavigator = provider.getNavigator(FragmentNavigator::class.java)
-        val graph = NavGraph(provider.getNavigator(NavGraphNavigator::class.java))
-        graph.id = R.id.global_tab_graph
+        val graphNavigator = provider.getNavigator(NavGraphNavigator::class.java)
+        val graph = NavGraph(graphNavigator)
+        graph.id = R.id.HC
         GlobalTab.values().forEach { tab ->
-            graph.addDestination(fragmentNavigator.createDestination().apply {
-                id = tab.destinationId()
+            val destination = fragmentNavigator.createDestination().apply {
+                id = if (tab == GlobalTab.FEED) R.id.rp else tab.destinationId()
                 className = tab.fragmentClass().name
-            })
+            }
+            if (tab == GlobalTab.FEED) {
+                graph.addDestination(NavGraph(graphNavigator).apply {
+                    id = tab.destinationId()
+                    addDestination(destination)
+                    startDestination = destination.id
+                })
+            } else {
+                graph.addDestination(destination)
+            }
         }
         graph.startDestination = GlobalTab.FEED.destinationId()
         return graph
@@ -127,7 +161,7 @@ class GlobalTabFragment : Hilt_GlobalTabFragment(R.layout.y2) {
                     globalViewModel.requestScrollToTop()
                 }
             }
-            val current = tabController.currentDestination?.id ?: GlobalTab.FEED.destinationId()
+            val current = tabIdOf(tabController.currentDestination) ?: GlobalTab.FEED.destinationId()
             selectedItemId = if (fresh) GlobalTab.FEED.destinationId() else current
         }
         binding.bottomLogin.setOnClickListener {
@@ -141,7 +175,7 @@ class GlobalTabFragment : Hilt_GlobalTabFragment(R.layout.y2) {
      */
     private fun showTab(tab: GlobalTab) {
         val id = tab.destinationId()
-        if (tabController.currentDestination?.id == id) {
+        if (tabIdOf(tabController.currentDestination) == id) {
             return
         }
         val options = NavOptions.Builder()
@@ -149,6 +183,15 @@ class GlobalTabFragment : Hilt_GlobalTabFragment(R.layout.y2) {
             .setLaunchSingleTop(true)
             .build()
         tabController.navigate(id, null, options)
+    }
+
+    /** The id of the tab (a node of the tab graph) that holds the destination. */
+    private fun tabIdOf(destination: NavDestination?): Int? {
+        var node = destination ?: return null
+        while (node.parent != null && node.parent?.id != tabController.graph.id) {
+            node = node.parent!!
+        }
+        return node.id
     }
 
     private fun initObservers() {

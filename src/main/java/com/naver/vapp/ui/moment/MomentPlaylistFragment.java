@@ -215,7 +215,7 @@ public class MomentPlaylistFragment extends Hilt_MomentPlaylistFragment {
         });
 
         adapter.addPresenter(new EmptySpacePresenter(R.color.moment_playlist_item_background));
-        adapter.addPresenter(new BindingPresenter(More.class, R.layout.view_more_loading));
+        adapter.addPresenter(new BindingPresenter(More.class, R.layout.view_more));
         adapter.addPresenter(new BindingPresenter(Empty.class, R.layout.view_moment_playlist_empty, this));
         adapter.addPresenter(new ViewModelPresenter(MomentModel.class, R.layout.view_moment_playlist_item, MomentPlaylistViewModel.class, this));
 

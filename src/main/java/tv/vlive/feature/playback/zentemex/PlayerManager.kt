@@ -491,7 +491,6 @@ object PlayerManager : Configuration, PlaybackSession.Factory, ZenteMex.Factory 
                 // before the restart and stop event, after which the callback runs on home.
                 val delay = if (isAnyPlaybackRunning) 500L else 0L
                 Handler().postDelayed({
-                    restartServices(context)
                     releasePlayer()
                     callback(activity)
                 }, delay)

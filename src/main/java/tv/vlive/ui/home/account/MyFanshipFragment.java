@@ -39,7 +39,7 @@ import tv.vlive.application.LocaleManager;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.MyFanship;
 import tv.vlive.model.TermsAgree;
-import tv.vlive.ui.agreement.AgreementItem;
+import com.naver.vapp.ui.successive.uke.model.AgreementItem;
 import tv.vlive.ui.agreement.TermsType;
 import tv.vlive.ui.error.NoFanshipException;
 import tv.vlive.ui.error.UIExceptionExecutor;

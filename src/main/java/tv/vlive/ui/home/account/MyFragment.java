@@ -47,6 +47,7 @@ import tv.vlive.application.Event;
 import tv.vlive.application.PushManager;
 import tv.vlive.feature.playback.AntiSingletonCompat;
 import tv.vlive.log.analytics.AnalyticsLogger;
+import tv.vlive.push.PushHelperLeftover;
 import tv.vlive.ui.error.LoginRequiredException;
 import tv.vlive.ui.error.NoNetworkException;
 import tv.vlive.ui.error.UIExceptionExecutor;
@@ -184,7 +185,7 @@ public class MyFragment extends HomeFragment implements OnCoinChangeListener {
                         // Failures while opening login are only logged, so they never reach the Rx
                         // error path of the timer.
                         try {
-                            LoginManager.login(getActivity(), () -> load());
+                            LoginManager.loginThen(getActivity(), () -> load());
                         } catch (Exception e) {
                             LogManager.error("MyFragment", e.toString());
                         }
@@ -212,7 +213,7 @@ public class MyFragment extends HomeFragment implements OnCoinChangeListener {
         retryLoginIfRequired();
     }
 
-    @Override public boolean onDuplicatedSelection() {
+    @Override public boolean allowsPopup() {
         // Reselecting the tab scrolls to the top only when the list is scrolled. Returning false
         // leaves the reselection to the caller.
         if (binding.recyclerView.computeVerticalScrollOffset() > 0) {
@@ -223,7 +224,7 @@ public class MyFragment extends HomeFragment implements OnCoinChangeListener {
         return false;
     }
 
-    @Override public void onRetry() {
+    @Override public void onPrepareSelect() {
         load();
     }
 
@@ -282,7 +283,7 @@ public class MyFragment extends HomeFragment implements OnCoinChangeListener {
 
     private void retryLoginIfRequired() {
         if (exceptionExecutor.getException() instanceof LoginRequiredException) {
-            LoginManager.refreshLogin().subscribe(nothing -> load(), e -> exceptionExecutor.handle(e));
+            LoginManager.observeLoggedIn().subscribe(nothing -> load(), e -> exceptionExecutor.handle(e));
         }
     }
 
@@ -303,7 +304,7 @@ public class MyFragment extends HomeFragment implements OnCoinChangeListener {
     private Observable<UserInfoModel> fetchUserInfo() {
         return ApiManager.from(getContext())
                 .getUserService()
-                .getUser(PushManager.getDeviceId(), true)
+                .getUser(PushHelperLeftover.getDeviceId(), true)
                 .map(result -> result.result)
                 .toObservable()
                 .subscribeOn(RxSchedulers.io())
@@ -320,7 +321,7 @@ public class MyFragment extends HomeFragment implements OnCoinChangeListener {
         }
         // Each time the network observable emits, the user info and then the coin balance are
         // fetched again. One emission produces one full reload of the list.
-        refreshDisposable = NetworkUtil.observeNetwork()
+        refreshDisposable = NetworkUtil.observeNetworkAvailable()
                 .doOnNext(it -> {
                     // The full-screen spinner shows only when the list is empty. A refresh over
                     // content that is already shown updates it without covering it.
@@ -333,7 +334,7 @@ public class MyFragment extends HomeFragment implements OnCoinChangeListener {
                 .flatMap(it -> fetchUserInfo())
                 .doOnNext(it -> {
                     if (it != null && it.getPersonal() != null) {
-                        LoginManager.setUserInfo(it);
+                        LoginManager.setUserInfo(false, it);
                     } else {
                         // illegal login state.
                         Observable.error(new NullPointerException());
@@ -395,7 +396,7 @@ public class MyFragment extends HomeFragment implements OnCoinChangeListener {
                 adapter.addObject(new Item(R.drawable.dogfoot, getString(R.string.developer_options)));
                 adapter.addObject(new BoldSpace(12));
             }
-            if (LoginManager.isCeleb() || LoginManager.isChannelManager()) {
+            if (LoginManager.hasInAuthChannels() || LoginManager.hasUserChannelRoles()) {
                 List<AuthChannel> allChannels = LoginManager.getAuthChannels();
                 List<AuthChannel> channelPlusList = new ArrayList<>();
                 List<AuthChannel> regularChannelList = new ArrayList<>();
@@ -453,12 +454,22 @@ public class MyFragment extends HomeFragment implements OnCoinChangeListener {
     public Observable<UserCoin> fetchUserCoin() {
         return contentService
                 .requestUserCoin(false,
-                        AntiSingletonCompat.getPlatform(getContext()),
-                        AntiSingletonCompat.getStore(getContext()))
+                        AntiSingletonCompat.getPlaybackRegion(getContext()),
+                        AntiSingletonCompat.getPlaybackLocale(getContext()))
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .takeUntil(lifecycle().destroyEvents())
                 .map(userCoins -> userCoins.results.get(0));
+    }
+
+    /**
+     * The new balance goes into the coin data that the menu card reads, and the list is redrawn.
+     */
+    @Override public void onCoinChanged(int coinCount) {
+        if (userCoin != null) {
+            userCoin.totalAmount = coinCount;
+        }
+        adapter.notifyDataSetChanged();
     }
 
     private void handleCoinEvent(Event.Coin coin) {
@@ -482,7 +493,7 @@ public class MyFragment extends HomeFragment implements OnCoinChangeListener {
 
     public void onLoginClick(View view) {
         // The content loads only if the user is logged in once login returns.
-        LoginManager.login(getActivity(), new Runnable() {
+        LoginManager.loginThenOrCancel(getActivity(), new Runnable() {
             @Override public void run() {
                 if (LoginManager.isLoggedIn()) {
                     loadLoggedInContent();
@@ -508,10 +519,10 @@ public class MyFragment extends HomeFragment implements OnCoinChangeListener {
     private void handleUserInfoChange(ObservableUserInfoModel newUserInfoModel) {
         // The adapter is redrawn only when status or sub-status actually differs, which avoids
         // rebinding every row on repeated events.
-        if (newUserInfoModel.getStatus() != userInfoModel.getStatus()
-                || newUserInfoModel.getSubStatus() != userInfoModel.getSubStatus()) {
-            userInfoModel.setStatus(newUserInfoModel.getStatus());
-            userInfoModel.setSubStatus(newUserInfoModel.getSubStatus());
+        if (newUserInfoModel.getDisplayNickname() != userInfoModel.getDisplayNickname()
+                || newUserInfoModel.getProfileImg2() != userInfoModel.getProfileImg2()) {
+            userInfoModel.setNickname2(newUserInfoModel.getDisplayNickname());
+            userInfoModel.setProfileImg2(newUserInfoModel.getProfileImg2());
             adapter.notifyDataSetChanged();
         }
     }

@@ -71,7 +71,8 @@ import tv.vlive.ui.model.ProductDescription;
 import tv.vlive.ui.model.ProductInfo;
 import tv.vlive.ui.model.ProductNotice;
 import tv.vlive.ui.model.ProductSticker;
-import tv.vlive.ui.model.ProductTitle;
+import com.naver.vapp.ui.globaltab.more.store.vliveplus.uke.ProductTitleUkeBinder;
+import com.naver.vapp.ui.globaltab.more.store.vliveplus.uke.model.ProductTitle;
 import tv.vlive.ui.model.RelatedProduct;
 import tv.vlive.ui.model.RelatedTicket;
 import tv.vlive.ui.model.TicketInfo;
@@ -277,7 +278,7 @@ public class ProductFragment extends HomeFragment {
         adapter.addPresenter(TicketViewModel.class, this);
         adapter.addPresenter(RentalProductViewModel.class, this);
         adapter.addPresenter(ProductNoticeViewModel.class, this);
-        adapter.addPresenter(ProductTitleViewModel.class);
+        adapter.addPresenter(ProductTitleUkeBinder.class);
         adapter.addPresenter(ProductStickerViewModel.class);
         adapter.addPresenter(new EmptySpacePresenter());
         // When the footer triggers auto-scroll, the list jumps to the last item.

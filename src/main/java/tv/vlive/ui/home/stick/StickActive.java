@@ -8,7 +8,6 @@ import android.text.style.TextAppearanceSpan;
 
 import androidx.annotation.Keep;
 
-import com.naver.support.zenrorex.UkeViewModel;
 import com.naver.vapp.R;
 
 @Keep
@@ -18,7 +17,7 @@ public class StickActive {
    * Binds the active-state row; the text is built here so the first half can be styled apart from
    * the rest.
    */
-  public static class ViewModel extends UkeViewModel<StickActive> {
+  public static class ViewModel extends com.naver.vapp.ui.globaltab.more.store.stick.StickActive.UkeBinder {
 
     public CharSequence getText() {
       String active = context().getString(R.string.lightstick_active);

@@ -483,6 +483,24 @@ public class VideoListFragment extends V2PlaybackBaseFragment {
             return false;
         }
 
+        /**
+         * Channel name of this row's video, shown under the title.
+         */
+        public String getName() {
+            return getItemVideo().getChannelName();
+        }
+
+        public boolean isNameVisible() {
+            return !TextUtils.isEmpty(getName());
+        }
+
+        /**
+         * The status line (price, free or not-on-sale text) shows whenever there is such a text.
+         */
+        public boolean isStatusVisible() {
+            return !TextUtils.isEmpty(getPriceText());
+        }
+
         public boolean hasCurrentVideo() {
             return currentVideo.get() != Null.VIDEO;
         }

@@ -21,6 +21,7 @@ import com.navercorp.vlive.uisupport.base.RxLifecycle;
 import io.reactivex.Observable;
 
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import com.naver.vapp.shared.V;
 import tv.vlive.model.Null;
@@ -48,6 +49,14 @@ public class TimeBarViewModel extends BaseViewModel implements TimeBar.OnScrubLi
     public final ObservableInt playIcon = new ObservableInt(R.drawable.play_seeking_pause);
     public final ObservableBoolean is360 = new ObservableBoolean(false);
     public final ObservableBoolean enabled = new ObservableBoolean(false);
+    /** Time texts of the preview overlay: time passed, or (when showTimeRemaining) the time left. */
+    public final ObservableBoolean showTimeRemaining = new ObservableBoolean(false);
+    public final ObservableLong timePassed = new ObservableLong(0);
+    public final ObservableLong timeRemaining = new ObservableLong(0);
+    /** True while the player is maximized: the vod overlay's time text makes room on the right and its resize toggle hides. */
+    public final ObservableBoolean expanded = new ObservableBoolean(false);
+    /** Image (drawable id) of the vod overlay's resize button. */
+    public final ObservableInt resizeState = new ObservableInt(R.drawable.ic_playback_ratio_original);
 
     public TimeBarViewModel(Activity activity, RxLifecycle lifecycle)
     {
@@ -115,6 +124,10 @@ public class TimeBarViewModel extends BaseViewModel implements TimeBar.OnScrubLi
         // data -> play button
         // data -> time bar
         addDisposables(positionTracker.subscribe(currentPosition::set),
+                positionTracker.subscribe(position -> {
+                    timePassed.set(Math.max(0, position));
+                    timeRemaining.set(Math.max(0, duration.get() - position));
+                }),
                 bufferedTracker.subscribe(bufferedPosition::set),
                 Observable.merge(playbackContext.playbackPosition.observeWithCurrent(),
                         playbackContext.playerState,
@@ -157,7 +170,26 @@ public class TimeBarViewModel extends BaseViewModel implements TimeBar.OnScrubLi
                         .filter(it -> it != Null.VIDEO)
                         .map(VideoModelKt::is360Video)
                         .subscribe(is360::set),
-                playbackContext.momentPickMode.observeWithCurrent().subscribe(enabled::set));
+                playbackContext.momentPickMode.observeWithCurrent().subscribe(enabled::set),
+                playbackContext.maximized.observeWithCurrent().subscribe(expanded::set));
+    }
+
+    /** The vod overlay's rewind button: back by the double-tap seek step. */
+    public void rewind()
+    {
+        seekBy(-1);
+    }
+
+    /** The vod overlay's forward button: ahead by the double-tap seek step. */
+    public void forward()
+    {
+        seekBy(1);
+    }
+
+    private void seekBy(long direction)
+    {
+        // The step is the double-tap seek interval setting, in seconds.
+        playbackContext.seekBy(TimeUnit.SECONDS.toMillis(V.Preference.SEEK_INTERVAL.get(activity) * direction));
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.widget.Toast;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
-import com.naver.support.zenrorex.UkeViewModel;
 import com.naver.vapp.R;
 import com.naver.vapp.auth.LoginManager;
 
@@ -22,7 +21,18 @@ import tv.vlive.ui.home.navigation.Screen;
 import com.naver.vapp.ui.channeltab.fanshipplus.uke.FanshipCategory;
 import tv.vlive.util.ClipboardUtil;
 
-public class FanshipCategoryViewModel extends UkeViewModel<FanshipCategory> {
+public class FanshipCategoryViewModel extends com.naver.vapp.ui.channeltab.fanshipplus.uke.FanshipCategoryViewModel {
+    // ViewFanshipCategoryBinding calls the base class's click names; they run this screen's own actions.
+    @Override
+    public void copyUserId() {
+        copyVNumber();
+    }
+
+    @Override
+    public void onDetailClick() {
+        openDetail();
+    }
+
 
     /**
      * Builds "<label> <userCode>" and bolds the code. A null code becomes "", which gives a

@@ -273,7 +273,7 @@ public class PlaylistPresenter extends UkePresenter<VideoModel> {
         final ZenroRex adapter = new ZenroRex.Builder()
                 .setPipeName("playlist")
                 .setParentPipe(getPipe())
-                .addViewModelOfType(VideoModel.class, R.layout.item_playlist_video, PlaylistVideoViewModel::new)
+                .addViewModelOfType(VideoModel.class, R.layout.view_playlist, PlaylistVideoViewModel::new)
                 .build();
         binding.recyclerView.setLayoutManager(
                 new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

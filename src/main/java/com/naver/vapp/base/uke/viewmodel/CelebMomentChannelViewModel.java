@@ -32,8 +32,8 @@ public class CelebMomentChannelViewModel extends ViewModel<ChannelModel> {
      * and name.
      */
     public void onChannelClick() {
-        GaTracker.getEvent().onMomentChannelClick(model.getChannelSeq(), model.getName());
-        GaTracker.getEvent().onHomeMomentClick(model.getChannelSeq(), model.getName());
+        GaTracker.getEvent().momentFeedClickMoments(model.getChannelSeq(), model.getName());
+        GaTracker.getEvent().feedClickMoments(model.getChannelSeq(), model.getName());
         new BALog()
                 .setSceneId("tab_home")
                 .setAction(BAAction.CLICK)

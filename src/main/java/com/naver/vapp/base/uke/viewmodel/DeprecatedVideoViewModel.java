@@ -155,6 +155,13 @@ public class DeprecatedVideoViewModel extends UkeViewModel<VideoModel> {
         return model().getRentalYn() ? View.VISIBLE : View.GONE;
     }
 
+    /**
+     * The "try the preview" label shows on paid videos that offer a VOD preview.
+     */
+    public int getPaidPreviewVisibility() {
+        return VideoModelExKt.isPaidVideo(model()) && model().getVodPreviewYn() ? View.VISIBLE : View.GONE;
+    }
+
     public int getNonLiveVisibility() {
         return VideoModelExKt.isLive(model()) ? View.GONE : View.VISIBLE;
     }

@@ -150,6 +150,10 @@ public class EventBannerViewModel extends ViewModel<EventBanner> {
     }
 
 
+    public boolean isLive() {
+        return model != null && Badge.Live == model.getBadge();
+    }
+
     public boolean isAd() {
         return model != null && model.getBadge() != null && Badge.AD == model.getBadge();
     }

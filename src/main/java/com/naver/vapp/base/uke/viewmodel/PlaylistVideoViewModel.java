@@ -23,6 +23,7 @@ import com.naver.vapp.shared.extension.VideoModelExKt;
 import com.naver.vapp.shared.playback.model.IVideoModel;
 import com.naver.vapp.shared.util.ListUtils;
 import com.naver.vapp.shared.util.TimeUtils;
+import com.naver.vapp.ui.globaltab.discover.DiscoverClickEvent;
 import com.naver.vapp.ui.playback.widget.AutoPlayVideoView;
 
 import io.reactivex.functions.Consumer;
@@ -115,6 +116,14 @@ public class PlaylistVideoViewModel extends UkeViewModel<VideoModel> {
         if (this.path().contains("discover")) {
             GaTracker.getEvent().logDiscoverPlaylistVideo(this.getPlayableVideo());
         }
+    }
+
+    /**
+     * Reports a tap on this playlist video to the list's click events (the screen plays it).
+     * Rows bound outside a uke list (discover's ViewPlaylistItem) have no event bus.
+     */
+    public void onItemClick() {
+        if (event() != null) event().emit(new DiscoverClickEvent.VideoItemClickEvent(this.model()));
     }
 
     public IVideoModel getPlayableVideo() {

@@ -74,6 +74,9 @@ class VideoViewModel private constructor(
     val originChannelName = post.originPost?.channel?.channelName
     val starReactions = post.starReactions
 
+    val starReactionVisibility: Int
+        get() = if (starReactions.isEmpty()) View.GONE else View.VISIBLE
+
     /**
      * Zero means no live badge; only live videos ask BadgeView for a type.
      */

@@ -9,8 +9,6 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import analytics.tracking.client.event.playback.log.PlaybackLogger;
-
 import com.naver.vapp.R;
 import com.naver.vapp.base.util.Null;
 import com.naver.vapp.model.common.VideoModel;
@@ -19,11 +17,13 @@ import com.naver.vapp.shared.V;
 import com.naver.vapp.shared.extension.VideoModelExKt;
 import com.naver.vapp.shared.playback.model.IVideoModel;
 import com.naver.vapp.shared.playback.zentemex.PlaybackDebug;
-import com.naver.vapp.shared.rx.ButteredLong;
+import com.naver.support.util.ButteredLong;
 import com.naver.vapp.shared.rx.RxSchedulers;
-import com.naver.vapp.shared.util.Clock;
+import com.naver.support.util.Clock;
 import com.naver.vapp.shared.util.Logger;
 import com.naver.vapp.ui.playback.PlaybackContext;
+
+import tv.vlive.log.analytics.AnalyticsLogger;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -64,15 +64,15 @@ public class CountBarViewModelDeprecated extends BaseViewModel {
 
     public CountBarViewModelDeprecated(Activity activity, RxLifecycle lifecycle) {
         super(activity, lifecycle);
-        logger2.enable();
+        logger2.unmute();
         count4.set(activity.getString(R.string.count_bar_stick_zero));
 
         subscriptions = new CompositeDisposable();
         // Each counter animates through ButteredLong with the same duration and step settings.
-        bucket1 = new ButteredLong().withDuration(DEFAULT_DURATION).withStep(2500L, 5);
-        bucket2 = new ButteredLong().withDuration(DEFAULT_DURATION).withStep(2500L, 5);
-        bucket3 = new ButteredLong().withDuration(DEFAULT_DURATION).withStep(2500L, 5);
-        bucket4 = new ButteredLong().withDuration(DEFAULT_DURATION).withStep(2500L, 5);
+        bucket1 = new ButteredLong().withDuration(DEFAULT_DURATION).withJump(2500L, 5);
+        bucket2 = new ButteredLong().withDuration(DEFAULT_DURATION).withJump(2500L, 5);
+        bucket3 = new ButteredLong().withDuration(DEFAULT_DURATION).withJump(2500L, 5);
+        bucket4 = new ButteredLong().withDuration(DEFAULT_DURATION).withJump(2500L, 5);
 
         // reset() runs before the bucket subscriptions exist, so their first emission comes after
         // the values are seeded.
@@ -89,7 +89,7 @@ public class CountBarViewModelDeprecated extends BaseViewModel {
             bucket4.subscribe((count) -> updateCount4(activity, multiplier, count))
         );
         addDisposables(
-            Observable.merge(playbackContext.timeline.changes(), playbackContext.displayMode.changes()).subscribe((event) -> {
+            Observable.merge(playbackContext.timeline.changes(), playbackContext.maximized.changes()).subscribe((event) -> {
                 onTimelineUpdate(event);
             })
         );
@@ -172,7 +172,7 @@ public class CountBarViewModelDeprecated extends BaseViewModel {
         // effect is active or not yet done.
         if (model == null || model.hasLightStick()) {
             PlaybackContext.CountEffect effect = playbackContext.countEffect.get();
-            if (effect.isActive() || !effect.isDone()) {
+            if (effect.isActive() || !effect.isFinished()) {
                 lightStickAvailable.set(true);
             } else {
                 lightStickAvailable.set(false);
@@ -185,7 +185,7 @@ public class CountBarViewModelDeprecated extends BaseViewModel {
     private void onEffectEnded(PlaybackContext.CountEffect effect) throws Exception {
         showEffect.set(false);
         // In count-bar mode the light stick stays available after the effect ends.
-        if (!playbackContext.isCountBarMode()) {
+        if (!playbackContext.isMaximized()) {
             lightStickAvailable.set(false);
         }
     }
@@ -214,7 +214,7 @@ public class CountBarViewModelDeprecated extends BaseViewModel {
     }
 
     public void reset() {
-        logger2.log("reset");
+        logger2.verbose("reset");
         stop2();
         visible.set(false);
         resetBuckets();
@@ -224,15 +224,15 @@ public class CountBarViewModelDeprecated extends BaseViewModel {
         lightStickAvailable.set(false);
         // Also drops the start2 subscriptions even when stop2 returned early because the bar was
         // not started.
-        subscriptions.e();
+        subscriptions.clear();
     }
 
     public void resetBuckets() {
-        bucket2.setValue(0L, 0L);
-        bucket3.setValue(0L, 0L);
+        bucket2.animateTo(0L, 0L);
+        bucket3.animateTo(0L, 0L);
         // Bucket 1 is seeded with 1, matching count1's initial "1"; the others start at 0.
-        bucket1.setValue(1L, 0L);
-        bucket4.setValue(0L, 0L);
+        bucket1.animateTo(1L, 0L);
+        bucket4.animateTo(0L, 0L);
     }
 
     public void updateBucket1WithDefault(long value) {
@@ -242,7 +242,7 @@ public class CountBarViewModelDeprecated extends BaseViewModel {
     public void updateBucket1(long value, long delay) {
         // Counters only move upward, so stale lower values from the stream are ignored.
         if (bucket1.getValue() < value) {
-            bucket1.setValue(value, delay);
+            bucket1.animateTo(value, delay);
         }
     }
 
@@ -258,7 +258,7 @@ public class CountBarViewModelDeprecated extends BaseViewModel {
             if (diff < 3) {
                 delay = 0;
             }
-            bucket3.setValue(value, delay);
+            bucket3.animateTo(value, delay);
         }
     }
 
@@ -268,7 +268,7 @@ public class CountBarViewModelDeprecated extends BaseViewModel {
             if (diff < 3) {
                 delay = 0;
             }
-            bucket4.setValue(value, delay);
+            bucket4.animateTo(value, delay);
         }
     }
 
@@ -278,7 +278,7 @@ public class CountBarViewModelDeprecated extends BaseViewModel {
 
     public void updateBucket2(long value, long delay) {
         if (bucket2.getValue() < value) {
-            bucket2.setValue(value, delay);
+            bucket2.animateTo(value, delay);
         }
     }
 
@@ -290,11 +290,11 @@ public class CountBarViewModelDeprecated extends BaseViewModel {
         updateBucket1(model.getPlayCount(), delay);
         updateBucket2(model.getCommentCount(), delay);
         updateBucket3(model.getLikeCount(), delay);
-        updateBucket4(VideoModelExKt.getStickCount(model), delay);
+        updateBucket4(VideoModelExKt.getLightStickCount(model), delay);
     }
 
     public void showStickList() {
-        PlaybackLogger.getInstance().sendStickListClick();
+        AnalyticsLogger.getInstance().logStickListClick();
         playbackContext.showComponent(PlaybackContext.UiComponent.STICK_LIST);
     }
 
@@ -316,16 +316,16 @@ public class CountBarViewModelDeprecated extends BaseViewModel {
 
         started = true;
 
-        logger2.log("start()");
+        logger2.verbose("start()");
 
-        subscriptions.c(Observable.merge(playbackContext.timeline.changes(), playbackContext.keyboardState, playbackContext.watchModeState,
+        subscriptions.add(Observable.merge(playbackContext.timeline.changes(), playbackContext.keyboardHeight, playbackContext.watchMode,
             playbackContext.observeComponents(PlaybackContext.UiComponent.CARDBOARD_OVERLAY, PlaybackContext.UiComponent.MOMENT_PICK))
             .subscribe((o) -> onEvent(o)));
         // This goes to the lifecycle disposables, not to subscriptions, so every start2 after a
         // stop adds another one.
         addDisposables(
-                playbackContext.videoModel.changes().filter((model) -> {
-                    return model != Null.VIDEO_MODEL;
+                playbackContext.video.changes().filter((model) -> {
+                    return model != Null.nullVideoModel;
                 }).subscribe(this::updateCountEnabled));
 
         final boolean debug = PlaybackDebug.largeCounts;
@@ -334,24 +334,24 @@ public class CountBarViewModelDeprecated extends BaseViewModel {
             playbackContext.playCount.changes().subscribe(this::onBucket1Tick),
             playbackContext.commentCount.changes().subscribe(this::onBucket2Tick),
             playbackContext.likeCount.changes().subscribe(this::onBucket3Tick),
-            playbackContext.stickList.changes().map(PlaybackContext.StickList::getCount).subscribe(this::onBucket4Tick)
+            playbackContext.stickList.changes().map(PlaybackContext.StickList::getTotalCount).subscribe(this::onBucket4Tick)
         );
-        subscriptions.c(playbackContext.countEffect
+        subscriptions.add(playbackContext.countEffect
             .doOnNext(this::showEffectIfActive)
             .filter(new Predicate<PlaybackContext.CountEffect>() {
                 @Override
                 public boolean test(PlaybackContext.CountEffect countEffect) throws Exception {
                     // Only a completed (full count) but not yet done effect schedules
                     // onEffectEnded, 1.3 s later on the main thread.
-                    return countEffect.getCount() == toMicros(1) && !countEffect.isDone();
+                    return countEffect.getCount() == toMicros(1) && !countEffect.isFinished();
                 }
             })
             .delay(1300L, TimeUnit.MILLISECONDS, RxSchedulers.mainThread())
             .subscribe(this::onEffectEnded));
-        subscriptions.c(Observable.merge(playbackContext.countEffect, playbackContext.videoModel.changes())
+        subscriptions.add(Observable.merge(playbackContext.countEffect, playbackContext.video.changes())
             .subscribe(this::updateLightStickState));
         if (V.Config.DEBUG) {
-            subscriptions.c(Clock.interval(100).subscribe(new Consumer<Long>() {
+            subscriptions.add(Clock.ticks(100).subscribe(new Consumer<Long>() {
                 final int[] iconResList = {R.drawable.icon_count_stick_1, R.drawable.icon_count_stick_2, R.drawable.icon_count_stick_3};
 
                 @Override
@@ -369,8 +369,8 @@ public class CountBarViewModelDeprecated extends BaseViewModel {
         // The flag is cleared before disposing. Subscriptions are cleared only here and in reset,
         // not the lifecycle disposables.
         started = false;
-        logger2.log("stop()");
-        subscriptions.e();
+        logger2.verbose("stop()");
+        subscriptions.clear();
         visible.set(false);
     }
 
@@ -383,7 +383,7 @@ public class CountBarViewModelDeprecated extends BaseViewModel {
             started = false;
         }
 
-        if (playbackContext.isCountBarMode()) {
+        if (playbackContext.isMaximized()) {
             start2();
         } else {
             stop2();
@@ -409,7 +409,7 @@ public class CountBarViewModelDeprecated extends BaseViewModel {
         // These overlays hide the bar whatever the timeline decided above.
         if (playbackContext.isAnyComponentShown(PlaybackContext.UiComponent.CARDBOARD_OVERLAY, PlaybackContext.UiComponent.MOMENT_PICK))
             visible.set(false);
-        logger2.log("countBarVisibility: " + visible.get() + ", timeline: " + playbackContext.timeline.get() + ", watch-mode: " + playbackContext.isWatchMode() + ", keyboard: " + playbackContext.isKeyboardShown());
+        logger2.verbose("countBarVisibility: " + visible.get() + ", timeline: " + playbackContext.timeline.get() + ", watch-mode: " + playbackContext.isWatchMode() + ", keyboard: " + playbackContext.isKeyboardShown());
     }
 
     @Override

@@ -646,6 +646,9 @@ class PlaybackOverlayViewModel @ViewModelInject constructor(
 
     fun getLiveMenuVisible(): LiveData<Boolean> = liveMenuVisible
 
+    /** VR button visibility: shown with the menu, for 360 playback only. */
+    fun getLiveVrComponent(): LiveData<Boolean> = liveMenuVisible.map { it && is360Playback() }
+
     fun isLiveUpcomingVisible(): LiveData<Boolean> = liveUpcomingComponent
 
     fun isPlaybackLocked(): Boolean = playbackContext.isPlaybackLocked()

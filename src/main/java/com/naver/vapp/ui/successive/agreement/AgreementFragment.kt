@@ -84,37 +84,37 @@ class AgreementFragment : Hilt_AgreementFragment(R.layout.fragment_agreement) {
         adapter = ZenroRex.Builder()
             .addBindingOfType(
                 Description::class.java,
-                R.layout.uke_description
+                R.layout.view_description_item
             )
             .addBindingOfType(
                 RoundRectangleTop::class.java,
-                R.layout.uke_round_rectangle_top
+                R.layout.view_round_rectangle_top_item
             )
             .addBindingOfType(
                 DotDescription::class.java,
-                R.layout.uke_dot_description
+                R.layout.view_dot_description_item
             )
             .addBindingOfType(
                 BoldDescription::class.java,
-                R.layout.uke_bold_description
+                R.layout.view_bold_description_item
             )
             .addBindingOfType(
                 RoundRectangleBottom::class.java,
-                R.layout.uke_round_rectangle_bottom
+                R.layout.view_round_rectangle_bottom_item
             )
             .addViewModelClassOfType(
                 AgreementItem::class.java,
-                R.layout.uke_agreement_item,
+                R.layout.view_agreement_item,
                 AgreementUkeBinder::class.java
             )
             .addViewModelClassOfType(
                 AgreeAll::class.java,
-                R.layout.uke_agree_all,
+                R.layout.view_agree_all,
                 AgreeAllUkeBinder::class.java
             )
             .addBindingOfType(
                 Divider::class.java,
-                R.layout.uke_divider
+                R.layout.view_divider_item
             )
             .addPresenter(UkeLegacyPresenter.of(EmptySpaceLagacyPresenter()))
             .build()

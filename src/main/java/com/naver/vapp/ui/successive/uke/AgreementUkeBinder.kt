@@ -11,8 +11,8 @@ import com.naver.vapp.ui.successive.uke.model.AgreementItem
 import com.naver.vapp.ui.web.WebViewFragment
 import java.util.Date
 
-class AgreementUkeBinder : UkeViewModel<AgreementItem>() {
-    val isChecked: Boolean
+open class AgreementUkeBinder : UkeViewModel<AgreementItem>() {
+    open val isChecked: Boolean
     get() = model().isChecked
 
     /**
@@ -24,7 +24,7 @@ class AgreementUkeBinder : UkeViewModel<AgreementItem>() {
     val agreementTitle
     get() = "${context().getString(model().type.stringRes)} ${context().getString(R.string.Y0)}"
 
-    val agreedDateText: String
+    open val agreedDateText: String
     get() =
             if (TextUtils.isEmpty(model().agreedAt)) {
                 ""
@@ -38,7 +38,7 @@ class AgreementUkeBinder : UkeViewModel<AgreementItem>() {
     /**
      * Opens the agreement's URL in a web view titled with the agreement type's name.
      */
-    fun onAgreementClick(v: View?) {
+    open fun onAgreementClick(v: View?) {
             val url = model().url
             val args = WebViewFragment.createArgumentsWithTitle(
                 url,

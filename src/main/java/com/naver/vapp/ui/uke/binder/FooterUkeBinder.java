@@ -171,6 +171,10 @@ public class FooterUkeBinder extends ViewModel<Footer> {
         return getContext().getString(R.string.footer_refund_policy).replace("‐ ", "");
     }
 
+    public String getRefundMethodText() {
+        return getContext().getString(R.string.footer_cancellation_info).replace("‐ ", "");
+    }
+
     public String getTermsText() {
         return getContext().getString(R.string.footer_terms).replace("‐ ", "");
     }

@@ -591,6 +591,27 @@ public class FanshipPost {
             return FanshipColor.getLineColor(context(), model().isDark);
         }
 
+        /**
+         * Row background: the fanship background colour, dark for membership posts.
+         */
+        public int getBackgroundColor() {
+            return FanshipColor.getBgColor1(context(), model().isDark);
+        }
+
+        /**
+         * The body is set bold when it shows a title (titled posts), not the plain content.
+         */
+        public boolean getTitleBold() {
+            return ContentVersion.RABBIT == model().post.contentVersion;
+        }
+
+        /**
+         * The reaction row (emotion and comment counts) shows once the post has any reaction.
+         */
+        public int getReactionVisibility() {
+            return model().post.emotionCount > 0 || model().post.commentCount > 0 ? View.VISIBLE : View.GONE;
+        }
+
         public int getDarkVisibility() {
             return model().isDark ? View.GONE : View.VISIBLE;
         }

@@ -1,10 +1,10 @@
 package tv.vlive.ui.home.sticker.model;
 
-import com.naver.support.presenteradapter.ViewModel;
+import com.naver.vapp.ui.globaltab.more.store.sticker.model.StickerRuleUkeBinder;
 import com.naver.vapp.R;
 import com.naver.vapp.model.ModelManager;
 
-public class StickerRuleViewModel extends ViewModel<StickerRule> {
+public class StickerRuleViewModel extends StickerRuleUkeBinder {
     public String getNoticeText() {
         StringBuilder sb = new StringBuilder();
         String notice = getString(R.string.sticker_description_norefund);

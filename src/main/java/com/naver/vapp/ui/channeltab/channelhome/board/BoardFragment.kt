@@ -79,6 +79,9 @@ class BoardFragment @Inject constructor(
         viewModel.reloadEvent.observe(viewLifecycleOwner, Observer {
             viewModel.loadPosts()
         })
+        viewModel.backEvent.observe(viewLifecycleOwner, Observer {
+            findNavController().popBackStack()
+        })
         viewModel.messageEvent.observe(viewLifecycleOwner, Observer { message ->
             message ?: return@Observer
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()

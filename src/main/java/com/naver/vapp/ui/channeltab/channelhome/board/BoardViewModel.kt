@@ -102,6 +102,9 @@ class BoardViewModel @ViewModelInject constructor(repo: BoardRepository) : Dispo
 
     val loadingEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
 
+    /** Fires when the title bar's back button is tapped; the fragment leaves the board. */
+    val backEvent: SingleLiveEvent<Void> = SingleLiveEvent()
+
     /**
      * Call this once before loadPosts. The factories are given this view model's events, so
      * clicks, filter changes and counts from the list items come out through these
@@ -135,6 +138,10 @@ class BoardViewModel @ViewModelInject constructor(repo: BoardRepository) : Dispo
 
     override fun onRefresh() {
         refreshEvent.clear()
+    }
+
+    fun onBackClick() {
+        backEvent.clear()
     }
 
     fun loadPosts() {

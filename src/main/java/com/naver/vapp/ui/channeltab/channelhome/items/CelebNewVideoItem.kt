@@ -24,7 +24,7 @@ class CelebNewVideoItem(
     private val showMore: SingleLiveEvent<Post>,
     sendBA: (Post) -> Unit
 ) : SimpleBindableItem<ViewChannelhomeCelebNewVideoBinding>(
-    R.layout.pd,
+    R.layout.view_channelhome_celeb_new_video,
     // data binding variable ids: post and video model
     mapOf(98 to post, 134 to post.toVideoModel()),
     onClick = {

@@ -8,7 +8,7 @@ import com.naver.vapp.databinding.ItemChannelhomeAdDisplayBinding
 class ChannelHomeAdDisplayItem(
     val style: ChannelHomeAdStyle,
     val viewModel: AdDisplayViewModel
-) : SimpleBindableItem<ItemChannelhomeAdDisplayBinding>(R.layout.v6) {
+) : SimpleBindableItem<ItemChannelhomeAdDisplayBinding>(R.layout.item_channelhome_ad_display) {
     override fun getTag(): String = "item_ad_display"
 
     /**

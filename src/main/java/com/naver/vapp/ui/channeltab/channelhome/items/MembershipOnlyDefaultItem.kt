@@ -19,7 +19,7 @@ class MembershipOnlyDefaultItem(
     private val isOnlyItem: Boolean,
     sendBA: (Post) -> Unit
 ) : SimpleBindableItem<ViewChannelhomeMembershiponlyBinding>(
-    R.layout.rd,
+    R.layout.view_channelhome_membershiponly,
     // data binding variable id: post
     mapOf(98 to post),
     onClick = {

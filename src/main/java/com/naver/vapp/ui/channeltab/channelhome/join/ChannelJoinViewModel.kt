@@ -5,8 +5,10 @@ import android.app.Activity
 import android.net.Uri
 import androidx.hilt.Assisted
 import androidx.hilt.lifecycle.ViewModelInject
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.Transformations
 import com.naver.logrider.android.ba.BAAction
 import com.naver.logrider.android.ba.BALog
 import com.naver.vapp.R
@@ -40,6 +42,8 @@ class ChannelJoinViewModel @ViewModelInject constructor(
     val isLoading = MutableLiveData(false)
     val errorEvent = SingleLiveEvent<Throwable>()
     val isButtonEnabled = MutableLiveData(false)
+    /** The nickname clear button shows while the nickname field holds text. */
+    val clearBtnVisibility: LiveData<Boolean> = Transformations.map(nickName) { !it.isNullOrEmpty() }
 
     private var isJoining = false
     var isLoaded = false

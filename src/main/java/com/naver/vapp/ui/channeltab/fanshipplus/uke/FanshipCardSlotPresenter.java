@@ -103,7 +103,7 @@ public class FanshipCardSlotPresenter extends UkeBindingPresenter {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(parent.getContext(), LinearLayoutManager.HORIZONTAL, false);
         ZenroRex adapter = new ZenroRex.Builder()
-                .addViewModelOfType(FanshipPlusBundle.class, R.layout.view_my_fanship_info_item, MyFanshipInfoViewModel::new)
+                .addViewModelOfType(FanshipPlusBundle.class, R.layout.view_fanship_card, MyFanshipInfoViewModel::new)
                 .build();
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(linearLayoutManager);

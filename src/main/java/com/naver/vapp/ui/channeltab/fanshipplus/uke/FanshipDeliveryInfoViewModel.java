@@ -84,6 +84,10 @@ public class FanshipDeliveryInfoViewModel extends UkeViewModel<MyFanship.Deliver
         }
     }
 
+    public boolean isDomesticDelivery() {
+        return "KR".equalsIgnoreCase(getCountry());
+    }
+
     public String getCountry() {
         return TextUtils.isEmpty(model().country) ? "" : model().country;
     }

@@ -91,7 +91,7 @@ abstract class ChartPage(
     var errorExecutor: UIExceptionExecutor? = null
 
     init {
-        presenterAdapter.addPresenter(BindingPresenter(BoldSpace::class.java, R.layout.view_bold_space))
+        presenterAdapter.addPresenter(BindingPresenter(BoldSpace::class.java, R.layout.account_blank_card))
         presenterAdapter.addPresenter(BindingPresenter(More::class.java, R.layout.view_more))
     }
 
@@ -110,7 +110,7 @@ abstract class ChartPage(
     }
 
     fun addRisingPresenters() {
-        presenterAdapter.addPresenter(BindingPresenter(RankingModel::class.java, R.layout.view_chart_rising_channel, this))
+        presenterAdapter.addPresenter(BindingPresenter(RankingModel::class.java, R.layout.view_channel_chart_list, this))
         presenterAdapter.addPresenter(BindingPresenter(Empty::class.java, R.layout.chart_page_empty))
         presenterAdapter.addPresenter(RisingChannelsListPresenter())
     }

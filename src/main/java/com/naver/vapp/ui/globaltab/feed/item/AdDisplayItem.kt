@@ -6,7 +6,7 @@ import com.naver.vapp.base.widget.ad.AdDisplayViewModel
 import com.naver.vapp.databinding.ItemAdDisplayBinding
 
 class AdDisplayItem(val viewModel: AdDisplayViewModel) :
-	SimpleBindableItem<ItemAdDisplayBinding>(R.layout.u5) {
+	SimpleBindableItem<ItemAdDisplayBinding>(R.layout.item_ad_display) {
 
 	override fun bind(viewBinding: ItemAdDisplayBinding, position: Int) {
 		viewBinding.apply {

@@ -85,5 +85,5 @@ class NativeAdDisplayItem(val model: NativeAdDisplay, private val tag: String? =
 		return tag ?: "item_native_ad"
 	}
 
-	override fun getLayout(): Int = R.layout.O4
+	override fun getLayout(): Int = R.layout.global_ad_gfp_native_ad_view
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.naver.vapp.R;
 import com.naver.vapp.base.extension.NetworkUtilExKt;
-import com.naver.vapp.base.playback.AntiSingletonCompat;
+import tv.vlive.feature.playback.AntiSingletonCompat;
 import com.naver.vapp.base.uke.legacy.EmptySpace;
 import com.naver.vapp.databinding.PurchasesPageListBinding;
 import com.naver.vapp.model.store.ItemPurchase;
@@ -105,8 +105,8 @@ public class PurchasesChannelPlusPage extends PurchasesPage {
     }
 
     private Observable<List<ItemPurchase>> createPurchaseRequest() {
-        final String clientId = AntiSingletonCompat.getClientId(context);
-        final String clientSecret = AntiSingletonCompat.getClientSecret(context);
+        final String clientId = AntiSingletonCompat.getPlaybackRegion(context);
+        final String clientSecret = AntiSingletonCompat.getPlaybackLocale(context);
         // A single request with fixed arguments 0 and 100 and no further paging. Results are
         // delivered on the main thread because the adapter is updated there.
         return rxContent

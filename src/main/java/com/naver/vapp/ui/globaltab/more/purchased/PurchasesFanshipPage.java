@@ -26,9 +26,8 @@ import com.naver.vapp.ui.globaltab.more.purchased.model.FanshipInventory;
 import com.naver.vapp.ui.globaltab.more.purchased.model.NoPurchasesFanshipModel;
 import com.naver.vapp.ui.globaltab.more.purchased.model.PurchaseCategory;
 import com.naver.vapp.ui.globaltab.more.purchased.model.PurchaseCategoryDivider;
-import com.naver.vapp.ui.uke.support.PaginatedLoader;
+import tv.vlive.ui.support.PaginatedLoader;
 
-import common.adapter.item.matcher.ClassMatcher;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -97,16 +96,16 @@ public class PurchasesFanshipPage extends PurchasesPage {
 
     /**
      * shortPageSeen chooses the query. Expired pages are offset by the number of expired items
-     * already loaded, not by page.offset().
+     * already loaded, not by page.getOffset().
      */
     public Function<PaginatedLoader.Page, ObservableSource<List<FanshipInventory>>> pageLoader = (page) -> {
         if (!shortPageSeen) {
-            return rxStore.getTicketInventories(page.offset(), page.size, "NORMAL,WAIT")
+            return rxStore.fetchFanshipInventories(page.getOffset(), page.pageSize, "NORMAL,WAIT")
                     .subscribeOn(RxSchedulers.io())
                     .observeOn(RxSchedulers.mainThread())
                     .flatMap(t -> {
-                        boolean isActiveEmpty = ListUtils.isEmpty(activeInventories);
-                        boolean isLoadedPageEmpty = ListUtils.isEmpty(t);
+                        boolean isActiveEmpty = ListUtils.isEmptyOrNull(activeInventories);
+                        boolean isLoadedPageEmpty = ListUtils.isEmptyOrNull(t);
 
                         // A 1.0 spacer is added before every active page.
                         adapter.add(new EmptySpace(1.0F));
@@ -127,13 +126,13 @@ public class PurchasesFanshipPage extends PurchasesPage {
                         return Observable.just(inventories);
                     });
         } else {
-            return rxStore.getTicketInventories(expiredInventories.size(), page.size, "EXPIRE")
+            return rxStore.fetchFanshipInventories(expiredInventories.size(), page.pageSize, "EXPIRE")
                     .subscribeOn(RxSchedulers.io())
                     .observeOn(RxSchedulers.mainThread())
                     .flatMap(t -> {
-                        boolean isLoadedPageEmpty = ListUtils.isEmpty(t);
-                        boolean isStartExpired = ListUtils.isEmpty(expiredInventories);
-                        boolean isActiveEmpty = ListUtils.isEmpty(activeInventories);
+                        boolean isLoadedPageEmpty = ListUtils.isEmptyOrNull(t);
+                        boolean isStartExpired = ListUtils.isEmptyOrNull(expiredInventories);
+                        boolean isActiveEmpty = ListUtils.isEmptyOrNull(activeInventories);
 
                         // Headers are handled only on the first expired page that has items.
                         if (isStartExpired && !isLoadedPageEmpty) {
@@ -141,11 +140,11 @@ public class PurchasesFanshipPage extends PurchasesPage {
                             if (isActiveEmpty) {
                                 // With no active items, the active header is removed, since the
                                 // list starts directly with expired items.
-                                adapter.remove(ClassMatcher.of(PurchaseCategory.class));
+                                adapter.removeAllOfType(PurchaseCategory.class);
                             } else {
                                 // Otherwise the last active item is marked selected and a divider
                                 // separates it from the expired header.
-                                int fanshipIndex = adapter.lastIndexOf(FanshipInventory.class);
+                                int fanshipIndex = adapter.lastIndexOfType(FanshipInventory.class);
                                 FanshipInventory fanshipInventory = (FanshipInventory) adapter.get(fanshipIndex);
                                 fanshipInventory.selected = true;
                                 adapter.set(fanshipIndex, fanshipInventory);
@@ -160,12 +159,12 @@ public class PurchasesFanshipPage extends PurchasesPage {
                             FanshipInventory fanshipInventory = new FanshipInventory(ticket, false);
                             inventory.add(fanshipInventory);
                         }
-                        boolean isAllExpired = ListUtils.isEmpty(expiredInventories);
+                        boolean isAllExpired = ListUtils.isEmptyOrNull(expiredInventories);
                         // Takes effect only if activeExhausted is already set when this page
                         // arrives and nothing was loaded in either phase. Keeps position 0 and
                         // shows the empty state.
                         if (activeExhausted && isActiveEmpty && isAllExpired) {
-                            adapter.removeIf((item, position, itemCount) -> position > 0);
+                            adapter.removeAllMatching((item, position, itemCount) -> position > 0);
                             adapter.add(new NoPurchasesFanshipModel());
                         }
 
@@ -180,7 +179,7 @@ public class PurchasesFanshipPage extends PurchasesPage {
      */
     public PurchasesFanshipPage(PurchasesFragment fragment, FragmentManager fragmentManager, OnPurchasesScrollChangedListener listener, int pageType) {
         super(fragment, fragmentManager, pageType);
-        buildPagingAdapter();
+        initFanship();
         context = fragment.getContext();
         scrollListener = listener;
     }
@@ -192,7 +191,7 @@ public class PurchasesFanshipPage extends PurchasesPage {
     private void resetLoadState() {
         loadDisposable = null;
         refreshing = false;
-        errorExecutor.clear();
+        errorExecutor.dismiss();
         binding.swipeRefreshLayout.setRefreshing(false);
         binding.loadingView.setVisibility(View.GONE);
     }
@@ -206,23 +205,23 @@ public class PurchasesFanshipPage extends PurchasesPage {
         // onLoadStart adds a More footer and onLoadEnd removes every More item, so each load
         // leaves no footer behind.
         paginatedLoader = new PaginatedLoader.Builder<FanshipInventory>(layoutManager)
-                .pageSize(PAGE_SIZE)
-                .lastPageCondition(isLastPage)
-                .onLoadStart(() -> {
+                .setPageSize(PAGE_SIZE)
+                .setEndCondition(isLastPage)
+                .setBeforeLoad(() -> {
                     adapter.add(new More());
                 })
-                .pageSource(pageLoader)
-                .onLoadEnd(() -> adapter.removeAllOfType(More.class))
-                .onPageLoaded(items -> {
+                .setPageFunction(pageLoader)
+                .setAfterLoad(() -> adapter.removeAllOfType(More.class))
+                .setOnResult(items -> {
                     adapter.addAll(items);
                     // After both phases end: show the empty state, or mark the last item selected
                     // and append a divider plus the bottom spacer.
                     if (activeExhausted) {
                         if (activeInventories.size() == 0 && expiredInventories.size() == 0) {
-                            adapter.removeIf((item, position, itemCount) -> position > 0);
+                            adapter.removeAllMatching((item, position, itemCount) -> position > 0);
                             adapter.add(new NoPurchasesFanshipModel());
                         } else {
-                            int fanshipIndex = adapter.lastIndexOf(FanshipInventory.class);
+                            int fanshipIndex = adapter.lastIndexOfType(FanshipInventory.class);
                             FanshipInventory fanshipInventory = (FanshipInventory) adapter.get(fanshipIndex);
                             fanshipInventory.selected = true;
                             adapter.set(fanshipIndex, fanshipInventory);
@@ -284,7 +283,7 @@ public class PurchasesFanshipPage extends PurchasesPage {
                     adapter.clear();
                 })
                 .flatMap(ignore -> {
-                    return paginatedLoader.loadInitial();
+                    return paginatedLoader.loadNextPage();
                 })
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(result -> {
@@ -299,7 +298,7 @@ public class PurchasesFanshipPage extends PurchasesPage {
                         // A NullPointerException is shown as "no purchases".
                         adapter.add(new NoPurchasesFanshipModel());
                     } else {
-                        errorExecutor.handle(error);
+                        errorExecutor.handleException(error);
                     }
                 });
     }

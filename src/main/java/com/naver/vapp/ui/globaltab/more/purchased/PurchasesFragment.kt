@@ -28,7 +28,7 @@ import com.naver.vapp.model.store.main.StickerPack
 import com.naver.vapp.model.store.sticker.StickerList
 import com.naver.vapp.shared.api.conninfo.ConnInfoManager
 import com.naver.vapp.shared.extension.ChannelCode
-import com.naver.vapp.shared.extension.toPlaybackModel
+import com.naver.vapp.shared.extension.toVideo
 import com.naver.vapp.shared.util.ListUtils
 import com.naver.vapp.shared.util.NetworkUtil
 import com.naver.vapp.shared.util.StringUtils
@@ -37,7 +37,8 @@ import com.naver.vapp.ui.globaltab.more.purchased.listener.OnVliveProductListene
 import com.naver.vapp.ui.globaltab.more.purchased.model.FanshipInventory
 import com.naver.vapp.ui.globaltab.more.store.sticker.Result
 import com.naver.vapp.ui.globaltab.more.store.sticker.StickerManager
-import analytics.tracking.google.ga.logging.core.GATracker
+import app.core.analytics.log.click.sender.ClickLogSender
+import tv.vlive.log.analytics.AnalyticsLogger
 
 /**
  * Hosts the purchase tabs in a ViewPager and acts as the scroll and product listener each page
@@ -161,19 +162,19 @@ class PurchasesFragment : BaseFragment(), OnVliveProductListener, OnPurchasesScr
                 selectedTab = position
                 when (position) {
                     TAB_FANSHIP -> {
-                        fanshipPage!!.onSelected()
-                        GATracker.event().sendFanshipTabClick()
+                        fanshipPage!!.loadFirstPage()
+                        AnalyticsLogger.getInstance().logPurchasesFanshipTab()
                     }
                     TAB_VLIVE_PLUS -> {
-                        vlivePlusPage!!.onSelected()
-                        GATracker.event().sendVlivePlusTabClick()
+                        vlivePlusPage!!.reloadContent()
+                        AnalyticsLogger.getInstance().logPurchasesVlivePlusTab()
                     }
                     TAB_LIGHT_STICK -> {
-                        lightStickPage!!.onSelected()
+                        lightStickPage!!.loadData()
                     }
                     TAB_STICKER -> {
-                        stickerPage!!.onSelected()
-                        GATracker.event().sendStickerTabClick()
+                        stickerPage!!.loadData()
+                        AnalyticsLogger.getInstance().logPurchasesStickerTab()
                     }
                 }
             }
@@ -185,8 +186,8 @@ class PurchasesFragment : BaseFragment(), OnVliveProductListener, OnPurchasesScr
         // Set after the listener is attached so a move to a non-zero tab fires onPageSelected and
         // records selectedTab; tab 0 may not fire it and leave selectedTab as it was.
         binding.viewPager.currentItem = tabIndex
-        setBAScreen(BAScreen.Purchased)
-        GATracker.sendScreen("Purchased")
+        onBAScreenChanged(BAScreen.Purchased)
+        AnalyticsLogger.logScreen("Purchased")
 
         // Mark sticker packs that are already downloaded
         if (selectedTab != null && selectedTab!! == TAB_STICKER && stickerPage!!.getAdapter() != null && stickerPage!!.getAdapter().itemCount > 0) {
@@ -194,14 +195,14 @@ class PurchasesFragment : BaseFragment(), OnVliveProductListener, OnPurchasesScr
             for (i in 0 until count) {
                 if (stickerPage!!.getAdapter()[i] is StickerList) {
                     val result: Result<StickerPack> =
-                        StickerManager.getInstance().getStickerPack((stickerPage!!.getAdapter()[i] as StickerList).packSeq)
+                        StickerManager.getInstance().getPackBySeq((stickerPage!!.getAdapter()[i] as StickerList).packSeq)
 
                     // A pack counts as downloaded only when the lookup succeeds and its download
                     // info says yes.
-                    if (result.isSuccess() && result.getData().downInfo != null && result.getData().downInfo
+                    if (result.hasValue() && result.getValue().downInfo != null && result.getValue().downInfo
                             .downloadYn
                     ) {
-                        (stickerPage!!.getAdapter()[i] as StickerList).setDownloaded(true)
+                        (stickerPage!!.getAdapter()[i] as StickerList).isDownloaded = true
                         stickerPage!!.getAdapter().notifyItemChanged(i)
                     }
                 }
@@ -210,7 +211,7 @@ class PurchasesFragment : BaseFragment(), OnVliveProductListener, OnPurchasesScr
 
         // Tied to the view lifecycle, so server update events stop refreshing pages after
         // onDestroyView.
-        sharedViewModel().getServerUpdateEvent().observe(viewLifecycleOwner, {
+        globalViewModel.refreshEvent.observe(viewLifecycleOwner, {
             refreshCurrentPage()
         })
     }
@@ -226,7 +227,7 @@ class PurchasesFragment : BaseFragment(), OnVliveProductListener, OnPurchasesScr
     override fun onPageSelected2(index: Int) {
         // Index 0 restores the title bar to its resting position.
         if (index == 0) {
-            binding.titleContainer.translationY = 0f
+            binding.header.translationY = 0f
         }
     }
 
@@ -245,7 +246,7 @@ class PurchasesFragment : BaseFragment(), OnVliveProductListener, OnPurchasesScr
     }
 
     fun openBack() {
-        navigator(this).back()
+        popBackStackOnce()
     }
 
     fun openHelp() {
@@ -258,19 +259,19 @@ class PurchasesFragment : BaseFragment(), OnVliveProductListener, OnPurchasesScr
     }
 
     fun openFanshipTab() {
-        navigator(this).openTab(TAB_FANSHIP)
+        navigator(this).moveToTab(TAB_FANSHIP)
     }
 
     fun openVlivePlusTab() {
-        navigator(this).openTab(TAB_VLIVE_PLUS)
+        navigator(this).moveToTab(TAB_VLIVE_PLUS)
     }
 
     fun openLightStickTab() {
-        navigator(this).openTab(TAB_LIGHT_STICK)
+        navigator(this).moveToTab(TAB_LIGHT_STICK)
     }
 
     fun openStickerTab() {
-        navigator(this).openTab(TAB_STICKER)
+        navigator(this).moveToTab(TAB_STICKER)
     }
 
     fun openFanshipBundle(fanshipInventory: FanshipInventory) {
@@ -278,23 +279,23 @@ class PurchasesFragment : BaseFragment(), OnVliveProductListener, OnPurchasesScr
         val channelSeq: Int = fanshipInventory.ticket.ticket.data?.channelSeq ?: 0
         if (channelSeq < 0) return
         // Leaves without navigating when the channel seq has no channel code.
-        val communityId = ChannelCode.Companion.toChannelCode(channelSeq) ?: return
-        val fanshipBundleSeq = fanshipInventory.ticket.ticket.data?.fanshipBundleSeq ?: 0L
-        navigator(this).openFanshipBundle(fanshipBundleSeq)
+        val communityId = ChannelCode.toChannelCode(channelSeq.toLong()) ?: return
+        val fanshipBundleSeq = fanshipInventory.ticket.ticket.data?.fanshipProdSeq?.toLong() ?: 0L
+        navigator(this).openBundle(fanshipBundleSeq)
     }
 
     fun openTicketDetail(stick: TicketInventory) {
         // A stickSeq that is not numeric makes toInt throw.
         if (stick.ticket.data?.stickSeq != null) {
-            val stickSeq: String = stick.ticket.data!!.stickSeq
-            navigator(this).openLightStickDetail(stickSeq.toInt())
+            val stickSeq: String = stick.ticket.data!!.stickSeq!!
+            navigator(this).openStick(stickSeq.toInt())
         }
 
         // The analytics event is sent whether or not navigation happened, using the first related
         // product only.
-        if (!ListUtils.isEmpty(stick.ticket.relatedProducts)) {
+        if (!ListUtils.isEmptyOrNull(stick.ticket.relatedProducts)) {
             if (!StringUtils.isEmpty(stick.ticket.relatedProducts?.get(0)?.productId)) {
-                GATracker.event().sendStickDetailClick(
+                ClickLogSender.getInstance().sendClick(
                     "StickDetail",
                     stick.ticket.relatedProducts?.get(0)?.productId,
                     stick.ticket.title
@@ -304,7 +305,7 @@ class PurchasesFragment : BaseFragment(), OnVliveProductListener, OnPurchasesScr
     }
 
     fun openVideo(video: VideoModel) {
-        navigator(this).playVideo(video.toPlaybackModel())
+        navigator(this).playVideo(video.toVideo())
     }
 
     fun openProduct(product: Product, subscribed: Boolean, completeStarLive: Boolean) {
@@ -314,9 +315,9 @@ class PurchasesFragment : BaseFragment(), OnVliveProductListener, OnPurchasesScr
         // null.
         if (data != null && data.rentalYn && !subscribed && !completeStarLive) {
             val productId: String = product.productId ?: return
-            navigator(this).openProductDetail(productId, null)
+            navigator(this).openProductTicket(productId, null)
         } else {
-            navigator(this).playVideo(product.makeVideoModel()!!.toPlaybackModel())
+            navigator(this).playVideo(product.makeVideoModel()!!.toVideo())
         }
     }
 
@@ -327,8 +328,8 @@ class PurchasesFragment : BaseFragment(), OnVliveProductListener, OnPurchasesScr
     }
 
     fun openStickerDetail(stickerList: StickerList) {
-        navigator(this).openStickerDetail(stickerList.packSeq, stickerList.packCode)
-        GATracker.event().sendStickerDetailClick("PurchasesStickerPresenter", stickerList.packCode, stickerList.packTitle)
+        navigator(this).openPack(stickerList.packSeq, stickerList.packCode)
+        ClickLogSender.getInstance().sendClick("PurchasesStickerPresenter", stickerList.packCode, stickerList.packTitle)
     }
 
     /**
@@ -339,19 +340,19 @@ class PurchasesFragment : BaseFragment(), OnVliveProductListener, OnPurchasesScr
         if (!NetworkUtil.Companion.getInstance().isNetworkAvailable()) {
             Toast.makeText(context, R.string.no_network_connection, Toast.LENGTH_SHORT).show()
         } else {
-            sharedViewModel().requestServerUpdate()
+            globalViewModel.requestRefresh()
         }
     }
 
     fun onSubscriptionManageBtnClicked() {
-        GATracker.event().sendSubscriptionManageClick()
+        AnalyticsLogger.getInstance().clickSubscriptionEdit()
         VDialogBuilder(context).setNegativeButton(R.string.close) { dialog, _ ->
             dialog.dismiss()
         }.setPositiveButton(R.string.move_ok) { dialog, _ ->
             dialog.dismiss()
-            navigator(this).openSubscriptionManage(requireContext())
+            navigator(this).openAppUpdate(requireContext())
         }
-            .setMessage(R.string.buylist_subscription_edit_select)
+            .setMessageRes(R.string.buylist_subscription_edit_select)
             .show()
     }
 
@@ -362,7 +363,7 @@ class PurchasesFragment : BaseFragment(), OnVliveProductListener, OnPurchasesScr
     override fun refreshCurrentPage() {
         when (selectedTab) {
             TAB_VLIVE_PLUS -> {
-                vlivePlusPage!!.refresh()
+                vlivePlusPage!!.reloadContent()
             }
             -1 -> {
                 channelPlusPage!!.refresh()

@@ -25,9 +25,8 @@ import com.naver.vapp.ui.globaltab.more.purchased.listener.OnPurchasesScrollChan
 import com.naver.vapp.ui.globaltab.more.purchased.model.NoPurchasesLightStickModel;
 import com.naver.vapp.ui.globaltab.more.purchased.model.PurchaseCategory;
 import com.naver.vapp.ui.globaltab.more.purchased.model.PurchaseCategoryDivider;
-import com.naver.vapp.ui.uke.support.PaginatedLoader;
+import tv.vlive.ui.support.PaginatedLoader;
 
-import adapter.util.item.filter.ItemTypeFilter;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
@@ -88,14 +87,14 @@ public class PurchasesLightStickPage extends PurchasesPage {
         if (!partialPageSeen) {
             // Active tickets use the loader's own offset, which counts only active pages because
             // the switch to expired happens right after the first short page.
-            return store.getTicketInventories(page.getOffset(), page.size, "NORMAL,WAIT")
+            return store.fetchLightStickInventories(page.getOffset(), page.pageSize, "NORMAL,WAIT")
                     .subscribeOn(RxSchedulers.io())
                     .observeOn(RxSchedulers.mainThread())
                     .doOnNext(ticketInventories -> {
                         // Checked before addAll, so it is true only for the first active page; the
                         // category header is added once, and only if that page has rows.
-                        boolean isFirstLoad = ListUtils.isEmpty(inventories);
-                        boolean isList = !ListUtils.isEmpty(ticketInventories);
+                        boolean isFirstLoad = ListUtils.isEmptyOrNull(inventories);
+                        boolean isList = !ListUtils.isEmptyOrNull(ticketInventories);
                         // Adds a spacer before each page's rows, even when the page is empty.
                         adapter.add(new EmptySpace(1.0f));
                         if (isFirstLoad && isList) {
@@ -107,13 +106,13 @@ public class PurchasesLightStickPage extends PurchasesPage {
         } else {
             // Offset comes from the count of expired rows already held, not from the loader's
             // page, since the loader's offset also counts active pages.
-            return store.getTicketInventories(expiredInventories.size(), page.size, "EXPIRE")
+            return store.fetchLightStickInventories(expiredInventories.size(), page.pageSize, "EXPIRE")
                     .subscribeOn(RxSchedulers.io())
                     .observeOn(RxSchedulers.mainThread())
                     .doOnNext(ticketInventories -> {
-                        boolean isList = !ListUtils.isEmpty(ticketInventories);
-                        boolean isExpiredEmpty = ListUtils.isEmpty(expiredInventories);
-                        boolean isActiveNonEmpty = !ListUtils.isEmpty(inventories);
+                        boolean isList = !ListUtils.isEmptyOrNull(ticketInventories);
+                        boolean isExpiredEmpty = ListUtils.isEmptyOrNull(expiredInventories);
+                        boolean isActiveNonEmpty = !ListUtils.isEmptyOrNull(inventories);
 
                         // Both flags are read before addAll, so the expired header is added once,
                         // on the first non-empty expired page.
@@ -121,7 +120,7 @@ public class PurchasesLightStickPage extends PurchasesPage {
                             if (!isActiveNonEmpty) {
                                 // With no active tickets, any category header already in the
                                 // adapter is removed, so only the expired header shows.
-                                adapter.remove(ItemTypeFilter.of(PurchaseCategory.class));
+                                adapter.removeAllOfType(PurchaseCategory.class);
                             } else {
                                 // With active tickets above, a divider separates the two sections.
                                 adapter.add(new PurchaseCategoryDivider(DIVIDER_SPACE, DIVIDER_SPACE));
@@ -134,7 +133,7 @@ public class PurchasesLightStickPage extends PurchasesPage {
                         // When both lists stay empty after the last page, every item past index 0
                         // is dropped and the empty-state model is shown in their place.
                         if (isEmptyList()) {
-                            adapter.removeIf((ukeItem, i, i1) -> i > 0);
+                            adapter.removeAllMatching((ukeItem, i, i1) -> i > 0);
                             adapter.add(new NoPurchasesLightStickModel());
                         }
                     });
@@ -171,16 +170,16 @@ public class PurchasesLightStickPage extends PurchasesPage {
     private void setupList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         loader = new PaginatedLoader.Builder<TicketInventory>(layoutManager)
-                .pageSize(PAGE_SIZE)
-                .lastPageChecker(loadMoreChecker)
-                .onLoadingStarted(() -> adapter.add(new More()))
-                .pageSource(pageFetcher)
-                .onLoadingFinished(() -> adapter.removeByType(More.class))
-                .onPageLoaded(items -> {
+                .setPageSize(PAGE_SIZE)
+                .setEndCondition(loadMoreChecker)
+                .setBeforeLoad(() -> adapter.add(new More()))
+                .setPageFunction(pageFetcher)
+                .setAfterLoad(() -> adapter.removeAllOfType(More.class))
+                .setOnResult(items -> {
                     // Repeats the empty-state swap because onPageLoaded runs after the page
                     // source, and loading further pages must not append rows to an empty state.
                     if (isEmptyList()) {
-                        adapter.removeIf((ukeItem, i, i1) -> i > 0);
+                        adapter.removeAllMatching((ukeItem, i, i1) -> i > 0);
                         adapter.add(new NoPurchasesLightStickModel());
                     } else {
                         adapter.addAll(items);
@@ -218,8 +217,8 @@ public class PurchasesLightStickPage extends PurchasesPage {
      * list may just mean loading has not finished.
      */
     private boolean isEmptyList() {
-        boolean isEmptyListForList = ListUtils.isEmpty(inventories);
-        boolean isEmptyListForExpired = ListUtils.isEmpty(expiredInventories);
+        boolean isEmptyListForList = ListUtils.isEmptyOrNull(inventories);
+        boolean isEmptyListForExpired = ListUtils.isEmptyOrNull(expiredInventories);
 
         return exhausted && isEmptyListForList && isEmptyListForExpired;
     }
@@ -245,7 +244,7 @@ public class PurchasesLightStickPage extends PurchasesPage {
                     loader.reset();
                     adapter.clear();
                 })
-                .flatMap(aBoolean -> loader.loadFirstPage())
+                .flatMap(aBoolean -> loader.loadNextPage())
                 .subscribe(
                         ticketInventories -> {
                             finishLoading();
@@ -260,7 +259,7 @@ public class PurchasesLightStickPage extends PurchasesPage {
                             } else if (error instanceof NullPointerException) {
                                 adapter.add(new NoPurchasesLightStickModel());
                             } else {
-                                errorExecutor.show(error);
+                                errorExecutor.handleException(error);
                             }
                         }
                 );

@@ -69,18 +69,18 @@ public abstract class PurchasesPage implements PagerPage<PurchasesPageListBindin
         // empty-state models and the no-network row. Subclasses add their own presenters through
         // an init* method, which rebuilds the adapter.
         adapterBuilder = new ZenroRex.Builder()
-                .addPresenter(JustSpace.presenter())
-                .addBinding(PurchaseCategory.class, R.layout.view_purchase_category)
-                .addBinding(PurchaseCategoryDivider.class, R.layout.view_purchase_category_divider)
+                .addPresenter(JustSpace.createPresenter())
+                .addBindingOfType(PurchaseCategory.class, R.layout.view_purchase_category)
+                .addBindingOfType(PurchaseCategoryDivider.class, R.layout.view_purchase_category_divider)
                 .addPresenter(UkeLegacyPresenter.of(new EmptySpacePresenter()))
-                .addPresenter(UkeLegacyPresenter.of(new BindingPresenter<>(More.class, R.layout.view_more)))
-                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter<>(PurchasesChannelPlusPage.EmptyBottomModel.class, R.layout.purchases_chplus_bottom_option_item, PurchasesChannelPlusViewModel.class, fragment)))
-                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter<>(NoPurchasesVlivePlusModel.class, R.layout.view_error_no_purchases_vlive_plus, NoPurchasesVlivePlusViewModel.class, fragment)))
-                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter<>(NoPurchasesStickerModel.class, R.layout.view_error_no_purchases_stickers, NoPurchasesStickerViewModel.class, fragment)))
-                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter<>(NoPurchasesMembershipModel.class, R.layout.view_error_no_purchaes_membership, NoPurchasesMembershipViewModel.class, fragment)))
-                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter<>(NoPurchasesLightStickModel.class, R.layout.view_error_no_purchases_light_stick, NoPurchasesLightStickViewModel.class, fragment)))
-                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter<>(NoPurchasesFanshipModel.class, R.layout.view_error_no_purchases_fanship, NoPurchasesFanshipViewModel.class, fragment)))
-                .addPresenter(UkeLegacyPresenter.of(new BindingPresenter<>(NoNetworkException.class, R.layout.view_error_no_network, fragment)));
+                .addPresenter(UkeLegacyPresenter.of(new BindingPresenter(More.class, R.layout.view_more)))
+                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter(PurchasesChannelPlusPage.EmptyBottomModel.class, R.layout.purchases_chplus_bottom_option_item, PurchasesChannelPlusViewModel.class, fragment)))
+                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter(NoPurchasesVlivePlusModel.class, R.layout.view_error_no_purchases_vlive_plus, NoPurchasesVlivePlusViewModel.class, fragment)))
+                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter(NoPurchasesStickerModel.class, R.layout.view_error_no_purchases_stickers, NoPurchasesStickerViewModel.class, fragment)))
+                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter(NoPurchasesMembershipModel.class, R.layout.view_error_no_purchaes_membership, NoPurchasesMembershipViewModel.class, fragment)))
+                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter(NoPurchasesLightStickModel.class, R.layout.view_error_no_purchases_light_stick, NoPurchasesLightStickViewModel.class, fragment)))
+                .addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter(NoPurchasesFanshipModel.class, R.layout.view_error_no_purchases_fanship, NoPurchasesFanshipViewModel.class, fragment)))
+                .addPresenter(UkeLegacyPresenter.of(new BindingPresenter(NoNetworkException.class, R.layout.view_error_no_network, fragment)));
     }
 
     /**
@@ -95,8 +95,8 @@ public abstract class PurchasesPage implements PagerPage<PurchasesPageListBindin
      * page keeps both sets of presenters.
      */
     public void initFanship() {
-        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter<>(FanshipInventory.class, R.layout.view_purchases_fanship_item, FanshipInventoryViewModel.class, fragment)));
-        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter<>(PurchasesFanshipPage.EmptyBottomModel.class, R.layout.purchases_chplus_bottom_option_item, PurchasesChannelPlusViewModel.class, fragment)));
+        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter(FanshipInventory.class, R.layout.view_purchases_fanship_item, FanshipInventoryViewModel.class, fragment)));
+        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter(PurchasesFanshipPage.EmptyBottomModel.class, R.layout.purchases_chplus_bottom_option_item, PurchasesChannelPlusViewModel.class, fragment)));
         adapter = adapterBuilder.build();
     }
 
@@ -105,7 +105,7 @@ public abstract class PurchasesPage implements PagerPage<PurchasesPageListBindin
      * constructor, before onCreate assigns the adapter to the RecyclerView.
      */
     public void initLightStick() {
-        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter<>(TicketInventory.class, R.layout.view_purchase_light_stick_list, StickTicketInventoryViewModel.class, fragment)));
+        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new ViewModelPresenter(TicketInventory.class, R.layout.view_purchase_light_stick_list, StickTicketInventoryViewModel.class, fragment)));
         adapter = adapterBuilder.build();
     }
 
@@ -116,12 +116,12 @@ public abstract class PurchasesPage implements PagerPage<PurchasesPageListBindin
 
     public void initAllOrDownload(OnVliveTicketAllOrDownloadTabListener onVliveTicketTabListener) {
         adapterBuilder.addPresenter(UkeLegacyPresenter.of(new PurchasesAllOrDownloadTabPresenter(onVliveTicketTabListener)));
-        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new BindingPresenter<>(ElasticEmpty.class, R.layout.view_no_purchases_downloaded)));
+        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new BindingPresenter(ElasticEmpty.class, R.layout.view_no_purchases_downloaded)));
         adapter = adapterBuilder.build();
     }
 
     public void initDownload(OnVliveTicketDownloadTabListener onVliveTicketDownloadTabListener) {
-        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new BindingPresenter<>(DownloadItemModel.class, R.layout.view_purchases_vliveplus_download_detail_item, onVliveTicketDownloadTabListener)));
+        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new BindingPresenter(DownloadItemModel.class, R.layout.view_purchases_vliveplus_download_detail_item, onVliveTicketDownloadTabListener)));
         adapter = adapterBuilder.build();
     }
 
@@ -133,8 +133,8 @@ public abstract class PurchasesPage implements PagerPage<PurchasesPageListBindin
     public void initVlivePlus(OnVliveTicketListener onVliveTicketListener) {
         vlivePlusPresenter = new PurchasesVlivePlusPresenter(onVliveTicketListener, fragment);
         adapterBuilder.addPresenter(UkeLegacyPresenter.of(vlivePlusPresenter));
-        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new BindingPresenter<>(BoldSpace.class, R.layout.account_blank_card)));
-        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new BindingPresenter<>(ThinSpace.class, R.layout.account_thin_blank_card)));
+        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new BindingPresenter(BoldSpace.class, R.layout.account_blank_card)));
+        adapterBuilder.addPresenter(UkeLegacyPresenter.of(new BindingPresenter(ThinSpace.class, R.layout.account_thin_blank_card)));
         adapter = adapterBuilder.build();
     }
 

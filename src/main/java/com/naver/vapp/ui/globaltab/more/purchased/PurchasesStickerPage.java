@@ -81,22 +81,23 @@ public class PurchasesStickerPage extends PurchasesPage implements OnStickerPurc
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         // Page size 1 with a single request: the whole sticker list arrives as one page.
         loader = new PaginatedLoader.Builder<StickerList>(layoutManager, 1)
-                .pageSource(page -> {
+                .setLoadFunction(page -> {
                     return contentService.stickerList()
-                            .subscribeOn(Schedulers.d())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .map(response -> ((StickerListProduct) response.result).getStickers());
+                            .map(response -> ((StickerListProduct) response.result).getStickers())
+                            .toObservable();
                 })
-                .onPageLoaded(stickers -> {
+                .setOnNext(stickers -> {
                     // Only the first element of each loaded page is kept, both in stickerProduct
                     // and in the adapter.
                     stickerProduct.getStickers().add(stickers.get(0));
                     adapter.add(stickers.get(0));
                 })
-                .onLoadingStarted(() -> {
+                .setOnMoreStart(() -> {
                     adapter.add(new More());
                 })
-                .onLoadingFinished(() -> {
+                .setOnMoreEnd(() -> {
                     // Removes the loading row only if it is still the last item; pages added after
                     // it stay in place.
                     int itemCount = adapter.getItemCount();
@@ -143,7 +144,7 @@ public class PurchasesStickerPage extends PurchasesPage implements OnStickerPurc
                 })
 
                 .flatMap(aBoolean -> {
-                    return loader.loadFirstPage();
+                    return loader.loadPage();
                 })
                 .subscribe(
                         stickers -> {
@@ -152,16 +153,16 @@ public class PurchasesStickerPage extends PurchasesPage implements OnStickerPurc
                             // reports as downloaded, so the rows can show that state.
                             stickerProduct.setStickers(stickers);
                             for (int i = 0; i < stickerProduct.getStickers().size(); i++) {
-                                Result<StickerPack> packResult = StickerManager.getInstance().getStickerPack(stickerProduct.getStickers().get(i).getPackSeq());
+                                Result<StickerPack> packResult = StickerManager.getInstance().getPackBySeq(stickerProduct.getStickers().get(i).getPackSeq());
 
-                                if (packResult.isSuccess() && packResult.getData().downInfo != null && packResult.getData().downInfo.downloadYn) {
+                                if (packResult.hasValue() && packResult.getValue().downInfo != null && packResult.getValue().downInfo.downloadYn) {
                                     stickerProduct.getStickers().get(i).setDownloaded(true);
                                 }
                             }
                             // Runs after the marking loop so the adapter is cleared and refilled
                             // with the updated items.
                             finishLoading();
-                            if (!ListUtils.isEmpty(stickerProduct.getStickers())) {
+                            if (!ListUtils.isEmptyOrNull(stickerProduct.getStickers())) {
                                 adapter.addAll(stickerProduct.getStickers());
                             } else {
                                 adapter.add(new NoPurchasesStickerModel());
@@ -174,7 +175,7 @@ public class PurchasesStickerPage extends PurchasesPage implements OnStickerPurc
                             } else if (error instanceof NullPointerException) {
                                 adapter.add(new NoPurchasesStickerModel());
                             } else {
-                                errorExecutor.show(error);
+                                errorExecutor.handleException(error);
                             }
                         }
                 );

@@ -15,7 +15,8 @@ import com.naver.vapp.base.downloader.DownloadUtil;
 import com.naver.vapp.base.downloader.VDownloadManager;
 import com.naver.vapp.base.downloader.model.DownloadItemModel;
 import com.naver.vapp.base.extension.NetworkUtilExKt;
-import com.naver.vapp.base.playback.AntiSingletonCompat;
+import tv.vlive.feature.playback.AntiSingletonCompat;
+import tv.vlive.log.analytics.AnalyticsLogger;
 import com.naver.vapp.base.util.SecurityUtils;
 import com.naver.vapp.databinding.PurchasesPageListBinding;
 import com.naver.vapp.model.common.VideoModel;
@@ -49,7 +50,6 @@ import com.naver.vapp.ui.globaltab.more.purchased.model.NoPurchasesVlivePlusMode
 import com.naver.vapp.ui.globaltab.more.purchased.model.PurchasesAllDownloadModel;
 import com.naver.vapp.ui.globaltab.more.purchased.model.WrapProduct;
 
-import app.data.local.store.download.record.DownloadRecordStore;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -156,7 +156,7 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
         binding.pageOnlyErrorFragment.setId(R.id.purchases_vlive_error_fragment);
         // A new executor is needed because clearErrorView set it to null, and resetState calls
         // dismiss on it without a null check.
-        exceptionExecutor = new UIExceptionExecutor(fm, binding.pageOnlyErrorFragment);
+        exceptionExecutor = new UIExceptionExecutor(fragmentManager, binding.pageOnlyErrorFragment);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
         contentService = ApiManager.from(context).getContentService();
 
         binding.pageOnlyErrorFragment.setId(R.id.purchases_vlive_error_fragment);
-        exceptionExecutor = new UIExceptionExecutor(fm, binding.pageOnlyErrorFragment);
+        exceptionExecutor = new UIExceptionExecutor(fragmentManager, binding.pageOnlyErrorFragment);
 
         /**
          * vlive plus products
@@ -278,7 +278,7 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
                     // On error the lists are cleared first, so the check below only finds
                     // purchases that were added by a later stage of the chain.
                     resetState(true);
-                    if (!ListUtils.isEmpty(purchases)) {
+                    if (!ListUtils.isEmptyOrNull(purchases)) {
                         if (displayMode == 0) {
                             adapter.add(new PurchasesAllDownloadModel(true));
                             showPurchases();
@@ -294,7 +294,7 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
                     } else if (throwable instanceof NullPointerException) {
                         adapter.add(new NoPurchasesVlivePlusModel());
                     } else {
-                        exceptionExecutor.execute(throwable);
+                        exceptionExecutor.handleException(throwable);
                     }
                 });
     }
@@ -303,9 +303,9 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
         List<DownloadItemModel> items = VDownloadManager.getInstance().getDownloadItems();
         // Everything except the tab header model is removed, so switching tabs keeps the header at
         // the top.
-        adapter.removeIf((object, position, size) -> !(object instanceof PurchasesAllDownloadModel));
+        adapter.removeAllMatching((object, position, size) -> !(object instanceof PurchasesAllDownloadModel));
 
-        if (!ListUtils.isEmpty(items)) {
+        if (!ListUtils.isEmptyOrNull(items)) {
             adapter.addAll(items);
         } else {
             adapter.add(new ElasticEmpty());
@@ -322,7 +322,7 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
             return Observable.just(storeResponse);
         }
 
-        return contentService.itemPurchase(offset, 100, AntiSingletonCompat.getLocaleString(context),
+        return contentService.itemPurchase(offset, 100, AntiSingletonCompat.getPlaybackRegion(context),
                 AntiSingletonCompat.getGcc(context), null, null, null)
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(RxSchedulers.mainThread());
@@ -339,7 +339,7 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
         }
 
         return contentService.ticket(ticketId, "Y", ccc, gcc, true,
-                CurrencyUtils.getInstance(context).getCurrencyCode())
+                CurrencyUtils.getInstance(context).getDefaultCurrencyCode())
                 .map(result -> result.results.get(0))
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(RxSchedulers.mainThread());
@@ -353,10 +353,10 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
                 .flatMap(deviceInfos -> {
                     // An empty device list is treated as not registered; otherwise registration
                     // depends on whether the first entry lists any devices.
-                    if (ListUtils.isEmpty(deviceInfos)) {
+                    if (ListUtils.isEmptyOrNull(deviceInfos)) {
                         return Observable.just(false);
                     }
-                    return Observable.just(!ListUtils.isEmpty(deviceInfos.get(0).devices));
+                    return Observable.just(!ListUtils.isEmptyOrNull(deviceInfos.get(0).devices));
                 });
     }
 
@@ -370,19 +370,19 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
 
     private void addPurchaseContent(List<ItemPurchase> purchases) {
         for (ItemPurchase itemPurchase : purchases) {
-            if (!ListUtils.isEmpty(itemPurchase.ticketInventory)) {
+            if (!ListUtils.isEmptyOrNull(itemPurchase.ticketInventory)) {
                 adapter.add(itemPurchase.ticketInventory.get(0));
                 ticketInventories.add(itemPurchase.ticketInventory.get(0));
             }
 
-            if (!ListUtils.isEmpty(itemPurchase.productInventory)) {
+            if (!ListUtils.isEmptyOrNull(itemPurchase.productInventory)) {
                 for (ProductInventory pi : itemPurchase.productInventory) {
                     WrapProduct wrapProduct = new WrapProduct();
-                    wrapProduct.product = pi.product;
+                    wrapProduct.storeProduct = pi.product;
                     // Product end dates come from the rights expiry of each inventory; this
                     // changes the shared Product object.
-                    wrapProduct.product.getData().endDate = pi.rightExpireYmdt;
-                    wrapProduct.isVliveTicket = false;
+                    wrapProduct.storeProduct.getData().endDate = pi.rightExpireYmdt;
+                    wrapProduct.ticketProduct = false;
                     adapter.add(wrapProduct);
                 }
 
@@ -397,8 +397,8 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
         VDownloadManager vDownloadManager = VDownloadManager.getInstance();
         List<DownloadItemModel> items = vDownloadManager.getDownloadItems();
 
-        if (!registered && !ListUtils.isEmpty(items)) {
-            String userNo = LoginManager.getUserNo();
+        if (!registered && !ListUtils.isEmptyOrNull(items)) {
+            String userNo = LoginManager.getUserId();
             String deviceId = SecurityUtils.getDeviceId();
             String reason_message = "[Not registered device] user:" + userNo + " device:" + deviceId;
 
@@ -449,7 +449,7 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
     private Observable<TicketV2> resolveTicket(TicketInventory ticket) {
         // The ticket is only reused when it is already listed and its related products are
         // present; otherwise it is fetched again with related products included.
-        boolean hasCache = ticketInventories.indexOf(ticket) != -1 && !ListUtils.isEmpty(ticket.ticket.getRelatedProducts());
+        boolean hasCache = ticketInventories.indexOf(ticket) != -1 && !ListUtils.isEmptyOrNull(ticket.ticket.getRelatedProducts());
 
         if (hasCache) {
             return Observable.just(ticket.ticket);
@@ -473,11 +473,11 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
 
             for (Product product : products) {
                 WrapProduct wrapProduct = new WrapProduct();
-                wrapProduct.product = product;
+                wrapProduct.storeProduct = product;
                 // This writes the ticket end date into the shared Product data, so every view
                 // holding that product shows this date.
-                wrapProduct.product.getData().endDate = ticketInventory.ticketEndYmdt;
-                wrapProduct.isVliveTicket = true;
+                wrapProduct.storeProduct.getData().endDate = ticketInventory.ticketEndYmdt;
+                wrapProduct.ticketProduct = true;
                 wrapProducts.add(wrapProduct);
             }
 
@@ -505,7 +505,7 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
         // and nothing is removed.
         TicketInventory clickedTicket = new TicketInventory();
 
-        if (ticket != null && ticket.ticket != null && !ListUtils.isEmpty(ticketInventories)) {
+        if (ticket != null && ticket.ticket != null && !ListUtils.isEmptyOrNull(ticketInventories)) {
             for (int position = 0; position < ticketInventories.size(); position++) {
                 // A selected ticket with no id stops the whole method, so nothing is collapsed.
                 if (TextUtils.isEmpty(ticket.ticket.getTicketId())) {
@@ -571,7 +571,7 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
             adapter.remove(model);
             loadDownloadItems();
             adapter.notifyDataSetChanged();
-            DownloadRecordStore.getInstance().removeRecord(model.getVideoId());
+            AnalyticsLogger.getInstance().logDelete(model.getVideoSeq());
         });
     }
 
@@ -585,9 +585,9 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
         switch (position) {
             case 0:
                 displayMode = 0;
-                adapter.removeIf((object, position1, size) -> !(object instanceof PurchasesAllDownloadModel));
+                adapter.removeAllMatching((object, position1, size) -> !(object instanceof PurchasesAllDownloadModel));
                 showPurchases();
-                vlivePlusPresenter.onAllTabSelected();
+                vlivePlusPresenter.clearSelection();
                 break;
             case 1:
                 displayMode = DEFAULT_TAB_MODE;

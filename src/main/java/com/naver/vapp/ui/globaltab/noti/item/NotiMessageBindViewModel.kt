@@ -139,6 +139,13 @@ class NotiMessageBindViewModel(private val message: Message) {
         }
 
     /**
+     * Message text colour: dimmed once the message has been read.
+     */
+    @get:ColorRes
+    val textColorRes: Int
+        get() = if (isRead) R.color.black_opa40 else R.color.text_default
+
+    /**
      * Empty means no image, since imageUrl maps null to an empty string.
      */
     val hasImageUrl: Boolean

@@ -59,7 +59,7 @@ class SearchHistoryFragment : Hilt_SearchHistoryFragment(R.layout.fragment_searc
                 UkeLegacyPresenter.of(
                     BindingPresenter(
                         SearchClear::class.java,
-                        R.layout.item_search_clear, this
+                        R.layout.view_search_clear, this
                     )
                 )
             )
@@ -67,7 +67,7 @@ class SearchHistoryFragment : Hilt_SearchHistoryFragment(R.layout.fragment_searc
                 UkeLegacyPresenter.of(
                     BindingPresenter(
                         SearchKeyword::class.java,
-                        R.layout.item_search_keyword, this
+                        R.layout.view_search_keyword, this
                     )
                 )
             )

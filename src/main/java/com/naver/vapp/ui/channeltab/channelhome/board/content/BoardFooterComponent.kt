@@ -41,6 +41,12 @@ class BoardFooterComponent(
     val isOfficialVideoVisible: Boolean
         get() = isPlayCountVisible && post.officialVideo?.isPaidVideo() == false
 
+    /**
+     * The comment count is hidden on posts whose comments are turned off.
+     */
+    val isCommentCountHidden: Boolean
+        get() = !post.isCommentEnabled
+
     val commentCountText: String
         get() = Number.formatCount(PlaybackUtils.getNetworkInfo(), post.totalCommentCount)
 

@@ -119,4 +119,10 @@ class BoardMediaComponent(
 
     val isRental: Boolean
         get() = video.rentalYn
+
+    /**
+     * The icon row is shown when it has a fanship badge or the rental icon to show.
+     */
+    val isIconLayoutVisible: Boolean
+        get() = getBadgeResId() != null || isRental
 }

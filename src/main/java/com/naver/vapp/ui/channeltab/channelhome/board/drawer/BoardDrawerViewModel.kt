@@ -216,6 +216,13 @@ class BoardDrawerViewModel @ViewModelInject constructor(
     }
 
     /**
+     * The title bar's drawer button asks the host to open the drawer.
+     */
+    fun onDrawerButtonClick() {
+        drawerOpenEvent.clear()
+    }
+
+    /**
      * 서랍 열릴 때
      */
     override fun onDrawerOpened(drawerView: View) {

@@ -97,6 +97,14 @@ public class ChemiProfilesViewModel {
 		}
 	}
 
+	public int getRecentVisibility() {
+		return TextUtils.isEmpty(getRecentTimeText()) ? View.GONE : View.VISIBLE;
+	}
+
+	public String getLevelValue() {
+		return String.format(java.util.Locale.US, "%.1f", rawLevel);
+	}
+
 	public float getRawLevel() {
 		return rawLevel;
 	}

@@ -7,6 +7,8 @@ public class PurchaseCategory {
     public int position;
     public boolean selected;
     public int itemCount;
+    public int startPadding;
+    public int endPadding;
 
 
     /**
@@ -15,6 +17,15 @@ public class PurchaseCategory {
      */
     public PurchaseCategory( @StringRes int title ) {
         this.title = title;
+    }
+
+    /**
+     * A header with the start and end padding of its row.
+     */
+    public PurchaseCategory( @StringRes int title, int startPadding, int endPadding ) {
+        this( title );
+        this.startPadding = startPadding;
+        this.endPadding = endPadding;
     }
 
 }

@@ -1,6 +1,7 @@
 package com.naver.vapp.ui.globaltab.more.purchased.model;
 
 import com.naver.vapp.model.store.ItemPurchaseV2;
+import com.naver.vapp.model.store.Product;
 
 /**
  * Pairs a purchase with a flag saying whether it is a ticket product.
@@ -9,6 +10,11 @@ public class WrapProduct {
 
     public ItemPurchaseV2 product;
     public boolean ticketProduct = false;
+    /**
+     * The store product of a row on the purchases page's VLIVE+ tab, which lists inventories and
+     * ticket products rather than purchases.
+     */
+    public Product storeProduct;
 
 
     /**

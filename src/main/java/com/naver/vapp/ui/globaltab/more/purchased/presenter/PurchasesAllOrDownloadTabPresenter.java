@@ -6,7 +6,7 @@ import com.naver.vapp.databinding.PurchasesVliveplusAllDownloadMenuBinding;
 import com.naver.vapp.ui.globaltab.more.purchased.listener.OnVliveTicketAllOrDownloadTabListener;
 import com.naver.vapp.ui.globaltab.more.purchased.model.PurchasesAllDownloadModel;
 
-import analytics.tracking.core.event.log.client.EventTracker;
+import tv.vlive.log.analytics.AnalyticsLogger;
 
 /**
  * Two-tab switch between all purchases (index 0) and downloads (index 1); the model's
@@ -38,32 +38,32 @@ public class PurchasesAllOrDownloadTabPresenter extends StubPresenter<PurchasesV
     @Override
     public void onBind(ViewHolder<PurchasesVliveplusAllDownloadMenuBinding, PurchasesAllDownloadModel> holder, PurchasesAllDownloadModel purchasesAllDownloadModel) {
         // The two tabs are always set as opposites of allTabSelected, so exactly one is activated.
-        holder.binder.allTab.setActivated(purchasesAllDownloadModel.allTabSelected);
-        holder.binder.allTab.setOnClickListener(view -> {
+        holder.binder.tvAll.setActivated(purchasesAllDownloadModel.allTabSelected);
+        holder.binder.tvAll.setOnClickListener(view -> {
             // Clicking the tab that is already active does nothing, so neither the listener nor
             // the tracker fires twice.
-            if(!holder.binder.allTab.isActivated()) {
+            if(!holder.binder.tvAll.isActivated()) {
                 // The model is updated as well as the views so a later rebind keeps this choice.
                 purchasesAllDownloadModel.allTabSelected = true;
-                holder.binder.allTab.setActivated(true);
-                holder.binder.downloadTab.setActivated(false);
+                holder.binder.tvAll.setActivated(true);
+                holder.binder.btnDownloaded.setActivated(false);
                 if (listener != null) {
                     listener.onTabSelected(0);
                 }
-                EventTracker.getInstance().sendPurchasesTabClick();
+                AnalyticsLogger.getInstance().logPurchasesTabClick();
             }
         });
 
-        holder.binder.downloadTab.setActivated(!purchasesAllDownloadModel.allTabSelected);
-        holder.binder.downloadTab.setOnClickListener(view -> {
-            if(!holder.binder.downloadTab.isActivated()) {
+        holder.binder.btnDownloaded.setActivated(!purchasesAllDownloadModel.allTabSelected);
+        holder.binder.btnDownloaded.setOnClickListener(view -> {
+            if(!holder.binder.btnDownloaded.isActivated()) {
                 purchasesAllDownloadModel.allTabSelected = false;
-                holder.binder.allTab.setActivated(false);
-                holder.binder.downloadTab.setActivated(true);
+                holder.binder.tvAll.setActivated(false);
+                holder.binder.btnDownloaded.setActivated(true);
                 if (listener != null) {
                     listener.onTabSelected(1);
                 }
-                EventTracker.getInstance().sendPurchasesTabClick();
+                AnalyticsLogger.getInstance().logPurchasesTabClick();
             }
         });
     }

@@ -12,6 +12,7 @@ import com.naver.vapp.model.store.main.StickerPack;
 import com.naver.vapp.model.store.main.StickerPackDownInfo;
 import com.naver.vapp.model.store.sticker.StickerList;
 import com.naver.vapp.shared.api.managers.ApiManager;
+import com.naver.vapp.ui.error.DownloadExceptionType;
 import com.naver.vapp.ui.error.StickerDownloadException;
 import com.naver.vapp.ui.error.StickerUpdateException;
 import com.naver.vapp.ui.error.UIException;
@@ -21,7 +22,7 @@ import com.naver.vapp.ui.globaltab.more.store.sticker.StickerManager;
 import com.naver.vapp.ui.globaltab.more.store.sticker.download.DownloadInfo;
 import com.naver.vapp.ui.home.HomeActivity;
 
-import analytics.tracking.core.event.log.client.EventTracker;
+import tv.vlive.log.analytics.AnalyticsLogger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -66,38 +67,38 @@ public class PurchasesStickerPresenter extends StubPresenter<ViewPurchasesSticke
         // row's pack.
         stickerPack = stickerList.toStickerPack();
         holder.binder.titleText.setText(holder.getModel().getPackTitle());
-        holder.binder.channelNameText.setText(holder.getModel().getChannelName());
+        holder.binder.channelText.setText(holder.getModel().getChannelName());
         if (holder.getModel().getAnimationYn()) {
-            holder.binder.animationBadge.setVisibility(View.VISIBLE);
+            holder.binder.animtagImageView.setVisibility(View.VISIBLE);
             // The click listener and clickable flag are reset in both branches because recycled
             // rows may carry the other branch's settings.
-            holder.binder.stickerImage.setOnClickListener(v -> {
-                holder.binder.stickerImage.playAnimation(true);
+            holder.binder.profileImageView.setOnClickListener(v -> {
+                holder.binder.profileImageView.restartAnimationOrForce(true);
             });
-            holder.binder.stickerImage.setClickable(true);
+            holder.binder.profileImageView.setClickable(true);
         } else {
-            holder.binder.animationBadge.setVisibility(View.GONE);
-            holder.binder.stickerImage.setOnClickListener(null);
-            holder.binder.stickerImage.setClickable(false);
+            holder.binder.animtagImageView.setVisibility(View.GONE);
+            holder.binder.profileImageView.setOnClickListener(null);
+            holder.binder.profileImageView.setClickable(false);
         }
-        holder.binder.stickerImage.loadImage(holder.getModel().getRepresentedImageUrl(), holder.getModel().getAnimationYn(), false, false);
+        holder.binder.profileImageView.loadSource(holder.getModel().getRepresentedImageUrl(), holder.getModel().getAnimationYn(), false, false);
         // Expired packs show only the delete button and the expired text; the download and
         // progress states are never shown for them here.
         if (holder.getModel().isExpired()) {
-            holder.binder.deleteButton.setVisibility(View.VISIBLE);
-            holder.binder.downloadButton.setVisibility(View.GONE);
-            holder.binder.infoLayout.setVisibility(View.VISIBLE);
+            holder.binder.deleteImage.setVisibility(View.VISIBLE);
+            holder.binder.downloadImage.setVisibility(View.GONE);
+            holder.binder.statusLayout.setVisibility(View.VISIBLE);
             holder.binder.progressBar.setVisibility(View.GONE);
-            holder.binder.progressText.setVisibility(View.GONE);
-            holder.binder.periodLayout.setVisibility(View.VISIBLE);
-            holder.binder.periodText.setText(holder.context.getString(R.string.validity_period_expired));
-            holder.binder.periodText.setVisibility(View.VISIBLE);
+            holder.binder.downloadProgressText.setVisibility(View.GONE);
+            holder.binder.periodLabel.setVisibility(View.VISIBLE);
+            holder.binder.expirationDateText.setText(holder.context.getString(R.string.validity_period_expired));
+            holder.binder.expirationDateText.setVisibility(View.VISIBLE);
         } else {
             if (holder.getModel().isInfinite()) {
-                holder.binder.periodText.setText(R.string.unlimited);
+                holder.binder.expirationDateText.setText(R.string.unlimited);
             } else {
                 // A finite period is shown as "~ " followed by the expire date.
-                holder.binder.periodText.setText("~ " + holder.getModel().getExpireDate());
+                holder.binder.expirationDateText.setText("~ " + holder.getModel().getExpireDate());
             }
             if (holder.getModel().isDownloaded()) {
                 showDownloadedState(holder);
@@ -107,13 +108,13 @@ public class PurchasesStickerPresenter extends StubPresenter<ViewPurchasesSticke
                 showDownloadButton(holder);
             }
         }
-        holder.binder.downloadButton.setOnClickListener(v -> {
+        holder.binder.downloadImage.setOnClickListener(v -> {
             onDownloadClick(holder);
         });
-        holder.binder.deleteButton.setOnClickListener(v -> {
+        holder.binder.deleteImage.setOnClickListener(v -> {
             showDeleteDialog(holder);
         });
-        holder.binder.itemLayout.setOnClickListener(v -> {
+        holder.binder.getRoot().setOnClickListener(v -> {
             fragment.openStickerDetail(stickerList);
         });
     }
@@ -124,13 +125,13 @@ public class PurchasesStickerPresenter extends StubPresenter<ViewPurchasesSticke
         }
         // The callback can run many times per download: once per PROGRESS update and once for the
         // final status.
-        StickerManager.getInstance().downloadStickerPack(holder.getModel().toStickerPack(), result -> {
-            if (!result.isSuccess()) {
+        StickerManager.getInstance().downloadPack(holder.getModel().toStickerPack(), result -> {
+            if (result.isEmpty()) {
                 showDownloadFailed(holder);
                 return;
             }
-            DownloadInfo downloadInfo = result.getData();
-            switch (downloadInfo.status) {
+            DownloadInfo downloadInfo = result.getValue();
+            switch (downloadInfo.type) {
                 case PROGRESS:
                     updateProgress(downloadInfo.progress, holder);
                     break;
@@ -158,7 +159,7 @@ public class PurchasesStickerPresenter extends StubPresenter<ViewPurchasesSticke
 
     private void showDownloadFailed(ViewHolder<ViewPurchasesStickersBinding, StickerList> holder) {
         new VDialogBuilder(holder.context)
-            .setMessage(R.string.download_fail)
+            .setMessageRes(R.string.download_fail)
             .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -171,7 +172,7 @@ public class PurchasesStickerPresenter extends StubPresenter<ViewPurchasesSticke
         if (downloadInfo != null && downloadInfo.updateYn) {
             handleError(new StickerUpdateException((HomeActivity) holder.context));
         } else {
-            handleError(new StickerDownloadException((HomeActivity) holder.context));
+            handleError(new StickerDownloadException(DownloadExceptionType.DOWNLOAD));
         }
     }
 
@@ -189,9 +190,9 @@ public class PurchasesStickerPresenter extends StubPresenter<ViewPurchasesSticke
         if (percent > 100) {
             percent = 100;
         }
-        holder.binder.progressBar.reset();
-        holder.binder.progressBar.setProgressPercent(percent);
-        holder.binder.progressText.setText(String.valueOf(percent) + "%");
+        holder.binder.progressBar.showIdle();
+        holder.binder.progressBar.setProgress(percent);
+        holder.binder.downloadProgressText.setText(String.valueOf(percent) + "%");
     }
 
     private void showDeleteDialog(ViewHolder<ViewPurchasesStickersBinding, StickerList> holder) {
@@ -216,7 +217,7 @@ public class PurchasesStickerPresenter extends StubPresenter<ViewPurchasesSticke
             .setCancelable(false)
             .setPositiveButton(R.string.delete, listener)
             .setNegativeButton(R.string.cancel, listener)
-            .setMessage(messageResId)
+            .setMessageRes(messageResId)
             .show();
     }
 
@@ -227,13 +228,13 @@ public class PurchasesStickerPresenter extends StubPresenter<ViewPurchasesSticke
     public void deleteDownloaded(ViewHolder<ViewPurchasesStickersBinding, StickerList> holder, Callback cb) {
         // The pack is looked up by sequence number; local deletion runs only if it is both marked
         // downloaded and found.
-        StickerPack pack = (StickerPack) StickerManager.getInstance().findStickerPack(holder.getModel().getPackSeq()).getData();
+        StickerPack pack = StickerManager.getInstance().getPackBySeq(holder.getModel().getPackSeq()).getValue();
         if (holder.getModel().isDownloaded() && pack != null) {
-            StickerManager.getInstance().deleteStickerPack(pack, result -> {
+            StickerManager.getInstance().savePackWithSeq(pack, result -> {
                 // The row is hidden only after the local delete callback, and the delete event is
                 // tracked afterwards.
                 hideOnListThen(holder, cb);
-                EventTracker.getInstance().sendStickerDelete(pack.productId, pack.packTitle);
+                AnalyticsLogger.getInstance().logStickerPackDelete(pack.packCode, pack.packTitle);
             });
         } else {
             hideOnListThen(holder, cb);
@@ -273,44 +274,44 @@ public class PurchasesStickerPresenter extends StubPresenter<ViewPurchasesSticke
     }
 
     private void showDownloadButton(ViewHolder<ViewPurchasesStickersBinding, StickerList> holder) {
-        holder.binder.periodLayout.setVisibility(View.VISIBLE);
-        holder.binder.periodText.setVisibility(View.VISIBLE);
-        holder.binder.downloadButton.setImageResource(R.drawable.download);
-        holder.binder.downloadButton.setVisibility(View.VISIBLE);
-        holder.binder.downloadButton.setEnabled(true);
-        holder.binder.deleteButton.setVisibility(View.GONE);
-        holder.binder.infoLayout.setVisibility(View.VISIBLE);
-        holder.binder.progressText.setVisibility(View.GONE);
+        holder.binder.periodLabel.setVisibility(View.VISIBLE);
+        holder.binder.expirationDateText.setVisibility(View.VISIBLE);
+        holder.binder.downloadImage.setImageResource(R.drawable.download);
+        holder.binder.downloadImage.setVisibility(View.VISIBLE);
+        holder.binder.downloadImage.setEnabled(true);
+        holder.binder.deleteImage.setVisibility(View.GONE);
+        holder.binder.statusLayout.setVisibility(View.VISIBLE);
+        holder.binder.downloadProgressText.setVisibility(View.GONE);
         holder.binder.progressBar.setVisibility(View.GONE);
-        holder.binder.channelNameText.setVisibility(View.VISIBLE);
+        holder.binder.channelText.setVisibility(View.VISIBLE);
     }
 
     private void showDownloadedState(ViewHolder<ViewPurchasesStickersBinding, StickerList> holder) {
-        holder.binder.deleteButton.setVisibility(View.VISIBLE);
-        holder.binder.downloadButton.setVisibility(View.GONE);
-        holder.binder.infoLayout.setVisibility(View.VISIBLE);
+        holder.binder.deleteImage.setVisibility(View.VISIBLE);
+        holder.binder.downloadImage.setVisibility(View.GONE);
+        holder.binder.statusLayout.setVisibility(View.VISIBLE);
         holder.binder.progressBar.setVisibility(View.GONE);
-        holder.binder.progressText.setVisibility(View.GONE);
-        holder.binder.periodLayout.setVisibility(View.VISIBLE);
-        holder.binder.periodText.setVisibility(View.VISIBLE);
-        holder.binder.channelNameText.setVisibility(View.VISIBLE);
+        holder.binder.downloadProgressText.setVisibility(View.GONE);
+        holder.binder.periodLabel.setVisibility(View.VISIBLE);
+        holder.binder.expirationDateText.setVisibility(View.VISIBLE);
+        holder.binder.channelText.setVisibility(View.VISIBLE);
     }
 
     private void showProgressState(ViewHolder<ViewPurchasesStickersBinding, StickerList> holder) {
         // The visibility check makes repeated progress updates cheap: the layout switch happens
         // only on the first one.
         if (holder.binder.progressBar.getVisibility() != View.VISIBLE) {
-            holder.binder.periodLayout.setVisibility(View.VISIBLE);
-            holder.binder.periodText.setVisibility(View.VISIBLE);
-            holder.binder.downloadButton.setVisibility(View.VISIBLE);
+            holder.binder.periodLabel.setVisibility(View.VISIBLE);
+            holder.binder.expirationDateText.setVisibility(View.VISIBLE);
+            holder.binder.downloadImage.setVisibility(View.VISIBLE);
             // The download button stays visible but disabled during a download, so it cannot be
             // tapped again.
-            holder.binder.downloadButton.setEnabled(false);
-            holder.binder.deleteButton.setVisibility(View.GONE);
-            holder.binder.infoLayout.setVisibility(View.VISIBLE);
+            holder.binder.downloadImage.setEnabled(false);
+            holder.binder.deleteImage.setVisibility(View.GONE);
+            holder.binder.statusLayout.setVisibility(View.VISIBLE);
             holder.binder.progressBar.setVisibility(View.VISIBLE);
-            holder.binder.progressText.setVisibility(View.VISIBLE);
-            holder.binder.channelNameText.setVisibility(View.VISIBLE);
+            holder.binder.downloadProgressText.setVisibility(View.VISIBLE);
+            holder.binder.channelText.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.naver.vapp.model.store.TicketInventory;
 import com.naver.vapp.ui.globaltab.more.purchased.PurchasesFragment;
 import com.naver.vapp.ui.globaltab.more.purchased.listener.OnVliveTicketListener;
 
-import analytics.tracking.core.event.log.client.EventTracker;
+import tv.vlive.log.analytics.AnalyticsLogger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,12 +58,12 @@ public class PurchasesVlivePlusPresenter extends StubPresenter<ViewPurchasesVliv
         if (holder.getModel().ticket == null) {
             return;
         }
-        holder.binder.titleText.setText(holder.getModel().ticket.getTitle());
+        holder.binder.title.setText(holder.getModel().ticket.getTitle());
         int broadcastCount = holder.getModel().ticket.getData().getVideoCount();
         // A count of 0 or 1 uses the singular word, e.g. "1 broadcast", while 2 gives "2
         // broadcasts".
         String broadcastCountText = broadcastCount +  " " + holder.context.getString(broadcastCount <= 1? R.string.broadcast_singular : R.string.broadcast_plural);
-        holder.binder.videoCountText.setText(broadcastCountText);
+        holder.binder.productCount.setText(broadcastCountText);
         // A ticket seen for the first time is stored as unchecked and dimmed; known tickets
         // restore their saved checkbox state.
         if (checkedStates.size() > 0 && checkedStates.get(ticketInventory) != null) {
@@ -77,7 +77,7 @@ public class PurchasesVlivePlusPresenter extends StubPresenter<ViewPurchasesVliv
             holder.binder.checkBox.setActivated(false);
             holder.binder.dimView.setVisibility(View.VISIBLE);
         }
-        holder.binder.itemLayout.setOnClickListener(view -> {
+        holder.binder.checkArea.setOnClickListener(view -> {
             if (listener != null) {
                 // Unchecking reports onTicketSelected and dims the row; checking reports
                 // onTicketDownloadRequested and undims it.
@@ -105,7 +105,7 @@ public class PurchasesVlivePlusPresenter extends StubPresenter<ViewPurchasesVliv
             }
             // The click is tracked even when there is no listener and the checkbox is left
             // unchanged.
-            EventTracker.getInstance().sendTicketItemClick();
+            AnalyticsLogger.getInstance().logTicketCheckClick();
         });
         // The event button appears if any of the ticket's or public event URL or title fields is
         // non-empty.

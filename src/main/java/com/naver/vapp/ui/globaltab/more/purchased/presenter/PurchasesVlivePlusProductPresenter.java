@@ -21,6 +21,7 @@ import com.naver.vapp.base.downloader.DownloadUtil;
 import com.naver.vapp.base.downloader.VDownloadManager;
 import com.naver.vapp.base.downloader.model.DownloadItemModel;
 import com.naver.vapp.base.widget.BadgeView;
+import com.naver.vapp.base.widget.RoundCornerImageView;
 import com.naver.vapp.base.widget.WatchedProgressView;
 import com.naver.vapp.base.widget.alertdialog.VDialogBuilder;
 import com.naver.vapp.base.widget.alertdialog.VDialogHelper;
@@ -32,7 +33,7 @@ import com.naver.vapp.shared.util.TimeUtils;
 import com.naver.vapp.ui.globaltab.more.purchased.PurchasesFragment;
 import com.naver.vapp.ui.globaltab.more.purchased.model.WrapProduct;
 
-import analytics.tracking.core.log.event.client.EventTracker;
+import tv.vlive.log.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -96,106 +97,106 @@ public class PurchasesVlivePlusProductPresenter extends StubPresenter<ViewPurcha
         } else {
             rentalTextRes = isRentalExpired(product) ? R.string.series_rental_during : R.string.series_rental_expired;
         }
-        holder.binder.rentalStatusText.setText(rentalTextRes);
-        holder.binder.rentalEndDateText.setText(formatEndDate(holder.binder.getRoot().getContext(), product));
-        holder.binder.rentalPeriodLayout.setVisibility(isFreeAccess(product) ? View.GONE : View.VISIBLE);
-        holder.binder.rentalEndDateText.setVisibility(isFreeAccess(product) ? View.GONE : View.VISIBLE);
+        holder.binder.rentalStatus.setText(rentalTextRes);
+        holder.binder.rentalExpireDate.setText(formatEndDate(holder.binder.getRoot().getContext(), product));
+        holder.binder.rentalInfo.setVisibility(isFreeAccess(product) ? View.GONE : View.VISIBLE);
+        holder.binder.rentalExpireDate.setVisibility(isFreeAccess(product) ? View.GONE : View.VISIBLE);
 
     }
 
     @Override
     public void onBind(ViewHolder<ViewPurchasesVliveplusProductItemBinding, WrapProduct> holder, WrapProduct model) {
         final Context context = holder.binder.getRoot().getContext();
-        holder.binder.contentLayout.setOnClickListener(v -> fragment.openProduct(model.product, isFreeAccess(model), isRentalExpired(model)));
+        holder.binder.productLayout.setOnClickListener(v -> fragment.openProduct(model.storeProduct, isFreeAccess(model), isRentalExpired(model)));
         //백그라운드 처리
-        if (model.highlighted) {
-            holder.binder.itemLayout.setBackgroundColor(ContextCompat.getColor(holder.context, R.color.account_background));
+        if (model.ticketProduct) {
+            holder.binder.itemBackground.setBackgroundColor(ContextCompat.getColor(holder.context, R.color.account_background));
         } else {
-            holder.binder.itemLayout.setBackgroundColor(ContextCompat.getColor(holder.context, R.color.common_white));
+            holder.binder.itemBackground.setBackgroundColor(ContextCompat.getColor(holder.context, R.color.common_white));
         }
-        holder.binder.titleText.setText(model.product.getTitle());
+        holder.binder.title.setText(model.storeProduct.getTitle());
         // This is a presenter-wide field rather than a per-row one, so bindDownloadState reads
         // whatever row was bound last when it decides to show or hide the event button.
-        hasEvent = model.product.hasJoinEvent() || !TextUtils.isEmpty(model.product.getEventUrl());
+        hasEvent = model.storeProduct.hasJoinEvent() || !TextUtils.isEmpty(model.storeProduct.getEventUrl());
         if (hasEvent) {
             holder.binder.eventButton.setVisibility(View.VISIBLE);
             // A join event takes priority over the plain event URL when both are present.
             holder.binder.eventButton.setOnClickListener(view -> {
                 String eventUrl = "";
-                if (model.product.hasJoinEvent()) {
-                    eventUrl = model.product.getData().publicEventUrl;
+                if (model.storeProduct.hasJoinEvent()) {
+                    eventUrl = model.storeProduct.getData().publicEventUrl;
                 } else {
-                    eventUrl = model.product.getEventUrl();
+                    eventUrl = model.storeProduct.getEventUrl();
                 }
                 fragment.openWebUrl(eventUrl);
             });
         }
         //썸네일 처리
-        String imageUrl = model.product.getImageUrl();
-        if (holder.binder.thumbnailImage != null) {
-            holder.binder.thumbnailImage.setImageUrl(imageUrl);
+        String imageUrl = model.storeProduct.getImageUrl();
+        if (holder.binder.thumbLayout.thumbnail != null) {
+            RoundCornerImageView.bindThumbnailUrl(holder.binder.thumbLayout.thumbnail, imageUrl);
         }
         //coming soon 처리
-        setComingSoonVisible(holder, model.product.isComingSoonVisible());
+        setComingSoonVisible(holder, model.storeProduct.isComingSoonVisible());
 
         //채널명 처리
-        if (TextUtils.isEmpty(model.product.getData().channelNames)) {
-            holder.binder.channelNameText.setVisibility(View.GONE);
-            holder.binder.channelNameText.setText(null);
+        if (TextUtils.isEmpty(model.storeProduct.getData().channelNames)) {
+            holder.binder.channelName.setVisibility(View.GONE);
+            holder.binder.channelName.setText(null);
         } else {
-            holder.binder.channelNameText.setVisibility(View.VISIBLE);
-            holder.binder.channelNameText.setText(model.product.getData().channelNames);
+            holder.binder.channelName.setVisibility(View.VISIBLE);
+            holder.binder.channelName.setText(model.storeProduct.getData().channelNames);
         }
 
         //시청 가능 여부에 맞춰서 다운로드 상태 문구 처리
-        boolean notWatchable = !model.product.isWatchable();
-        final boolean isLive = model.product.isLive();
-        final boolean isLiveEnded = isLive && model.product.isEnded();
-        bindAvailability(context, holder, notWatchable, isLiveEnded, model.product.getOnAirStartAt(), model.product.isOnAir());
+        boolean notWatchable = !model.storeProduct.isWatchable();
+        final boolean isLive = model.storeProduct.isLive();
+        final boolean isLiveEnded = isLive && model.storeProduct.isEnded();
+        bindAvailability(context, holder, notWatchable, isLiveEnded, model.storeProduct.getOnAirStartAt(), model.storeProduct.isOnAir());
         int playTimeSec;
         // playTime arrives as a string. A missing or non-numeric value becomes -1, which, like 0,
         // hides the play time text further down.
         try {
-            playTimeSec = Integer.valueOf(model.product.getData().playTime);
+            playTimeSec = Integer.valueOf(model.storeProduct.getData().playTime);
         } catch (Exception e) {
             playTimeSec = -1;
         }
 
-        boolean hasDownload = model.product.canDownload();
-        DownloadItemModel downloadItemModel = VDownloadManager.getInstance().getDownloadItem(model.product.getVideoSeq());
-        bindDownloadState(holder, hasDownload, downloadItemModel, model.product);
+        boolean hasDownload = model.storeProduct.canDownload();
+        DownloadItemModel downloadItemModel = VDownloadManager.getInstance().getDownloadItem(model.storeProduct.getVideoSeq());
+        bindDownloadState(holder, hasDownload, downloadItemModel, model.storeProduct);
 
         // LIVE on air 상태이거나 대여 상품이면 숨김
-        int rentalVisible = (isLive && model.product.isOnAir() || model.product.getData().rentalYn) ? View.GONE : View.VISIBLE;
-        holder.binder.vodInfoLayout.setVisibility(rentalVisible);
+        int rentalVisible = (isLive && model.storeProduct.isOnAir() || model.storeProduct.getData().rentalYn) ? View.GONE : View.VISIBLE;
+        holder.binder.gradation.setVisibility(rentalVisible);
 
 
         // LIVE on air 상태일때 배지 노출 규칙
-        if (isLive && model.product.isOnAir()) {
-            holder.binder.liveBadge.setVisibility(View.VISIBLE);
-            BadgeView.setBadgeType(holder.binder.liveBadge, 1);
-            holder.binder.playTimeText.setVisibility(View.GONE);
+        if (isLive && model.storeProduct.isOnAir()) {
+            holder.binder.thumbLayout.liveBadge.setVisibility(View.VISIBLE);
+            BadgeView.bindBadgeType(holder.binder.thumbLayout.liveBadge, 1);
+            holder.binder.thumbLayout.durationTime.setVisibility(View.GONE);
         } else {
-            holder.binder.liveBadge.setVisibility(View.GONE);
+            holder.binder.thumbLayout.liveBadge.setVisibility(View.GONE);
             // A play time is shown only for downloadable products with a positive duration, for
             // example 125 seconds passed to formatPlayTime.
-            if (!model.product.canDownload() || playTimeSec <= 0) {
-                holder.binder.playTimeText.setVisibility(View.GONE);
+            if (!model.storeProduct.canDownload() || playTimeSec <= 0) {
+                holder.binder.thumbLayout.durationTime.setVisibility(View.GONE);
             } else {
-                holder.binder.playTimeText.setVisibility(View.VISIBLE);
-                holder.binder.playTimeText.setText(TimeUtils.formatPlayTime(playTimeSec));
+                holder.binder.thumbLayout.durationTime.setVisibility(View.VISIBLE);
+                holder.binder.thumbLayout.durationTime.setText(TimeUtils.formatPlayTime(playTimeSec));
             }
         }
 
-        holder.binder.rentalBadge.setVisibility(model.product.getData().rentalYn ? View.VISIBLE : View.GONE);
+        holder.binder.thumbLayout.rentalBadge.setVisibility(model.storeProduct.getData().rentalYn ? View.VISIBLE : View.GONE);
 
         //대여(RENTAL)표시 처리
-        holder.binder.rentalPeriodLayout.setVisibility(model.product.getData().rentalYn ? View.VISIBLE : View.GONE);
+        holder.binder.rentalInfo.setVisibility(model.storeProduct.getData().rentalYn ? View.VISIBLE : View.GONE);
         // Rental rows never offer download or coming soon, even when bindDownloadState above has
         // made the button visible. This block must stay after that call so it wins.
-        if (model.product.getData().rentalYn) {
-            holder.binder.downloadButton.setVisibility(View.GONE);
-            holder.binder.comingSoonView.setVisibility(View.GONE);
+        if (model.storeProduct.getData().rentalYn) {
+            holder.binder.controlButton.setVisibility(View.GONE);
+            holder.binder.thumbLayout.comingSoonHolder.setVisibility(View.GONE);
             bindRental(holder, model);
         }
         // The binding model is set last, so any layout expressions that depend on it run after the
@@ -216,7 +217,7 @@ public class PurchasesVlivePlusProductPresenter extends StubPresenter<ViewPurcha
         // The offline flag is set once and never cleared in this class, so once any row is created
         // without a network, completed rows keep hiding their download area for the rest of the
         // presenter's life.
-        if (!NetworkUtil.getInstance().isConnected()) {
+        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
             offline = true;
         }
     }
@@ -246,7 +247,7 @@ public class PurchasesVlivePlusProductPresenter extends StubPresenter<ViewPurcha
      * date.
      */
     private String formatEndDate(Context context, WrapProduct product) {
-        String endDate = product.product.getData().endDate;
+        String endDate = product.storeProduct.getData().endDate;
         if (TextUtils.isEmpty(endDate)) {
             return "";
         }
@@ -260,48 +261,48 @@ public class PurchasesVlivePlusProductPresenter extends StubPresenter<ViewPurcha
      * downloadCompleteView is changed.
      */
     private void bindDownloadState(ViewHolder<ViewPurchasesVliveplusProductItemBinding, WrapProduct> holder, boolean hasDownload, final DownloadItemModel model, final Product product) {
-        holder.binder.downloadCompleteView.setVisibility(View.VISIBLE);
+        holder.binder.downloadedLayout.setVisibility(View.VISIBLE);
         if (!hasDownload) {
-            holder.binder.downloadStatusText.setVisibility(View.VISIBLE);
-            holder.binder.downloadCompleteView.setVisibility(View.GONE);
-            holder.binder.downloadProgress.setVisibility(View.GONE);
-            holder.binder.progressText.setVisibility(View.GONE);
+            holder.binder.statusText.setVisibility(View.VISIBLE);
+            holder.binder.downloadedLayout.setVisibility(View.GONE);
+            holder.binder.progressView.setVisibility(View.GONE);
+            holder.binder.downloadProgressText.setVisibility(View.GONE);
             holder.binder.downloadLayout.setVisibility(View.GONE);
-            holder.binder.downloadButton.setVisibility(View.GONE);
+            holder.binder.controlButton.setVisibility(View.GONE);
             // The channel name comes back only when the text set in onBind is non-empty, which
             // keeps an empty name hidden.
-            if (holder.binder.channelNameText.length() > 0) {
-                holder.binder.channelNameText.setVisibility(View.VISIBLE);
+            if (holder.binder.channelName.length() > 0) {
+                holder.binder.channelName.setVisibility(View.VISIBLE);
             }
         } else if (model == null) {
-            holder.binder.downloadStatusText.setVisibility(View.VISIBLE);
-            holder.binder.downloadCompleteView.setVisibility(View.GONE);
-            holder.binder.downloadProgress.setVisibility(View.GONE);
-            holder.binder.progressText.setVisibility(View.GONE);
-            holder.binder.playButton.setVisibility(View.GONE);
-            holder.binder.pauseButton.setVisibility(View.GONE);
+            holder.binder.statusText.setVisibility(View.VISIBLE);
+            holder.binder.downloadedLayout.setVisibility(View.GONE);
+            holder.binder.progressView.setVisibility(View.GONE);
+            holder.binder.downloadProgressText.setVisibility(View.GONE);
+            holder.binder.deleteButton.setVisibility(View.GONE);
+            holder.binder.stopButton.setVisibility(View.GONE);
             holder.binder.downloadLayout.setVisibility(View.VISIBLE);
-            holder.binder.downloadButton.setVisibility(View.VISIBLE);
-            holder.binder.downloadButton.setAlpha(1.0f);
-            holder.binder.downloadButton.setOnClickListener(v -> DownloadUtil.startDownload((Activity) holder.context, product));
-            if (holder.binder.channelNameText.length() > 0) {
-                holder.binder.channelNameText.setVisibility(View.VISIBLE);
+            holder.binder.controlButton.setVisibility(View.VISIBLE);
+            holder.binder.controlButton.setAlpha(1.0f);
+            holder.binder.controlButton.setOnClickListener(v -> DownloadUtil.downloadWithNetworkCheck((Activity) holder.context, product.getVideoSeq()));
+            if (holder.binder.channelName.length() > 0) {
+                holder.binder.channelName.setVisibility(View.VISIBLE);
             }
-        } else if (model.getState() == DownloadState.COMPLETE) {
-            holder.binder.downloadCompleteView.setVisibility(View.VISIBLE);
-            holder.binder.downloadStatusText.setVisibility(View.GONE);
+        } else if (model.getDownloadState() == DownloadState.COMPLETE) {
+            holder.binder.downloadedLayout.setVisibility(View.VISIBLE);
+            holder.binder.statusText.setVisibility(View.GONE);
             if (hasEvent) {
                 holder.binder.eventButton.setVisibility(View.VISIBLE);
             }
-            holder.binder.downloadedInfoText.setText(model.getSizeText());
-            holder.binder.downloadProgress.setVisibility(View.GONE);
-            holder.binder.progressText.setVisibility(View.GONE);
+            holder.binder.resolution.setText(DownloadUtil.formatSize(model.getVideoFileSizeBytes()));
+            holder.binder.progressView.setVisibility(View.GONE);
+            holder.binder.downloadProgressText.setVisibility(View.GONE);
             holder.binder.downloadLayout.setVisibility(View.VISIBLE);
-            holder.binder.playButton.setVisibility(View.VISIBLE);
-            holder.binder.downloadButton.setVisibility(View.GONE);
-            holder.binder.pauseButton.setVisibility(View.GONE);
-            if (holder.binder.channelNameText.length() > 0) {
-                holder.binder.channelNameText.setVisibility(View.VISIBLE);
+            holder.binder.deleteButton.setVisibility(View.VISIBLE);
+            holder.binder.controlButton.setVisibility(View.GONE);
+            holder.binder.stopButton.setVisibility(View.GONE);
+            if (holder.binder.channelName.length() > 0) {
+                holder.binder.channelName.setVisibility(View.VISIBLE);
             }
             // When offline, a completed download hides the whole download area, which overrides
             // the VISIBLE that was set just above.
@@ -310,8 +311,8 @@ public class PurchasesVlivePlusProductPresenter extends StubPresenter<ViewPurcha
                 holder.binder.downloadLayout.setVisibility(View.GONE);
             } else {
                 holder.binder.downloadLayout.setVisibility(View.VISIBLE);
-                holder.binder.playButton.setVisibility(View.VISIBLE);
-                holder.binder.playButton.setOnClickListener(view -> {
+                holder.binder.deleteButton.setVisibility(View.VISIBLE);
+                holder.binder.deleteButton.setOnClickListener(view -> {
                     // Pressing play again on the video that is currently playing stops it instead
                     // of starting a second playback.
                     if (VDownloadManager.getInstance().getCurrentVideoSeq() == model.getVideoSeq()) {
@@ -322,77 +323,77 @@ public class PurchasesVlivePlusProductPresenter extends StubPresenter<ViewPurcha
                         DownloadUtil.playDownloadedVideo((Activity) holder.context, product.getVideoSeq(), () -> {
                             DownloadItemModel resultModel = VDownloadManager.getInstance().getDownloadItem(product.getVideoSeq());
                             bindDownloadState(holder, true, resultModel, product);
-                            EventTracker.getInstance().logDownloadedVideoPlay(product.getProductId(), product.getTitle());
+                            AnalyticsLogger.getInstance().logDownloadedVideoPlay(product.getProductId(), product.getTitle());
                         });
                     }
                 });
             }
-        } else if (model.getState() == DownloadState.QUEUE) {
-            holder.binder.downloadCompleteView.setVisibility(View.GONE);
+        } else if (model.getDownloadState() == DownloadState.QUEUE) {
+            holder.binder.downloadedLayout.setVisibility(View.GONE);
             if (hasEvent) {
                 holder.binder.eventButton.setVisibility(View.GONE);
             }
-            holder.binder.downloadProgress.setVisibility(View.VISIBLE);
-            holder.binder.downloadProgress.stopProgressAnimation();
-            holder.binder.progressText.setVisibility(View.VISIBLE);
-            holder.binder.channelNameText.setVisibility(View.GONE);
-            holder.binder.downloadStatusText.setVisibility(View.GONE);
-            holder.binder.downloadProgress.setProgressPercent(0);
-            holder.binder.progressText.setText(R.string.download_wating);
-            holder.binder.progressText.setTextColor(ContextCompat.getColor(holder.context, R.color.black_opa40));
-            holder.binder.playButton.setVisibility(View.GONE);
-            holder.binder.pauseButton.setVisibility(View.GONE);
+            holder.binder.progressView.setVisibility(View.VISIBLE);
+            holder.binder.progressView.showIdle();
+            holder.binder.downloadProgressText.setVisibility(View.VISIBLE);
+            holder.binder.channelName.setVisibility(View.GONE);
+            holder.binder.statusText.setVisibility(View.GONE);
+            holder.binder.progressView.setProgress(0);
+            holder.binder.downloadProgressText.setText(R.string.download_wating);
+            holder.binder.downloadProgressText.setTextColor(ContextCompat.getColor(holder.context, R.color.black_opa40));
+            holder.binder.deleteButton.setVisibility(View.GONE);
+            holder.binder.stopButton.setVisibility(View.GONE);
             holder.binder.downloadLayout.setVisibility(View.VISIBLE);
-            holder.binder.downloadButton.setVisibility(View.VISIBLE);
+            holder.binder.controlButton.setVisibility(View.VISIBLE);
             // The reduced alpha marks the download button as waiting. Pressing it pauses the
             // queued download.
-            holder.binder.downloadButton.setAlpha(0.4f);
-            holder.binder.downloadButton.setOnClickListener(v -> {
+            holder.binder.controlButton.setAlpha(0.4f);
+            holder.binder.controlButton.setOnClickListener(v -> {
                 DownloadUtil.pauseDownload(holder.context, product.getVideoSeq(), null);
             });
-        } else if (model.getState() == DownloadState.ERROR_PAUSED) {
-            holder.binder.downloadCompleteView.setVisibility(View.GONE);
-            holder.binder.downloadStatusText.setVisibility(View.GONE);
+        } else if (model.getDownloadState() == DownloadState.ERROR_PAUSED) {
+            holder.binder.downloadedLayout.setVisibility(View.GONE);
+            holder.binder.statusText.setVisibility(View.GONE);
             if (hasEvent) {
                 holder.binder.eventButton.setVisibility(View.GONE);
             }
-            holder.binder.downloadProgress.setVisibility(View.VISIBLE);
-            holder.binder.downloadProgress.stopProgressAnimation();
-            holder.binder.progressText.setVisibility(View.VISIBLE);
-            holder.binder.progressText.setTextColor(ContextCompat.getColor(holder.context, R.color.black_opa40));
-            holder.binder.progressText.setText(R.string.download_error);
-            holder.binder.channelNameText.setVisibility(View.VISIBLE);
+            holder.binder.progressView.setVisibility(View.VISIBLE);
+            holder.binder.progressView.showIdle();
+            holder.binder.downloadProgressText.setVisibility(View.VISIBLE);
+            holder.binder.downloadProgressText.setTextColor(ContextCompat.getColor(holder.context, R.color.black_opa40));
+            holder.binder.downloadProgressText.setText(R.string.download_error);
+            holder.binder.channelName.setVisibility(View.VISIBLE);
             holder.binder.downloadLayout.setVisibility(View.VISIBLE);
-            holder.binder.playButton.setVisibility(View.VISIBLE);
-            holder.binder.playButton.setOnClickListener(view -> {
+            holder.binder.deleteButton.setVisibility(View.VISIBLE);
+            holder.binder.deleteButton.setOnClickListener(view -> {
                 if (VDownloadManager.getInstance().getCurrentVideoSeq() == model.getVideoSeq()) {
                     VDownloadManager.getInstance().stopCurrent();
                 } else {
                     DownloadUtil.playDownloadedVideo((Activity) holder.context, product.getVideoSeq(), () -> {
                         DownloadItemModel resultModel = VDownloadManager.getInstance().getDownloadItem(product.getVideoSeq());
                         bindDownloadState(holder, true, resultModel, product);
-                        EventTracker.getInstance().logDownloadedVideoPlay(product.getProductId(), product.getTitle());
+                        AnalyticsLogger.getInstance().logDownloadedVideoPlay(product.getProductId(), product.getTitle());
                     });
                 }
             });
-            holder.binder.pauseButton.setVisibility(View.GONE);
-            holder.binder.downloadButton.setVisibility(View.VISIBLE);
-            holder.binder.downloadButton.setOnClickListener(v -> DownloadUtil.resumeDownload(holder.context, product.getVideoSeq(), null));
-        } else if (model.getState() == DownloadState.PAUSED) {
-            holder.binder.downloadCompleteView.setVisibility(View.GONE);
-            holder.binder.downloadStatusText.setVisibility(View.GONE);
+            holder.binder.stopButton.setVisibility(View.GONE);
+            holder.binder.controlButton.setVisibility(View.VISIBLE);
+            holder.binder.controlButton.setOnClickListener(v -> DownloadUtil.showResumeDownloadDialog((Activity) holder.context, product.getVideoSeq(), null));
+        } else if (model.getDownloadState() == DownloadState.PAUSED) {
+            holder.binder.downloadedLayout.setVisibility(View.GONE);
+            holder.binder.statusText.setVisibility(View.GONE);
             if (hasEvent) {
                 holder.binder.eventButton.setVisibility(View.GONE);
             }
-            holder.binder.downloadProgress.setVisibility(View.VISIBLE);
-            holder.binder.downloadProgress.stopProgressAnimation();
-            holder.binder.progressText.setVisibility(View.VISIBLE);
-            holder.binder.progressText.setTextColor(ContextCompat.getColor(holder.context, R.color.black_opa40));
+            holder.binder.progressView.setVisibility(View.VISIBLE);
+            holder.binder.progressView.showIdle();
+            holder.binder.downloadProgressText.setVisibility(View.VISIBLE);
+            holder.binder.downloadProgressText.setTextColor(ContextCompat.getColor(holder.context, R.color.black_opa40));
             updateProgress(holder, model.getProgressPercent());
-            holder.binder.channelNameText.setVisibility(View.VISIBLE);
+            holder.binder.channelName.setVisibility(View.VISIBLE);
             holder.binder.downloadLayout.setVisibility(View.VISIBLE);
-            holder.binder.playButton.setVisibility(View.VISIBLE);
-            holder.binder.playButton.setOnClickListener(view -> {
+            holder.binder.deleteButton.setVisibility(View.VISIBLE);
+            holder.binder.deleteButton.setOnClickListener(view -> {
                 if (VDownloadManager.getInstance().getCurrentVideoSeq() == model.getVideoSeq()) {
                     VDownloadManager.getInstance().stopCurrent();
                 } else {
@@ -405,28 +406,28 @@ public class PurchasesVlivePlusProductPresenter extends StubPresenter<ViewPurcha
                     });
                 }
             });
-            holder.binder.pauseButton.setVisibility(View.GONE);
-            holder.binder.downloadButton.setVisibility(View.VISIBLE);
-            holder.binder.downloadButton.setAlpha(1.0f);
-            holder.binder.downloadButton.setOnClickListener(v -> DownloadUtil.resumeDownload(holder.context, product.getVideoSeq(), null));
-        } else if (model.getState() == DownloadState.DOWNLOADING) {
-            holder.binder.downloadCompleteView.setVisibility(View.GONE);
+            holder.binder.stopButton.setVisibility(View.GONE);
+            holder.binder.controlButton.setVisibility(View.VISIBLE);
+            holder.binder.controlButton.setAlpha(1.0f);
+            holder.binder.controlButton.setOnClickListener(v -> DownloadUtil.showResumeDownloadDialog((Activity) holder.context, product.getVideoSeq(), null));
+        } else if (model.getDownloadState() == DownloadState.DOWNLOADING) {
+            holder.binder.downloadedLayout.setVisibility(View.GONE);
             if (hasEvent) {
                 holder.binder.eventButton.setVisibility(View.GONE);
             }
-            holder.binder.downloadStatusText.setVisibility(View.GONE);
-            holder.binder.downloadProgress.setVisibility(View.VISIBLE);
-            holder.binder.progressText.setVisibility(View.VISIBLE);
-            holder.binder.downloadProgress.startProgressAnimation();
-            holder.binder.progressText.setTextColor(ContextCompat.getColor(holder.context, R.color.black_opa40));
-            holder.binder.channelNameText.setVisibility(View.VISIBLE);
-            holder.binder.playButton.setVisibility(View.GONE);
-            holder.binder.downloadButton.setVisibility(View.GONE);
+            holder.binder.statusText.setVisibility(View.GONE);
+            holder.binder.progressView.setVisibility(View.VISIBLE);
+            holder.binder.downloadProgressText.setVisibility(View.VISIBLE);
+            holder.binder.progressView.showLoading();
+            holder.binder.downloadProgressText.setTextColor(ContextCompat.getColor(holder.context, R.color.black_opa40));
+            holder.binder.channelName.setVisibility(View.VISIBLE);
+            holder.binder.deleteButton.setVisibility(View.GONE);
+            holder.binder.controlButton.setVisibility(View.GONE);
             holder.binder.downloadLayout.setVisibility(View.VISIBLE);
-            holder.binder.pauseButton.setVisibility(View.VISIBLE);
+            holder.binder.stopButton.setVisibility(View.VISIBLE);
             // A tap stops the current download if this is the video being handled, and otherwise
             // pauses this video's download.
-            holder.binder.pauseButton.setOnClickListener(view -> {
+            holder.binder.stopButton.setOnClickListener(view -> {
                 if (VDownloadManager.getInstance().getCurrentVideoSeq() == model.getVideoSeq()) {
                     VDownloadManager.getInstance().stopCurrent();
                 } else {
@@ -438,9 +439,9 @@ public class PurchasesVlivePlusProductPresenter extends StubPresenter<ViewPurcha
 
     private void setComingSoonVisible(ViewHolder<ViewPurchasesVliveplusProductItemBinding, WrapProduct> holder, boolean comingSoonVisible) {
         if (comingSoonVisible) {
-            holder.binder.comingSoonView.setVisibility(View.VISIBLE);
+            holder.binder.thumbLayout.comingSoonHolder.setVisibility(View.VISIBLE);
         } else {
-            holder.binder.comingSoonView.setVisibility(View.GONE);
+            holder.binder.thumbLayout.comingSoonHolder.setVisibility(View.GONE);
         }
     }
 
@@ -450,44 +451,44 @@ public class PurchasesVlivePlusProductPresenter extends StubPresenter<ViewPurcha
         // checks is explicit non-downloadable, then ended live (VOD being prepared), then on air,
         // then downloadable.
         if (notWatchable) {
-            holder.binder.downloadStatusText.setText(TimeUtils.formatOnAirDate(context, onAirStartAt));
-            holder.binder.downloadStatusText.setVisibility(View.VISIBLE);
-            holder.binder.preparingView.setVisibility(View.GONE);
+            holder.binder.statusText.setText(TimeUtils.formatOnAirDate(context, onAirStartAt));
+            holder.binder.statusText.setVisibility(View.VISIBLE);
+            holder.binder.preparingIcon.setVisibility(View.GONE);
         } else {
-            ProductMeta meta = holder.getModel().product.getData();
+            ProductMeta meta = holder.getModel().storeProduct.getData();
             // Only an explicit false hides the status. A null downloadable flag falls through to
             // the other checks.
             boolean notDownloadable = meta != null && meta.downloadable != null && !meta.downloadable;
             if (notDownloadable) {
-                holder.binder.downloadStatusText.setVisibility(View.GONE);
-                holder.binder.preparingView.setVisibility(View.GONE);
+                holder.binder.statusText.setVisibility(View.GONE);
+                holder.binder.preparingIcon.setVisibility(View.GONE);
             } else if (isLiveEnded) {
-                holder.binder.downloadStatusText.setText(R.string.my_buylist_vod_preparing);
-                holder.binder.preparingView.setVisibility(View.VISIBLE);
+                holder.binder.statusText.setText(R.string.my_buylist_vod_preparing);
+                holder.binder.preparingIcon.setVisibility(View.VISIBLE);
             } else if (isOnAir) {
-                holder.binder.downloadStatusText.setVisibility(View.GONE);
-                holder.binder.preparingView.setVisibility(View.GONE);
+                holder.binder.statusText.setVisibility(View.GONE);
+                holder.binder.preparingIcon.setVisibility(View.GONE);
             } else {
-                holder.binder.downloadStatusText.setText(R.string.download_able);
-                holder.binder.downloadStatusText.setVisibility(View.VISIBLE);
-                holder.binder.preparingView.setVisibility(View.GONE);
+                holder.binder.statusText.setText(R.string.download_able);
+                holder.binder.statusText.setVisibility(View.VISIBLE);
+                holder.binder.preparingIcon.setVisibility(View.GONE);
             }
         }
     }
 
     private void updateProgress(ViewHolder<ViewPurchasesVliveplusProductItemBinding, WrapProduct> holder, int percent) {
-        holder.binder.downloadProgress.setVisibility(View.VISIBLE);
-        holder.binder.downloadProgress.setProgressPercent(percent);
-        holder.binder.progressText.setVisibility(View.VISIBLE);
+        holder.binder.progressView.setVisibility(View.VISIBLE);
+        holder.binder.progressView.setProgress(percent);
+        holder.binder.downloadProgressText.setVisibility(View.VISIBLE);
         // Formats the percent as text, so 37 becomes "37%".
-        holder.binder.progressText.setText(String.format(Locale.getDefault(), "%d%%", percent));
+        holder.binder.downloadProgressText.setText(String.format(Locale.getDefault(), "%d%%", percent));
         // This reads the manager's item for the bound video and assumes one exists, which holds
         // for the callers here because they reach this method only while a download item is
         // present.
-        if (VDownloadManager.getInstance().getDownloadItem(holder.getModel().product.getVideoSeq()).getState() != DownloadState.DOWNLOADING) {
-            holder.binder.progressText.setTextColor(ContextCompat.getColor(holder.context, R.color.black_opa40));
+        if (VDownloadManager.getInstance().getDownloadItem(holder.getModel().storeProduct.getVideoSeq()).getDownloadState() != DownloadState.DOWNLOADING) {
+            holder.binder.downloadProgressText.setTextColor(ContextCompat.getColor(holder.context, R.color.black_opa40));
         } else {
-            holder.binder.progressText.setTextColor(ContextCompat.getColor(holder.context, R.color.purpley));
+            holder.binder.downloadProgressText.setTextColor(ContextCompat.getColor(holder.context, R.color.purpley));
         }
     }
 
@@ -496,7 +497,7 @@ public class PurchasesVlivePlusProductPresenter extends StubPresenter<ViewPurcha
      * the future.
      */
     private boolean isRentalExpired(WrapProduct product) {
-        String endDate = product.product.getData().endDate;
+        String endDate = product.storeProduct.getData().endDate;
         if (TextUtils.isEmpty(endDate)) {
             return true;
         }
@@ -509,7 +510,7 @@ public class PurchasesVlivePlusProductPresenter extends StubPresenter<ViewPurcha
      * passed.
      */
     private boolean isFreeAccess(WrapProduct product) {
-        String publicOpenAt = product.product.getData().publicOpenAt;
+        String publicOpenAt = product.storeProduct.getData().publicOpenAt;
         if (TextUtils.isEmpty(publicOpenAt)) {
             return true;
         }
@@ -539,7 +540,7 @@ public class PurchasesVlivePlusProductPresenter extends StubPresenter<ViewPurcha
                     WrapProduct model = h.getModel();
                     // Holders are matched by the model they hold right now, so a recycled view
                     // that was rebound to another product is no longer updated for its old video.
-                    if (model.product.getVideoSeq() == videoSeq) {
+                    if (model.storeProduct.getVideoSeq() == videoSeq) {
                         holderChecked.add(h);
                     }
                 }
@@ -558,11 +559,11 @@ public class PurchasesVlivePlusProductPresenter extends StubPresenter<ViewPurcha
                     DownloadCommons.DownloadException downloadException = status.getDownloadException();
                     if (downloadException instanceof DownloadCommons.StorageShortageException) {
                         new VDialogBuilder(holderChecked.context)
-                                .setMessage(R.string.download_error_storage_stop)
+                                .setMessageRes(R.string.download_error_storage_stop)
                                 .setPositiveButton(R.string.ok, (dialog, which) -> dialog.dismiss())
                                 .show();
                     } else if (downloadException instanceof DownloadCommons.ExceedLimitedDeviceException) {
-                        Dialog downloadLimitExceed = VDialogHelper.createExceedLimitedDeviceDialog(holderChecked.context,
+                        Dialog downloadLimitExceed = VDialogHelper.createListenerDialog(holderChecked.context,
                                 (dialog, which) -> {
                                     if (which == DialogInterface.BUTTON_POSITIVE) {
                                         fragment.openBack();
@@ -572,7 +573,7 @@ public class PurchasesVlivePlusProductPresenter extends StubPresenter<ViewPurcha
                                     // not-yet-downloaded state with an active download button,
                                     // whatever the manager still holds for this video.
                                     DownloadItemModel resultModel = null;
-                                    bindDownloadState(holderChecked, true, resultModel, holderChecked.getModel().product);
+                                    bindDownloadState(holderChecked, true, resultModel, holderChecked.getModel().storeProduct);
                                 });
                         // The dialog helper can return null, and in that case nothing is shown and
                         // the row is not rebound.
@@ -581,17 +582,17 @@ public class PurchasesVlivePlusProductPresenter extends StubPresenter<ViewPurcha
                         }
                     } else {
                         DownloadItemModel resultModel = VDownloadManager.getInstance().getDownloadItem(videoSeq);
-                        bindDownloadState(holderChecked, true, resultModel, holderChecked.getModel().product);
+                        bindDownloadState(holderChecked, true, resultModel, holderChecked.getModel().storeProduct);
                     }
                 } else {
                     DownloadItemModel resultModel = VDownloadManager.getInstance().getDownloadItem(videoSeq);
-                    bindDownloadState(holderChecked, true, resultModel, holderChecked.getModel().product);
+                    bindDownloadState(holderChecked, true, resultModel, holderChecked.getModel().storeProduct);
                 }
             }
 
             // Intentionally empty: rows are refreshed only after a state has changed.
             @Override
-            public void onBeforeStateChanged(long videoSeq, DownloadState status) {
+            public void onStateUpdated(long videoSeq, DownloadState status) {
             }
 
             @Override
@@ -608,7 +609,7 @@ public class PurchasesVlivePlusProductPresenter extends StubPresenter<ViewPurcha
             // Only the progress bar and the percent text are redrawn here. Visibility of the
             // buttons is left to onStateChanged.
             @Override
-            public void onProgressChanged(long videoSeq, int percent) {
+            public void onProgress(long videoSeq, int percent) {
                 List<ViewHolder<ViewPurchasesVliveplusProductItemBinding, WrapProduct>> holderChecks = findHolders(videoSeq);
                 if (holderChecks == null) {
                     return;

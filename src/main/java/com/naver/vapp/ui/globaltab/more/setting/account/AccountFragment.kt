@@ -103,8 +103,8 @@ class AccountFragment : Hilt_AccountFragment(R.layout.fragment_title_bar) {
 
         adapter = PresenterAdapter()
         adapter.addPresenter(EmptySpacePresenter())
-        adapter.addPresenter(ViewModelPresenter(MyAccount::class.java, R.layout.item_my_account, MyAccountViewModel::class.java, this))
-        adapter.addPresenter(ViewModelPresenter(MyAccountEmail::class.java, R.layout.item_my_account_email, MyAccountEmailViewModel::class.java, this))
+        adapter.addPresenter(ViewModelPresenter(MyAccount::class.java, R.layout.view_myaccount_info, MyAccountViewModel::class.java, this))
+        adapter.addPresenter(ViewModelPresenter(MyAccountEmail::class.java, R.layout.view_myaccount_email_password_info, MyAccountEmailViewModel::class.java, this))
 
         binder.recyclerView.layoutManager = LinearLayoutManager(activity)
         binder.recyclerView.adapter = adapter

@@ -28,7 +28,7 @@ import com.naver.vapp.shared.analytics.google.GAEcommerce
 import com.naver.vapp.shared.util.DimenCalculator
 import com.naver.vapp.ui.common.More
 import com.naver.vapp.ui.error.UIExceptionExecutor
-import com.naver.vapp.ui.globaltab.more.store.StickerUkeBinder
+import com.naver.vapp.ui.globaltab.more.store.main.StickerUkeBinder
 import com.naver.vapp.ui.globaltab.more.store.StoreMainViewModel
 import com.naver.vapp.ui.uke.EmptySpaceLagacyPresenter
 import com.naver.vapp.ui.uke.UkeLegacyPresenter

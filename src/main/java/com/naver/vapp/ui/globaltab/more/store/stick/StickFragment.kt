@@ -80,7 +80,7 @@ class StickFragment : Hilt_StickFragment(R.layout.fragment_stick) {
         adapter = ZenroRex.Builder()
                 .addPresenter(UkeLegacyPresenter.of(ViewModelPresenter(StickTitle::class.java, R.layout.view_stick_title, StickUkeBinder::class.java, this)))
                 .addViewModelClassOfType(StickProduct::class.java, R.layout.view_stick_product, StickProductUkeBinder::class.java)
-                .addBindingOfType(Stick3dView::class.java, R.layout.view_stick_3d_view)
+                .addBindingOfType(Stick3dView::class.java, R.layout.view_stick_3dview)
                 .addViewModelClassOfType(StickActive::class.java, R.layout.view_stick_active, StickActive.UkeBinder::class.java)
                 .addPresenter(UkeLegacyPresenter.of(ViewModelPresenter(StickCoin::class.java, R.layout.view_stick_coin, StickCoinUkeBinder::class.java, this)))
                 .addBindingOfType(StickLine::class.java, R.layout.view_stick_line)

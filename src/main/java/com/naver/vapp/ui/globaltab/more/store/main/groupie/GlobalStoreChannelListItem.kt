@@ -28,7 +28,7 @@ class GlobalStoreChannelListItem(
 
     private val presenterAdapter = PresenterAdapter().apply {
         addPresenter(
-            ViewModelPresenter(CelebStoreList::class.java, R.layout.uke_store_item, StoreUkeBinder::class.java, listener)
+            ViewModelPresenter(CelebStoreList::class.java, R.layout.view_store_celeb_item, StoreUkeBinder::class.java, listener)
         )
     }
 

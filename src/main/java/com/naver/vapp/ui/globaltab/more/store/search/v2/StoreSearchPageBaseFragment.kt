@@ -85,10 +85,10 @@ open class StoreSearchPageBaseFragment(listener: StoreSearchEventListener) : Bas
                     product.send()
                 }
             }))
-            .addPresenter(UkeLegacyPresenter.of(ViewModelPresenter(StoreSticker::class.java, R.layout.item_store_search_sticker, StickerUkeBinder::class.java, listener)))
+            .addPresenter(UkeLegacyPresenter.of(ViewModelPresenter(StoreSticker::class.java, R.layout.view_store_search_sticker, StickerUkeBinder::class.java, listener)))
             .addPresenter(UkeLegacyPresenter.of(BindingPresenter(More::class.java, R.layout.item_more, listener)))
-            .addViewModelClassOfType(Fanship::class.java, R.layout.item_store_search_fanship, FanshipUkeBinder::class.java)
-            .addPresenter(UkeLegacyPresenter.of(ViewModelPresenter(Stick::class.java, R.layout.item_store_search_stick, StickUkeBinder::class.java, listener)))
+            .addViewModelClassOfType(Fanship::class.java, R.layout.view_store_search_fanship, FanshipUkeBinder::class.java)
+            .addPresenter(UkeLegacyPresenter.of(ViewModelPresenter(Stick::class.java, R.layout.view_store_search_stick_list, StickUkeBinder::class.java, listener)))
             .build()
 
         // This value goes through the adapter's shared pipe, so the binders can tag their rows as

@@ -35,6 +35,9 @@ class ProductInfoUkeBinder : ViewModel<ProductInfo>(), DownloadCommons.DownloadL
 
     val productImageUrl: String
     get() = model.getProductImageUrl()
+    val isThumbnailVisible: Boolean
+    get() = productImageUrl.isNotEmpty()
+
     val productDescription: String
     get() = model.getPriceText()
 
