@@ -127,7 +127,7 @@ public class StartApp {
      * with the JDK's keytool on first use; the host JVM is told to trust it (javax.net.ssl.trustStore), as a device is
      * given a test server's certificate: the app itself is not changed.
      */
-    static final class Tls {
+    public static final class Tls {
         private static final String PASSWORD = "backend";
 
         private static ServerSocket serverSocket;
@@ -139,7 +139,7 @@ public class StartApp {
         }
 
         /** Starts the front for the stand-in at backendPort; returns the front's port. */
-        static synchronized int start(int backendPort, File dir) throws Exception {
+        public static synchronized int start(int backendPort, File dir) throws Exception {
             stop();
             Tls.backendPort = backendPort;
             // https: a TLS server on a second loopback port, which hands the requests on to the stand-in
@@ -154,7 +154,7 @@ public class StartApp {
             return serverSocket.getLocalPort();
         }
 
-        static synchronized void stop() {
+        public static synchronized void stop() {
             for (ServerSocket socket : new ServerSocket[]{serverSocket, tlsSocket}) {
                 if (socket != null) {
                     try {

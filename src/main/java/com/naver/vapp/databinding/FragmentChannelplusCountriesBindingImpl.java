@@ -115,7 +115,7 @@ public class FragmentChannelplusCountriesBindingImpl extends FragmentChannelplus
         // Clicks before vm is set are ignored.
         if (vmJavaLangObjectNull1) {
 
-            vm.onRootClick();
+            vm.closeScreen();
         }
     }
     // dirty flag

@@ -36,7 +36,7 @@ public class ViewChannelplusCountryOffBindingImpl extends ViewChannelplusCountry
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );
-        this.regionNameTextView.setTag(null);
+        this.regionNameView.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -130,7 +130,7 @@ public class ViewChannelplusCountryOffBindingImpl extends ViewChannelplusCountry
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.regionNameTextView, productRegionName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.regionNameView, productRegionName);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -156,7 +156,7 @@ public class ViewChannelplusCountryOffBindingImpl extends ViewChannelplusCountry
         if (fragmentJavaLangObjectNull) {
 
 
-            fragment.onProductClick(product);
+            fragment.onProductSelected(product);
         }
     }
 }

@@ -39,7 +39,7 @@ public class ViewChplusCountryBindingImpl extends ViewChplusCountryBinding imple
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
-        this.regionNameTextView.setTag(null);
+        this.regionNameView.setTag(null);
         this.rootLayout = (com.naver.vapp.ui.widget.AlphaPressedLinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -132,7 +132,7 @@ public class ViewChplusCountryBindingImpl extends ViewChplusCountryBinding imple
             }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.regionNameTextView, productRegionName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.regionNameView, productRegionName);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -155,7 +155,7 @@ public class ViewChplusCountryBindingImpl extends ViewChplusCountryBinding imple
         if (detailFragmentJavaLangObjectNull) {
 
 
-            detailFragment.onCountryClick();
+            detailFragment.showCountrySelection();
         }
     }
 }

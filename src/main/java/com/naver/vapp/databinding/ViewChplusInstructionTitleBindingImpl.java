@@ -142,7 +142,7 @@ public class ViewChplusInstructionTitleBindingImpl extends ViewChplusInstruction
 
 
 
-                    fragment.onInstructionTitleClick();
+                    fragment.finishActivity();
                 }
                 break;
             }
@@ -159,7 +159,7 @@ public class ViewChplusInstructionTitleBindingImpl extends ViewChplusInstruction
 
 
 
-                    fragment.onInstructionTitleClick();
+                    fragment.finishActivity();
                 }
                 break;
             }

@@ -113,7 +113,7 @@ public class ViewChplusItemBindingImpl extends ViewChplusItemBinding implements 
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is passed on so the included bindings get the same one as their
         // parent.

@@ -124,7 +124,7 @@ public class ViewChplusMoveBindingImpl extends ViewChplusMoveBinding implements 
 
 
 
-            fragment.onMoveClick();
+            fragment.openChannelHome();
         }
     }
 

@@ -191,14 +191,14 @@ public class ViewChplusTicketBinding extends ViewDataBinding implements com.nave
 
             if (tempViewModel != null) {
                 leftLayoutVisibility = tempViewModel.getLeftLayoutVisibility();
-                buyButtonTextColor = tempViewModel.getButtonTextColor();
+                buyButtonTextColor = tempViewModel.getButtonColor();
                 dividerVisibility = tempViewModel.getDividerVisibility();
                 rightLayoutVisibility = tempViewModel.getRightLayoutVisibility();
                 labelTextVisibility = tempViewModel.getLabelVisibility();
                 countTextVisibility = tempViewModel.getCountVisibility();
-                buyButtonText = tempViewModel.getButtonText();
+                buyButtonText = tempViewModel.getButtonTextRes();
                 dateTextValue = tempViewModel.getDateText();
-                descriptionTextValue = tempViewModel.getDescriptionText();
+                descriptionTextValue = tempViewModel.getDesc();
                 tempModel = tempViewModel.getModel();
                 labelTextValue = tempViewModel.getLabelText();
             }

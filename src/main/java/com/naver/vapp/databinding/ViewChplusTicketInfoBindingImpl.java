@@ -120,9 +120,9 @@ public class ViewChplusTicketInfoBindingImpl extends ViewChplusTicketInfoBinding
         if ((dirtyFlags & 0x6L) != 0) {
             if (ticketInfo != null) {
                 ticketInfoTitle = ticketInfo.title;
-                ticketInfoDescription = ticketInfo.content;
-                ticketInfoExpanded = ticketInfo.collapsed;
-                ticketInfoItseLen = ticketInfo.type;
+                ticketInfoDescription = ticketInfo.description;
+                ticketInfoExpanded = ticketInfo.expanded;
+                ticketInfoItseLen = ticketInfo.index;
             }
             if ((dirtyFlags & 0x6L) != 0) {
                 if (ticketInfoExpanded) {
@@ -180,7 +180,7 @@ public class ViewChplusTicketInfoBindingImpl extends ViewChplusTicketInfoBinding
 
         fragmentExpanded = ticketInfo != null;
         if (fragmentExpanded) {
-            if (ticketInfo.collapsed) {
+            if (ticketInfo.expanded) {
                 fragmentExpanded = fragment != null;
                 if (fragmentExpanded) {
                     fragment.expandTicketInfo();
@@ -188,7 +188,7 @@ public class ViewChplusTicketInfoBindingImpl extends ViewChplusTicketInfoBinding
             } else {
                 fragmentExpanded = fragment != null;
                 if (fragmentExpanded) {
-                    fragment.collapseTicketInfo();
+                    fragment.onTicketInfoMoreClick();
                 }
             }
         }

@@ -890,4 +890,57 @@ public class Market {
                         })
         );
     }
+
+    /**
+     * Buys a channel-plus ticket with coins: the device checks, the coin balance (offering a charge
+     * when it is short), the coin order of the ticket, then the completion dialog of the channel.
+     */
+    public Observable<Boolean> purchase(tv.vlive.model.Channelplus channelplus, tv.vlive.model.Channelplus.Item item, VideoModel video) {
+        return Observable.just(MarketLogic.Flow.Start)
+                .flatMap(flow -> marketLogic.checkNotRootedOrEmulator())
+                .flatMap(flow -> marketLogic.checkValidAndroidVersion())
+                .flatMap(flow -> fetchUserCoin())
+                .flatMap(coin -> marketLogic.checkEnoughCoin(coin, (int) item.price))
+                .flatMap(enough -> marketApi.orderCoinTicket(item.ticketId, (int) item.price))
+                .map(response -> {
+                    if (response.results == null || response.results.isEmpty()) {
+                        throw new MarketError.Unknown(activity);
+                    }
+                    Event.postChannelPlus(channelplus.channelSeq);
+                    Event.postCoin();
+                    return true;
+                })
+                .flatMap(ok -> marketDialog.askChannelPlusPurchase(channelplus, item, video))
+                .map(answer -> true)
+                .doOnError(this::handleError);
+    }
+
+    /**
+     * The route of the channel-plus tickets not paid with coins (IAB, whose button reads
+     * "subscribe"): a Google Play subscription of the ticket, its receipt verified with the store,
+     * then the completion dialog of the channel.
+     */
+    public Observable<Boolean> refund(tv.vlive.model.Channelplus channelplus, tv.vlive.model.Channelplus.Item item, VideoModel video) {
+        class JobContext {
+            private List<Purchase> purchases;
+            private com.naver.vapp.iab.model.Product iabProduct;
+        }
+
+        JobContext jobContext = new JobContext();
+        return Observable.just(MarketLogic.Flow.Start)
+                .flatMap(flow -> marketLogic.checkNotRootedOrEmulator())
+                .flatMap(flow -> marketLogic.checkValidAndroidVersion())
+                .flatMapCompletable(flow -> marketLogic.checkAuthenticated())
+                .andThen(marketLogic.getIabSubscriptionPurchases())
+                .doOnNext(purchases -> jobContext.purchases = purchases)
+                .flatMap(flow -> marketLogic.getIabSubscriptions(item.ticketId))
+                .doOnNext(iabProduct -> jobContext.iabProduct = iabProduct)
+                .flatMap(flow -> marketLogic.fetchPayload(item.ticketId, jobContext.purchases))
+                .flatMap(payload -> marketLogic.purchaseIabItem(payload, jobContext.iabProduct))
+                .flatMap(purchase -> marketLogic.verifySubsReceipt(purchase, item.ticketId, item.ticketId, item.currency, item.price))
+                .doOnNext(paymentNo -> Event.postChannelPlus(channelplus.channelSeq))
+                .flatMap(paymentNo -> marketDialog.askChannelPlusPurchase(channelplus, item, video))
+                .map(answer -> true)
+                .doOnError(this::handleError);
+    }
 }

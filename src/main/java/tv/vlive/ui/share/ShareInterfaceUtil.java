@@ -265,6 +265,23 @@ public class ShareInterfaceUtil {
         };
     }
 
+    /**
+     * The channel share of createChannelShare for callers that hold only the channel code.
+     */
+    public static ShareInterface forChannel(final String channelCode) {
+        return new ShareInterface() {
+            @Override
+            public String getUrl() {
+                return ConnInfoManager.INSTANCE.getContractUrl() + channelsPath + channelCode;
+            }
+
+            @Override
+            public String getTitle() {
+                return VApplication.getContext().getString(R.string.share_celebhome_text);
+            }
+        };
+    }
+
     public static ShareInterface createProductShare(final Ticket ticket) {
         return new ShareMergeInterface.ShareAndGaInterface() {
             @Override

@@ -77,4 +77,34 @@ public class ChannelplusItemViewModel extends ViewModel<Channelplus.Item> {
         return CurrencyUtils.getInstance2().getCurrencySymbol(model.currency) + NumberFormat.getInstance().format(model.price);
     }
 
+    /**
+     * The coin price block: shown for tickets paid with coins.
+     */
+    public int getLeftLayoutVisibility() {
+        return model.paymentType == Channelplus.Item.Payment.Coin ? View.VISIBLE : View.GONE;
+    }
+
+    /**
+     * The block of the other payment types (subscriptions): shown when the coin block is not.
+     */
+    public int getRightLayoutVisibility() {
+        return model.paymentType == Channelplus.Item.Payment.Coin ? View.GONE : View.VISIBLE;
+    }
+
+    public String getLabelText() {
+        return model.title;
+    }
+
+    public int getLabelVisibility() {
+        return TextUtils.isEmpty(model.title) ? View.GONE : View.VISIBLE;
+    }
+
+    public int getCountVisibility() {
+        return getPurchasedVisibility();
+    }
+
+    public String getDateText() {
+        return model.saleStatusDetail;
+    }
+
 }

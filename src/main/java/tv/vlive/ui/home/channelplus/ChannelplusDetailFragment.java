@@ -19,16 +19,16 @@ import com.naver.support.presenteradapter.ViewModelPresenter;
 import com.naver.vapp.R;
 import com.naver.vapp.databinding.FragmentChannelplusDetailBinding;
 import com.naver.vapp.model.v.common.VideoModel;
-import com.naver.vapp.network.analytics.google.GA;
 import com.naver.vapp.network.analytics.google.GAEcommerce;
-import com.naver.vapp.network.analytics.google.GAEvent;
-import com.naver.vapp.network.analytics.google.GAScreen;
+import com.naver.vapp.shared.analytics.google.GA;
 import com.naver.vapp.ui.common.ActivityUtils;
 import com.naver.vapp.ui.common.BaseActivity;
+import com.naver.vapp.ui.live.tool.ActivityChecker;
 import com.naver.vapp.utils.ActivityLogUtil;
 import com.naver.vapp.utils.DimenCalculator;
 import com.naver.vapp.utils.NetworkUtil;
 
+import app.analytics.tracking.GaTracker;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -204,7 +204,7 @@ public class ChannelplusDetailFragment extends HomeFragment {
     }
 
     @Override
-    public void reload() {
+    public void onPrepareSelect() {
         loadChannelplus();
     }
 
@@ -251,7 +251,7 @@ public class ChannelplusDetailFragment extends HomeFragment {
                     }
 
                     int gap = parent.getMeasuredHeight() - holder.itemView.getBottom();
-                    int footerHeight = Calc.layoutHeight(getActivity(), R.layout.view_footer);
+                    int footerHeight = Calc.measureLayoutHeight(getActivity(), R.layout.view_footer);
                     int minMargin = DimenCalculator.dpToPx(40.0F);
 
                     outRect.left = 0;
@@ -269,9 +269,9 @@ public class ChannelplusDetailFragment extends HomeFragment {
 
         // Checks the network, fetches the user's coins, then loads the channel. Results are
         // handled on the main thread and dropped after the lifecycle ends.
-        refreshDisposable = NetworkUtil.connected()
-                .flatMap(v -> market.getUserCoin())
-                .flatMap(retry -> contentService.channelplus(channelSeq, selectedCountrySeq, true)
+        refreshDisposable = NetworkUtil.observeNetworkAvailable()
+                .flatMap(v -> market.fetchUserCoin())
+                .flatMap(retry -> contentService.channelplus(channelSeq, selectedCountrySeq, true, false)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .takeUntil(lifecycle().destroyEvents()))
@@ -316,7 +316,7 @@ public class ChannelplusDetailFragment extends HomeFragment {
                 .subscribe(r -> {
                     adapter.addObject(new Footer(Footer.Type.Store));
                     adapter.addObject(new EmptySpace(0.0F));
-                    exceptionExecutor.dismiss();
+                    exceptionExecutor.clear();
                     logEcommerce();
                 }, e -> {
                     hideLoading();
@@ -332,7 +332,7 @@ public class ChannelplusDetailFragment extends HomeFragment {
                                     Screen.onBackPressed(getActivity());
                                 });
                     } else {
-                        exceptionExecutor.show(e);
+                        exceptionExecutor.handle(e);
                     }
                 });
     }
@@ -384,16 +384,12 @@ public class ChannelplusDetailFragment extends HomeFragment {
             }
 
             if (activity != null) {
-                Screen.ChannelHome.pushWithBundle(activity, ChannelHome.arguments(channelplus));
-                GAEvent.ChannelClick.setChannelType(GA.ChannelType.Channelplus)
-                        .setChannelName(channelplus.name)
-                        .send();
+                Screen.ChannelHome.pushWithBundle(activity, ChannelHome.createArguments(channelplus.channelSeq));
+                GaTracker.event().channelClickWithName(channelplus.name);
             }
         } else {
-            Screen.ChannelHome.pushWithBundle(getActivity(), ChannelHome.arguments(channelplus));
-            GAEvent.ChannelClick.setChannelType(GA.ChannelType.Channelplus)
-                    .setChannelName(channelplus.name)
-                    .send();
+            Screen.ChannelHome.pushWithBundle(getActivity(), ChannelHome.createArguments(channelplus.channelSeq));
+            GaTracker.event().channelClickWithName(channelplus.name);
         }
     }
 
@@ -409,9 +405,7 @@ public class ChannelplusDetailFragment extends HomeFragment {
         // are already expanded.
         this.ticketInfoLayout.collapseTicketInfos();
 
-        GAEvent.PremiumClickChannelplusMore
-                .setChannelName(channelplus.name)
-                .send();
+        GaTracker.event().premiumClickChannelplusMore(channelplus.name);
 
         new VAce()
                 .setScreen("Channelplus_detail")
@@ -424,7 +418,7 @@ public class ChannelplusDetailFragment extends HomeFragment {
     }
 
     public void finishActivity() {
-        ActivityUtils.finishActivity(getActivity());
+        ActivityChecker.finishActivity(getActivity());
     }
 
     public void shareChannel() {
@@ -434,11 +428,9 @@ public class ChannelplusDetailFragment extends HomeFragment {
                     ShareInterfaceUtil.forChannel(channelplus.channelCode),
                     new SimpleShareListener() {
                         @Override
-                        public void onShare(String destinationMediaName) {
-                            GAEvent.ChannelShareChannel.setChannelType(GA.ChannelType.Channelplus)
-                                    .setChannelName(channelplus.name)
-                                    .send();
-                            ActivityLogUtil.sendShareLog(channelplus.channelSeq);
+                        public void onSuccess(String destinationMediaName) {
+                            GaTracker.event().channelShareChannel(channelplus.name, false);
+                            ActivityLogUtil.sendShareChannel(channelplus.channelSeq);
                         }
                     }
             ).show();
@@ -454,9 +446,7 @@ public class ChannelplusDetailFragment extends HomeFragment {
     }
 
     private void logScreen() {
-        GAScreen.Channelplus_detail
-                .setChannelName(channelplus.name)
-                .track();
+        GaTracker.screen().showChannelplusDetail(channelplus.name);
         VAce.sendScreen("Channelplus_detail");
     }
 
@@ -467,11 +457,11 @@ public class ChannelplusDetailFragment extends HomeFragment {
             return;
         }
 
-        GAEcommerce ge = GAEcommerce.Detail.screen(GAScreen.Channelplus_detail).channel(channelplus);
+        GAEcommerce ge = GAEcommerce.Detail.screenName(GA.CHANNELPLUS_DETAIL).addChannelplus(channelplus);
         for (Channelplus.Item item : ticketItems) {
-            ge.addItem(channelplus, item);
+            ge.addChannelplusItem(item);
         }
-        ge.send();
+        ge.send3();
         ecommerceLogged = true;
     }
 

@@ -90,9 +90,9 @@ public class ChannelplusFragment extends HomeFragment {
 	}
 
 	@Override
-	public void setHomeVisible(boolean homeVisible) {
+	public void onVisibilityChanged(boolean homeVisible) {
 		if (detailFragment != null) {
-			detailFragment.setPageVisible(homeVisible);
+			detailFragment.setVisibleToUser(homeVisible);
 		}
 	}
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 
-import com.naver.vapp.base.playback.PlayerManager;
+import com.naver.vapp.shared.V;
 import com.naver.vapp.shared.RxLifecycle;
 import com.naver.vapp.shared.playback.model.IVideoModel;
 import com.naver.vapp.shared.rx.RxSchedulers;
@@ -53,7 +53,7 @@ public final class BadgeViewModelDeprecated extends BaseViewModel {
 
         // LIVE, VOD, COMING_SOON and PREVIEW start badge updates; any other timeline tears them
         // down and hides the badge.
-        addDisposable(playbackContext.timeline.asObservable().subscribe(timeline -> {
+        addDisposables(playbackContext.timeline.subscribe(timeline -> {
             switch (timeline) {
                 case LIVE:
                 case VOD:
@@ -76,21 +76,21 @@ public final class BadgeViewModelDeprecated extends BaseViewModel {
     private void subscribeUpdates() {
         if (maxMode) {
             disposables.addAll(
-                    playbackContext.timeline.asObservable().subscribe(timeline -> refreshBadge()),
-                    playbackContext.videoModelChanges.subscribe(model -> refreshBadge()),
+                    playbackContext.timeline.subscribe(timeline -> refreshBadge()),
+                    playbackContext.video.subscribe(model -> refreshBadge()),
 
-                    playbackContext.visibilityChanges.subscribe(event -> refreshBadge()),
-                    playbackContext.modeChanges.subscribe(integer -> refreshBadge()),
-                    playbackContext.overlayChanges.subscribe(event -> refreshBadge()),
+                    playbackContext.overlayViewVisible.subscribe(event -> refreshBadge()),
+                    playbackContext.maximized.subscribe(integer -> refreshBadge()),
+                    playbackContext.overlayVisible.subscribe(event -> refreshBadge()),
                     playbackContext.latency.subscribe(latency -> refreshBadge()),
                     playbackContext.observeUiComponents(PlaybackContext.UiComponent.CARDBOARD_OVERLAY,
                             PlaybackContext.UiComponent.MOMENT_PICK)
                             .subscribe(event -> refreshBadge()));
         } else {
-            disposables.addAll(playbackContext.timeline.asObservable().subscribe(timeline -> refreshBadgeMin()),
-                    playbackContext.videoModelChanges.subscribe(model -> refreshBadgeMin()),
+            disposables.addAll(playbackContext.timeline.subscribe(timeline -> refreshBadgeMin()),
+                    playbackContext.video.subscribe(model -> refreshBadgeMin()),
                     playbackContext.latency.subscribe(latency -> refreshBadgeMin()),
-                    playbackContext.overlayChanges.subscribe(event -> refreshBadgeMin()));
+                    playbackContext.overlayVisible.subscribe(event -> refreshBadgeMin()));
         }
     }
 
@@ -136,10 +136,10 @@ public final class BadgeViewModelDeprecated extends BaseViewModel {
         if (videoModel != null) {
             switch (playbackContext.timeline.getValue()) {
                 case LIVE: {
-                    visible = playbackContext.canShowBadge() && !playbackContext.isBadgeBlocked();
+                    visible = canShowBadge() && !isBadgeBlocked();
                     // The low-latency badge needs both player support for the model and a current
                     // latency state that reports low latency.
-                    if (PlayerManager.supportsLowLatency(videoModel) && playbackContext.latency.getValue().isLowLatency()) {
+                    if (V.Config.supportsLowLatency && playbackContext.latency.getValue().isLowLatency()) {
                         badgeType = BADGE_TYPE_10SEC_LIVE;
                     } else {
                         badgeType = BADGE_TYPE_LIVE;
@@ -148,14 +148,14 @@ public final class BadgeViewModelDeprecated extends BaseViewModel {
                 }
                 case VOD: {
                     if (videoModel.isReplay()) {
-                        visible = !playbackContext.isBadgeHiddenForVod() && playbackContext.canShowBadge() && !playbackContext.isBadgeBlocked();
+                        visible = !isBadgeHiddenForVod() && canShowBadge() && !isBadgeBlocked();
                         badgeType = BADGE_TYPE_REPLAY;
                     }
                     break;
                 }
                 case COMING_SOON: {
                     if (videoModel.isLive()) {
-                        visible = !playbackContext.isBadgeHiddenForVod() && playbackContext.canShowBadge() && !playbackContext.isBadgeBlocked();
+                        visible = !isBadgeHiddenForVod() && canShowBadge() && !isBadgeBlocked();
                         badgeType = BADGE_TYPE_NEXT;
                     }
                     break;
@@ -164,8 +164,8 @@ public final class BadgeViewModelDeprecated extends BaseViewModel {
         }
 
         // A cardboard overlay or moment pick on screen hides the badge whatever the timeline says.
-        if (playbackContext.isUiComponentVisible(PlaybackContext.UiComponent.CARDBOARD_OVERLAY,
-                PlaybackContext.UiComponent.MOMENT_PICK)) {
+        if (playbackContext.isUiComponentVisible(PlaybackContext.UiComponent.CARDBOARD_OVERLAY)
+                || playbackContext.isUiComponentVisible(PlaybackContext.UiComponent.MOMENT_PICK)) {
             visible = false;
         }
 
@@ -173,6 +173,21 @@ public final class BadgeViewModelDeprecated extends BaseViewModel {
         // Type is set before visibility so the badge is never shown with the previous type.
         this.badgeType.set(badgeType);
         this.visible.set(visible);
+    }
+
+    /** The badge shows with the player's overlay. */
+    private boolean canShowBadge() {
+        return playbackContext.overlayVisible.getValue();
+    }
+
+    /** The popup player and picture-in-picture show no badge. */
+    private boolean isBadgeBlocked() {
+        return playbackContext.minimized.getValue() || playbackContext.pictureInPicture.getValue() != PlaybackContext.PictureInPictureState.NONE;
+    }
+
+    /** The replay and coming-soon badges stay hidden while the screen's controls are locked. */
+    private boolean isBadgeHiddenForVod() {
+        return playbackContext.uiLocked.getValue();
     }
 
     /**
@@ -187,7 +202,7 @@ public final class BadgeViewModelDeprecated extends BaseViewModel {
             switch (playbackContext.timeline.getValue()) {
                 case LIVE:
                     visible = true;
-                    if (PlayerManager.supportsLowLatency(videoModel) && playbackContext.latency.getValue().isLowLatency()) {
+                    if (V.Config.supportsLowLatency && playbackContext.latency.getValue().isLowLatency()) {
                         badgeType = BADGE_TYPE_10SEC_LIVE;
                     } else {
                         badgeType = BADGE_TYPE_LIVE;

@@ -20,7 +20,7 @@ public final class InfoBarViewModel extends CountBarViewModelDeprecated {
             started = false;
         }
 
-        if (playbackContext.isCountBarMode()) {
+        if (playbackContext.isMaximized()) {
             stop2();
         } else {
             start2();
