@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,15 +55,21 @@ public class StartApp {
      */
     @BeforeClass
     public static void startBackend() throws Exception {
-        int backendPort = backend.Backend.start(0, Paths.get(System.getProperty("start.data", "../stubs/data/sample.json")));
-        int port = Tls.start(backendPort, new File("target/start-tls"));
-        System.setProperty("vapp.server", "http://127.0.0.1:" + port);
+        serve(System.getProperty("start.data", "../stubs/data/sample.json"));
     }
 
-    @AfterClass
-    public static void stopBackend() {
-        Tls.stop();
-        backend.Backend.stop();
+    /**
+     * Starts the backend stand-in with the data file, and its front, once a JVM, and points the app at it. The app's
+     * process-wide clients (network, connection info) keep the first server they are given, as in a device's
+     * process, so the servers live as long as the JVM and every start in it uses them.
+     */
+    public static synchronized void serve(String dataFile) throws Exception {
+        if (System.getProperty("vapp.server") != null) {
+            return;
+        }
+        int backendPort = backend.Backend.start(0, Paths.get(dataFile));
+        int port = Tls.start(backendPort, new File("target/start-tls"));
+        System.setProperty("vapp.server", "http://127.0.0.1:" + port);
     }
 
     @Test
@@ -140,7 +145,6 @@ public class StartApp {
 
         /** Starts the front for the stand-in at backendPort; returns the front's port. */
         public static synchronized int start(int backendPort, File dir) throws Exception {
-            stop();
             Tls.backendPort = backendPort;
             // https: a TLS server on a second loopback port, which hands the requests on to the stand-in
             tlsSocket = serverContext(dir).getServerSocketFactory()
@@ -152,19 +156,6 @@ public class StartApp {
             serverSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
             accept(serverSocket, true);
             return serverSocket.getLocalPort();
-        }
-
-        public static synchronized void stop() {
-            for (ServerSocket socket : new ServerSocket[]{serverSocket, tlsSocket}) {
-                if (socket != null) {
-                    try {
-                        socket.close();
-                    } catch (IOException ignored) {
-                    }
-                }
-            }
-            serverSocket = null;
-            tlsSocket = null;
         }
 
         private static void accept(ServerSocket socket, boolean front) {

@@ -504,9 +504,23 @@ class PullToRefreshLayout @JvmOverloads constructor(
         if (headerView == null) {
             return
         }
-        slideHeaderWithList(headerView, false, { Math.max(0, headerView.height - (topView?.height ?: 0)) }) { _, slide, maxOffset ->
-            fixedViewListener?.onFixedViewVisibilityChanged(topView != null && topView.visibility == View.VISIBLE, maxOffset - slide)
-        }
+        recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            private var headerTranslation = 0
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy == 0) {
+                    return
+                }
+                val maxOffset = Math.max(0, headerView.height - (topView?.height ?: 0))
+                headerTranslation = if (touchHelper.refreshing) 0 else Math.min(maxOffset, Math.max(0, headerTranslation + dy))
+                headerView.translationY = (-headerTranslation).toFloat()
+                fixedViewListener?.onFixedViewVisibilityChanged(topView != null && topView.visibility == View.VISIBLE, maxOffset - headerTranslation)
+            }
+        })
+        setOnHeightListener(object : OnHeightListener {
+            override fun onHeightChanged(height: Int) {
+                recyclerView?.translationY = height.toFloat()
+            }
+        })
     }
 
     fun attachRefreshView(refreshView: RefreshViewLayout?, headerView: View?) {
@@ -521,39 +535,41 @@ class PullToRefreshLayout @JvmOverloads constructor(
         setRefreshView(refreshView)
         findRecyclerView()
         this.headerView = headerView
-        // Reports whether any part of the header is still on screen after the shift.
-        headerView?.let {
-            slideHeaderWithList(it, true, { if (maxTranslation == -1) it.measuredHeight else maxTranslation }) { list, _, _ ->
-                fixedViewListener?.onFixedViewVisibilityChanged(it.translationY + it.height > 0, list.computeVerticalScrollOffset())
-            }
-        }
-    }
-
-    /**
-     * Slides headerView up as the list scrolls, clamped to 0..maxOffset() pixels, and back as it
-     * scrolls down (none while refreshing); report hears the list, the slide and its bound. The
-     * slide is read back from the view, so resetHeaderTranslation also resets it. itemsRequired:
-     * only a non-empty LinearLayoutManager list slides the header. While pulling, the list moves
-     * down by the pulled height.
-     */
-    private fun slideHeaderWithList(headerView: View, itemsRequired: Boolean, maxOffset: () -> Int,
-                                    report: (list: RecyclerView, slide: Int, maxOffset: Int) -> Unit) {
         recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            private var headerTranslation = 0
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (dy == 0 || (itemsRequired && ((recyclerView.layoutManager as? LinearLayoutManager)?.itemCount ?: 0) == 0)) {
-                    return
+                val lm = recyclerView.layoutManager
+                if (lm is LinearLayoutManager) {
+                    if (lm.itemCount == 0 || headerView == null) {
+                        return
+                    }
+                    if (dy != 0) {
+                        if (touchHelper.refreshing) {
+                            headerView.translationY = 0f
+                            fixedViewListener?.onFixedViewVisibilityChanged(headerView.translationY + headerView.height > 0, recyclerView.computeVerticalScrollOffset())
+                        } else {
+                            val maxOffset = if (maxTranslation == -1) headerView.measuredHeight else maxTranslation
+                            // Accumulates scroll distance clamped to the range 0 to maxOffset. The
+                            // header shifts up by that amount and comes back as the list scrolls
+                            // down.
+                            val offset = Math.max(0, headerTranslation + dy)
+                            headerTranslation = if (offset <= maxOffset) offset else maxOffset
+                            headerView.translationY = (-headerTranslation).toFloat()
+                            // Reports whether any part of the header is still on screen after the
+                            // shift.
+                            fixedViewListener?.onFixedViewVisibilityChanged(headerView.translationY + headerView.height > 0, recyclerView.computeVerticalScrollOffset())
+                        }
+                    }
                 }
-                val max = maxOffset()
-                val slide = if (touchHelper.refreshing) 0 else Math.min(max, Math.max(0, -headerView.translationY.toInt() + dy))
-                headerView.translationY = (-slide).toFloat()
-                report(recyclerView, slide, max)
             }
         })
-        setOnHeightListener(object : OnHeightListener {
-            override fun onHeightChanged(height: Int) {
-                recyclerView?.translationY = height.toFloat()
-            }
-        })
+        headerView?.let { it ->
+            setOnHeightListener(object : OnHeightListener {
+                override fun onHeightChanged(height: Int) {
+                    recyclerView?.translationY = height.toFloat()
+                }
+            })
+        }
     }
 
     companion object {
