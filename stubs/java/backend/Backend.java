@@ -103,7 +103,12 @@ public final class Backend {
                         c.primary = result;
                         for (Op op : route.ops.subList(1, route.ops.size())) {
                             try {
-                                op.run(c);
+                                JsonElement more = op.run(c);
+                                // a later list step with in=FIELD adds its list to the answer
+                                String in = op.option("in");
+                                if ("list".equals(op.kind) && in != null && result.isJsonObject()) {
+                                    result.getAsJsonObject().add(in, more.getAsJsonObject().get(in));
+                                }
                             } catch (NotFound ignored) {
                                 // a follow-up step with nothing to update
                             }
@@ -257,7 +262,8 @@ public final class Backend {
      * (contains, ignoring case), field!=SRC (given and different), field>=SRC, field<=SRC; a
      * ?queryParam that the request leaves out skips its filter. Other tokens: field:=SRC sets,
      * field+=N adds, body merges the request body, item=SRC shapes each item given back (a JSON
-     * template whose "$field" strings are the item's fields), in=FIELD puts a list under FIELD,
+     * template whose "$field" strings are the item's fields), in=FIELD puts a list under FIELD (a
+     * later step's list goes under FIELD of the answer),
      * group=FIELD:LIST groups a list by FIELD, count=FIELD gives only the number of matches,
      * sort=FIELD orders by that field, largest first.
      */

@@ -7,7 +7,7 @@
  * - the model itself, 0 nothing (Completable, Unit), T text. The steps are described on
  * Backend.Op; the first step's item is the answer and $field in later steps.
  * Data sections: gpop, init, env, commentConfig, user, me, channels, members, boards, posts,
- * comments, emotions, schedules, chats, cboxComments, activities, notices, popups, products, tickets,
+ * comments, emotions, rankings, schedules, chats, cboxComments, activities, notices, popups, products, tickets,
  * purchases, fanships, coin, storeHome, storeTabs, storeChannels, tags, moments.
  */
 package backend;
@@ -34,12 +34,13 @@ final class Routes {
         PUT ~/old/push/config  V  set user push:=@body item=null
         POST ~/old/logPush  V  none
         GET ~/old/auth/login/set/token  V  sec user item={"userSeq":"$userSeq"}
+        GET /neoid/checkToken  -  sec user item={"userSeq":"$userSeq"}
         PUT /globalV2/npush-issue/APG00251/{issueId}/open  T  none
 
         # home feed, discover and notifications
         GET ~/feed/v1.0/home  -  list posts author.memberType=OFFICIAL in=contentList item={"type":"POST","id":"$postId","content":"$"}
         GET ~/feed/v1.0/contents/latest  -  get posts author.memberType=OFFICIAL item={"createdAt":"$createdAt"}
-        GET ~/old/v6/recent  V  list posts contentType=VIDEO in=videoList item=$officialVideo
+        GET ~/old/v6/recent  V  list posts contentType=VIDEO in=videoList item=$officialVideo ; list rankings type=VIDEO in=videoRankingList item={"type":"$type","periodType":"$periodType","countryCode":"$countryCode","logdate":"$logdate","rank":"$rank","contentSeq":"$contentSeq","rankPoint":"$rankPoint","playCount":"$playCount","playPercentRatio":"$playPercentRatio","likeCount":"$likeCount","likePercentRatio":"$likePercentRatio","commentCount":"$commentCount","contentInfo":"@posts(officialVideo.videoSeq=$contentSeq).officialVideo"} ; list rankings type=CHANNEL in=channelRankingList item={"type":"$type","periodType":"$periodType","countryCode":"$countryCode","logdate":"$logdate","rank":"$rank","contentSeq":"$contentSeq","rankPoint":"$rankPoint","channelActivateMemeberRate":"$channelActivateMemeberRate","contentInfo":"@channels(channelSeq=$contentSeq)"}
         GET ~/old/ranking/list  V  list posts contentType=VIDEO sort=officialVideo.playCount in=videoList item=$officialVideo
         GET ~/old/rehearsal/list  V  none
         GET ~/video/v1.0/live/rehearsals  -  list rehearsals channelCode=?channelCode

@@ -2460,11 +2460,11 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
 
             private PIPOverlayViewModel_AssistedFactory createPipOverlayFactory() {
                 // This needs three sources: the app context, the playback context from this
-                // activity, and the app-wide playback API. Changing the argument order breaks the
+                // activity, and the app-wide player manager. Changing the argument order breaks the
                 // factory call, because it matches parameters by position.
                 return PIPOverlayViewModel_AssistedFactory_Factory.newInstance(DaggerVApplication_HiltComponents_ApplicationC.contextProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this),
                         getPlaybackContextProvider(),
-                        DaggerVApplication_HiltComponents_ApplicationC.playbackApiProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
+                        DaggerVApplication_HiltComponents_ApplicationC.playerManagerProviderOf(DaggerVApplication_HiltComponents_ApplicationC.this));
             }
 
             /**

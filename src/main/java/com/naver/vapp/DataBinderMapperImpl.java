@@ -3936,6 +3936,96 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for account_coin_card is invalid. Received: " + tag);
       }
+      case  1018: {
+        if ("layout/item_channelhome_fan_empty_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ItemChannelhomeFanEmptyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_channelhome_fan_empty is invalid. Received: " + tag);
+      }
+      case  1019: {
+        if ("layout/item_info_no_data_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ItemInfoNoDataBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_info_no_data is invalid. Received: " + tag);
+      }
+      case  1020: {
+        if ("layout/item_list_footer_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ItemListFooterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_list_footer is invalid. Received: " + tag);
+      }
+      case  1021: {
+        if ("layout/loading_item_layout_0".equals(tag)) {
+          return new com.naver.vapp.databinding.LoadingItemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for loading_item_layout is invalid. Received: " + tag);
+      }
+      case  1022: {
+        if ("layout/purchases_fanship_empty_item_0".equals(tag)) {
+          return new com.naver.vapp.databinding.PurchasesFanshipEmptyItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for purchases_fanship_empty_item is invalid. Received: " + tag);
+      }
+      case  1023: {
+        if ("layout/purchases_item_footer_0".equals(tag)) {
+          return new com.naver.vapp.databinding.PurchasesItemFooterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for purchases_item_footer is invalid. Received: " + tag);
+      }
+      case  1024: {
+        if ("layout/view_search_channel_list_empty_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewSearchChannelListEmptyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_search_channel_list_empty is invalid. Received: " + tag);
+      }
+      case  1025: {
+        if ("layout/item_dialog_text_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ItemDialogTextBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_dialog_text is invalid. Received: " + tag);
+      }
+      case  1026: {
+        if ("layout/item_dialog_member_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ItemDialogMemberBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_dialog_member is invalid. Received: " + tag);
+      }
+      case  1027: {
+        if ("layout/listitem_chat_member_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ListitemChatMemberBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for listitem_chat_member is invalid. Received: " + tag);
+      }
+      case  1028: {
+        if ("layout/listitem_celeb_chat_member_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ListitemCelebChatMemberBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for listitem_celeb_chat_member is invalid. Received: " + tag);
+      }
+      case  1029: {
+        if ("layout/listitem_chat_member_more_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ListitemChatMemberMoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for listitem_chat_member_more is invalid. Received: " + tag);
+      }
+      case  1030: {
+        if ("layout/item_push_setting_channel_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ItemPushSettingChannelBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_push_setting_channel is invalid. Received: " + tag);
+      }
+      case  1031: {
+        if ("layout/item_search_channel_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ItemSearchChannelBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_search_channel is invalid. Received: " + tag);
+      }
+      case  1032: {
+        if ("layout/item_search_channel_list_new_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ItemSearchChannelListNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_search_channel_list_new is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -4215,6 +4305,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(com.naver.vapp.R.layout.view_my_base_card, 1015);
     layoutIdLookup.put(com.naver.vapp.R.layout.view_my_second_base_card, 1016);
     layoutIdLookup.put(com.naver.vapp.R.layout.account_coin_card, 1017);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_channelhome_fan_empty, 1018);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_info_no_data, 1019);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_list_footer, 1020);
+    layoutIdLookup.put(com.naver.vapp.R.layout.loading_item_layout, 1021);
+    layoutIdLookup.put(com.naver.vapp.R.layout.purchases_fanship_empty_item, 1022);
+    layoutIdLookup.put(com.naver.vapp.R.layout.purchases_item_footer, 1023);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_search_channel_list_empty, 1024);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_dialog_text, 1025);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_dialog_member, 1026);
+    layoutIdLookup.put(com.naver.vapp.R.layout.listitem_chat_member, 1027);
+    layoutIdLookup.put(com.naver.vapp.R.layout.listitem_celeb_chat_member, 1028);
+    layoutIdLookup.put(com.naver.vapp.R.layout.listitem_chat_member_more, 1029);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_push_setting_channel, 1030);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_search_channel, 1031);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_search_channel_list_new, 1032);
     layoutIdLookup.put(com.naver.vapp.R.layout.account_blank_card, 1);
     layoutIdLookup.put(com.naver.vapp.R.layout.account_celeb_channelhome_card, 2);
     layoutIdLookup.put(com.naver.vapp.R.layout.account_name_card, 3);
@@ -12324,6 +12429,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put("layout/view_my_base_card_0", com.naver.vapp.R.layout.view_my_base_card);
       layoutIds.put("layout/view_my_second_base_card_0", com.naver.vapp.R.layout.view_my_second_base_card);
       layoutIds.put("layout/account_coin_card_0", com.naver.vapp.R.layout.account_coin_card);
+      layoutIds.put("layout/item_channelhome_fan_empty_0", com.naver.vapp.R.layout.item_channelhome_fan_empty);
+      layoutIds.put("layout/item_info_no_data_0", com.naver.vapp.R.layout.item_info_no_data);
+      layoutIds.put("layout/item_list_footer_0", com.naver.vapp.R.layout.item_list_footer);
+      layoutIds.put("layout/loading_item_layout_0", com.naver.vapp.R.layout.loading_item_layout);
+      layoutIds.put("layout/purchases_fanship_empty_item_0", com.naver.vapp.R.layout.purchases_fanship_empty_item);
+      layoutIds.put("layout/purchases_item_footer_0", com.naver.vapp.R.layout.purchases_item_footer);
+      layoutIds.put("layout/view_search_channel_list_empty_0", com.naver.vapp.R.layout.view_search_channel_list_empty);
+      layoutIds.put("layout/item_dialog_text_0", com.naver.vapp.R.layout.item_dialog_text);
+      layoutIds.put("layout/item_dialog_member_0", com.naver.vapp.R.layout.item_dialog_member);
+      layoutIds.put("layout/listitem_chat_member_0", com.naver.vapp.R.layout.listitem_chat_member);
+      layoutIds.put("layout/listitem_celeb_chat_member_0", com.naver.vapp.R.layout.listitem_celeb_chat_member);
+      layoutIds.put("layout/listitem_chat_member_more_0", com.naver.vapp.R.layout.listitem_chat_member_more);
+      layoutIds.put("layout/item_push_setting_channel_0", com.naver.vapp.R.layout.item_push_setting_channel);
+      layoutIds.put("layout/item_search_channel_0", com.naver.vapp.R.layout.item_search_channel);
+      layoutIds.put("layout/item_search_channel_list_new_0", com.naver.vapp.R.layout.item_search_channel_list_new);
       layoutIds.put("layout/item_fanship_detail_footer_0", com.naver.vapp.R.layout.item_fanship_detail_footer);
       layoutIds.put("layout/item_fanship_detail_header_0", com.naver.vapp.R.layout.item_fanship_detail_header);
       layoutIds.put("layout/layout_write_comment_0", com.naver.vapp.R.layout.layout_write_comment);

@@ -77,7 +77,7 @@ public class MycoinPurchaseItemBindingImpl extends MycoinPurchaseItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.naver.vapp.BR.purchasesCoin == variableId) {
+        if (com.naver.vapp.BR.bindingId109 == variableId) {
             setPurchasesCoin((com.naver.vapp.model.store.PurchasesCoin) variable);
         }
         else {

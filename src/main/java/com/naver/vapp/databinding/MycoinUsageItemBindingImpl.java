@@ -69,7 +69,7 @@ public class MycoinUsageItemBindingImpl extends MycoinUsageItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.naver.vapp.BR.purchase == variableId) {
+        if (com.naver.vapp.BR.model == variableId) {
             setPurchase((com.naver.vapp.model.store.OrderResultPurchase) variable);
         }
         else {

@@ -132,11 +132,11 @@ public class ViewChannelhomeCelebNewVideoBindingImpl extends ViewChannelhomeCele
         boolean variableSet = true;
         // Ids BR.progressManager, BR.videoModel and BR.post are the generated BR ids for progressManager, videoModel and post;
         // any other id returns false so the caller knows this layout lacks that variable.
-        if (com.naver.vapp.BR.progressManager == variableId) {
+        if (com.naver.vapp.BR.bindingId103 == variableId) {
             setProgressManager((ChannelHomeProgressManager) variable);
-        } else if (com.naver.vapp.BR.videoModel == variableId) {
+        } else if (com.naver.vapp.BR.bindingId134 == variableId) {
             setVideoModel((IVideoModel) variable);
-        } else if (com.naver.vapp.BR.post == variableId) {
+        } else if (com.naver.vapp.BR.bindingId98 == variableId) {
             setPost((Post) variable);
         } else {
             variableSet = false;

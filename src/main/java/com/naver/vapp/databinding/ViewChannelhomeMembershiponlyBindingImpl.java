@@ -120,7 +120,7 @@ public class ViewChannelhomeMembershiponlyBindingImpl extends ViewChannelhomeMem
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (com.naver.vapp.BR.post == variableId) {
+        if (com.naver.vapp.BR.bindingId98 == variableId) {
             setPost((Post) variable);
         } else {
             variableSet = false;

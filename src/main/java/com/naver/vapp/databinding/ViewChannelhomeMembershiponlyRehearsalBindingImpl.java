@@ -106,10 +106,10 @@ public class ViewChannelhomeMembershiponlyRehearsalBindingImpl extends ViewChann
         boolean variableSet = true;
         // BR.rehearsal is the rehearsal id and BR.videoModel is the video model id. Both must match the generated
         // variable ids.
-        if (com.naver.vapp.BR.rehearsal == variableId) {
+        if (com.naver.vapp.BR.bindingId107 == variableId) {
             setRehearsal((com.naver.vapp.model.feed.RehearsalModel) variable);
         }
-        else if (com.naver.vapp.BR.videoModel == variableId) {
+        else if (com.naver.vapp.BR.bindingId134 == variableId) {
             setVideoModel((com.naver.vapp.shared.playback.model.IVideoModel) variable);
         }
         else {

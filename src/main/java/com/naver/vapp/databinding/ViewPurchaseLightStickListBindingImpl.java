@@ -188,9 +188,9 @@ public class ViewPurchaseLightStickListBindingImpl extends ViewPurchaseLightStic
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // BR.item and 142 are the ids for item and viewModel; any other id returns false so the caller
-        // knows the variable is not in this layout.
-        if (com.naver.vapp.BR.item == variableId) {
+        // BR.model (96) and 142 are the ids for item and viewModel; any other id returns false so the
+        // caller knows the variable is not in this layout.
+        if (com.naver.vapp.BR.model == variableId) {
             setItem((ItemPurchaseV2) variable);
         } else if (142 != variableId) {
             return false;

@@ -203,8 +203,8 @@ public class ViewPurchasesFanshipItemBindingImpl extends ViewPurchasesFanshipIte
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (com.naver.vapp.BR.item == variableId) {
-            // BR.item is item and 142 is viewModel; any other id returns false.
+        if (com.naver.vapp.BR.model == variableId) {
+            // BR.model (96) is item and 142 is viewModel; any other id returns false.
             setItem((ItemPurchaseV2) variable);
         } else if (142 != variableId) {
             return false;

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.naver.vapp.R;
-import com.naver.vapp.base.uke.viewmodel.TagViewModel;
-import com.naver.vapp.ui.home.search.result.SearchPage;
+import tv.vlive.ui.viewmodel.TagViewModel;
+import tv.vlive.ui.home.search.SearchPage;
 
 /**
  * This is the abstract binding for layout R.layout.li, a tag search result showing the tag name,

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 /**
  * Binds a TagViewModel and a SearchPage to the tag row. A tap anywhere on the root calls
- * viewModel.onTagClick().
+ * viewModel.execute().
  */
 public class ViewSearchTagBindingImpl extends ViewSearchTagBinding implements com.naver.vapp.generated.callback.OnClickListener.Listener {
 
@@ -80,10 +80,10 @@ public class ViewSearchTagBindingImpl extends ViewSearchTagBinding implements co
         // The ids BR.viewModel and BR.page must match the notifyPropertyChanged ids used by setViewModel and
         // setPage.
         if (com.naver.vapp.BR.viewModel == variableId) {
-            setViewModel((com.naver.vapp.base.uke.viewmodel.TagViewModel) variable);
+            setViewModel((tv.vlive.ui.viewmodel.TagViewModel) variable);
         }
         else if (com.naver.vapp.BR.page == variableId) {
-            setPage((com.naver.vapp.ui.home.search.result.SearchPage) variable);
+            setPage((tv.vlive.ui.home.search.SearchPage) variable);
         }
         else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class ViewSearchTagBindingImpl extends ViewSearchTagBinding implements co
     }
 
     @Override
-    public void setPage(@Nullable com.naver.vapp.ui.home.search.result.SearchPage Page) {
+    public void setPage(@Nullable tv.vlive.ui.home.search.SearchPage Page) {
         this.page = Page;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -101,7 +101,7 @@ public class ViewSearchTagBindingImpl extends ViewSearchTagBinding implements co
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable com.naver.vapp.base.uke.viewmodel.TagViewModel Vm) {
+    public void setViewModel(@Nullable tv.vlive.ui.viewmodel.TagViewModel Vm) {
         this.viewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -117,7 +117,7 @@ public class ViewSearchTagBindingImpl extends ViewSearchTagBinding implements co
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
-        com.naver.vapp.base.uke.viewmodel.TagViewModel viewModel = this.viewModel;
+        tv.vlive.ui.viewmodel.TagViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -125,7 +125,7 @@ public class ViewSearchTagBindingImpl extends ViewSearchTagBinding implements co
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onTagClick();
+            viewModel.execute();
         }
     }
 
@@ -138,8 +138,8 @@ public class ViewSearchTagBindingImpl extends ViewSearchTagBinding implements co
         }
         int viewModelContentVisibility = 0;
         java.lang.String viewModelChannelCountText = null;
-        com.naver.vapp.base.uke.viewmodel.TagViewModel viewModel = this.viewModel;
-        com.naver.vapp.ui.home.search.result.SearchPage page = this.page;
+        tv.vlive.ui.viewmodel.TagViewModel viewModel = this.viewModel;
+        tv.vlive.ui.home.search.SearchPage page = this.page;
         java.lang.String viewModelVideoCountText = null;
         int viewModelVideoCountVisibility = 0;
         int viewModelEmptyVisibility = 0;
@@ -156,11 +156,11 @@ public class ViewSearchTagBindingImpl extends ViewSearchTagBinding implements co
                 // views.
                 if ((dirtyFlags & 0x5L) != 0 && viewModel != null) {
                     // read viewModel.videoCountVisibility
-                    viewModelVideoCountVisibility = viewModel.getVideoCountVisibility();
+                    viewModelVideoCountVisibility = viewModel.getVideoVisibility();
                     // read viewModel.emptyVisibility
                     viewModelEmptyVisibility = viewModel.getEmptyVisibility();
                     // read viewModel.channelCountVisibility
-                    viewModelChannelCountVisibility = viewModel.getChannelCountVisibility();
+                    viewModelChannelCountVisibility = viewModel.getChannelVisibility();
                     // read viewModel.channelCountText
                     viewModelChannelCountText = viewModel.getChannelCountText();
                     // read viewModel.videoCountText
@@ -168,19 +168,19 @@ public class ViewSearchTagBindingImpl extends ViewSearchTagBinding implements co
                     // read viewModel.contentVisibility
                     viewModelContentVisibility = viewModel.getContentVisibility();
                 }
-                // getQuery2 is the query used for highlighting. With a null page it stays null and
-                // is still passed to getHighlightedName.
+                // getQuery is the query used for highlighting. With a null page it stays null and
+                // is still passed to getHighlightedTagName.
                 if (page != null) {
                     // read page.query2
-                    pageQuery20 = page.getQuery2();
+                    pageQuery20 = page.getQuery();
                 }
 
 
                 // The name needs both inputs, so it is recomputed on any dirty bit. With no view
                 // model the name becomes null and the text is cleared.
                 if (viewModel != null) {
-                    // read viewModel.getHighlightedName(page.query2)
-                    pageQuery2 = viewModel.getHighlightedName(pageQuery20);
+                    // read viewModel.getHighlightedTagName(page.query)
+                    pageQuery2 = viewModel.getHighlightedTagName(pageQuery20);
                 }
         }
         // batch finished

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.naver.vapp.R;
 import com.naver.vapp.ui.globaltab.more.store.OnStoreItemClickListener;
-import com.naver.vapp.ui.uke.binder.StickUkeBinder;
+import tv.vlive.ui.viewmodel.StickViewModel;
 
 /**
  * Binding for the stick list item layout; holds the click listener and binder variables and the
@@ -24,7 +24,7 @@ public abstract class ViewStickListBinding extends ViewDataBinding {
     @Bindable
     public OnStoreItemClickListener mClickListener;
     @Bindable
-    public StickUkeBinder mBinder;
+    public StickViewModel mBinder;
 
     @NonNull
     public final ImageView thumbnail;
@@ -44,7 +44,7 @@ public abstract class ViewStickListBinding extends ViewDataBinding {
      */
     public abstract void setClickListener(@Nullable OnStoreItemClickListener clickListener);
 
-    public abstract void setBinder(@Nullable StickUkeBinder binder);
+    public abstract void setBinder(@Nullable StickViewModel binder);
 
     /**
      * Binds an already inflated view; the view must come from R.layout.view_stick_list or the bind call cannot
@@ -82,7 +82,7 @@ public abstract class ViewStickListBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public StickUkeBinder getBinder() {
+    public StickViewModel getBinder() {
         return mBinder;
     }
 

@@ -65,7 +65,7 @@ public class ViewStickListBindingImpl extends ViewStickListBinding implements On
         }
         java.lang.String binderTitle = null;
         java.lang.CharSequence binderSubtitleText = null;
-        com.naver.vapp.ui.uke.binder.StickUkeBinder binder = mBinder;
+        tv.vlive.ui.viewmodel.StickViewModel binder = mBinder;
         java.lang.String binderThumbnail = null;
         // Mask 6 covers the binder bit and the initial-bind bit; a listener change alone (bit 0)
         // does not reload the image or texts.
@@ -74,7 +74,7 @@ public class ViewStickListBindingImpl extends ViewStickListBinding implements On
         if (dirtyFlagsAny6 != 0) {
             // if binder is not null
             if (binder != null) {
-                binderThumbnail = binder.getImage();
+                binderThumbnail = binder.getImageUrl();
                 binderSubtitleText = binder.getChannelNames();
                 binderTitle = binder.getTitle();
             }
@@ -99,7 +99,7 @@ public class ViewStickListBindingImpl extends ViewStickListBinding implements On
         if (com.naver.vapp.BR.clickListener == variableId) {
             setClickListener((com.naver.vapp.ui.globaltab.more.store.OnStoreItemClickListener) variable);
         } else if (com.naver.vapp.BR.binder == variableId) {
-            setBinder((com.naver.vapp.ui.uke.binder.StickUkeBinder) variable);
+            setBinder((tv.vlive.ui.viewmodel.StickViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -119,7 +119,7 @@ public class ViewStickListBindingImpl extends ViewStickListBinding implements On
     }
 
     @Override
-    public void setBinder(@Nullable com.naver.vapp.ui.uke.binder.StickUkeBinder Binder) {
+    public void setBinder(@Nullable tv.vlive.ui.viewmodel.StickViewModel Binder) {
         this.mBinder = Binder;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -148,14 +148,14 @@ public class ViewStickListBindingImpl extends ViewStickListBinding implements On
         // clickListener
         com.naver.vapp.ui.globaltab.more.store.OnStoreItemClickListener clickListener = mClickListener;
         // binder
-        com.naver.vapp.ui.uke.binder.StickUkeBinder binder = mBinder;
+        tv.vlive.ui.viewmodel.StickViewModel binder = mBinder;
         // binder != null
         boolean binderNotNull = false;
 
         binderNotNull = (binder) != (null);
         // A click with no binder set does nothing, even if a listener is present.
         if (binderNotNull) {
-            binder.onStickClick(clickListener);
+            binder.openStickDetail();
         }
     }
 

@@ -71,7 +71,7 @@ public class ViewStoreBannerBindingImpl extends ViewStoreBannerBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.naver.vapp.BR.banner == variableId) {
+        if (com.naver.vapp.BR.bindingId13 == variableId) {
             setBanner((com.naver.vapp.ui.globaltab.more.store.main.GlobalStoreBannerLayout.BannerData) variable);
         }
         else {

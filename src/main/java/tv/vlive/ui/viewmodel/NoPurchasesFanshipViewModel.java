@@ -10,7 +10,7 @@ import tv.vlive.ui.model.NoPurchasesFanshipModel;
 /**
  * Empty state for fanship purchases; the button opens the store's FANSHIP tab.
  */
-public class NoPurchasesFanshipViewModel extends ViewModel<NoPurchasesFanshipModel> {
+public class NoPurchasesFanshipViewModel extends com.naver.vapp.ui.globaltab.more.purchased.viewmodel.NoPurchasesFanshipViewModel {
 
     public NoPurchasesFanshipViewModel() {
     }
@@ -19,7 +19,7 @@ public class NoPurchasesFanshipViewModel extends ViewModel<NoPurchasesFanshipMod
         return getString(R.string.go_fanship_store);
     }
 
-    public String getEmptyText() {
+    public String getEmptyMessage() {
         // The two messages are joined with a space, whereas the other empty states use a newline.
         return getString(R.string.my_buylist_no_fanship_subscription) + " " +
                 getString(R.string.buylist_empty_description_fanship);

@@ -11,7 +11,7 @@ import tv.vlive.ui.model.NoPurchasesLightStickModel;
 /**
  * Empty state for light sticks; the store click is logged before the tab opens.
  */
-public class NoPurchasesLightStickViewModel extends ViewModel<NoPurchasesLightStickModel> {
+public class NoPurchasesLightStickViewModel extends com.naver.vapp.ui.globaltab.more.purchased.viewmodel.NoPurchasesLightStickViewModel {
 
     public NoPurchasesLightStickViewModel() {
     }
@@ -20,7 +20,7 @@ public class NoPurchasesLightStickViewModel extends ViewModel<NoPurchasesLightSt
         return getString(R.string.my_lightstick_empty_btn);
     }
 
-    public String getEmptyText() {
+    public String getEmptyMessage() {
         return getString(R.string.purchase_lightstick_empty);
     }
 

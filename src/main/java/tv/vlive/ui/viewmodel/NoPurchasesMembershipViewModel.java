@@ -10,7 +10,7 @@ import tv.vlive.ui.model.NoPurchasesMembershipModel;
 /**
  * Empty state for memberships; it opens the FANSHIP tab, the same as the fanship view.
  */
-public class NoPurchasesMembershipViewModel extends ViewModel<NoPurchasesMembershipModel> {
+public class NoPurchasesMembershipViewModel extends com.naver.vapp.ui.globaltab.more.purchased.viewmodel.NoPurchasesMembershipViewModel {
 
     public NoPurchasesMembershipViewModel() {
     }
@@ -19,7 +19,7 @@ public class NoPurchasesMembershipViewModel extends ViewModel<NoPurchasesMembers
         return getString(R.string.go_chplus_store);
     }
 
-    public String getEmptyText() {
+    public String getEmptyMessage() {
         return getString(R.string.my_buylist_chplus_empty) + "\n"+ getString(R.string.buylist_empty_description_chplus);
     }
 

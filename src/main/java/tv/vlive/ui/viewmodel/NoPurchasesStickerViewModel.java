@@ -10,7 +10,7 @@ import tv.vlive.ui.model.NoPurchasesStickerModel;
 /**
  * Empty state for stickers; the button opens the store's STICKER tab.
  */
-public class NoPurchasesStickerViewModel extends ViewModel<NoPurchasesStickerModel> {
+public class NoPurchasesStickerViewModel extends com.naver.vapp.ui.globaltab.more.purchased.viewmodel.NoPurchasesStickerViewModel {
 
     public NoPurchasesStickerViewModel() {
     }
@@ -19,7 +19,7 @@ public class NoPurchasesStickerViewModel extends ViewModel<NoPurchasesStickerMod
         return getString(R.string.go_sticker_store);
     }
 
-    public String getEmptyText() {
+    public String getEmptyMessage() {
         return getString(R.string.my_buylist_stickers_empty) + "\n" + getString(R.string.buylist_empty_description_stickers);
     }
 

@@ -7,9 +7,9 @@ import tv.vlive.feature.scheme.host.VStore;
 import tv.vlive.model.vstore.Tab;
 import tv.vlive.ui.model.NoPurchasesVlivePlusModel;
 
-public class NoPurchasesVlivePlusViewModel extends ViewModel<NoPurchasesVlivePlusModel> {
+public class NoPurchasesVlivePlusViewModel extends com.naver.vapp.ui.globaltab.more.purchased.viewmodel.NoPurchasesVlivePlusViewModel {
 
-    public String getStoreButtonText() {
+    public String getButtonText() {
         return getString(R.string.go_video_store);
     }
 

@@ -65,8 +65,8 @@ public class PushCustomToast {
         binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.Wh, null, false);
         if (DeviceInfoUtil.isLandscape(activity)) {
             // keep the message on a single line
-            binding.contentBinding.messageText.setMaxLines(1);
-            binding.contentBinding.messageText.setSingleLine(true);
+            binding.contentBinding.message.setMaxLines(1);
+            binding.contentBinding.message.setSingleLine(true);
         }
         popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 0 turns off the window's own animation, so only the show and hide view animations run.
@@ -182,7 +182,7 @@ public class PushCustomToast {
             }
         };
 
-        showAnimation = AnimationUtils.loadAnimation(VApplication.getAppContext(), R.anim.V);
+        showAnimation = AnimationUtils.loadAnimation(VApplication.getAppContext(), R.anim.push_custom_toast_show);
         showAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -202,7 +202,7 @@ public class PushCustomToast {
             public void onAnimationRepeat(Animation animation) {
             }
         });
-        hideAnimation = AnimationUtils.loadAnimation(VApplication.getAppContext(), R.anim.U);
+        hideAnimation = AnimationUtils.loadAnimation(VApplication.getAppContext(), R.anim.push_custom_toast_hide);
         hideAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -241,35 +241,35 @@ public class PushCustomToast {
      */
     public void show(String title, String ticker, String imageUrl, final String customScheme, boolean isBoard) {
         if (TextUtils.isEmpty(title)) {
-            binding.contentBinding.titleText.setVisibility(View.GONE);
+            binding.contentBinding.title.setVisibility(View.GONE);
         }
         else {
-            binding.contentBinding.titleText.setText(title);
+            binding.contentBinding.title.setText(title);
         }
         if (TextUtils.isEmpty(ticker)) {
-            binding.contentBinding.messageText.setVisibility(View.GONE);
+            binding.contentBinding.message.setVisibility(View.GONE);
         }
         else {
-            binding.contentBinding.messageText.setText(ticker);
+            binding.contentBinding.message.setText(ticker);
         }
         if (TextUtils.isEmpty(imageUrl)) {
-            binding.contentBinding.thumbnailImage.setVisibility(View.GONE);
-            binding.contentBinding.thumbnailBackground.setVisibility(View.GONE);
+            binding.contentBinding.thumb.setVisibility(View.GONE);
+            binding.contentBinding.thumbOutline.setVisibility(View.GONE);
         }
         else {
-            binding.contentBinding.thumbnailImage.setVisibility(View.VISIBLE);
-            binding.contentBinding.thumbnailBackground.setVisibility(View.VISIBLE);
+            binding.contentBinding.thumb.setVisibility(View.VISIBLE);
+            binding.contentBinding.thumbOutline.setVisibility(View.VISIBLE);
             if (isBoard) {
-                binding.contentBinding.thumbnailBackground.setBackgroundResource(R.drawable.m3);
-                ImageUtil.loadImageWithListener(binding.contentBinding.thumbnailImage, imageUrl,
+                binding.contentBinding.thumbOutline.setBackgroundResource(R.drawable.m3);
+                ImageUtil.loadImageWithListener(binding.contentBinding.thumb, imageUrl,
                         ImageUtil.ImageType.LARGE_SQUARE.name(),
                         ImageTransform.Circle,
                         null, true, null);
             }
             else {
-                binding.contentBinding.thumbnailBackground.setBackgroundResource(R.drawable.VE);
+                binding.contentBinding.thumbOutline.setBackgroundResource(R.drawable.VE);
                 ImageUtil.loadRoundedImage(
-                        binding.contentBinding.thumbnailImage,
+                        binding.contentBinding.thumb,
                         imageUrl,
                         ImageUtil.ImageType.LARGE_SQUARE.name(),
                         null,

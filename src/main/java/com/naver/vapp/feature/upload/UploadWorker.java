@@ -629,7 +629,7 @@ public class UploadWorker {
                 throws Exception {
             SessionBody requestBody = new SessionBody(configuration, token, Memory.getFile(memory));
 
-            uploadService.session(configuration.getSessionUrl(), requestBody)
+            uploadService.session(configuration.getServer(), requestBody)
                     .timeout(timeoutMillis, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -778,13 +778,13 @@ public class UploadWorker {
             // chunk.
             int chunkSize = configuration.getChunkSize();
 
-            RequestBody rbIdx = Attendant.createStringPart("fileName", fileName);
-            RequestBody rbSize = Attendant.createNumberPart("fileSize", fileSize);
-            RequestBody rbKey = Attendant.createStringPart("key", key);
-            RequestBody rbIndex = Attendant.createNumberPart("chunkIndex", index);
-            RequestBody rbChunkSize = Attendant.createNumberPart("chunkSize", chunkSize);
-            RequestBody rbCurrentChunkSize = Attendant.createNumberPart("currentChunkSize", currentChunkSize);
-            RequestBody rbChunkUpload = Attendant.createBooleanPart("chunkUpload", true);
+            MultipartBody.Part rbIdx = Attendant.createStringPart("fileName", fileName);
+            MultipartBody.Part rbSize = Attendant.createNumberPart("fileSize", fileSize);
+            MultipartBody.Part rbKey = Attendant.createStringPart("key", key);
+            MultipartBody.Part rbIndex = Attendant.createNumberPart("chunkIndex", index);
+            MultipartBody.Part rbChunkSize = Attendant.createNumberPart("chunkSize", chunkSize);
+            MultipartBody.Part rbCurrentChunkSize = Attendant.createNumberPart("currentChunkSize", currentChunkSize);
+            MultipartBody.Part rbChunkUpload = Attendant.createBooleanPart("chunkUpload", true);
             MultipartBody.Part rbFile = Attendant.createBodyPart("file", Memory.getFile(memory).getName(), uploadBody);
 
             return uploadService.upload(

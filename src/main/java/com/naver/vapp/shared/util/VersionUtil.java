@@ -50,6 +50,14 @@ public class VersionUtil {
         return isOreoOrLater();
     }
 
+    /**
+     * Whether this Android version is one the app supports (its minimum, Lollipop, or later); push
+     * is switched on only there.
+     */
+    public static boolean isSupportedVersion() {
+        return isAtLeastLollipop();
+    }
+
     /** Notification channels came with Android O. */
     public static boolean supportsNotificationChannels() {
         return isOreoOrLater();

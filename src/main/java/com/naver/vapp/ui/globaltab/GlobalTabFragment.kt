@@ -15,9 +15,11 @@ import androidx.navigation.fragment.NavHostFragment
 import com.naver.vapp.NavMainDirections
 import com.naver.vapp.R
 import com.naver.vapp.base.navigation.Navigator
+import com.naver.vapp.base.util.NoticePopupUtil
 import com.naver.vapp.base.widget.BottomMenuItem
 import com.naver.vapp.databinding.FragmentGlobalTabBinding
 import com.naver.vapp.ui.home.GlobalViewModel
+import com.naver.vapp.shared.api.managers.NoticePopupManager
 import com.naver.vapp.shared.manager.LoginManager
 import com.naver.vapp.shared.util.EventObserver
 import com.naver.vapp.ui.globaltab.discover.DiscoverFragment
@@ -62,13 +64,41 @@ class GlobalTabFragment : Hilt_GlobalTabFragment(R.layout.y2) {
         globalViewModel.initState.observe(viewLifecycleOwner, Observer { state ->
             if (state == GlobalViewModel.InitState.NEED_INIT) {
                 openSplash()
-            } else if (!tabsReady) {
-                tabsReady = true
-                setupTabHost()
-                setupBottomMenu(savedInstanceState == null)
-                initObservers()
+            } else {
+                if (!tabsReady) {
+                    tabsReady = true
+                    setupTabHost()
+                    setupBottomMenu(savedInstanceState == null)
+                    initObservers()
+                }
+                if (state == GlobalViewModel.InitState.NEED_FORCED_UPDATE) {
+                    loadNotices()
+                } else if (state == GlobalViewModel.InitState.NEED_NOTICE_POPUP) {
+                    // The pending notices are shown once; the next update moves on to READY.
+                    NoticePopupUtil.showNextPopup(requireActivity(), requireActivity().supportFragmentManager)
+                    globalViewModel.updateInitState()
+                }
             }
         })
+    }
+
+    /**
+     * Past init the state waits for the notices (update notices first): they are loaded once, as
+     * the scheme path does before it runs a scheme, a forced update is shown (not cancelable), and
+     * the state then moves on.
+     */
+    private fun loadNotices() {
+        val activity = requireActivity()
+        if (NoticePopupManager.isInitialize) {
+            globalViewModel.updateInitState()
+            return
+        }
+        NoticePopupManager.load(activity) { fetched ->
+            if (fetched) {
+                NoticePopupUtil.showForcedUpdatePopup(activity, activity.supportFragmentManager)
+            }
+            globalViewModel.updateInitState()
+        }
     }
 
     private fun openSplash() {

@@ -23,7 +23,7 @@ public class MomentTutorialPresenter extends UkeViewModelPresenter {
     public MomentTutorialPresenter() {
         super(
                 tutorialCondition,
-                R.layout.item_moment_tutorial,
+                R.layout.view_moment_tutorial,
                 MomentTutorialViewModel::new
         );
     }

@@ -9,7 +9,7 @@ import com.naver.vapp.ui.playback.PlaybackContext
 class ActionCodeFilter(private vararg val codes: Int) : Predicate<PlaybackContext.Action> {
     override fun test(t: PlaybackContext.Action): Boolean {
         for (code in codes) {
-            if (t.code == code) {
+            if (t.type == code) {
                 return true
             }
         }

@@ -112,7 +112,7 @@ open class PlaybackBaseFragment : BaseFragment {
             }.commit()
     }
 
-    fun disposeOnDestroy(vararg disposables: Disposable) {
+    override fun disposeOnDestroy(vararg disposables: Disposable) {
         this.disposables.addAll(*disposables)
     }
 

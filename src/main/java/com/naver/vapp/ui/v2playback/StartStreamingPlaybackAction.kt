@@ -14,10 +14,10 @@ internal class StartStreamingPlaybackAction(
     override fun invoke(player: ZenteMex) {
         // A restart reuses the already loaded source unless a reload is forced
         if (!isRestart || forceSource) {
-            player.load(source)
+            player.loadSourceDefault(source)
         }
         // Volume is reset to 1 on every start, including restarts.
-        player.setVolume(1f)
+        player.volume = 1f
         player.play()
     }
 }

@@ -4,18 +4,16 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
-import com.naver.support.zenrorex.UkeViewModel;
 import com.naver.vapp.R;
 
-import tv.vlive.ui.moment.MomentTutorial;
 
 /**
  * Tutorial page view model; the model index selects which of three pages to show.
  */
-public class MomentTutorialViewModel extends UkeViewModel<MomentTutorial> {
+public class MomentTutorialViewModel extends com.naver.vapp.ui.moment.viewmodel.MomentTutorialViewModel {
 
-    public Drawable getImage() {
-        switch (model().index) {
+    public Drawable getIcon() {
+        switch (model().pageNo) {
             case 0:
                 return ContextCompat.getDrawable(context(), R.drawable.tuto_img_01);
             case 1:
@@ -32,7 +30,7 @@ public class MomentTutorialViewModel extends UkeViewModel<MomentTutorial> {
     public String getTitle() {
         String title = "";
 
-        switch (model().index) {
+        switch (model().pageNo) {
             case 0:
                 title = context().getString(R.string.play_tutorial_moment_tilte_01);
                 break;
@@ -47,11 +45,11 @@ public class MomentTutorialViewModel extends UkeViewModel<MomentTutorial> {
         return title;
     }
 
-    public String getText() {
+    public String getDescription() {
         // The variable name is reused from getTitle, but this holds the page body text.
         String title = "";
 
-        switch (model().index) {
+        switch (model().pageNo) {
             case 0:
                 title = context().getString(R.string.play_tutorial_moment_txt_01);
                 break;

@@ -48,6 +48,15 @@ public class MainGraphTest {
         assertEquals("com.naver.vapp.ui.splash.SplashFragment", ((FragmentKeepNavigator.Destination) splash).className);
     }
 
+    /** Navigator.openStore opens R.id.Jn: its screen must be a fragment class of this build (the store). */
+    @Test
+    public void theStoreDestinationIsAScreenOfTheBuild() throws Exception {
+        NavDestination store = inflateMainGraph().findNode(R.id.Jn);
+        assertTrue(store instanceof FragmentKeepNavigator.Destination);
+        Class<?> screen = Class.forName(((FragmentKeepNavigator.Destination) store).className);
+        assertTrue(androidx.fragment.app.Fragment.class.isAssignableFrom(screen));
+    }
+
     @Test
     public void noScreenReplacesTheOnesBelowIt() {
         assertNoReplacingScreen(inflateMainGraph());

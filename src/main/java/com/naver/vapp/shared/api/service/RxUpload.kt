@@ -94,6 +94,12 @@ interface RxUpload {
     fun videoToken(@Query("boardId") boardId: String): Observable<VideoToken>
 
     /**
+     * The upload token without a board (the channel video upload of feature/upload's UploadWorker).
+     */
+    @GET("/globalV2/vam-app/old/videoInfra/v2/token")
+    fun token(): Observable<VideoToken>
+
+    /**
      * Creates the post from an uploaded video; the boolean fields are sent as true or false, not Y
      * or N.
      */

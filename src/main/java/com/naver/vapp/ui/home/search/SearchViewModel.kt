@@ -67,7 +67,7 @@ class SearchViewModel @ViewModelInject constructor(
         data.channelItems.orEmpty().forEach { channel ->
             items.add(
                 SimpleBindableItem<ViewDataBinding>(
-                    layoutId = R.layout.item_search_channel,
+                    layoutId = R.layout.item_channel_list,
                     // Data-binding variable ids: the channel and its background color
                     bindingVariablesMap = mapOf(
                         23 to channel,

@@ -270,7 +270,7 @@ public class StickListFragment extends PlaybackBaseFragment {
         binding = (FragmentPlaybackStickListBinding) getBinding();
 
         adapter = new ZenroRex.Builder()
-                .addBindingOfType(StickHolder.class, R.layout.item_playback_stick)
+                .addBindingOfType(StickHolder.class, R.layout.view_playback_stick_list_item)
                 .build();
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

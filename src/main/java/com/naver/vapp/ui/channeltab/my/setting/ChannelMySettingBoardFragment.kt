@@ -215,7 +215,7 @@ class ChannelMySettingBoardFragment : Hilt_ChannelMySettingBoardFragment(R.layou
                         // Data binding variable ids: 132 board title, 27 push switch state, 61 board icon
                         adapter.add(
                             SimpleBindableItem<ViewDataBinding>(
-                                R.layout.item_channel_my_setting_board,
+                                R.layout.item_table_check_with_icon,
                                 mutableMapOf(
                                     132 to board.title,
                                     27 to boardConfig.contentPushEnabled,

@@ -408,7 +408,7 @@ class ChannelMySettingFragment : Hilt_ChannelMySettingFragment(R.layout.fragment
         return Section().apply {
             add(
                 SimpleBindableItem<ViewDataBinding>(
-                    R.layout.item_push_radio_title,
+                    R.layout.item_table_radio_title,
                     mapOf(
                         132 to getString(R.string.push_settings_celeb_reaction),
                         40 to getString(R.string.push_settings_celeb_reaction_desc)
@@ -422,7 +422,7 @@ class ChannelMySettingFragment : Hilt_ChannelMySettingFragment(R.layout.fragment
             CelebPushType.values().forEach { value ->
                 add(
                     SimpleBindableItem<ViewDataBinding>(
-                        R.layout.item_push_radio,
+                        R.layout.item_table_radio,
                         mapOf(
                             132 to getString(viewModel.getCelebPushTypeStringRes(value)),
                             116 to (value == viewModel.alarmConfig.value?.starReactionPushEnabled)
@@ -460,7 +460,7 @@ class ChannelMySettingFragment : Hilt_ChannelMySettingFragment(R.layout.fragment
         return Section().apply {
             add(
                 SimpleBindableItem<ViewDataBinding>(
-                    R.layout.item_push_radio_title,
+                    R.layout.item_table_radio_title,
                     mapOf(
                         132 to getString(R.string.push_settings_user_reaction),
                         40 to getString(R.string.push_settings_user_reaction_desc)
@@ -473,7 +473,7 @@ class ChannelMySettingFragment : Hilt_ChannelMySettingFragment(R.layout.fragment
             UserPushType.values().forEach { value ->
                 add(
                     SimpleBindableItem<ViewDataBinding>(
-                        layoutId = R.layout.item_push_radio,
+                        layoutId = R.layout.item_table_radio,
                         bindingVariablesMap = mapOf(
                             132 to getString(viewModel.getUserPushTypeStringRes(value)),
                             116 to (value == viewModel.alarmConfig.value?.userReactionPushEnabled)

@@ -35,10 +35,10 @@ class LaboratoryFragment : Hilt_LaboratoryFragment(R.layout.fragment_laboratory)
 
     private val adapter by lazy {
         PresenterAdapter().apply {
-            addPresenter(BindingPresenter(Header::class.java, R.layout.item_laboratory_header))
-                .addPresenter(BindingPresenter(Item::class.java, R.layout.item_laboratory_item))
-                .addPresenter(BindingPresenter(ButtonItem::class.java, R.layout.item_laboratory_button))
-                .addPresenter(BindingPresenter(Footer::class.java, R.layout.item_laboratory_footer))
+            addPresenter(BindingPresenter(Header::class.java, R.layout.view_labs_header))
+                .addPresenter(BindingPresenter(Item::class.java, R.layout.view_labs_item))
+                .addPresenter(BindingPresenter(ButtonItem::class.java, R.layout.view_labs_button))
+                .addPresenter(BindingPresenter(Footer::class.java, R.layout.view_labs_footer))
                 .addPresenter(EmptySpacePresenter())
         }
     }

@@ -56,10 +56,10 @@ class MyCoinViewModel @ViewModelInject constructor(@Assisted val bundle: SavedSt
         // Anything not matched maps to null; callers keep whatever the converter returns,
         // including that null.
         return when (data) {
-            is PurchasesCoin -> SimpleBindableItem<ViewDataBinding>(R.layout.item_purchases_coin, mapOf(109 to data))
-            is OrderResultPurchase -> SimpleBindableItem<ViewDataBinding>(R.layout.item_order_result_purchase, mapOf(96 to data))
-            is Empty -> SimpleBindableItem<ViewDataBinding>(R.layout.item_coin_empty, mapOf(142 to this))
-            is GiftCoin -> SimpleBindableItem<ViewDataBinding>(R.layout.item_gift_coin, mapOf(53 to data, 142 to this))
+            is PurchasesCoin -> SimpleBindableItem<ViewDataBinding>(R.layout.mycoin_purchase_item, mapOf(109 to data))
+            is OrderResultPurchase -> SimpleBindableItem<ViewDataBinding>(R.layout.mycoin_usage_item, mapOf(96 to data))
+            is Empty -> SimpleBindableItem<ViewDataBinding>(R.layout.view_mycoin_no_history, mapOf(142 to this))
+            is GiftCoin -> SimpleBindableItem<ViewDataBinding>(R.layout.mycoin_giftcoin_item, mapOf(53 to data, 142 to this))
             else -> null
         }
     }

@@ -888,10 +888,10 @@ public class DeveloperFragment extends Hilt_DeveloperFragment {
         adapter = new PresenterAdapter();
 
         adapter.addPresenter(new BindingPresenter(SwitchItem.class,
-                R.layout.item_developer_switch));
+                R.layout.view_developer_switch_item));
         adapter.addPresenter(new BindingPresenter(SelectableItem.class,
-                R.layout.item_developer_selectable));
-        adapter.addPresenter(new BindingPresenter(String.class, R.layout.item_developer_title));
+                R.layout.view_developer_selectable_item));
+        adapter.addPresenter(new BindingPresenter(String.class, R.layout.view_developer_headline_item));
         adapter.addPresenter(new EmptySpacePresenter());
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

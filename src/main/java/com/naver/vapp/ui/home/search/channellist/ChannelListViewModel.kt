@@ -103,7 +103,7 @@ class ChannelListViewModel @ViewModelInject constructor(
             for (channel in channelItems) {
                 groups.add(
                     SimpleBindableItem<ViewDataBinding>(
-                        layoutId = R.layout.item_search_channel_list,
+                        layoutId = R.layout.item_channel_list,
                         // 데이터 바인딩 변수 id
                         bindingVariablesMap = mapOf(23 to channel, 9 to -1),
                         onClick = {

@@ -52,7 +52,7 @@ class PurchasesLightStickViewModel @ViewModelInject constructor(
                     // Binds the view model as well as the item, so this row's layout can call the
                     // getters and emitItemClick below.
                     SimpleBindableItem<ViewDataBinding>(
-                            layoutId = R.layout.purchases_item_list_lightstick,
+                            layoutId = R.layout.view_purchase_light_stick_list,
                             bindingVariablesMap = mapOf(
                                     96 to model,
                                     142 to this
@@ -62,7 +62,7 @@ class PurchasesLightStickViewModel @ViewModelInject constructor(
                 
                 is PurchaseCategory -> {
                     SimpleBindableItem<ViewDataBinding>(
-                            layoutId = R.layout.purchases_item_category_list,
+                            layoutId = R.layout.view_purchase_category,
                             bindingVariablesMap = mapOf(
                                     96 to model
                             )

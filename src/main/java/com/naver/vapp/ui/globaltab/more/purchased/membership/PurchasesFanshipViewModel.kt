@@ -75,7 +75,7 @@ class PurchasesFanshipViewModel @ViewModelInject constructor(
         return when (model) {
             is ItemPurchaseV2 -> {
                 // The ITEM tag is what the item decoration reads to decide where dividers go.
-                SimpleBindableItem<ViewDataBinding>(R.layout.purchases_fanship_item, mapOf(
+                SimpleBindableItem<ViewDataBinding>(R.layout.view_purchases_fanship_item, mapOf(
                     BR.model to model,
                     BR.viewModel to this
                 ), MembershipViewType.ITEM.name)

@@ -532,7 +532,7 @@ class PurchasesVlivePlusViewModel @ViewModelInject constructor(
         is VlivePlusModel.ErrorItem -> PurchasesVlivePlusErrorItem(item.errorType) {
             clickEvent.value = PurchasesVlivePlusClickEvent.EmptyPurchaseClickEvent
         }
-        is PurchasesAllDownloadModel -> SimpleBindableItem<ViewDataBinding>(R.layout.purchases_all_download_item, mapOf(96 to item, 142 to this))
+        is PurchasesAllDownloadModel -> SimpleBindableItem<ViewDataBinding>(R.layout.purchases_vliveplus_all_download_menu, mapOf(96 to item, 142 to this))
         is DownloadItemModel -> PurchasesVlivePlusDownloadItem(item, this)
         is VlivePlusModel.TicketItem -> ExpandableGroup(PurchasesVlivePlusTicketItem(item.itemPurchase, this))
         else -> SimpleBindableItem<ViewDataBinding>(R.layout.loading_item_layout)

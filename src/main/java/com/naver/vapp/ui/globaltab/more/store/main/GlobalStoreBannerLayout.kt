@@ -187,7 +187,7 @@ class GlobalStoreBannerLayout @JvmOverloads constructor(
             val viewModel = BannerData(banner, context)
             adapter.add(
                 SimpleBindableItem<ViewDataBinding>(
-                    layoutId = R.layout.item_global_store_banner,
+                    layoutId = R.layout.view_store_banner,
                     // 13 is the binding variable id of the banner data
                     bindingVariablesMap = mapOf(13 to viewModel)
                 ) { openBannerScheme(banner, context) }

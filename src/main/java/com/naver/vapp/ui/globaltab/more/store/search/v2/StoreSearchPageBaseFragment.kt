@@ -55,11 +55,11 @@ open class StoreSearchPageBaseFragment(listener: StoreSearchEventListener) : Bas
     init {
         adapter = ZenroRex.Builder()
             .addPresenter(UkeLegacyPresenter.of(EmptySpaceLagacyPresenter()))
-            .addPresenter(UkeLegacyPresenter.of(BindingPresenter(StoreSearchDividerItem::class.java, R.layout.item_store_search_divider)))
-            .addPresenter(UkeLegacyPresenter.of(BindingPresenter(SearchMore::class.java, R.layout.item_store_search_more, this)))
-            .addPresenter(UkeLegacyPresenter.of(BindingPresenter(ProductMainSummary::class.java, R.layout.item_store_search_main_summary)))
-            .addPresenter(UkeLegacyPresenter.of(BindingPresenter(ProductSummary::class.java, R.layout.item_store_search_summary)))
-            .addPresenter(UkeLegacyPresenter.of(object : BindingPresenter(Special::class.java, R.layout.item_store_search_special, this) {
+            .addPresenter(UkeLegacyPresenter.of(BindingPresenter(StoreSearchDividerItem::class.java, R.layout.view_store_search_divider)))
+            .addPresenter(UkeLegacyPresenter.of(BindingPresenter(SearchMore::class.java, R.layout.view_store_search_more, this)))
+            .addPresenter(UkeLegacyPresenter.of(BindingPresenter(ProductMainSummary::class.java, R.layout.view_store_search_main_title)))
+            .addPresenter(UkeLegacyPresenter.of(BindingPresenter(ProductSummary::class.java, R.layout.view_store_search_title)))
+            .addPresenter(UkeLegacyPresenter.of(object : BindingPresenter(Special::class.java, R.layout.view_store_search_special, this) {
                 // Each bind of a Special row sends an impression event. Because rows are rebound,
                 // the same product can be reported more than once.
                 override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
@@ -69,7 +69,7 @@ open class StoreSearchPageBaseFragment(listener: StoreSearchEventListener) : Bas
                     product.send()
                 }
             }))
-            .addPresenter(UkeLegacyPresenter.of(object : BindingPresenter(Package::class.java, R.layout.item_store_search_package, this) {
+            .addPresenter(UkeLegacyPresenter.of(object : BindingPresenter(Package::class.java, R.layout.view_store_search_package, this) {
                 override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
                     super.onBindViewHolder(holder, item)
                     val pPackage = item as Package
@@ -77,7 +77,7 @@ open class StoreSearchPageBaseFragment(listener: StoreSearchEventListener) : Bas
                     product.send()
                 }
             }))
-            .addPresenter(UkeLegacyPresenter.of(object : BindingPresenter(Episode::class.java, R.layout.item_store_search_episode, this) {
+            .addPresenter(UkeLegacyPresenter.of(object : BindingPresenter(Episode::class.java, R.layout.view_store_search_episode, this) {
                 override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
                     super.onBindViewHolder(holder, item)
                     val episode = item as Episode
