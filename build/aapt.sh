@@ -27,10 +27,11 @@ find "$aarres" -path '*/res/values*/*.xml' -print0 | xargs -0 -r sed -i -E 's#<i
 # nor a format on a platform attribute inside a styleable, nor a layout's reference to an id that a later view declares
 find "$aarres" -path '*/res/values*/*.xml' -print0 | xargs -0 -r sed -i -E 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g'
 find "$aarres" -path '*/res/layout*/*.xml' -print0 | xargs -0 -r sed -i -E 's#"@id/#"@+id/#g'
+assets=; [ -d "$root/src/main/assets" ] && assets="$root/src/main/assets"
 extra=$(printf '%s\n' "${pkgs[@]}" | grep -v '^com.naver.vapp$' | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay --no-version-vectors -I "$framework" -M "$root/src/main/AndroidManifest.xml" \
   -S "$root/src/main/res" "${args[@]}" -J "$target/generated-sources/r" ${extra:+--extra-packages "$extra"} \
-  -F "$target/app.ap_"
+  ${assets:+-A "$assets"} -F "$target/app.ap_"
 mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml

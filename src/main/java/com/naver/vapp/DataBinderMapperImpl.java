@@ -4026,6 +4026,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_search_channel_list_new is invalid. Received: " + tag);
       }
+      case  1033: {
+        if ("layout/chart_page_empty_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ChartPageEmptyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for chart_page_empty is invalid. Received: " + tag);
+      }
+      case  1034: {
+        if ("layout/view_moment_playlist_empty_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewMomentPlaylistEmptyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_moment_playlist_empty is invalid. Received: " + tag);
+      }
+      case  1035: {
+        if ("layout/item_delivery_country_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ItemDeliveryCountryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_delivery_country is invalid. Received: " + tag);
+      }
+      case  1036: {
+        if ("layout/view_videotab_video_fanship_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewVideotabVideoFanshipBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_videotab_video_fanship is invalid. Received: " + tag);
+      }
+      case  1037: {
+        if ("layout/edit_profile_information_card_0".equals(tag)) {
+          return new com.naver.vapp.databinding.EditProfileInformationCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for edit_profile_information_card is invalid. Received: " + tag);
+      }
+      case  1038: {
+        if ("layout/account_editprofile_birthdate_menu_card_0".equals(tag)) {
+          return new com.naver.vapp.databinding.AccountEditprofileBirthdateMenuCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for account_editprofile_birthdate_menu_card is invalid. Received: " + tag);
+      }
+      case  1039: {
+        if ("layout/edit_profile_picture_0".equals(tag)) {
+          return new com.naver.vapp.databinding.EditProfilePictureBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for edit_profile_picture is invalid. Received: " + tag);
+      }
+      case  1040: {
+        if ("layout/item_fanship_detail_no_ticket_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ItemFanshipDetailNoTicketBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_fanship_detail_no_ticket is invalid. Received: " + tag);
+      }
+      case  1041: {
+        if ("layout/item_fanship_detail_ticket_header_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ItemFanshipDetailTicketHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_fanship_detail_ticket_header is invalid. Received: " + tag);
+      }
+      case  1042: {
+        if ("layout/view_notice_0".equals(tag)) {
+          return new com.naver.vapp.databinding.ViewNoticeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_notice is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -4320,6 +4380,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(com.naver.vapp.R.layout.item_push_setting_channel, 1030);
     layoutIdLookup.put(com.naver.vapp.R.layout.item_search_channel, 1031);
     layoutIdLookup.put(com.naver.vapp.R.layout.item_search_channel_list_new, 1032);
+    layoutIdLookup.put(com.naver.vapp.R.layout.chart_page_empty, 1033);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_moment_playlist_empty, 1034);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_delivery_country, 1035);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_videotab_video_fanship, 1036);
+    layoutIdLookup.put(com.naver.vapp.R.layout.edit_profile_information_card, 1037);
+    layoutIdLookup.put(com.naver.vapp.R.layout.account_editprofile_birthdate_menu_card, 1038);
+    layoutIdLookup.put(com.naver.vapp.R.layout.edit_profile_picture, 1039);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_fanship_detail_no_ticket, 1040);
+    layoutIdLookup.put(com.naver.vapp.R.layout.item_fanship_detail_ticket_header, 1041);
+    layoutIdLookup.put(com.naver.vapp.R.layout.view_notice, 1042);
     layoutIdLookup.put(com.naver.vapp.R.layout.account_blank_card, 1);
     layoutIdLookup.put(com.naver.vapp.R.layout.account_celeb_channelhome_card, 2);
     layoutIdLookup.put(com.naver.vapp.R.layout.account_name_card, 3);
@@ -12444,6 +12514,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put("layout/item_push_setting_channel_0", com.naver.vapp.R.layout.item_push_setting_channel);
       layoutIds.put("layout/item_search_channel_0", com.naver.vapp.R.layout.item_search_channel);
       layoutIds.put("layout/item_search_channel_list_new_0", com.naver.vapp.R.layout.item_search_channel_list_new);
+      layoutIds.put("layout/chart_page_empty_0", com.naver.vapp.R.layout.chart_page_empty);
+      layoutIds.put("layout/view_moment_playlist_empty_0", com.naver.vapp.R.layout.view_moment_playlist_empty);
+      layoutIds.put("layout/item_delivery_country_0", com.naver.vapp.R.layout.item_delivery_country);
+      layoutIds.put("layout/view_videotab_video_fanship_0", com.naver.vapp.R.layout.view_videotab_video_fanship);
+      layoutIds.put("layout/edit_profile_information_card_0", com.naver.vapp.R.layout.edit_profile_information_card);
+      layoutIds.put("layout/account_editprofile_birthdate_menu_card_0", com.naver.vapp.R.layout.account_editprofile_birthdate_menu_card);
+      layoutIds.put("layout/edit_profile_picture_0", com.naver.vapp.R.layout.edit_profile_picture);
+      layoutIds.put("layout/item_fanship_detail_no_ticket_0", com.naver.vapp.R.layout.item_fanship_detail_no_ticket);
+      layoutIds.put("layout/item_fanship_detail_ticket_header_0", com.naver.vapp.R.layout.item_fanship_detail_ticket_header);
+      layoutIds.put("layout/view_notice_0", com.naver.vapp.R.layout.view_notice);
+      layoutIds.put("layout/view_purchase_category_divider_0", com.naver.vapp.R.layout.view_purchase_category_divider);
       layoutIds.put("layout/item_fanship_detail_footer_0", com.naver.vapp.R.layout.item_fanship_detail_footer);
       layoutIds.put("layout/item_fanship_detail_header_0", com.naver.vapp.R.layout.item_fanship_detail_header);
       layoutIds.put("layout/layout_write_comment_0", com.naver.vapp.R.layout.layout_write_comment);
@@ -12550,7 +12631,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put("layout/view_post_loading_0", com.naver.vapp.R.layout.view_post_loading);
       layoutIds.put("layout/view_post_reaction_0", com.naver.vapp.R.layout.view_post_reaction);
       layoutIds.put("layout/view_post_reply_0", com.naver.vapp.R.layout.view_post_reply);
-      layoutIds.put("layout/view_purchase_category_divider_0", com.naver.vapp.R.layout.view_purchase_category_divider);
       layoutIds.put("layout/view_rehearsal_0", com.naver.vapp.R.layout.view_rehearsal);
       layoutIds.put("layout/view_related_item_0", com.naver.vapp.R.layout.view_related_item);
       layoutIds.put("layout/view_season_dot_0", com.naver.vapp.R.layout.view_season_dot);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import com.naver.vapp.base.push.DefaultRemoteFactory;
 import com.naver.vapp.base.util.AnimatedPng;
 import com.naver.vapp.shared.V;
 import com.naver.vapp.shared.analytics.google.GAClientManager;
@@ -16,11 +17,14 @@ import com.naver.vapp.shared.api.managers.LocaleManager;
 import com.naver.vapp.shared.api.managers.Manager;
 import com.naver.vapp.shared.api.managers.ManagerHelper;
 import com.naver.vapp.shared.log.LogManager;
+import com.naver.vapp.shared.manager.LoginManager;
+import com.naver.vapp.shared.manager.PushManager;
 import com.naver.vapp.shared.util.CurrentDevice;
 import com.naver.vapp.shared.util.CurrentScreen;
 import com.naver.vapp.shared.util.NetworkUtil;
 import com.naver.vapp.shared.util.StorageFactory;
 import com.naver.vapp.ui.home.HomeActivity;
+import com.nhn.android.neoid.NeoIdSdkManager;
 
 /**
  * The application class. Hilt builds its component through Hilt_VApplication; this class keeps
@@ -67,6 +71,10 @@ public class VApplication extends Hilt_VApplication {
         // from the hosts set here. Then the network state that its first step reads, and the
         // tracker whose user id its login step sets.
         ConnInfoManager.getInstance().init(this);
+        // The sign-in SDK keeps its token in its own store: it is set up, then a user who signed in
+        // before starts signed in.
+        NeoIdSdkManager.init(this);
+        LoginManager.restoreNeoIdSession(this);
         NetworkUtil.Companion.getOrCreate(this, (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE));
         GAClientManager.INSTANCE.init(this);
 
@@ -74,6 +82,9 @@ public class VApplication extends Hilt_VApplication {
         // is gone the managers that ask for it are released.
         ActivityManager.from(this).allActivitiesAreDestroyed()
                 .subscribe(o -> ManagerHelper.onActivityClosed(), e -> LogManager.e(TAG, "onActivityClosed", e));
+
+        // The push client: FCM where Google Play services are available, else the do-nothing remote.
+        PushManager.from(this).initializeRemote(new DefaultRemoteFactory());
     }
 
     public static VApplication getInstance() {

@@ -1,6 +1,7 @@
 package com.naver.vapp;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -19,6 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.naver.vapp.shared.V;
+import com.naver.vapp.shared.manager.LoginManager;
+import com.nhn.android.neoid.NeoIdSdkManager;
+import com.nhn.android.neoid.data.NeoIdDefine;
+import com.nhn.android.neoid.data.NeoIdPreferenceManager;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -42,7 +49,8 @@ import javax.net.ssl.SSLContext;
  * The start command (README): the host's part only. Starts the backend stand-in on this machine with the data file
  * given by -Dstart.data (behind a front that answers https too, see Tls), points the app at it (system property
  * vapp.server), lets Robolectric create VApplication from the manifest, launches the launcher activity (or
- * -Dstart.activity=CLASS, or the deep link -Dstart.uri=URI), runs the main looper, prints the resumed screen's views
+ * -Dstart.activity=CLASS, or the deep link -Dstart.uri=URI; -Dstart.signedIn=true starts as a device where the data's
+ * user signed in before), runs the main looper, prints the resumed screen's views
  * and writes a PNG screenshot to -Dstart.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +82,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        if (Boolean.getBoolean("start.signedIn")) {
+            signIn(RuntimeEnvironment.getApplication());
+        }
         Intent intent;
         String activity = System.getProperty("start.activity", "");
         String uri = System.getProperty("start.uri", "");
@@ -101,6 +112,33 @@ public class StartApp {
         try (FileOutputStream out = new FileOutputStream(System.getProperty("start.png", "target/start.png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * The data's user signed in before: the sign-in SDK keeps its token and the app its provider, and the app's start
+     * restores both; the SDK checks the token with the backend stand-in (the sign-in service is not rebuilt).
+     */
+    public static void signIn(Application app) {
+        NeoIdSdkManager.init(app);
+        NeoIdDefine.URL_CHECK_TOKEN = System.getProperty("vapp.server") + "/neoid/checkToken";
+        new NeoIdPreferenceManager(app).setNeoIdAccessToken("sample-token");
+        V.Preference.lastLoginIdprovider.set(app, "EMAIL");
+        LoginManager.restoreNeoIdSession(app);
+    }
+
+    /** Whether a shown TextView in the view's tree has the text. */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static void print(View view, int depth) {

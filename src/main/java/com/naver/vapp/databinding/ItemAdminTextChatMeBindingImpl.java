@@ -87,7 +87,7 @@ public class ItemAdminTextChatMeBindingImpl extends ItemAdminTextChatMeBinding i
             this.mDirtyFlags |= 1;
         }
         // 96 is the comment variable id; setVariable maps the same id back to this setter.
-        notifyPropertyChanged(com.naver.vapp.BR.comment);
+        notifyPropertyChanged(96);
         super.requestRebind();
     }
 

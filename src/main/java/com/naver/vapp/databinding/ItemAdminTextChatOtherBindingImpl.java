@@ -120,9 +120,9 @@ public class ItemAdminTextChatOtherBindingImpl extends ItemAdminTextChatOtherBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.comment and 142 are the variable ids this layout accepts. Any other id returns false, so the
+        // 96 and 142 are the variable ids this layout accepts. Any other id returns false, so the
         // caller knows the variable was not taken.
-        if (com.naver.vapp.BR.comment == variableId) {
+        if (96 == variableId) {
             setComment((com.naver.vapp.model.comment.CommentModel) variable);
         }
         else if (142 == variableId) {
@@ -142,7 +142,7 @@ public class ItemAdminTextChatOtherBindingImpl extends ItemAdminTextChatOtherBin
             // executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.naver.vapp.BR.comment);
+        notifyPropertyChanged(96);
         super.requestRebind();
     }
     @Override

@@ -86,7 +86,7 @@ public class ItemAudioChatMeBindingImpl extends ItemAudioChatMeBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.naver.vapp.BR.comment == variableId) {
+        if (96 == variableId) {
             setComment((com.naver.vapp.model.comment.CommentModel) variable);
         }
         else if (142 == variableId) {
@@ -104,7 +104,7 @@ public class ItemAudioChatMeBindingImpl extends ItemAudioChatMeBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.naver.vapp.BR.comment);
+        notifyPropertyChanged(96);
         super.requestRebind();
     }
     @Override

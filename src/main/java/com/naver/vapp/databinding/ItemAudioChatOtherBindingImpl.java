@@ -97,7 +97,7 @@ public class ItemAudioChatOtherBindingImpl extends ItemAudioChatOtherBinding imp
             this.mDirtyFlags |= 1;
         }
         // Variable id 96 must match the id checked in setVariable.
-        notifyPropertyChanged(com.naver.vapp.BR.comment);
+        notifyPropertyChanged(96);
         super.requestRebind();
     }
 
@@ -219,7 +219,7 @@ public class ItemAudioChatOtherBindingImpl extends ItemAudioChatOtherBinding imp
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns false for unknown ids so the caller knows the variable was not applied.
-        if (com.naver.vapp.BR.comment == variableId) {
+        if (96 == variableId) {
             setComment((CommentModel) variable);
             return true;
         } else if (142 != variableId) {

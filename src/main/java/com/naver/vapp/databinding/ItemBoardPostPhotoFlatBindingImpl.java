@@ -91,8 +91,8 @@ public class ItemBoardPostPhotoFlatBindingImpl extends ItemBoardPostPhotoFlatBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.item is the only accepted id.
-        if (com.naver.vapp.BR.item == variableId) {
+        // 142 is the only accepted id.
+        if (142 == variableId) {
             setItem((com.naver.vapp.ui.channeltab.channelhome.board.content.item.BoardPhotoItem) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class ItemBoardPostPhotoFlatBindingImpl extends ItemBoardPostPhotoFlatBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.naver.vapp.BR.item);
+        notifyPropertyChanged(142);
         super.requestRebind();
     }
 

@@ -108,9 +108,9 @@ public class ItemBoardPostPhotoLeftHighlightedBindingImpl extends ItemBoardPostP
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.item is the id of the item variable. Any other id returns false so the caller knows it
+        // 142 is the id of the item variable. Any other id returns false so the caller knows it
         // was not used.
-        if (com.naver.vapp.BR.item == variableId) {
+        if (142 == variableId) {
             setItem((BoardPhotoItem) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class ItemBoardPostPhotoLeftHighlightedBindingImpl extends ItemBoardPostP
             // ORed so that a pending full invalidation (0x2) survives.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.naver.vapp.BR.item);
+        notifyPropertyChanged(142);
         super.requestRebind();
     }
 

@@ -102,8 +102,8 @@ public class ItemBoardPostPhotoRightHighlightedBindingImpl extends ItemBoardPost
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.item is the item variable; any other id is reported back as not set.
-        if (com.naver.vapp.BR.item == variableId) {
+        // 142 is the item variable; any other id is reported back as not set.
+        if (142 == variableId) {
             setItem((BoardPhotoItem) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class ItemBoardPostPhotoRightHighlightedBindingImpl extends ItemBoardPost
             // ORed in to keep a pending full bind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.naver.vapp.BR.item);
+        notifyPropertyChanged(142);
         super.requestRebind();
     }
 

@@ -87,9 +87,9 @@ public class ItemPhotoChatMeBindingImpl extends ItemPhotoChatMeBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The ids BR.comment and 142 must match the ids passed to notifyPropertyChanged in the two
+        // The ids 96 and 142 must match the ids passed to notifyPropertyChanged in the two
         // setters.
-        if (com.naver.vapp.BR.comment == variableId) {
+        if (96 == variableId) {
             setComment((com.naver.vapp.model.comment.CommentModel) variable);
         }
         else if (142 == variableId) {
@@ -107,7 +107,7 @@ public class ItemPhotoChatMeBindingImpl extends ItemPhotoChatMeBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.naver.vapp.BR.comment);
+        notifyPropertyChanged(96);
         super.requestRebind();
     }
     @Override

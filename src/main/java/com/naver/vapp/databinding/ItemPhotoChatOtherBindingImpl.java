@@ -115,9 +115,9 @@ public class ItemPhotoChatOtherBindingImpl extends ItemPhotoChatOtherBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.comment and 142 are the ids for the comment and view model variables. Any other id returns
+        // 96 and 142 are the ids for the comment and view model variables. Any other id returns
         // false so the caller knows it was not applied.
-        if (com.naver.vapp.BR.comment == variableId) {
+        if (96 == variableId) {
             setComment((CommentModel) variable);
         }
         else if (142 == variableId) {
@@ -137,7 +137,7 @@ public class ItemPhotoChatOtherBindingImpl extends ItemPhotoChatOtherBinding imp
             // or runs again after requestRebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.naver.vapp.BR.comment);
+        notifyPropertyChanged(96);
         super.requestRebind();
     }
 

@@ -105,9 +105,9 @@ public class ItemUserTextChatMeBindingImpl extends ItemUserTextChatMeBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (com.naver.vapp.BR.comment == variableId) {
+        if (96 == variableId) {
             setComment((CommentModel) variable);
-        } else if (com.naver.vapp.BR.chatViewModel == variableId) {
+        } else if (142 == variableId) {
             setChatViewModel((ChannelChatViewModel) variable);
         } else {
             variableSet = false;
@@ -121,7 +121,7 @@ public class ItemUserTextChatMeBindingImpl extends ItemUserTextChatMeBinding imp
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.naver.vapp.BR.comment);
+        notifyPropertyChanged(96);
         super.requestRebind();
     }
 
@@ -132,7 +132,7 @@ public class ItemUserTextChatMeBindingImpl extends ItemUserTextChatMeBinding imp
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(com.naver.vapp.BR.chatViewModel);
+        notifyPropertyChanged(142);
         super.requestRebind();
     }
 

@@ -77,9 +77,9 @@ public class ItemUserTextChatOtherBindingImpl extends ItemUserTextChatOtherBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids BR.comment and 142 are the generated BR ids for comment and viewModel; any other id returns
+        // Ids 96 and 142 are the generated BR ids for comment and viewModel; any other id returns
         // false so callers can tell the variable does not belong to this layout.
-        if (com.naver.vapp.BR.comment == variableId) {
+        if (96 == variableId) {
             setComment((com.naver.vapp.model.comment.CommentModel) variable);
         }
         else if (142 == variableId) {
@@ -97,7 +97,7 @@ public class ItemUserTextChatOtherBindingImpl extends ItemUserTextChatOtherBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.naver.vapp.BR.comment);
+        notifyPropertyChanged(96);
         super.requestRebind();
     }
     @Override

@@ -246,7 +246,7 @@ object NavigatorForScheme {
     /**
      * videoSeq 로 조회한 영상 재생
      */
-    private fun playBackByVideoSeq(homeActivity: HomeActivity?, videoSeq: Long) {
+    fun playBackByVideoSeq(homeActivity: HomeActivity?, videoSeq: Long) {
         // The activity is needed for the dialog, the API context and navigation, so without one
         // the request is skipped and only a warning is logged.
         if (homeActivity == null) {

@@ -1,8 +1,8 @@
 package com.naver.vapp.ui.deeplink;
 
-import android.content.Context;
-
+import com.naver.vapp.base.navigation.NavigatorForScheme;
 import com.naver.vapp.base.scheme.VLogin;
+import com.naver.vapp.ui.home.HomeActivity;
 import com.naver.vapp.vscheme.annotation.VSchemeAction;
 import com.naver.vapp.vscheme.annotation.VSchemeHost;
 
@@ -16,14 +16,15 @@ public class Deeplink {
      * -1 marks a field that the scheme did not supply; real values are expected to be zero or
      * greater.
      */
-    public long seq = -1L;
+    public long videoseq = -1L;
     public int position = -1;
     public int pageIndex = -1;
 
     /**
-     * Has an empty body, so this action does nothing beyond the class-level login requirement.
+     * Plays the video of the link (globalv://deeplink?videoseq=..), after the class-level login requirement.
      */
     @VSchemeAction
-    public void handleScheme(String action, Context context) {
+    public void handleScheme(HomeActivity homeActivity) {
+        NavigatorForScheme.INSTANCE.playBackByVideoSeq(homeActivity, videoseq);
     }
 }

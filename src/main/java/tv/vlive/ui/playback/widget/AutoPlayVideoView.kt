@@ -76,7 +76,7 @@ class AutoPlayVideoView @JvmOverloads constructor(
     private var player: ZenteMex? = null
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.view_autoplay_video, this)
+        LayoutInflater.from(context).inflate(R.layout.view_autoplay_video_legacy, this)
         videoView = findViewById(R.id.videoView)
         clickArea = findViewById(R.id.clickArea)
         shutter = findViewById(R.id.shutter)

@@ -2,6 +2,7 @@ package com.naver.vapp.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -47,5 +48,7 @@ public class HomeActivityTest {
         NavHostFragment host = (NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.RC);
         NavDestination current = host.getNavController().getCurrentDestination();
         assertEquals(R.id.Kn, current.getId());
+        // the home shows the backend's data: the channel "Aurora" of sample.json (a guest's home lists the channels)
+        assertTrue(StartApp.shows(home.getWindow().getDecorView(), "Aurora"));
     }
 }

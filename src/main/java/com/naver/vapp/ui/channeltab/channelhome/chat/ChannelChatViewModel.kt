@@ -266,10 +266,10 @@ class ChannelChatViewModel @ViewModelInject constructor(
     fun createChatItem(empty: Empty): Group = EmptyChatItem()
 
     fun createChatItem(comment: CommentModel): Group {
+        // The chat rows take the comment under binding id 96 and this view model under 142.
         val variables: Map<Int, Any> = mapOf(
-            BR.comment to comment,
-            BR.viewModel to this,
-            BR.chatViewModel to this
+            96 to comment,
+            BR.viewModel to this
         )
         val mine = isMyComment(comment)
         return when (comment.chatType()) {

@@ -1,0 +1,90 @@
+package com.naver.vapp.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.naver.vapp.R;
+import com.naver.vapp.StartApp;
+import com.naver.vapp.base.navigation.PlaybackHostFragment;
+import com.naver.vapp.shared.manager.LoginManager;
+import com.naver.vapp.ui.channeltab.ChannelTabFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Deep links (globalv://) as the manifest routes them to HomeActivity: a channel link opens the channel's screen, a
+ * video link the video's playback screen, with the backend stand-in's data (stubs/data/sample.json: channel F0001
+ * "Aurora", video post 3001 "Studio session", free). Both schemes ask for a signed-in user (VLogin), so each test
+ * starts as a device where the data's user signed in before: the sign-in SDK's stored token, restored as the app's
+ * start does, and checked against the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HomeActivityDeepLinkTest {
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        StartApp.serve("../stubs/data/sample.json");
+    }
+
+    @Test
+    public void channelLinkOpensChannelHome() throws Exception {
+        HomeActivity home = launch("globalv://channel?channelcode=F0001");
+
+        NavHostFragment host = (NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.RC);
+        assertEquals(R.id.Ca, host.getNavController().getCurrentDestination().getId());
+        Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(String.valueOf(shown), shown instanceof ChannelTabFragment);
+        assertTrue(StartApp.shows(shown.getView(), "Aurora"));
+    }
+
+    @Test
+    public void videoLinkOpensPlayback() throws Exception {
+        HomeActivity home = launch("globalv://view?postidv2=3001");
+
+        Fragment playback = home.getSupportFragmentManager().findFragmentById(R.id.TC);
+        assertTrue(String.valueOf(playback), playback instanceof PlaybackHostFragment);
+        // The video that the playback screen plays: the post's official video, as the stand-in gave it.
+        assertEquals("Studio session", home.playbackContext.video.get().getTitle());
+    }
+
+    @Test
+    public void webVideoLinkOpensPlayback() throws Exception {
+        // DeepLinkActivity's form of https://vapp.example/video/5001: the host Deeplink plays the video by its number.
+        HomeActivity home = launch("globalv://deeplink?videoseq=5001");
+
+        Fragment playback = home.getSupportFragmentManager().findFragmentById(R.id.TC);
+        assertTrue(String.valueOf(playback), playback instanceof PlaybackHostFragment);
+        assertEquals("Studio session", home.playbackContext.video.get().getTitle());
+    }
+
+    private static HomeActivity launch(String link) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartApp.signIn(app);
+        assertTrue(LoginManager.isLoggedIn());
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.getPackageName());
+        assertEquals(HomeActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        for (int i = 0; i < 60; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        return home;
+    }
+}

@@ -1,0 +1,65 @@
+package com.naver.vapp.ui.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import androidx.navigation.NavController;
+
+import com.naver.vapp.R;
+import com.naver.vapp.shared.util.NetworkUtil;
+import com.naver.vapp.ui.home.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The splash at a start without network: its init stops at the network step and it asks what to do; the positive
+ * choice opens the downloads kept for offline use (the main graph's splash action to the offline screen).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SplashFragmentTest {
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void withoutNetworkTheSplashOffersTheOfflineDownloads() throws Exception {
+        // the app's network check keeps the connectivity service it was first given
+        ConnectivityManager manager = NetworkUtil.getInstance().getConnectivityManager();
+        NetworkInfo mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        ShadowConnectivityManager connectivity = shadowOf(manager);
+        connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            idle();
+            NavController main = home.getNavigator().getMainController();
+            assertEquals(R.id.splashFragment, main.getCurrentDestination().getId());
+
+            Dialog retry = ShadowDialog.getLatestDialog();
+            retry.findViewById(R.id.z7).performClick();
+            idle();
+            assertEquals(R.id.offlineFragment, main.getCurrentDestination().getId());
+        } finally {
+            connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+            connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        }
+    }
+}
