@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -44,6 +45,8 @@ public final class Backend {
     private static HttpServer server;
     private static JsonObject data;
     private static long lastId = 1_000_000L;
+    /** The chunks of each video upload session (by its key), by chunk index. */
+    private static final Map<String, TreeMap<Integer, byte[]>> CHUNKS = new HashMap<>();
 
     private Backend() {
     }
@@ -55,6 +58,7 @@ public final class Backend {
     public static synchronized int start(int port, Path dataFile) throws IOException {
         stop();
         data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
+        CHUNKS.clear();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", Backend::handle);
         server.start();
@@ -66,6 +70,22 @@ public final class Backend {
             server.stop(0);
             server = null;
         }
+    }
+
+    /** The bytes that the video upload of the file name brought, its chunks in order; null: no such upload. */
+    public static synchronized byte[] received(String fileName) {
+        for (JsonElement e : data.has("uploads") ? data.getAsJsonArray("uploads") : new JsonArray()) {
+            if (fileName.equals(text(get(e, "fileName")))) {
+                return bytes(text(get(e, "key")));
+            }
+        }
+        return null;
+    }
+
+    private static byte[] bytes(String key) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        CHUNKS.getOrDefault(key, new TreeMap<>()).values().forEach(out::writeBytes);
+        return out.toByteArray();
     }
 
     /** Usage: Backend DATA_FILE [PORT]. */
@@ -152,6 +172,8 @@ public final class Backend {
         final Map<String, String> vars = new HashMap<>();
         final Map<String, String> query = new LinkedHashMap<>();
         JsonElement body = new JsonObject();
+        /** The file part of a multipart body. */
+        byte[] file;
         JsonElement primary;
         int total = -1;
         int offset;
@@ -163,9 +185,12 @@ public final class Backend {
             String host = ex.getRequestHeaders().getFirst("Host");
             base = "http://" + (host != null ? host : "127.0.0.1:" + ex.getLocalAddress().getPort());
             parseForm(ex.getRequestURI().getRawQuery(), query);
-            String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            String text = new String(raw, StandardCharsets.UTF_8).trim();
             String contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-            if (contentType.startsWith("application/x-www-form-urlencoded")) {
+            if (contentType.startsWith("multipart/form-data")) {
+                body = multipart(raw, contentType.replaceAll(".*boundary=", ""));
+            } else if (contentType.startsWith("application/x-www-form-urlencoded")) {
                 Map<String, String> form = new LinkedHashMap<>();
                 parseForm(text, form);
                 JsonObject o = new JsonObject();
@@ -178,6 +203,26 @@ public final class Backend {
                     // not JSON after all: the body stays empty
                 }
             }
+        }
+
+        /** The text parts of a multipart body as an object; the part with a file name goes to file. */
+        private JsonObject multipart(byte[] raw, String boundary) {
+            JsonObject o = new JsonObject();
+            String all = new String(raw, StandardCharsets.ISO_8859_1);
+            for (String part : all.split(Pattern.quote("--" + boundary))) {
+                int head = part.indexOf("\r\n\r\n");
+                Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+                if (head < 0 || !name.find() || name.start() > head) {
+                    continue;
+                }
+                byte[] value = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                if (part.substring(0, head).contains("filename=")) {
+                    file = value;
+                } else {
+                    o.addProperty(name.group(1), new String(value, StandardCharsets.UTF_8));
+                }
+            }
+            return o;
         }
 
         private static void parseForm(String raw, Map<String, String> into) {
@@ -257,7 +302,8 @@ public final class Backend {
     /**
      * One step: "KIND SECTION TOKEN...". Kinds: sec (the section as it stands), get (first match),
      * list (matches, paged), add (a new item, first in its section), set (update matches), del
-     * (remove matches), deny (refuse, as the store does for anything not bought), none.
+     * (remove matches), deny (refuse, as the store does for anything not bought), none; of a video
+     * upload session (the first match): chunk (keeps the request's file part), ingest (its status).
      * Filter tokens: field=SRC (equal, or one of a comma list or of the field's array), field~=SRC
      * (contains, ignoring case), field!=SRC (given and different), field>=SRC, field<=SRC; a
      * ?queryParam that the request leaves out skips its filter. Other tokens: field:=SRC sets,
@@ -308,6 +354,19 @@ public final class Backend {
                     data.add(section, grown);
                     return shape(item, c);
                 }
+                case "chunk": {
+                    // one chunk of a video upload to the session found, kept by its index
+                    JsonObject session = first(c);
+                    int index = Integer.parseInt(text(get(c.body, "chunkIndex")));
+                    CHUNKS.computeIfAbsent(text(session.get("key")), k -> new TreeMap<>()).put(index, c.file);
+                    JsonObject o = new JsonObject();
+                    o.addProperty("chunkIndex", index);
+                    o.addProperty("chunkSize", c.file.length);
+                    o.addProperty("result", true);
+                    return o;
+                }
+                case "ingest":
+                    return ingest(first(c), c);
                 case "set":
                 case "del": {
                     List<JsonObject> found = matches(c);
@@ -329,6 +388,57 @@ public final class Backend {
                 default:
                     throw new IllegalStateException("unknown step " + kind);
             }
+        }
+
+        private JsonObject first(Ctx c) {
+            List<JsonObject> found = matches(c);
+            if (found.isEmpty()) {
+                throw new NotFound(section + " " + c.vars + " " + c.body);
+            }
+            return found.get(0);
+        }
+
+        /**
+         * The ingest status of a video upload session, from the bytes received of its file size: encoding at that
+         * percentage; once all arrived, the video's id, header (the data's videoHeader with the size received) and
+         * thumbnail too.
+         */
+        private static JsonElement ingest(JsonObject session, Ctx c) {
+            String key = text(session.get("key"));
+            long received = bytes(key).length;
+            long size = (long) number(session.get("fileSize"));
+            int percent = size <= 0 ? 100 : (int) Math.min(100, received * 100 / size);
+            JsonObject encoding = new JsonObject();
+            encoding.addProperty("qualityId", "720P");
+            encoding.addProperty("percentage", percent);
+            encoding.addProperty("encoding", percent < 100);
+            encoding.addProperty("complete", percent == 100);
+            JsonArray statuses = new JsonArray();
+            statuses.add(status("Encoding", percent, encoding));
+            if (percent == 100) {
+                JsonObject ingest = new JsonObject();
+                ingest.addProperty("videoId", "V" + key);
+                ingest.addProperty("serviceId", (long) number(session.get("serviceId")));
+                ingest.addProperty("encodeType", "NORMAL");
+                statuses.add(status("Ingest", percent, ingest));
+                JsonObject header = data.has("videoHeader") ? data.getAsJsonObject("videoHeader").deepCopy() : new JsonObject();
+                header.addProperty("fileSize", received);
+                statuses.add(status("VideoHeader", percent, header));
+                JsonObject thumbnail = new JsonObject();
+                thumbnail.addProperty("path", c.base + "/upload/thumbnails/" + key + ".jpg");
+                statuses.add(status("Thumbnails", percent, thumbnail));
+            }
+            return statuses;
+        }
+
+        private static JsonObject status(String type, int percent, JsonObject item) {
+            JsonObject o = new JsonObject();
+            o.addProperty("type", type);
+            o.addProperty("status", percent == 100 ? "COMPLETE" : "PROCESSING");
+            JsonArray items = new JsonArray();
+            items.add(item);
+            o.add("data", items);
+            return o;
         }
 
         private JsonElement list(List<JsonObject> all, Ctx c) {
@@ -532,7 +642,8 @@ public final class Backend {
 
     /**
      * Turns a SRC into a value; null means "not given". SRC: {pathVar}, ?queryParam, $field of the
-     * item at hand ($ alone: the item), @now, @id (a new id), @me[.field] (the signed-in member),
+     * item at hand ($ alone: the item), @now, @id (a new id), @host (this server's host:port as the
+     * request named it), @me[.field] (the signed-in member),
      * @body[.field], @section(field=SRC)[.field] (the first item that matches), SRC|DEFAULT, a
      * JSON template, true/false/null, a number, or text in which {pathVar} is replaced.
      */
@@ -574,6 +685,8 @@ public final class Backend {
                 return new JsonPrimitive(System.currentTimeMillis());
             case "@id":
                 return new JsonPrimitive(++lastId);
+            case "@host":
+                return new JsonPrimitive(c.base.substring("http://".length()));
             case "true":
             case "false":
                 return new JsonPrimitive(Boolean.parseBoolean(src));

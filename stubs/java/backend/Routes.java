@@ -8,7 +8,8 @@
  * Backend.Op; the first step's item is the answer and $field in later steps.
  * Data sections: gpop, init, env, commentConfig, user, me, channels, members, boards, posts,
  * comments, emotions, rankings, schedules, chats, cboxComments, activities, notices, popups, products, tickets,
- * purchases, fanships, coin, storeHome, storeTabs, storeChannels, tags, moments.
+ * purchases, fanships, coin, storeHome, storeTabs, storeChannels, tags, moments, videoToken, videoHeader (what
+ * the upload host reports of every uploaded video); uploads (the video upload sessions) is made by the app's calls.
  */
 package backend;
 
@@ -221,6 +222,14 @@ final class Routes {
         DELETE ~/old/log/adfilter  V  none
         POST /analogG/analog/playback/init  T  none
         POST /analogG/analog/playback/quality  T  none
+
+        # video uploads (feature/upload UploadWorker): the token, a session on the upload host (vapp.server), its
+        # chunks (the session names this server as the host of its chunks), the ingest status, the video's post
+        GET ~/old/videoInfra/v2/token  -  sec videoToken
+        POST /upload/v2/sessions  -  add uploads key:=@id servers:=["@host"] sessionTime:=@now
+        POST /upload/v1/files  -  chunk uploads key=@body.key
+        GET ~/old/videoInfra/v2/ingest/{key}/status  -  ingest uploads
+        POST ~/old/videoInfra/v2/createPostContents  V  add posts postId:=@id contentType:=VIDEO channelCode:=@channels(channelSeq=@body.representChannelSeq).channelCode| author:=@me authorId:=@me.memberId createdAt:=@now commentCount:=0 emotionCount:=0 officialVideo:={"videoSeq":"@id","type":"@body.type","title":"@body.title","vodId":"@body.vodId","thumb":"@body.thumb","playTime":"@body.playTime","screenOrientation":"@body.screenOrientation","channelSeq":"@body.representChannelSeq","createdAt":"@now"} item={"videoSeq":"$officialVideo.videoSeq"}
 
         # notices
         GET ~/notice/list.json  F  list notices channelSeq=?channel_seq

@@ -63,6 +63,7 @@ public class VApplication extends Hilt_VApplication {
 
         CurrentDevice.init(this);
         CurrentScreen.init(this);
+        com.peldatia.vfan.util.CurrentScreen.init(this);
         StorageFactory.init(this);
         new VR.string(R.string.upcoming_today, R.string.comment_update, R.string.no_id);
         LogManager.INSTANCE.initLogDirectory(this);

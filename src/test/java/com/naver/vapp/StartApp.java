@@ -100,10 +100,7 @@ public class StartApp {
         String name = intent.getComponent() != null ? intent.getComponent().getClassName()
                 : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
         Activity shown = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        idle(50);
         View root = shown.getWindow().getDecorView();
         System.out.println("screen: " + shown.getClass().getName());
         print(root, 0);
@@ -115,15 +112,25 @@ public class StartApp {
     }
 
     /**
-     * The data's user signed in before: the sign-in SDK keeps its token and the app its provider, and the app's start
-     * restores both; the SDK checks the token with the backend stand-in (the sign-in service is not rebuilt).
+     * The data's user signed in before, on a device past the first-run tutorial: the sign-in SDK keeps its token and the app its provider, restored here as the
+     * app's start does (Robolectric has already created the application); the SDK checks the token with the backend
+     * stand-in (the sign-in service is not rebuilt).
      */
     public static void signIn(Application app) {
         NeoIdSdkManager.init(app);
         NeoIdDefine.URL_CHECK_TOKEN = System.getProperty("vapp.server") + "/neoid/checkToken";
         new NeoIdPreferenceManager(app).setNeoIdAccessToken("sample-token");
         V.Preference.lastLoginIdprovider.set(app, "EMAIL");
+        V.Preference.HOME_TUTORIAL_PASSED.set(app, true);
         LoginManager.restoreNeoIdSession(app);
+    }
+
+    /** Runs the main looper for the given number of 100 ms steps, letting background work post back in between. */
+    public static void idle(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
     }
 
     /** Whether a shown TextView in the view's tree has the text. */

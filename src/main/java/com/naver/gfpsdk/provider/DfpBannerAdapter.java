@@ -11,7 +11,6 @@ import androidx.annotation.VisibleForTesting;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.naver.gfpsdk.AdParam;
 import com.naver.gfpsdk.EventReporter;
@@ -139,17 +138,16 @@ public class DfpBannerAdapter extends GfpBannerAdAdapter {
         }
 
         @Override
-        public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-            GfpLogger.e(LOG_TAG, "onAdFailedToLoad: code = %d, domain = %s, cause = %s", loadAdError.getCode(),
-                    loadAdError.getDomain(), loadAdError.getCause());
+        public void onAdFailedToLoad(int errorCode) {
+            GfpLogger.e(LOG_TAG, "onAdFailedToLoad: code = %d", errorCode);
             EventTrackingStatType errorType = EventTrackingStatType.ERROR;
             // Every load failure uses the LOAD_NO_FILL_ERROR type carrying the numeric code; only
             // the stat tells true no-fill apart from other errors.
-            if (loadAdError.getCode() == AdRequest.ERROR_CODE_NO_FILL) {
+            if (errorCode == AdRequest.ERROR_CODE_NO_FILL) {
                 errorType = EventTrackingStatType.NO_FILL;
             }
 
-            GfpError error = new GfpError(GfpErrorType.LOAD_NO_FILL_ERROR, String.valueOf(loadAdError.getCode()));
+            GfpError error = new GfpError(GfpErrorType.LOAD_NO_FILL_ERROR, String.valueOf(errorCode));
             error.setStat(errorType);
 
             adError(error);

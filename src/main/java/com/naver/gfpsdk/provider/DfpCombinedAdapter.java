@@ -12,7 +12,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.google.android.gms.ads.formats.PublisherAdViewOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
@@ -61,19 +60,18 @@ public class DfpCombinedAdapter extends GfpCombinedAdAdapter {
         }
 
         @Override
-        public void onAdFailedToLoad(LoadAdError error) {
-            GfpLogger.e(LOG_TAG, "onAdFailedToLoad: code = %d, domain = %s, cause = %s",
-                    error.getCode(), error.getDomain(), error.getCause());
+        public void onAdFailedToLoad(int errorCode) {
+            GfpLogger.e(LOG_TAG, "onAdFailedToLoad: code = %d", errorCode);
 
             EventTrackingStatType errorStatType = EventTrackingStatType.ERROR;
 
             // Only the no-fill code is reported with the NO_FILL stat; every other load failure
             // keeps the ERROR stat, though both use LOAD_NO_FILL_ERROR as the error type.
-            if (error.getCode() == AdRequest.ERROR_CODE_NO_FILL) {
+            if (errorCode == AdRequest.ERROR_CODE_NO_FILL) {
                 errorStatType = EventTrackingStatType.NO_FILL;
             }
 
-            GfpError gfpError = new GfpError(GfpErrorType.LOAD_NO_FILL_ERROR, String.valueOf(error.getCode()));
+            GfpError gfpError = new GfpError(GfpErrorType.LOAD_NO_FILL_ERROR, String.valueOf(errorCode));
             gfpError.setStat(errorStatType);
 
             adError(gfpError);

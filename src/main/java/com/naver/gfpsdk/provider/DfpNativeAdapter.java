@@ -10,7 +10,6 @@ import androidx.annotation.VisibleForTesting;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.naver.gfpsdk.AdParam;
@@ -159,18 +158,17 @@ public class DfpNativeAdapter extends GfpNativeAdAdapter {
         }
 
         @Override
-        public void onAdFailedToLoad(LoadAdError loadAdError) {
-            GfpLogger.e(LOG_TAG, "onAdFailedToLoad: code = %d, domain = %s, cause = %s",
-                    loadAdError.getCode(), loadAdError.getDomain(), loadAdError.getCause());
+        public void onAdFailedToLoad(int errorCode) {
+            GfpLogger.e(LOG_TAG, "onAdFailedToLoad: code = %d", errorCode);
 
             EventTrackingStatType eventTrackingStatType = EventTrackingStatType.ERROR;
             // Only the SDK no-fill code is tracked as NO_FILL; every other code is tracked as
             // ERROR under the same error type.
-            if (loadAdError.getCode() == AdRequest.ERROR_CODE_NO_FILL) {
+            if (errorCode == AdRequest.ERROR_CODE_NO_FILL) {
                 eventTrackingStatType = EventTrackingStatType.NO_FILL;
             }
 
-            GfpError error = new GfpError(GfpErrorType.LOAD_NO_FILL_ERROR, String.valueOf(loadAdError.getCode()));
+            GfpError error = new GfpError(GfpErrorType.LOAD_NO_FILL_ERROR, String.valueOf(errorCode));
             error.setStat(eventTrackingStatType);
             adError(error);
         }

@@ -5,9 +5,6 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
-import b.f.c.a1.o0;
-import b.f.c.a1.z0;
-
 import com.google.ads.interactivemedia.v3.api.AdDisplayContainer;
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
 import com.google.ads.interactivemedia.v3.api.AdEvent;
@@ -309,7 +306,6 @@ public class ImaVideoPlayerController implements AdVideoPlayerController {
 
             @Override
             public void handleClick(String videoVastClickUrl, String clickThroughUrl) {
-                z0.a(this, videoVastClickUrl, clickThroughUrl);
             }
 
             @Override
@@ -387,12 +383,12 @@ public class ImaVideoPlayerController implements AdVideoPlayerController {
 
     @Override
     public String getLoudnessInfo() {
-        return o0.a(this);
+        return AdVideoPlayerController.super.getLoudnessInfo();
     }
 
     @Override
     public NonLinearAdInfo getNonLinearAdInfo() {
-        return o0.b(this);
+        return AdVideoPlayerController.super.getNonLinearAdInfo();
     }
 
     @Override
@@ -413,12 +409,12 @@ public class ImaVideoPlayerController implements AdVideoPlayerController {
 
     @Override
     public void showOverlayUi() {
-        o0.e(this);
+        AdVideoPlayerController.super.showOverlayUi();
     }
 
     @Override
     public void hideOverlayUi() {
-        o0.d(this);
+        AdVideoPlayerController.super.hideOverlayUi();
     }
 
 

@@ -26,13 +26,12 @@ object MediaStreamSelector {
 
     /**
      * Tries an exact match, then the highest resolution below defaultResolution, then the lowest
-     * above it. The !! throws only when streams is empty, because one of the two filters always
-     * matches any element.
+     * above it. Auto (resolution 0) comes last; the !! throws only when streams is empty.
      */
     private fun pickStreamByResolution(streams: List<MediaStream>, defaultResolution: Int): MediaStream {
         return streams.find { it.videoQuality.resolution == defaultResolution }
             ?: streams.filter {
-                it.videoQuality.resolution <= defaultResolution
+                it.videoQuality.resolution in 1..defaultResolution
             }.maxByOrNull {
                 it.videoQuality.resolution
             }
@@ -40,7 +39,8 @@ object MediaStreamSelector {
                 it.videoQuality.resolution >= defaultResolution
             }.minByOrNull {
                 it.videoQuality.resolution
-            }!!
+            }
+            ?: streams.firstOrNull()!!
     }
 
     /**

@@ -629,7 +629,7 @@ public class UploadWorker {
                 throws Exception {
             SessionBody requestBody = new SessionBody(configuration, token, Memory.getFile(memory));
 
-            uploadService.session(configuration.getServer(), requestBody)
+            uploadService.session(configuration.getSessionUrl(), requestBody)
                     .timeout(timeoutMillis, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -63,7 +63,7 @@ class GlobalTabFragment : Hilt_GlobalTabFragment(R.layout.y2) {
         // that they load nothing before.
         globalViewModel.initState.observe(viewLifecycleOwner, Observer { state ->
             if (state == GlobalViewModel.InitState.NEED_INIT) {
-                openSplash()
+                openOnce(R.id.splashFragment)
             } else {
                 if (!tabsReady) {
                     tabsReady = true
@@ -77,6 +77,8 @@ class GlobalTabFragment : Hilt_GlobalTabFragment(R.layout.y2) {
                     // The pending notices are shown once; the next update moves on to READY.
                     NoticePopupUtil.showNextPopup(requireActivity(), requireActivity().supportFragmentManager)
                     globalViewModel.updateInitState()
+                } else if (state == GlobalViewModel.InitState.NEED_TUTORIAL) {
+                    openOnce(R.id.tutorialFragment)
                 }
             }
         })
@@ -101,10 +103,10 @@ class GlobalTabFragment : Hilt_GlobalTabFragment(R.layout.y2) {
         }
     }
 
-    private fun openSplash() {
+    private fun openOnce(destId: Int) {
         val controller = navigator.mainController ?: return
-        if (controller.currentDestination?.id != R.id.splashFragment) {
-            controller.navigate(R.id.splashFragment)
+        if (controller.currentDestination?.id != destId) {
+            controller.navigate(destId)
         }
     }
 

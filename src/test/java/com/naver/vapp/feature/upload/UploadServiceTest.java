@@ -1,6 +1,8 @@
 package com.naver.vapp.feature.upload;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -28,11 +30,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Random;
 
 /**
  * A video upload started through the bound upload service (the manifest's feature.upload UploadService) runs its
- * worker's steps in order: network check, the file, then the video token from the backend. The stand-in backend
- * serves no video token, so the upload ends failed there, and the upload's notification says so under its title.
+ * worker's steps in order against the backend stand-in: network check, the file, the video token, the session on the
+ * upload host, the file's chunks, the ingest status, the post. The upload's notification says under its title how it
+ * ended.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -44,36 +48,66 @@ public class UploadServiceTest {
     }
 
     @Test
-    public void uploadRunsUpToTheTokenAndReportsTheFailure() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        File video = File.createTempFile("clip", ".mp4");
-        try (FileOutputStream out = new FileOutputStream(video)) {
-            out.write(new byte[4096]);
-        }
+    public void uploadOfAMissingFileReportsTheFailure() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.mp4");
+        List<Uploader.Step> steps = new ArrayList<>();
 
+        upload(video, steps);
+
+        assertEquals(Arrays.asList(Uploader.Step.CheckingNetwork, Uploader.Step.CreateFile, Uploader.Step.Exception),
+                steps);
+        assertNotification(com.naver.vapp.R.string.upload_failed);
+    }
+
+    @Test
+    public void uploadSendsTheFileAndPostsTheVideo() throws Exception {
+        File video = File.createTempFile("clip", ".mp4");
+        byte[] bytes = new byte[6000];
+        new Random(7).nextBytes(bytes);
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(bytes);
+        }
+        List<Uploader.Step> steps = new ArrayList<>();
+
+        UploadWorker worker = upload(video, steps);
+
+        assertEquals(Arrays.asList(Uploader.Step.CheckingNetwork, Uploader.Step.CreateFile,
+                Uploader.Step.RequestToken, Uploader.Step.RequestSession, Uploader.Step.Uploading,
+                Uploader.Step.WaitEncoding, Uploader.Step.ExtractVideoInfo, Uploader.Step.Post,
+                Uploader.Step.Complete), steps);
+        assertArrayEquals(bytes, backend.Backend.received(video.getName()));
+        assertTrue(worker.getVideoSeq() > 0);
+        assertNotification(com.naver.vapp.R.string.upload_complete);
+        video.delete();
+    }
+
+    /** Starts the upload as the app does and runs the main looper until it has ended; returns its worker. */
+    private static UploadWorker upload(File video, List<Uploader.Step> steps) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         UploadService service = Robolectric.buildService(UploadService.class).create().get();
         UploadBinder binder = (UploadBinder) service.onBind(new Intent(app, UploadService.class));
         binder.startUpload(video.getAbsolutePath(), "Studio clip", null, Collections.singleton(7), 7, false,
                 Collections.emptySet());
-        List<Uploader.Step> steps = new ArrayList<>();
-        binder.getUploadWorker().stepState.subscribe(steps::add);
+        UploadWorker worker = binder.getUploadWorker();
+        worker.stepState.subscribe(steps::add);
 
-        long deadline = System.currentTimeMillis() + 20000;
-        while (binder.getUploadWorker().getCurrentStep() != Uploader.Step.Exception
+        long deadline = System.currentTimeMillis() + 30000;
+        while (worker.getCurrentStep() != Uploader.Step.Exception && worker.getCurrentStep() != Uploader.Step.Complete
                 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        return worker;
+    }
 
-        assertEquals(Arrays.asList(Uploader.Step.CheckingNetwork, Uploader.Step.CreateFile,
-                Uploader.Step.RequestToken, Uploader.Step.Exception), steps);
+    /** The upload's one notification, under its title, says the text. */
+    private static void assertNotification(int text) {
+        Application app = RuntimeEnvironment.getApplication();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> posted = shadowOf(manager).getAllNotifications();
         assertEquals(1, posted.size());
         assertEquals("Studio clip", posted.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertEquals(app.getString(com.naver.vapp.R.string.upload_failed),
-                posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        video.delete();
+        assertEquals(app.getString(text), posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 }

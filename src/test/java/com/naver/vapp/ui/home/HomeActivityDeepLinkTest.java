@@ -23,9 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * Deep links (globalv://) as the manifest routes them to HomeActivity: a channel link opens the channel's screen, a
@@ -81,10 +78,7 @@ public class HomeActivityDeepLinkTest {
         assertEquals(HomeActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        for (int i = 0; i < 60; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        StartApp.idle(60);
         return home;
     }
 }

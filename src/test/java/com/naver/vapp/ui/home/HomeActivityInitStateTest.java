@@ -15,9 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * The init state after the splash: once init is done the home runs the update-notice check (the notices are loaded,
@@ -35,10 +32,7 @@ public class HomeActivityInitStateTest {
     @Test
     public void afterInitTheUpdateCheckRunsAndTheStateMovesOn() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        StartApp.idle(50);
         GlobalViewModel.InitState state = home.getGlobalViewModel().getInitState().getValue();
         assertTrue(NoticePopupManager.INSTANCE.isInitialize());
         assertFalse(String.valueOf(state), state == GlobalViewModel.InitState.NEED_INIT

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.naver.vapp.R;
 import com.naver.vapp.StartApp;
+import com.naver.vapp.shared.V;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,11 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-
-/** The launcher start: the launcher intent opens HomeActivity, whose splash hands over to the home tab. */
+/**
+ * The launcher start on a device past its first-run tutorial: the launcher intent opens HomeActivity, whose splash
+ * hands over to the home tab.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeActivityTest {
@@ -36,14 +37,12 @@ public class HomeActivityTest {
     @Test
     public void launcherIntentReachesHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        V.Preference.HOME_TUTORIAL_PASSED.set(app, true);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(HomeActivity.class.getName(), launch.getComponent().getClassName());
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        StartApp.idle(50);
         assertFalse(home.isFinishing());
         NavHostFragment host = (NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.RC);
         NavDestination current = host.getNavController().getCurrentDestination();

@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import androidx.navigation.NavController;
 
 import com.naver.vapp.R;
+import com.naver.vapp.StartApp;
 import com.naver.vapp.shared.util.NetworkUtil;
 import com.naver.vapp.ui.home.HomeActivity;
 
@@ -20,9 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * The splash at a start without network: its init stops at the network step and it asks what to do; the positive
@@ -31,12 +29,6 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SplashFragmentTest {
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
 
     @Test
     public void withoutNetworkTheSplashOffersTheOfflineDownloads() throws Exception {
@@ -49,13 +41,13 @@ public class SplashFragmentTest {
         connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
         try {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-            idle();
+            StartApp.idle(20);
             NavController main = home.getNavigator().getMainController();
             assertEquals(R.id.splashFragment, main.getCurrentDestination().getId());
 
             Dialog retry = ShadowDialog.getLatestDialog();
             retry.findViewById(R.id.z7).performClick();
-            idle();
+            StartApp.idle(20);
             assertEquals(R.id.offlineFragment, main.getCurrentDestination().getId());
         } finally {
             connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);

@@ -283,14 +283,9 @@ class VastUtils {
                 millis += TimeUnit.MINUTES.toMillis(m.group(3).toLong())
                 millis += TimeUnit.SECONDS.toMillis(m.group(4).toLong())
                 if (m.group(6) != null && m.group(6).isNotBlank()) {
-                    var millisecond: Long = m.group(6).toLong()
                     // A fraction shorter than three digits is padded out to milliseconds: ".5"
-                    // gives 500 and ".25" gives 250, while ".250" stays 250.
-                    if (10 <= millisecond && 99 >= millisecond) {
-                        millisecond *= 10
-                    } else if (0 <= millisecond && 9 >= millisecond) {
-                        millisecond *= 100
-                    }
+                    // gives 500 and ".25" gives 250, while ".250" stays 250 and ".050" 50.
+                    val millisecond: Long = m.group(6).padEnd(3, '0').toLong()
                     millis += millisecond
                 }
                 return millis

@@ -209,10 +209,11 @@ public class UploadBinder extends Binder {
      * 업로드 완료 문구로 알림 빌더를 구성한다.
      */
     private void showCompleteNotification(int notificationId, String title, int videoSeq) {
-        // This builder is never posted, so the notification shown on Complete stays as it was.
         NotificationCompat.Builder builder = buildNotification(title)
                 .setOngoing(false)
                 .setContentText(context.getString(R.string.upload_complete));
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.notify(notificationId, builder.build());
     }
 
     /**

@@ -2,6 +2,8 @@ package com.naver.vapp.shared.api.moshi
 
 import android.os.Bundle
 import com.naver.vapp.shared.V
+import com.naver.vapp.shared.feature.upload.model.Status
+import com.naver.vapp.shared.feature.upload.model.StatusJsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.lang.reflect.Type
@@ -14,10 +16,12 @@ object MoshiUtil {
 
     /**
      * Generated adapters are found through @JsonClass; other Kotlin classes go through reflection,
-     * which must come after every other factory.
+     * which must come after every other factory. The upload status items pick their class by their
+     * "type" (StatusJsonAdapter).
      */
     @JvmStatic
     val DEFAULT: Moshi = Moshi.Builder()
+        .add(Status::class.java, StatusJsonAdapter().nullSafe())
         .add(FallbackEnumJsonAdapter.FACTORY)
         .add(KotlinJsonAdapterFactory())
         .build()

@@ -51,11 +51,11 @@ interface RxUpload {
     ): Observable<VApi.Response<UploadImage>>
 
     /**
-     * Opens an upload session on a host chosen by the server value.
+     * Opens an upload session on the host that the server value names (VideoServer.toString).
      */
     @Headers("Content-Type: application/json", "Accept: application/json")
-    @POST("https://{server}.vod.example/upload/v2/sessions")
-    fun session(@Path("server") server: VideoServer, @Body sessionBody: SessionBody): Observable<Session>
+    @POST("{server}/upload/v2/sessions")
+    fun session(@Path(value = "server", encoded = true) server: VideoServer, @Body sessionBody: SessionBody): Observable<Session>
 
     /**
      * Uploads one chunk to the host from the session; debug logging is turned off for this request.

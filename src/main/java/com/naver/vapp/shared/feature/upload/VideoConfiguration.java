@@ -15,6 +15,13 @@ public class VideoConfiguration {
         return server;
     }
 
+    /**
+     * The server that the session request goes to (RxUpload.session).
+     */
+    public VideoServer getSessionUrl() {
+        return server;
+    }
+
     public void setChunkSize(int chunkSize) {
         this.chunkSize = chunkSize;
     }

@@ -1,7 +1,8 @@
 package com.naver.vapp.shared.feature.upload;
 
 /**
- * toString returns serverName, so concatenation yields e.g. "test-warp".
+ * toString gives the upload host that RxUpload.session puts before its path, e.g. "https://test-warp.vod.example",
+ * or the server that the system property vapp.server names (the backend stand-in).
  */
 public enum VideoServer {
     Test("test-warp"),
@@ -16,6 +17,7 @@ public enum VideoServer {
 
     @Override
     public String toString() {
-        return serverName;
+        String server = System.getProperty("vapp.server");
+        return server != null && !server.isEmpty() ? server : "https://" + serverName + ".vod.example";
     }
 }
