@@ -405,7 +405,7 @@ public final class Backend {
          */
         private static JsonElement ingest(JsonObject session, Ctx c) {
             String key = text(session.get("key"));
-            long received = bytes(key).length;
+            long received = CHUNKS.getOrDefault(key, new TreeMap<>()).values().stream().mapToLong(b -> b.length).sum();
             long size = (long) number(session.get("fileSize"));
             int percent = size <= 0 ? 100 : (int) Math.min(100, received * 100 / size);
             JsonObject encoding = new JsonObject();

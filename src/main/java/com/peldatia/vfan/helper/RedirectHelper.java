@@ -5,8 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.Gson;
+import com.naver.vapp.model.v.common.VideoModel;
 import com.naver.vapp.model.vfan.channel.Chat;
 import com.naver.vapp.model.vfan.channel.DefaultChat;
+import com.naver.vapp.ui.common.ActivityUtils;
 import com.peldatia.vfan.entity.Channel;
 import com.peldatia.vfan.entity.MyInfo;
 import com.peldatia.vfan.feature.board.detail.EventType;
@@ -15,6 +17,7 @@ import com.peldatia.vfan.feature.board.detail.ReplyViewActivity;
 import com.peldatia.vfan.feature.channel.ChannelTabType;
 import com.peldatia.vfan.feature.chat.VFanDefaultChatActivity;
 
+import tv.vlive.feature.playback.zentemex.PlayerSource;
 import tv.vlive.ui.channelhome.ChannelHome;
 import tv.vlive.ui.home.navigation.Screen;
 
@@ -120,6 +123,20 @@ public class RedirectHelper {
      */
     public static void startChannelActivity(Context context, int channelSeq, ChannelTabType tab) {
         goToChannel(context, channelSeq, tab);
+    }
+
+    /**
+     * Plays a video of the channel, as the View scheme does: type is a VideoModel.VideoType name and
+     * timestamp the start in seconds (-1 plays from the start). The context must be an activity.
+     */
+    public static void goToVideo(Context context, int channelSeq, int videoSeq, int playlistSeq, String type,
+                                 int timestamp) {
+        VideoModel video = new VideoModel();
+        video.setChannelSeq(channelSeq);
+        video.setVideoSeq(videoSeq);
+        video.setType(VideoModel.VideoType.safeParsing(type));
+        video.setEnteredScheme(true);
+        ActivityUtils.playSource((Activity) context, PlayerSource.create(video, playlistSeq, timestamp * 1000L));
     }
 
     private static Intent createChatIntent(Context context, int channelSeq, String channelName, String chatObjectId,

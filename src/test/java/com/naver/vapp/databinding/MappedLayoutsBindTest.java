@@ -38,12 +38,6 @@ import java.util.Set;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MappedLayoutsBindTest {
-    /**
-     * The autoplay view inflates this layout into itself without its binding, so the parents' bindings, which take
-     * that view by its binding tag, require its root untagged; nothing binds it through the mapper.
-     */
-    private static final Set<String> INFLATED_WITHOUT_BINDING = Set.of("view_autoplay_video");
-
     /** The host starts as the app does, against the backend stand-in (it runs beside the launcher tests). */
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -67,7 +61,6 @@ public class MappedLayoutsBindTest {
             context.getResources().getValue(id, value, true);
             if (!files.add(String.valueOf(value.string))) continue;
             String name = context.getResources().getResourceEntryName(id);
-            if (INFLATED_WITHOUT_BINDING.contains(name)) continue;
             try {
                 FrameLayout parent = new FrameLayout(context);
                 ViewDataBinding binding = DataBindingUtil.inflate(inflater, id, parent, isMerge(context, id));

@@ -34,7 +34,6 @@ import java.util.List;
 @Config(application = Application.class)
 public class NeoIdSdkManagerTest {
     private HttpServer server;
-    private final List<String> queries = new ArrayList<>();
     private volatile String answer;
     private volatile int status = 200;
     private Application app;
@@ -43,7 +42,6 @@ public class NeoIdSdkManagerTest {
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
-            queries.add(exchange.getRequestURI().getPath() + "?" + exchange.getRequestURI().getQuery());
             byte[] body = answer.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, body.length);
             exchange.getResponseBody().write(body);

@@ -19,7 +19,7 @@ public class VideoConfiguration {
      * The server that the session request goes to (RxUpload.session).
      */
     public VideoServer getSessionUrl() {
-        return server;
+        return getServer();
     }
 
     public void setChunkSize(int chunkSize) {

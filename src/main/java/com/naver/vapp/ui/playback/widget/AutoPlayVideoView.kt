@@ -26,6 +26,7 @@ import com.naver.vapp.auth.LoginManager
 import com.naver.vapp.base.playback.PlayerLoader
 import com.naver.vapp.base.playback.PlayerManager
 import com.naver.vapp.base.widget.VideoImageView
+import com.naver.vapp.databinding.ViewAutoplayVideoBinding
 import com.naver.vapp.model.v.common.VideoModel
 import com.naver.vapp.shared.playback.model.IVideoModel
 import com.naver.vapp.shared.playback.zentemex.source.PlayerSource
@@ -86,7 +87,7 @@ class AutoPlayVideoView @JvmOverloads constructor(
     private var player: ZenteMex? = null
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.view_autoplay_video, this)
+        ViewAutoplayVideoBinding.inflate(LayoutInflater.from(context), this, true)
         videoView = findViewById(R.id.videoView)
         clickArea = findViewById(R.id.clickArea)
         shutter = findViewById(R.id.shutter)

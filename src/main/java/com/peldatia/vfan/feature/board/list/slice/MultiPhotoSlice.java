@@ -3,7 +3,7 @@ package com.peldatia.vfan.feature.board.list.slice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.peldatia.vfan.feature.board.list.FeedType;
+import com.peldatia.vfan.feature.board.list.FeedViewType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,12 +28,12 @@ public class MultiPhotoSlice implements FeedUsable {
 	}
 
 	@Override
-	public FeedType getFeedType() {
-		return FeedType.MULTI_PHOTO;
+	public FeedViewType getViewType() {
+		return FeedViewType.MULTI_PHOTO;
 	}
 
 	@Override
-	public int getPosition() {
+	public int getKey() {
 		return position;
 	}
 
