@@ -304,17 +304,19 @@ public final class Backend {
      * list (matches, paged), add (a new item, first in its section), set (update matches), del
      * (remove matches), deny (refuse, as the store does for anything not bought), none; of a video
      * upload session (the first match): chunk (keeps the request's file part), ingest (its status).
-     * Filter tokens: field=SRC (equal, or one of a comma list or of the field's array), field~=SRC
+     * Filter tokens: field=SRC (equal, or one of a comma list or of the field's array), field==SRC (exactly
+     * equal, as a sign-in's id and password), field~=SRC
      * (contains, ignoring case), field!=SRC (given and different), field>=SRC, field<=SRC; a
      * ?queryParam that the request leaves out skips its filter. Other tokens: field:=SRC sets,
      * field+=N adds, body merges the request body, item=SRC shapes each item given back (a JSON
-     * template whose "$field" strings are the item's fields), in=FIELD puts a list under FIELD (a
+     * template whose "$field" strings are the item's fields), else=SRC answers a get that finds nothing (as a
+     * sign-in service refuses), in=FIELD puts a list under FIELD (a
      * later step's list goes under FIELD of the answer),
      * group=FIELD:LIST groups a list by FIELD, count=FIELD gives only the number of matches,
      * sort=FIELD orders by that field, largest first.
      */
     static final class Op {
-        private static final Pattern FILTER = Pattern.compile("([\\w.]+)(=|~=|!=|>=|<=)(.*)");
+        private static final Pattern FILTER = Pattern.compile("([\\w.]+)(==|=|~=|!=|>=|<=)(.*)");
         final String kind;
         final String section;
         final List<String> tokens;
@@ -336,6 +338,9 @@ public final class Backend {
                     return shape(section(c), c);
                 case "get":
                     List<JsonObject> one = matches(c);
+                    if (one.isEmpty() && option("else") != null) {
+                        return resolve(option("else"), c);
+                    }
                     if (one.isEmpty()) {
                         throw new NotFound(section + " " + c.vars + " " + c.query);
                     }
@@ -520,7 +525,7 @@ public final class Backend {
             }
             List<String> filters = new ArrayList<>();
             for (String t : tokens) {
-                if (FILTER.matcher(t).matches() && !t.matches("(item|in|sort|group|count)=.*")) {
+                if (FILTER.matcher(t).matches() && !t.matches("(item|in|sort|group|count|else)=.*")) {
                     filters.add(t);
                 }
             }
@@ -555,6 +560,8 @@ public final class Backend {
         private static boolean test(JsonElement have, String op, String want) {
             String h = text(have);
             switch (op) {
+                case "==":
+                    return h.equals(want);
                 case "~=":
                     return h.toLowerCase().contains(want.toLowerCase());
                 case "!=":

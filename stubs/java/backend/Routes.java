@@ -6,7 +6,7 @@
  * VApi.StoreResponse, R VApi.PurchaseResponse, C VApi.CommentResponse, A VApi.AuthResponse,
  * - the model itself, 0 nothing (Completable, Unit), T text. The steps are described on
  * Backend.Op; the first step's item is the answer and $field in later steps.
- * Data sections: gpop, init, env, commentConfig, user, me, channels, members, boards, posts,
+ * Data sections: gpop, init, env, commentConfig, user, neoid (the sign-in account), me, channels, members, boards, posts,
  * comments, emotions, rankings, schedules, chats, cboxComments, activities, notices, popups, products, tickets,
  * purchases, fanships, coin, storeHome, storeTabs, storeChannels, tags, moments, videoToken, videoHeader (what
  * the upload host reports of every uploaded video); uploads (the video upload sessions) is made by the app's calls.
@@ -36,6 +36,7 @@ final class Routes {
         POST ~/old/logPush  V  none
         GET ~/old/auth/login/set/token  V  sec user item={"userSeq":"$userSeq"}
         GET /neoid/checkToken  -  sec user item={"userSeq":"$userSeq"}
+        POST /neoid/idPwLogin  -  get neoid id==@body.id pwd==@body.pwd item={"login_status":"0","token":"$token"} else={"login_status":"110"}
         PUT /globalV2/npush-issue/APG00251/{issueId}/open  T  none
 
         # home feed, discover and notifications

@@ -6571,7 +6571,7 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
                     // ImmutableSet.of with one element never throws on duplicates; callers cannot
                     // modify the returned set.
-                    return ImmutableSet.<ViewModelProvider.Factory>of(createViewModelFactory());
+                    return ImmutableSet.<ViewModelProvider.Factory>of(getViewModelFactory());
                 }
 
                 /**

@@ -25,6 +25,7 @@ import com.naver.vapp.shared.util.NetworkUtil;
 import com.naver.vapp.shared.util.StorageFactory;
 import com.naver.vapp.ui.home.HomeActivity;
 import com.nhn.android.neoid.NeoIdSdkManager;
+import com.nhn.android.neoid.data.NeoIdDefine;
 
 /**
  * The application class. Hilt builds its component through Hilt_VApplication; this class keeps
@@ -75,6 +76,13 @@ public class VApplication extends Hilt_VApplication {
         // The sign-in SDK keeps its token in its own store: it is set up, then a user who signed in
         // before starts signed in.
         NeoIdSdkManager.init(this);
+        // The sign-in service has no host here: with -Dvapp.server the backend stand-in answers the
+        // id/password sign-in and the token check.
+        String server = System.getProperty("vapp.server");
+        if (server != null) {
+            NeoIdDefine.URL_IDPW_LOGIN_API = server + "/neoid/idPwLogin";
+            NeoIdDefine.URL_CHECK_TOKEN = server + "/neoid/checkToken";
+        }
         LoginManager.restoreNeoIdSession(this);
         NetworkUtil.Companion.getOrCreate(this, (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE));
         GAClientManager.INSTANCE.init(this);

@@ -27,7 +27,7 @@ public class TrackingAttribute implements Serializable {
                 ObjectStore store = new ObjectStore(this.context);
                 // If this read throws, an empty map is used. A read that returns null leaves
                 // attributes null, so the next call tries the read again.
-                HashMap<String, String> map = (HashMap<String, String>) store.readObject("sw_trkattrib");
+                HashMap<String, String> map = (HashMap<String, String>) store.read("sw_trkattrib");
                 attributes = map;
             } catch (Exception ignored) {
                 Log.i("ProximitySDK", "Defaulting tracking attributes");

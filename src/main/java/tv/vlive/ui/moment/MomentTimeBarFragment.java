@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.naver.vapp.databinding.FragmentMomentTimeBarBinding;
 
-import tv.vlive.ui.moment.viewmodel.MomentTimeBarViewModel;
+import com.naver.vapp.ui.moment.viewmodel.MomentTimeBarViewModel;
 
 /**
  * Hosts the time bar for one moment, chosen by momentNumber from the base fragment.

@@ -42,8 +42,6 @@ public class InMobiAdapterTest {
     public void inMobiBannerAnswerEndsInLoadFailure() {
         Application app = RuntimeEnvironment.getApplication();
         AdManager.init(app, new GfpSdkConfiguration.Builder("test").build());
-        // Only InMobi is started: the Google ads initializer needs classes that the served ads-lite AAR does not hold.
-        AdProviderManager.getInstance().providerConfigurations.removeIf(c -> c.getProviderType() != ProviderType.INMOBI);
         AdParam adParam = new AdParam.Builder().setAdUnitId("home_banner").build();
         GfpBannerAdView view = new GfpBannerAdView(app, adParam);
         List<GfpError> heard = new ArrayList<>();

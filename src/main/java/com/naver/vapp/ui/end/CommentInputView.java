@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.naver.vapp.R;
-import com.naver.vapp.model.entity.common.OrientationType;
+import com.naver.vapp.model.common.ScreenOrientationType;
 
 /**
  * Comment entry bar with two layouts: open mode shows the edit field and send button, closed mode
@@ -35,7 +35,7 @@ public class CommentInputView extends LinearLayout {
     private View editBlockIcon;
     private View textBlockIcon;
 
-    private OrientationType orientation;
+    private ScreenOrientationType orientation;
     private boolean openMode;
     private boolean withSeekBar;
     private boolean minimized;
@@ -113,7 +113,7 @@ public class CommentInputView extends LinearLayout {
         this.minimized = minimized;
     }
 
-    public void setLayoutConfig(OrientationType orientation, boolean withSeekBar) {
+    public void setLayoutConfig(ScreenOrientationType orientation, boolean withSeekBar) {
         this.orientation = orientation;
         this.withSeekBar = withSeekBar;
         this.updateLayout();
@@ -234,7 +234,7 @@ public class CommentInputView extends LinearLayout {
             this.openModeControls.setVisibility(View.GONE);
             this.closeModeControls.setVisibility(View.VISIBLE);
             // Any orientation other than VERTICAL, including null, uses the landscape margins.
-            if (this.orientation == OrientationType.VERTICAL) {
+            if (this.orientation == ScreenOrientationType.VERTICAL) {
                 layoutParams.bottomMargin = getResources()
                         .getDimensionPixelSize(this.withSeekBar ? R.dimen.view_comment_input_margin_bottom_portrait_with_seekbar
                                 : R.dimen.view_comment_input_margin_bottom_portrait);

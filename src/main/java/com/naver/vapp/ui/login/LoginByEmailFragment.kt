@@ -30,10 +30,10 @@ class LoginByEmailFragment : Hilt_LoginByEmailFragment(R.layout.fragment_login_b
 	private lateinit var binding: FragmentLoginByEmailBinding
 
 	/**
-	 * Scoped to the sns_login_graph back-stack entry, so the same instance is shared with the
+	 * Scoped to the login graph's (Lx) back-stack entry, so the same instance is shared with the
 	 * other screens of that graph and outlives this fragment.
 	 */
-	private val viewModel: SnsLoginGraphViewModel by navGraphViewModels(R.id.sns_login_graph) { defaultViewModelProviderFactory }
+	private val viewModel: SnsLoginGraphViewModel by navGraphViewModels(R.id.Lx) { defaultViewModelProviderFactory }
 
 	private var pendingHideRunnable: Runnable? = null
 	private var progressDialog: VProgressDialog? = null

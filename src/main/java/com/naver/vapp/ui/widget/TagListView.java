@@ -137,7 +137,7 @@ public class TagListView extends LinearLayout {
 
     public void setModel(TagListModel tagListModel) {
         if (tagListModel != null) {
-            setTags(tagListModel.tags);
+            setTags(tagListModel.getTagList());
         }
     }
 
@@ -286,7 +286,7 @@ public class TagListView extends LinearLayout {
 
         @Override
         public void bindViewHolder(TagViewHolder holder, TagModel model) {
-            String tagName = "#" + model.tagName;
+            String tagName = "#" + model.getTagName();
             holder.tagView.setText(tagName);
         }
 
@@ -363,17 +363,17 @@ public class TagListView extends LinearLayout {
                     return 0;
                 }
             };
-            lm.c(0);
+            lm.setFlexDirection(0);
             return lm;
         }
 
         @Override
         public void bindViewHolder(TagViewHolder holder, TagModel model) {
-            String tagName = "#" + model.tagName;
+            String tagName = "#" + model.getTagName();
             // FIXED tags use their backgroundColor as the text color, and other tags use the
             // default grey.
-            if (model.tagType == TagModel.Type.FIXED) {
-                holder.tagView.setTextColor(model.backgroundColor);
+            if (model.getTagType() == TagModel.Type.FIXED) {
+                holder.tagView.setTextColor(model.getBackgroundColor());
             } else {
                 holder.tagView.setTextColor(textColor);
             }

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
-import com.naver.vapp.model.v.BaseParsableModel;
+import com.naver.vapp.model.v.VResponseModel;
 import com.naver.vapp.ui.main.ChannelRankingType;
 
 import java.io.IOException;
 
-public class ChannelRankingUnitListModel extends BaseParsableModel {
+public class ChannelRankingUnitListModel extends VResponseModel {
 	private static final String JSON_WEELKY_POPULAR = "weeklyPopular";
 	private static final String JSON_RISING = "rising";
 	private static final String JSON_TOP_FOLLOWERS = "topFollowers";

@@ -10,7 +10,5 @@ class StickerClickListener : MessageWriteView.MessageViewStickerOnClickListener 
      * Leaves the disabled case to the interface default, unlike the empty enabled handler.
      */
     override fun onClickWhenDisabled() {
-        // Keeps the interface's default behaviour
-        super.onStickerClickDisabled()
     }
 }

@@ -11,8 +11,8 @@ class ScheduleDetailCommentScrollObserver(private val fragment: ScheduleDetailFr
      * position.
      */
     override fun onChanged(integer: Int?) {
-        val it = integer!! + fragment.postCommentViewModel.headerCount()
-        val listSize = fragment.listAdapter.itemCount
+        val it = integer!! + fragment.postCommentViewModel.getPostCount()
+        val listSize = fragment.groupAdapter.itemCount
         // Positions outside the current list are ignored rather than scrolled to.
         if (it < 0 || listSize <= it) return
 

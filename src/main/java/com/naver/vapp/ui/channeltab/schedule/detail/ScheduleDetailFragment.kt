@@ -90,7 +90,7 @@ class ScheduleDetailFragment:
   lateinit var binding: FragmentScheduleDetailBinding
 
   private val navArgs by navArgs<ScheduleDetailFragmentArgs>()
-  private val commentViewModel: CommentViewModel by viewModels()
+  internal val commentViewModel: CommentViewModel by viewModels()
   private val scheduleViewModel: ScheduleDetailViewModel by viewModels()
   internal val postCommentViewModel: PostCommentViewModel by viewModels()
 
@@ -105,9 +105,9 @@ class ScheduleDetailFragment:
 
   internal lateinit var messageWriteView: MessageWriteView
 
-  private var pendingCommentScroll = false
+  internal var pendingCommentScroll = false
 
-  private val groupAdapter by lazy { GroupAdapter<GroupieViewHolder>() }
+  internal val groupAdapter by lazy { GroupAdapter<GroupieViewHolder>() }
 
   private val bottomSheet by lazy { VBottomSheetDialogFragment(childFragmentManager) }
   private val TAG = ScheduleDetailFragment::class.java.simpleName
@@ -333,7 +333,7 @@ class ScheduleDetailFragment:
       )
       itemAnimator = null
 
-      addOnScrollListener(object : RecyclerView.OnScrollListener() {})
+      addOnScrollListener(ScheduleDetailScrollListener(this, this@ScheduleDetailFragment))
     }
 
     setupMessageWrite()

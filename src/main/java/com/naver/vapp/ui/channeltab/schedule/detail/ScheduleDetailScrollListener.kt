@@ -10,16 +10,16 @@ class ScheduleDetailScrollListener(private val view: RecyclerView, private val f
         val manager = view.layoutManager as LinearLayoutManager
         // The waiting flag keeps repeated scroll events from adding several loading rows or
         // requests for the same page.
-        if (fragment.isWaitingForCommentScroll || !fragment.commentViewModelOf.hasNextPage) return
+        if (fragment.pendingCommentScroll || !fragment.commentViewModel.hasNextPage) return
         val findLastVisibleItemPosition = manager.findLastVisibleItemPosition()
         val adapter = view.adapter!!
 
         // Request the next page once the last five items come into view
         if (findLastVisibleItemPosition >= adapter.itemCount - 5) {
             // Set before the request so scroll events fired during loading return early.
-            fragment.isWaitingForCommentScroll = true
-            fragment.listAdapter.add(LoadingItem())
-            fragment.commentViewModelOf.loadNextComments()
+            fragment.pendingCommentScroll = true
+            fragment.groupAdapter.add(LoadingItem())
+            fragment.commentViewModel.loadNextComments()
         }
     }
 }
