@@ -448,7 +448,7 @@ public final class V {
         public static final PreferenceManager.StringPreference authTwitterSecret =
                 new PreferenceManager.StringPreference("auth_twitter_secret", null);
         public static final PreferenceManager.StringPreference languageFilter =
-                new PreferenceManager.StringPreference("language_filter", null);
+                new PreferenceManager.StringPreference("language_filter", "");
         public static final PreferenceManager.StringPreference settingCaptionLanguage =
                 new PreferenceManager.StringPreference("setting_caption_language", "off");
         public static final PreferenceManager.StringPreference pushToken =

@@ -14,6 +14,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.naver.vapp.NavMainDirections
 import com.naver.vapp.R
+import com.naver.vapp.base.navigation.FragmentKeepNavigator
 import com.naver.vapp.base.navigation.Navigator
 import com.naver.vapp.base.util.NoticePopupUtil
 import com.naver.vapp.base.widget.BottomMenuItem
@@ -133,7 +134,7 @@ class GlobalTabFragment : Hilt_GlobalTabFragment(R.layout.y2) {
             false
         }
         if (!hasGraph) {
-            tabController.graph = createTabGraph(tabController)
+            tabController.graph = createTabGraph(host, tabController)
         }
         navigator.registerGlobalTabController(tabController, appContext)
         tabController.addOnDestinationChangedListener { _, destination, _ ->
@@ -142,18 +143,23 @@ class GlobalTabFragment : Hilt_GlobalTabFragment(R.layout.y2) {
     }
 
     /**
-     * One fragment destination per tab, the feed first; the graph is built here because the tabs
-     * need nothing from a resource file but their ids. The feed's destination is rp (its view
-     * model is scoped to rp, and the playback treats rp as the feed), inside the feed tab's own
-     * graph; the graph's id is one that HomeActivity gives the bottom menu's height.
+     * The main graph's screens, nested graphs and global actions (the tabs open search, the More
+     * screens and others on this controller), without the home itself, plus one fragment
+     * destination per tab, the feed first. The feed's destination is rp (its view model is scoped
+     * to rp, and the playback treats rp as the feed), inside the feed tab's own graph; the graph's
+     * id is one that HomeActivity gives the bottom menu's height.
      */
-    private fun createTabGraph(controller: NavController): NavGraph {
+    private fun createTabGraph(host: NavHostFragment, controller: NavController): NavGraph {
         val provider = controller.navigatorProvider
+        provider.addNavigator(FragmentKeepNavigator(host.requireContext(), host.childFragmentManager, host.id))
         val fragmentNavigator = provider.getNavigator(FragmentNavigator::class.java)
         val graphNavigator = provider.getNavigator(NavGraphNavigator::class.java)
-        val graph = NavGraph(graphNavigator)
+        val graph = controller.navInflater.inflate(R.navigation.j)
         graph.id = R.id.HC
+        listOf(R.id.Kn, R.id.rp).forEach { id -> graph.findNode(id)?.let { graph.remove(it) } }
         GlobalTab.values().forEach { tab ->
+            // A global action with a tab's id would be taken instead of the tab.
+            graph.removeAction(tab.destinationId())
             val destination = fragmentNavigator.createDestination().apply {
                 id = if (tab == GlobalTab.FEED) R.id.rp else tab.destinationId()
                 className = tab.fragmentClass().name

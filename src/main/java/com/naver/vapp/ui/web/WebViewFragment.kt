@@ -549,7 +549,7 @@ open class WebViewFragment : JobBaseFragment(R.layout.fragment_webview) {
             postProcessing = UserAuthenticationPostProcessing()
         }
 
-        globalViewModel.selectedTabEvent.observe(viewLifecycleOwner,
+        globalViewModel.refreshEvent.observe(viewLifecycleOwner,
             EventObserver {
                 onPageShown()
             }

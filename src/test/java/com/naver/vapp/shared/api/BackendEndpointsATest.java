@@ -36,7 +36,7 @@ import tv.vlive.feature.playback.CaptionTextFormatter;
 
 /**
  * The backend stand-in's endpoints through the app's own services (ApiManager, as NetModule and PlaybackApi take
- * them) and models, with the values of stubs/data/sample.json: channel F0001 "Aurora", boards 201/202, posts
+ * them) and models, with the values of stubs/data/sample.json: channel F8EC9 "Aurora", boards 201/202, posts
  * 3001 (video 5001, VOD) and 3002, post 3004 (video 5002, live).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +72,7 @@ public class BackendEndpointsATest {
         assertEquals("POST", welcome.getType());
         assertEquals("Welcome to the channel", welcome.getContent().getTitle());
 
-        List<Post> starPosts = fanship.celebNewPosts("F0001", "postId,title,author", null, 20).blockingGet().data;
+        List<Post> starPosts = fanship.celebNewPosts("F8EC9", "postId,title,author", null, 20).blockingGet().data;
         assertEquals(Arrays.asList("3001", "3002"), Arrays.asList(starPosts.get(0).getPostId(), starPosts.get(1).getPostId()));
         assertEquals("Aurora", starPosts.get(1).getAuthor().getNickname());
     }
@@ -80,14 +80,14 @@ public class BackendEndpointsATest {
     @Test
     public void channelPageAndBoards() {
         RxFanship fanship = api().getFanshipApi();
-        ChannelInfo channel = fanship.channelInfo("F0001", ChannelInfoFields.makeFieldsString(Arrays.asList(
+        ChannelInfo channel = fanship.channelInfo("F8EC9", ChannelInfoFields.makeFieldsString(Arrays.asList(
                 ChannelInfoFields.CHANNEL_NAME, ChannelInfoFields.REPRESENTATIVE_COLOR, ChannelInfoFields.MEMBER_COUNT)))
                 .blockingGet();
         assertEquals("Aurora", channel.getChannelName());
         assertEquals("#6C5CE7", channel.getRepresentativeColor());
         assertEquals(1200, channel.getMemberCount());
 
-        List<GroupedBoards> groups = fanship.getGroupedBoards("F0001", null, Board.FIELDS).blockingGet();
+        List<GroupedBoards> groups = fanship.getGroupedBoards("F8EC9", null, Board.FIELDS).blockingGet();
         assertEquals(2, groups.size());
         assertEquals("Star", groups.get(0).getGroupTitle());
         Board star = groups.get(0).getBoards().get(0);

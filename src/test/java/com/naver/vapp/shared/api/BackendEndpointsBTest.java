@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * More of the backend stand-in's endpoints through the app's own services (ApiManager, as NetModule and CommentApi
  * take them) and models, with the values of stubs/data/sample.json: comments 4001-4003 on post 3001, chat C7001,
- * channels F0001/101 "Aurora" (followed) and F0002/102 "Nova", the signed-in member M1001. The writes go to Nova's
+ * channels F8EC9/101 "Aurora" (followed) and F8DCB/102 "Nova", the signed-in member M1001. The writes go to Nova's
  * post 3004 and board 203, which no other test reads.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -119,7 +119,7 @@ public class BackendEndpointsBTest {
         List<SearchChannelModel> channels = fanship.searchChannel("nov", null, null, 30,
                 "channelName,channelProfileImage,channelCoverImage,memberCount,openAt").blockingFirst().data;
         assertEquals(1, channels.size());
-        assertEquals("F0002", channels.get(0).getChannelCode());
+        assertEquals("F8DCB", channels.get(0).getChannelCode());
         assertEquals("Nova", channels.get(0).getChannelName());
         assertEquals(800, channels.get(0).getMemberCount());
     }
@@ -129,7 +129,7 @@ public class BackendEndpointsBTest {
         RxVhs vhs = api().getVhsService();
         List<CelebStoreList> stores = vhs.storeList().blockingGet();
         assertEquals(1, stores.size());
-        assertEquals("F0001", stores.get(0).getChannelCode());
+        assertEquals("F8EC9", stores.get(0).getChannelCode());
         assertEquals("Aurora", stores.get(0).getName());
 
         List<CelebStoreChannelBundle> bundles = vhs.globalStoreMembershipByPage(1, RxVhs.GLOBAL_MEMBERSHIP_PAGE_SIZE)
@@ -141,7 +141,7 @@ public class BackendEndpointsBTest {
 
     @Test
     public void myPageLists() {
-        List<Comment> mine = api().getFanshipApi().getMyComments("F0001",
+        List<Comment> mine = api().getFanshipApi().getMyComments("F8EC9",
                 "root,parent,commentId,body,createdAt,sticker,viewerAvailableActions,blindType",
                 ChannelMyFilter.LATEST.name(), null, 20, true).blockingGet().data;
         assertTrue(commentBodies(mine).contains("Same here!"));
@@ -158,7 +158,7 @@ public class BackendEndpointsBTest {
         assertEquals("Aurora goes live tonight.", popups.get(0).getContent().getDescription());
 
         assertEquals("Welcome to the channel",
-                api().getFanshipApi().channelNoticePosts("F0001").blockingGet().getNoticePosts().get(0).getTitle());
+                api().getFanshipApi().channelNoticePosts("F8EC9").blockingGet().getNoticePosts().get(0).getTitle());
     }
 
     @Test

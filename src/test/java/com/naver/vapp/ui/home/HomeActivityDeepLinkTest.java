@@ -26,7 +26,7 @@ import org.robolectric.annotation.LooperMode;
 
 /**
  * Deep links (globalv://) as the manifest routes them to HomeActivity: a channel link opens the channel's screen, a
- * video link the video's playback screen, with the backend stand-in's data (stubs/data/sample.json: channel F0001
+ * video link the video's playback screen, with the backend stand-in's data (stubs/data/sample.json: channel F8EC9
  * "Aurora", video post 3001 "Studio session", free). Both schemes ask for a signed-in user (VLogin), so each test
  * starts as a device where the data's user signed in before: the sign-in SDK's stored token, restored as the app's
  * start does, and checked against the stand-in.
@@ -41,7 +41,7 @@ public class HomeActivityDeepLinkTest {
 
     @Test
     public void channelLinkOpensChannelHome() throws Exception {
-        HomeActivity home = launch("globalv://channel?channelcode=F0001");
+        HomeActivity home = launch("globalv://channel?channelcode=F8EC9");
 
         NavHostFragment host = (NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.RC);
         assertEquals(R.id.Ca, host.getNavController().getCurrentDestination().getId());

@@ -39,12 +39,12 @@ class MoreRepository @Inject constructor(
                         userCoin.totalAmount))
                 add(MoreMenuItem())
 
-                add(MoreBtnItem(R.string.jx))
-                add(MoreBtnItem(R.string.Yz))
+                add(MoreBtnItem(R.string.help))
+                add(MoreBtnItem(R.string.notice))
 
                 // This button exists only in debug or non-release builds.
                 if (V.Config.debugOrNonRelease) {
-                    add(MoreBtnItem(R.string.We))
+                    add(MoreBtnItem(R.string.settings))
                 }
             })
         }

@@ -173,6 +173,7 @@ class ReplyFragment : Hilt_ReplyFragment() {
 
   private fun initMessageWriteView() {
     messageWriteView.run {
+      bindViewModel(globalViewModel, viewLifecycleOwner)
       setStickerPreviewHolder(binding.stickerPreviewHolder)
       setDummyKeyboardView(binding.dummyKeyboard)
       setMessageSendExecutor(messageSendExecutor)

@@ -129,7 +129,7 @@ class DiscoverChartFragment : Hilt_DiscoverChartFragment() {
     }
 
     private fun observeViewModel() {
-        globalViewModel.selectedTabEvent.observe(
+        globalViewModel.refreshEvent.observe(
             viewLifecycleOwner,
             EventObserver {
                 onPageShown()
@@ -323,7 +323,8 @@ class DiscoverChartFragment : Hilt_DiscoverChartFragment() {
         // first page.
         if (chartType != -1) {
             currentPosition = chartType
-            binder.viewPager.currentItem = chartType
+            // The pages bind their views at the pager's first layout, so the page is picked after it.
+            binder.viewPager.post { binder.viewPager.currentItem = chartType }
         }
 
         observeViewModel()

@@ -125,7 +125,7 @@ class MyWatchedFragment() : Hilt_MyWatchedFragment(R.layout.fragment_no_scroll_t
             showError(error)
         })
 
-        globalViewModel.selectedTabEvent.observe(
+        globalViewModel.refreshEvent.observe(
             viewLifecycleOwner,
             EventObserver {
                 onPageShown()

@@ -197,7 +197,7 @@ class FanshipDetailFragment : Hilt_FanshipDetailFragment(R.layout.fragment_fansh
         viewModel.purchaseDone.observe(viewLifecycleOwner, Observer {
             refreshAfterPurchase()
         })
-        globalViewModel.selectedTabEvent.observe(viewLifecycleOwner, EventObserver {
+        globalViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver {
             onPageShown()
         })
     }

@@ -1,0 +1,167 @@
+package com.naver.vapp.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.naver.vapp.R;
+import com.naver.vapp.StartApp;
+import com.naver.vapp.base.navigation.NavControllerType;
+import com.naver.vapp.base.widget.BottomMenuView;
+import com.naver.vapp.ui.globaltab.discover.chart.DiscoverChartFragment;
+import com.naver.vapp.ui.globaltab.more.MoreFragment;
+import com.naver.vapp.ui.globaltab.more.mycoin.MyCoinFragment;
+import com.naver.vapp.databinding.FragmentReplyBinding;
+import com.naver.vapp.ui.home.search.SearchFragment;
+import com.naver.vapp.ui.login.programinfo.ProgramAboutFragment;
+import com.naver.vapp.ui.channeltab.schedule.detail.ScheduleDetailFragment;
+import com.naver.vapp.ui.post.reply.ReplyFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * Screens of the main navigation graph opened over the home by the ids the app navigates with, signed in with the
+ * backend stand-in's data (stubs/data/sample.json: channel F8EC9 "Aurora", comment 4001 on post 3001).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HomeActivityDestinationsTest {
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        StartApp.serve("../stubs/data/sample.json");
+    }
+
+    @Test
+    public void aboutScreenOpens() throws Exception {
+        Fragment shown = open(R.id.programAboutFragment, null);
+        assertTrue(String.valueOf(shown), shown instanceof ProgramAboutFragment);
+        assertTrue(StartApp.shows(shown.getView(), "About"));
+    }
+
+    @Test
+    public void replyScreenOpens() throws Exception {
+        // the comment list's way to a comment's replies (action GL)
+        Bundle args = new Bundle();
+        args.putString("commentId", "4001");
+        args.putString("postId", "3001");
+        args.putString("channelCode", "F8EC9");
+        Fragment shown = open(R.id.GL, args);
+        assertTrue(String.valueOf(shown), shown instanceof ReplyFragment);
+        // the message input, bound to the home's soft input state, offers a reply
+        FragmentReplyBinding binding = DataBindingUtil.getBinding(shown.getView());
+        assertTrue(binding.messageWriteView.isShown());
+        assertTrue(hints(binding.messageWriteView, shown.getString(R.string.vfan_message_reply_hint)));
+    }
+
+    @Test
+    public void searchOpensFromFeed() throws Exception {
+        // the feed's search button: action Y0 on the global tab controller, with no arguments
+        HomeActivity home = startHome();
+        home.navigator.navigateWithType(R.id.Y0, NavControllerType.GLOBAL_TAB);
+        StartApp.idle(25);
+        Fragment shown = shownInTabs(home);
+        assertTrue(String.valueOf(shown), shown instanceof SearchFragment);
+        assertTrue(StartApp.shows(shown.getView(), "Popular"));
+    }
+
+    @Test
+    public void myCoinOpensFromMoreTab() throws Exception {
+        // the More tab's coin entry: myCoinFragment on the global tab controller
+        HomeActivity home = startHome();
+        ((BottomMenuView) home.findViewById(R.id.i6)).findItemViewById(R.id.MC).performClick();
+        StartApp.idle(25);
+        assertTrue(String.valueOf(shownInTabs(home)), shownInTabs(home) instanceof MoreFragment);
+        home.navigator.navigateWithType(R.id.myCoinFragment, NavControllerType.GLOBAL_TAB);
+        StartApp.idle(25);
+        assertTrue(String.valueOf(shownInTabs(home)), shownInTabs(home) instanceof MyCoinFragment);
+    }
+
+    @Test
+    public void scheduleDetailOpensAndPagesComments() throws Exception {
+        // the schedule list's click: openSchedule on the main controller with the list's channel code
+        HomeActivity home = startHome();
+        home.navigator.openSchedule("F8EC9", "6001", (String) null, false);
+        StartApp.idle(25);
+        Fragment shown = ((NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.RC))
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(String.valueOf(shown), shown instanceof ScheduleDetailFragment);
+        assertTrue(StartApp.shows(shown.getView(), "Fan meeting"));
+        // the data's 21 comments on it come in two pages: the next page loads as the list reaches its end
+        RecyclerView list = ((ScheduleDetailFragment) shown).binding.list;
+        assertFalse(StartApp.shows(shown.getView(), "Schedule comment 21"));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        StartApp.idle(25);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        StartApp.idle(5);
+        assertTrue(StartApp.shows(shown.getView(), "Schedule comment 21"));
+    }
+
+    @Test
+    public void videoChartOpensFromDiscover() throws Exception {
+        // Discover's chart "view all": mh on the global tab controller, CHART 0 the video chart
+        HomeActivity home = startHome();
+        Bundle args = new Bundle();
+        args.putInt("CHART", 0);
+        home.navigator.navigateWithType(R.id.mh, NavControllerType.GLOBAL_TAB, args);
+        StartApp.idle(25);
+        Fragment shown = shownInTabs(home);
+        assertTrue(String.valueOf(shown), shown instanceof DiscoverChartFragment);
+        // the data's first ranked video, shown with its rank
+        assertTrue(StartApp.shows(shown.getView(), "1 Studio session"));
+    }
+
+    /** The screen shown in the home's tab host. */
+    private static Fragment shownInTabs(HomeActivity home) {
+        Fragment globalTab = home.getSupportFragmentManager().findFragmentById(R.id.RC).getChildFragmentManager()
+                .getPrimaryNavigationFragment();
+        return globalTab.getChildFragmentManager().findFragmentById(R.id.OC).getChildFragmentManager()
+                .getPrimaryNavigationFragment();
+    }
+
+    /** The launcher's activity, signed in as the data's user, idle at the home. */
+    private static HomeActivity startHome() throws Exception {
+        StartApp.signIn(RuntimeEnvironment.getApplication());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        StartApp.idle(40);
+        return home;
+    }
+
+    private static Fragment open(int id, Bundle args) throws Exception {
+        HomeActivity home = startHome();
+        NavHostFragment host = (NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.RC);
+        assertEquals(R.id.Kn, host.getNavController().getCurrentDestination().getId());
+        host.getNavController().navigate(id, args);
+        StartApp.idle(25);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static boolean hints(View view, String hint) {
+        if (view instanceof EditText && view.isShown() && hint.equals(String.valueOf(((EditText) view).getHint()))) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hints(((ViewGroup) view).getChildAt(i), hint)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
