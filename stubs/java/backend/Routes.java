@@ -104,6 +104,12 @@ final class Routes {
         PUT ~/member/v1.0/channel-{channelCode}/recoveryMemberId  -  get members channelCode={channelCode} memberId=@me.memberId
         PUT ~/member/v1.0/channel-{channelCode}/lastMemberId  0  none
 
+        # the older fan-board client (vfan, snake_case fields): a channel, and the signed-in user's place in it
+        GET /fan/v2/channel.{channelSeq}  -  get channels item={"channel_seq":"$channelSeq","channel_name":"$channelName","channel_code":"$channelCode","type":"CHANNEL","comment":"$comment","fan_count":"$fanCount","channel_profile_img":"$profileImg","channel_cover_img":"$coverImg","representative_color":"$representativeColor","background_color":"$backgroundColor"}
+        GET /fan/channel.{channelSeq}/me  -  get members memberId=@me.memberId item={"channel_seq":"$channelSeq","role":"MEMBER","is_subscription":"$joined","nickname":"$nickname","profile_image":"$profileImageUrl"} else={"channel_seq":"{channelSeq}","role":"NOT_ALLOWED"}
+        GET /fan/comment.{commentId}  -  get comments item={"comment_id":"$commentId","post_id":"$postId","body":"$body","created_at":"$createdAt","comment_count":"$commentCount","emotion_count":"$emotionCount","written_in":"$writtenIn","author":{"nickname":"$author.nickname","profile_image":"$author.profileImageUrl","role":"MEMBER"}}
+        GET /fan/comment.{commentId}/comments  -  list comments parentCommentId={commentId} in=data item={"comment_id":"$commentId","post_id":"$postId","body":"$body","created_at":"$createdAt","comment_count":"$commentCount","emotion_count":"$emotionCount","written_in":"$writtenIn","author":{"nickname":"$author.nickname","profile_image":"$author.profileImageUrl","role":"MEMBER"}}
+
         # posts
         GET ~/post/v1.0/posts  -  get posts postId=?ids
         GET ~/post/v1.0/officialVideoPost-{videoSeq}  -  get posts officialVideo.videoSeq={videoSeq}

@@ -3,14 +3,21 @@ package com.naver.vapp;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
-import com.naver.vapp.push.NPushManager;
+import androidx.work.Data;
+
 import com.naver.vapp.setting.VSettings;
 import com.naver.vapp.utils.LogManager;
 import com.navercorp.npush.GcmBaseIntentService;
 
+import tv.vlive.application.PushManager;
+import tv.vlive.push.SyncItem;
+import tv.vlive.push.VPushTokenSyncPolicy;
+
 /**
- * Relays each push-service callback to NPushManager.INSTANCE, logging it first with the tag
+ * Relays each push-service callback to PushManager, logging it first with the tag
  * "GcmIntentService".
  */
 public class GcmIntentService extends GcmBaseIntentService {
@@ -31,12 +38,16 @@ public class GcmIntentService extends GcmBaseIntentService {
         // logged.
         Bundle bundle = intent.getBundleExtra("gcm_bundle");
 
-        NPushManager.INSTANCE.onPushMessage(context, bundle);
+        Data.Builder data = new Data.Builder().putString("com.naver.vapp.pushtype", "GCM");
+        for (String key : bundle.keySet()) {
+            data.putString(key, bundle.getString(key));
+        }
+        PushManager.from(context).onMessage(data.build());
     }
 
     @Override
     protected void onRegistered(Context context, String regId) {
-        // Registration is ignored while push is disabled in settings, so NPushManager never
+        // Registration is ignored while push is disabled in settings, so PushManager never
         // receives a new id in that state.
         if (!VSettings.readPushEnabled()) {
             return;
@@ -44,16 +55,19 @@ public class GcmIntentService extends GcmBaseIntentService {
 
         LogManager.info("GcmIntentService", "onRegistered regId:" + regId + " pushTypeGCM:");
 
-        NPushManager.INSTANCE.onPushRegistered(regId);
+        PushManager pushManager = PushManager.from(context);
+        boolean shouldSync = VPushTokenSyncPolicy.needsTokenSync(pushManager);
+        // 17 is the Google remote's type; PushManager callbacks run on the main thread.
+        new Handler(Looper.getMainLooper()).post(() -> pushManager.onRegistered(new SyncItem(regId, shouldSync), 17));
     }
 
     @Override
     protected void onUnregistered(Context context, String regId) {
-        // Unregistration is not gated on the push setting, so it still reaches NPushManager after
+        // Unregistration is not gated on the push setting, so it still reaches PushManager after
         // push is turned off.
         LogManager.info("GcmIntentService", "onUnregistered regId:" + regId + " pushType:GCM");
 
-        NPushManager.INSTANCE.onPushUnregistered(regId);
+        new Handler(Looper.getMainLooper()).post(() -> PushManager.from(context).onUnregistered());
     }
 
     @Override
@@ -65,6 +79,6 @@ public class GcmIntentService extends GcmBaseIntentService {
 
         LogManager.error("GcmIntentService", "onError errorMsg:" + errorId + " pushType:GCM");
 
-        NPushManager.INSTANCE.onPushError(errorId);
+        new Handler(Looper.getMainLooper()).post(() -> PushManager.from(context).reportErrorAndMaybeStopReset(errorId));
     }
 }

@@ -1,5 +1,6 @@
 package com.rennetec.library;
 
+import android.app.NotificationManager;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -36,5 +37,15 @@ public class ActivityEventTracker {
     }
     visits.add(new long[] { resumeTime, time });
     resumeTime = -1;
+  }
+
+  /**
+   * Removes the notification posted for the scan or tag id (posted with the id as its tag).
+   */
+  public void cancel(Context context, String id) {
+    NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    if (manager != null) {
+      manager.cancel(id, 0);
+    }
   }
 }

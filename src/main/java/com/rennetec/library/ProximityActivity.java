@@ -81,7 +81,7 @@ public class ProximityActivity  extends Activity implements ProximityEventListen
 							// Key is built from the NFC tag id
 							byte[] key = {nfcTagId[0], nfcTagId[1], nfcTagId[2], nfcTagId[3], nfcTagId[4], nfcTagId[5], nfcTagId[6], nfcTagId[0]};
 
-							PayloadDecryptor decryptor = new PayloadDecryptor(key, ProximityConfig.payloadKey);
+							PbeCipher decryptor = new PbeCipher(key, ProximityConfig.payloadKey);
 							String decryptedPayload = decryptor.decrypt(messageInput);
 							if(ProximityConfig.debug)
 								Log.d("ProximitySDK", "Decrypted Payload: " + decryptedPayload);

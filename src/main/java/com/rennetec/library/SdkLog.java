@@ -18,4 +18,12 @@ public final class SdkLog {
   public static void error(Context context, String tag, String message) {
     Log.e(tag, message);
   }
+
+  public static void debug(Context context, String tag, String message) {
+    Log.d(tag, message);
+  }
+
+  public static void log(Context context, String tag, String message) {
+    Log.i(tag, message);
+  }
 }

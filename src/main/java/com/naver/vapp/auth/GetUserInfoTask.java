@@ -2,14 +2,22 @@ package com.naver.vapp.auth;
 
 import android.text.TextUtils;
 
+import com.naver.vapp.VApplication;
 import com.naver.vapp.model.ModelResult;
-import com.naver.vapp.model.controller.Controller;
 import com.naver.vapp.model.v.VResponseModel;
-import com.naver.vapp.model.v.VResponseModelListener;
 import com.naver.vapp.model.v.common.UserInfoModel;
 import com.naver.vapp.utils.LogManager;
+import com.navercorp.vlive.uisupport.base.RxSchedulers;
+
+import io.reactivex.functions.BiConsumer;
 
 import org.json.JSONObject;
+
+import java.util.Collections;
+
+import tv.vlive.api.VApi;
+import tv.vlive.application.ApiManager;
+import tv.vlive.push.PushHelperLeftover;
 
 /**
  * Loads user info for a token once and reports the outcome through the listener, along with the
@@ -40,14 +48,14 @@ public class GetUserInfoTask {
             return;
         }
 
-        request = Controller.requestUserInfo(token, new VResponseModelListener<UserInfoModel>() {
+        BiConsumer<ModelResult, VApi.Response<UserInfoModel>> onLoadModel = new BiConsumer<ModelResult, VApi.Response<UserInfoModel>>() {
             @Override
-            public void onLoadModel(ModelResult result, UserInfoModel resultData) {
+            public void accept(ModelResult result, VApi.Response<UserInfoModel> resultData) {
                 // The request reference is cleared because the call has completed.
                 request = null;
 
-                if (result.isSuccess() && !resultData.isError()) {
-                    userInfo = resultData;
+                if (result.isSuccess() && VResponseModel.VCode.fromNumber(resultData.code) == VResponseModel.VCode.SUCCESS) {
+                    userInfo = resultData.result;
                 } else if (!TextUtils.isEmpty(token) &&
                         !TextUtils.isEmpty(result.getMessage())) {
                     // Failures are only inspected when a token was given, to spot code 3001 in the
@@ -70,14 +78,25 @@ public class GetUserInfoTask {
                 resultCode = result.getResultCode();
                 // resultData may be null on failure, so the VCode is null and the message is the
                 // literal text "null".
-                vCode = resultData != null ? resultData.getVCode() : null;
-                message = resultData != null ? resultData.getMessage() : "null";
+                vCode = resultData != null ? VResponseModel.VCode.fromNumber(resultData.code) : null;
+                message = resultData != null ? resultData.message : "null";
 
                 // userInfo stays null unless the load succeeded; the getters are filled in before
                 // this callback runs.
                 listener.onUserInfoLoaded(GetUserInfoTask.this, userInfo);
             }
-        });
+        };
+        // The token goes in the session cookie, as LoginManager sends it when signing in.
+        request = ApiManager.from(VApplication.getInstance()).getUserService()
+                .getUserWithCookie(Collections.singletonMap("Cookie", LoginManager.formatSessionCookie(token)),
+                        PushHelperLeftover.getDeviceId(), false)
+                .observeOn(RxSchedulers.mainThreadScheduler())
+                .subscribeOn(RxSchedulers.backgroundScheduler())
+                .subscribe(response -> onLoadModel.accept(ModelResult.S_OK, response), e -> {
+                    ModelResult failure = ModelResult.E_FAIL;
+                    failure.setErrorResponse(e.getMessage());
+                    onLoadModel.accept(failure, null);
+                });
     }
 
     public String getMessage() {

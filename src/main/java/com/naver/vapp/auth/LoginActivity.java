@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
@@ -17,24 +17,27 @@ import android.widget.Toast;
 
 import com.naver.vapp.R;
 import com.naver.vapp.VApplication;
-import com.naver.vapp.dialog.AlertDialogBuilder;
-import com.naver.vapp.dialog.DialogHelper;
+import com.naver.vapp.alertdialog.VDialogBuilder;
+import com.naver.vapp.alertdialog.VDialogHelper;
 import com.naver.vapp.auth.activity.FacebookLoginActivity;
 import com.naver.vapp.auth.activity.LineLoginActivity;
 import com.naver.vapp.auth.activity.NaverLoginActivity;
 import com.naver.vapp.auth.activity.TwitterLoginActivity;
 import com.naver.vapp.auth.activity.WeChatLoginActivity;
 import com.naver.vapp.auth.activity.WeiboLoginActivity;
-import com.naver.vapp.auth.snshelper.WeChatHelper;
-import com.naver.vapp.auth.snshelper.tencentqq.TencentQQoAuthActivity;
-import com.naver.vapp.util.NetworkUtils;
-import com.naver.vapp.model.config.ServerConfig;
-import com.naver.vapp.network.analytics.log.ActionLogEvent;
-import com.naver.vapp.network.analytics.log.AnalyticsTracker;
+import com.naver.vapp.auth.snshelper.WeChatAuthWrapper;
+import com.naver.vapp.base.auth.snshelper.tencentqq.TencentQQoAuthActivity;
+import com.naver.vapp.utils.NetworkUtil;
+import tv.vlive.login.LoginUtil;
+import com.naver.vapp.network.analytics.google.Event;
+import com.naver.vapp.network.analytics.google.GAClientManager;
+import tv.vlive.log.analytics.AnalyticsLogger;
 import com.naver.vapp.ui.common.BaseActivity;
 import com.naver.vapp.ui.common.ServiceAgreementActivity;
 
-import java.util.ArrayList;
+import java.util.List;
+
+import com.naver.vapp.shared.V;
 
 /**
  * SNS 로그인 수단을 선택하는 액티비티.
@@ -47,7 +50,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private static final String TAG = LoginActivity.class.getSimpleName();
     /**
      * All provider screens share this one request code, so onActivityResult can't tell which
-     * provider returned and instead checks AuthManager.isLoggedIn().
+     * provider returned and instead checks LoginManager.isLoggedIn().
      */
     private static final int INTENT_REQUEST_AUTH = 240;
     private LoginAdapter adapter;
@@ -60,12 +63,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         // Read before the adapter exists; the list is handed to it only after the layout manager,
         // decoration and adapter are attached.
-        ArrayList<LoginType> list = ServerConfig.INSTANCE.getLoginTypes();
+        List<NeoIdIdProvier> list = LoginUtil.getLoginProviders(this);
         recyclerView = (RecyclerView) findViewById(R.id.recycler);
 
         // The agreement view and the extra bottom height are shown only while the service terms
         // are not yet agreed.
-        boolean needAgreement = !ServerConfig.INSTANCE.isServiceAgreed();
+        boolean needAgreement = !LoginUtil.isAgreementEnabled(this);
         adapter = new LoginAdapter(needAgreement);
 
         if (needAgreement) {
@@ -119,7 +122,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         adapter.setItems(list);
         adapter.setOnItemClickListener(new LoginAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(LoginType type) {
+            public void onItemClick(NeoIdIdProvier type) {
                 startLogin(type);
             }
         });
@@ -128,7 +131,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsTracker.INSTANCE.trackScreen("login");
+        AnalyticsLogger.sendScreen("login");
     }
 
     @Override
@@ -156,35 +159,35 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * type matching no branch does nothing.
      */
     private void startLogin(final Object type) {
-        if (!NetworkUtils.isNetworkAvailable()) {
-            DialogHelper.createRetryDialog(this, R.string.retry,
+        if (!NetworkUtil.isNetworkAvailable()) {
+            VDialogHelper.showNetworkErrorDialog(this, R.string.retry,
                     new Runnable() {
                         @Override
                         public void run() {
                             startLogin(type);
                         }
                     }, null).show();
-        } else if (LoginType.NAVER.equals(type)) {
+        } else if (NeoIdIdProvier.NAVER.equals(type)) {
             startNaverLogin();
-            AuthManager.setLoginType(LoginType.NAVER);
-        } else if (LoginType.FACEBOOK.equals(type)) {
+            V.Preference.IdProvider.set(this, NeoIdIdProvier.NAVER.name());
+        } else if (NeoIdIdProvier.FACEBOOK.equals(type)) {
             startFacebookLogin();
-            AuthManager.setLoginType(LoginType.FACEBOOK);
-        } else if (LoginType.LINE.equals(type)) {
+            V.Preference.IdProvider.set(this, NeoIdIdProvier.FACEBOOK.name());
+        } else if (NeoIdIdProvier.LINE.equals(type)) {
             startLineLogin();
-            AuthManager.setLoginType(LoginType.LINE);
-        } else if (LoginType.TWITTER.equals(type)) {
+            V.Preference.IdProvider.set(this, NeoIdIdProvier.LINE.name());
+        } else if (NeoIdIdProvier.TWITTER.equals(type)) {
             startTwitterLogin();
-            AuthManager.setLoginType(LoginType.TWITTER);
-        } else if (LoginType.WEIBO.equals(type)) {
+            V.Preference.IdProvider.set(this, NeoIdIdProvier.TWITTER.name());
+        } else if (NeoIdIdProvier.WEIBO.equals(type)) {
             startWeiboLogin();
-            AuthManager.setLoginType(LoginType.WEIBO);
-        } else if (LoginType.QQ.equals(type)) {
+            V.Preference.IdProvider.set(this, NeoIdIdProvier.WEIBO.name());
+        } else if (NeoIdIdProvier.QQ.equals(type)) {
             startQqLogin();
-            AuthManager.setLoginType(LoginType.QQ);
-        } else if (LoginType.WECHAT.equals(type)) {
+            V.Preference.IdProvider.set(this, NeoIdIdProvier.QQ.name());
+        } else if (NeoIdIdProvier.WECHAT.equals(type)) {
             startWeChatLogin();
-            AuthManager.setLoginType(LoginType.WECHAT);
+            V.Preference.IdProvider.set(this, NeoIdIdProvier.WECHAT.name());
         }
     }
 
@@ -230,10 +233,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             return;
         }
 
-        if (!WeChatHelper.getInstance().isAvailable()) {
-            new AlertDialogBuilder(this)
+        if (!WeChatAuthWrapper.getInstance().isInstalled()) {
+            new VDialogBuilder(this)
                     .setMessage(R.string.wechat_error)
-                    .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+                    .setPositiveButton2(R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
@@ -255,9 +258,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         if (requestCode == INTENT_REQUEST_AUTH) {
             if (resultCode != RESULT_CANCELED) {
-                if (AuthManager.isLoggedIn()) {
-                    AnalyticsTracker.INSTANCE.sendEvent(
-                            new ActionLogEvent("membership", "join", null, 1L, null, null),
+                if (LoginManager.isLoggedIn()) {
+                    GAClientManager.INSTANCE.sendEvent(
+                            new Event("membership", "join", null, 1L, null, null),
                             true);
                     finish();
                 }
@@ -269,10 +272,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void onBackPressed() {
-        // Notifies AuthManager of the cancel only if the screen isn't already closing, such as
+        // Notifies LoginManager of the cancel only if the screen isn't already closing, such as
         // after a successful login.
         if (!isFinishing()) {
-            AuthManager.onLoginCanceled();
+            LoginManager.notifyLoginCancelled();
         }
         super.onBackPressed();
 

@@ -23,17 +23,15 @@ import com.naver.vapp.VApplication;
 import com.naver.vapp.auth.LoginListener;
 import com.naver.vapp.auth.LoginManager;
 import com.naver.vapp.auth.LoginResult;
-import com.naver.vapp.model.ModelResult;
 import com.naver.vapp.model.conninfo.ConnInfoManager;
-import com.naver.vapp.model.controller.Controller;
-import com.naver.vapp.model.v2.VResponse;
-import com.naver.vapp.model.v2.VResponseListener;
-import com.naver.vapp.model.v2.v.Empty;
-import com.naver.vapp.push.PushHelper;
+import com.naver.vapp.shared.api.managers.ApiManager;
+import com.naver.vapp.shared.manager.PushManager;
 import com.naver.vapp.utils.DimenCalculator;
 import com.naver.vapp.utils.VersionUtil;
 
 import com.naver.vapp.shared.V;
+
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Developer settings dialog built in code. Most choices persist through DebugSettings and then
@@ -59,7 +57,7 @@ public class DebugDialog extends Dialog {
 		LinearLayout rootLayout = new LinearLayout(activity);
 		rootLayout.setOrientation(LinearLayout.VERTICAL);
 		scrollView.addView(rootLayout,
-				DimenCalculator.dpToPixel(300.0F), LayoutParams.MATCH_PARENT);
+				DimenCalculator.dpToPx(300.0F), LayoutParams.MATCH_PARENT);
 		setContentView(scrollView);
 
 		TextView verTextView = new TextView(activity);
@@ -107,9 +105,9 @@ public class DebugDialog extends Dialog {
                 // Connection info and login are reset before the phase is stored and the app
                 // restarts, so nothing from the old server's session carries over.
                 ConnInfoManager.INSTANCE.reset();
-                LoginManager.resetLogin(true);
-				DebugSettings.setServerPhase(checkedId);
-				VApplication.restartApp();
+                LoginManager.clearToken(true);
+				DebugSettings.setConnInfoPhase(checkedId);
+				VApplication.restart();
 			}
 		});
 		rootLayout.addView(radioGroup);
@@ -134,7 +132,7 @@ public class DebugDialog extends Dialog {
 		onOffRadioGroup.addView(onRadioBtn);
 		onOffRadioGroup.addView(offRadioBtn);
 
-		if(DebugSettings.isFileLogEnabled()) {
+		if(DebugSettings.isLogEnable()) {
 			onRadioBtn.setChecked(true);
 		} else {
 			offRadioBtn.setChecked(true);
@@ -143,8 +141,8 @@ public class DebugDialog extends Dialog {
 		onOffRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
-				DebugSettings.setFileLogEnabled(checkedId == 0);
-				VApplication.restartApp();
+				DebugSettings.setLogEnable(checkedId == 0);
+				VApplication.restart();
 			}
 		});
 		rootLayout.addView(onOffRadioGroup);
@@ -168,7 +166,7 @@ public class DebugDialog extends Dialog {
 		onOffRadioGroup2.addView(onRadioBtn2);
 		onOffRadioGroup2.addView(offRadioBtn2);
 
-		if(DebugSettings.isApiResultToastEnabled()) {
+		if(com.naver.vapp.shared.debug.DebugSettings.getInstance().isShowApiResultToast()) {
 			onRadioBtn2.setChecked(true);
 		} else {
 			offRadioBtn2.setChecked(true);
@@ -177,8 +175,8 @@ public class DebugDialog extends Dialog {
 		onOffRadioGroup2.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
-				DebugSettings.setApiResultToastEnabled(checkedId == 0);
-				VApplication.restartApp();
+				com.naver.vapp.shared.debug.DebugSettings.getInstance().setShowApiResultToast(checkedId == 0);
+				VApplication.restart();
 			}
 		});
 		rootLayout.addView(onOffRadioGroup2);
@@ -215,7 +213,7 @@ public class DebugDialog extends Dialog {
 		gpopRadioGroup.addView(gpopUsRadioBtn);
 		gpopRadioGroup.setId(id);
 
-		int usingPoper = DebugSettings.getGpopSetting();
+		int usingPoper = com.naver.vapp.shared.debug.DebugSettings.getInstance().getMcc();
 		if(usingPoper == 1) {
 			gpopSgRadioBtn.setChecked(true);
 		} else if(usingPoper == 2) {
@@ -231,7 +229,7 @@ public class DebugDialog extends Dialog {
 			public void onCheckedChanged(final RadioGroup radioGroup, final int newId) {
 				// Stops when the choice equals the stored value. This also ends the repeat call
 				// from the logout callback, since by then newId has been stored.
-				if (newId == DebugSettings.getGpopSetting()) {
+				if (newId == com.naver.vapp.shared.debug.DebugSettings.getInstance().getMcc()) {
 					return;
 				}
 
@@ -246,9 +244,9 @@ public class DebugDialog extends Dialog {
 					});
 				}
 
-				DebugSettings.setGpopSetting(newId);
+				com.naver.vapp.shared.debug.DebugSettings.getInstance().setMcc(newId);
 				ConnInfoManager.INSTANCE.reset();
-				VApplication.restartApp();
+				VApplication.restart();
 			}
 		});
 		// The group must be in rootLayout before setChildrenEnabled runs, because that method
@@ -256,7 +254,7 @@ public class DebugDialog extends Dialog {
 		rootLayout.addView(gpopRadioGroup);
 
 		// GPOP selection is only enabled on the real server phase
-		setChildrenEnabled(rootLayout, id, DebugSettings.getServerPhase() == 0);
+		setChildrenEnabled(rootLayout, id, DebugSettings.getConnInfoPhase() == 0);
 
 		// skip ad
 		TextView skipAdTitleView = new TextView(activity);
@@ -264,7 +262,7 @@ public class DebugDialog extends Dialog {
 		rootLayout.addView(skipAdTitleView);
 
 		CheckBox skipAdCheckBox = new CheckBox(getContext());
-		skipAdCheckBox.setChecked(DebugSettings.isSkipAd());
+		skipAdCheckBox.setChecked(DebugPreferenceMgr.getBoolean(VApplication.getContext(), "SkipAd", false));
 		skipAdCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -305,7 +303,7 @@ public class DebugDialog extends Dialog {
 		regionRadioGroup.addView(regionCn);
 		regionRadioGroup.addView(regionUs);
 
-		String region = DebugSettings.getRegion();
+		String region = DebugSettings.getRegionCode();
 		// An empty stored region checks IP. A non-empty value other than KR, CN or US leaves no
 		// button checked.
 		if(TextUtils.isEmpty(region)) {
@@ -322,20 +320,20 @@ public class DebugDialog extends Dialog {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 				if(checkedId == regionId) {
-					// IP stores DebugSettings.defaultRegion, not an empty value.
-					DebugSettings.setRegion(DebugSettings.defaultRegion);
+					// IP stores DebugSettings.DEFAULT_REGION_CODE, not an empty value.
+					DebugSettings.setRegionCode(DebugSettings.DEFAULT_REGION_CODE);
 				} else if(checkedId == regionId + 1) {
-					DebugSettings.setRegion("KR");
+					DebugSettings.setRegionCode("KR");
 				} else if(checkedId == regionId + 2) {
-					DebugSettings.setRegion("CN");
+					DebugSettings.setRegionCode("CN");
 				} else if(checkedId == regionId + 3) {
-					DebugSettings.setRegion("US");
+					DebugSettings.setRegionCode("US");
 				}
 
                 // Every region change, including an id matching no offset, resets connection info
                 // and restarts.
                 ConnInfoManager.INSTANCE.reset();
-                VApplication.restartApp();
+                VApplication.restart();
 			}
 		});
 		rootLayout.addView(regionRadioGroup);
@@ -347,7 +345,7 @@ public class DebugDialog extends Dialog {
 			@Override
 			public void onClick(View v) {
 				ClipboardManager clipboard = (ClipboardManager) VApplication.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-				clipboard.setText(PushHelper.getPushToken());
+				clipboard.setText(PushManager.from(V.getContext()).getToken());
 				Toast.makeText(VApplication.getContext(), "token 복사 완료", Toast.LENGTH_SHORT).show();
 			}
 		});
@@ -360,13 +358,9 @@ public class DebugDialog extends Dialog {
             @Override
             public void onClick(View v) {
 				// The results are read and dropped; the button only sends the request.
-				Controller.request("D764F9", new VResponseListener<Empty>() {
-					@Override
-					public void onLoadModel(ModelResult modelResult, VResponse<Empty> response) {
-						modelResult.isSuccess();
-						response.isSuccess();
-					}
-				});
+				ApiManager.from(activity).getFanshipApi().channelInfo("D764F9", "channelCode")
+						.subscribeOn(Schedulers.io())
+						.subscribe(info -> { }, e -> { });
             }
         });
         rootLayout.addView(btnVappTest);

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.core.app.JobIntentService;
 
 import com.naver.vapp.push.action.PushActionFactory;
-import com.naver.vapp.push.db.PushDb;
 import com.naver.vapp.push.message.GcmPushMessage;
 import com.naver.vapp.push.message.NniPushMessage;
 import com.naver.vapp.push.message.PushMessage;
@@ -20,11 +19,14 @@ import java.util.Locale;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import tv.vlive.V;
 import tv.vlive.api.service.RxHttp;
 import tv.vlive.application.ApiManager;
 import tv.vlive.application.PushManager;
+import tv.vlive.database.PushDaoWrapper;
+import tv.vlive.database.model.PushEntity;
 import tv.vlive.model.ModelMapper;
+import tv.vlive.push.PushHelperLeftover;
+import tv.vlive.push.remote.NaverRemote;
 
 /**
  * 푸시를 처리하기 위한 서비스
@@ -73,7 +75,7 @@ public class PushIntentService extends JobIntentService {
     @SuppressLint("CheckResult")
     public void handlePushMessage(Context context, @NonNull PushMessage message) {
         // 동일 메세지는 10초안에 중복 처리되지 않도록 한다.
-        String pushId = message.getMessageId();
+        String pushId = message.getRawData();
 
         // A repeat of the last id is dropped only within 10000 ms of it; after that the same id is
         // handled again.
@@ -87,27 +89,28 @@ public class PushIntentService extends JobIntentService {
         lastPushId = pushId;
         lastPushTime = System.currentTimeMillis();
         // Stored even when the push mode check below rejects the message.
-        PushDb.getInstance().insert(message.toEntity()); // Push DB에 저장한다.
+        PushDaoWrapper.insertPush(new PushEntity(message)).subscribe(id -> {}, e -> LogManager.debug(TAG, "insert push error:" + e.getMessage())); // Push DB에 저장한다.
 
         // 현재 푸시 모드와 푸시 메세지의 모드가 다르면 메세지 처리하지 않는다.
-        boolean isGcmPush = message.isGcmPush();
+        boolean isGcmPush = PushMessage.GCM_PUSH_TYPE.equals(message.getTypeName());
+        boolean isNniPushMode = PushManager.from(context).getRemote() instanceof NaverRemote;
         // A GCM message is handled only in GCM mode and an NNI message only in NNI mode; a
         // mismatch logs the device and token and ends here.
-        if ((isGcmPush && V.Config.isNniPushMode()) || (!isGcmPush && !V.Config.isNniPushMode())) {
-            LogManager.error(TAG, "Push stage error deviceId:" + PushManager.getDeviceId() + "tokenId:"
-                    + PushManager.getPublicToken());
+        if ((isGcmPush && isNniPushMode) || (!isGcmPush && !isNniPushMode)) {
+            LogManager.error(TAG, "Push stage error deviceId:" + PushHelperLeftover.getDeviceId() + "tokenId:"
+                    + PushManager.from(context).getToken());
             stopSelf();
             return;
         }
 
         // 푸시 메시지에 해당하는 액션을 실행한다.
-        PushActionFactory.getInstance().create(message).execute();
+        PushActionFactory.create(message).show();
         // Only messages with an issueId report back to the server, and only when they carry a
         // token.
-        String issueId = message.getParameter("issueId");
+        String issueId = message.getString("issueId");
         if (!TextUtils.isEmpty(issueId)) {
-            if (!TextUtils.isEmpty(message.getToken())) {
-                PushIssueLog issueLog = new PushIssueLog(message.getPushType().toLowerCase(Locale.US), message.getToken());
+            if (!TextUtils.isEmpty(message.getToken2())) {
+                PushIssueLog issueLog = new PushIssueLog(message.getTypeName().toLowerCase(Locale.US), message.getToken2());
                 String json = ModelMapper.toJson(issueLog);
                 if (json == null) {
                     LogManager.debug(TAG, "PushIssueLog error");
@@ -121,8 +124,8 @@ public class PushIntentService extends JobIntentService {
                     stopSelf();
                 }, error -> stopSelf());
             } else {
-                LogManager.debug(TAG, "Push token is null pushId:" + PushManager.getDeviceId() + " msg:",
-                        message.getMessageId());
+                LogManager.debug(TAG, "Push token is null pushId:" + PushHelperLeftover.getDeviceId() + " msg:"
+                        + message.getRawData());
                 stopSelf();
             }
         }

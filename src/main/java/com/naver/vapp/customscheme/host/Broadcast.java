@@ -3,12 +3,13 @@ package com.naver.vapp.customscheme.host;
 import android.content.Context;
 
 import com.naver.vapp.customscheme.annotation.VLogin;
+import com.naver.vapp.ui.common.ActivityUtils;
 import com.naver.vapp.ui.common.BaseActivity;
-import com.naver.vapp.ui.common.HelpLauncher;
 import com.naver.vapp.ui.common.SplashActivity;
 import com.naver.vapp.vscheme.annotation.VSchemeAction;
 import com.naver.vapp.vscheme.annotation.VSchemeHost;
 
+import tv.vlive.feature.playback.zentemex.PlayerManager;
 import tv.vlive.ui.home.HomeActivity;
 
 @VSchemeHost
@@ -22,15 +23,15 @@ public class Broadcast {
 
 	@VSchemeAction
 	public void action(String scheme, Context context) {
-		BaseActivity currentActivity = HelpLauncher.getCurrentActivity();
+		BaseActivity currentActivity = ActivityUtils.getCurrentActivity();
 		// A splash screen on top is skipped so the activity under it decides where the link lands.
 		if (currentActivity != null && currentActivity instanceof SplashActivity) {
-			currentActivity = HelpLauncher.getPreviousActivity();
+			currentActivity = ActivityUtils.getPreviousActivity();
 		}
 		// When the resolved activity is not HomeActivity the link is dropped with no fallback
 		// launch.
 		if (currentActivity instanceof HomeActivity) {
-			((HomeActivity) currentActivity).getVideoController().openVideo(videoseq);
+			PlayerManager.playVideo(currentActivity, videoseq);
 		}
 	}
 }

@@ -5,12 +5,15 @@ import android.content.Intent;
 
 import com.naver.vapp.customscheme.annotation.VLogin;
 import com.naver.vapp.customscheme.util.VSchemeWrapper;
+import com.naver.vapp.model.v.common.VideoModel;
+import com.naver.vapp.ui.common.ActivityUtils;
 import com.naver.vapp.ui.common.BaseActivity;
-import com.naver.vapp.ui.common.HelpLauncher;
 import com.naver.vapp.ui.common.SplashActivity;
 import com.naver.vapp.vscheme.annotation.VSchemeAction;
 import com.naver.vapp.vscheme.annotation.VSchemeHost;
 
+import tv.vlive.feature.playback.zentemex.PlayerManager;
+import tv.vlive.feature.playback.zentemex.PlayerSource;
 import tv.vlive.ui.home.HomeActivity;
 
 @VSchemeHost
@@ -24,14 +27,16 @@ public class Deeplink {
 
 	@VSchemeAction
 	void action(String scheme, Context context) {
-		BaseActivity currentActivity = HelpLauncher.getCurrentActivity();
+		BaseActivity currentActivity = ActivityUtils.getCurrentActivity();
 		if (currentActivity != null && currentActivity instanceof SplashActivity) {
-			currentActivity = HelpLauncher.getPreviousActivity();
+			currentActivity = ActivityUtils.getPreviousActivity();
 		}
 		// Either opens the video in the running home screen or restarts home with the scheme
 		// attached so it can handle it after launch.
 		if (currentActivity instanceof HomeActivity) {
-			((HomeActivity) currentActivity).getVideoController().openVideo(videoseq, playlistseq);
+			VideoModel video = new VideoModel();
+			video.setVideoSeq(videoseq);
+			PlayerManager.startPlayback(currentActivity, PlayerSource.create(video, playlistseq, -1L));
 		} else {
 			Intent intent = new Intent(context, HomeActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

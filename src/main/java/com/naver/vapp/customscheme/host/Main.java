@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.naver.vapp.auth.LoginManager;
 import com.naver.vapp.customscheme.annotation.VLogin;
 import com.naver.vapp.customscheme.util.VSchemeWrapper;
+import com.naver.vapp.ui.common.ActivityUtils;
 import com.naver.vapp.ui.common.BaseActivity;
-import com.naver.vapp.ui.common.HelpLauncher;
 import com.naver.vapp.ui.common.SplashActivity;
 import com.naver.vapp.vscheme.annotation.VSchemeAction;
 import com.naver.vapp.vscheme.annotation.VSchemeHost;
@@ -26,9 +26,9 @@ public class Main {
 
 	@VSchemeAction
 	public void action(String scheme, Context context) {
-		BaseActivity currentActivity = HelpLauncher.getCurrentActivity();
+		BaseActivity currentActivity = ActivityUtils.getCurrentActivity();
 		if (currentActivity != null && currentActivity instanceof SplashActivity) {
-			currentActivity = HelpLauncher.getPreviousActivity();
+			currentActivity = ActivityUtils.getPreviousActivity();
 		}
 		if (currentActivity instanceof HomeActivity) {
 			if (tab == null) {
@@ -36,7 +36,7 @@ public class Main {
 				// keeps that tab.
 				tab = LoginManager.isLoggedIn() ? HomeTab.Feed : HomeTab.Discover;
 			}
-			((HomeActivity) currentActivity).showTab(tab);
+			((HomeActivity) currentActivity).selectTab(tab);
 		} else {
 			// Without home on screen the tab is not applied here; the scheme is passed to the new
 			// HomeActivity instead.

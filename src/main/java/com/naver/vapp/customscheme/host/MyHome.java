@@ -3,8 +3,8 @@ package com.naver.vapp.customscheme.host;
 import android.content.Context;
 
 import com.naver.vapp.customscheme.annotation.VLogin;
+import com.naver.vapp.ui.common.ActivityUtils;
 import com.naver.vapp.ui.common.BaseActivity;
-import com.naver.vapp.ui.common.HelpLauncher;
 import com.naver.vapp.ui.common.SplashActivity;
 import com.naver.vapp.ui.main.base.BaseTabView;
 import com.naver.vapp.vscheme.annotation.VSchemeAction;
@@ -12,7 +12,7 @@ import com.naver.vapp.vscheme.annotation.VSchemeHost;
 
 import tv.vlive.ui.home.HomeActivity;
 import tv.vlive.ui.home.HomeTab;
-import tv.vlive.ui.home.navigation.HomeSection;
+import tv.vlive.ui.home.navigation.Screen;
 
 @VSchemeHost
 @VLogin(necessary = true)
@@ -24,19 +24,19 @@ public class MyHome {
 
 	@VSchemeAction
 	public void action(String scheme, Context context) {
-		BaseActivity currentActivity = HelpLauncher.getCurrentActivity();
+		BaseActivity currentActivity = ActivityUtils.getCurrentActivity();
 		if (currentActivity != null && currentActivity instanceof SplashActivity) {
-			currentActivity = HelpLauncher.getPreviousActivity();
+			currentActivity = ActivityUtils.getPreviousActivity();
 		}
 		if (tab != null && currentActivity instanceof HomeActivity) {
 			HomeActivity homeActivity = (HomeActivity) currentActivity;
 			// Only WATCHED and MYCHANNELS lead anywhere; other tab types are ignored.
 			switch (tab) {
 				case WATCHED:
-					homeActivity.showTab(HomeTab.Account, HomeSection.Watched, null);
+					homeActivity.navigateTo(HomeTab.My, Screen.Watched, null);
 					break;
 				case MYCHANNELS:
-					homeActivity.showTab(HomeTab.Account, HomeSection.MyChannels, null);
+					homeActivity.navigateTo(HomeTab.My, Screen.MyChannels, null);
 					break;
 			}
 		}

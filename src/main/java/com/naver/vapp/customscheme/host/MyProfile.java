@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.naver.vapp.customscheme.util.VSchemeWrapper;
+import com.naver.vapp.ui.common.ActivityUtils;
 import com.naver.vapp.ui.common.BaseActivity;
-import com.naver.vapp.ui.common.HelpLauncher;
 import com.naver.vapp.ui.common.SplashActivity;
 import com.naver.vapp.vscheme.annotation.VSchemeAction;
 import com.naver.vapp.vscheme.annotation.VSchemeHost;
 
 import tv.vlive.ui.home.HomeActivity;
 import tv.vlive.ui.home.HomeTab;
-import tv.vlive.ui.home.navigation.HomeSection;
+import tv.vlive.ui.home.navigation.Screen;
 
 /**
  * No VLogin annotation here, unlike most hosts that open account screens.
@@ -21,12 +21,12 @@ import tv.vlive.ui.home.navigation.HomeSection;
 public class MyProfile {
 	@VSchemeAction
 	public void action(String scheme, Context context) {
-		BaseActivity currentActivity = HelpLauncher.getCurrentActivity();
+		BaseActivity currentActivity = ActivityUtils.getCurrentActivity();
 		if (currentActivity != null && currentActivity instanceof SplashActivity) {
-			currentActivity = HelpLauncher.getPreviousActivity();
+			currentActivity = ActivityUtils.getPreviousActivity();
 		}
 		if (currentActivity instanceof HomeActivity) {
-			((HomeActivity) currentActivity).showTab(HomeTab.Store, HomeSection.EditProfile, null);
+			((HomeActivity) currentActivity).navigateTo(HomeTab.Store, Screen.EditProfile, null);
 		} else {
 			Intent intent = new Intent(context, HomeActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -9,14 +9,14 @@ import com.naver.vapp.customscheme.util.VSchemeWrapper;
 import com.naver.vapp.model.v.common.VideoModel;
 import com.naver.vapp.model.v2.store.Product;
 import com.naver.vapp.model.v2.store.Ticket;
-import com.naver.vapp.network.analytics.event.AnalyticsEvent;
-import com.naver.vapp.network.analytics.event.AnalyticsEventBuilder;
-import com.naver.vapp.network.analytics.event.AnalyticsItem;
-import com.naver.vapp.network.analytics.event.AnalyticsTracker;
+import com.naver.vapp.network.analytics.google.CustomDimension;
+import com.naver.vapp.network.analytics.google.Event;
+import com.naver.vapp.network.analytics.google.GAClientManager;
+import com.naver.vapp.ui.common.ActivityUtils;
 import com.naver.vapp.ui.common.BaseActivity;
-import com.naver.vapp.ui.common.HelpLauncher;
 import com.naver.vapp.ui.common.SplashActivity;
 import com.naver.vapp.vscheme.annotation.VSchemeAction;
+import com.naver.vapp.utils.CurrencyUtils;
 import com.naver.vapp.vscheme.annotation.VSchemeHost;
 
 import java.util.List;
@@ -25,12 +25,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import tv.vlive.api.VApi;
 import tv.vlive.api.service.RxContent;
-import tv.vlive.feature.playback.PlaybackHelper;
+import tv.vlive.feature.playback.AntiSingletonCompat;
 import tv.vlive.feature.playback.source.VideoSource;
+import tv.vlive.feature.playback.zentemex.PlayerSource;
 import tv.vlive.ui.home.HomeActivity;
 import tv.vlive.ui.home.HomeTab;
-import tv.vlive.ui.home.navigation.HomeSection;
-import tv.vlive.ui.home.product.ProductLinks;
+import tv.vlive.ui.home.navigation.Screen;
+import tv.vlive.ui.home.product.ProductFragment;
 
 /**
  * {@link VSchemeHost} implementation for paid vod form vscheme url.
@@ -59,9 +60,9 @@ public class PaidView {
 			return;
 		}
 
-		BaseActivity currentActivity = HelpLauncher.getCurrentActivity();
+		BaseActivity currentActivity = ActivityUtils.getCurrentActivity();
 		if (currentActivity != null && currentActivity instanceof SplashActivity) {
-			currentActivity = HelpLauncher.getPreviousActivity();
+			currentActivity = ActivityUtils.getPreviousActivity();
 		}
 		if (currentActivity instanceof HomeActivity) {
 			// The HomeActivity itself is passed on, which product() later casts back to
@@ -81,13 +82,13 @@ public class PaidView {
 	 */
 	void select(Context context) {
 		final RxContent content = VApi.create(context, RxContent.class);
-		final String country = PlaybackHelper.getCountryCode(context);
-		final String language = PlaybackHelper.getLanguageCode(context);
+		final String country = AntiSingletonCompat.getCountryCode(context);
+		final String language = AntiSingletonCompat.getLanguageCode(context);
 
 		if (packageid != null) {
 			// Rights are fetched off the main thread and the result handled on the main thread,
 			// where UI calls are made.
-			content.tickets(packageid, "Y", country, language, true)
+			content.ticket(packageid, "Y", country, language, true, CurrencyUtils.getInstance().getDefaultCurrencyCode())
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(contentWrapper -> {
@@ -121,16 +122,16 @@ public class PaidView {
 
 	void video(Context context) {
 		VideoModel v = new VideoModel();
-		v.videoSeq = videoseq;
-		v.type = type;
+		v.setVideoSeq(videoseq);
+		v.setType(type);
 		// type wins over videotype; videotype is used only when type is absent.
 		if (type == null) {
-			v.type = videotype;
+			v.setType(videotype);
 		}
-		v.productId = productid;
-		v.packageProductId = packageid;
-		v.storeProductType = storetype;
-		v.productType = VideoModel.ProductType.PAID;
+		v.setProductId(productid);
+		v.setPackageProductId(packageid);
+		v.setStoreProductType(storetype);
+		v.setProductType(VideoModel.ProductType.PAID);
 
 		VideoSource vs = VideoSource.from(v);
 		// Zero or negative values, including the -1 default, leave the playlist and position
@@ -145,16 +146,16 @@ public class PaidView {
 		// Playback only starts for an Activity context, but the click event below is tracked
 		// either way.
 		if (context instanceof Activity) {
-			HelpLauncher.playVideo(((Activity) context), vs);
+			ActivityUtils.playSource(((Activity) context), PlayerSource.create(v, vs.getPlaylistSeq(), vs.getPosition()));
 		}
 
-		List<AnalyticsItem> area = new AnalyticsEventBuilder().videoSeq(videoseq).type(v.type).build();
-		AnalyticsTracker.INSTANCE.track(new AnalyticsEvent("video", "click", null, area), true);
+		List<CustomDimension> area = new CustomDimension.Builder().videoSeq(videoseq).setLive(v.getType() == VideoModel.VideoType.LIVE).toList();
+		GAClientManager.INSTANCE.sendEvent(new Event("video", "click", null, area), true);
 	}
 
 	void product(HomeActivity activity) {
 		// Either id may be null here; both are passed on as given.
-		activity.showTab(HomeTab.Store, HomeSection.Product, ProductLinks.of(productid, packageid));
+		activity.navigateTo(HomeTab.Store, Screen.Product, ProductFragment.newArguments(productid, packageid));
 	}
 
 	interface OnLaunchedListener {

@@ -5,29 +5,29 @@ import android.content.Intent;
 
 import com.naver.vapp.customscheme.annotation.VLogin;
 import com.naver.vapp.customscheme.util.VSchemeWrapper;
+import com.naver.vapp.ui.common.ActivityUtils;
 import com.naver.vapp.ui.common.BaseActivity;
-import com.naver.vapp.ui.common.HelpLauncher;
 import com.naver.vapp.ui.common.SplashActivity;
 import com.naver.vapp.vscheme.annotation.VSchemeAction;
 import com.naver.vapp.vscheme.annotation.VSchemeHost;
 
 import tv.vlive.ui.home.HomeActivity;
 import tv.vlive.ui.home.HomeTab;
-import tv.vlive.ui.home.navigation.HomeSection;
+import tv.vlive.ui.home.navigation.Screen;
 
 @VSchemeHost
 @VLogin(necessary = true)
 public class PickChannel {
 	@VSchemeAction
 	void action(String scheme, Context context) {
-		BaseActivity currentActivity = HelpLauncher.getCurrentActivity();
+		BaseActivity currentActivity = ActivityUtils.getCurrentActivity();
 		if (currentActivity != null && currentActivity instanceof SplashActivity) {
-			currentActivity = HelpLauncher.getPreviousActivity();
+			currentActivity = ActivityUtils.getPreviousActivity();
 		}
 		// With home open the channel list is shown in the Search tab; otherwise home is started
 		// with the scheme.
 		if (currentActivity instanceof HomeActivity) {
-			((HomeActivity) currentActivity).showTab(HomeTab.Search, HomeSection.ChannelList, null);
+			((HomeActivity) currentActivity).navigateTo(HomeTab.Discover, Screen.ChannelList, null);
 
 		} else {
 			Intent intent = new Intent(context, HomeActivity.class);

@@ -5,16 +5,16 @@ import android.content.Intent;
 
 import com.naver.vapp.customscheme.annotation.VLogin;
 import com.naver.vapp.customscheme.util.VSchemeWrapper;
+import com.naver.vapp.ui.common.ActivityUtils;
 import com.naver.vapp.ui.common.BaseActivity;
-import com.naver.vapp.ui.common.HelpLauncher;
 import com.naver.vapp.ui.common.SplashActivity;
 import com.naver.vapp.vscheme.annotation.VSchemeAction;
 import com.naver.vapp.vscheme.annotation.VSchemeHost;
 
 import tv.vlive.ui.home.HomeActivity;
 import tv.vlive.ui.home.HomeTab;
-import tv.vlive.ui.home.navigation.HomeSection;
-import tv.vlive.ui.home.product.ProductLinks;
+import tv.vlive.ui.home.navigation.Screen;
+import tv.vlive.ui.home.product.ProductFragment;
 
 @VSchemeHost
 @VLogin(necessary = true)
@@ -24,14 +24,14 @@ public class ProductInfo {
 
 	@VSchemeAction
 	void action(String scheme, Context context) {
-		BaseActivity currentActivity = HelpLauncher.getCurrentActivity();
+		BaseActivity currentActivity = ActivityUtils.getCurrentActivity();
 		if (currentActivity != null && currentActivity instanceof SplashActivity) {
-			currentActivity = HelpLauncher.getPreviousActivity();
+			currentActivity = ActivityUtils.getPreviousActivity();
 		}
 
 		// productid and packageid may both be null and are forwarded unchecked.
 		if (currentActivity instanceof HomeActivity) {
-			((HomeActivity) currentActivity).showTab(HomeTab.Store, HomeSection.Product, ProductLinks.of(productid, packageid));
+			((HomeActivity) currentActivity).navigateTo(HomeTab.Store, Screen.Product, ProductFragment.newArguments(productid, packageid));
 		} else {
 			Intent intent = new Intent(context, HomeActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

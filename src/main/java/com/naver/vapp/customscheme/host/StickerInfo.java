@@ -5,16 +5,16 @@ import android.content.Intent;
 
 import com.naver.vapp.customscheme.annotation.VLogin;
 import com.naver.vapp.customscheme.util.VSchemeWrapper;
+import com.naver.vapp.ui.common.ActivityUtils;
 import com.naver.vapp.ui.common.BaseActivity;
-import com.naver.vapp.ui.common.HelpLauncher;
 import com.naver.vapp.ui.common.SplashActivity;
 import com.naver.vapp.vscheme.annotation.VSchemeAction;
 import com.naver.vapp.vscheme.annotation.VSchemeHost;
 
 import tv.vlive.ui.home.HomeActivity;
 import tv.vlive.ui.home.HomeTab;
-import tv.vlive.ui.home.navigation.HomeSection;
-import tv.vlive.ui.home.sticker.StickerLinks;
+import tv.vlive.ui.home.navigation.Screen;
+import tv.vlive.ui.home.sticker.StickerFragment;
 
 @VSchemeHost
 @VLogin(necessary = true)
@@ -27,17 +27,17 @@ public class StickerInfo {
 
 	@VSchemeAction
 	public void action(String scheme, Context context) {
-		BaseActivity currentActivity = HelpLauncher.getCurrentActivity();
+		BaseActivity currentActivity = ActivityUtils.getCurrentActivity();
 		if (currentActivity != null && currentActivity instanceof SplashActivity) {
-			currentActivity = HelpLauncher.getPreviousActivity();
+			currentActivity = ActivityUtils.getPreviousActivity();
 		}
 
 		if (currentActivity instanceof HomeActivity) {
 			// If neither packseq nor packcode is set, nothing is shown even though home is open.
 			if (packseq >= 0) {
-				((HomeActivity) currentActivity).showTab(HomeTab.Store, HomeSection.Sticker, StickerLinks.forSeq(packseq));
+				((HomeActivity) currentActivity).navigateTo(HomeTab.Store, Screen.Sticker, StickerFragment.createArgsBySeq(packseq));
 			} else if (packcode != null) {
-				((HomeActivity) currentActivity).showTab(HomeTab.Store, HomeSection.Sticker, StickerLinks.forCode(packcode));
+				((HomeActivity) currentActivity).navigateTo(HomeTab.Store, Screen.Sticker, StickerFragment.createArgsByCode(packcode));
 			}
 		} else {
 			Intent intent = new Intent(context, HomeActivity.class);

@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.naver.vapp.customscheme.annotation.VLogin;
-import com.naver.vapp.ui.subscription.SubscriptionHelper;
 import com.naver.vapp.vscheme.annotation.VSchemeAction;
 import com.naver.vapp.vscheme.annotation.VSchemeHost;
+
+import tv.vlive.application.ChannelManager;
 
 @VSchemeHost
 @VLogin(necessary = true)
@@ -16,7 +17,8 @@ public class Subscript {
     @VSchemeAction
     public void action(String scheme, Context context) {
         if (channelseq != -1) {
-            SubscriptionHelper.INSTANCE.subscribe((Activity)context, channelseq, true, (seq, channel) -> {
+            ChannelManager.from(context).followWithGuide((Activity)context, channelseq).subscribe(channel -> {
+            }, error -> {
             });
         }
     }

@@ -5,28 +5,28 @@ import android.content.Intent;
 
 import com.naver.vapp.customscheme.annotation.VLogin;
 import com.naver.vapp.customscheme.util.VSchemeWrapper;
+import com.naver.vapp.ui.common.ActivityUtils;
 import com.naver.vapp.ui.common.BaseActivity;
-import com.naver.vapp.ui.common.HelpLauncher;
 import com.naver.vapp.ui.common.SplashActivity;
 import com.naver.vapp.vscheme.annotation.VSchemeAction;
 import com.naver.vapp.vscheme.annotation.VSchemeHost;
 
 import tv.vlive.ui.home.HomeActivity;
 import tv.vlive.ui.home.HomeTab;
-import tv.vlive.ui.home.navigation.NavigationTarget;
+import tv.vlive.ui.home.navigation.Screen;
 
 @VSchemeHost
 @VLogin(necessary = true)
 public class Upcoming {
     @VSchemeAction
     public void action(String scheme, Context context) {
-        BaseActivity topActivity = HelpLauncher.getTopActivity();
+        BaseActivity topActivity = ActivityUtils.getCurrentActivity();
         // The splash screen is skipped in favour of the activity underneath it
         if (topActivity != null && topActivity instanceof SplashActivity) {
-            topActivity = HelpLauncher.getActivityBelowSplash();
+            topActivity = ActivityUtils.getPreviousActivity();
         }
         if (topActivity instanceof HomeActivity) {
-            ((HomeActivity)topActivity).navigate(HomeTab.Discover, NavigationTarget.Upcoming, null);
+            ((HomeActivity)topActivity).navigateTo(HomeTab.Discover, Screen.Upcoming, null);
         } else {
             Intent intent = new Intent(context, HomeActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -5,15 +5,15 @@ import android.content.Intent;
 
 import com.naver.vapp.customscheme.annotation.VLogin;
 import com.naver.vapp.customscheme.util.VSchemeWrapper;
-import com.naver.vapp.network.analytics.tracking.PremiumEvent;
+import com.naver.vapp.ui.common.ActivityUtils;
 import com.naver.vapp.ui.common.BaseActivity;
-import com.naver.vapp.ui.common.HelpLauncher;
 import com.naver.vapp.ui.common.SplashActivity;
 import com.naver.vapp.vscheme.annotation.VSchemeAction;
 import com.naver.vapp.vscheme.annotation.VSchemeHost;
 
 import java.util.Locale;
 
+import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.model.vstore.Tab;
 import tv.vlive.ui.home.HomeActivity;
 
@@ -24,12 +24,12 @@ public class VStore {
 
     @VSchemeAction
     public void action(String scheme, Context context) {
-        BaseActivity topActivity = HelpLauncher.getTopActivity();
+        BaseActivity topActivity = ActivityUtils.getCurrentActivity();
         if (topActivity != null && topActivity instanceof SplashActivity) {
-            topActivity = HelpLauncher.getActivityBelowSplash();
+            topActivity = ActivityUtils.getPreviousActivity();
         }
         if (topActivity instanceof HomeActivity) {
-            ((HomeActivity)topActivity).showVStoreTab(tab);
+            ((HomeActivity)topActivity).openStoreTab(tab, true);
         } else {
             Intent intent = new Intent(context, HomeActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -39,13 +39,13 @@ public class VStore {
     }
 
     public static void show(Context context, Tab.Code code) {
-        PremiumEvent.PremiumClick.log();
-        BaseActivity topActivity = HelpLauncher.getTopActivity();
+        AnalyticsLogger.getInstance().logVStoreShow();
+        BaseActivity topActivity = ActivityUtils.getCurrentActivity();
         if (topActivity != null && topActivity instanceof SplashActivity) {
-            topActivity = HelpLauncher.getActivityBelowSplash();
+            topActivity = ActivityUtils.getPreviousActivity();
         }
         if (topActivity instanceof HomeActivity) {
-            ((HomeActivity)topActivity).showVStoreTab(code);
+            ((HomeActivity)topActivity).openStoreTab(code, true);
         } else {
             String schemeUrl;
             if (code != null && code != Tab.Code.ALL) {

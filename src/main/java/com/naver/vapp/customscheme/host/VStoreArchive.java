@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import com.naver.vapp.customscheme.annotation.VLogin;
 import com.naver.vapp.customscheme.util.VSchemeWrapper;
+import com.naver.vapp.ui.common.ActivityUtils;
 import com.naver.vapp.ui.common.BaseActivity;
-import com.naver.vapp.ui.common.HelpLauncher;
 import com.naver.vapp.ui.common.SplashActivity;
 import com.naver.vapp.vscheme.annotation.VSchemeAction;
 import com.naver.vapp.vscheme.annotation.VSchemeHost;
@@ -14,8 +14,8 @@ import com.naver.vapp.vscheme.annotation.VSchemeHost;
 import tv.vlive.model.vstore.Tab;
 import tv.vlive.ui.home.HomeActivity;
 import tv.vlive.ui.home.HomeTab;
-import tv.vlive.ui.home.store.StoreArchiveArgs;
-import tv.vlive.ui.home.navigation.NavigationTarget;
+import tv.vlive.ui.home.archive.ArchiveFragment;
+import tv.vlive.ui.home.navigation.Screen;
 
 @VSchemeHost
 @VLogin(necessary = true)
@@ -27,14 +27,14 @@ public class VStoreArchive {
     @VSchemeAction
     public void action(String scheme, Context context) {
         if (vstoreseq >= 0) {
-            BaseActivity topActivity = HelpLauncher.getTopActivity();
+            BaseActivity topActivity = ActivityUtils.getCurrentActivity();
             if (topActivity != null && topActivity instanceof SplashActivity) {
-                topActivity = HelpLauncher.getActivityBelowSplash();
+                topActivity = ActivityUtils.getPreviousActivity();
             }
             if (topActivity instanceof HomeActivity) {
-                ((HomeActivity)topActivity).navigate(HomeTab.Store,
-                    NavigationTarget.Archive,
-                    StoreArchiveArgs.create(vstoreseq, seasonseq, tab));
+                ((HomeActivity)topActivity).navigateTo(HomeTab.Store,
+                    Screen.Archive,
+                    ArchiveFragment.createArguments(vstoreseq, seasonseq, tab));
             } else {
                 Intent intent = new Intent(context, HomeActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

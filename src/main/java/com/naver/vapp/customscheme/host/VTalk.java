@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.peldatia.vfan.feature.chat.VFanDefaultChatActivity;
+import com.naver.vapp.ui.common.ActivityUtils;
 import com.naver.vapp.ui.common.BaseActivity;
-import com.naver.vapp.ui.common.Navigator;
 
 @Deprecated
 public class VTalk {
@@ -18,9 +18,9 @@ public class VTalk {
     if (channelseq > 0) {
       // The current activity is preferred and the last one is the fallback. This only sets the
       // intent's package; the start goes through the passed context.
-      BaseActivity parentActivity = Navigator.getCurrentActivity();
+      BaseActivity parentActivity = ActivityUtils.getCurrentActivity();
       if(parentActivity == null) {
-        parentActivity = Navigator.getLastActivity();
+        parentActivity = ActivityUtils.getPreviousActivity();
       }
       Intent intent = new Intent(parentActivity, VFanDefaultChatActivity.class);
 

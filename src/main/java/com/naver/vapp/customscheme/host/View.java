@@ -7,17 +7,17 @@ import com.naver.vapp.customscheme.annotation.VLogin;
 import com.naver.vapp.model.v.quality.VideoQualityLogger;
 import com.naver.vapp.model.v.common.PublishingPointType;
 import com.naver.vapp.model.v.common.VideoModel;
-import com.naver.vapp.network.analytics.tracking.AnalyticsEvent;
-import com.naver.vapp.network.analytics.tracking.AnalyticsParam;
-import com.naver.vapp.network.analytics.tracking.AnalyticsParamsBuilder;
-import com.naver.vapp.network.analytics.tracking.AnalyticsTracker;
-import com.naver.vapp.ui.common.HelpLauncher;
+import com.naver.vapp.network.analytics.google.CustomDimension;
+import com.naver.vapp.network.analytics.google.Event;
+import com.naver.vapp.network.analytics.google.GAClientManager;
+import com.naver.vapp.ui.common.ActivityUtils;
 import com.naver.vapp.vscheme.annotation.VSchemeAction;
 import com.naver.vapp.vscheme.annotation.VSchemeHost;
 
 import java.util.List;
 
 import tv.vlive.feature.playback.source.VideoSource;
+import tv.vlive.feature.playback.zentemex.PlayerSource;
 
 @VSchemeHost
 @VLogin(necessary = true)
@@ -39,8 +39,8 @@ public class View {
             VideoQualityLogger.log(edge, bitrate);
         }
         VideoModel videoModel = new VideoModel();
-        videoModel.videoSeq = videoseq;
-        videoModel.type = type;
+        videoModel.setVideoSeq(videoseq);
+        videoModel.setType(type);
         final VideoSource videoSource = VideoSource.from(videoModel);
         if (playlistseq > 0) {
             videoSource.setPlaylistSeq(playlistseq);
@@ -50,12 +50,12 @@ public class View {
             videoSource.setPosition(begin * 1000);
         }
         if (context instanceof Activity) {
-            HelpLauncher.playVideo((Activity) context, videoSource);
+            ActivityUtils.playSource((Activity) context, PlayerSource.create(videoModel, videoSource.getPlaylistSeq(), videoSource.getPosition()));
         }
-        List<AnalyticsParam> analyticsParams = new AnalyticsParamsBuilder()
-            .setVideoSeq(videoseq)
-            .setType(type)
-            .build();
-        AnalyticsTracker.INSTANCE.send(new AnalyticsEvent("video", "click", null, analyticsParams), true);
+        List<CustomDimension> analyticsParams = new CustomDimension.Builder()
+            .videoSeq(videoseq)
+            .setLive(type == VideoModel.VideoType.LIVE)
+            .toList();
+        GAClientManager.INSTANCE.sendEvent(new Event("video", "click", null, analyticsParams), true);
     }
 }

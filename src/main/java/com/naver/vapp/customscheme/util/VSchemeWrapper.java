@@ -8,8 +8,8 @@ import android.text.TextUtils;
 
 import com.naver.vapp.auth.LoginManager;
 import com.naver.vapp.customscheme.annotation.VLogin;
+import com.naver.vapp.ui.common.ActivityUtils;
 import com.naver.vapp.ui.common.BaseActivity;
-import com.naver.vapp.ui.common.HelpLauncher;
 import com.naver.vapp.vscheme.VScheme;
 
 import io.reactivex.Observable;
@@ -17,6 +17,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.net.URI;
 import java.util.concurrent.TimeUnit;
+
+import tv.vlive.ui.home.navigation.ModalActivity;
 
 public class VSchemeWrapper {
     private static final String CUSTOM_SHCEME_KEY = "FORWARD_CUSTOM_SCHEME";
@@ -48,7 +50,7 @@ public class VSchemeWrapper {
                     final Object finalParse = parse;
                     // After a successful login the scheme runs with a short delay,
                     // unless the calling activity has finished by then
-                    LoginManager.requestLogin((Activity) from, () -> {
+                    LoginManager.loginThen((Activity) from, () -> {
                         if (LoginManager.isLoggedIn()) {
                             Observable.timer(2, TimeUnit.SECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -93,7 +95,7 @@ public class VSchemeWrapper {
 
     public static boolean isRunnable(String scheme) {
         if (!TextUtils.isEmpty(scheme)) {
-            if (HelpLauncher.getModalActivity() != null) {
+            if (ActivityUtils.findActivity(ModalActivity.class) != null) {
                 return false;
             }
             try {

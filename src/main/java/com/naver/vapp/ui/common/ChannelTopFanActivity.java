@@ -13,13 +13,16 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.naver.vapp.R;
-import com.naver.vapp.util.DisplayUtils;
-import com.naver.vapp.util.ImageLoader2;
-import com.naver.vapp.util.TimeFormatter;
-import com.naver.vapp.ui.dialog.FanRankingShareDialog;
-import com.naver.vapp.ui.common.model.FanEntry;
-import com.naver.vapp.ui.common.model.FanLevel;
+import com.naver.vapp.base.util.ImageUtil;
+import com.naver.vapp.shared.util.DimenCalculator;
+import com.naver.vapp.utils.TimeUtils;
+import com.naver.vapp.model.common.FanEntry;
+import com.naver.vapp.ui.common.model.ChemiLevel;
+
+import tv.vlive.ui.channelhome.FanRankingDialogHelper;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -56,13 +59,13 @@ public class ChannelTopFanActivity extends BaseActivity {
 			View header = LayoutInflater.from(this).inflate(R.layout.view_channel_top_fan_header, null);
 			
 			long recentlyCalcTime = intent.getLongExtra("KEY_RECENTLY_CALC_TIME", 0);
-			// A time of 0 or less means none was given; calcTime then stays null and is passed as
-			// null to the share dialog.
+			// A time of 0 or less means none was given; calcTime then stays null and the header
+			// shows no date.
 			if (recentlyCalcTime > 0) {
 				TextView recentlyCalcTimeTextView = (TextView) header.findViewById(R.id.tv_recently_calc_time);
 				calcTime = new Date();
 				calcTime.setTime(recentlyCalcTime);
-				recentlyCalcTimeTextView.setText(TimeFormatter.formatDate(calcTime));
+				recentlyCalcTimeTextView.setText(TimeUtils.toDateString(calcTime));
 			}
 			
 			// The header is added before setAdapter, so it takes list position 0 and item
@@ -74,13 +77,12 @@ public class ChannelTopFanActivity extends BaseActivity {
 			channelProfileUrl = intent.getStringExtra("KEY_CHANNEL_PROFILE");
 			
 			if (!TextUtils.isEmpty(channelProfileUrl)) {
-				ImageLoader2.load(
+				ImageUtil.loadImageWithDrawable(
 						channelProfileUrl, 
 						profileImageView, 
-						R.drawable.main_profile_noimg, 
-						R.drawable.main_profile_noimg, 
-						DisplayUtils.dpToPx(46.5f),
-						ImageLoader2.ImageSize.MEDIUM_SQUARE);
+						ContextCompat.getDrawable(this, R.drawable.main_profile_noimg), 
+						DimenCalculator.dpToPx(46.5f),
+						ImageUtil.ImageType.MEDIUM_SQUARE);
 			}
 			
 			TextView channelNameTextView = (TextView) header.findViewById(R.id.tv_channel_top_channel_name);
@@ -106,8 +108,7 @@ public class ChannelTopFanActivity extends BaseActivity {
 						// The total fan count is written into the tapped entry itself, changing
 						// the shared list item, before it goes to the dialog.
 						entry.fanCount = fanCount;
-						FanRankingShareDialog dialog = new FanRankingShareDialog(ChannelTopFanActivity.this, entry, calcTime);
-						dialog.show();
+						FanRankingDialogHelper.showFanRankingDialog(ChannelTopFanActivity.this, entry);
 					}
 				}
 			});
@@ -156,26 +157,25 @@ public class ChannelTopFanActivity extends BaseActivity {
 			}
 			
 			FanEntry entry = (FanEntry) getItem(position);
-			holder.rankText.setText(String.valueOf(entry.rank));
+			holder.rankText.setText(String.valueOf(entry.ranking));
 			
-			ImageLoader2.load(
-					entry.profileImageUrl, 
+			ImageUtil.loadImageWithDrawable(
+					entry.fanProfileImg, 
 					holder.profileImage, 
-					R.drawable.main_profile_noimg, 
-					R.drawable.main_profile_noimg, 
-					DisplayUtils.dpToPx(27f),
-					ImageLoader2.ImageSize.AUTO_DETECT_MEDIUM);
+					ContextCompat.getDrawable(context, R.drawable.main_profile_noimg), 
+					DimenCalculator.dpToPx(27f),
+					ImageUtil.ImageType.AUTO_DETECT_MEDIUM);
 			
-			FanLevel level = FanLevel.from((int) entry.level);
-			holder.levelIcon.setImageResource(level.getIconResId());
+			ChemiLevel level = ChemiLevel.getChemiLevel((int) entry.detailLevel);
+			holder.levelIcon.setImageResource(level.getWeeklyBadgeRedId());
 			holder.levelText.setText(String.format(Locale.US, getString(R.string.level), level.getLevel()));
-			holder.nameText.setText(entry.nickname);
+			holder.nameText.setText(entry.fanName);
 			
 			// Visibility is reset on every bind because recycled rows may carry GONE from a rank
 			// above 3.
 			holder.crownImage.setVisibility(View.VISIBLE);
 			
-			switch (entry.rank) {
+			switch (entry.ranking) {
 			case 1:
 				holder.crownImage.setImageResource(R.drawable.weekly_crown01);
 				break;
@@ -192,7 +192,7 @@ public class ChannelTopFanActivity extends BaseActivity {
 			
 			// An empty rankChange marks a new entry: the NEW label shows and arrow and count are
 			// cleared.
-			if (TextUtils.isEmpty(entry.rankChange)) {
+			if (TextUtils.isEmpty(entry.rankDiff)) {
 				holder.rankChangeIcon.setPadding(0, 0, 0, 0);
 				holder.rankChangeIcon.setImageResource(0);
 				holder.rankChangeText.setText("");
@@ -200,14 +200,14 @@ public class ChannelTopFanActivity extends BaseActivity {
 			} else {
 				holder.rankNewText.setVisibility(View.INVISIBLE);
 				// parseInt throws on any non-numeric rankChange.
-				int rankingChange = Integer.parseInt(entry.rankChange);
+				int rankingChange = Integer.parseInt(entry.rankDiff);
 				
 				if (rankingChange > 0) {
 					holder.rankChangeIcon.setPadding(0, 0, 0, 0);
 					holder.rankChangeIcon.setImageResource(R.drawable.weekly_arrow_up);
 					// For a rise the raw string is shown as-is; for a fall the sign is dropped, so
 					// "-2" displays as 2.
-					holder.rankChangeText.setText(entry.rankChange);
+					holder.rankChangeText.setText(entry.rankDiff);
 				} else if (rankingChange < 0) {
 					holder.rankChangeIcon.setPadding(0, 0, 0, 0);
 					holder.rankChangeIcon.setImageResource(R.drawable.weekly_arrow_down);
@@ -215,7 +215,7 @@ public class ChannelTopFanActivity extends BaseActivity {
 				} else {
 					// The "same" icon gets a 9.5dp left inset; the other branches reset it to 0
 					// because rows are recycled.
-					holder.rankChangeIcon.setPadding(DisplayUtils.dpToPx(9.5f), 0, 0, 0);
+					holder.rankChangeIcon.setPadding(DimenCalculator.dpToPx(9.5f), 0, 0, 0);
 					holder.rankChangeIcon.setImageResource(R.drawable.weekly_arrow_same);
 					holder.rankChangeText.setText("");
 				}				

@@ -284,6 +284,8 @@ class PlaybackContext @Inject constructor() {
     val pipState: PlaybackValue<PictureInPictureState>
         get() = pictureInPicture
     @JvmField val popupPlayerSlideOffset = PlaybackValue(0f)
+    /** The player overlay's alpha: 1 in the full player, fading as it slides down to the popup player. */
+    @JvmField val overlayAlpha: Observable<Float> = popupPlayerSlideOffset.map { 1f - it }
     @JvmField val popupOffset = PlaybackValue(0f)
     @JvmField val topOffset = PlaybackValue(0)
     @JvmField val keyboardHeight = PlaybackValue(0)
@@ -308,6 +310,8 @@ class PlaybackContext @Inject constructor() {
     @JvmField val isClickedCancelAutoPlay = PlaybackValue(false)
     @JvmField val playNextRequested = PlaybackValue(false)
     @JvmField val isNetworkAlertDialogShowing = PlaybackValue(false)
+    /** true while a playback dialog (such as the real light stick connect dialog) is shown. */
+    @JvmField val dialogShowing = PlaybackValue(false)
     @JvmField val skipContinueOverlay = PlaybackValue(false)
 
     /* what the video fragment learns from the player */
@@ -1011,6 +1015,10 @@ class PlaybackContext @Inject constructor() {
 
     /** Dialogs of landscape screens take the alternate theme. */
     fun isAlternateTheme(): Boolean = isLandscape()
+
+    fun notifyDialogResumed() = dialogShowing.set(true)
+
+    fun notifyDialogDestroyed() = dialogShowing.set(false)
 
     /** [dialog] is dismissed when this context is cleared. */
     fun dismissOnReset(dialog: Dialog) {

@@ -69,6 +69,7 @@ import com.naver.vapp.shared.util.ToastUtil
 import com.naver.vapp.ui.globaltab.GlobalTab
 import com.naver.vapp.ui.home.FeedLazyRequest
 import com.naver.vapp.ui.home.HomeActivity
+import com.naver.vapp.ui.playback.component.ConnectRealLightStickFragment
 import com.naver.vapp.ui.playback.component.CountEffectOverlayFragment
 import com.naver.vapp.ui.playback.component.PIPOverlayFragment
 import com.naver.vapp.ui.playback.component.UpcomingOverlayFragment
@@ -1229,6 +1230,12 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
                         R.id.Z1,
                         bundleOf("stickSeq" to stickSeq)
                     )
+                }
+            }
+
+            PlaybackContext.UiComponent.CONNECT_REAL_LIGHT_STICK -> {
+                if (!childFragmentManager.isStateSaved && !hasChildFragment(component.name)) {
+                    ConnectRealLightStickFragment().show(childFragmentManager, component.name)
                 }
             }
 

@@ -11,10 +11,13 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.naver.vapp.R;
-import com.naver.vapp.model.base.ClientInfo;
-import com.naver.vapp.model.config.ServerConfig;
-import com.naver.vapp.util.PreferenceUtils;
+import com.naver.vapp.model.conninfo.ConnInfoManager;
+import com.naver.vapp.shared.util.PreferenceManager;
 import com.nhn.android.minibrowser.MiniWebBrowser;
+
+import tv.vlive.application.LocaleManager;
+import tv.vlive.ui.home.navigation.Screen;
+import tv.vlive.ui.home.web.WebViewFragment;
 
 /**
  * Lists version/update info followed by the legal document rows, each separated by dividers.
@@ -37,35 +40,27 @@ public class SettingsAboutActivity extends BaseSettingsActivity {
 
         // Each server URL template has its "${0}" placeholder replaced by the client locale code.
         // A template without the placeholder is used unchanged.
-        String policyUrl = ServerConfig.INSTANCE.getPolicyUrl().replace("${0}", new ClientInfo().getLocaleCode());
-        String termsUrl = ServerConfig.INSTANCE.getTermsUrl().replace("${0}", new ClientInfo().getLocaleCode());
-        String paidServiceTermsUrl = ServerConfig.INSTANCE.getPaidServiceTermsUrl().replace("${0}", new ClientInfo().getLocaleCode());
-        String responsibilityUrl = ServerConfig.INSTANCE.getResponsibilityUrl().replace("${0}", new ClientInfo().getLocaleCode());
+        String policyUrl = ConnInfoManager.INSTANCE.getPersonalInfoUrl().replace("${0}", LocaleManager.getLanguageCodeForComment());
+        String termsUrl = ConnInfoManager.INSTANCE.getUseUrl().replace("${0}", LocaleManager.getLanguageCodeForComment());
+        String paidServiceTermsUrl = ConnInfoManager.INSTANCE.getPaidUseUrl().replace("${0}", LocaleManager.getLanguageCodeForComment());
+        String responsibilityUrl = ConnInfoManager.INSTANCE.getDisclaimerUrl().replace("${0}", LocaleManager.getLanguageCodeForComment());
 
-        // The intents are built once per setupContent and reused by every click, so the locale is
-        // fixed at the time the screen is built.
-        final Intent policyIntent = new Intent(this, WebViewActivity.class);
-        policyIntent.setData(Uri.parse(policyUrl));
-        policyIntent.putExtra("EXTRA_TITLE", getString(R.string.policy));
+        // The web view arguments are built once per setupContent and reused by every click, so the
+        // locale is fixed at the time the screen is built.
+        final Bundle policyArgs = WebViewFragment.createTitleArgs(policyUrl, getString(R.string.policy));
 
-        final Intent paidServiceIntent = new Intent(this, WebViewActivity.class);
-        paidServiceIntent.setData(Uri.parse(paidServiceTermsUrl));
-        paidServiceIntent.putExtra("EXTRA_TITLE", getString(R.string.paid_service_terms));
+        final Bundle paidServiceArgs = WebViewFragment.createTitleArgs(paidServiceTermsUrl, getString(R.string.paid_service_terms));
 
-        final Intent termsIntent = new Intent(this, WebViewActivity.class);
-        termsIntent.setData(Uri.parse(termsUrl));
-        termsIntent.putExtra("EXTRA_TITLE", getString(R.string.terms));
+        final Bundle termsArgs = WebViewFragment.createTitleArgs(termsUrl, getString(R.string.terms));
 
-        final Intent responsibilityIntent = new Intent(this, WebViewActivity.class);
-        responsibilityIntent.setData(Uri.parse(responsibilityUrl));
-        responsibilityIntent.putExtra("EXTRA_TITLE", getString(R.string.program_info_responsibility));
+        final Bundle responsibilityArgs = WebViewFragment.createTitleArgs(responsibilityUrl, getString(R.string.program_info_responsibility));
 
         termsRow = new SettingsItem.SimpleItem(this);
         termsRow.setTitle(R.string.terms);
         termsRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SettingsAboutActivity.this.startActivity(termsIntent);
+                Screen.WebView.openModalWithBundle(SettingsAboutActivity.this, termsArgs);
             }
         });
 
@@ -74,7 +69,7 @@ public class SettingsAboutActivity extends BaseSettingsActivity {
         paidServiceTermsRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SettingsAboutActivity.this.startActivity(paidServiceIntent);
+                Screen.WebView.openModalWithBundle(SettingsAboutActivity.this, paidServiceArgs);
             }
         });
 
@@ -83,7 +78,7 @@ public class SettingsAboutActivity extends BaseSettingsActivity {
         policyRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SettingsAboutActivity.this.startActivity(policyIntent);
+                Screen.WebView.openModalWithBundle(SettingsAboutActivity.this, policyArgs);
             }
         });
 
@@ -103,7 +98,7 @@ public class SettingsAboutActivity extends BaseSettingsActivity {
         responsibilityRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SettingsAboutActivity.this.startActivity(responsibilityIntent);
+                Screen.WebView.openModalWithBundle(SettingsAboutActivity.this, responsibilityArgs);
             }
         });
 
@@ -135,9 +130,9 @@ public class SettingsAboutActivity extends BaseSettingsActivity {
         final TextView version_txt = (TextView)version_view.findViewById(R.id.settings_about_tv_version);
         Button update = (Button)version_view.findViewById(R.id.settings_btn_update);
 
-        final String current_version = PreferenceUtils.getString(context, "SETTING_CURRENT_VERSION", "");
-        final int update_number = PreferenceUtils.getInt(context, "SETTING_UPDATE_NUMBER", 0);
-        int current_number = PreferenceUtils.getInt(context, "SETTING_CURRENT_NUMBER", 0);
+        final String current_version = PreferenceManager.getString(context, "SETTING_CURRENT_VERSION", "");
+        final int update_number = PreferenceManager.getInt(context, "SETTING_UPDATE_NUMBER", 0);
+        int current_number = PreferenceManager.getInt(context, "SETTING_CURRENT_NUMBER", 0);
 
 
         version_txt.setText(String.format(context.getString(R.string.settings_about_str_version), current_version));
@@ -157,7 +152,7 @@ public class SettingsAboutActivity extends BaseSettingsActivity {
         ViewGroup c = getContainer();
         c.addView(version_view);
 
-        final String updateUrl = PreferenceUtils.getString(context, "SETTING_UPDATE_VERSION_URL", "");
+        final String updateUrl = PreferenceManager.getString(context, "SETTING_UPDATE_VERSION_URL", "");
         // With no stored URL, no click listener is attached, even if the button is enabled.
         if (!TextUtils.isEmpty(updateUrl)) {
             update.setOnClickListener(new View.OnClickListener() {

@@ -13,14 +13,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.naver.vapp.R;
-import com.naver.vapp.auth.AuthCallback;
-import com.naver.vapp.auth.AuthManager;
+import com.naver.vapp.auth.LoginListener;
+import com.naver.vapp.auth.LoginManager;
 import com.naver.vapp.auth.LoginResult;
-import com.naver.vapp.auth.LoginType;
-import com.naver.vapp.model.config.ServerConfig;
-import com.naver.vapp.network.analytics.event.AnalyticsTracker;
+import com.naver.vapp.auth.NeoIdIdProvier;
+import com.naver.vapp.shared.V;
+import com.naver.vapp.shared.util.DimenCalculator;
 import com.naver.vapp.ui.common.SplashActivity;
-import com.naver.vapp.util.DisplayUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -33,7 +32,7 @@ public class SettingsAccountActivity extends BaseSettingsActivity {
     private SettingsItem accountRow = null;
     private SettingsItem logoutRow = null;
 
-    private Map<LoginType, Integer> providerIcons = new LinkedHashMap<LoginType, Integer>();
+    private Map<NeoIdIdProvier, Integer> providerIcons = new LinkedHashMap<NeoIdIdProvier, Integer>();
 
     private Dialog logoutDialog;
 
@@ -53,24 +52,24 @@ public class SettingsAccountActivity extends BaseSettingsActivity {
         // click later shows.
         initProviders();
 
-        LoginType provider = AuthManager.getLoginType();
+        NeoIdIdProvier provider = LoginManager.getNeoIdProvider();
         // -1 marks a provider with no title resource; such a provider is shown by its enum name
         // instead.
         int loginTypeTitleId = -1;
 
-        if (provider.equals(LoginType.NAVER)) {
+        if (provider.equals(NeoIdIdProvier.NAVER)) {
             loginTypeTitleId = R.string.naver;
-        } else if (provider.equals(LoginType.FACEBOOK)) {
+        } else if (provider.equals(NeoIdIdProvier.FACEBOOK)) {
             loginTypeTitleId = R.string.facebook;
-        } else if (provider.equals(LoginType.TWITTER)) {
+        } else if (provider.equals(NeoIdIdProvier.TWITTER)) {
             loginTypeTitleId = R.string.twitter;
-        } else if (provider.equals(LoginType.LINE)) {
+        } else if (provider.equals(NeoIdIdProvier.LINE)) {
             loginTypeTitleId = R.string.line;
-        } else if (provider.equals(LoginType.WEIBO)) {
+        } else if (provider.equals(NeoIdIdProvier.WEIBO)) {
             loginTypeTitleId = R.string.weibo;
-        } else if (provider.equals(LoginType.QQ)) {
+        } else if (provider.equals(NeoIdIdProvier.QQ)) {
             loginTypeTitleId = R.string.qq;
-        } else if (provider.equals(LoginType.WECHAT)) {
+        } else if (provider.equals(NeoIdIdProvier.WECHAT)) {
             loginTypeTitleId = R.string.wechat;
         }
 
@@ -132,9 +131,9 @@ public class SettingsAccountActivity extends BaseSettingsActivity {
 
 
         // The label shows the user number, with " (DEV)" appended outside production.
-        String versionLabel = getString(R.string.v_number) + " " + AuthManager.getUserNumber();
+        String versionLabel = getString(R.string.v_number) + " " + LoginManager.getUserCode();
 
-        if (!ServerConfig.isProduction()) {
+        if (!V.Config.isProduction()) {
             versionLabel += " (DEV)";
         }
 
@@ -144,7 +143,7 @@ public class SettingsAccountActivity extends BaseSettingsActivity {
 
         final FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         lp2.gravity = Gravity.BOTTOM | Gravity.RIGHT;
-        lp2.setMargins(0, 0, DisplayUtils.dpToPx(15.0f), DisplayUtils.dpToPx(10.0f));
+        lp2.setMargins(0, 0, DimenCalculator.dpToPx(15.0f), DimenCalculator.dpToPx(10.0f));
 
         this.addContentView(versionView, lp2);
 
@@ -156,19 +155,19 @@ public class SettingsAccountActivity extends BaseSettingsActivity {
         super.onResume();
         // Leaves the screen when the session is gone on return, for example after the account was
         // deleted elsewhere.
-        if(!AuthManager.isLoggedIn()) finish();
+        if(!LoginManager.isLoggedIn()) finish();
     }
 
 
 
     private void initProviders() {
-        providerIcons.put(LoginType.NAVER, R.drawable.setting_sns_naver);
-        providerIcons.put(LoginType.FACEBOOK, R.drawable.setting_sns_facebook);
-        providerIcons.put(LoginType.TWITTER, R.drawable.setting_sns_twitter);
-        providerIcons.put(LoginType.LINE, R.drawable.setting_sns_line);
-        providerIcons.put(LoginType.WEIBO, R.drawable.setting_sns_05);
-        providerIcons.put(LoginType.QQ, R.drawable.setting_sns_06);
-        providerIcons.put(LoginType.WECHAT, R.drawable.setting_sns_07);
+        providerIcons.put(NeoIdIdProvier.NAVER, R.drawable.setting_sns_naver);
+        providerIcons.put(NeoIdIdProvier.FACEBOOK, R.drawable.setting_sns_facebook);
+        providerIcons.put(NeoIdIdProvier.TWITTER, R.drawable.setting_sns_twitter);
+        providerIcons.put(NeoIdIdProvier.LINE, R.drawable.setting_sns_line);
+        providerIcons.put(NeoIdIdProvier.WEIBO, R.drawable.setting_sns_05);
+        providerIcons.put(NeoIdIdProvier.QQ, R.drawable.setting_sns_06);
+        providerIcons.put(NeoIdIdProvier.WECHAT, R.drawable.setting_sns_07);
 
 
         logoutDialog = createConfirmDialog(R.string.alert_logout, R.string.cancel, R.string.logout, new DialogInterface.OnClickListener() {
@@ -183,14 +182,12 @@ public class SettingsAccountActivity extends BaseSettingsActivity {
 
                 SettingsAccountActivity.this.showProgress();
 
-                AuthManager.logout(context, new AuthCallback() {
+                LoginManager.logout(context, new LoginListener() {
                     @Override
-                    public void onResult(LoginResult result) {
+                    public void onLoginResult(LoginResult result) {
                         // A failed logout, or a result arriving while finishing, leaves the
                         // progress indicator showing.
                         if (result.isSuccess() && !isFinishing()) {
-                            SettingsHelper.reset();
-
                             // finishAffinity clears this task's activities before the splash is
                             // launched as a fresh launcher entry in a new task.
                             finishAffinity();
@@ -200,7 +197,6 @@ public class SettingsAccountActivity extends BaseSettingsActivity {
                             logout.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                             logout.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(logout);
-                            AnalyticsTracker.INSTANCE.trackAction("logout", true);
                             SettingsAccountActivity.this.hideProgress();
                         }
                     }

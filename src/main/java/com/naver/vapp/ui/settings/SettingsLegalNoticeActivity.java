@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.naver.vapp.R;
-import com.naver.vapp.util.AssetTextReader;
-import com.naver.vapp.util.DisplayUtils;
+import com.naver.vapp.shared.util.DimenCalculator;
+import com.naver.vapp.utils.AssetUtil;
 
 public class SettingsLegalNoticeActivity extends BaseSettingsActivity {
 
@@ -33,7 +33,7 @@ public class SettingsLegalNoticeActivity extends BaseSettingsActivity {
 
 				// The license file is read on the main thread, so a large asset stalls the UI
 				// while it loads. The progress bar stays visible until this runs.
-				String notice = AssetTextReader.read(SettingsLegalNoticeActivity.this, "License_NaverGlobalV_Android.txt", "UTF-8");
+				String notice = AssetUtil.readAsset(SettingsLegalNoticeActivity.this, "License_NaverGlobalV_Android.txt", "UTF-8");
 
 				noticeView.setVisibility(View.VISIBLE);
 				progressBar.setVisibility(View.GONE);
@@ -46,7 +46,7 @@ public class SettingsLegalNoticeActivity extends BaseSettingsActivity {
 
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		params.gravity = Gravity.TOP;
-		int margin = DisplayUtils.dpToPixel(6.0F);
+		int margin = DimenCalculator.dpToPx(6.0F);
 		params.setMargins(margin, 0, margin, 0);
 		noticeView.setLayoutParams(params);
 		// The view stays hidden until the text is loaded, so the progress bar is the only thing

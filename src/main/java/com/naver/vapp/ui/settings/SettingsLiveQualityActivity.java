@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.naver.vapp.R;
-import com.naver.vapp.util.PreferenceUtils;
+import com.naver.vapp.shared.util.PreferenceManager;
 
 public class SettingsLiveQualityActivity extends BaseSettingsActivity {
 
@@ -38,7 +38,7 @@ public class SettingsLiveQualityActivity extends BaseSettingsActivity {
 			public void onClick(View v) {
 				// The presets are stored as strings. Each click writes its value and then unchecks
 				// the other two, keeping exactly one option checked.
-				PreferenceUtils.putString(getApplicationContext(), "ENCODE_PRESET", "2000");
+				PreferenceManager.putString(getApplicationContext(), "ENCODE_PRESET", "2000");
 				hdOption.setChecked(true);
 				highOption.setChecked(false);
 				normalOption.setChecked(false);
@@ -50,7 +50,7 @@ public class SettingsLiveQualityActivity extends BaseSettingsActivity {
 		highOption.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				PreferenceUtils.putString(getApplicationContext(), "ENCODE_PRESET", "1200");
+				PreferenceManager.putString(getApplicationContext(), "ENCODE_PRESET", "1200");
 				hdOption.setChecked(false);
 				highOption.setChecked(true);
 				normalOption.setChecked(false);
@@ -62,7 +62,7 @@ public class SettingsLiveQualityActivity extends BaseSettingsActivity {
 		normalOption.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				PreferenceUtils.putString(getApplicationContext(), "ENCODE_PRESET", "500");
+				PreferenceManager.putString(getApplicationContext(), "ENCODE_PRESET", "500");
 
 				hdOption.setChecked(false);
 				highOption.setChecked(false);
@@ -96,7 +96,7 @@ public class SettingsLiveQualityActivity extends BaseSettingsActivity {
 
 		private void loadPreset() {
 			// When nothing is stored, the default "1200" selects the high option.
-			presetValue = PreferenceUtils.getString(context, "ENCODE_PRESET", "1200");
+			presetValue = PreferenceManager.getString(context, "ENCODE_PRESET", "1200");
 		}
 
 		private void applyPreset() {

@@ -12,29 +12,32 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.naver.vapp.R;
-import com.naver.vapp.auth.AuthManager;
-import com.naver.vapp.auth.AuthProvider;
-import com.naver.vapp.dialog.AlertDialogBuilder;
-import com.naver.vapp.dialog.DialogHelper;
-import com.naver.vapp.model.ModelResponse;
-import com.naver.vapp.model.base.ApiModel;
-import com.naver.vapp.model.manager.ChemiApi;
-import com.naver.vapp.model.v.ApiResult;
-import com.naver.vapp.model.v.ChemiHistoryResult;
-import com.naver.vapp.model.v.ModelCallback;
-import com.naver.vapp.model.v.account.ChemiAccount;
-import com.naver.vapp.model.v.common.UserInfoModel;
-import com.naver.vapp.network.analytics.tracker.AnalyticsTracker;
+import com.naver.vapp.alertdialog.VDialogBuilder;
+import com.naver.vapp.alertdialog.VDialogHelper;
+import com.naver.vapp.auth.LoginManager;
+import com.naver.vapp.auth.NeoIdIdProvier;
+import com.naver.vapp.model.ModelManager;
+import com.naver.vapp.model.v.common.AdTermsAgreementStatus;
+import com.naver.vapp.model.v.init.InitModel;
 import com.naver.vapp.preference.NotificationSettings;
-import com.naver.vapp.push.PushSettingsSync;
-import com.naver.vapp.ui.common.Navigator;
+import com.naver.vapp.ui.common.ActivityUtils;
 import com.nhn.android.navernotice.NaverNoticeArchiveActivity;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.schedulers.Schedulers;
+import tv.vlive.application.ApiManager;
+import tv.vlive.application.PushManager;
+import tv.vlive.feature.playback.AntiSingletonCompat;
+import tv.vlive.log.analytics.AnalyticsLogger;
+import tv.vlive.push.PushHelperLeftover;
 
 public class SettingsMainActivity extends BaseSettingsActivity {
 
     private static final String TAG = SettingsMainActivity.class.getSimpleName();
 
-    private Object pendingLoadRequest = null;
+    private Disposable pendingLoadRequest = null;
     private Handler handler;
     private SettingsItem accountItem = null;
     private SettingsItem snsItem = null;
@@ -86,7 +89,7 @@ public class SettingsMainActivity extends BaseSettingsActivity {
         super.onResume();
 
         if(!isFinishing()) {
-            AnalyticsTracker.INSTANCE.sendScreen("settings");
+            AnalyticsLogger.sendScreen("settings");
             // Login or membership may have changed in another screen, so the visible items are
             // rebuilt from storage on each resume.
             state.updateLoginState();
@@ -112,11 +115,11 @@ public class SettingsMainActivity extends BaseSettingsActivity {
         accountItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(AuthManager.isLoggedIn()) {
+                if(LoginManager.isLoggedIn()) {
                     Intent intent = new Intent(context, SettingsAccountActivity.class);
                     startActivity(intent);
                 } else {
-                    AuthManager.login((Activity) context);
+                    LoginManager.loginThen((Activity) context, null);
                 }
             }
         });
@@ -173,7 +176,7 @@ public class SettingsMainActivity extends BaseSettingsActivity {
                 // The name says agree, but it holds isAdTermsRequired. When terms are required,
                 // turning the option off needs confirmation, and turning it on goes through the
                 // server consent call instead of a local toggle.
-                boolean isChemiAgree = ChemiApi.getAccount().isAdTermsRequired();
+                boolean isChemiAgree = ModelManager.INSTANCE.getInitModel().isKorea();
 
                 // When terms are not required, the option is toggled locally and sent with the
                 // next debounced save.
@@ -315,7 +318,7 @@ public class SettingsMainActivity extends BaseSettingsActivity {
         helpItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.openHelp(context);
+                ActivityUtils.openHelpPage(context);
             }
         });
         aboutItem = new SettingsItem.SimpleItem(this);
@@ -380,7 +383,7 @@ public class SettingsMainActivity extends BaseSettingsActivity {
     }
 
     private void showMarketingDisagreeDialog() {
-        Dialog dialog = new AlertDialogBuilder(SettingsMainActivity.this)
+        Dialog dialog = new VDialogBuilder(SettingsMainActivity.this)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setMessage(R.string.marketing_disagree)
@@ -391,7 +394,7 @@ public class SettingsMainActivity extends BaseSettingsActivity {
 
                     }
                 })
-                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+                .setPositiveButton2(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -412,32 +415,34 @@ public class SettingsMainActivity extends BaseSettingsActivity {
         // dying window.
         if (!isFinishing()) {
 
-            ChemiApi.setMarketingAgreement(enabled, new ModelCallback(){
+            // The user is fetched again after the server takes the agreement, so the stored
+            // agreement follows it before the result is handled.
+            ApiManager.from(this).getContentService()
+                    .putUserAdTerms(enabled, AntiSingletonCompat.getPlaybackRegion(this), AntiSingletonCompat.getPlaybackLocale(this))
+                    .flatMapCompletable(updateResponse -> LoginManager.refreshUser())
+                    .toSingleDefault(enabled)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BiConsumer<Object, Throwable>() {
 
                 @Override
-                public void onLoadModel(ModelResponse response, ApiModel result) {
-                    handleResult(response, (ApiResult) result);
+                public void accept(Object result, Throwable error) {
+                    handleResult(error == null);
                 }
 
-                @Override
-                public void onLoadModel(ModelResponse response, ChemiHistoryResult result) {
-                    handleResult(response, (ApiResult) result);
-                }
-
-                public void handleResult(ModelResponse response, ApiResult result) {
+                public void handleResult(boolean success) {
                     hideProgress();
 
                     // The option, the stored agreement and the push settings change only when both
                     // the HTTP response and the API result report success. Otherwise the item
                     // keeps its old state and an error dialog is shown.
-                    if (response.isSuccess() && !result.isError()) {
-                        DialogHelper.showMarketingAgreementResult(SettingsMainActivity.this, enabled);
-                        AuthManager.setAdTermsAgreed(enabled);
+                    if (success) {
+                        VDialogHelper.showMarketingAgreementDialog(SettingsMainActivity.this, enabled);
                         receiveNotificationItem.setOptionChecked(enabled);
                         scheduleSettingsUpdate();
 
                     } else {
-                        DialogHelper.showError(SettingsMainActivity.this);
+                        VDialogHelper.showTemporaryErrorNoFinishDialog(SettingsMainActivity.this);
                     }
                 }
             });
@@ -471,28 +476,29 @@ public class SettingsMainActivity extends BaseSettingsActivity {
 
         // Only one push settings request is kept in flight. A newer save cancels the older one so
         // its late result cannot overwrite newer choices.
-        if(pendingLoadRequest != null) ChemiApi.cancel(pendingLoadRequest);
+        if(pendingLoadRequest != null) pendingLoadRequest.dispose();
         // Each category is sent ANDed with the master switch. For example, push off with newVideo
         // on sends false for new video. The event flag "receive" is sent as is, independent of
         // push.
-        pendingLoadRequest = PushSettingsSync.updatePushSettings(push && newVideo, push && NotificationSettings.isExtraPushEnabled(), receive, push && newBoard, push && comment, push && chat, new ModelCallback() {
+        // The current push config has no event flag: "receive" is only stored below; the server
+        // side of it is the ad terms agreement. The extra push flag goes with the fanship benefit
+        // and celeb info alerts.
+        pendingLoadRequest = ApiManager.from(this).getPushService().putPushConfig(PushHelperLeftover.getDeviceId(), push && newVideo, push && newBoard, push && comment, push && chat, push && NotificationSettings.isExtraPushEnabled(), push && NotificationSettings.isExtraPushEnabled())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BiConsumer<Object, Throwable>() {
             @Override
-            public void onLoadModel(ModelResponse response, ApiModel result) {
-                handleResult(response, (ApiResult) result);
+            public void accept(Object response, Throwable error) {
+                handleResult(error == null);
             }
 
-            @Override
-            public void onLoadModel(ModelResponse response, ChemiHistoryResult result) {
-                handleResult(response, (ApiResult) result);
-            }
-
-            public void handleResult(ModelResponse response, ApiResult result) {
+            public void handleResult(boolean success) {
 
                 // This is cleared before any other work, so the next save does not cancel a
                 // request that has already finished.
                 pendingLoadRequest = null;
 
-                if(response.isSuccess()) {
+                if(success) {
                     // Each stored flag is written only when it differs from the value just sent.
                     // Unchanged settings are left untouched.
                     if( NotificationSettings.isPushEnabled() != push) {
@@ -515,7 +521,7 @@ public class SettingsMainActivity extends BaseSettingsActivity {
                     }
                     // This is marked synced only on success. A failed response leaves the sync
                     // flag as it was.
-                    PushSettingsSync.setSynced(true);
+                    PushManager.from(context).clearSyncError();
                 }
 
                 if(isFinishing()) {
@@ -553,7 +559,7 @@ public class SettingsMainActivity extends BaseSettingsActivity {
      * items for the current membership level.
      */
     private class AccountSettingsState {
-        private AuthProvider loginProvider = null;
+        private NeoIdIdProvier loginProvider = null;
         private String providerLabel = "";
         private boolean pushEnabled = false;
         private boolean newVideoEnabled = false;
@@ -569,19 +575,19 @@ public class SettingsMainActivity extends BaseSettingsActivity {
         }
 
         private void loadState() {
-            loginProvider = AuthManager.getLoginProvider();
+            loginProvider = LoginManager.getNeoIdProvider();
             if(loginProvider != null) {
-                if(loginProvider.equals(AuthProvider.NAVER)) {
+                if(loginProvider.equals(NeoIdIdProvier.NAVER)) {
                     providerLabel = getString(R.string.naver);
-                } else if(loginProvider.equals(AuthProvider.FACEBOOK)) {
+                } else if(loginProvider.equals(NeoIdIdProvier.FACEBOOK)) {
                     providerLabel = getString(R.string.facebook);
-                } else if(loginProvider.equals(AuthProvider.TWITTER)) {
+                } else if(loginProvider.equals(NeoIdIdProvier.TWITTER)) {
                     providerLabel = getString(R.string.twitter);
-                } else if(loginProvider.equals(AuthProvider.LINE)) {
+                } else if(loginProvider.equals(NeoIdIdProvier.LINE)) {
                     providerLabel = getString(R.string.line);
-                } else if(loginProvider.equals(AuthProvider.WEIBO)) {
+                } else if(loginProvider.equals(NeoIdIdProvier.WEIBO)) {
                     providerLabel = getString(R.string.weibo);
-                } else if(loginProvider.equals(AuthProvider.QQ)) {
+                } else if(loginProvider.equals(NeoIdIdProvier.QQ)) {
                     providerLabel = getString(R.string.qq);
                 } else {
                     // Providers without their own string fall back to the enum constant name.
@@ -603,10 +609,10 @@ public class SettingsMainActivity extends BaseSettingsActivity {
             // When the account requires ad terms, the local event flag counts only if the
             // server-side agreement status is also AGREE. Either one being false unchecks the
             // item.
-            if ((ChemiApi.getAccount() != null) && ChemiApi.getAccount().isAdTermsRequired()) {
+            if ((ModelManager.INSTANCE.getInitModel() != null) && ModelManager.INSTANCE.getInitModel().isKorea()) {
                 // ChemiApi.getAccount() is called twice, once in the null test and once here. A
                 // change between the two calls is not guarded.
-                adTermsAgreed = adTermsAgreed && (AuthManager.getAdTermsAgreementStatus() == UserInfoModel.AdTermsAgreementStatus.AGREE);
+                adTermsAgreed = adTermsAgreed && (LoginManager.getAdTerms() == AdTermsAgreementStatus.AGREE);
             }
             dataEnabled = NotificationSettings.isDataEnabled();
             autoPlayEnabled = NotificationSettings.isAutoPlayEnabled();
@@ -617,9 +623,9 @@ public class SettingsMainActivity extends BaseSettingsActivity {
          * so a full member never falls into the logged in case.
          */
         public void updateLoginState() {
-            if (AuthManager.isFullMember()) {
+            if (LoginManager.isAuthenticated()) {
                 applyState(2);
-            } else if (AuthManager.isLoggedIn()) {
+            } else if (LoginManager.isLoggedIn()) {
                 applyState(1);
             } else {
                 applyState(0);
@@ -697,9 +703,9 @@ public class SettingsMainActivity extends BaseSettingsActivity {
             // SNS off.
             case 2:
             {
-                ChemiAccount account = ChemiApi.getAccount();
+                InitModel account = ModelManager.INSTANCE.getInitModel();
                 if (account != null) {
-                    if(account.getCountryCode().equalsIgnoreCase("cn")) {
+                    if(account.getGcc().equalsIgnoreCase("cn")) {
                         videoQualityItem.setVisible(true);
                         snsItem.setVisible(false);
                     } else {
@@ -737,7 +743,7 @@ public class SettingsMainActivity extends BaseSettingsActivity {
             }
             // This runs after every case. It hides video quality for anyone who is not a full
             // member, whatever the switch set.
-            if(!AuthManager.isFullMember()) {
+            if(!LoginManager.isAuthenticated()) {
                 videoQualityItem.setVisible(false);
             }
         }

@@ -14,11 +14,11 @@ import com.peldatia.vfan.util.Logger;
 import com.naver.vapp.base.widget.vfan.UrlImageView;
 import com.peldatia.vfan.feature.board.list.slice.FeedPreview;
 import com.peldatia.vfan.feature.board.photoviewer.VideoPlayerController;
-import com.peldatia.vfan.helper.image.ThumbnailType;
-import com.google.android.exoplayer.AspectRatioFrameLayout;
+import com.naver.vapp.ui.post.common.model.ThumbnailType;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.naver.vapp.R;
-import com.naver.vapp.util.TimeFormatter;
-import com.naver.vapp.player.VPlayerSurfaceView;
+import com.naver.vapp.utils.TimeUtils;
+import com.naver.media.nplayer.NPlayerView;
 
 /**
  * Player view with a thumbnail overlay, a surface for playback and a control bar; user actions are
@@ -30,7 +30,7 @@ public class VideoPlayerView extends RelativeLayout
 
 	private AspectRatioFrameLayout playerLayout;
 	private UrlImageView thumbnailView;
-	private VPlayerSurfaceView surfaceView;
+	private NPlayerView surfaceView;
 	private View controlLayout;
 	private SeekBar seekBar;
 	private ImageView playStatusView;
@@ -65,8 +65,8 @@ public class VideoPlayerView extends RelativeLayout
 		playerLayout = (AspectRatioFrameLayout) findViewById(R.id.player_layout);
 		thumbnailView = (UrlImageView) playerLayout.findViewById(R.id.thumbnail_image_view);
 		// The play icon sits on the thumbnail, so tapping the thumbnail is what starts playback.
-		thumbnailView.setIcon(Gravity.CENTER, R.drawable.vfan_btn_play);
-		thumbnailView.setIconVisible(R.drawable.vfan_btn_play, true);
+		thumbnailView.addOverlay(Gravity.CENTER, R.drawable.vfan_btn_play);
+		thumbnailView.setOverlayVisible(R.drawable.vfan_btn_play, true);
 		thumbnailView.setThumbnailType(ThumbnailType.PHOTO_LARGE);
 		thumbnailView.setOnClickListener(new OnClickListener() {
 			@Override
@@ -77,7 +77,7 @@ public class VideoPlayerView extends RelativeLayout
 				}
 			}
 		});
-		surfaceView = (VPlayerSurfaceView) findViewById(R.id.v_surface_view);
+		surfaceView = (NPlayerView) findViewById(R.id.v_surface_view);
 
 		controlLayout = findViewById(R.id.control_layout);
 		seekBar = (SeekBar) controlLayout.findViewById(R.id.seekbar);
@@ -152,7 +152,7 @@ public class VideoPlayerView extends RelativeLayout
 		this.controller = controller;
 	}
 
-	public VPlayerSurfaceView getSurfaceView()
+	public NPlayerView getSurfaceView()
 	{
 		return surfaceView;
 	}
@@ -184,7 +184,7 @@ public class VideoPlayerView extends RelativeLayout
 
 	public void updatePlayButton(boolean show)
 	{
-		thumbnailView.setIconVisible(R.drawable.vfan_btn_play, show);
+		thumbnailView.setOverlayVisible(R.drawable.vfan_btn_play, show);
 		thumbnailView.invalidate();
 	}
 
@@ -218,7 +218,7 @@ public class VideoPlayerView extends RelativeLayout
 		if (duration > 0) {
 			this.duration = duration;
 			seekBar.setMax(duration);
-			totalTimeView.setText(TimeFormatter.format((long) duration));
+			totalTimeView.setText(TimeUtils.formatTime((long) duration));
 		}
 	}
 
@@ -236,14 +236,14 @@ public class VideoPlayerView extends RelativeLayout
 		LOG.debug("setCurrentPlayTime (%s)", currentTime);
 		if (duration > 0) {
 			seekBar.setProgress(currentTime);
-			playTimeView.setText(TimeFormatter.format((long) currentTime));
+			playTimeView.setText(TimeUtils.formatTime((long) currentTime));
 		}
 	}
 
 	public void reset()
 	{
 		playStatusView.setSelected(false);
-		playTimeView.setText(TimeFormatter.format(0L));
+		playTimeView.setText(TimeUtils.formatTime(0L));
 		seekBar.setProgress(0);
 		setControlsVisible(false);
 		// With showSurface's inverted flag, true brings back the thumbnail and hides the surface.

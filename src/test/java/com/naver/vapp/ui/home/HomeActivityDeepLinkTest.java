@@ -7,14 +7,20 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.naver.vapp.R;
 import com.naver.vapp.StartApp;
 import com.naver.vapp.base.navigation.PlaybackHostFragment;
+import com.naver.vapp.databinding.FragmentPlaybackBinding;
 import com.naver.vapp.shared.manager.LoginManager;
 import com.naver.vapp.ui.channeltab.ChannelTabFragment;
+import com.naver.vapp.ui.playback.PlaybackFragment;
+import com.naver.vapp.ui.playback.component.ConnectRealLightStickFragment;
+import com.naver.vapp.ui.playback.menu.MoreItem;
+import com.naver.vapp.ui.playback.menu.PlaybackMoreItem;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -68,6 +74,33 @@ public class HomeActivityDeepLinkTest {
         Fragment playback = home.getSupportFragmentManager().findFragmentById(R.id.TC);
         assertTrue(String.valueOf(playback), playback instanceof PlaybackHostFragment);
         assertEquals("Studio session", home.playbackContext.video.get().getTitle());
+    }
+
+    @Test
+    public void lightStickMenuItemOpensConnectDialog() throws Exception {
+        // The playback menu's real light stick item (R.string.gv) asks for CONNECT_REAL_LIGHT_STICK.
+        HomeActivity home = launch("globalv://view?postidv2=3001");
+        Fragment playback = find(home.getSupportFragmentManager().findFragmentById(R.id.TC), PlaybackFragment.class);
+        FragmentPlaybackBinding binding = DataBindingUtil.getBinding(playback.getView());
+        binding.getPlaybackViewModel().onBottomMenuSelected(
+                new PlaybackMoreItem(new MoreItem(0, R.string.gv, "", false, "", false)));
+        StartApp.idle(10);
+        assertTrue(playback.getChildFragmentManager().findFragmentByTag("CONNECT_REAL_LIGHT_STICK")
+                instanceof ConnectRealLightStickFragment);
+    }
+
+    /** The fragment of the given class in the tree below the given one. */
+    private static Fragment find(Fragment fragment, Class<?> type) {
+        if (type.isInstance(fragment)) {
+            return fragment;
+        }
+        for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+            Fragment found = find(child, type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static HomeActivity launch(String link) throws Exception {

@@ -67,6 +67,9 @@ public class HomeActivityDestinationsTest {
         FragmentReplyBinding binding = DataBindingUtil.getBinding(shown.getView());
         assertTrue(binding.messageWriteView.isShown());
         assertTrue(hints(binding.messageWriteView, shown.getString(R.string.vfan_message_reply_hint)));
+        // the comment heads the list, its one reply below it (the fan-board client's comment routes)
+        assertTrue(StartApp.shows(shown.getView(), "Love this song!"));
+        assertEquals(2, binding.replyList.getAdapter().getItemCount());
     }
 
     @Test

@@ -54,7 +54,7 @@ public class MomentMoreTailOverlayFragment extends PlaybackBaseFragment {
      */
     private void handleSwipeRelease() {
         if (Math.abs(this.binding.momentTailLayout.getTranslationX()) > this.containerWidth / 4) {
-            GaTracker.getEvent().sendMomentTailCloseEvent(getPlaybackContext().video.get().getChannelSeq(), getPlaybackContext().video.get().getChannelName(), getPlaybackContext().video.get().getTitle(), getPlaybackContext().video.get().getVideoSeq());
+            GaTracker.getEvent().videoClosePopupMoment(getPlaybackContext().video.get().getChannelSeq(), getPlaybackContext().video.get().getChannelName(), getPlaybackContext().video.get().getTitle(), getPlaybackContext().video.get().getVideoSeq());
             getPlaybackContext().momentTailDismissed.set(true);
             this.binding.momentTailLayout.setVisibility(8);
             return;
@@ -177,9 +177,9 @@ public class MomentMoreTailOverlayFragment extends PlaybackBaseFragment {
         createFadeAnimations();
         updateConstraints();
         disposeOnDestroy(getPlaybackContext().playerState.subscribe(state -> onPlayerStateChanged(state)));
-        disposeOnDestroy(RxView.e(this.binding.momentTailLayout).subscribe(o -> onOverlayLayout(o)));
+        disposeOnDestroy(RxView.layoutChanges(this.binding.momentTailLayout).subscribe(o -> onOverlayLayout(o)));
         disposeOnDestroy(getPlaybackContext().overlayAlpha.subscribe(overlayAlpha -> onOverlayAlphaChanged(overlayAlpha)));
-        disposeOnDestroy(Observable.merge(getPlaybackContext().playerLayoutChanges, getPlaybackContext().playerSizeChanges).subscribe(changed -> onPlayerSizeChanged(changed)));
+        disposeOnDestroy(Observable.merge(getPlaybackContext().getLayoutChanges(), getPlaybackContext().getMaximizedChanges()).subscribe(changed -> onPlayerSizeChanged(changed)));
         // One gesture detector handles drag, fling and tap on the tail; long press is turned off
         // below so a held finger still counts as a scroll or tap.
         this.gestureDetector = new GestureDetector(getActivity(), new GestureDetector.SimpleOnGestureListener() {
@@ -222,14 +222,14 @@ public class MomentMoreTailOverlayFragment extends PlaybackBaseFragment {
 
             @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
             public boolean onSingleTapUp(MotionEvent motionEvent) {
-                MomentMoreTailOverlayFragment.this.getPlaybackContext().stopPlayback();
-                GaTracker.getEvent().sendMomentTailClickEvent(MomentMoreTailOverlayFragment.this.getPlaybackContext().video.get().getChannelSeq(), MomentMoreTailOverlayFragment.this.getPlaybackContext().video.get().getChannelName(), MomentMoreTailOverlayFragment.this.getPlaybackContext().video.get().getTitle(), MomentMoreTailOverlayFragment.this.getPlaybackContext().video.get().getVideoSeq());
+                MomentMoreTailOverlayFragment.this.getPlaybackContext().stop();
+                GaTracker.getEvent().videoClickPopupMoment(MomentMoreTailOverlayFragment.this.getPlaybackContext().video.get().getChannelSeq(), MomentMoreTailOverlayFragment.this.getPlaybackContext().video.get().getChannelName(), MomentMoreTailOverlayFragment.this.getPlaybackContext().video.get().getTitle(), MomentMoreTailOverlayFragment.this.getPlaybackContext().video.get().getVideoSeq());
                 Runnable gotoMomentRunner = () -> goToMoment();
                 ((Runnable) () -> {
                     // Playback closes first. If the home activity is not running yet, the code
                     // waits for its first start and then one more second on the main thread before
                     // navigating.
-                    MomentMoreTailOverlayFragment.this.getPlaybackContext().close(18);
+                    MomentMoreTailOverlayFragment.this.getPlaybackContext().close();
                     ActivityManager manager = ActivityManager.from(MomentMoreTailOverlayFragment.this.getActivity());
                     // wait for the home screen to start before moving on
                     if (manager.getActivity(HomeActivity.class) == null) {

@@ -68,11 +68,11 @@ public class MomentPickedOverlayFragment extends PlaybackBaseFragment {
     }
 
     private void onMomentPick(Object p1) throws Exception {
-        if (this.getPlaybackContext().isUiComponentActive(PlaybackContext.UiComponent.ERROR)) {
+        if (this.getPlaybackContext().isVisible(PlaybackContext.UiComponent.ERROR)) {
             return;
         } else {
             GaTracker.sendCurrentScreenIf("Moment_pick"::equals);
-            this.getPlaybackContext().pickingState.setValue(Boolean.valueOf(false));
+            this.getPlaybackContext().uiLocked.setValue(Boolean.valueOf(false));
             this.getPlaybackContext().hideUiComponent(PlaybackContext.UiComponent.VOD_OVERLAY);
             this.getPlaybackContext().hideUiComponent(PlaybackContext.UiComponent.LIKE);
             this.getPlaybackContext().hideUiComponent(PlaybackContext.UiComponent.SEEK_OVERLAY);
@@ -89,50 +89,49 @@ public class MomentPickedOverlayFragment extends PlaybackBaseFragment {
         // for the next one.
         if (state == ZenteMex.State.FINISHED && !this.playbackFinished) {
             this.playbackFinished = true;
-            if (this.getPlaybackContext().getPlayer() != null) {
-                this.getPlaybackContext().getPlayer().updatePlayingState(false);
+            if (this.getPlaybackContext().currentSource() != null) {
+                this.getPlaybackContext().currentSource().withMakeMomentMode(false);
             }
-            this.getPlaybackContext().pickInProgress.setValue(Boolean.valueOf(false));
+            this.getPlaybackContext().momentPickMode.setValue(Boolean.valueOf(false));
         }
     }
 
     private void onPickingChanged(Boolean enable) throws Exception {
         if (enable.booleanValue()) {
-            // When picking starts, the context's pick range is set from the current position of
-            // the existing range to its end.
-            this.getPlaybackContext().setPickRange(this.getPlaybackContext().pickRange.getValue().getCurrent(), this.getPlaybackContext().pickRange.getValue().getEnd());
+            // When picking starts, frames are captured at the video's size.
+            this.getPlaybackContext().startRecording(this.getPlaybackContext().videoSize.getValue().getWidth(), this.getPlaybackContext().videoSize.getValue().getHeight());
         }
     }
 
     private void onDiscardConfirmed(DialogInterface dialog, int id) {
-        this.getPlaybackContext().resumePlayback();
+        this.getPlaybackContext().play();
         // Set before previewMode changes so onPreviewModeChanged skips resetOverlay after a
         // discard.
         this.discarded = true;
         // Only writes previewMode when it is set, since a write to false triggers
         // onPreviewModeChanged, which removes the preview and, unless discarded, resets the
         // overlay.
-        if (this.getPlaybackContext().previewMode.getValue().booleanValue()) {
-            this.getPlaybackContext().previewMode.setValue(Boolean.valueOf(false));
+        if (this.getPlaybackContext().momentPreviewing.getValue().booleanValue()) {
+            this.getPlaybackContext().momentPreviewing.setValue(Boolean.valueOf(false));
         }
-        if (this.getPlaybackContext().getPlayer() != null) {
-            this.getPlaybackContext().pickedState.setValue(this.getPlaybackContext().getPlayer().updatePlayingState(false));
+        if (this.getPlaybackContext().currentSource() != null) {
+            this.getPlaybackContext().playerSource.setValue(this.getPlaybackContext().currentSource().withMakeMomentMode(false));
         }
-        GaTracker.getEvent().logDiscard(this.getPlaybackContext().isLive());
+        GaTracker.getEvent().momentNewClickMomentclose(this.getPlaybackContext().video.getValue());
         this.removeTutorialFragment();
         // Drops image files saved for the discarded pick.
         ImageChooserUtil.clearMomentFolder();
-        this.getPlaybackContext().pickInProgress.setValue(Boolean.valueOf(false));
+        this.getPlaybackContext().momentPickMode.setValue(Boolean.valueOf(false));
         dialog.dismiss();
     }
 
     @SuppressLint(value="CheckResult") private void goToPreview() {
-        // No frame has come from captureRequest yet, so the preview cannot be built; turning
-        // previewMode off returns to the pick screen.
+        // No frame has been captured yet, so the preview cannot be built; turning previewing off
+        // returns to the pick screen.
         if (this.capturedFrame == null) {
             Toast.makeText(V.getContext(), com.naver.vapp.R.string.moment_error, 0).show();
             LogManager.d(MomentPickedOverlayFragment.class.getSimpleName(), "goToPreview capturedFrame is null");
-            this.getPlaybackContext().previewMode.setValue(Boolean.valueOf(false));
+            this.getPlaybackContext().momentPreviewing.setValue(Boolean.valueOf(false));
             return;
         } else {
             // Saving runs off the main thread; the file path becomes the Uri for the preview, and
@@ -183,9 +182,9 @@ public class MomentPickedOverlayFragment extends PlaybackBaseFragment {
 
     private void onMomentUploadDone(MomentEvent.MomentUploadDoneEvent event) {
         this.getPlaybackContext().showUiComponent(PlaybackContext.UiComponent.MOMENT_PICK);
-        this.getPlaybackContext().pickInProgress.setValue(Boolean.valueOf(false));
-        this.getPlaybackContext().previewMode.setValue(Boolean.valueOf(false));
-        this.getPlaybackContext().resumePlayback();
+        this.getPlaybackContext().momentPickMode.setValue(Boolean.valueOf(false));
+        this.getPlaybackContext().momentPreviewing.setValue(Boolean.valueOf(false));
+        this.getPlaybackContext().play();
     }
 
     public static MomentPickedOverlayFragment newInstance() {
@@ -216,7 +215,7 @@ public class MomentPickedOverlayFragment extends PlaybackBaseFragment {
      * be created.
      */
     private Observable<File> saveBitmapToFile(Bitmap capturedFram) {
-        File file = ImageChooserUtil2.createMomentImageFile();
+        File file = ImageChooserUtil2.createImageFile();
         if (file == null) {
             return Observable.error(new FileNotFoundException());
         }
@@ -253,14 +252,14 @@ public class MomentPickedOverlayFragment extends PlaybackBaseFragment {
     private void onAutoPlayTick(Long signal) throws Exception {
         // Playback is paused until the moment tutorial preference is set and resumed once it is.
         if (!V.Preference.momentTutorial.get(this.getActivity())) {
-            this.getPlaybackContext().pausePlayback();
+            this.getPlaybackContext().pause();
         } else {
-            this.getPlaybackContext().resumePlayback();
+            this.getPlaybackContext().play();
         }
     }
 
     private void pauseOnTimer(Long signal) throws Exception {
-        this.getPlaybackContext().pausePlayback();
+        this.getPlaybackContext().pause();
     }
 
     private void onBitmapCaptured(Bitmap bitmap) throws Exception {
@@ -274,7 +273,7 @@ public class MomentPickedOverlayFragment extends PlaybackBaseFragment {
     }
 
     private void onPickClicked(Object test) throws Exception {
-        if (!this.getPlaybackContext().pickDisabled.getValue().booleanValue()) {
+        if (!this.getPlaybackContext().timeBarScrubbing.getValue().booleanValue()) {
             if (PlaybackUtils.INSTANCE.isActiveState(this.getPlaybackContext().playerState.getValue())) {
                 PlaybackContext.PlaybackPosition position = this.getPlaybackContext().getPlaybackPosition();
                 // Refuses to start a pick within 5 s of the end, e.g. at 58,000 ms of a 60,000 ms
@@ -285,7 +284,7 @@ public class MomentPickedOverlayFragment extends PlaybackBaseFragment {
                 }
                 else {
                     if (!this.getPlaybackContext().isPlaying()) {
-                        this.getPlaybackContext().resumePlayback();
+                        this.getPlaybackContext().play();
                     }
                     this.animateView(this.binding.pick, false, 100);
                     this.animateView(this.binding.stopPickLayout, true, 500);
@@ -295,7 +294,7 @@ public class MomentPickedOverlayFragment extends PlaybackBaseFragment {
                     // onPickTimeChanged sees an offset of 0 and resets the progress bar.
                     this.pickTime.setValue(Long.valueOf((this.pickStartTime = position.getCurrent())));
                     this.pickingActive.setValue(Boolean.valueOf(true));
-                    GaTracker.getEvent().logPickStart(this.getPlaybackContext().channel.getValue().getName(), this.getPlaybackContext().channel.getValue().getChannelSeq(), this.getPlaybackContext().video.getValue().getTitle(), this.getPlaybackContext().video.getValue().getVideoSeq(), (int) this.pickStartTime / 1000);
+                    GaTracker.getEvent().momentNewClickPick(this.getPlaybackContext().channel.getValue().getName(), this.getPlaybackContext().channel.getValue().getChannelSeq(), this.getPlaybackContext().video.getValue().getTitle(), this.getPlaybackContext().video.getValue().getVideoSeq(), (int) this.pickStartTime / 1000);
                 }
             }
         }
@@ -308,7 +307,7 @@ public class MomentPickedOverlayFragment extends PlaybackBaseFragment {
             this.pickEndTime = this.getPlaybackContext().playbackPosition.getValue().getCurrent();
             this.pickingActive.setValue(Boolean.valueOf(false));
             // The logged time is the start of the pick in seconds, as in logPickStart.
-            GaTracker.getEvent().logPickEnd(this.getPlaybackContext().channel.getValue().getName(), this.getPlaybackContext().channel.getValue().getChannelSeq(), this.getPlaybackContext().video.getValue().getTitle(), this.getPlaybackContext().video.getValue().getVideoSeq(), (int) this.pickStartTime / 1000);
+            GaTracker.getEvent().momentNewClickStop(this.getPlaybackContext().channel.getValue().getName(), this.getPlaybackContext().channel.getValue().getChannelSeq(), this.getPlaybackContext().video.getValue().getTitle(), this.getPlaybackContext().video.getValue().getVideoSeq(), (int) this.pickStartTime / 1000);
         }
     }
 
@@ -320,8 +319,8 @@ public class MomentPickedOverlayFragment extends PlaybackBaseFragment {
         }
         // Ends the pick 600 ms before the duration and pauses, so a pick running to the end still
         // gets an end time; skipped in preview mode where playback of the range is replayed.
-        if (this.pickingActive.getValue().booleanValue() && (!this.getPlaybackContext().previewMode.getValue().booleanValue() && playbackPosition.getCurrent() >= playbackPosition.getDuration() - 600)) {
-            this.getPlaybackContext().pausePlayback();
+        if (this.pickingActive.getValue().booleanValue() && (!this.getPlaybackContext().momentPreviewing.getValue().booleanValue() && playbackPosition.getCurrent() >= playbackPosition.getDuration() - 600)) {
+            this.getPlaybackContext().pause();
             this.pickEndTime = this.getPlaybackContext().playbackPosition.getValue().getCurrent();
             this.pickingActive.setValue(Boolean.valueOf(false));
         }
@@ -347,7 +346,7 @@ public class MomentPickedOverlayFragment extends PlaybackBaseFragment {
             }
             // Leaving preview always resumes playback; the overlay resets only when the pick was
             // not discarded.
-            this.getPlaybackContext().resumePlayback();
+            this.getPlaybackContext().play();
             if (!this.discarded) {
                 this.resetOverlay();
             }
@@ -356,32 +355,32 @@ public class MomentPickedOverlayFragment extends PlaybackBaseFragment {
 
     private void onPermissionResult(PermissionManager.Result result) throws Exception {
         // Code 0 is grant, 1 and 2 are denials with the second showing a settings dialog, anything
-        // else is an error; every denial path clears pickInProgress and the tutorial.
-        if (result.code == 0) {
+        // else is an error; every denial path clears the pick mode and the tutorial.
+        if (result.type == 0) {
             Toast.makeText(this.getActivity(), com.naver.vapp.R.string.moment_permission_granted, 0).show();
             // Waits one second after the grant toast before deciding whether to resume playback.
             this.disposeOnDestroy(Observable.timer(1, TimeUnit.SECONDS, RxSchedulers.getComputationScheduler()).subscribe(this::onAutoPlayTick));
-        } else if (result.code == 1) {
-            this.getPlaybackContext().pickInProgress.setValue(Boolean.valueOf(false));
+        } else if (result.type == 1) {
+            this.getPlaybackContext().momentPickMode.setValue(Boolean.valueOf(false));
             this.removeTutorialFragment();
-        } else if (result.code == 2) {
-            VDialogHelper.showPermissionDeniedDialog(this.requireActivity(), result.permissions, new VDialogHelper.OnDialogDeniedListener() {
+        } else if (result.type == 2) {
+            VDialogHelper.showPermissionDeniedDialog(this.requireActivity(), result.deniedPermissions, new VDialogHelper.OnDialogDeniedListener() {
                 @Override
                 public void onConfirm() {
-                    MomentPickedOverlayFragment.this.getPlaybackContext().pickInProgress.setValue(Boolean.valueOf(false));
+                    MomentPickedOverlayFragment.this.getPlaybackContext().momentPickMode.setValue(Boolean.valueOf(false));
                     MomentPickedOverlayFragment.this.removeTutorialFragment();
                 }
 
                 @Override
                 public void onDismiss() {
-                    MomentPickedOverlayFragment.this.getPlaybackContext().pickInProgress.setValue(Boolean.valueOf(false));
+                    MomentPickedOverlayFragment.this.getPlaybackContext().momentPickMode.setValue(Boolean.valueOf(false));
                     MomentPickedOverlayFragment.this.removeTutorialFragment();
                 }
             });
         }
         else {
             SimpleDialog.builder(this).setMessage(com.naver.vapp.R.string.permission_error).show().subscribe();
-            this.getPlaybackContext().pickInProgress.setValue(Boolean.valueOf(false));
+            this.getPlaybackContext().momentPickMode.setValue(Boolean.valueOf(false));
             this.removeTutorialFragment();
         }
     }
@@ -404,7 +403,7 @@ public class MomentPickedOverlayFragment extends PlaybackBaseFragment {
             try {
                 // The stop button stays disabled for the first 5 s of a pick, so a moment is at
                 // least 5 s long unless playback ends first.
-                RxView.j(this.binding.stopButton).accept(seconds >= 5);
+                RxView.enabled(this.binding.stopButton).accept(seconds >= 5);
             }
             catch(Exception e) {
                 e.printStackTrace();
@@ -416,7 +415,7 @@ public class MomentPickedOverlayFragment extends PlaybackBaseFragment {
     public boolean canShowPlaybackUi() {
         // While picking is shown, the back request opens the discard dialog and is consumed by
         // returning true.
-        if (this.getPlaybackContext().isUiComponentActive(PlaybackContext.UiComponent.MOMENT_PICK)) {
+        if (this.getPlaybackContext().isVisible(PlaybackContext.UiComponent.MOMENT_PICK)) {
             this.showDiscardDialog();
             return true;
         }
@@ -428,9 +427,9 @@ public class MomentPickedOverlayFragment extends PlaybackBaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Prepares moment support once; a context already prepared is reused.
-        if (!this.getPlaybackContext().isMomentReady()) {
-            this.getPlaybackContext().prepareMoment(true);
+        // Picking runs in the full screen player.
+        if (!this.getPlaybackContext().isFullScreen()) {
+            this.getPlaybackContext().setFullScreen(true);
         }
         this.viewModel = new MomentPickedViewModel(this.getPlaybackContext());
     }
@@ -438,7 +437,7 @@ public class MomentPickedOverlayFragment extends PlaybackBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (!this.getPlaybackContext().previewMode.getValue().booleanValue()) {
+        if (!this.getPlaybackContext().momentPreviewing.getValue().booleanValue()) {
             // Returning without preview seeks back to where the unfinished pick began, then resets
             // it.
             if (this.pickStartTime > 0) {
@@ -452,7 +451,7 @@ public class MomentPickedOverlayFragment extends PlaybackBaseFragment {
     public void onStop() {
         super.onStop();
         if (this.getPlaybackContext().isPlaybackReady()) {
-            this.getPlaybackContext().pausePlayback();
+            this.getPlaybackContext().pause();
         }
         // A pick never continues across a stop; on return the overlay starts over.
         this.pickingActive.setValue(Boolean.valueOf(false));
@@ -463,7 +462,7 @@ public class MomentPickedOverlayFragment extends PlaybackBaseFragment {
         (this.binding = (FragmentMomentPickedOverlayBinding) this.getBinding()).setViewModel(this.viewModel);
         // Clears files left by earlier picks before a new one can be saved.
         ImageChooserUtil.clearMomentFolder();
-        GaTracker.getScreen().logPickView(this.getPlaybackContext().channel.getValue().getName(), this.getPlaybackContext().channel.getValue().getChannelSeq(), this.getPlaybackContext().video.getValue().getTitle(), this.getPlaybackContext().video.getValue().getVideoSeq());
+        GaTracker.getScreen().showMomentPick(this.getPlaybackContext().channel.getValue().getName(), this.getPlaybackContext().channel.getValue().getChannelSeq(), this.getPlaybackContext().video.getValue().getTitle(), this.getPlaybackContext().video.getValue().getVideoSeq());
         FragmentActivity activity = this.requireActivity();
         PermissionGroup group = PermissionGroup.Album;
         if (!PermissionManager.isGroupGranted(activity, group)) {
@@ -473,11 +472,10 @@ public class MomentPickedOverlayFragment extends PlaybackBaseFragment {
             this.disposeOnDestroy(PermissionManager.request(this.requireActivity(), group).subscribe(this::onPermissionResult, error -> MomentEvent.logError("MomentPickedOverlayFragment", error)));
         }
         this.resetOverlay();
-        this.disposeOnDestroy(this.getPlaybackContext().observeUiComponent(PlaybackContext.UiComponent.MOMENT_PICK).subscribe(this::onMomentPick, error -> MomentEvent.logError("MomentPickedOverlayFragment", error)));
-        // Position updates every 100 ms, which sets the granularity of the pick timer and the 30 s
-        // and end-of-video checks.
-        this.getPlaybackContext().setUpdateInterval(100);
-        this.getPlaybackContext().pickingState.setValue(Boolean.valueOf(false));
+        this.disposeOnDestroy(this.getPlaybackContext().observeUiComponents(PlaybackContext.UiComponent.MOMENT_PICK).subscribe(this::onMomentPick, error -> MomentEvent.logError("MomentPickedOverlayFragment", error)));
+        // Picking plays at normal speed (100 percent).
+        this.getPlaybackContext().playbackSpeed.setValue(100);
+        this.getPlaybackContext().uiLocked.setValue(Boolean.valueOf(false));
         this.getPlaybackContext().showUiComponent(PlaybackContext.UiComponent.LIVE_OVERLAY);
         this.getPlaybackContext().showUiComponent(PlaybackContext.UiComponent.VOD_OVERLAY);
         this.getPlaybackContext().showUiComponent(PlaybackContext.UiComponent.LIKE);
@@ -486,7 +484,7 @@ public class MomentPickedOverlayFragment extends PlaybackBaseFragment {
         // once.
         this.disposeOnDestroy(this.getPlaybackContext().playerState.observeWithCurrent().map(MomentPickedOverlayFragment::toState).subscribe(this::onPlayerStateChanged, error -> MomentEvent.logError("MomentPickedOverlayFragment", error)));
         this.disposeOnDestroy(this.pickingActive.subscribe(this::onPickingChanged, error -> MomentEvent.logError("MomentPickedOverlayFragment", error)));
-        this.disposeOnDestroy(this.getPlaybackContext().captureRequest.subscribe(this::onBitmapCaptured, error -> MomentEvent.logError("MomentPickedOverlayFragment", error)));
+        this.disposeOnDestroy(this.getPlaybackContext().getCapturedFrame().subscribe(this::onBitmapCaptured, error -> MomentEvent.logError("MomentPickedOverlayFragment", error)));
 
         // Pivot type 1 is relative to self, so each scale centres on the button at 0.5, 0.5.
         ScaleAnimation scaleIn = new ScaleAnimation(0.9f, 1.f, 0.9f, 1.f, 1, 0.5f, 1, 0.5f);
@@ -513,10 +511,10 @@ public class MomentPickedOverlayFragment extends PlaybackBaseFragment {
         set.addAnimation(fadeIn);
         this.binding.pick.startAnimation(set);
 
-        this.disposeOnDestroy(RxView.e(this.binding.pick).subscribe(this::onPickClicked, error -> MomentEvent.logError("MomentPickedOverlayFragment", error)));
-        this.disposeOnDestroy(RxView.e(this.binding.stopButton).subscribe(this::onPickEndClicked, error -> MomentEvent.logError("MomentPickedOverlayFragment", error)));
+        this.disposeOnDestroy(RxView.clicks(this.binding.pick).subscribe(this::onPickClicked, error -> MomentEvent.logError("MomentPickedOverlayFragment", error)));
+        this.disposeOnDestroy(RxView.clicks(this.binding.stopButton).subscribe(this::onPickEndClicked, error -> MomentEvent.logError("MomentPickedOverlayFragment", error)));
         this.disposeOnDestroy(this.getPlaybackContext().playbackPosition.subscribe(this::onPlaybackPositionChanged, error -> MomentEvent.logError("MomentPickedOverlayFragment", error)));
-        this.disposeOnDestroy(this.getPlaybackContext().previewMode.subscribe(this::onPreviewModeChanged, error -> MomentEvent.logError("MomentPickedOverlayFragment", error)));
+        this.disposeOnDestroy(this.getPlaybackContext().momentPreviewing.subscribe(this::onPreviewModeChanged, error -> MomentEvent.logError("MomentPickedOverlayFragment", error)));
         this.disposeOnDestroy(this.pickTime.subscribe(this::onPickTimeChanged, error -> MomentEvent.logError("MomentPickedOverlayFragment", error)));
         // Upload completion returns the screen to picking mode and restarts playback.
         this.disposeOnDestroy(RxBus.forLifecycle(V.getContext()).filter(event -> event instanceof MomentEvent.MomentUploadDoneEvent).cast(MomentEvent.MomentUploadDoneEvent.class).subscribe(this::onMomentUploadDone, error -> MomentEvent.logError("MomentPickedOverlayFragment", error)));

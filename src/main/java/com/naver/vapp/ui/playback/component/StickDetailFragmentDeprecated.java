@@ -17,17 +17,17 @@ import com.naver.vapp.base.util.ImageUtil;
 import com.naver.vapp.base.util.Null;
 import com.naver.vapp.databinding.FragmentPlaybackStickDetailBinding;
 import com.naver.vapp.model.store.main.Stick;
-import com.naver.vapp.shared.manager.LoginManager;
+import com.naver.vapp.auth.LoginManager;
 import com.naver.vapp.shared.manager.StickManager;
 import com.naver.vapp.shared.util.AnimationUtils;
 import com.naver.vapp.shared.util.DeviceInfoUtil;
 import com.naver.vapp.shared.util.ListUtils;
 import com.naver.vapp.shared.util.Logger;
-import com.naver.vapp.ui.v2playback.PlaybackBaseFragment;
+import com.naver.vapp.ui.playback.PlaybackBaseFragment;
 import com.naver.vapp.ui.playback.PlaybackContext;
 
-import app.core.common.store.model.stick.StickInfo;
-import app.core.common.log.event.client.Tracker;
+import app.analytics.tracking.GaTracker;
+import app.stick.util.StickUtils;
 
 import java.text.NumberFormat;
 import java.util.LinkedList;
@@ -38,7 +38,7 @@ import java.util.Queue;
  * Actions queued through hideThen run once the hide finishes.
  */
 public class StickDetailFragmentDeprecated extends PlaybackBaseFragment {
-    private static final Logger LOG = Logger.getLogger(StickDetailFragmentDeprecated.class);
+    private static final Logger LOG = Logger.forClass(StickDetailFragmentDeprecated.class);
     /**
      * Actions that run after the panel has finished hiding, in the order they were added; every
      * path that ends the panel drains the queue.
@@ -71,7 +71,7 @@ public class StickDetailFragmentDeprecated extends PlaybackBaseFragment {
     }
 
     private void updateStick(Stick stick, PlaybackContext.StickList list) throws Exception {
-        Stick stick2 = ListUtils.find(list, stick1 -> stick1.stickSeq == stick.stickSeq);
+        Stick stick2 = ListUtils.findFirst(list, stick1 -> stick1.stickSeq == stick.stickSeq);
         if (stick2 == null) {
             return;
         }
@@ -103,18 +103,18 @@ public class StickDetailFragmentDeprecated extends PlaybackBaseFragment {
         // If the detail response is a different object, it replaces the cached stick in the
         // playback context.
         if (stick != stick2) {
-            getPlaybackContext().replaceStick(stick2);
+            getPlaybackContext().updateStick(stick2);
         }
-        ImageUtil.loadImage(binding.image, stick2.image, "LIGHT_STICK_SQUARE", ImageTransform.Circle, null, false, null);
+        ImageUtil.loadImageWithListener(binding.stickImage, stick2.image, "LIGHT_STICK_SQUARE", ImageTransform.Circle, null, false, null);
         binding.title.setText(stick2.title);
-        String info = StickInfo.getInfoText(stick2);
+        String info = StickUtils.toChannelNames(stick2);
         // No info text hides the info row. The row is never made visible again here, so its
         // visibility is decided once per view.
         if (info == null) {
-            binding.info.setVisibility(View.GONE);
+            binding.channels.setVisibility(View.GONE);
         } else {
             String str = getString(R.string.stick_info_label) + " " + info;
-            binding.info.setText(str);
+            binding.channels.setText(str);
         }
         updateLikeCount(stick2);
         updateButton(stick2);
@@ -127,8 +127,8 @@ public class StickDetailFragmentDeprecated extends PlaybackBaseFragment {
 
     private void onSetSuccess(Stick stick) throws Exception {
         StickManager.from(requireActivity()).setActivated(this.stickSeq, true);
-        getPlaybackContext().selectedStick.setValue(stick);
-        getPlaybackContext().stickActivated.setValue(true);
+        getPlaybackContext().activeStick.setValue(stick);
+        getPlaybackContext().isActiveStickMode.setValue(true);
         hide();
     }
 
@@ -146,7 +146,7 @@ public class StickDetailFragmentDeprecated extends PlaybackBaseFragment {
     }
 
     private void observeStick(Stick stick) {
-        LOG.debug("observeStick: " + StickInfo.toLogString(stick, 0));
+        LOG.debug("observeStick: " + StickUtils.describe(stick, 0));
         disposeOnDestroy(getPlaybackContext().stickList.subscribe(list -> updateStick(stick, list), e -> {
         }));
     }
@@ -159,13 +159,13 @@ public class StickDetailFragmentDeprecated extends PlaybackBaseFragment {
         // Clearing visible first makes onStop skip the slide-out animation and run pending actions
         // right away.
         this.visible = false;
-        getPlaybackContext().hideComponentNow(PlaybackContext.UiComponent.STICK_DETAIL);
+        getPlaybackContext().hideNow(PlaybackContext.UiComponent.STICK_DETAIL);
     }
 
     private void onPurchaseClick() {
         int hashCode;
         char c = '\uffff';
-        Object tag = binding.actionText.getTag();
+        Object tag = binding.buttonText.getTag();
         if (tag == null) {
             tag = "BUY";
         }
@@ -201,7 +201,7 @@ public class StickDetailFragmentDeprecated extends PlaybackBaseFragment {
             // purchase directly.
             default:
                 hide();
-                LoginManager.requestLogin();
+                LoginManager.loginThen(requireActivity(), null);
                 return;
         }
     }
@@ -218,8 +218,8 @@ public class StickDetailFragmentDeprecated extends PlaybackBaseFragment {
             hide();
             return;
         }
-        Tracker.clickEvents().stickSet(stick.productId);
-        LOG.log("SET: " + StickInfo.toLogString(stick, 1));
+        GaTracker.getEvent().videoLightstickOn(stick.productId);
+        LOG.info("SET: " + StickUtils.describe(stick, 1));
         disposeOnDestroy(StickManager.from(requireActivity()).downloadEffect(stick.stickSeq, stick.productId, () -> onSetSuccess(stick),
                 e -> onSetError(e)));
     }
@@ -230,39 +230,39 @@ public class StickDetailFragmentDeprecated extends PlaybackBaseFragment {
             hide();
             return;
         }
-        Tracker.clickEvents().stickUnset(stick.productId);
-        LOG.log("UNSET: " + StickInfo.toLogString(stick, 1));
+        GaTracker.getEvent().videoLightstickOff(stick.productId);
+        LOG.info("UNSET: " + StickUtils.describe(stick, 1));
         StickManager.from(requireActivity()).setActivated(this.stickSeq, false);
-        // Activation is set to Null.BOOLEAN instead of false; updateButton reads it with
+        // Activation is set to Null.nullFlag instead of false; updateButton reads it with
         // booleanValue().
-        getPlaybackContext().stickActivated.setValue(Null.BOOLEAN);
+        getPlaybackContext().isActiveStickMode.setValue(Null.nullFlag);
         hide();
     }
 
     private void updateButton(Stick stick) {
         boolean activated = false;
-        if (!StickInfo.isOwned(stick)) {
-            binding.actionText.setText(R.string.buy);
-            binding.actionText.setTextColor(Color.parseColor("#464659"));
-            binding.actionText.setBackgroundColor(Color.parseColor("#54f7ff"));
+        if (!StickUtils.hasRight(stick)) {
+            binding.buttonText.setText(R.string.buy);
+            binding.buttonText.setTextColor(Color.parseColor("#464659"));
+            binding.buttonText.setBackgroundColor(Color.parseColor("#54f7ff"));
             // The tag records the button's action for onPurchaseClick, so text and tag must be
             // kept in step.
-            binding.actionText.setTag("BUY");
+            binding.buttonText.setTag("BUY");
             return;
         }
-        Stick current = getPlaybackContext().getCurrentStick();
+        Stick current = getPlaybackContext().currentStick();
         // The stick shows as activated only when it is the current stick and activation is on.
-        if (current != null && current.stickSeq == stick.stickSeq && getPlaybackContext().stickActivated.getValue().booleanValue()) {
+        if (current != null && current.stickSeq == stick.stickSeq && getPlaybackContext().isActiveStickMode.getValue().booleanValue()) {
             activated = true;
         }
-        binding.actionText.setText(activated ? R.string.stick_unset : R.string.stick_set);
-        binding.actionText.setTextColor(Color.parseColor("#ffffff"));
-        binding.actionText.setBackgroundColor(Color.parseColor("#464659"));
-        binding.actionText.setTag(activated ? "UNSET" : "SET");
+        binding.buttonText.setText(activated ? R.string.stick_unset : R.string.stick_set);
+        binding.buttonText.setTextColor(Color.parseColor("#ffffff"));
+        binding.buttonText.setBackgroundColor(Color.parseColor("#464659"));
+        binding.buttonText.setTag(activated ? "UNSET" : "SET");
     }
 
     private void updateLikeCount(Stick stick) {
-        binding.likeCount.setText(NumberFormat.getInstance().format(stick.likeCount));
+        binding.cheerCount.setText(NumberFormat.getInstance().format(stick.likeCount));
     }
 
     @Override
@@ -288,7 +288,7 @@ public class StickDetailFragmentDeprecated extends PlaybackBaseFragment {
         super.onStart();
         Stick stick = getPlaybackContext().findStick(this.stickSeq);
         if (stick != null) {
-            Tracker.screenEvents().stickDetail(stick.productId);
+            GaTracker.getInstance().trackStickDetail(stick.productId);
         }
         int height = binding.panel.getHeight();
         // Before layout the panel height is 0, so a third of the screen height is used as the
@@ -300,14 +300,14 @@ public class StickDetailFragmentDeprecated extends PlaybackBaseFragment {
         AnimationUtils.cancel(this.slideAnimator);
         this.slideAnimator = ObjectAnimator.ofFloat(binding.panel, "translationY", height, 0.0f).setDuration(250);
         this.slideAnimator.start();
-        AnimationUtils.fadeTo(binding.dim, 1.0f, 250);
+        AnimationUtils.fadeTo(binding.background, 1.0f, 250);
         this.visible = true;
     }
 
     @Override 
     public void onStop() {
         super.onStop();
-        Tracker.endScreens("Watch_lightstick_detail"::equals);
+        GaTracker.sendCurrentScreenIf("Watch_lightstick_detail"::equals);
         int height = binding.panel.getHeight();
         AnimationUtils.cancel(this.slideAnimator);
         // Slides out only if the panel was shown with animation; otherwise pending actions run at
@@ -321,7 +321,7 @@ public class StickDetailFragmentDeprecated extends PlaybackBaseFragment {
                 }
             });
             this.slideAnimator.start();
-            AnimationUtils.fadeTo(binding.dim, 0.0f, 250);
+            AnimationUtils.fadeTo(binding.background, 0.0f, 250);
         } else {
             runPendingQueue();
         }
@@ -329,22 +329,21 @@ public class StickDetailFragmentDeprecated extends PlaybackBaseFragment {
 
     @Override 
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
-        binding = (FragmentPlaybackStickDetailBinding) getViewBinding();
+        binding = (FragmentPlaybackStickDetailBinding) getBinding();
         if (this.stickSeq < 0) {
             hide();
             return;
         }
-        Stick stick = ListUtils.find(getPlaybackContext().stickList.getValue(), it -> isSelectedStick((Stick) it));
+        Stick stick = ListUtils.findFirst(getPlaybackContext().stickList.getValue(), it -> isSelectedStick((Stick) it));
         if (stick == null) {
             hide();
             return;
         }
-        disposeOnDestroy(getPlaybackContext().pictureInPictureState.filter(it -> it != PlaybackContext.PictureInPictureState.NONE).subscribe(it -> onPictureInPictureChanged((PlaybackContext.PictureInPictureState) it)));
-        // The panel closes immediately when the dim count goes from 0 to more than 0; further
-        // increases are not emitted again.
-        disposeOnDestroy(getPlaybackContext().dimCount.changes().map(it -> it > 0).filter(it -> it).subscribe(it -> onDimChanged((Boolean) it)));
-        binding.dim.setOnClickListener(view1 -> onCloseClick(view1));
-        binding.actionButton.setOnClickListener(v -> onActionClick(v));
-        disposeOnDestroy(getPlaybackApi().getStickDetail(stick).subscribe(it -> bindStick(stick, (Stick) it), e -> onLoadError(e)));
+        disposeOnDestroy(getPlaybackContext().getPictureInPictureState().filter(it -> it != PlaybackContext.PictureInPictureState.NONE).subscribe(it -> onPictureInPictureChanged((PlaybackContext.PictureInPictureState) it)));
+        // The panel closes immediately when the keyboard opens.
+        disposeOnDestroy(getPlaybackContext().keyboardHeight.changes().map(it -> it > 0).filter(it -> it).subscribe(it -> onDimChanged((Boolean) it)));
+        binding.background.setOnClickListener(view1 -> onCloseClick(view1));
+        binding.button.setOnClickListener(v -> onActionClick(v));
+        disposeOnDestroy(getPlaybackApi().checkStickRight(stick).subscribe(it -> bindStick(stick, (Stick) it), e -> onLoadError(e)));
     }
 }

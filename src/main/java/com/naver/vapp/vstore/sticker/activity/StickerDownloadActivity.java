@@ -9,15 +9,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.naver.vapp.R;
-import com.naver.vapp.dialog.DialogHelper;
-import com.naver.vapp.download.DownloadResult;
-import com.naver.vapp.download.StickerDownloadManager;
-import com.naver.vapp.download.event.DownloadEvent;
-import com.naver.vapp.download.model.StickerDownloadState;
-import com.naver.vapp.network.log.tracker.AnalyticsTracker;
+import com.naver.vapp.alertdialog.VDialogHelper;
+import com.naver.vapp.base.util.ImageUtil;
+import com.naver.vapp.model.v2.v.sticker.StickerPack;
+import com.naver.vapp.sticker.Result;
+import com.naver.vapp.sticker.StickerManager;
+import com.naver.vapp.sticker.download.DownloadInfo;
 import com.naver.vapp.ui.common.BaseActivity;
 import com.naver.vapp.ui.common.store.DownloadProgress;
-import com.naver.vapp.util.ImageLoader2;
+
+import tv.vlive.log.analytics.AnalyticsLogger;
 
 import java.io.Serializable;
 
@@ -26,7 +27,7 @@ import java.io.Serializable;
  * on completion and RESULT_CANCELED on failure.
  */
 public class StickerDownloadActivity extends BaseActivity {
-    private StickerDownloadState stickerPack = null;
+    private StickerPack stickerPack = null;
     private boolean isUpdate = false;
 
     private ImageView representedImageView = null;
@@ -51,7 +52,7 @@ public class StickerDownloadActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
 
-        AnalyticsTracker.INSTANCE.trackScreen("vstore_sticker_download");
+        AnalyticsLogger.trackScreen("vstore_sticker_download");
     }
 
     @Override
@@ -65,7 +66,7 @@ public class StickerDownloadActivity extends BaseActivity {
         // Without the extra, stickerPack stays null and bindViews goes straight to the failure
         // message.
         if (serializableExtra != null) {
-            stickerPack = (StickerDownloadState) serializableExtra;
+            stickerPack = (StickerPack) serializableExtra;
         }
         // isUpdate only selects between the update and download wording of the messages.
         isUpdate = intent.getBooleanExtra("INTENT_EXTRA_STICKER_UPDATE_YN", false);
@@ -85,10 +86,10 @@ public class StickerDownloadActivity extends BaseActivity {
         progressTextView = (TextView) findViewById(R.id.tv_sticker_download_progress);
         cancelButton = (ImageButton) findViewById(R.id.btn_sticker_download_cancel);
 
-        ImageLoader2.load(stickerPack.imageUrl, this.representedImageView,
+        ImageUtil.loadImage(stickerPack.representedImageUrl, this.representedImageView,
                 R.drawable.non_sticker_img, R.drawable.non_sticker_img,
-                ImageLoader2.ImageSize.STICKER_LARGE);
-        stickerNameTextView.setText(stickerPack.name);
+                ImageUtil.ImageType.STICKER_LARGE);
+        stickerNameTextView.setText(stickerPack.packTitle);
 
         // Cancel only finishes the activity and makes no download manager call. Later callbacks
         // are then dropped by the isFinishing check.
@@ -112,24 +113,24 @@ public class StickerDownloadActivity extends BaseActivity {
             return;
         }
 
-        StickerDownloadManager.getInstance().download(stickerPack, new StickerDownloadManager.DownloadStateCallback<DownloadEvent>() {
+        StickerManager.getInstance().download(stickerPack.convert(), new StickerManager.Callback<DownloadInfo>() {
             @Override
-            public void onResult(final DownloadResult<DownloadEvent> result) {
+            public void onResult(final Result<DownloadInfo> result) {
                 // Callbacks that arrive after finishing are ignored, so no view is touched on a
                 // closing activity.
                 if (!isFinishing()) {
                     // An unsuccessful result is treated as a failure without reading its data.
-                    if (!result.isSuccess()) {
+                    if (!result.hasValue()) {
                         showFailure();
                         return;
                     }
 
-                    final DownloadEvent downloadEvent = result.getData();
-                    switch (downloadEvent.state) {
+                    final DownloadInfo downloadEvent = result.getValue();
+                    switch (downloadEvent.type) {
                         // The progress value is shown as a percentage, for example 42 becomes
                         // "42%". The return keeps the activity open for further updates.
                         case PROGRESS:
-                            progressBar.show();
+                            progressBar.showNormal();
                             progressBar.setProgress(downloadEvent.progress);
                             progressTextView.setText(String.valueOf(downloadEvent.progress) + "%");
                             return;
@@ -158,9 +159,9 @@ public class StickerDownloadActivity extends BaseActivity {
         setResult(RESULT_CANCELED);
 
         if (isUpdate) {
-            DialogHelper.showMessage(this, getString(R.string.update_fail), true);
+            VDialogHelper.showMessageFinishDialog(this, getString(R.string.update_fail), true);
         } else {
-            DialogHelper.showMessage(this, getString(R.string.download_fail), true);
+            VDialogHelper.showMessageFinishDialog(this, getString(R.string.download_fail), true);
         }
     }
 

@@ -2,10 +2,10 @@ package com.peldatia.vfan.feature.board.photoviewer;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,22 +14,26 @@ import android.widget.Toast;
 import com.peldatia.vfan.util.Logger;
 import com.peldatia.vfan.entity.board.Video;
 import com.peldatia.vfan.feature.board.list.slice.FeedPreview;
+import com.peldatia.vfan.feature.board.mediaviewer.MediaViewerActionListener;
+import com.peldatia.vfan.feature.board.mediaviewer.MediaViewerBaseFragment;
+import com.peldatia.vfan.feature.board.mediaviewer.photo.PhotoViewerFragment;
+import com.peldatia.vfan.feature.board.mediaviewer.video.VideoViewerFragment;
 import com.peldatia.vfan.helper.ToastHelper;
 import com.naver.vapp.ui.mediaviewer.download.DownloadItem;
 import com.peldatia.vfan.helper.download.DownloadService;
-import com.peldatia.vfan.helper.download.DownloadType;
+import com.naver.vapp.ui.mediaviewer.download.DownloadItemType;
 import com.naver.vapp.R;
 import com.naver.vapp.ui.common.BaseActivity;
-import com.naver.vapp.util.permission.PermissionCallback;
-import com.naver.vapp.util.permission.PermissionRequester;
-import com.naver.vapp.util.permission.PermissionType;
+import com.naver.vapp.utils.permission.OnRequestPermissionListener;
+import com.naver.vapp.utils.permission.PermissionGroup;
+import com.naver.vapp.utils.permission.PermissionManager;
 
 import java.util.List;
 
 /**
  * Pager over feed previews that shows the position and a download button for photos.
  */
-public class PhotoViewerActivity extends BaseActivity implements ViewerControls {
+public class PhotoViewerActivity extends BaseActivity implements MediaViewerActionListener {
 	private static final Logger LOG = Logger.getLogger("PhotoViewerActivity");
 
 	private List<FeedPreview> previews;
@@ -102,13 +106,13 @@ public class PhotoViewerActivity extends BaseActivity implements ViewerControls 
 		if (previews != null && previews.size() > idx) {
 			if (!previews.get(idx).isVideo()) {
 				final String url = previews.get(idx).getUrl();
-				if (org.apache.a.b.c_2.a(url)) {
+				if (android.text.TextUtils.isEmpty(url)) {
 					ToastHelper.show(R.string.vfan_download_notification_photo_fail, Toast.LENGTH_SHORT);
 				} else {
-					PermissionRequester.request(this, PermissionType.Album, new PermissionCallback() {
+					PermissionManager.checkAndRequest(this, PermissionGroup.Album, new OnRequestPermissionListener() {
 						@Override
 						public void onGranted() {
-							DownloadItem downloadItem = new DownloadItem(DownloadType.PHOTO, url);
+							DownloadItem downloadItem = new DownloadItem(DownloadItemType.PHOTO, url);
 							Intent intent = new Intent(getBaseContext(), DownloadService.class);
 							// The action string must match what DownloadService filters on.
 							intent.setAction("com.peldatia.vfan.DownloadService.INTENT_FILTER_ACTION_DOWNLOAD_START");
@@ -121,10 +125,10 @@ public class PhotoViewerActivity extends BaseActivity implements ViewerControls 
 		}
 	}
 
-	// ViewerControls
+	// MediaViewerActionListener
 
 	@Override
-	public void setIndexVisible(boolean visible) {
+	public void setControlsVisible(boolean visible) {
 		indexView.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
@@ -171,7 +175,7 @@ public class PhotoViewerActivity extends BaseActivity implements ViewerControls 
 
 	// Adapters
 
-	private class PhotoPagerAdapter<Viewer extends ViewerFragment> extends FragmentPagerAdapter {
+	private class PhotoPagerAdapter<Viewer extends MediaViewerBaseFragment> extends FragmentPagerAdapter {
 		private List<FeedPreview> previews;
 
 		public PhotoPagerAdapter(FragmentManager fm, List<FeedPreview> items) {
@@ -215,7 +219,7 @@ public class PhotoViewerActivity extends BaseActivity implements ViewerControls 
 			FeedPreview preview = previews.get(index);
 			Bundle args = new Bundle();
 			args.putParcelable("item", preview);
-			ViewerFragment fragment;
+			MediaViewerBaseFragment fragment;
 			if (preview.isVideo()) {
 				// Only the page the activity opened on autoplays; other videos start at time 0
 				// with quality 1.

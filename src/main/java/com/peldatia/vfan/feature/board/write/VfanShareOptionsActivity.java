@@ -17,33 +17,34 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.peldatia.vfan.api.client.ApiCallback;
-import com.peldatia.vfan.api.client.ApiManager;
+import com.peldatia.vfan.api.caller.ApiCallbackForProgress;
+import com.peldatia.vfan.api.caller.ApiCaller;
 import com.peldatia.vfan.api.apis.ChannelApis;
 import com.peldatia.vfan.api.entity.ApiError;
 import com.peldatia.vfan.api.entity.Pageable;
-import com.peldatia.vfan.utils.CountryRepository;
-import com.peldatia.vfan.utils.StringUtils;
+import com.peldatia.vfan.util.FileUtility;
+import com.peldatia.vfan.util.StringUtility;
 import com.naver.vapp.base.widget.ProfileImageView;
 import com.peldatia.vfan.customview.VfanCheckBoxImageView;
 import com.peldatia.vfan.entity.CelebChannel;
 import com.peldatia.vfan.entity.Channel;
 import com.peldatia.vfan.entity.Type;
-import com.peldatia.vfan.feature.board.write.entity.shareoption.ChannelOption;
-import com.peldatia.vfan.feature.board.write.entity.shareoption.CountryOption;
-import com.peldatia.vfan.feature.board.write.entity.shareoption.ShareOption;
-import com.peldatia.vfan.feature.board.write.entity.shareoption.TitleOption;
+import com.naver.vapp.model.vfan.share.Board;
+import com.peldatia.vfan.feature.board.write.entity.shareoption.BaseShareOptionItem;
+import com.peldatia.vfan.feature.board.write.entity.shareoption.CheckChannelShareOptionItem;
+import com.peldatia.vfan.feature.board.write.entity.shareoption.RadioCountryShareOptionItem;
+import com.peldatia.vfan.feature.board.write.entity.shareoption.TitleShareOptionItem;
 import com.naver.vapp.ui.mediaviewer.countrysearch.CountryInfo;
 import com.peldatia.vfan.feature.board.write.service.PostingCountryType;
 import com.peldatia.vfan.feature.board.write.service.PostingObject;
-import com.peldatia.vfan.feature.board.write.service.PostingService;
-import com.peldatia.vfan.feature.toolbar.BaseToolbarActivity;
-import com.peldatia.vfan.feature.toolbar.ToolbarConfig;
+import com.peldatia.vfan.feature.board.write.service.PostingHelper;
+import com.peldatia.vfan.feature.toolbar.BaseToolBarActivity;
+import com.peldatia.vfan.feature.toolbar.VfanBaseToolbar;
 import com.peldatia.vfan.feature.toolbar.VfanDefaultToolbar;
 import com.peldatia.vfan.helper.ToastHelper;
 import com.naver.vapp.R;
-import com.naver.vapp.dialog.AlertDialogBuilder;
-import com.naver.vapp.utils.DisplayUtils;
+import com.naver.vapp.alertdialog.VDialogBuilder;
+import com.naver.vapp.utils.DimenCalculator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,14 +55,14 @@ import java.util.List;
  * see it. Country selections are held here as display names and are turned back into codes on the
  * PostingObject whenever state is saved or the screen finishes.
  */
-public class VfanShareOptionsActivity extends BaseToolbarActivity
+public class VfanShareOptionsActivity extends BaseToolBarActivity
 {
 
     private VfanDefaultToolbar toolbar;
 
     private RecyclerView recyclerView;
     private OptionsAdapter adapter;
-    private ChannelApis channelApis = ApiManager.getInstance().create(ChannelApis.class);
+    private ChannelApis channelApis = ApiCaller.getInstance().createApi(ChannelApis.class);
 
     private List<CelebChannel> celebChannels;
 
@@ -103,9 +104,9 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
 
         // Board ids default to a one-element list holding the posting's single board. It is a
         // mutable ArrayList because the channel checkboxes add to it and remove from it in place.
-        if (posting.getBoardIds() == null || posting.getBoardIds().isEmpty())
+        if (posting.getTargetIds() == null || posting.getTargetIds().isEmpty())
         {
-            posting.setBoardIds(new ArrayList<Integer>(Arrays.asList(posting.getBoardId())));
+            posting.setTargetIds(new ArrayList<Integer>(Arrays.asList(posting.getChannel().getRequestedBoard().getBoardId())));
         }
 
         // Plus channels get the CHANNEL_PLUS toolbar style and a white back icon; all others use
@@ -115,13 +116,13 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
 
         if (type == null) type = Type.CHANNEL;
 
-        countries = CountryRepository.getCountries(this);
+        countries = FileUtility.getCountryList(this);
 
         // The posting stores country codes, but the list rows, the country search screen and the
         // confirm dialog all work with names. The lists are converted here and converted back in
         // onSaveInstanceState and finish().
-        includedCountries = codesToNames(posting.getIncludedCountries()); // for internal that uses name of countries
-        excludedCountries = codesToNames(posting.getExcludedCountries()); // for internal that uses name of countries
+        includedCountries = codesToNames(posting.getTags()); // for internal that uses name of countries
+        excludedCountries = codesToNames(posting.getFileNames()); // for internal that uses name of countries
 
         setupToolbar();
         setupRecyclerView();
@@ -129,7 +130,7 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
         // The channel rows are filled in only after this call returns. Until then the list shows
         // just the country section.
         channelApis.getCelebChannels()
-            .enqueue(new ApiCallback<Pageable<CelebChannel>>(this)
+            .enqueue(new ApiCallbackForProgress<Pageable<CelebChannel>>(this)
             {
                 @Override
                 public void onSuccess(Pageable<CelebChannel> celebChannelPageable)
@@ -143,7 +144,7 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
                 {
                     // If the request fails, only the current channel is offered, so the list still
                     // has one selectable board.
-                    celebChannels = new ArrayList<>(Arrays.asList(channel.toCelebChannel()));
+                    celebChannels = new ArrayList<>(Arrays.asList(channel.celebChannel()));
                     refreshAdapter();
                     ToastHelper.show(R.string.vfan_common_error_internal, 0);
                 }
@@ -166,8 +167,8 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
 
     private void setupToolbar()
     {
-        toolbar = (VfanDefaultToolbar) attachToolbar(type.equals(Type.CHANNEL) ? ToolbarConfig.ToolbarType.CHANNEL :
-                ToolbarConfig.ToolbarType.CHANNEL_PLUS);
+        toolbar = (VfanDefaultToolbar) initToolbar(type.equals(Type.CHANNEL) ? VfanBaseToolbar.ToolbarType.CHANNEL :
+                VfanBaseToolbar.ToolbarType.CHANNEL_PLUS);
         toolbar.setTitle(R.string.vfan_share_title);
         toolbar.setBackButtonImage(
                 type.equals(Type.CHANNEL) ? R.drawable.vfan_ico_title_back : R.drawable.vfan_ico_title_back_white);
@@ -194,26 +195,30 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
      * channels exist), then the country title, then the PUBLIC, INCLUDED and EXCLUDED rows. Only
      * the INCLUDED and EXCLUDED rows carry name lists.
      */
-    private List<ShareOption> buildItems(List<CelebChannel> channels)
+    private List<BaseShareOptionItem> buildItems(List<CelebChannel> channels)
     {
-        List<ShareOption> items = new ArrayList<>();
+        List<BaseShareOptionItem> items = new ArrayList<>();
         if (channels != null && !channels.isEmpty())
         {
-            items.add(0, new TitleOption(getResources().getString(R.string.vfan_share_channel_select_title),
-                    getResources().getString(R.string.vfan_share_channel_select_desc)));
+            items.add(0, new TitleShareOptionItem(getResources().getString(R.string.vfan_share_channel_select_title),
+                    getResources().getString(R.string.vfan_share_channel_select_desc), true));
 
             for (CelebChannel celebChannel : channels)
             {
-                items.add(new ChannelOption(celebChannel));
+                if (celebChannel.getCelebBoards() == null) continue;
+                for (Board board : celebChannel.getCelebBoards())
+                {
+                    items.add(new CheckChannelShareOptionItem(celebChannel, board));
+                }
             }
         }
 
-        items.add(new TitleOption(getResources().getString(R.string.vfan_share_country_select_title),
-                getResources().getString(R.string.vfan_share_country_select_desc)));
+        items.add(new TitleShareOptionItem(getResources().getString(R.string.vfan_share_country_select_title),
+                getResources().getString(R.string.vfan_share_country_select_desc), false));
 
-        items.add(new CountryOption(PostingCountryType.PUBLIC));
-        items.add(new CountryOption(PostingCountryType.INCLUDED, includedCountries));
-        items.add(new CountryOption(PostingCountryType.EXCLUDED, excludedCountries));// make options
+        items.add(new RadioCountryShareOptionItem(PostingCountryType.PUBLIC));
+        items.add(new RadioCountryShareOptionItem(PostingCountryType.INCLUDED, includedCountries));
+        items.add(new RadioCountryShareOptionItem(PostingCountryType.EXCLUDED, excludedCountries));// make options
 
         return items;
     }
@@ -234,14 +239,14 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
         List<String> names;
         if (codes != null && !codes.isEmpty())
         {
-            List<CountryInfo> countries = CountryRepository.getCountries(this);
+            List<CountryInfo> countries = FileUtility.getCountryList(this);
             names = new ArrayList<>();
             for (String code : codes)
             {
                 for (CountryInfo country : countries)
                 {
                     String countryCode = country.getCode();
-                    if (!StringUtils.isEmpty(countryCode))
+                    if (!StringUtility.isEmpty(countryCode))
                     {
                         if (code.equals(countryCode))
                         {
@@ -270,14 +275,14 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
         List<String> codes;
         if (names != null && !names.isEmpty())
         {
-            if (countries == null) countries = CountryRepository.getCountries(this);
+            if (countries == null) countries = FileUtility.getCountryList(this);
             codes = new ArrayList<>();
             for (String name : names)
             {
                 for (CountryInfo countryInfo : countries)
                 {
                     String countryName = countryInfo.getName();
-                    if (!StringUtils.isEmpty(countryName))
+                    if (!StringUtility.isEmpty(countryName))
                     {
                         if (name.equals(countryName))
                         {
@@ -299,7 +304,7 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
      * Only COUNTRY_INCLUDED and COUNTRY_EXCLUDED are handled. Any other value, or null, returns
      * without doing anything.
      */
-    private void applyCountrySelection(CountrySelection.SelectionType selectionType)
+    private void applyCountrySelection(ListCacheManager.CacheType selectionType)
     {
         if (selectionType == null) return;
 
@@ -319,14 +324,14 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
 
         if (selectedCountryNames != null && !selectedCountryNames.isEmpty())
         {
-            CountrySelection selection = new CountrySelection(selectionType);
-            if (countries == null) countries = CountryRepository.getCountries(this);
+            ListCacheManager<CountryInfo> selection = new ListCacheManager<>(selectionType);
+            if (countries == null) countries = FileUtility.getCountryList(this);
             for (String name : selectedCountryNames)
             {
                 for (CountryInfo countryInfo : countries)
                 {
                     String countryName = countryInfo.getName();
-                    if (!StringUtils.isEmpty(countryName))
+                    if (!StringUtility.isEmpty(countryName))
                     {
                         if (name.equals(countryName))
                         {
@@ -351,7 +356,7 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
             display = "";
             for (String name : names)
             {
-                if (!StringUtils.isEmpty(name))
+                if (!StringUtility.isEmpty(name))
                 {
                     if (display.length() != 0) display += ", ";
                     display += name;
@@ -369,19 +374,23 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
     private synchronized String joinChannelNames()
     {
         String display = null;
-        if (celebChannels != null && !celebChannels.isEmpty() && posting.getBoardIds() != null && !posting
-                .getBoardIds().isEmpty())
+        if (celebChannels != null && !celebChannels.isEmpty() && posting.getTargetIds() != null && !posting
+                .getTargetIds().isEmpty())
         {
             display = "";
 
             for (CelebChannel channel : celebChannels)
             {
-                if (channel.getCelebBoard() != null && !StringUtils.isEmpty(channel.getChannelName()))
+                if (channel.getCelebBoards() != null && !StringUtility.isEmpty(channel.getChannelName()))
                 {
-                    if (posting.getBoardIds().contains(channel.getCelebBoard().getBoardId()))
+                    for (Board board : channel.getCelebBoards())
                     {
-                        if (display.length() != 0) display += ", ";
-                        display += channel.getChannelName();
+                        if (posting.getTargetIds().contains(board.getBoardId()))
+                        {
+                            if (display.length() != 0) display += ", ";
+                            display += channel.getChannelName();
+                            break;
+                        }
                     }
                 }
             }
@@ -446,8 +455,8 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
         outState.putParcelable("channel", channel);
         // The name lists are converted to codes before parceling, so onCreate can rebuild them
         // with codesToNames.
-        posting.setIncludedCountries(namesToCodes(includedCountries));
-        posting.setExcludedCountries(namesToCodes(excludedCountries));
+        posting.setTags(namesToCodes(includedCountries));
+        posting.setFileNames(namesToCodes(excludedCountries));
         outState.putParcelable("postingData", posting);
     }
 
@@ -473,7 +482,7 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
                 View dialogView = LayoutInflater.from(VfanShareOptionsActivity.this)
                         .inflate(R.layout.vfan_dialog_write_complete, null);
 
-                if (StringUtils.isNotEmpty(channelSummary))
+                if (StringUtility.isNotEmpty(channelSummary))
                 {
                     TextView channelListBodyText = (TextView) dialogView
                             .findViewById(R.id.vfan_dialog_write_complete_ch_body);
@@ -489,7 +498,7 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
                         break;
                     case INCLUDED :
                         countrySummary = joinNames(includedCountries);
-                        if (StringUtils.isNotEmpty(countrySummary))
+                        if (StringUtility.isNotEmpty(countrySummary))
                         {
                             countrySummary = getResources().getString(
                                     R.string.vfan_write_upload_confirm_body_included, countrySummary);
@@ -501,7 +510,7 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
                         break;
                     case EXCLUDED :
                         countrySummary = joinNames(excludedCountries);
-                        if (StringUtils.isNotEmpty(countrySummary))
+                        if (StringUtility.isNotEmpty(countrySummary))
                         {
                             countrySummary = getResources().getString(
                                     R.string.vfan_write_upload_confirm_body_excluded, countrySummary);
@@ -511,14 +520,14 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
 
                 // The country line stays hidden unless a summary was built. For INCLUDED with no
                 // usable names the summary is set to null, so nothing is shown.
-                if (StringUtils.isNotEmpty(countrySummary))
+                if (StringUtility.isNotEmpty(countrySummary))
                 {
                     TextView countryText = (TextView) dialogView.findViewById(
                             R.id.vfan_dialog_write_complete_country_body);
                     countryText.setVisibility(View.VISIBLE);
                     countryText.setText(Html.fromHtml(countrySummary));
                 }
-                new AlertDialogBuilder(VfanShareOptionsActivity.this).setView(dialogView)
+                new VDialogBuilder(VfanShareOptionsActivity.this).setCustomView(dialogView)
                         .setNegativeButton(R.string.vfan_dialog_no, new DialogInterface.OnClickListener()
                         {
                             @Override
@@ -527,7 +536,7 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
                                 dialog.dismiss();
                             }
                         })
-                        .setPositiveButton(R.string.vfan_dialog_yes, new DialogInterface.OnClickListener()
+                        .setPositiveButton2(R.string.vfan_dialog_yes, new DialogInterface.OnClickListener()
                         {
                             @Override
                             public void onClick(DialogInterface dialog, int which)
@@ -544,7 +553,7 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
 
         // The done button starts disabled when no board is selected. It is re-evaluated on every
         // checkbox change.
-        updateDoneButton(posting.getBoardIds().isEmpty());
+        updateDoneButton(posting.getTargetIds().isEmpty());
 
         item.setActionView(doneButton);
         item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
@@ -580,8 +589,8 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
     @Override
     public void finish()
     {
-        posting.setIncludedCountries(namesToCodes(includedCountries)); // always convert names to codes for internal
-        posting.setExcludedCountries(namesToCodes(excludedCountries));
+        posting.setTags(namesToCodes(includedCountries)); // always convert names to codes for internal
+        posting.setFileNames(namesToCodes(excludedCountries));
 
         Intent data = new Intent();
         data.putExtra("postingData", posting);
@@ -591,24 +600,24 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
             // list, EXCLUDED clears the included list, and PUBLIC clears both.
             if (posting.getCountryType() == PostingCountryType.INCLUDED)
             {
-                posting.setExcludedCountries(null); // drop other type of filtering
+                posting.setFileNames(null); // drop other type of filtering
 
-                applyCountrySelection(CountrySelection.SelectionType.COUNTRY_INCLUDED);
+                applyCountrySelection(ListCacheManager.CacheType.COUNTRY_INCLUDED);
             }
 
             if (posting.getCountryType() == PostingCountryType.EXCLUDED)
             {
-                posting.setIncludedCountries(null); // drop other type of filtering
-                applyCountrySelection(CountrySelection.SelectionType.COUNTRY_EXCLUDED);
+                posting.setTags(null); // drop other type of filtering
+                applyCountrySelection(ListCacheManager.CacheType.COUNTRY_EXCLUDED);
             }
 
             if (posting.getCountryType() == PostingCountryType.PUBLIC)
             {
-                posting.setExcludedCountries(null); // drop other type of filtering
-                posting.setIncludedCountries(null);
+                posting.setFileNames(null); // drop other type of filtering
+                posting.setTags(null);
             }
 
-            PostingService.save(this, posting);
+            PostingHelper.startPosting(this, posting);
 
             setResult(RESULT_OK, data);
         } else {
@@ -619,7 +628,7 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
 
     private class OptionsAdapter extends RecyclerView.Adapter<VfanShareOptionsActivity.OptionsAdapter.OptionViewHolder>
     {
-        List<ShareOption> items;
+        List<BaseShareOptionItem> items;
 
         public OptionsAdapter()
         {
@@ -633,7 +642,7 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
                 super(itemView);
             }
 
-            public abstract void bind(ShareOption option);
+            public abstract void bind(BaseShareOptionItem option);
         }
 
         @Override
@@ -641,9 +650,9 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
         {
             OptionViewHolder holder;
 
-            // The view type is an ordinal of ShareOption.ViewType, set in getItemViewType, so the
+            // The view type is an ordinal of BaseShareOptionItem.Type, set in getItemViewType, so the
             // two must use the same enum. TITLE also serves as the default.
-            switch (ShareOption.ViewType.values()[viewType])
+            switch (BaseShareOptionItem.Type.values()[viewType])
             {
                 case CHECK_CHANNEL :
                     holder = new ChannelViewHolder(
@@ -673,12 +682,12 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
         @Override
         public void onBindViewHolder(OptionViewHolder holder, int position)
         {
-            ShareOption option = getItem(position);
+            BaseShareOptionItem option = getItem(position);
             if (option != null)
             {
                 // Non-title rows get the bottom divider background. Title rows are left with
                 // whatever background their layout defines.
-                if (getItem(position) != null && getItem(position).getViewType() != ShareOption.ViewType.TITLE)
+                if (getItem(position) != null && getItem(position).getType() != BaseShareOptionItem.Type.TITLE)
                 {
                     holder.itemView.setBackground(
                             getResources().getDrawable(R.drawable.vfan_divider_dddddd_line_bottom_background)
@@ -691,7 +700,7 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
         @Override
         public int getItemViewType(int position)
         {
-            return getItem(position).getViewType().ordinal();
+            return getItem(position).getType().ordinal();
         }
 
         @Override
@@ -703,17 +712,17 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
         /**
          * Returns null instead of throwing when the position is past the end of the list.
          */
-        public ShareOption getItem(int position)
+        public BaseShareOptionItem getItem(int position)
         {
             return (items == null || items.isEmpty() || items
                     .size() - 1 < position) ? null : items.get(position);
         }
 
-        public void setItems(List<ShareOption> options)
+        public void setItems(List<BaseShareOptionItem> options)
         {
             // A null list becomes an empty list, so getItemCount and getItem never see a null
             // after this call.
-            this.items = options == null ? new ArrayList<ShareOption>() : options;
+            this.items = options == null ? new ArrayList<BaseShareOptionItem>() : options;
             notifyDataSetChanged();
         }
 
@@ -725,7 +734,7 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
             private ImageView gotoButton;
 
             /**
-             * Shared by the whole row and its goto arrow. Both have the CountryOption set as their
+             * Shared by the whole row and its goto arrow. Both have the RadioCountryShareOptionItem set as their
              * tag in bind().
              */
             private View.OnClickListener clickListener = new View.OnClickListener()
@@ -733,10 +742,10 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
                 @Override
                 public void onClick(View view)
                 {
-                    CountryOption option = (CountryOption) view.getTag();
+                    RadioCountryShareOptionItem option = (RadioCountryShareOptionItem) view.getTag();
 
                     PostingCountryType updatedType = option.getCountryType();
-                    List<String> updatedCountryNameList = option.getCountryNames();
+                    List<String> updatedCountryNameList = option.getCountries();
 
                     // A filtered option that has no countries yet, or a tap on the goto arrow,
                     // opens the country search. Tapping a PUBLIC row, or a filtered row that
@@ -762,14 +771,14 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
              * request code comes from the type so that onActivityResult can tell INCLUDED from
              * EXCLUDED.
              */
-            public void openCountrySearch(CountryOption option)
+            public void openCountrySearch(RadioCountryShareOptionItem option)
             {
                 if (option != null)
                 {
                     PostingCountryType type = option.getCountryType();
                     if (type != PostingCountryType.PUBLIC)
                     {
-                        List<String> names = option.getCountryNames();
+                        List<String> names = option.getCountries();
                         names = names == null ? new ArrayList<String>() : names;
 
                         Intent intent = new Intent(VfanShareOptionsActivity.this, CountrySearchActivity.class);
@@ -795,11 +804,11 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
             }
 
             @Override
-            public void bind(ShareOption option)
+            public void bind(BaseShareOptionItem option)
             {
-                if (option instanceof CountryOption)
+                if (option instanceof RadioCountryShareOptionItem)
                 {
-                    CountryOption countryOption = (CountryOption) option;
+                    RadioCountryShareOptionItem countryOption = (RadioCountryShareOptionItem) option;
 
                     itemView.setTag(countryOption);
                     gotoButton.setTag(countryOption);
@@ -817,10 +826,10 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
                     // row whose type matches the posting's active country type.
                     radioButton.setChecked(type == posting.getCountryType());
 
-                    if (countryOption.getCountryNames() != null && !countryOption.getCountryNames().isEmpty())
+                    if (countryOption.getCountries() != null && !countryOption.getCountries().isEmpty())
                     {
                         countryNameList.setVisibility(View.VISIBLE);
-                        countryNameList.setText(joinNames(countryOption.getCountryNames()));
+                        countryNameList.setText(joinNames(countryOption.getCountries()));
                         countryNameList.setTextColor((type == posting.getCountryType()) ? getResources()
                                 .getColor(R.color.vfan_point_color) : getResources().getColor(R.color.GR13));
                     }
@@ -844,10 +853,10 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
                 profileImage = (ProfileImageView) itemView.findViewById(R.id.channel_profile_iv);
                 nameText = (TextView) itemView.findViewById(R.id.channel_name_tv);
                 checkBox = (VfanCheckBoxImageView) itemView.findViewById(R.id.channel_check_box_iv);
-                checkBox.setCheckBoxImageViewListener(new VfanCheckBoxImageView.OnCheckBoxListener()
+                checkBox.setCheckBoxImageViewListener(new VfanCheckBoxImageView.VfanCheckBoxImageViewListener()
                 {
                     @Override
-                    public boolean shouldCheck(boolean checking, View view)
+                    public boolean confirmChange(boolean willCheck, View view)
                     {
                         // A checkbox with no board tag refuses every change.
                         boolean isOk = true;
@@ -859,16 +868,16 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
                         {
                             int clickedBoardId = (int) view.getTag();
 
-                            // When checking is true, the change is refused if it would leave no
+                            // When willCheck is false, the change is refused if it would leave no
                             // board selected: the user is shown an alert and the box keeps its
                             // state. Otherwise, the change is refused if the board is already in
                             // the list.
-                            if (checking)
+                            if (!willCheck)
                             { // trying uncheck
-                                if (posting.getBoardIds().size() <= 1)
+                                if (posting.getTargetIds().size() <= 1)
                                 {
-                                    new AlertDialogBuilder(VfanShareOptionsActivity.this).setMessage(
-                                            R.string.vfan_share_channel_select_cant_uncheck_alert).setPositiveButton(
+                                    new VDialogBuilder(VfanShareOptionsActivity.this).setMessage(
+                                            R.string.vfan_share_channel_select_cant_uncheck_alert).setPositiveButton2(
                                             R.string.vfan_common_confirm, new DialogInterface.OnClickListener()
                                             {
                                                 @Override
@@ -883,7 +892,7 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
                             }
                             else
                             {
-                                if (posting.getBoardIds().contains(clickedBoardId))
+                                if (posting.getTargetIds().contains(clickedBoardId))
                                 { // has already checked
                                     isOk = false;
                                 }
@@ -893,7 +902,7 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
                     }
 
                     @Override
-                    public void onCheckChanged(boolean checked, View view)
+                    public void onCheckedChanged(boolean checked, View view)
                     {
                         if (view.getTag() != null)
                         {
@@ -901,38 +910,38 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
 
                             if (checked)
                             {
-                                if (!posting.getBoardIds().contains(clickedBoardId))
+                                if (!posting.getTargetIds().contains(clickedBoardId))
                                 {
-                                    posting.getBoardIds().add(clickedBoardId);
+                                    posting.getTargetIds().add(clickedBoardId);
                                 }
                             }
                             else
                             {
-                                if (posting.getBoardIds().contains(clickedBoardId))
+                                if (posting.getTargetIds().contains(clickedBoardId))
                                 {
                                     // The value is cast to Integer so that remove() deletes by
                                     // value rather than by index.
-                                    posting.getBoardIds().remove((Integer) clickedBoardId);
+                                    posting.getTargetIds().remove((Integer) clickedBoardId);
                                 }
                             }
-                            updateDoneButton(posting.getBoardIds().isEmpty());
+                            updateDoneButton(posting.getTargetIds().isEmpty());
                         }
                     }
                 });
             }
 
             @Override
-            public void bind(ShareOption option)
+            public void bind(BaseShareOptionItem option)
             {
-                if (option instanceof ChannelOption)
+                if (option instanceof CheckChannelShareOptionItem)
                 {
-                    ChannelOption channelOption = (ChannelOption) option;
-                    profileImage.setImageUrl(channelOption.getProfileUrl());
+                    CheckChannelShareOptionItem channelOption = (CheckChannelShareOptionItem) option;
+                    profileImage.setImageUrl(channelOption.getProfileImg());
                     nameText.setText(channelOption.getTitle());
 
                     // The badge is scaled to 31 x 16.5 dp. Only bitmap drawables can be resized
                     // this way, so any other drawable is used at its own size.
-                    if (channelOption.isChPlus())
+                    if (channelOption.isPlusChannel())
                     {
                         Drawable d = getResources().getDrawable(R.drawable.vfan_ico_badge_notice_chplus);
 
@@ -940,7 +949,7 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
                         {
                             Bitmap b = ((BitmapDrawable) d).getBitmap();
                             Bitmap bitmapResized = Bitmap.createScaledBitmap(
-                                    b, DisplayUtils.dpToPx(31.0f), DisplayUtils.dpToPx(16.5f), false);
+                                    b, DimenCalculator.dpToPx(31.0f), DimenCalculator.dpToPx(16.5f), false);
                             d = new BitmapDrawable(getResources(), bitmapResized);
                         }
                         nameText.setCompoundDrawablesWithIntrinsicBounds(null, null, d, null);
@@ -953,10 +962,10 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
 
                     // The channel id doubles as the board id. It is stored as the checkbox tag
                     // that the listener reads back.
-                    int boardId = channelOption.getChannelId();
+                    int boardId = channelOption.getBoardId();
 
                     checkBox.setTag(boardId);
-                    checkBox.setChecked(posting.getBoardIds().contains(boardId));
+                    checkBox.setChecked(posting.getTargetIds().contains(boardId));
                 }
             }
         }
@@ -975,13 +984,13 @@ public class VfanShareOptionsActivity extends BaseToolbarActivity
             }
 
             @Override
-            public void bind(ShareOption option)
+            public void bind(BaseShareOptionItem option)
             {
-                if (option instanceof TitleOption)
+                if (option instanceof TitleShareOptionItem)
                 {
-                    TitleOption titleOption = (TitleOption) option;
+                    TitleShareOptionItem titleOption = (TitleShareOptionItem) option;
                     titleText.setText(titleOption.getTitle());
-                    subTitleText.setText(titleOption.getSubTitle());
+                    subTitleText.setText(titleOption.getSubtitle());
                 }
             }
         }

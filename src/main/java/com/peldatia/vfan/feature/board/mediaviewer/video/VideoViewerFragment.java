@@ -21,7 +21,7 @@ import com.naver.vapp.base.widget.vfan.UrlImageView;
 import com.peldatia.vfan.entity.board.Video;
 import com.peldatia.vfan.feature.board.mediaviewer.MediaViewerBaseFragment;
 import com.peldatia.vfan.helper.ToastHelper;
-import com.peldatia.vfan.helper.image.ThumbnailType;
+import com.naver.vapp.ui.post.common.model.ThumbnailType;
 import com.peldatia.vfan.util.CurrentDevice;
 import com.peldatia.vfan.util.Logger;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
@@ -32,7 +32,7 @@ import com.naver.vapp.R;
 import com.naver.vapp.alertdialog.VListDialog;
 import com.naver.vapp.utils.TimeUtils;
 
-import tv.vlive.ui.model.EmptySpace;
+import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.playback.widget.PlaybackView;
 import tv.vlive.ui.presenter.EmptySpacePresenter;
 
@@ -90,8 +90,8 @@ public class VideoViewerFragment extends MediaViewerBaseFragment implements Vide
         aspectRatioLayout = (AspectRatioFrameLayout) view.findViewById(R.id.player_layout);
 
         thumbnailView = (UrlImageView)view.findViewById(R.id.thumbnail_image_view);
-        thumbnailView.setOverlayIcon(Gravity.CENTER, R.drawable.play_btn_g);
-        thumbnailView.showOverlayIcon(R.drawable.play_btn_g, false);
+        thumbnailView.addOverlay(Gravity.CENTER, R.drawable.play_btn_g);
+        thumbnailView.setOverlayVisible(R.drawable.play_btn_g, false);
         thumbnailView.setThumbnailType(ThumbnailType.PHOTO_LARGE);
         thumbnailView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -143,7 +143,7 @@ public class VideoViewerFragment extends MediaViewerBaseFragment implements Vide
         playTimeView = (TextView) controlLayout.findViewById(R.id.play_time_text_view);
         totalTimeView = (TextView) controlLayout.findViewById(R.id.total_time_text_view);
 
-        if (CurrentDevice.isTranslucentStatusBarSupported()) {
+        if (CurrentDevice.isKitKatOrLater()) {
             applyStatusBarPadding(view);
         }
 
@@ -172,7 +172,7 @@ public class VideoViewerFragment extends MediaViewerBaseFragment implements Vide
         for (int i = 0, size = adapter.getItemCount() - 1; i < size; i++) {
             VideoTrackInfo info = (VideoTrackInfo)adapter.getObject(i);
             if (info.selected.get()) {
-                presenter.setResolution(info.resolution);
+                presenter.changeResolution(info.resolution);
             }
         }
     }
@@ -189,19 +189,19 @@ public class VideoViewerFragment extends MediaViewerBaseFragment implements Vide
         }
         adapter.addObject(new EmptySpace(24.0F));
         resolutionDialog = new VListDialog.Builder(getActivity(), adapter)
-            .setTitle(R.string.resolution)
+            .setTitleRes(R.string.resolution)
             .setPositiveButton(R.string.ok, (dialog, which) -> {
                 applySelectedResolution();
                 dialog.dismiss();
             })
-            .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
+            .setNeutralButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
             .setDimAmount(0.0F)
-            .setListHeight(DimensionUtils.dpToPx(getContext(), 24 + ((adapter.getItemCount() - 1) * 48)))
-            .setOnDismissListener((DialogInterface.OnDismissListener) (dialog) -> {
+            .setGravity(DimensionUtils.dpToPx(getContext(), 24 + ((adapter.getItemCount() - 1) * 48)))
+            .setDismissListener((DialogInterface.OnDismissListener) (dialog) -> {
                 // Cleared so onConfigurationChanged and later calls see no dialog.
                 resolutionDialog = null;
             })
-            .show();
+            .showDialog();
     }
 
     /**
@@ -234,7 +234,7 @@ public class VideoViewerFragment extends MediaViewerBaseFragment implements Vide
     }
 
     @Override
-    public void setLoadingVisible(boolean visible) {
+    public void setBuffering(boolean visible) {
         int visibility = visible ? View.VISIBLE : View.INVISIBLE;
         if (progressBar.getVisibility() != visibility) {
             progressBar.setVisibility(visibility);
@@ -246,7 +246,7 @@ public class VideoViewerFragment extends MediaViewerBaseFragment implements Vide
         super.onControlsVisibilityChanged(visible);
         // Controls stay hidden while the thumbnail covers the player, even when the tap asks to
         // show them.
-        setControlsShown(isThumbnailHidden() && visible);
+        setProgressVisible(isThumbnailHidden() && visible);
     }
 
     @Override
@@ -257,14 +257,14 @@ public class VideoViewerFragment extends MediaViewerBaseFragment implements Vide
     @Override
     public void stop() {
         presenter.pause();
-        reset();
+        showPlayerMessage();
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         // The dialog height is sized for the old layout, so it is closed instead of surviving the
         // rotation.
-        if (resolutionDialog != null && resolutionDialog.isDisplayed()) {
+        if (resolutionDialog != null && resolutionDialog.isShowing()) {
             resolutionDialog.cancel();
         }
 
@@ -325,7 +325,7 @@ public class VideoViewerFragment extends MediaViewerBaseFragment implements Vide
     }
 
     @Override
-    public void setControlsShown(boolean show) {
+    public void setProgressVisible(boolean show) {
         controlLayout.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
         resolutionLayout.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
     }
@@ -346,7 +346,7 @@ public class VideoViewerFragment extends MediaViewerBaseFragment implements Vide
     }
 
     @Override
-    public void setBufferProgress(int percent) {
+    public void setBufferedPosition(int percent) {
         if (duration <= 0) {
             return;
         }
@@ -362,7 +362,7 @@ public class VideoViewerFragment extends MediaViewerBaseFragment implements Vide
     }
 
     @Override
-    public void setPlaybackPosition(long position) {
+    public void setCurrentPosition(long position) {
         if (duration <= 0) {
             return;
         }
@@ -371,14 +371,14 @@ public class VideoViewerFragment extends MediaViewerBaseFragment implements Vide
     }
 
     @Override
-    public void reset() {
+    public void showPlayerMessage() {
         playStatusView.setSelected(false);
         // Rewinds the displayed position to the video's stored seek point rather than zero.
-        setPlaybackPosition((int) getVideo().getSeekPos());
-        setLoadingVisible(false);
-        setControlsShown(false);
-        setThumbnailVisible(true);
-        setThumbnailPlayEnabled(true);
+        setCurrentPosition((int) getVideo().getSeekPos());
+        setBuffering(false);
+        setProgressVisible(false);
+        setPosterVisible(true);
+        setPlayButtonVisible(true);
     }
 
     @Override
@@ -391,13 +391,13 @@ public class VideoViewerFragment extends MediaViewerBaseFragment implements Vide
     }
 
     @Override
-    public void setThumbnailPlayEnabled(boolean enabled) {
-        thumbnailView.showOverlayIcon(R.drawable.play_btn_g, enabled);
+    public void setPlayButtonVisible(boolean enabled) {
+        thumbnailView.setOverlayVisible(R.drawable.play_btn_g, enabled);
         thumbnailView.invalidate();
     }
 
     @Override
-    public void setThumbnailVisible(boolean visible) {
+    public void setPosterVisible(boolean visible) {
         if (visible) {
             thumbnailView.setVisibility(View.VISIBLE);
         } else {
@@ -430,7 +430,7 @@ public class VideoViewerFragment extends MediaViewerBaseFragment implements Vide
     }
 
     @Override
-    public void showToast(int msgId) {
+    public void setSeekPosition(int msgId) {
         ToastHelper.show(msgId, Toast.LENGTH_SHORT);
     }
 }

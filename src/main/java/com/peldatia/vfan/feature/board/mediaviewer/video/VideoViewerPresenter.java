@@ -9,10 +9,10 @@ import com.peldatia.vfan.feature.board.mediaviewer.video.context.SosPlaySourceMa
 import com.peldatia.vfan.feature.board.mediaviewer.video.context.VPlaySourceManager;
 import com.naver.media.nplayer.NPlayer;
 import com.naver.media.nplayer.NPlayerException;
-import com.naver.media.nplayer.m;
 import com.naver.vapp.utils.LogManager;
 import com.naver.vapp.utils.NetworkUtil;
 
+import app.player.event.NPlayerEventDispatcher;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -28,7 +28,7 @@ import tv.vlive.ui.playback.widget.PlaybackView;
 public class VideoViewerPresenter implements  VideoViewerContract.Presenter, NPlayer.EventListener,  PlaySourceManager.GetPlaySourceCallback {
     private final String tag = VideoViewerPresenter.class.getSimpleName();
     /**
-     * A pause asked for while playbackView.c() is false. It is applied at the first rendered frame
+     * A pause asked for while playbackView.isPlaying2() is false. It is applied at the first rendered frame
      * or at READY, then cleared.
      */
     private boolean pauseRequested = false;
@@ -49,7 +49,7 @@ public class VideoViewerPresenter implements  VideoViewerContract.Presenter, NPl
         this.view = view;
         this.playbackView = playbackView;
         this.firstStart = firstStart;
-        this.playbackView.b(this);
+        this.playbackView.addEventListener(this);
 
         if(video.isUploadedFromV()) {
             sourceManager = new VPlaySourceManager(video, playbackPosition, context);
@@ -66,7 +66,7 @@ public class VideoViewerPresenter implements  VideoViewerContract.Presenter, NPl
      */
     private void restartPlayback() {
         video.setSeekPos(0L);
-        playbackView.h();
+        playbackView.pause();
         playbackView.seekTo(0L);
         view.showPlayerMessage();
     }
@@ -82,9 +82,9 @@ public class VideoViewerPresenter implements  VideoViewerContract.Presenter, NPl
     private void subscribeProgress() {
         progressDisposable = playbackView.observePositions()
                 .subscribe(position -> {
-                    video.setSeekPos(position.a);
+                    video.setSeekPos(position.currentPosition);
 
-                    view.setCurrentPosition(position.a);
+                    view.setCurrentPosition(position.currentPosition);
 
                     // Buffered position is duration times percent / 100, e.g. 60000 at 25 gives
                     // 15000.
@@ -101,7 +101,7 @@ public class VideoViewerPresenter implements  VideoViewerContract.Presenter, NPl
             return;
         }
 
-        if(playbackView.c())
+        if(playbackView.isPlaying2())
             return;
 
         pauseRequested = false;
@@ -112,7 +112,7 @@ public class VideoViewerPresenter implements  VideoViewerContract.Presenter, NPl
 
     @Override
     public void pause() {
-        if(playbackView.c()) {
+        if(playbackView.isPlaying2()) {
             playbackView.setPlayWhenReady(false);
         } else {
             pauseRequested = true;
@@ -125,7 +125,7 @@ public class VideoViewerPresenter implements  VideoViewerContract.Presenter, NPl
     }
 
     @Override
-    public void e() {
+    public void onMediaEnded() {
         if (playbackView.getDuration() > 0) {
             view.setDuration(playbackView.getDuration());
             view.setCurrentPosition(video.getSeekPos());
@@ -146,10 +146,10 @@ public class VideoViewerPresenter implements  VideoViewerContract.Presenter, NPl
     public void onRenderedFirstFrame() {
         frameRendered = true;
         // A pending pause wins over showing the playing UI, and is consumed here.
-        if(playbackView.c() && !pauseRequested) {
+        if(playbackView.isPlaying2() && !pauseRequested) {
             showPlayingUi();
         } else if (pauseRequested) {
-            playbackView.h();
+            playbackView.pause();
             pauseRequested = false;
         }
     }
@@ -187,7 +187,7 @@ public class VideoViewerPresenter implements  VideoViewerContract.Presenter, NPl
         // The new source resumes from the stored seek position, so switching resolution keeps the
         // place.
         source.position(video.getSeekPos());
-        playbackView.a(source);
+        playbackView.setSource(source);
         // The scale type depends on whether both video dimensions are positive.
         if (video.getWidth() > 0 && video.getHeight() > 0) {
             this.playbackView.setScaleType(4);
@@ -209,7 +209,7 @@ public class VideoViewerPresenter implements  VideoViewerContract.Presenter, NPl
 
 
     @Override
-    public void a(NPlayerException error) {
+    public void onError(NPlayerException error) {
         LogManager.error(tag, "", error);
         if (!NetworkUtil.isNetworkAvailable()) {
             view.setSeekPosition(PlaySourceManager.FailReason.NETWORK_DISCONNECTED.getResId());
@@ -220,11 +220,11 @@ public class VideoViewerPresenter implements  VideoViewerContract.Presenter, NPl
     }
 
     @Override
-    public void a(boolean playWhenReady, NPlayer.State state) {
+    public void onPlayerStateChanged(boolean playWhenReady, NPlayer.State state) {
         LogManager.debug(tag, String.format("onStateChanged, state : %s, playWhenReady : %s", state.name(), playWhenReady));
         // Progress updates run only while READY with playWhenReady; every other state disposes
         // them.
-        playbackView.setKeepScreenOn(state.b() && playWhenReady);
+        playbackView.setKeepScreenOn(state.isReady() && playWhenReady);
 
         if (state == NPlayer.State.READY && playWhenReady) {
             subscribeProgress();
@@ -237,7 +237,7 @@ public class VideoViewerPresenter implements  VideoViewerContract.Presenter, NPl
                 // Same pending-pause handling as at the first frame. The playing UI also waits for
                 // frameRendered.
                 if(playWhenReady && pauseRequested) {
-                    playbackView.h();
+                    playbackView.pause();
                     pauseRequested = false;
                 } else if(playWhenReady && !pauseRequested && frameRendered) {
                     showPlayingUi();
@@ -272,8 +272,8 @@ public class VideoViewerPresenter implements  VideoViewerContract.Presenter, NPl
             return;
         }
         // The label updates right away whichever branch runs; this presenter is passed as callback
-        // only when playbackView.c() holds.
-        if (playbackView.c()) {
+        // only when playbackView.isPlaying2() holds.
+        if (playbackView.isPlaying2()) {
             sourceManager.selectResolution(videoResolution, this);
         } else {
             sourceManager.selectResolution(videoResolution, null);
@@ -285,12 +285,12 @@ public class VideoViewerPresenter implements  VideoViewerContract.Presenter, NPl
 
 
     @Override
-    public void a(int oldPosition, Bundle state) {
+    public void onInfo(int oldPosition, Bundle state) {
     }
 
     @Override
-    public void b(String name, Bundle state) {
-        m.a(this, name, state);
+    public void onCustomEvent(String name, Bundle state) {
+        NPlayerEventDispatcher.notifyCustomEvent(this, name, state);
     }
 
     @Override
@@ -298,8 +298,7 @@ public class VideoViewerPresenter implements  VideoViewerContract.Presenter, NPl
 
     }
 
-    @Override
-    public void c() {
+    public void onSeekFinished() {
 
     }
 }

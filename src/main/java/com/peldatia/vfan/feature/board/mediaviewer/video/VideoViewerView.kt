@@ -16,7 +16,7 @@ import com.naver.vapp.base.widget.vfan.UrlImageView
 import com.peldatia.vfan.entity.board.Video
 import com.peldatia.vfan.feature.board.list.slice.FeedPreview
 import com.peldatia.vfan.helper.ToastHelper
-import com.peldatia.vfan.helper.image.ThumbnailType
+import com.naver.vapp.ui.post.common.model.ThumbnailType
 import com.peldatia.vfan.util.CurrentDevice
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.naver.support.presenteradapter.BindingPresenter
@@ -26,7 +26,7 @@ import com.naver.vapp.R
 import com.naver.vapp.alertdialog.VListDialog
 import com.naver.vapp.utils.TimeUtils
 
-import tv.vlive.ui.model.EmptySpace
+import com.naver.vapp.base.uke.legacy.EmptySpace
 import tv.vlive.ui.playback.widget.PlaybackView
 import tv.vlive.ui.presenter.EmptySpacePresenter
 
@@ -60,14 +60,14 @@ class VideoViewerView(
             // visible, so a tap on the thumbnail state (before playback) never shows them; a tap
             // while shown always hides them.
             val shouldShow = itemView.findViewById<FrameLayout>(R.id.controlLayout).visibility == View.GONE && isThumbnailHiddenState
-            setControlsVisible(shouldShow)
+            setProgressVisible(shouldShow)
         }
     }
 
     private val isThumbnailHiddenState: Boolean
         get() = itemView.findViewById<UrlImageView>(R.id.thumbnailIv).visibility != View.VISIBLE
 
-    override fun setControlsVisible(visible: Boolean) {
+    override fun setProgressVisible(visible: Boolean) {
         val visibility = if (visible) View.VISIBLE else View.GONE
         itemView.findViewById<FrameLayout>(R.id.controlLayout).visibility = visibility
         itemView.findViewById<RelativeLayout>(R.id.resolutionLayout).visibility = visibility
@@ -78,7 +78,7 @@ class VideoViewerView(
         seekbar.setPadding(0, 0, 0, 0)
         seekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                // Programmatic progress updates from setPlayTime also fire this listener; only
+                // Programmatic progress updates from setCurrentPosition also fire this listener; only
                 // user drags may seek, or playback would seek to its own position.
                 if (!fromUser) return
                 presenter.seekTo(progress)
@@ -94,10 +94,10 @@ class VideoViewerView(
 
     private fun bindThumbnail() {
         val thumbnail = itemView.findViewById<UrlImageView>(R.id.thumbnailIv)
-        thumbnail.addOverlayDrawable(Gravity.CENTER, R.drawable.play_btn_g)
+        thumbnail.addOverlay(Gravity.CENTER, R.drawable.play_btn_g)
         // The play overlay is registered hidden here and later toggled by setPlayButtonVisible,
         // which needs it to already exist.
-        thumbnail.setOverlayDrawableVisible(R.drawable.play_btn_g, false)
+        thumbnail.setOverlayVisible(R.drawable.play_btn_g, false)
         thumbnail.setThumbnailType(ThumbnailType.PHOTO_LARGE)
         thumbnail.setOnClickListener { presenter.play() }
     }
@@ -107,7 +107,7 @@ class VideoViewerView(
     }
 
     private fun applyStatusBarInsetIfNeeded() {
-        if (CurrentDevice.hasTranslucentStatusBar()) {
+        if (CurrentDevice.isKitKatOrLater()) {
             itemView.findViewById<RelativeLayout>(R.id.resolutionLayout).setPadding(0, getStatusBarHeight(), 0, 0)
         }
     }
@@ -158,8 +158,8 @@ class VideoViewerView(
         emptyAdapter.addPresenter(emptyPresenter)
         // Each resolution row starts checked only if it equals the current resolution, so at most
         // one row is checked per equal value.
-        val selectedRes = presenter.currentResolution()
-        presenter.availableResolutions()
+        val selectedRes = presenter.currentResolution
+        presenter.resolutions
             .forEach {
                 emptyAdapter.addObject(
                     VideoTrackInfo(
@@ -173,12 +173,12 @@ class VideoViewerView(
         emptyAdapter.addObject(EmptySpace(emptySpaceHeight))
         dialog = VListDialog.Builder(itemView.context, emptyAdapter)
             .setTitleRes(R.string.resolution)
-            .addPositiveButton(R.string.ok,
+            .setPositiveButton(R.string.ok,
                 { dialogInterface, _ ->
                     applySelectedTracks()
                     dialogInterface.dismiss()
                 })
-            .addNeutralButton(R.string.cancel,
+            .setNeutralButton(R.string.cancel,
                 { dialogInterface, _ ->
                     dialogInterface.dismiss()
                 })
@@ -203,7 +203,7 @@ class VideoViewerView(
             for (i in 0 until adapter.itemCount) {
                 val trackInfo = adapter.getObject(i)
                 if (trackInfo !is VideoTrackInfo) continue
-                trackInfo.bindingState.set(trackInfo == selectedTrack)
+                trackInfo.selected.set(trackInfo == selectedTrack)
             }
         }
     }
@@ -216,7 +216,7 @@ class VideoViewerView(
                 // The cast holds only while every item but the last is a VideoTrackInfo, as
                 // showResolutionPicker builds it.
                 val track = adapter.getObject(i) as VideoTrackInfo
-                if (track.bindingState.get()) presenter.changeResolution(track.resolution)
+                if (track.selected.get()) presenter.changeResolution(track.resolution)
             }
         }
     }
@@ -238,14 +238,14 @@ class VideoViewerView(
     /**
      * Requires bindFeed to have run first, since item is lateinit.
      */
-    override fun reset() {
+    override fun showPlayerMessage() {
         itemView.findViewById<ImageView>(R.id.playStatusIv).isSelected = false
-        // setPlayTime ignores values of zero or below, so a fresh video leaves the seek bar and
+        // setCurrentPosition ignores values of zero or below, so a fresh video leaves the seek bar and
         // time text as they were.
-        setPlayTime(item.toVideo().seekPos.toInt().toLong())
+        setCurrentPosition(item.toVideo().seekPos.toInt().toLong())
+        setBuffering(false)
         setProgressVisible(false)
-        setControlsVisible(false)
-        setThumbnailVisible(true)
+        setPosterVisible(true)
         setPlayButtonVisible(true)
     }
 
@@ -279,13 +279,13 @@ class VideoViewerView(
         bindVideo(item.toVideo())
     }
 
-    override fun setPlayTime(playTime: Long) {
+    override fun setCurrentPosition(playTime: Long) {
         if (playTime <= 0) return
         itemView.findViewById<SeekBar>(R.id.seekbar).progress = playTime.toInt()
         itemView.findViewById<TextView>(R.id.playTimeTv).text = TimeUtils.formatDurationMillis(playTime)
     }
 
-    override fun setSecondaryProgress(progress: Int) {
+    override fun setBufferedPosition(progress: Int) {
         if (progress <= 0) return
         itemView.findViewById<SeekBar>(R.id.seekbar).secondaryProgress = progress
     }
@@ -303,11 +303,11 @@ class VideoViewerView(
         itemView.findViewById<ImageView>(R.id.playStatusIv).isSelected = playing
     }
 
-    override fun setThumbnailVisible(visible: Boolean) {
+    override fun setPosterVisible(visible: Boolean) {
         itemView.findViewById<UrlImageView>(R.id.thumbnailIv).visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun setResolutionText(resolution: VideoResolution) {
+    override fun showResolution(resolution: VideoResolution) {
         if (itemView.findViewById<TextView>(R.id.resolutionTv).visibility != View.VISIBLE) {
             itemView.findViewById<TextView>(R.id.resolutionTv).visibility = View.VISIBLE
         }
@@ -315,18 +315,18 @@ class VideoViewerView(
     }
 
     override fun setPlayButtonVisible(visible: Boolean) {
-        itemView.findViewById<UrlImageView>(R.id.thumbnailIv).setOverlayDrawableVisible(R.drawable.play_btn_g, visible)
+        itemView.findViewById<UrlImageView>(R.id.thumbnailIv).setOverlayVisible(R.drawable.play_btn_g, visible)
         itemView.findViewById<UrlImageView>(R.id.thumbnailIv).invalidate()
     }
 
-    override fun setProgressVisible(visible: Boolean) {
+    override fun setBuffering(visible: Boolean) {
         val newVisibility = if (visible) View.VISIBLE else View.INVISIBLE
         // Skips redundant visibility writes when called repeatedly during buffering.
         if (itemView.findViewById<ProgressBar>(R.id.progress).visibility == newVisibility) return
         itemView.findViewById<ProgressBar>(R.id.progress).visibility = newVisibility
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun setSeekPosition(messageResId: Int) {
         ToastHelper.show(messageResId, 0)
     }
 
@@ -343,7 +343,7 @@ class VideoViewerView(
      */
     fun destroy() {
         presenter.pause()
-        reset()
+        showPlayerMessage()
         dialog?.dismiss()
     }
 
