@@ -453,6 +453,8 @@ import com.naver.vapp.ui.playback.component.MomentPreviewOverlayFragment;
 import com.naver.vapp.ui.playback.component.MomentPreviewOverlayFragment_MembersInjector;
 import com.naver.vapp.ui.playback.component.chat.PlaybackCommentFragment;
 import com.naver.vapp.ui.playback.component.chat.PlaybackCommentFragment_MembersInjector;
+import com.naver.vapp.ui.playback.component.chat.VodChatFragment;
+import com.naver.vapp.ui.playback.component.chat.VodChatFragment_MembersInjector;
 import com.naver.vapp.ui.playback.component.liveend.LiveEndOverlayFragment;
 import com.naver.vapp.ui.playback.component.liveend.LiveEndOverlayFragment_MembersInjector;
 import com.naver.vapp.ui.playback.component.moment.MomentMoreTailFragment;
@@ -6519,6 +6521,12 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
           return instance;
         }
 
+        @CanIgnoreReturnValue
+        private VodChatFragment injectVodChatFragment2(VodChatFragment instance) {
+          VodChatFragment_MembersInjector.injectNavigator(instance, ActivityCImpl.navigatorOf(ActivityCImpl.this));
+          return instance;
+        }
+
                 /**
                  * The return value can be ignored because injection mutates the passed instance in
                  * place; it is returned only to allow chaining.
@@ -6706,6 +6714,11 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
                 @Override
                 public void injectFragment(PlaybackCommentFragment playbackCommentFragment) {
                     injectPlaybackCommentFragment(playbackCommentFragment);
+                }
+
+                @Override
+                public void injectVodChatFragment(VodChatFragment vodChatFragment) {
+                    injectVodChatFragment2(vodChatFragment);
                 }
 
                 /**

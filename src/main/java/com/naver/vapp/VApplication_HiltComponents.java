@@ -222,6 +222,7 @@ import com.naver.vapp.ui.playback.component.chat.PlaybackChatViewModel_HiltModul
 import com.naver.vapp.ui.playback.component.chat.PlaybackCommentFragment_GeneratedInjector;
 import com.naver.vapp.ui.playback.component.chat.PlaybackLiveChatFragment_GeneratedInjector;
 import com.naver.vapp.ui.playback.component.chat.PlaybackLiveChatOverlayFragment_GeneratedInjector;
+import com.naver.vapp.ui.playback.component.chat.VodChatFragment_GeneratedInjector;
 import com.naver.vapp.ui.playback.component.error.ErrorOverlayFragment_GeneratedInjector;
 import com.naver.vapp.ui.playback.component.error.ErrorOverlayViewModel_HiltModule;
 import com.naver.vapp.ui.playback.component.info.PlaybackInfoFragment_GeneratedInjector;
@@ -645,7 +646,7 @@ public final class VApplication_HiltComponents {
       PlaybackFragment_GeneratedInjector, VideoFragment_GeneratedInjector,
       MomentPreviewOverlayFragment_GeneratedInjector, PIPOverlayFragment_GeneratedInjector,
       CardboardDialogFragment_GeneratedInjector, LiveHistoryChatFragment_GeneratedInjector,
-      PlaybackCommentFragment_GeneratedInjector, PlaybackLiveChatFragment_GeneratedInjector,
+      PlaybackCommentFragment_GeneratedInjector, VodChatFragment_GeneratedInjector, PlaybackLiveChatFragment_GeneratedInjector,
       PlaybackLiveChatOverlayFragment_GeneratedInjector, ErrorOverlayFragment_GeneratedInjector,
       PlaybackInfoFragment_GeneratedInjector, LiveEndOverlayFragment_GeneratedInjector,
       MomentMoreTailFragment_GeneratedInjector, MomentPickedOverlayFragment2_GeneratedInjector,

@@ -6,13 +6,22 @@ import com.naver.vapp.auth.LoginManager;
 import com.naver.vapp.model.ModelManager;
 import com.naver.vapp.model.ModelResult;
 import com.naver.vapp.model.common.BaseModel;
-import com.naver.vapp.model.controller.Controller;
 import com.naver.vapp.model.v.VEmptyModel;
 import com.naver.vapp.model.v.VResponseModel;
 import com.naver.vapp.model.v.VResponseModelListener;
+import com.naver.vapp.setting.VSettings;
 import com.naver.vapp.utils.LogManager;
 
 import com.naver.vapp.shared.V;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import tv.vlive.api.VApi;
+import tv.vlive.application.ApiManager;
+import tv.vlive.application.PushManager;
+import tv.vlive.push.PushHelperLeftover;
 
 /**
  * V Transcason Server 푸시정보 등록/해제 등을 담당하는 클래스.
@@ -88,13 +97,13 @@ enum APIServerPushManager {
 
         final String oriServerKey = V.Preference.PUSH_SERVER_KEY
                 .get(V.getContext(), null);
-        final String newServerKey = ModelManager.INSTANCE.getServerInfo().getServerKey();
+        final String newServerKey = V.Config.getApiMode();
 
         // 기존과 정보가 다 같으면 푸시등록 안해도 됨
         if (oriRegIdUserIdPair != null && newRegIdUserIdPair != null &&
                 oriRegIdUserIdPair.compareTo(newRegIdUserIdPair) == 0 && oriGCC != null &&
-                (Controller.getCountryInfo() == null || oriGCC
-                        .equals(Controller.getCountryInfo().getGcc())) &&
+                (ModelManager.INSTANCE.getInitModel() == null || oriGCC
+                        .equals(ModelManager.INSTANCE.getInitModel().getGcc())) &&
                 oriServerKey != null && oriServerKey.equals(newServerKey)) {
             // 서버에 등록되어 있음, 바로 registered 상태로 변경
             LogManager.info(logTag, "already registered to V server");
@@ -106,15 +115,15 @@ enum APIServerPushManager {
         }
 
         // 국가 정보가 있으면 gcc 없이 요청함
-        final String newGCC = Controller.getCountryInfo() != null ? null : oriGCC;
+        final String newGCC = ModelManager.INSTANCE.getInitModel() != null ? null : oriGCC;
 
         // Only one register request runs at a time. A second caller gets false and is not told
         // about the outcome of the running request.
         if (registerRequest == null) {
             LogManager.info(logTag, "registerAPIServer");
-            registerRequest = Controller.registerPush(NPushManager
+            registerRequest = registerPush(NPushManager
                                                   .INSTANCE.getRegistrationId(),
-                                          PushHelper.getPushDeviceId(),
+                                          PushHelperLeftover.getDeviceId(),
                                           newGCC,
                                           new VResponseModelListener() {
                                               @Override
@@ -125,7 +134,7 @@ enum APIServerPushManager {
                                               }
 
                                               @Override
-                                              public void onLoadBaseModel(
+                                              public void onLoadModel(
                                                       final ModelResult result,
                                                       BaseModel model) {
                                                   handleResult(result, (VEmptyModel) model);
@@ -165,11 +174,11 @@ enum APIServerPushManager {
                                                   // The GCC is saved only when country info exists.
                                                   // Otherwise the old value stays, and the skip check
                                                   // above can still match it.
-                                                  if (Controller.getCountryInfo() != null) {
+                                                  if (ModelManager.INSTANCE.getInitModel() != null) {
                                                       V.Preference.PUSH_GCC
                                                               .set(V.getContext(),
-                                                                 Controller
-                                                                         .getCountryInfo().getGcc());
+                                                                 ModelManager.INSTANCE
+                                                                         .getInitModel().getGcc());
                                                   }
 
                                                   V.Preference.PUSH_SERVER_KEY
@@ -177,7 +186,10 @@ enum APIServerPushManager {
 
                                                   // Settings are synced only after the server has
                                                   // accepted the token.
-                                                  PushHelper.syncPushSettings();
+                                                  PushManager.from(V.getContext()).update(null,
+                                                          VSettings.isPushAllowed(), VSettings.isEventAlarm(),
+                                                          VSettings.isReservationAlarm(), VSettings.isMarketingAlarm(),
+                                                          VSettings.isCommentNoticeLegacy(), VSettings.isShopAlarm());
                                                   registered = true;
                                                   if (listener != null) {
                                                       listener.onResult(true);
@@ -207,8 +219,8 @@ enum APIServerPushManager {
         }
 
         LogManager.info(logTag, "unRegisterAPIServer");
-        unregisterRequest = Controller.unregisterPush(
-                regId, PushHelper.getPushDeviceId(),
+        unregisterRequest = unregisterPush(
+                regId, PushHelperLeftover.getDeviceId(),
                 new VResponseModelListener() {
                     @Override
                     public void onLoadModel(final ModelResult result,
@@ -217,7 +229,7 @@ enum APIServerPushManager {
                     }
 
                     @Override
-                    public void onLoadBaseModel(
+                    public void onLoadModel(
                             final ModelResult result,
                             BaseModel model) {
                         handleResult(result, (VEmptyModel) model);
@@ -261,6 +273,38 @@ enum APIServerPushManager {
                     }
                 });
 
+    }
+
+    /**
+     * The old Volley calls mapped onto the push device API, which takes no GCC; the delete call
+     * takes the device id only.
+     */
+    private static Object registerPush(String regId, String deviceId, String gcc,
+                                       VResponseModelListener listener) {
+        String type = NPushManager.INSTANCE.getPushType() == 17 ? "GCM" : "NNI";
+        return request(ApiManager.from(V.getContext()).getPushService()
+                .putPushDevice(deviceId, regId, type), listener);
+    }
+
+    private static Object unregisterPush(String regId, String deviceId,
+                                         VResponseModelListener listener) {
+        return request(ApiManager.from(V.getContext()).getPushService()
+                .deletePushDevice(deviceId), listener);
+    }
+
+    /**
+     * Answers on the main thread: the response code as an empty model, or E_FAIL with no model.
+     */
+    private static Object request(Single<VApi.Response<Unit>> call,
+                                  VResponseModelListener listener) {
+        return call.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    VEmptyModel model = new VEmptyModel();
+                    model.code = VResponseModel.VCode.fromNumber(response.code);
+                    model.message = response.message;
+                    listener.onLoadModel(ModelResult.S_OK, model);
+                }, error -> listener.onLoadModel(ModelResult.E_FAIL, (BaseModel) null));
     }
 
     /**

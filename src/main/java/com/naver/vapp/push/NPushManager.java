@@ -69,7 +69,7 @@ public enum NPushManager {
 
         // Registration needs at least one live BaseActivity. With none, it fails without
         // contacting the push service.
-        final List<BaseActivity> sActivityList = BaseActivity.getActivityList();
+        final List<BaseActivity> sActivityList = BaseActivity.getActivities();
         if (sActivityList == null || sActivityList.size() == 0) {
             listener.onResult(false);
             return;
@@ -90,7 +90,7 @@ public enum NPushManager {
                 GcmMessaging.register(context, "YOUR_GCM_SENDER_ID");
             } catch (Exception e) {
                 //  등록 중 Exception 방어코드 처리
-                LogManager.warn(logTag, "GcmMessaging exception: " + e.getMessage(), e);
+                LogManager.warning(logTag, "GcmMessaging exception: " + e.getMessage(), e);
 
                 PushUtil.resetPushCount(pushType);
                 if (registerListener != null) {
@@ -106,7 +106,7 @@ public enum NPushManager {
                 result = NNIMessaging.register(context, "YOUR_NNI_SERVICE_ID");
             } catch (Exception e) {
                 //  등록 중 Exception 방어코드 처리
-                LogManager.warn(logTag, "NniMessaging exception: " + e.getMessage(), e);
+                LogManager.warning(logTag, "NniMessaging exception: " + e.getMessage(), e);
             }
 
             if (!result) {
@@ -278,7 +278,7 @@ public enum NPushManager {
         LogManager.info(logTag, "onPushUnregistered registrationId:" + registrationId);
 
         if (this.registrationId != null && !this.registrationId.equals(registrationId)) {
-            LogManager.warn(logTag, "onPushUnRegistered tokenId error "
+            LogManager.warning(logTag, "onPushUnRegistered tokenId error "
                     + "ori:" + this.registrationId + " new:" + registrationId);
         }
 

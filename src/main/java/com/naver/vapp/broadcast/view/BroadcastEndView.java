@@ -18,13 +18,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.volley.VolleyError;
 import com.naver.vapp.R;
-import com.naver.vapp.util.DisplayUtils;
-import com.naver.vapp.util.ImageLoader2;
+import com.naver.vapp.base.util.ImageUtil;
+import com.naver.vapp.shared.util.DimenCalculator;
 import com.naver.vapp.model.v.common.ScreenOrientationType;
 import com.naver.vapp.ui.end.BufferingView;
-import com.naver.vapp.ui.widget.MaskedBitmapDrawable;
+import com.naver.vapp.ui.widget.MaskDrawable;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -104,7 +103,7 @@ public class BroadcastEndView extends RelativeLayout {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.live_end_profile_noimg);
             // The placeholder uses the same mask as loaded images, so its shape matches before any
             // load finishes.
-            profileImage.setImageDrawable(new MaskedBitmapDrawable(bitmap, profileMask, 0));
+            profileImage.setImageDrawable(new MaskDrawable(bitmap, profileMask, 0));
             endMessage = getResources().getString(R.string.live_broadcast_end);
 
             // Hiding buffering also sets this whole view to GONE, so the view starts hidden until
@@ -128,7 +127,7 @@ public class BroadcastEndView extends RelativeLayout {
             titleText.setText(endMessage);
             titleText.setMaxLines(2);
             titleText.setSingleLine(false);
-            titleText.setMaxWidth(DisplayUtils.dpToPx(310.0F));
+            titleText.setMaxWidth(DimenCalculator.dpToPx(310.0F));
             watchParams.topMargin = resources.getDimensionPixelSize(R.dimen.view_live_end_watched_count_margin_top_portrait);
             likeParams.topMargin = resources.getDimensionPixelSize(R.dimen.view_live_end_like_count_margin_top_portrait);
             profileParams.topMargin = resources.getDimensionPixelSize(R.dimen.view_live_end_profile_image_margin_top_portrait);
@@ -141,7 +140,7 @@ public class BroadcastEndView extends RelativeLayout {
             titleText.setText(endMessage.replace("\n", " "));
             titleText.setMaxLines(1);
             titleText.setSingleLine(true);
-            titleText.setMaxWidth(DisplayUtils.dpToPx(600.0F));
+            titleText.setMaxWidth(DimenCalculator.dpToPx(600.0F));
             watchParams.topMargin = resources.getDimensionPixelSize(R.dimen.view_live_end_watched_count_margin_top_landscape);
             likeParams.topMargin = resources.getDimensionPixelSize(R.dimen.view_live_end_like_count_margin_top_landscape);
             profileParams.topMargin = resources.getDimensionPixelSize(R.dimen.view_live_end_profile_image_margin_top_landscape);
@@ -230,17 +229,11 @@ public class BroadcastEndView extends RelativeLayout {
         likeCountText.setText(likeString);
         // With an empty URL the current image stays, for example the placeholder set in initViews.
         if (!TextUtils.isEmpty(profileUrl)) {
-            ImageLoader2.loadImage(profileUrl, new ImageLoader2.ImageCallback() {
-                @Override
-                public void onImageLoaded(Bitmap bitmap, VolleyError error) {
-                    // A failed load gives a null bitmap, so the placeholder is used and the masked
-                    // drawable always gets a bitmap.
-                    if (bitmap == null) {
-                        bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.live_end_profile_noimg);
-                    }
-                    profileImage.setImageDrawable(new MaskedBitmapDrawable(bitmap, profileMask, 0));
-                }
-            }, ImageLoader2.ImageSize.MEDIUM_SQUARE);
+            ImageUtil.downloadBitmapForType(getContext(), profileUrl, ImageUtil.ImageType.MEDIUM_SQUARE)
+                    // A failed load gives the placeholder, so the masked drawable always gets a
+                    // bitmap.
+                    .onErrorReturn(error -> BitmapFactory.decodeResource(getResources(), R.drawable.live_end_profile_noimg))
+                    .subscribe(bitmap -> profileImage.setImageDrawable(new MaskDrawable(bitmap, profileMask, 0)));
         }
         // An empty name leaves the text as it was.
         if (!TextUtils.isEmpty(profileName)) {

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.naver.vapp.AppResources;
 import com.naver.vapp.R;
 
 import java.text.NumberFormat;
@@ -152,7 +151,7 @@ public class BroadcastTimeView extends LinearLayout {
     private void init(Context context, AttributeSet attrs) {
         this.minimized = false;
         if (null != attrs) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, AppResources.Styleable.IndicatorView);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.IndicatorView);
             // Index 0 is the first attribute of the IndicatorView styleable and decides whether
             // the minimized layout is used.
             if (ta.hasValue(0)) {

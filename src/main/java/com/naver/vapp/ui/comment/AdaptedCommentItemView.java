@@ -35,16 +35,16 @@ public class AdaptedCommentItemView extends CommentItemView {
             // Actions 0 and 1 both open the writer of the comment; action 2 opens the more menu.
             case 0:
             case 1:
-                getClickListener().onUserClick(model.getCommentModel());
+                getClickListener().onCommentClick(model.getCommentModel());
                 break;
             case 2:
-                getClickListener().onMoreClick(this, model.getCommentModel());
+                getClickListener().onCommentItemClick(this, model.getCommentModel());
                 break;
         }
     }
 
     @Override
-    public void bindComment(CommentModel commentModel, boolean keepMyComment) {
+    public void bind(CommentModel commentModel, boolean keepMyComment) {
         CommentView.Model model = commentView.getModel();
         // The old model's listener is removed first, so a recycled view stops taking state updates
         // from a comment it no longer shows.

@@ -25,6 +25,13 @@ public final class ChatContext {
     public final ObservableValue<Boolean> isEnabled;
     /** Whether comments may be submitted; CommentInputWrapper submits only while it is true. */
     public final ObservableValue<Boolean> commentEnabled;
+    /** Video title and channel name of the current video; empty until a video is set. */
+    public final ObservableValue<String> title;
+    public final ObservableValue<String> channelName;
+    /** Whether the user holds a fanship of the video's channel. */
+    public final ObservableValue<Boolean> fanship;
+    /** Height kept for the keyboard or sticker pane below the chat, in px. */
+    public final ObservableValue<Integer> keyboardHeight;
 
     @SuppressLint("CheckResult")
     public ChatContext() {
@@ -47,6 +54,10 @@ public final class ChatContext {
         // value across resets.
         this.isEnabled = ObservableValue.create(false);
         this.commentEnabled = ObservableValue.create(true);
+        this.title = ObservableValue.createEmpty();
+        this.channelName = ObservableValue.createEmpty();
+        this.fanship = ObservableValue.create(false);
+        this.keyboardHeight = ObservableValue.create(0);
         // reset runs once here so every field but inputText and searchText has a value before the
         // first subscriber attaches.
         reset();

@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 import net.ellerton.japng.android.api.ApngDrawable;
 
 public class CommentView extends RelativeLayout {
-    private final Logger logger = Logger.create(CommentView.class);
+    private final Logger logger = Logger.forClass(CommentView.class);
     private static final boolean DEBUG_CELEB = false;
     private static final boolean DEBUG_BADGE = false;
     private static final boolean DEBUG_TRANSLATION = false;
@@ -148,7 +148,7 @@ public class CommentView extends RelativeLayout {
         @Override
         public boolean isTranslatable() {
             return isCelebrity()
-                && !CommentModelExKt.isTranslationBlocked(comment)
+                && !CommentModelExKt.isMine(comment)
                 && CommentModelExKt.canTranslate(comment, appContext);
         }
 
@@ -210,7 +210,7 @@ public class CommentView extends RelativeLayout {
     @SuppressLint("CheckResult")
     public CommentView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        logger.disable();
+        logger.mute();
 
         disposables = new CompositeDisposable();
 
@@ -218,26 +218,26 @@ public class CommentView extends RelativeLayout {
 
         // Sticker taps always replay the animation, even when no listener is set. That is why this
         // chain has no listener filter.
-        RxView.e(binding.stickerImage)
+        RxView.clicks(binding.sticker)
             .subscribe(ignored -> onStickerClicked(ignored));
-        RxView.e(binding.nameText)
+        RxView.clicks(binding.name)
             .filter(ignored -> isNameClickable(ignored))
             .map(__ -> TYPE_NAME)
             .doOnNext(type -> onNameClicked(type))
             .subscribe(type -> dispatchName(type));
-        RxView.e(binding.commentArea)
+        RxView.clicks(binding.content)
             .filter(ignored -> isCommentClickable(ignored))
             .map(__ -> TYPE_COMMENT)
             .doOnNext(type -> onCommentClicked(type))
             .subscribe(type -> dispatchComment(type));
-        RxView.e(binding.translateButton)
+        RxView.clicks(binding.translateButton)
             .filter(ignored -> isTranslateClickable(ignored))
             .map(__ -> TYPE_TRANSLATE)
             .doOnNext(type -> onTranslateClicked(type))
             .subscribe(type -> dispatchTranslate(type));
         // Retry is dispatched only when the stored state is STATE_DONE, in addition to a listener
         // being set.
-        RxView.e(binding.retryButton)
+        RxView.clicks(binding.sendFail)
             .filter(ignored -> isRetryClickable(ignored))
             .filter(ignored -> isRetryState(ignored))
             .map(__ -> TYPE_RETRY)
@@ -250,7 +250,7 @@ public class CommentView extends RelativeLayout {
             RxActivity rxActivity = (RxActivity)context;
             rxActivity
                 .lifecycle()
-                .D(this::reset);
+                .doOnDestroy(this::reset);
         }
     }
 
@@ -319,15 +319,15 @@ public class CommentView extends RelativeLayout {
     public void reset() {
         this.logger.setPrefix(null);
 
-        binding.nameText.setText(null);
-        binding.stickerImage.setImageDrawable(null);
-        binding.messageText.setText(null);
-        binding.celebMessageText.setText(null);
+        binding.name.setText(null);
+        binding.sticker.setImageDrawable(null);
+        binding.text.setText(null);
+        binding.celebText.setText(null);
         binding.translationText.setText(null);
 
         // This drops state listeners, deferred layout runnables and the delayed animated-sticker
         // load that belonged to the previous model.
-        disposables.e();
+        disposables.clear();
         if ( apngDrawable != null ) {
             apngDrawable.stop();
             apngDrawable = null;
@@ -336,7 +336,7 @@ public class CommentView extends RelativeLayout {
         // Glide.with can throw, for example for a view whose activity is already destroyed.
         // Clearing the image is best effort here.
         try {
-            Glide.with(this).clear(binding.stickerImage);
+            Glide.with(this).clear(binding.sticker);
         } catch (Exception ignore) {
         }
 
@@ -349,7 +349,7 @@ public class CommentView extends RelativeLayout {
     public void startAnimation() {
         logger.debug("start: apngDrawable=" + apngDrawable);
         // Stopping before starting makes a one-shot drawable replay from the beginning.
-        if ( apngDrawable != null && !apngDrawable.d() ) {
+        if ( apngDrawable != null && !apngDrawable.isRunning() ) {
             apngDrawable.stop();
             apngDrawable.start();
         }
@@ -394,11 +394,11 @@ public class CommentView extends RelativeLayout {
 
         this.state = model.getState().getValue();
 
-        logger.setPrefix("#" + commentModel.getId() + ":" + StringUtils.truncate(commentModel.getName(), 5, "+") + " ");
+        logger.setPrefix("#" + commentModel.getId() + ":" + StringUtils.ellipsizeWith(commentModel.getName(), 5, "+") + " ");
 
         logger.info("setModel: state="+state+", text="+commentModel.getText());
 
-        disposables.c(model.getState().subscribe(state -> onStateChanged(state)));
+        disposables.add(model.getState().subscribe(state -> onStateChanged(state)));
 
         // Before the first measure, viewWidth is 0 and every width clamp below would go negative.
         // The layout is therefore deferred until onMeasure records a real width and clears
@@ -481,12 +481,12 @@ public class CommentView extends RelativeLayout {
         // opaque, so any new state must be added here to be faded.
         float alpha = state == Model.STATE_LOADING || state == Model.STATE_RETRY ? 0.5f : 1f;
         ConstraintSet set = new ConstraintSet();
-        set.clone(binding.commentLayout);
-        set.setAlpha(R.id.container, alpha);
-        set.setAlpha(R.id.content, alpha);
+        set.clone(binding.comment);
+        set.setAlpha(binding.titlePane.getId(), alpha);
+        set.setAlpha(binding.content.getId(), alpha);
 
-        ViewUtils.setVisible(binding.badgeImage, hasBadge);
-        binding.nameText.setTextColor(Color.parseColor(celeb ? "#9900ffff" : "#99ffffff"));
+        ViewUtils.setVisible(binding.badge, hasBadge);
+        binding.name.setTextColor(Color.parseColor(celeb ? "#9900ffff" : "#99ffffff"));
 
         int viewWidth = 0;
         // 46dp is reserved beside the name only when the badge is visible.
@@ -502,34 +502,34 @@ public class CommentView extends RelativeLayout {
                         .measureText(binding.translateButtonText.getText()
                                 .toString());
                 translationWidth += dpToPx(14);
-                ViewUtils.setVisible(binding.translateProgress, false);
+                ViewUtils.setVisible(binding.translating, false);
                 ViewUtils.setVisible(binding.translateButton, true);
                 canShowTranslate = true;
             } else {
                 // In the retry state a 20dp progress indicator replaces the translate button, and
                 // the divider stays hidden.
                 translationWidth = dpToPx(20);
-                ViewUtils.setVisible(binding.translateProgress, true);
+                ViewUtils.setVisible(binding.translating, true);
                 ViewUtils.setVisible(binding.translateButton, false);
             }
         } else {
-            ViewUtils.setVisible(binding.translateProgress, false);
+            ViewUtils.setVisible(binding.translating, false);
             ViewUtils.setVisible(binding.translateButton, false);
 
             canShowTranslate = false;
         }
-        ViewUtils.setVisible(binding.translateDivider, canShowTranslate);
+        ViewUtils.setVisible(binding.divider, canShowTranslate);
 
         String name = model.getName();
         if (isDebugBuild()) {
             name += " (DEBUG) " + "LOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOONG";
         }
 
-        binding.nameText.setText(name);
+        binding.name.setText(name);
 
         int nameWidth;
         if ( !TextUtils.isEmpty(name) ) {
-            nameWidth = (int)binding.nameText.getPaint().measureText(name);
+            nameWidth = (int)binding.name.getPaint().measureText(name);
         } else {
             nameWidth = 0;
         }
@@ -556,10 +556,10 @@ public class CommentView extends RelativeLayout {
             // exceed the view.
             finalNameWidth = (this.viewWidth - viewItemsWidth) - dpToPx(8); // 스페이스 8dp
         }
-        binding.nameText.getLayoutParams().width = finalNameWidth;
+        binding.name.getLayoutParams().width = finalNameWidth;
 
-        ConstraintUtils.setVisible(set, R.id.sticker, state == Model.STATE_LOADING);
-        ConstraintUtils.setVisible(set, R.id.translate_loading, state == Model.STATE_DONE);
+        ConstraintUtils.setVisible(set, binding.sending.getId(), state == Model.STATE_LOADING);
+        ConstraintUtils.setVisible(set, binding.sendFail.getId(), state == Model.STATE_DONE);
 
         int translateLoadingWidth = (state == Model.STATE_LOADING || state == Model.STATE_DONE) ? dpToPx(22) : 0;
         // 72dp is the minimum content width. Below, it only grows to fit the message, the
@@ -575,8 +575,8 @@ public class CommentView extends RelativeLayout {
                     // Any previous image is cleared right away. The animated PNG loads after a
                     // 500ms delay, and that delayed load is held in disposables so reset cancels
                     // it.
-                    binding.stickerImage.setImageResource(0);
-                    disposables.c(Observable.timer(500, TimeUnit.MILLISECONDS)
+                    binding.sticker.setImageResource(0);
+                    disposables.add(Observable.timer(500, TimeUnit.MILLISECONDS)
                         .subscribeOn(RxSchedulers.mainThread())
                         .flatMap(value -> loadAnimatedSticker(sticker, value))
                         .subscribe(apngDrawable -> onApngReady(apngDrawable),
@@ -588,21 +588,21 @@ public class CommentView extends RelativeLayout {
                         Glide.with(this)
                             .load(StickerModelExKt.getUrl(sticker, getContext()))
                             .apply(new RequestOptions()
-                                .D0(R.drawable.label_default_youtube_720)
-                                .x(R.drawable.label_default_youtube_720)
+                                .placeholder(R.drawable.label_default_youtube_720)
+                                .error(R.drawable.label_default_youtube_720)
                             )
                             .transition(DrawableTransitionOptions.withCrossFade())
-                            .into(binding.stickerImage);
+                            .into(binding.sticker);
                     } catch (Exception e) {
-                        binding.stickerImage.setImageResource(R.drawable.label_default_youtube_720);
+                        binding.sticker.setImageResource(R.drawable.label_default_youtube_720);
                     }
                 }
-                ViewUtils.setVisible(binding.stickerImage, true);
+                ViewUtils.setVisible(binding.sticker, true);
             } else {
                 try {
-                    Glide.with(this).clear(binding.stickerImage);
+                    Glide.with(this).clear(binding.sticker);
                 } catch (Exception ignore) {}
-                ViewUtils.setVisible(binding.stickerImage, false);
+                ViewUtils.setVisible(binding.sticker, false);
             }
         }
 
@@ -615,31 +615,31 @@ public class CommentView extends RelativeLayout {
             // Celebrity and regular messages use separate text views. The unused one is emptied so
             // a recycled view never shows both.
             if ( celeb ) {
-                binding.messageText.setText("");
-                binding.celebMessageText.setText(text);
-                textWidth = (int)binding.celebMessageText.getPaint().measureText(text);
+                binding.text.setText("");
+                binding.celebText.setText(text);
+                textWidth = (int)binding.celebText.getPaint().measureText(text);
             } else {
-                binding.messageText.setText(text);
-                binding.celebMessageText.setText("");
-                textWidth = (int)binding.messageText.getPaint().measureText(text);
+                binding.text.setText(text);
+                binding.celebText.setText("");
+                textWidth = (int)binding.text.getPaint().measureText(text);
             }
             if ( textWidth > contentWidth ) {
                 contentWidth = textWidth;
             }
 
-            ViewUtils.setVisible(binding.messageText, !celeb);
-            ViewUtils.setVisible(binding.celebMessageText, celeb);
+            ViewUtils.setVisible(binding.text, !celeb);
+            ViewUtils.setVisible(binding.celebText, celeb);
         } else {
-            ViewUtils.setVisible(binding.messageText, false);
-            ViewUtils.setVisible(binding.celebMessageText, false);
+            ViewUtils.setVisible(binding.text, false);
+            ViewUtils.setVisible(binding.celebText, false);
         }
 
         if ( !hasTranslation ) {
-            ViewUtils.setVisible(binding.translationLine, false);
+            ViewUtils.setVisible(binding.translationCorner, false);
             ViewUtils.setVisible(binding.translationText, false);
         } else {
 
-            ViewUtils.setVisible(binding.translationLine, true);
+            ViewUtils.setVisible(binding.translationCorner, true);
             ViewUtils.setVisible(binding.translationText, true);
 
             binding.translationText.setText(translation);
@@ -650,7 +650,7 @@ public class CommentView extends RelativeLayout {
 
             // getWidth returns 0 until the line has been laid out, so this only widens content on
             // later passes.
-            int lineWidth = binding.translationLine.getWidth();
+            int lineWidth = binding.translationCorner.getWidth();
             if ( lineWidth > contentWidth ) {
                 contentWidth = lineWidth;
             }
@@ -664,32 +664,32 @@ public class CommentView extends RelativeLayout {
         if ( logger.isEnabled() ) {
             logger.debug("content: " +
                 "sticker ? "+model.getSticker()+", " +
-                "text="+StringUtils.truncate(model.getText(), 10, "+")+", " +
-                "translation="+StringUtils.truncate(translation, 10, "+")+", " +
+                "text="+StringUtils.ellipsizeWith(model.getText(), 10, "+")+", " +
+                "translation="+StringUtils.ellipsizeWith(translation, 10, "+")+", " +
                 "width="+contentWidth+", " +
                 "side-width="+translateLoadingWidth);
         }
 
-        set.constrainWidth(R.id.content, contentWidth);
-        set.applyTo(binding.commentLayout);
+        set.constrainWidth(binding.content.getId(), contentWidth);
+        set.applyTo(binding.comment);
     }
 
     private void onApngReady(ApngDrawable apngDrawable) {
         logger.info("onApngReady!");
         this.apngDrawable = apngDrawable;
-        binding.stickerImage.setImageDrawable(apngDrawable);
+        binding.sticker.setImageDrawable(apngDrawable);
         // One-shot means the animation plays once. Later plays go through startAnimation, for
         // example on a sticker tap.
         this.apngDrawable.setOneShot(true);
         this.apngDrawable.start();
     }
 
-    private ObservableSource loadAnimatedSticker(final StickerModel sticker, Long value) throws Exception {
+    private ObservableSource<ApngDrawable> loadAnimatedSticker(final StickerModel sticker, Long value) throws Exception {
         return AnimatedPng.load(getContext(), StickerModelExKt.getUrl(sticker, getContext()));
     }
 
     private void showAnimationError(Throwable error) throws Exception {
-        binding.stickerImage.setImageResource(R.drawable.ic_image_fail);
+        binding.sticker.setImageResource(R.drawable.ic_image_fail);
     }
 
     /**
@@ -697,7 +697,7 @@ public class CommentView extends RelativeLayout {
      * pass that has not run yet.
      */
     private void runOnMainThread(Runnable runnable) {
-        disposables.c(Observable.just(runnable)
+        disposables.add(Observable.just(runnable)
             .observeOn(RxSchedulers.mainThread())
             .subscribe(Runnable::run));
     }

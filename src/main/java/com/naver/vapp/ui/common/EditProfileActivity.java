@@ -23,17 +23,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.naver.vapp.R;
-import com.naver.vapp.dialog.AlertDialogBuilder;
-import com.naver.vapp.auth.AuthManager;
-import com.naver.vapp.util.FadeAnimator;
-import com.naver.vapp.util.ImageLoader2;
-import com.naver.vapp.util.StringUtil;
-import com.naver.vapp.model.ModelResponse;
-import com.naver.vapp.model.base.ApiModel;
+import androidx.core.content.ContextCompat;
+
+import com.naver.vapp.alertdialog.VDialogBuilder;
+import com.naver.vapp.auth.LoginManager;
+import com.naver.vapp.base.util.ImageUtil;
+import com.navercorp.vlive.uisupport.utils.AnimationUtils;
+import com.peldatia.vfan.util.StringUtility;
+import com.naver.vapp.model.ModelResult;
+import com.naver.vapp.model.common.ApiResponseModel;
 import com.naver.vapp.model.api.ChemiApi;
-import com.naver.vapp.model.v.ChemiHistoryResult;
 import com.naver.vapp.model.v.ModelLoadListener;
-import com.naver.vapp.model.v.ResponseModel;
+import com.naver.vapp.model.v.VResponseModel;
 import com.naver.vapp.model.v.common.UserInfoModel;
 
 import java.util.LinkedList;
@@ -229,8 +230,8 @@ import java.util.concurrent.TimeUnit;
 			return false;
 		}
 
-		return (!StringUtil.isEqual(originalNickname, nickname)
-				|| !StringUtil.isEqual(savedProfileUrl, pendingProfileUrl));
+		return (!StringUtility.isEqual(originalNickname, nickname)
+				|| !StringUtility.isEqual(savedProfileUrl, pendingProfileUrl));
 	}
 
 	private void saveChanges(final Callback<Boolean> callback) {
@@ -241,7 +242,7 @@ import java.util.concurrent.TimeUnit;
 
 		// Each step runs the next one from the queue once it has succeeded
 		final Queue<Runnable> tasks = new LinkedList<Runnable>();
-		if (!StringUtil.isEqual(originalNickname, nickname)) {
+		if (!StringUtility.isEqual(originalNickname, nickname)) {
 			tasks.add(new Runnable() {
 				@Override
 				public void run() {
@@ -256,7 +257,7 @@ import java.util.concurrent.TimeUnit;
 							// The next step starts before the local nickname is updated; the
 							// update still follows only a successful save.
 							tasks.poll().run();
-							AuthManager.setNickname(nickname);
+							addDisposables(LoginManager.refreshUser().subscribe(() -> { }, e -> { }));
 						}
 
 						@Override
@@ -268,7 +269,7 @@ import java.util.concurrent.TimeUnit;
 			});
 		}
 
-		if (!StringUtil.isEqual(savedProfileUrl, pendingProfileUrl)) {
+		if (!StringUtility.isEqual(savedProfileUrl, pendingProfileUrl)) {
 			final String url = pendingProfileUrl;
 			tasks.add(new Runnable() {
 				@Override
@@ -303,28 +304,28 @@ import java.util.concurrent.TimeUnit;
 	private void saveNickname(String nickname, final Callback<Boolean> callback) {
 		ChemiApi.updateNickname(nickname, new ModelLoadListener() {
 			@Override
-			public void onLoadModel(ModelResponse response, ApiModel error) {
-				handleResponse(response, (ResponseModel) error);
+			public void onLoadModel(ModelResult response, ApiResponseModel error) {
+				handleResponse(response, (VResponseModel) error);
 			}
 
 			@Override
-			public void onLoadModel(ModelResponse response, ChemiHistoryResult content) {
-				handleResponse(response, (ResponseModel) content);
+			public void onLoadModel(ModelResult response, VResponseModel content) {
+				handleResponse(response, (VResponseModel) content);
 			}
 
-			public void handleResponse(ModelResponse response, ResponseModel content) {
+			public void handleResponse(ModelResult response, VResponseModel content) {
 				// With no callback the response is dropped.
 				if (callback == null) {
 					return;
 				}
 				if (content != null) {
-					ChemiHistoryResult.ResultCode code = content.code;
-					if (code == ChemiHistoryResult.ResultCode.SUCCESS) {
+					VResponseModel.VCode code = content.code;
+					if (code == VResponseModel.VCode.SUCCESS) {
 						callback.onSuccess(true);
-					} else if (code == ChemiHistoryResult.ResultCode.EXCEED_NICKNAME_LIMIT) {
+					} else if (code == VResponseModel.VCode.EXCEED_NICKNAME_LIMIT) {
 						showWarning(maxNameMessage);
 						callback.onSuccess(false);
-					} else if (code == ChemiHistoryResult.ResultCode.INVALID_NICKNAME) {
+					} else if (code == VResponseModel.VCode.INVALID_NICKNAME) {
 						showWarning(getResources().getString(R.string.not_available_name));
 						callback.onSuccess(false);
 					} else {
@@ -345,15 +346,15 @@ import java.util.concurrent.TimeUnit;
 	private void loadProfileImage(String url) {
 		// Half of the radius dimension, rounded; e.g. 25px gives 12.5, rounded to 13.
 		int cornerRadius = Math.round((float) getResources().getDimensionPixelSize(R.dimen.myhome_info_profile_radius) / 2.0f);
-		ImageLoader2.load(url, profileImage, R.drawable.starhome_starinfo_noimg, R.drawable.starhome_starinfo_noimg, cornerRadius, ImageLoader2.ImageSize.AUTO_DETECT_MEDIUM);
+		ImageUtil.loadImageWithDrawable(url, profileImage, ContextCompat.getDrawable(this, R.drawable.starhome_starinfo_noimg), cornerRadius, ImageUtil.ImageType.AUTO_DETECT_MEDIUM);
 	}
 
 	@Override
 	public void onBackPressed() {
 		String nickname = nicknameEdit.getText().toString().trim();
 		boolean modified = false;
-		boolean nicknameChanged = !StringUtil.isEqual(originalNickname, nickname);
-		boolean photoChanged = !StringUtil.isEqual(savedProfileUrl, pendingProfileUrl);
+		boolean nicknameChanged = !StringUtility.isEqual(originalNickname, nickname);
+		boolean photoChanged = !StringUtility.isEqual(savedProfileUrl, pendingProfileUrl);
 
 		// An emptied nickname is not treated as a change, matching save(), which refuses an empty
 		// name.
@@ -368,13 +369,13 @@ import java.util.concurrent.TimeUnit;
 			return;
 		}
 
-		new AlertDialogBuilder(this).setMessage(R.string.no_save_fail)
+		new VDialogBuilder(this).setMessage(R.string.no_save_fail)
 				.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
 					}
-				}).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+				}).setPositiveButton2(R.string.ok, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
@@ -400,11 +401,11 @@ import java.util.concurrent.TimeUnit;
 		// Content starts transparent and fades in over 200ms; focus or the photo editor starts
 		// only after the fade ends.
 		contentView.setAlpha(0);
-		savedProfileUrl = AuthManager.getProfileImageUrl();
+		savedProfileUrl = LoginManager.getProfileImage();
 		pendingProfileUrl = savedProfileUrl;
 		loadProfileImage(savedProfileUrl);
 
-		originalNickname = user.nickName;
+		originalNickname = user.getNickname();
 		if (TextUtils.isEmpty(originalNickname)) {
 			// A missing nickname becomes "" so later comparisons with the trimmed input work on a
 			// string.
@@ -478,9 +479,9 @@ import java.util.concurrent.TimeUnit;
 
 		// The clear button follows the raw text, so a name of only spaces still shows it.
 		if (text.isEmpty()) {
-			FadeAnimator.fadeOut(nicknameClear, 300);
+			AnimationUtils.fadeOut(nicknameClear, 300);
 		} else {
-			FadeAnimator.fadeIn(nicknameClear, 300);
+			AnimationUtils.fadeIn(nicknameClear, 300);
 		}
 	}
 

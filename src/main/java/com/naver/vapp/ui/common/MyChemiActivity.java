@@ -3,13 +3,10 @@ package com.naver.vapp.ui.common;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.PointF;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -20,30 +17,31 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.VolleyError;
+import androidx.core.content.ContextCompat;
+
+import com.naver.support.gpop.generated.GpopValue;
 import com.naver.vapp.R;
-import com.naver.vapp.utils.DisplayUtils;
-import com.naver.vapp.utils.ImageLoader2;
-import com.naver.vapp.utils.LocaleUtil;
-import com.naver.vapp.utils.NetworkUtils;
-import com.naver.vapp.utils.TimeFormatter;
-import com.naver.vapp.model.ModelResponse;
-import com.naver.vapp.model.base.ApiModel;
-import com.naver.vapp.model.config.ServerConfig;
+import com.naver.vapp.base.util.ImageUtil;
+import com.naver.vapp.shared.util.DimenCalculator;
+import com.naver.vapp.shared.util.LocaleUtils;
+import com.naver.vapp.utils.NetworkUtil;
+import com.naver.vapp.shared.util.TimeUtils;
+import com.naver.vapp.model.ModelResult;
+import com.naver.vapp.model.common.ApiResponseModel;
 import com.naver.vapp.model.api.ChemiApi;
-import com.naver.vapp.model.v.ChemiHistoryResult;
-import com.naver.vapp.model.v.ModelListener;
+import com.naver.vapp.model.v.VResponseModel;
+import com.naver.vapp.model.v.ModelLoadListener;
 import com.naver.vapp.model.v.chemi.ChemiHistory;
 import com.naver.vapp.model.v.common.ChannelModel;
-import com.naver.vapp.network.analytics.log.ActivityLogParams;
-import com.naver.vapp.network.analytics.log.AnalyticsTracker;
 import com.naver.vapp.ui.follow.FollowManager;
 import com.naver.vapp.ui.common.model.ChemiStatus;
-import com.naver.vapp.ui.common.model.FanEntry;
-import com.naver.vapp.ui.common.model.FanLevel;
+import com.naver.vapp.model.common.FanEntry;
+import com.naver.vapp.ui.common.model.ChemiLevel;
 import com.naver.vapp.ui.custom.chart.ChemiChartView;
-import com.naver.vapp.ui.custom.progress.ChemiProgressView;
+import com.naver.vapp.ui.channeltab.my.chemi.progress.ChemiProgressView;
 import com.naver.vapp.ui.widget.ChemiBeatView;
+
+import tv.vlive.log.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -228,7 +226,7 @@ public class MyChemiActivity extends BaseActivity {
          */
         String getTitle(Context context, FanEntry entry) {
             String top20Ranking = String.format(Locale.US, "%,d", entry.fanCount);
-            String score = String.format(Locale.US, "%,d", entry.rank);
+            String score = String.format(Locale.US, "%,d", entry.ranking);
             String text = context.getResources().getString(R.string.top20_ranking);
             return String.format(text, entry.channelName, top20Ranking, score);
         }
@@ -289,22 +287,20 @@ public class MyChemiActivity extends BaseActivity {
         private ChemiChartView chartView = (ChemiChartView)findViewById(R.id.chemi_chart);
 
         public ChemiViews() {
-            ImageLoader2.load(entry.channelProfileImageUrl,
+            ImageUtil.loadImageWithDrawable(entry.channelProfileImg,
                 channelImage,
-                R.drawable.starhome_starinfo_noimg,
-                R.drawable.starhome_starinfo_noimg,
-                DisplayUtils.dpToPx(46.5f),
-                ImageLoader2.ImageSize.MEDIUM_SQUARE);
+                ContextCompat.getDrawable(MyChemiActivity.this, R.drawable.starhome_starinfo_noimg),
+                DimenCalculator.dpToPx(46.5f),
+                ImageUtil.ImageType.MEDIUM_SQUARE);
 
-            ImageLoader2.load(entry.fanProfileImageUrl,
+            ImageUtil.loadImageWithDrawable(entry.fanProfileImg,
                 fanImage,
-                R.drawable.starhome_starinfo_noimg,
-                R.drawable.starhome_starinfo_noimg,
-                DisplayUtils.dpToPx(46.5f),
-                ImageLoader2.ImageSize.AUTO_DETECT_MEDIUM);
+                ContextCompat.getDrawable(MyChemiActivity.this, R.drawable.starhome_starinfo_noimg),
+                DimenCalculator.dpToPx(46.5f),
+                ImageUtil.ImageType.AUTO_DETECT_MEDIUM);
 
-            FanLevel level = FanLevel.fromScore((int)entry.chemiScore);
-            levelIcon.setImageResource(level.getIconResId());
+            ChemiLevel level = ChemiLevel.getChemiLevel((int)entry.detailLevel);
+            levelIcon.setImageResource(level.getBadgeRedId());
 
             bindClicks();
             bindTitle();
@@ -356,12 +352,12 @@ public class MyChemiActivity extends BaseActivity {
         }
 
         private void bindDetails() {
-            dateText.setText((entry.baseDate != null) ?
-                TimeFormatter.formatDate(entry.baseDate) : "");
+            dateText.setText((entry.recentlyCalcTime != null) ?
+                TimeUtils.formatDate(entry.recentlyCalcTime) : "");
             guideText.setText(state.getDescription(MyChemiActivity.this, entry));
             noDataText.setText(state.getSubDescription(MyChemiActivity.this, entry));
 
-            FanLevel level = FanLevel.fromScore((int)entry.chemiScore);
+            ChemiLevel level = ChemiLevel.getChemiLevel((int)entry.detailLevel);
             levelText.setText(String.format(getString(R.string.level), level.getLevel()));
             descriptionText.setText(state.getTitle(MyChemiActivity.this, entry));
 
@@ -374,27 +370,27 @@ public class MyChemiActivity extends BaseActivity {
         }
 
         /**
-         * This writes into entry.dailyScores in place. The latest day keeps the value 8 for every
+         * This writes into entry.recentlyLevel in place. The latest day keeps the value 8 for every
          * later bind, and the chart reads the changed list. It expects a non-empty list whenever
          * rank is 1.
          */
         private void applyMaxOverride() {
             // The top-ranked fan gets the maximum score on the latest day
-            if (entry.rank == 1) {
-                entry.dailyScores.set(entry.dailyScores.size() - 1, 8f);
+            if (entry.ranking == 1) {
+                entry.recentlyLevel.set(entry.recentlyLevel.size() - 1, 8f);
             }
         }
 
         private void bindCounts() {
-            liveCountText.setText(String.valueOf(entry.liveCount));
-            videoCountText.setText(String.valueOf(entry.videoCount));
-            visitCountText.setText(String.valueOf(entry.visitCount));
-            shareCountText.setText(String.valueOf(entry.shareCount));
+            liveCountText.setText(String.valueOf(entry.activityLive));
+            videoCountText.setText(String.valueOf(entry.activityVideo));
+            visitCountText.setText(String.valueOf(entry.activityVisit));
+            shareCountText.setText(String.valueOf(entry.activityShare));
 
-            float value = entry.chemiScore;
+            float value = entry.detailLevel;
 
             // Rank 1 shows the maximum value, a zero score shows the minimum
-            if (entry.rank == 1) {
+            if (entry.ranking == 1) {
                 value = 8.0f;
             } else if (value == 0f) {
                 value = 1.0f;
@@ -404,44 +400,28 @@ public class MyChemiActivity extends BaseActivity {
         }
 
         /**
-         * The placeholder bitmap is set first so the face is never blank while the network image
-         * loads. A failed load (null bitmap) leaves the placeholder in place.
+         * The progress view loads the face itself and shows its own placeholder until then.
          */
         private void loadFaceImage() {
-            Bitmap defaultImage =
-                BitmapFactory.decodeResource(getResources(), R.drawable.starhome_starinfo_noimg);
-            progressView.setFaceBitmap(defaultImage);
-
-            if (!TextUtils.isEmpty(entry.fanProfileImageUrl)) {
-                ImageLoader2.load(entry.fanProfileImageUrl,
-                    new ImageLoader2.ImageLoadListener() {
-                        @Override
-                        public void onLoaded(Bitmap bitmap, VolleyError error) {
-                            if (bitmap != null) {
-                                progressView.setFaceBitmap(bitmap);
-                            }
-                        }
-                    },
-                    ImageLoader2.ImageSize.AUTO_DETECT_MEDIUM);
-            }
+            progressView.setImageUrl(entry.fanProfileImg);
         }
 
         private void bindChart() {
-            if (entry.baseDate != null) {
-                monthText.setText(TimeFormatter.formatMonth(entry.baseDate));
+            if (entry.recentlyCalcTime != null) {
+                monthText.setText(TimeUtils.formatMonthYear(entry.recentlyCalcTime));
             }
 
             // The last element of dailyScores belongs to baseDate. The loop walks backwards one
             // calendar day per element and inserts each point at index 0, which keeps the points
             // in ascending date order. For example, three scores with baseDate on the 3rd give x
             // values 1, 2, 3. Across a month boundary the x values wrap, such as 30, 31, 1.
-            if (entry.dailyScores != null && entry.baseDate != null) {
+            if (entry.recentlyLevel != null && entry.recentlyCalcTime != null) {
                 Calendar cal = Calendar.getInstance();
-                cal.setTime(entry.baseDate);
+                cal.setTime(entry.recentlyCalcTime);
                 ArrayList<PointF> values = new ArrayList<PointF>();
                 chartView.clear();
-                for (int ii = entry.dailyScores.size() - 1; ii >= 0; ii--) {
-                    values.add(0, new PointF(cal.get(Calendar.DAY_OF_MONTH), entry.dailyScores.get(ii)));
+                for (int ii = entry.recentlyLevel.size() - 1; ii >= 0; ii--) {
+                    values.add(0, new PointF(cal.get(Calendar.DAY_OF_MONTH), entry.recentlyLevel.get(ii)));
                     cal.add(Calendar.DAY_OF_MONTH, -1);
                 }
                 chartView.setValues(values);
@@ -449,11 +429,11 @@ public class MyChemiActivity extends BaseActivity {
         }
 
         public void animateBeat() {
-            FanLevel level = FanLevel.fromScore((int)entry.chemiScore);
+            ChemiLevel level = ChemiLevel.getChemiLevel((int)entry.detailLevel);
             // The beat value is the score minus its level number, and rank 1 is pinned to 1.0. For
             // example, a score of 3.4 whose level number is 3 gives 0.4.
-            float value = (entry.rank == 1) ? 1.0f : (entry.chemiScore - level.getLevel());
-            beatView.startBeat(level.getBeatColor(), value);
+            float value = (entry.ranking == 1) ? 1.0f : (entry.detailLevel - level.getLevel());
+            beatView.startBeat(level.getColor(), value);
             // The level icon appears and animates 600 ms after the beat starts.
             beatView.postDelayed(new Runnable() {
                 @Override
@@ -497,9 +477,9 @@ public class MyChemiActivity extends BaseActivity {
     private void refreshState() {
         if (!FollowManager.INSTANCE.isFollowing(entry.channelSeq)) {
             setState(ViewState.UnFollowing);
-        } else if (!entry.chemiAvailable) {
+        } else if (!entry.isCalc) {
             setState(ViewState.NotAvailable);
-        } else if (entry.chemiScore == 0f) {
+        } else if (entry.detailLevel == 0f) {
             setState(ViewState.NoData);
             loadFanHistory();
         } else {
@@ -511,46 +491,46 @@ public class MyChemiActivity extends BaseActivity {
     private void loadFanHistory() {
         pendingAction = PendingAction.MyActivity;
 
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             setState(ViewState.Error);
             return;
         }
 
         pendingAction = PendingAction.Nothing;
 
-        ChemiApi.requestChemiActivity(entry.channelSeq, new ModelListener() {
+        ChemiApi.requestChemiActivity(entry.channelSeq, new ModelLoadListener() {
             @Override
-            public void onLoadModel(ModelResponse response, ApiModel model) {
+            public void onLoadModel(ModelResult response, ApiResponseModel model) {
                 handleHistory(response, (ChemiHistory)model);
             }
 
             @Override
-            public void onLoadModel(ModelResponse response, ChemiHistoryResult model) {
+            public void onLoadModel(ModelResult response, VResponseModel model) {
                 handleHistory(response, (ChemiHistory)model);
             }
 
-            public void handleHistory(ModelResponse response, ChemiHistory history) {
+            public void handleHistory(ModelResult response, ChemiHistory history) {
                 // Late responses are ignored once the activity is finishing. Failed or error
                 // responses leave the current state unchanged.
                 if (isFinishing() || !response.isSuccess() || history.isError()) {
                     return;
                 }
 
-                entry.liveCount = history.liveCount;
-                entry.videoCount = history.videoCount;
-                entry.shareCount = history.shareCount;
-                entry.visitCount = history.visitCount;
-                entry.baseDate = history.baseDate;
-                entry.dailyScores = history.dailyScores;
+                entry.activityLive = history.liveCount;
+                entry.activityVideo = history.videoCount;
+                entry.activityShare = history.shareCount;
+                entry.activityVisit = history.visitCount;
+                entry.recentlyCalcTime = history.baseDate;
+                entry.recentlyLevel = history.dailyScores;
 
-                if (!entry.chemiAvailable) {
+                if (!entry.isCalc) {
                     setState(ViewState.NotAvailable);
                 } else {
-                    if (entry.dailyScores != null) {
+                    if (entry.recentlyLevel != null) {
                         // This holds the last index, so NoData is chosen when the latest day's
                         // score is 0.
-                        int size = entry.dailyScores.size() - 1;
-                        if (entry.dailyScores.get(size) == 0f) {
+                        int size = entry.recentlyLevel.size() - 1;
+                        if (entry.recentlyLevel.get(size) == 0f) {
                             setState(ViewState.NoData);
                         } else {
                             setState(ViewState.Following);
@@ -566,34 +546,34 @@ public class MyChemiActivity extends BaseActivity {
     private void loadChemiStatus() {
         pendingAction = PendingAction.Chemi;
 
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             setState(ViewState.Error);
             return;
         }
 
         pendingAction = PendingAction.Nothing;
 
-        ChemiApi.requestChemiStatus(entry.channelSeq, new ModelListener() {
+        ChemiApi.requestChemiStatus(entry.channelSeq, new ModelLoadListener() {
             @Override
-            public void onLoadModel(ModelResponse response, ApiModel model) {
+            public void onLoadModel(ModelResult response, ApiResponseModel model) {
                 handleStatus(response, (ChemiStatus)model);
             }
 
             @Override
-            public void onLoadModel(ModelResponse response, ChemiHistoryResult model) {
+            public void onLoadModel(ModelResult response, VResponseModel model) {
                 handleStatus(response, (ChemiStatus)model);
             }
 
-            public void handleStatus(ModelResponse response, ChemiStatus status) {
+            public void handleStatus(ModelResult response, ChemiStatus status) {
                 // Late responses are ignored once the activity is finishing. Failed or error
                 // responses leave the current state unchanged.
                 if (isFinishing() || !response.isSuccess() || status.isError()) {
                     return;
                 }
 
-                entry.chemiScore = status.chemiScore;
-                entry.chemiAvailable = status.chemiAvailable;
-                entry.rank = status.rank;
+                entry.detailLevel = status.chemiScore;
+                entry.isCalc = status.chemiAvailable;
+                entry.ranking = status.rank;
 
                 // The result tells the launching screen that the chemi status was refreshed. The
                 // fan history is then reloaded so it matches the new score and rank.
@@ -609,16 +589,16 @@ public class MyChemiActivity extends BaseActivity {
     private void toggleFollow() {
         pendingAction = PendingAction.Follow;
 
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             setState(ViewState.Error);
             return;
         }
 
         pendingAction = PendingAction.Nothing;
 
-        FollowManager.INSTANCE.requestFollow(this, entry.channelSeq, true, new FollowManager.FollowListener() {
+        FollowManager.INSTANCE.follow(this, entry.channelSeq, true, new FollowManager.FollowListener() {
             @Override
-            public void onResult(int id, ChannelModel channel) {
+            public void onFollowResult(int id, ChannelModel channel) {
                 if (isFinishing()) {
                     return;
                 }
@@ -627,9 +607,8 @@ public class MyChemiActivity extends BaseActivity {
                 // toast is shown and the unfollowing view returns. Any other id changes nothing.
                 if (id == 161) {
                     boolean follow = FollowManager.INSTANCE.isFollowing(entry.channelSeq);
-                    AnalyticsTracker.INSTANCE.track(
-                        trackingScreen,
-                        new ActivityLogParams(4, follow ? "follower" : "unfollower")
+                    AnalyticsLogger.events().logFollow(
+                        follow ? "follower" : "unfollower"
                     );
 
                     // The loading state clears the chart while the new status is fetched.
@@ -649,7 +628,7 @@ public class MyChemiActivity extends BaseActivity {
     private void openDescription() {
         Intent intent = new Intent(this, ChemiDescriptionWebBrowser.class);
         // The description page receives the app language as a "lang" query parameter.
-        Uri uri = Uri.parse(ServerConfig.INSTANCE.getChemiDescriptionUrl() + "?lang=" + LocaleUtil.getLanguage());
+        Uri uri = Uri.parse(GpopValue.optional_etc_chemi_url_v2.getString(this) + "?lang=" + LocaleUtils.getNormalizedLanguage());
         intent.setData(uri);
         intent.putExtra("mode", 1);
         startActivity(intent);

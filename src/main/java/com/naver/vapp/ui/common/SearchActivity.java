@@ -36,28 +36,31 @@ import android.widget.Toast;
 
 import com.android.volley.toolbox.NetworkImageView;
 import com.naver.vapp.R;
-import com.naver.vapp.auth.AuthManager;
-import com.naver.vapp.dialog.DialogHelper;
-import com.naver.vapp.model.ModelResponse;
+import com.naver.vapp.alertdialog.VDialogHelper;
+import com.naver.vapp.auth.LoginManager;
+import com.naver.vapp.base.util.ImageUtil;
+import com.naver.vapp.model.ModelResult;
 import com.naver.vapp.model.api.ChemiApi;
-import com.naver.vapp.model.base.ApiModel;
-import com.naver.vapp.model.v.ChemiHistoryResult;
-import com.naver.vapp.model.v.ModelCallback;
+import com.naver.vapp.model.common.ApiResponseModel;
+import com.naver.vapp.model.v.ModelLoadListener;
+import com.naver.vapp.model.v.VResponseModel;
 import com.naver.vapp.model.v.common.ChannelModel;
 import com.naver.vapp.model.v.common.VideoModel;
-import com.naver.vapp.network.analytics.tracking.AnalyticsTracker;
+import com.naver.vapp.shared.util.DimenCalculator;
+import com.naver.vapp.shared.util.StringUtility;
 import com.naver.vapp.ui.common.model.SearchResult;
 import com.naver.vapp.ui.follow.FollowManager;
 import com.naver.vapp.ui.sidemenu.data.entry.LoginEntry;
 import com.naver.vapp.ui.widget.LoadMoreFooter;
-import com.naver.vapp.util.DisplayUtils;
-import com.naver.vapp.util.ImageLoader2;
-import com.naver.vapp.util.NetworkUtils;
-import com.naver.vapp.util.NumberFormatter;
-import com.naver.vapp.util.TimeFormatter;
+import com.naver.vapp.utils.NetworkUtil;
+import com.naver.vapp.utils.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import tv.vlive.log.analytics.AnalyticsLogger;
+import tv.vlive.ui.channelhome.ChannelHome;
+import tv.vlive.ui.home.navigation.Screen;
 
 public class SearchActivity extends BaseActivity implements TextWatcher, View.OnClickListener, View.OnFocusChangeListener, View.OnKeyListener, View.OnTouchListener, AbsListView.OnScrollListener,
         AdapterView.OnItemClickListener {
@@ -65,7 +68,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
      * This is the right padding the query text keeps while the clear button shows, so text does
      * not run under the button.
      */
-    private static final int clearPadding = DisplayUtils.dpToPx(42.0F);
+    private static final int clearPadding = DimenCalculator.dpToPx(42.0F);
 
     private EditText queryInput;
     private View clearButton;
@@ -108,7 +111,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsTracker.INSTANCE.sendScreen("search");
+        AnalyticsLogger.sendScreen("search");
     }
 
     private void initialize() {
@@ -235,7 +238,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
     }
 
     private void initModels() {
-        this.loginEntry = new LoginEntry(AuthManager.getLoginInfo());
+        this.loginEntry = new LoginEntry(LoginManager.getUserId());
         this.keywordStore = new KeywordStore(this);
         this.searchLoader = new SearchLoader();
         this.handler = new Handler() {
@@ -406,7 +409,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
 
     private void toggleFollow(final ChannelItem channelItem, final View viewHolder) {
         // The action follows FollowManager's current state, not the button's selected state.
-        if (FollowManager.INSTANCE.isFollowing(channelItem.channelModel.channelSeq)) {
+        if (FollowManager.INSTANCE.isFollowing(channelItem.channelModel.getChannelSeq())) {
             this.searchLoader.unfollow(channelItem, viewHolder);
         } else {
             this.searchLoader.follow(channelItem, viewHolder);
@@ -568,21 +571,21 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
 
         public boolean loadPage(final int page) {
             boolean requested = false;
-            if (!NetworkUtils.isConnected()) {
+            if (!NetworkUtil.isNetworkAvailable()) {
                 SearchActivity.this.showError(R.string.no_network_connection);
             } else {
-                this.pendingRequest = ChemiApi.searchChannels(SearchActivity.this.queryInput.getText().toString(), page, new ModelCallback() {
+                this.pendingRequest = ChemiApi.searchChannels(SearchActivity.this.queryInput.getText().toString(), page, new ModelLoadListener() {
                     @Override
-                    public void onLoadModel(final ModelResponse modelResponse, final ApiModel model) {
+                    public void onLoadModel(final ModelResult modelResponse, final ApiResponseModel model) {
                         this.handleResponse(modelResponse, (SearchResult) model);
                     }
 
                     @Override
-                    public void onLoadModel(final ModelResponse modelResponse, final ChemiHistoryResult model) {
+                    public void onLoadModel(final ModelResult modelResponse, final VResponseModel model) {
                         this.handleResponse(modelResponse, (SearchResult) model);
                     }
 
-                    public void handleResponse(final ModelResponse modelResponse, final SearchResult result) {
+                    public void handleResponse(final ModelResult modelResponse, final SearchResult result) {
                         // A response that arrives after finish is dropped so that views are not
                         // touched.
                         if (SearchActivity.this.isFinishing()) {
@@ -691,8 +694,8 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
 
             // Offline, a confirm dialog with no-op actions appears and no follow request is sent.
             // The method then returns false.
-            if (!NetworkUtils.isConnected()) {
-                DialogHelper.createConfirmDialog(SearchActivity.this, R.string.ok, new Runnable() {
+            if (!NetworkUtil.isNetworkAvailable()) {
+                VDialogHelper.showNetworkErrorDialog(SearchActivity.this, R.string.ok, new Runnable() {
                     @Override
                     public void run() {
                     }
@@ -716,19 +719,19 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
                             // On status 161 the new state is read back from FollowManager, and the
                             // local fan count is adjusted by one so the text updates without a
                             // reload.
-                            boolean isFollowing = FollowManager.INSTANCE.isFollowing(item.channelModel.channelSeq);
+                            boolean isFollowing = FollowManager.INSTANCE.isFollowing(item.channelModel.getChannelSeq());
                             viewHolder.setSelected(isFollowing);
                             if (isFollowing) {
-                                item.channelModel.fanCount++;
+                                item.fanCount++;
                             } else {
-                                item.channelModel.fanCount--;
+                                item.fanCount--;
                             }
 
                             ViewGroup parent = (ViewGroup) viewHolder.getParent();
                             if (parent != null) {
                                 TextView fanCount = (TextView) parent.findViewById(R.id.search_tv_fan_count);
                                 if (fanCount != null) {
-                                    String text = SearchActivity.this.getResources().getString(R.string.followers) + " " + NumberFormatter.format(item.channelModel.fanCount);
+                                    String text = SearchActivity.this.getResources().getString(R.string.followers) + " " + StringUtility.formatLongNumber(item.fanCount);
                                     fanCount.setText(text);
                                 }
                             }
@@ -743,9 +746,9 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
                     }
                 };
                 if (target != null) {
-                    FollowManager.INSTANCE.follow(SearchActivity.this, target.channelModel.channelSeq, true, listener);
+                    FollowManager.INSTANCE.follow(SearchActivity.this, target.channelModel.getChannelSeq(), true, listener);
                 } else {
-                    FollowManager.INSTANCE.unfollow(SearchActivity.this, unfollowTarget.channelModel.channelSeq, true, false, listener);
+                    FollowManager.INSTANCE.unfollow(SearchActivity.this, unfollowTarget.channelModel.getChannelSeq(), true, false, listener);
                 }
                 SearchActivity.this.showLoading(true);
                 requested = true;
@@ -764,21 +767,21 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
 
         public boolean loadQuery(final String query) {
             boolean requested = false;
-            if (!NetworkUtils.isConnected()) {
+            if (!NetworkUtil.isNetworkAvailable()) {
                 SearchActivity.this.showError(R.string.no_network_connection);
             } else {
-                this.pendingRequest = ChemiApi.searchVideos(SearchActivity.this.queryInput.getText().toString(), query, new ModelCallback() {
+                this.pendingRequest = ChemiApi.searchVideos(SearchActivity.this.queryInput.getText().toString(), query, new ModelLoadListener() {
                     @Override
-                    public void onLoadModel(final ModelResponse modelResponse, final ApiModel model) {
+                    public void onLoadModel(final ModelResult modelResponse, final ApiResponseModel model) {
                         this.handleResponse(modelResponse, (SearchResult) model);
                     };
 
                     @Override
-                    public void onLoadModel(final ModelResponse modelResponse, final ChemiHistoryResult model) {
+                    public void onLoadModel(final ModelResult modelResponse, final VResponseModel model) {
                         this.handleResponse(modelResponse, (SearchResult) model);
                     };
 
-                    public void handleResponse(final ModelResponse modelResponse, final SearchResult result) {
+                    public void handleResponse(final ModelResult modelResponse, final SearchResult result) {
                         if (SearchActivity.this.isFinishing()) {
                             return;
                         }
@@ -799,9 +802,9 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
                                     List<VideoModel> videos = result.getVideos();
                                     if (videos != null) {
                                         for (VideoModel video : videos) {
-                                            if (video.type == VideoModel.VideoType.LIVE) {
+                                            if (video.getType() == VideoModel.VideoType.LIVE) {
                                                 items.add(new LiveVideoItem(video));
-                                            } else if (video.type == VideoModel.VideoType.VOD) {
+                                            } else if (video.getType() == VideoModel.VideoType.VOD) {
                                                 items.add(new VodVideoItem(video));
                                             }
                                         }
@@ -900,8 +903,8 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
                 holder.nameText.setText(item.getName());
                 String profileImg = item.getProfileImageUrl();
                 if (!TextUtils.isEmpty(profileImg)) {
-                    ImageLoader2.load(profileImg, holder.profileImage, R.drawable.sidemenu_profile_noimg, R.drawable.sidemenu_profile_noimg,
-                            ImageLoader2.ImageSize.MEDIUM_SQUARE);
+                    ImageUtil.loadImage(profileImg, holder.profileImage, R.drawable.sidemenu_profile_noimg, R.drawable.sidemenu_profile_noimg,
+                            ImageUtil.ImageType.MEDIUM_SQUARE);
                 } else {
                     // With no image URL, the colour resource is used as both default and error
                     // image, and setImageUrl(null, null) makes NetworkImageView show it.
@@ -929,7 +932,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
                     holder.container.setOnClickListener(SearchActivity.this);
                     holder.container.setTag(R.id.search_listitem_entry, item);
                     holder.fanCountText.setVisibility(View.VISIBLE);
-                    String fanCount = SearchActivity.this.getResources().getString(R.string.followers) + " " + NumberFormatter.format(item.getFanCount());
+                    String fanCount = SearchActivity.this.getResources().getString(R.string.followers) + " " + StringUtility.formatLongNumber(item.getFanCount());
                     holder.fanCountText.setText(fanCount);
                 }
 
@@ -950,8 +953,8 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
                 holder.nameText.setText(item.getTitle());
 
                 holder.channelNameText.setText(item.getChannelName());
-                holder.viewText.setText(NumberFormatter.format(item.getPlayCount()));
-                holder.timeText.setText(TimeFormatter.format(item.getPlayTime()));
+                holder.viewText.setText(StringUtility.formatLongNumber(item.getPlayCount()));
+                holder.timeText.setText(TimeUtils.formatPlayTime(item.getPlayTime()));
                 // The premium badge and Channel Plus badge never show together. Channel Plus takes
                 // priority.
                 holder.premiumIcon.setVisibility((item.isPaid() && !item.isChannelPlus()) ? View.VISIBLE : View.GONE);
@@ -959,7 +962,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
 
                 String thumbnail = item.getThumbUrl();
                 if (!TextUtils.isEmpty(thumbnail)) {
-                    ImageLoader2.load(thumbnail, holder.thumbnail, R.drawable.search_noimg, R.drawable.search_noimg, ImageLoader2.ImageSize.HALF);
+                    ImageUtil.loadImage(thumbnail, holder.thumbnail, R.drawable.search_noimg, R.drawable.search_noimg, ImageUtil.ImageType.HALF);
                 } else {
                     holder.thumbnail.setDefaultImageResId(R.drawable.search_noimg);
                     holder.thumbnail.setErrorImageResId(R.drawable.search_noimg);
@@ -994,14 +997,14 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
 
                 holder.nameText.setText(item.getTitle());
                 holder.channelNameText.setText(item.getChannelName());
-                holder.watchingCountText.setText(NumberFormatter.format(item.getPlayCount()));
+                holder.watchingCountText.setText(StringUtility.formatLongNumber(item.getPlayCount()));
                 holder.liveBadge.setVisibility(View.VISIBLE);
                 holder.premiumIcon.setVisibility((item.isPaid() && !item.isChannelPlus()) ? View.VISIBLE : View.GONE);
                 holder.chplusIcon.setVisibility(item.isChannelPlus() ? View.VISIBLE : View.GONE);
                 String thumbnail = item.getThumbUrl();
 
                 if (!TextUtils.isEmpty(thumbnail)) {
-                    ImageLoader2.load(thumbnail, holder.thumbnail, R.drawable.search_noimg, R.drawable.search_noimg, ImageLoader2.ImageSize.HALF);
+                    ImageUtil.loadImage(thumbnail, holder.thumbnail, R.drawable.search_noimg, R.drawable.search_noimg, ImageUtil.ImageType.HALF);
                 } else {
                     holder.thumbnail.setDefaultImageResId(R.drawable.search_noimg);
                     holder.thumbnail.setErrorImageResId(R.drawable.search_noimg);
@@ -1449,58 +1452,61 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
         }
 
         public String getTitle() {
-            return this.video.title;
+            return this.video.getTitle();
         }
 
         public String getChannelName() {
-            return this.video.channelName;
+            return this.video.getChannelName();
         }
 
         public String getThumbUrl() {
-            return this.video.thumb;
+            return this.video.getThumb();
         }
 
         @Override
         public void onItemTapped(final View v) {
-            Navigator.startVideo(SearchActivity.this, this.video, -1);
+            ActivityUtils.playVideoModel(SearchActivity.this, this.video, -1);
         }
 
         public boolean isPaid() {
             // Null-safe, so a missing video or productType counts as not paid.
-            return this.video != null && this.video.productType != null && VideoModel.ProductType.PAID == this.video.productType;
+            return this.video != null && this.video.getProductType() != null && VideoModel.ProductType.PAID == this.video.getProductType();
         }
 
         public boolean isChannelPlus() {
-            return this.video != null && this.video.channelPlusPublicYn;
+            return this.video != null && this.video.getChannelPlusPublicYn();
         }
     }
 
     private class ChannelItem extends SearchResultItem {
         protected ChannelModel channelModel;
+        // Kept here: the model's count is read-only, and a follow change adjusts it by one.
+        protected int fanCount;
 
         public ChannelItem(final ChannelModel channelModel) {
             this.channelModel = channelModel;
+            this.fanCount = channelModel.getFanCount();
         }
 
         public String getName() {
-            return this.channelModel.name;
+            return this.channelModel.getName();
         }
 
         public String getProfileImageUrl() {
-            return this.channelModel.profileImg;
+            return this.channelModel.getProfileImg();
         }
 
         @Override
         public void onItemTapped(final View v) {
-            Navigator.startChannel(SearchActivity.this, this.channelModel, false);
+            Screen.ChannelHome.pushWithBundle(SearchActivity.this, ChannelHome.createArguments(this.channelModel));
         }
 
         public int getFanCount() {
-            return this.channelModel.fanCount;
+            return this.fanCount;
         }
 
         public boolean isFollowing() {
-            return FollowManager.INSTANCE.isFollowing(this.channelModel.channelSeq);
+            return FollowManager.INSTANCE.isFollowing(this.channelModel.getChannelSeq());
         }
 
         @Override
@@ -1518,12 +1524,12 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
             super(video);
         }
 
-        public int getPlayCount() {
-            return this.video.playCount;
+        public long getPlayCount() {
+            return this.video.getPlayCount();
         }
 
         public int getPlayTime() {
-            return this.video.playTime;
+            return this.video.getPlayTime();
         }
 
         @Override
@@ -1537,8 +1543,8 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
             super(video);
         }
 
-        public int getPlayCount() {
-            return this.video.playCount;
+        public long getPlayCount() {
+            return this.video.getPlayCount();
         }
 
         @Override

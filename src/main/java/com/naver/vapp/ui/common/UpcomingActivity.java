@@ -14,12 +14,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.naver.vapp.R;
-import com.naver.vapp.dialog.AlertDialogBuilder;
-import com.naver.vapp.dialog.DialogHelper;
+import com.naver.vapp.alertdialog.VDialogBuilder;
+import com.naver.vapp.alertdialog.VDialogHelper;
 import com.naver.vapp.model.v.common.UpcomingModel;
-import com.naver.vapp.network.tracking.screen.AnalyticsTracker;
-import com.naver.vapp.push.PushManager;
-import com.naver.vapp.settings.NotificationSettings;
+import com.naver.vapp.setting.VSettings;
 import com.naver.vapp.ui.common.model.UpcomingResult;
 import com.naver.vapp.ui.sidemenu.controller.SideMenuController;
 import com.naver.vapp.ui.upcoming.ItemActionHelper;
@@ -31,6 +29,9 @@ import com.naver.vapp.ui.widget.PinnedSectionListView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import tv.vlive.application.PushManager;
+import tv.vlive.log.analytics.AnalyticsLogger;
 
 public class UpcomingActivity extends BaseActivity implements
 	View.OnTouchListener,
@@ -83,7 +84,7 @@ public class UpcomingActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AnalyticsTracker.INSTANCE.trackScreen("upcoming");
+		AnalyticsLogger.sendScreen("upcoming");
 
         sideMenuHelper.resume(this);
 	}
@@ -210,7 +211,7 @@ public class UpcomingActivity extends BaseActivity implements
 			final UpcomingAdapter.UpcomingItem i = (UpcomingAdapter.UpcomingItem)item.getTag();
 			loader.setSubscription(false, i, item);
 		} else {
-			if (NotificationSettings.isPushEnabled()) {
+			if (VSettings.isPushAllowed()) {
 				UpcomingAdapter.UpcomingItem i = (UpcomingAdapter.UpcomingItem)item.getTag();
 				// Calls setSubscription only when the state really changes, so subscribing an item
 				// that is already subscribed does nothing.
@@ -219,17 +220,17 @@ public class UpcomingActivity extends BaseActivity implements
 				}
 			} else {
 				// notifications are off: ask the user to turn them on first
-				AlertDialogBuilder builder = new AlertDialogBuilder(this);
+				VDialogBuilder builder = new VDialogBuilder(this);
 				builder.setCancelable(true)
 				.setMessage(R.string.upcoming_notification_vapp)
-				.setPositiveButton(R.string.upcoming_notification_turn,
+				.setPositiveButton2(R.string.upcoming_notification_turn,
 						new DialogInterface.OnClickListener() {
 
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
-								NotificationSettings.setPushEnabled(true);
-								NotificationSettings.setUpcomingEnabled(true);
-								PushManager.updateSettings();
+								VSettings.setPushEnabled(true);
+								VSettings.setBroadcastAlarm(true);
+								PushManager.from(UpcomingActivity.this).update(null, true, VSettings.isEventAlarm(), VSettings.isReservationAlarm(), VSettings.isMarketingAlarm(), VSettings.isCommentNoticeLegacy(), VSettings.isShopAlarm());
 								UpcomingAdapter.UpcomingItem i = (UpcomingAdapter.UpcomingItem)item.getTag();
 								// The subscription is applied after the user agrees to turn on
 								// push; cancelling leaves both the settings and the item
@@ -245,7 +246,7 @@ public class UpcomingActivity extends BaseActivity implements
 										dialog.dismiss();
 									}
 								});
-				builder.create().show();
+				builder.show();
 			}
 		}
 	}
@@ -332,7 +333,7 @@ public class UpcomingActivity extends BaseActivity implements
 				break;
 			case 2:
 				errorMessageRes = R.string.error_temporary;
-				DialogHelper.showErrorDialog(this);
+				VDialogHelper.showTemporaryErrorNoFinishDialog(this);
 				break;
 			default:
 				errorMessageRes = R.string.error_temporary;

@@ -15,6 +15,16 @@ public class BufferingView extends LinearLayout
 		textView.setText(text);
 	}
 
+	public void startBuffering()
+	{
+		setVisibility(VISIBLE);
+	}
+
+	public void stopBuffering()
+	{
+		setVisibility(GONE);
+	}
+
 	protected BufferingView()
 	{
 		super(null);

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -14,36 +14,40 @@ import com.naver.vapp.R;
 import com.naver.vapp.coin.BalanceListener;
 import com.naver.vapp.coin.CoinManager;
 import com.naver.vapp.customscheme.util.VSchemeWrapper;
-import com.naver.vapp.dialog.AlertDialogBuilder;
-import com.naver.vapp.dialog.DialogHelper;
-import com.naver.vapp.model.ModelResponse;
+import com.naver.vapp.alertdialog.VDialogBuilder;
+import com.naver.vapp.alertdialog.VDialogHelper;
+import com.naver.vapp.model.ModelResult;
 import com.naver.vapp.model.api.ChemiApi;
-import com.naver.vapp.model.base.ApiModel;
-import com.naver.vapp.model.v.ChemiHistoryResult;
-import com.naver.vapp.model.v.VModelListener;
+import com.naver.vapp.model.common.ApiResponseModel;
+import com.naver.vapp.model.v.ModelLoadListener;
+import com.naver.vapp.model.v.VResponseModel;
 import com.naver.vapp.model.v.common.BannerModel;
 import com.naver.vapp.model.v.common.BannerModelList;
 import com.naver.vapp.model.v2.StoreResponse;
 import com.naver.vapp.model.v2.StoreResponseListener;
 import com.naver.vapp.model.v2.store.CoinProduct;
 import com.naver.vapp.model.v2.store.GiftCoinProduct;
-import com.naver.vapp.network.analytics.event.ActionLogEvent;
-import com.naver.vapp.network.analytics.event.AnalyticsTracker;
+import com.naver.vapp.network.analytics.google.Event;
+import com.naver.vapp.network.analytics.google.GAClientManager;
+import com.naver.vapp.ui.common.ActivityUtils;
 import com.naver.vapp.ui.common.BaseActivity;
-import com.naver.vapp.ui.common.Navigator;
 import com.naver.vapp.ui.common.SplashActivity;
 import com.naver.vapp.ui.common.TabPagerSync;
 import com.naver.vapp.ui.main.BannerView;
 import com.naver.vapp.ui.main.ChannelTabView;
 import com.naver.vapp.ui.main.base.BaseTabView;
 import com.naver.vapp.ui.main.imageflow.ImageFlowView;
-import com.naver.vapp.util.DisplayUtils;
-import com.naver.vapp.util.ImageLoader2;
-import com.naver.vapp.util.Logger;
-import com.naver.vapp.util.RootUtil;
-import com.naver.vapp.util.VersionUtil;
+import com.naver.vapp.base.util.ImageUtil;
+import com.naver.vapp.shared.V;
+import com.naver.vapp.utils.DeviceInfoUtil;
+import com.naver.vapp.utils.LogManager;
+import com.naver.vapp.utils.VersionUtil;
 
 import java.util.List;
+
+import tv.vlive.log.analytics.AnalyticsLogger;
+import tv.vlive.ui.home.navigation.Screen;
+import tv.vlive.util.HelpUrlUtils;
 
 /**
  * Screen showing the coin balance, a charge/consume history pager and an optional banner strip.
@@ -69,16 +73,16 @@ public class MyCoinActivity extends BaseActivity {
         public void onGiftClicked(final View view, final GiftCoinProduct giftCoinProduct) {
             // Old versions are turned away before any network call, so the button is never
             // disabled in this case.
-            if (!VersionUtil.isLatestVersion()) {
-                DialogHelper.showMessage(MyCoinActivity.this, R.string.previous_versiong_getcoin_restrict, false);
+            if (VersionUtil.getVersionCode() < V.Preference.LATEST_VERSION_CODE.get(MyCoinActivity.this)) {
+                VDialogHelper.showResourceMessageDialog(MyCoinActivity.this, R.string.previous_versiong_getcoin_restrict, false);
                 return;
             }
             // The root info is appended in parentheses under the message so the user sees why the
             // claim was refused.
-            if (RootUtil.isRooted()) {
-                new AlertDialogBuilder(MyCoinActivity.this)
-                        .setMessageText(getString(R.string.rooting_getcoin_restrict) + "\n(" + RootUtil.getRootInfo() + ")")
-                        .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+            if (DeviceInfoUtil.isRootedOrEmulator()) {
+                new VDialogBuilder(MyCoinActivity.this)
+                        .setMessage(getString(R.string.rooting_getcoin_restrict) + "\n(" + DeviceInfoUtil.getLastMessage() + ")")
+                        .setPositiveButton2(R.string.ok, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
@@ -93,7 +97,7 @@ public class MyCoinActivity extends BaseActivity {
 
             ChemiApi.requestGiftCoin(giftCoinProduct.giftSeq, new StoreResponseListener<CoinProduct>() {
                 @Override
-                public void onLoadModel(ModelResponse response, StoreResponse<CoinProduct> storeResponse) {
+                public void onLoadModel(ModelResult response, StoreResponse<CoinProduct> storeResponse) {
                     // The callback can arrive after the activity is closing; showing toasts or
                     // dialogs then is skipped, and the view is left disabled.
                     if (!isFinishing()) {
@@ -122,7 +126,7 @@ public class MyCoinActivity extends BaseActivity {
                             // absent. The expired case is matched through getStoreCode(), while
                             // the login case compares the raw code value.
                             if (null != storeResponse && storeResponse.getStoreCode() == StoreResponse.StoreCode.NO_GIFT_OR_EXPIRED) {
-                                new AlertDialogBuilder(MyCoinActivity.this)
+                                new VDialogBuilder(MyCoinActivity.this)
                                         .setMessage(R.string.mycoin_error_gift_expired)
                                         .setNegativeButton(R.string.ok, new DialogInterface.OnClickListener() {
                                             @Override
@@ -131,9 +135,9 @@ public class MyCoinActivity extends BaseActivity {
                                             }
                                         }).show();
                             } else if (null != storeResponse && storeResponse.code == StoreResponse.StoreCode.LOGIN_REQUIRED.value) {
-                                DialogHelper.showLoginRequired(MyCoinActivity.this);
+                                VDialogHelper.showResourceMessageDialog(MyCoinActivity.this, R.string.login_expired, false);
                             } else {
-                                new AlertDialogBuilder(MyCoinActivity.this)
+                                new VDialogBuilder(MyCoinActivity.this)
                                         .setMessage(R.string.error_temporary)
                                         .setNegativeButton(R.string.ok, new DialogInterface.OnClickListener() {
                                             @Override
@@ -187,7 +191,7 @@ public class MyCoinActivity extends BaseActivity {
         bannerHolder = (FrameLayout) findViewById(R.id.mycoin_banner_holder);
         // The banner holder height is forced from a dimen so the layout does not jump when banners
         // load later or are hidden.
-        bannerHolder.getLayoutParams().height = DisplayUtils.getDimenPixels(this, R.dimen.mycoin_banner_height);
+        bannerHolder.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.mycoin_banner_height);
 
         // add pager tabs
         final BaseTabView.TabType[] tabTypes = {BaseTabView.TabType.CHARGE_HISTORY, BaseTabView.TabType.CONSUME_HISTORY};
@@ -200,7 +204,7 @@ public class MyCoinActivity extends BaseActivity {
         new TabPagerSync(pager, tabView, new TabPagerSync.PageSyncListener() {
             @Override
             public void onPageChanged(int newPage, int oldPage) {
-                Logger.debug("MyCoinActivity", "onPageChanged new:" + newPage + " old:" + oldPage);
+                LogManager.debug("MyCoinActivity", "onPageChanged new:" + newPage + " old:" + oldPage);
             }
         });
         pager.setAdapter(adapter);
@@ -213,14 +217,14 @@ public class MyCoinActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // 41 is passed through to the charge screen as given.
-                Navigator.openCoinCharge(MyCoinActivity.this, 41);
+                Screen.BuyCoin.openModalWithRequest(MyCoinActivity.this, 41);
             }
         });
 
         helpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Navigator.openCoinHelp(MyCoinActivity.this);
+                ActivityUtils.openWebPage(MyCoinActivity.this, HelpUrlUtils.getRefundCoinUrl());
             }
         });
 
@@ -249,7 +253,7 @@ public class MyCoinActivity extends BaseActivity {
                 view.refresh(true);
             }
         }
-        AnalyticsTracker.INSTANCE.trackScreen("my_coin");
+        AnalyticsLogger.trackScreen("my_coin");
     }
 
     @Override
@@ -263,20 +267,20 @@ public class MyCoinActivity extends BaseActivity {
     private void loadBanners() {
         // Both callback overloads are funnelled into one handler that casts to BannerModelList. A
         // model of any other runtime type fails that cast.
-        ChemiApi.requestCoinBanners(new VModelListener() {
+        ChemiApi.requestCoinBanners(new ModelLoadListener() {
             @Override
-            public void onLoadModel(ModelResponse result, ApiModel model) {
+            public void onLoadModel(ModelResult result, ApiResponseModel model) {
                 onLoadModel(result, (BannerModelList) model);
             }
 
             @Override
-            public void onLoadModel(ModelResponse result, ChemiHistoryResult model) {
+            public void onLoadModel(ModelResult result, VResponseModel model) {
                 onLoadModel(result, (BannerModelList) model);
             }
 
             // common handler for both model types
-            public void onLoadModel(ModelResponse result, BannerModelList model) {
-                Logger.debug("MyCoinActivity", "BannerInfo onLoadModel result:" + result.name());
+            public void onLoadModel(ModelResult result, BannerModelList model) {
+                LogManager.debug("MyCoinActivity", "BannerInfo onLoadModel result:" + result.name());
                 // On failure nothing changes, so the holder keeps its prior state.
                 if (result.isSuccess() && !model.isError()) {
                     showBanners(model.bannerList);
@@ -293,7 +297,7 @@ public class MyCoinActivity extends BaseActivity {
             bannerHolder.setVisibility(View.GONE);
             return;
         }
-        ImageFlowView flow = new ImageFlowView(this, R.layout.view_mycoin_imageflow, R.dimen.mycoin_banner_height, R.drawable.adr_coin_banner_default, ImageLoader2.ImageSize.BANNER_SMALL, new BannerView.OnBannerListener() {
+        ImageFlowView flow = new ImageFlowView(this, R.layout.view_mycoin_imageflow, R.dimen.mycoin_banner_height, R.drawable.adr_coin_banner_default, ImageUtil.ImageType.BANNER_SMALL, new BannerView.OnBannerListener() {
             @Override
             public void onBannerClicked(BannerModel banner) {
                 MyCoinActivity.this.onBannerClicked(banner);
@@ -316,7 +320,7 @@ public class MyCoinActivity extends BaseActivity {
 
     protected void onBannerClicked(BannerModel banner) {
         if (banner != null) {
-            AnalyticsTracker.INSTANCE.trackEvent(new ActionLogEvent("coin", "click_banner", String.valueOf(banner.bannerSeq), 0L, null, null), true);
+            GAClientManager.INSTANCE.sendEvent(new Event("coin", "click_banner", String.valueOf(banner.bannerSeq), 0L, null, null), true);
             // If VSchemeWrapper cannot handle the scheme, the URI is handed to SplashActivity and
             // this screen finishes. The click is logged even when the activity is finishing.
             if (!isFinishing() && !VSchemeWrapper.run(banner.scheme, this)) {

@@ -401,6 +401,19 @@ public class PTRListView extends ListView implements AbsListView.OnScrollListene
         headerBottomLayout.addView(v);
     }
 
+    public boolean isRefreshing() {
+        return refreshState == STATE_REFRESHING;
+    }
+
+    /**
+     * Closes the refresh display once the caller's refresh has finished.
+     */
+    public void completeRefresh() {
+        if (refreshState == STATE_REFRESHING) {
+            resetHeader();
+        }
+    }
+
     public void setAllowPTRatTouchScroll(boolean turn) {
         allowPtrOnTouchScroll = turn;
     }

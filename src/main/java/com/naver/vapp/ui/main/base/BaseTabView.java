@@ -29,7 +29,9 @@ public abstract class BaseTabView extends LinearLayout implements View.OnClickLi
         VLIVE_PLUS              (R.string.premium),
         STICKER                 (R.string.stickers_eng),
         FANSHIP                 (R.string.ch_plus),
-        LIGHT_STICK             (R.string.lightstick);
+        LIGHT_STICK             (R.string.lightstick),
+        CHARGE_HISTORY          (R.string.mycoin_tab_earned),
+        CONSUME_HISTORY         (R.string.mycoin_tab_spent);
 
         private int resId;
 

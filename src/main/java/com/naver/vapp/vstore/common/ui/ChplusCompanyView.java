@@ -14,11 +14,12 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.naver.vapp.R;
-import com.naver.vapp.util.DisplayUtils;
-import com.naver.vapp.model.config.ServerEnvironment;
-import com.naver.vapp.model.preference.UserPreference;
-import com.naver.vapp.ui.common.HelpLauncher;
+import com.naver.vapp.shared.util.DimensionUtils;
+import com.naver.vapp.model.conninfo.ConnInfoManager;
+import com.naver.vapp.shared.V;
+import com.naver.vapp.ui.common.ActivityUtils;
 
+import tv.vlive.application.LocaleManager;
 import tv.vlive.ui.home.navigation.Screen;
 import tv.vlive.ui.home.web.WebViewFragment;
 
@@ -115,7 +116,7 @@ public class ChplusCompanyView extends RelativeLayout {
                 // Each link needs an Activity context to start screens; with any other context the
                 // tap does nothing.
                 if (getContext() instanceof Activity) {
-                    ((Activity) getContext()).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ServerEnvironment.isDev() ? "http://dev.www.app.example/about" : "http://www.app.example/about")));
+                    ((Activity) getContext()).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(V.Config.isDev() ? "http://dev.www.app.example/about" : "http://www.app.example/about")));
                 }
             }
         });
@@ -123,9 +124,8 @@ public class ChplusCompanyView extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 if (getContext() instanceof Activity) {
-                    String format = ServerEnvironment.INSTANCE.getTermsUrl();
-                    UserPreference userPreference = new UserPreference();
-                    String languageCode = userPreference.getLanguageCode();
+                    String format = ConnInfoManager.INSTANCE.getUseUrl();
+                    String languageCode = LocaleManager.getLanguageCodeForComment();
                     // The terms URL carries a ${0} placeholder that becomes the user's language
                     // code.
                     String termsUrl = format.replace("${0}", languageCode);
@@ -137,7 +137,7 @@ public class ChplusCompanyView extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 if (getContext() instanceof Activity) {
-                    HelpLauncher.open((Activity) getContext(), helpTextView.getText().toString());
+                    ActivityUtils.openHelpWebPage((Activity) getContext());
                 }
             }
         });
@@ -160,7 +160,7 @@ public class ChplusCompanyView extends RelativeLayout {
         if (layoutParams == null) {
             layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         }
-        margin = DisplayUtils.dpToPx(margin);
+        margin = DimensionUtils.dpToPx(getContext(), margin);
         layoutParams.topMargin = margin;
         rootLayout.setLayoutParams(layoutParams);
     }

@@ -16,11 +16,12 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.naver.vapp.R;
-import com.naver.vapp.util.DisplayUtils;
-import com.naver.vapp.model.preference.UserPreference;
-import com.naver.vapp.model.config.ServerEnvironment;
-import com.naver.vapp.ui.common.HelpLauncher;
+import com.naver.vapp.shared.util.DimensionUtils;
+import com.naver.vapp.model.conninfo.ConnInfoManager;
+import com.naver.vapp.shared.V;
+import com.naver.vapp.ui.common.ActivityUtils;
 
+import tv.vlive.application.LocaleManager;
 import tv.vlive.ui.home.navigation.Screen;
 import tv.vlive.ui.home.web.WebViewFragment;
 
@@ -158,10 +159,10 @@ public class CompanyView extends LinearLayout {
                 // The refund help needs an Activity, while the plain help opens from any context.
                 if (refundVisible) {
                     if (getContext() instanceof Activity) {
-                        HelpLauncher.open((Activity) getContext(), helpTextView.getText().toString());
+                        ActivityUtils.openHelpWebPage((Activity) getContext());
                     }
                 } else {
-                    HelpLauncher.openHelp(getContext());
+                    ActivityUtils.openHelpWebPage(getContext());
                 }
             }
         });
@@ -202,7 +203,7 @@ public class CompanyView extends LinearLayout {
         if (layoutParams == null) {
             layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         }
-        margin = DisplayUtils.dpToPx(margin);
+        margin = DimensionUtils.dpToPx(getContext(), margin);
         layoutParams.topMargin = margin;
         rootLayout.setLayoutParams(layoutParams);
     }
@@ -225,15 +226,14 @@ public class CompanyView extends LinearLayout {
     }
 
     private void openTerms(Activity context) {
-        String format = ServerEnvironment.INSTANCE.getTermsUrl();
-        UserPreference userPreference = new UserPreference();
-        String languageCode = userPreference.getLanguageCode();
+        String format = ConnInfoManager.INSTANCE.getUseUrl();
+        String languageCode = LocaleManager.getLanguageCodeForComment();
         String termsUrl = format.replace("${0}", languageCode);
         // The title is always the terms string, even when the link was shown under another label.
         Screen.WebView.openModalWithBundle(getContext(), WebViewFragment.createTitleArgs(termsUrl, getContext().getString(R.string.terms)));
     }
 
     private void openAbout(Activity context) {
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ServerEnvironment.isDev() ? "http://dev.www.app.example/about" : "http://www.app.example/about")));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(V.Config.isDev() ? "http://dev.www.app.example/about" : "http://www.app.example/about")));
     }
 }

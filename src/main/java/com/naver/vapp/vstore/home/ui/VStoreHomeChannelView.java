@@ -9,15 +9,16 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import com.naver.vapp.R;
-import com.naver.vapp.auth.AuthManager;
+import com.naver.vapp.auth.LoginManager;
 import com.naver.vapp.ui.common.Navigator;
 import com.naver.vapp.vstore.common.constant.VStoreTabCode;
 import com.naver.vapp.vstore.common.model.channel.VStoreChannelListItemModel;
 import com.naver.vapp.vstore.common.ui.InflatedLayoutView;
-import com.naver.vapp.vstore.season.SeasonDateLoader;
 
 import java.util.HashMap;
 import java.util.List;
+
+import tv.vlive.feature.store.StoreVisitor;
 
 /**
  * Horizontal row of channel items. Tapping an item requires login before it opens that channel.
@@ -26,7 +27,7 @@ public class VStoreHomeChannelView extends InflatedLayoutView implements View.On
     private List<VStoreChannelListItemModel> models;
     private HorizontalScrollView scrollView;
     private VStoreTabCode tabCode;
-    private SeasonDateLoader seasonStore;
+    private StoreVisitor seasonStore;
 
     public VStoreHomeChannelView(Context context) {
         super(context);
@@ -56,7 +57,7 @@ public class VStoreHomeChannelView extends InflatedLayoutView implements View.On
     protected void onInitialize() {
         super.onInitialize();
 
-        seasonStore = new SeasonDateLoader(getContext());
+        seasonStore = new StoreVisitor(getContext());
     }
 
     /**
@@ -93,11 +94,11 @@ public class VStoreHomeChannelView extends InflatedLayoutView implements View.On
     }
 
     private void bindChannelItems(LinearLayout layout) {
-        String vliveTid = AuthManager.getUserId();
+        String vliveTid = LoginManager.getUserId();
         // The map stays null when no user id is present, and bind receives null in that case.
         HashMap vSubTitleModelHashMap = null;
         if (!TextUtils.isEmpty(vliveTid)) {
-            vSubTitleModelHashMap = seasonStore.load(vliveTid);
+            vSubTitleModelHashMap = seasonStore.getAllLatestReleases();
         }
 
         // Relies on the child count matching models.size(). The item views are created only in
@@ -126,7 +127,7 @@ public class VStoreHomeChannelView extends InflatedLayoutView implements View.On
         final VStoreChannelListItemModel item = ((ChannelItemView) v).getModel();
         // The context must be an Activity. tabCode is whatever was last set and is null if
         // setTabCode was never called.
-        AuthManager.requireLogin((Activity)getContext(), new Runnable() {
+        LoginManager.loginThen((Activity)getContext(), new Runnable() {
             @Override
             public void run() {
                 Navigator.openVStoreChannel(getContext(), tabCode, item.vstoreSeq, 0);

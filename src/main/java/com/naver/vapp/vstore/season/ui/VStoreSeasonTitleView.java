@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.naver.vapp.R;
-import com.naver.vapp.util.DisplayUtils;
-import com.naver.vapp.util.ImageLoader2;
+import com.naver.vapp.base.util.ImageUtil;
 import com.naver.vapp.vstore.common.ui.InflatedLayoutView;
 
 /**
@@ -103,9 +102,8 @@ public class VStoreSeasonTitleView extends InflatedLayoutView {
     }
 
     public void setIconImageUrl(String iconImageUrl) {
-        // The same no-image drawable is used for both placeholder arguments. 31.5dp is converted
-        // to pixels for the target size.
-        ImageLoader2.load(iconImageUrl, this.iconImageView, R.drawable.starhome_starinfo_noimg, R.drawable.starhome_starinfo_noimg, DisplayUtils.dpToPx(31.5f), ImageLoader2.ImageSize.MEDIUM_SQUARE);
+        // The same no-image drawable is used for both placeholder arguments.
+        ImageUtil.loadImage(iconImageUrl, this.iconImageView, R.drawable.starhome_starinfo_noimg, R.drawable.starhome_starinfo_noimg, ImageUtil.ImageType.MEDIUM_SQUARE);
         // The frame is shown once an icon load is requested, whether or not the load succeeds.
         this.frameImageView.setVisibility(View.VISIBLE);
     }

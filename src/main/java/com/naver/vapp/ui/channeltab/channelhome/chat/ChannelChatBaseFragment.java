@@ -111,20 +111,20 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
     private final CompositeDisposable resumeDisposables = new CompositeDisposable();
     private CommentInputWrapper.CommentInputWrapperListener inputListener = new CommentInputWrapper.CommentInputWrapperListener() {
         @Override
-        public void onSend(String content, StickerModel stickerModel) {
-            commentViewWrapper.sendComment(content, stickerModel, this::onCommentCreated);
+        public void onCommentSubmitted(String content, StickerModel stickerModel) {
+            commentViewWrapper.postComment(content, stickerModel, this::onCommentCreated);
             logChatSend();
         }
 
         @Override
-        public void onShowKeypadOrStickerPane(boolean isKeyboard) {
+        public void onInputStateChanged(boolean isKeyboard) {
             LogManager.info(logTag, "onShowKeypadOrStickerPane");
-            commentViewWrapper.setInputPaneShown(isKeyboard);
+            commentViewWrapper.requestScrollToBottom(isKeyboard);
         }
 
         @Override
-        public void onRequestKeyboardHeight() {
-            inputWrapper.setKeyboardHeight(keyboardDetector.getHeight());
+        public void onInputDismissed() {
+            inputWrapper.setStickerPaneHeight(keyboardDetector.getHeight());
         }
 
         @Override
@@ -143,25 +143,25 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
         @Override
         public void onBlankSpaceClick() {
             LogManager.info(logTag, "onBlankSpaceClick");
-            inputWrapper.hide();
+            inputWrapper.hideInput();
         }
 
         @Override
-        public void onWriteDenied() {
+        public void onCommentBlocked() {
             LogManager.info(logTag, "onWriteDenied");
-            new VDialogBuilder(requireActivity()).setMessage(R.string.nI)
+            new VDialogBuilder(requireActivity()).setMessageRes(R.string.nI)
                     .setPositiveButton(R.string.WU, (dialog, which) -> dialog.dismiss()).show();
             // Input is blocked for 86400000 ms, which is 24 hours.
-            inputWrapper.blockInput(R.string.y4, 86400000);
+            inputWrapper.showGuideTextForDuration(R.string.y4, 86400000);
         }
 
         @Override
-        public void onWriteDeniedForLimit() {
+        public void onCommentWriteLimited() {
             LogManager.info(logTag, "onWriteDeniedForLimit");
-            new VDialogBuilder(requireActivity()).setMessage(R.string.wc)
+            new VDialogBuilder(requireActivity()).setMessageRes(R.string.wc)
                     .setPositiveButton(R.string.WU, (dialog, which) -> dialog.dismiss()).show();
             // Input is blocked for 60 seconds after the rate limit is hit.
-            inputWrapper.blockInput(R.string.y4, 60 * 1000);
+            inputWrapper.showGuideTextForDuration(R.string.y4, 60 * 1000);
         }
 
         @Override
@@ -173,26 +173,26 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
         public void onLoadPrevious(long lastCommentNo) {
             LogManager.info(logTag, "onLoadPrevious lastNo:" + lastCommentNo);
             if (!NetworkUtil.getInstance().isNetworkAvailable()) {
-                commentViewWrapper.onLoadPreviousFailed();
+                commentViewWrapper.showLoadError();
             } else if (pendingRequest == null) {
                 // Get comments
-                pendingRequest = commentManager.requestPreviousComments(lastCommentNo, pollingManager, this::onPreviousLoaded);
+                pendingRequest = commentManager.requestPreviousCommentList(lastCommentNo, pollingManager, this::onPreviousLoaded);
             }
         }
 
         @Override
-        public void onCommentDeleted(long commentNo) {
+        public void onCommentRemoved(long commentNo) {
             if (commentNo > 0) {
-                commentManager.deleteComment(commentNo);
+                commentManager.removeComment(commentNo);
                 updateStatusLabel("Comment deleted");
             }
         }
 
         @Override
-        public void onTranslateClick(final CommentItemView item, final CommentModel commentModel) {
+        public void onCommentItemClick(final CommentItemView item, final CommentModel commentModel) {
             // The translating flag is set on subscribe so the item shows progress at once. Error
             // code 5050 marks the comment as not translatable. Other failures just clear the flag.
-            resumeDisposables.add(commentManager.translate(commentModel.getCommentNo(), commentModel.getLang(), VSettings.getAppLanguage())
+            resumeDisposables.add(commentManager.translateComment(commentModel.getCommentNo(), commentModel.getLang(), VSettings.getAppLanguage())
                     .subscribeOn(RxSchedulers.io()).observeOn(RxSchedulers.mainThread())
                     .doOnSubscribe(disposable -> {
                         commentModel.setTranslating(true);
@@ -214,36 +214,36 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
         }
 
         @Override
-        public boolean onCommentLongClick() {
+        public boolean isBusy() {
             return false;
         }
 
         @Override
-        public void onMoreClick() {
+        public void onNoticeCloseClick() {
         }
 
         @Override
-        public void onProfileClick() {
+        public void onNoticeShown() {
         }
 
         @Override
-        public void onStickerClick(final StickerModel sticker) {
+        public void onStickerSelected(final StickerModel sticker) {
             if (sticker == null) {
                 return;
             }
             onStickerLoadStarted();
-            StickerManager.getInstance().loadStickerPack(getChannelId(), ObjectType.CHANNEL, sticker.getPackCode(), false, stickerResult -> {
+            StickerManager.getInstance().loadPackForObjectByCode(getChannelId(), ObjectType.CHANNEL, sticker.getPackCode(), false, stickerResult -> {
                 // The fragment may have been destroyed before the pack loads; onDestroy nulls
                 // inputWrapper, so the callback stops here.
                 if (inputWrapper == null) {
                     return;
                 }
                 onStickerLoadFinished();
-                if (stickerResult.isError()) {
+                if (stickerResult.isEmpty()) {
                     Toast.makeText(requireContext(), R.string.wh, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                StickerPack pack = stickerResult.getData();
+                StickerPack pack = stickerResult.getValue();
                 // A loaded pack opens in the sticker pane. Otherwise, a dialog for the pack code
                 // is shown.
                 if (pack != null) {
@@ -261,14 +261,14 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
             // on the next scroll.
             pendingRequest = null;
             if (result) {
-                commentViewWrapper.addPreviousComments(commentModelList, hasMore);
+                commentViewWrapper.appendComments(commentModelList, hasMore);
             }
             updateStatusLabel("previous comment updated");
         }
     };
 
     public ChannelChatBaseFragment() {
-        super(R.layout.Uc);
+        super(R.layout.rd);
     }
 
     private void onStickerLoadStarted() {}
@@ -286,8 +286,8 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
      */
     private void onKeyboardToggled(boolean isKeyboard) {
         if (!isKeyboard) {
-            if (inputWrapper != null && inputWrapper.isStickerPaneShowing()) {
-                inputWrapper.closeStickerPane();
+            if (inputWrapper != null && inputWrapper.isStickerPaneShown()) {
+                inputWrapper.closePanels();
             }
         }
         updatePadding();
@@ -319,8 +319,8 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
      * This returns null rather than Unit.INSTANCE.
      */
     private Unit dismissInput() {
-        if (inputWrapper != null && inputWrapper.isInputShowing()) {
-            inputWrapper.closeInput();//Dismiss input
+        if (inputWrapper != null && inputWrapper.isKeyboardShown()) {
+            inputWrapper.dismissKeyboard();//Dismiss input
         }
         return null;
     }
@@ -384,7 +384,7 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
             refresh = true;
         }
         // compare language filter
-        if (!ObjectUtils.isEqual(convertLanguageCodeForLanguageFilterAndService, V.Preference.LANGUAGE_FILTER.get(requireContext()))) {
+        if (!ObjectUtils.objectsEqual(convertLanguageCodeForLanguageFilterAndService, V.Preference.LANGUAGE_FILTER.get(requireContext()))) {
             V.Preference.LANGUAGE_FILTER.set(requireContext(), convertLanguageCodeForLanguageFilterAndService);
             refresh = true;
         }
@@ -398,7 +398,7 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
 
     private void resumeInput() {
         if (inputWrapper != null) {
-            inputWrapper.restore();//Recover input
+            inputWrapper.showKeypad();//Recover input
         }
     }
 
@@ -416,13 +416,13 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
 
     public void disableComments() {
         if (commentViewWrapper != null) {
-            commentViewWrapper.setInputPaneShown(false);
+            commentViewWrapper.requestScrollToBottom(false);
         }
     }
 
     public void setChannelPlusMode(boolean channelPlusMode) {
         if (commentViewWrapper != null) {
-            commentViewWrapper.setChannelPlus(channelPlusMode);
+            commentViewWrapper.setChannelPlusTalk(channelPlusMode);
         }
     }
 
@@ -444,6 +444,13 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
 
         overlayContainer.addView(view);
         overlayContainer.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * The comment list is kept hidden while the subclass is still loading its chat info.
+     */
+    public void setLoading(boolean loading) {
+        commentContainer.setVisibility(loading ? View.INVISIBLE : View.VISIBLE);
     }
 
     public void onResumeEvent(boolean fromResume) {
@@ -468,7 +475,6 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
         return false;
     }
 
-    @Override
     public boolean isFullScreen() {
         return false;
     }
@@ -489,18 +495,18 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
     }
 
     private void initViews() {
-        attendanceView = binding.a;
+        attendanceView = binding.attendantCountTextView;
         int textColor = isDarkTheme() ? ContextCompat.getColor(requireContext(),
                 R.color.Ll) : ContextCompat.getColor(requireContext(), R.color.ka);
         attendanceView.setTextColor(textColor);
-        bottomContainer = binding.b;
-        recyclerView = binding.c;
-        overlayContainer = binding.l;
-        statusLabel = binding.j;
+        bottomContainer = binding.attendentHolder;
+        recyclerView = binding.attendentUserHolder;
+        overlayContainer = binding.titleHolder;
+        statusLabel = binding.noComments;
         textColor = isDarkTheme() ? ContextCompat.getColor(requireContext(),
                 R.color.ie) : ContextCompat.getColor(requireContext(), R.color.Ud);
         statusLabel.setTextColor(textColor);
-        languageLabel = binding.d;
+        languageLabel = binding.chatLanguageFilter;
         languageLabel.setOnClickListener(v -> onLanguageButtonClick(v));
         textColor = isDarkTheme() ? ContextCompat.getColor(requireContext(),
                 R.color.Ll) : ContextCompat.getColor(requireContext(), R.color.ka);
@@ -515,17 +521,17 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
         languageLabel.setText(authorLanguage == null ? getString(R.string.Q9) :
                 authorLanguage.getLanguageLabel());
 
-        final RelativeLayout inputRoot = binding.e;
-        final RelativeLayout commentWriteLatest = binding.k;
+        final RelativeLayout inputRoot = binding.commentInputView;
+        final RelativeLayout commentWriteLatest = binding.stickerPreviewHolder;
         inputWrapper = new CommentInputWrapper(inputRoot, commentWriteLatest, getChannelId(), inputListener, null);
 
         keyboardDetector = new KeyBoardDetectorImpl();
         keyboardDetector.attach(inputRoot);
         keyboardDetector.setListener(this::onKeyboardToggled);
 
-        emptyView = binding.h.getRoot();
+        emptyView = binding.errorViewHolder.getRoot();
         //comment container
-        commentContainer = binding.f;
+        commentContainer = binding.commentListHolder;
         int commentColor = isDarkTheme() ? ContextCompat.getColor(requireContext(), R.color.ib) :
                 ContextCompat.getColor(requireContext(), R.color.H9);
         commentContainer.setBackgroundColor(commentColor);
@@ -544,11 +550,11 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
         recyclerView.addItemDecoration(new OverlapDecoration());
         // This reverses the drawing order so that position 0 is drawn last, on top.
         recyclerView.setChildDrawingOrderCallback((childCount, i1) -> childCount - i1 - 1);
-        inputWrapper.setDarkTheme(isDarkTheme());
-        inputWrapper.hide();
-        bottomContainer.setBackgroundColor(FanshipColor.getBackgroundColor(requireContext(), isDarkTheme()));
+        inputWrapper.setChannelPlusTheme(isDarkTheme());
+        inputWrapper.hideInput();
+        bottomContainer.setBackgroundColor(FanshipColor.bgColor1(requireContext(), isDarkTheme()));
         // When the base fragment hides, any open comment input is closed.
-        super.setOnHideCallback(this::hideInputPublic);
+        super.setOnCloseListener(this::hideInputPublic);
         ViewKt.doOnLayout(inputRoot, this::onLayoutReady);
     }
 
@@ -561,11 +567,11 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
         commentViewWrapper = new CommentViewWrapper(requireContext(), commentContainer, pollingManager);
         commentViewWrapper.setCommentViewListener(commentListener);
         //Set chat key
-        commentViewWrapper.init(getChatKey(), getChannelId(), isDarkTheme());
+        commentViewWrapper.setChannelInfo(getChatKey(), getChannelId(), isDarkTheme());
         //Set celeb mode
         commentViewWrapper.setCelebMode(celebMode);
-        commentViewWrapper.setActive(true);
-        commentViewWrapper.setPadding(DimenCalculator.dpToPx(15.0F), 0, 0, 0);
+        commentViewWrapper.setScrollButtonEnabled(true);
+        commentViewWrapper.setListPadding(DimenCalculator.dpToPx(15.0F), 0, 0, 0);
     }
 
     /**
@@ -585,7 +591,7 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
      * This is logged only when the user is a celeb of this channel.
      */
     private void logChatSend() {
-        if (!LoginManager.isCelebOfChannel(getChannelId())) {
+        if (!LoginManager.hasUserChannel(getChannelId())) {
             return;
         }
         new BALog()
@@ -603,7 +609,7 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
                 .setClassifier("channel_home_chat")
                 .putExtra("channel_id", getChannelId())
                 .putExtra("is_subscriber", isSubscriber())
-                .putExtra("is_celeb", LoginManager.isCelebOfChannel(getChannelId()))
+                .putExtra("is_celeb", LoginManager.hasUserChannel(getChannelId()))
                 .send();
     }
 
@@ -654,7 +660,7 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
      * checked.
      */
     private void showLanguageSelector() {
-        inputWrapper.hide();//Hide input
+        inputWrapper.hideInput();//Hide input
         // init select items
         List<CharSequence> languageList = new ArrayList<>();
         languageList.add(getString(R.string.Q9));
@@ -688,7 +694,7 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
 
     private void showResetDialog() {
         new VDialogBuilder(requireActivity())
-                .setMessage(R.string.SV)
+                .setMessageRes(R.string.SV)
                 .setPositiveButton(R.string.dB, (d, i) -> onResetConfirmed(d, i))
                 .setOnCancelListener(this::onResetDismissed)
                 .create()
@@ -710,13 +716,13 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
     }
 
     private void observeState() {
-        getHostViewModel().getBottomMenuVisible().observe(getViewLifecycleOwner(), this::onStateChanged);
+        getGlobalViewModel().isBottomPositive().observe(getViewLifecycleOwner(), this::onStateChanged);
     }
 
     private void updatePadding() {
-        boolean offTop = getHostViewModel().isBottomMenuVisible();
+        boolean offTop = Boolean.TRUE.equals(getGlobalViewModel().isBottomPositive().getValue());
         boolean iskeyboard = keyboardDetector.isOpen();
-        FrameLayout frameLayout = binding.f;
+        FrameLayout frameLayout = binding.commentListHolder;
         // Bottom padding is applied only when the bottom menu is visible and the keyboard is
         // closed.
         int fixedMargin = !offTop || iskeyboard ? 0 : getResources().getDimensionPixelSize(R.dimen.ma);
@@ -725,8 +731,8 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
 
     private void updateInputHeight() {
         // While the keyboard is open, Integer.MAX_VALUE is reported instead of a measured height.
-        int height = keyboardDetector.isOpen() ? Integer.MAX_VALUE : binding.e.getHeight();
-        getHostViewModel().setInputAreaHeight(height);
+        int height = keyboardDetector.isOpen() ? Integer.MAX_VALUE : binding.commentInputView.getHeight();
+        getGlobalViewModel().getSoftInputViewModel().onKeyboardDetected(height);
     }
 
     /**
@@ -739,7 +745,7 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
             attendanceView.setText(Long.toString(count));
         }
 
-        entryAdapter.setEntries(celebList, bestList);
+        entryAdapter.setMembers(celebList, bestList);
 
     }
 
@@ -794,8 +800,8 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
         pollingActive = false;
         pollHandler.removeMessages(refreshMessage);
         pollHandler.removeMessages(pollMessage);
-        userDataManager.stop();// Stop user data polling
-        commentViewWrapper.stopUpdates();
+        userDataManager.leave();// Stop user data polling
+        commentViewWrapper.disposeAll();
     }
 
     /**
@@ -841,7 +847,7 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         if (inputWrapper != null) {
-            inputWrapper.release();
+            inputWrapper.onDestroy();
             inputWrapper = null;
         }
         if (keyboardDetector != null) {
@@ -874,7 +880,7 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
             if (skipNextStart) {
                 skipNextStart = false;
             } else {
-                inputWrapper.refresh();
+                inputWrapper.refreshInput();
             }
         }
     }
@@ -887,9 +893,9 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
     public void onStop() {
         super.onStop();
         if (inputWrapper != null) {
-            if (inputWrapper.isInputShowing()) {
+            if (inputWrapper.isKeyboardShown()) {
                 pendingInput = true;
-            } else if (inputWrapper.isStickerPaneShowing()) {
+            } else if (inputWrapper.isStickerPaneShown()) {
                 pendingKeyboard = true;
             }
         }
@@ -916,11 +922,11 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
                     return;
                 }
 
-                userDataManager.request(new ChatUserEntryDataManager.ChatUserEntryListener() {
+                userDataManager.join(new ChatUserEntryDataManager.ChatUserEntryListener() {
                     @Override
-                    public void onSuccess() {
+                    public void onJoined() {
                         // Update attendance mark and celeb entries
-                        updateAttendance(userDataManager.getCelebList(), userDataManager.getUserList(), userDataManager.getCount());
+                        updateAttendance(userDataManager.getStarMembers(), userDataManager.getMembers(), userDataManager.getCount());
                         if (!refreshRequested) {
                             refreshRequested = true;
                             pollHandler.sendEmptyMessage(refreshMessage);// request Comment refresh
@@ -964,7 +970,7 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
 
                         if (errorMsg != null) {
                             ToastUtil.show(errorMsg, Toast.LENGTH_SHORT);
-                            finish();
+                            popBackStackOnce();
                         } else {
                             scheduleNextPoll();
                         }
@@ -1005,11 +1011,11 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
             }
 
             // 얼마나 가져올 것인지 여부를 동적으로 설정한다.
-            int pageSize = ConnInfoManager.getInstance().getCommentListPageSizeCalculated(context, (int)(pollingManager.getInterval() / 1000));
+            int pageSize = ConnInfoManager.getInstance().getCommentListPageSizeCalculated(context, (int)(pollingManager.getCurrentInterval() / 1000));
 
             if (pendingListRequest == null) {
                 // Get comments
-                pendingListRequest = commentManager.requestComments(pageSize, pollingManager, (result, commentModelList, refresh, totalCount) -> {
+                pendingListRequest = commentManager.requestLatestCommentList(pageSize, pollingManager, (result, commentModelList, refresh, totalCount) -> {
                     // This is cleared before the result is handled, so the next refresh can issue
                     // a new request even after a failure.
                     pendingListRequest = null;
@@ -1029,7 +1035,7 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
                     // The loop re-arms only while polling is active. After stopPolling, a late
                     // response ends the refresh loop instead of restarting it.
                     if(pollingActive) {
-                        sendEmptyMessageDelayed(refreshMessage, pollingManager.getInterval());// request comment after polling interval
+                        sendEmptyMessageDelayed(refreshMessage, pollingManager.getCurrentInterval());// request comment after polling interval
                     }
                 });
             }

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import com.naver.vapp.R
-import com.naver.vapp.base.navigation.Navigator
+import com.naver.vapp.base.navigation.NavigatorForScheme
 import com.naver.vapp.base.widget.VProgressDialog
-import com.naver.vapp.base.widget.baseActivity
+import com.naver.vapp.base.widget.navigator
 import com.naver.vapp.model.channelhome.ChatInfo
 import com.naver.vapp.shared.api.wrapper.ChatApi
 import com.naver.vapp.shared.extension.ChannelCode
@@ -25,24 +25,19 @@ class ChannelChatFragment : ChannelChatBaseFragment() {
     /**
      * Falls back to 0 when the channel code cannot be converted to a sequence.
      */
-    override val channelId: Int
-        get() = ChannelCode.toChannelSeq(args.channelCode) ?: 0
-    override val isSubscriber: Boolean
-        get() = false
-    override val chatKey: String
-        get() {
-            // Until chatInfo loads, these getters report no key, a light theme and not visible.
-            return if (::chatInfo.isInitialized) chatInfo.objectId else ""
-        }
-    override val isDefaultCelebMode: Boolean
-        get() = args.celebChatOnly
+    override fun getChannelId(): Int = ChannelCode.toChannelSeq(args.channelCode) ?: 0
+    override fun isSubscriber(): Boolean = false
+    override fun getChatKey(): String {
+        // Until chatInfo loads, these getters report no key, a light theme and not visible.
+        return if (::chatInfo.isInitialized) chatInfo.objectId else ""
+    }
+    override fun isDefaultCelebMode(): Boolean = args.celebChatOnly
 
     override fun isDarkTheme(): Boolean {
         return if (::chatInfo.isInitialized) chatInfo.payRequired else false
     }
 
-    override val isVisibleToUser: Boolean
-        get() = ::chatInfo.isInitialized
+    override fun isVisibleToUser(): Boolean = ::chatInfo.isInitialized
 
     private val args: ChannelChatFragmentArgs by navArgs()
     private lateinit var chatInfo: ChatInfo
@@ -69,7 +64,7 @@ class ChannelChatFragment : ChannelChatBaseFragment() {
             setLoading(false)
         }, {
             ToastUtil.show(requireContext(), R.string.chat_load_error)
-            finish()
+            popBackStackOnce()
         })
     }
 
@@ -87,9 +82,9 @@ class ChannelChatFragment : ChannelChatBaseFragment() {
         val dialog = VProgressDialog(requireContext())
         dialog.show()
         return ChatApi.chatJoinAndGetInfo(requireContext(), objectId)
-            .c1(RxSchedulers.io())
-            .H0(RxSchedulers.mainThread())
-            .U { dialog.dismiss() }
+            .subscribeOn(RxSchedulers.io())
+            .observeOn(RxSchedulers.mainThread())
+            .doOnSuccess { dialog.dismiss() }
             .doOnError { dialog.dismiss() }
     }
 
@@ -97,40 +92,39 @@ class ChannelChatFragment : ChannelChatBaseFragment() {
         chatTitleView = ChatTitleView(requireContext()).apply {
             setTitle(chatInfo.title)
             setChannelPlus(this@ChannelChatFragment.isChannelPlus)
-            setCloseButtonClickListener { finish() }
+            setCloseButtonClickListener { popBackStackOnce() }
             // The button to channel home appears only when the screen was opened from a scheme
             // link.
             if (args.fromScheme) {
                 setNavigationButtonVisible {
-                    Navigator.openChannelHome(
-                        this@ChannelChatFragment.baseActivity,
-                        args.channelCode,
-                        ""
+                    NavigatorForScheme.openChannelHome(
+                        this@ChannelChatFragment.navigator,
+                        args.channelCode
                     )
                 }
             }
         }
-        setTitleView(chatTitleView)
+        setOverlayView(chatTitleView)
     }
 
     private fun setupViews() {
         // The theme follows payRequired. Status and navigation bars are restyled only in the dark
         // theme.
         updateTitleInfo()
-        initChatViews()
+        rebuildLayout()
         applyPayRequired()
         applyWindowFlags()
     }
 
     private fun applyPayRequired() {
-        applyDarkTheme(isDarkTheme())
+        setChannelPlusMode(isDarkTheme())
     }
 
     private fun applyWindowFlags() {
         if (isDarkTheme()) {
             activity?.window?.let {
-                applyStatusBarTheme(it)
-                applyNavigationBarTheme(it)
+                setStatusBarBlack(it)
+                setNavigationBarBlack(it)
             }
         }
     }
@@ -138,7 +132,7 @@ class ChannelChatFragment : ChannelChatBaseFragment() {
     /**
      * Channel-plus status is the same flag as the dark theme, which is chatInfo.payRequired.
      */
-    override val isChannelPlus
+    val isChannelPlus
         get() = isDarkTheme()
 
     private fun updateTitleInfo() {
@@ -147,6 +141,6 @@ class ChannelChatFragment : ChannelChatBaseFragment() {
     }
 
     companion object {
-        private val LOG = Logger.create("VFanDefaultChatActivity")
+        private val LOG = Logger.forTag("VFanDefaultChatActivity")
     }
 }

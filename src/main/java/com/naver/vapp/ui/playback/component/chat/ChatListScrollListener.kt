@@ -15,14 +15,14 @@ class ChatListScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = list.layoutManager as LinearLayoutManager
         // The loading flag blocks further page requests until the current one finishes.
-        if (!fragment.isLoading() && fragment.commentViewModel.hasMore()) {
+        if (!fragment.isLoading && fragment.commentViewModel.hasNextPage) {
             val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
             // Start loading the next page when scrolled close to the end of the list
             if (lastVisibleItemPosition >= list.adapter!!.itemCount - 5) {
-                fragment.setLoading(true)
+                fragment.isLoading = true
                 // A loading row is appended at the bottom while the next page is fetched.
-                fragment.chatAdapter().add(LoadingItem())
-                fragment.commentViewModel.loadMore()
+                fragment.adapter.add(LoadingItem())
+                fragment.commentViewModel.loadNextComments()
             }
         }
     }

@@ -17,13 +17,13 @@ class KeyboardDetectorWrapper(private val fragment: VodChatFragment) : KeyboardD
         this.visibilityListener = listener
     }
 
-    override fun start(rootView: View?) {
+    override fun attach(rootView: View?) {
         // Guards against adding a second observer when start is called more than once.
         if (!isStarted) {
             isStarted = true
             // Tied to the view lifecycle, so the observer is removed when the fragment's view is
             // destroyed.
-            fragment.chatViewModel().keyboardHeight().observe(
+            fragment.globalViewModel.softInputViewModel.keyboardHeightLiveData.observe(
                 fragment.viewLifecycleOwner,
                 KeyboardHeightObserver(this)
             )
@@ -36,7 +36,7 @@ class KeyboardDetectorWrapper(private val fragment: VodChatFragment) : KeyboardD
     /**
      * Throws if the fragment is no longer attached to a context.
      */
-    override fun getHeight(): Int = fragment.chatViewModel().heightFor(fragment.context!!)
+    override fun getHeight(): Int = fragment.globalViewModel.softInputViewModel.currentKeyboardHeight
 
-    override fun isOpen(): Boolean = fragment.chatViewModel().isKeyboardOpen()
+    override fun isOpen(): Boolean = fragment.globalViewModel.softInputViewModel.isKeyboardShown
 }

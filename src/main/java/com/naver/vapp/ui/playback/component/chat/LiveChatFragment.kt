@@ -3,13 +3,12 @@ package com.naver.vapp.ui.playback.component.chat
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Lifecycle
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import app.common.core.stat.playback.event.StatPlayback
-import app.common.core.user.fanship.FanshipUtil
+import com.naver.vapp.auth.LoginManager
 import com.naver.vapp.base.util.Keyboard
 import com.naver.vapp.base.util.Null
 import com.naver.vapp.model.comment.CommentModel
-import com.naver.vapp.shared.extension.toPx
 import com.naver.vapp.shared.rx.RxSchedulers
 import com.naver.vapp.shared.util.DeviceInfoUtil
 import com.naver.vapp.shared.util.DimensionUtils
@@ -24,10 +23,11 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
+import tv.vlive.log.analytics.AnalyticsLogger
 
 class LiveChatFragment : ChatFragment() {
 
-    private val logger = Logger.of(LiveChatFragment::class.java)
+    private val logger = Logger.forClass(LiveChatFragment::class.java)
 
     /**
      * Resolved on first use, so this fragment must be hosted as a child of ChatOverlayFragment or
@@ -36,10 +36,8 @@ class LiveChatFragment : ChatFragment() {
     private val viewModel: PlaybackChatViewModel by lazy {
         (parentFragment as ChatOverlayFragment).getChatViewModel()
     }
-    private val playbackContext: PlaybackContext by lazy { viewModel.getPlaybackContext() }
-    private val chatOverlayViewModel: ChatOverlayViewModel by lazy {
-        (parentFragment as ChatOverlayFragment).getViewModel()
-    }
+    private val playbackContext: PlaybackContext by lazy { viewModel.playbackContext }
+    private val chatOverlayViewModel: ChatOverlayViewModel by viewModels({ requireParentFragment() })
 
     private var overlayChangeDisposable: Disposable? = null
 
@@ -50,53 +48,53 @@ class LiveChatFragment : ChatFragment() {
     private var viewCache: HashMap<Int, View?>? = null
 
     private fun bindContext(chatContext: ChatContext, context: PlaybackContext) {
-        disposeOnDestroy(context.skinType.changes().subscribe { skinType -> chatContext.skinType.set(skinType) })
-        disposeOnDestroy(context.slideOffset.subscribe { hideInputPanel() })
+        disposeOnDestroy(context.chatLanguage.changes().subscribe { language -> chatContext.languageFilter.set(language) })
+        disposeOnDestroy(context.popupPlayerSlideOffset.subscribe { hideInputPanel() })
         disposeOnDestroy(context.maximized.changes().subscribe { value ->
-            chatContext.maximized.set(value)
+            chatContext.isMaximized.set(value)
         })
         // Any change to these six streams recomputes whether the input is enabled; the value is
         // always derived fresh rather than toggled per event.
         disposeOnDestroy(
             Observable.mergeArray(
                 context.maximized.changes(),
-                context.chatEnabled,
+                context.video,
                 context.timeline,
-                context.multiWindow,
+                context.multiWindowMode,
                 context.chatVisible,
-                context.fullScreenMode
+                context.orientation
             ).subscribe { updateChatInputEnabled() }
         )
         disposeOnDestroy(context.keyboardHeight.subscribe { v ->
             chatContext.keyboardHeight.set(v)
         })
         disposeOnDestroy(
-            context.videoModel
+            context.video
                 .changes()
                 .subscribe { videoModel ->
                     if (videoModel === Null.VIDEO) {
-                        chatContext.inputEnabled.set(false)
-                        chatContext.videoSeq.set(-1)
-                        chatContext.channelSeq.set(-1)
-                        chatContext.live.set(false)
-                        chatContext.paidVideo.set(false)
-                        chatContext.portrait.set(false)
+                        chatContext.isVisible.set(false)
+                        chatContext.videoSeq.set(-1L)
+                        chatContext.channelSeq.set(-1L)
+                        chatContext.isLive.set(false)
+                        chatContext.isPaidVideo.set(false)
+                        chatContext.isPortraitVideo.set(false)
                         chatContext.fanship.set(false)
                     } else {
                         chatContext.videoSeq.set(videoModel.videoSeq)
                         chatContext.title.set(videoModel.multinationalTitle)
                         chatContext.channelSeq.set(videoModel.channelSeq)
                         chatContext.channelName.set(videoModel.channelName)
-                        chatContext.live.set(videoModel.isLive)
-                        chatContext.paidVideo.set(videoModel.isPaidVideo)
-                        chatContext.portrait.set(videoModel.isPortrait)
-                        chatContext.fanship.set(FanshipUtil.isChannelFanship(activity, videoModel.channelSeq))
+                        chatContext.isLive.set(videoModel.isLive)
+                        chatContext.isPaidVideo.set(videoModel.isPaidVideo)
+                        chatContext.isPortraitVideo.set(videoModel.isPortrait)
+                        chatContext.fanship.set(LoginManager.hasAuthChannel(videoModel.channelSeq.toInt()))
                     }
                 }
         )
         disposeOnDestroy(
             context.timeline.changes().subscribe { timeline: Timeline ->
-                chatContext.chatStarted.set(timeline != Timeline.PREVIEW)
+                chatContext.hasRights.set(timeline != Timeline.PREVIEW)
             }
         )
     }
@@ -120,69 +118,80 @@ class LiveChatFragment : ChatFragment() {
         // Input is disabled in multi-window or when chat is unavailable; in full screen it also
         // needs chat visible and a timeline other than AD.
         val enabled: Boolean = playbackContext?.let { context ->
-            !context.multiWindow.get() && context.isChatAvailable() &&
+            !context.multiWindowMode.get() && context.isChatSupported() &&
                 (!context.isFullScreen() || (context.chatVisible.get() && context.timeline.get() != Timeline.AD))
         } ?: true
-        chatContext!!.inputEnabled.set(enabled)
+        chatContext!!.isVisible.set(enabled)
     }
 
-    override fun getChatContext(): ChatContext {
+    /** Closes the comment input: the player hides the keyboard and sticker pane. */
+    private fun hideInputPanel() {
+        playbackContext.hideKeyboard()
+    }
+
+    override fun createChatContext(): ChatContext {
         initChatContext()
         return chatContext!!
     }
 
-    override fun setCommentCount(count: Long) {
+    override fun onVideoSeqUpdated(count: Long) {
         playbackContext.commentCount.set(count)
     }
 
-    override fun onCommentSent(comment: CommentModel) {
-        StatPlayback.event().sendComment(playbackContext.currentVideo())
+    override fun onChatReset() {
     }
 
-    override fun onChatTapped() {
+    override fun onUnreadCountChanged(unreadCommentCount: Int) {
+    }
+
+    fun onCommentSent(comment: CommentModel) {
+        AnalyticsLogger.event().logCommentSent(playbackContext.currentVideo())
+    }
+
+    fun onChatTapped() {
         if (playbackContext.maximized.get()) {
             playbackContext.postEvent(PlaybackContext.Event.TAP)
         }
     }
 
-    override fun onChatDismissed() {
+    fun onChatDismissed() {
         if (activity is HomeActivity) {
-            playbackContext.onChatInteraction()
+            playbackContext.onUserInteraction()
         }
     }
 
-    override fun dismissKeyboardAndChat(): Boolean {
+    fun dismissKeyboardAndChat(): Boolean {
         if (activity is HomeActivity) {
-            playbackContext.onChatInteraction()
+            playbackContext.onUserInteraction()
             hideInputPanel()
-            Keyboard.showComment(activity)
+            Keyboard.goStickerPurchasedList(activity)
             return true
         }
         return false
     }
 
-    override fun onStickerPackSelected(stickerPackSeq: Int): Boolean {
+    fun onStickerPackSelected(stickerPackSeq: Int): Boolean {
         if (activity is HomeActivity) {
-            playbackContext.onChatInteraction()
+            playbackContext.onUserInteraction()
             hideInputPanel()
-            Keyboard.showSticker(activity, stickerPackSeq)
+            Keyboard.goSuggestionStickerEnd(activity, stickerPackSeq)
             return true
         }
         return false
     }
 
-    override fun handleBackPressed(): Boolean {
+    fun handleBackPressed(): Boolean {
         val videoModel = playbackContext.currentVideo()
         val isPlus = videoModel?.let { it.isPaidVideo || it.channelPlusPublicYn } ?: false
         if (activity is HomeActivity && !isPlus) {
-            playbackContext.onChatInteraction()
-            Keyboard.showCommentInput(activity)
+            playbackContext.onUserInteraction()
+            Keyboard.goStickerStore(activity)
             return true
         }
-        return super.handleBackPressed()
+        return false
     }
 
-    override fun setBottomInset(height: Int) {
+    fun setBottomInset(height: Int) {
         playbackContext.keyboardHeight.set(height)
     }
 
@@ -195,7 +204,7 @@ class LiveChatFragment : ChatFragment() {
 
     private fun observeVideoOverlayHeight() {
         // Bound to the view lifecycle, so updates stop after onDestroyView.
-        chatOverlayViewModel.videoOverlayHeight.observe(viewLifecycleOwner, Observer {
+        chatOverlayViewModel.sizeLiveData.observe(viewLifecycleOwner, Observer {
             logger.debug("videoOverlayHeight changed:$it")
             // Each new height cancels the pending timer, so a burst of changes triggers only one
             // layout pass, 100 ms after the last one.
@@ -216,51 +225,51 @@ class LiveChatFragment : ChatFragment() {
 
     private fun updateDummyHeight() {
         viewModel ?: return
-        if (!viewModel.isLandscapeMode()) {
+        if (!viewModel.playbackContext.isLandscape()) {
             // A missing value counts as 0, so an unset overlay collapses the dummy header.
-            val videoOverlayVideoCoverHeight = chatOverlayViewModel.videoOverlayHeight.value ?: 0
-            val videoInfoHolderTopMargin = chatOverlayViewModel.videoInfoHeight.value ?: 0
+            val videoOverlayVideoCoverHeight = chatOverlayViewModel.sizeLiveData.value ?: 0
+            val videoInfoHolderTopMargin = chatOverlayViewModel.positionLiveData.value ?: 0
 
             // For example, a 540 px cover plus a 120 px info area gives a 660 px header.
             val videoOverlayHeight = videoOverlayVideoCoverHeight + videoInfoHolderTopMargin
 
             // The layout is written only when the height differs, which avoids needless
             // requestLayout calls.
-            if (videoOverlayHeight != binding.dummyHeader.height) {
-                binding.dummyHeader.layoutParams.height = videoOverlayHeight
-                binding.dummyHeader.requestLayout()
+            if (videoOverlayHeight != binding.clickArea.height) {
+                binding.clickArea.layoutParams.height = videoOverlayHeight
+                binding.clickArea.requestLayout()
 
                 // The chat view takes the overlay height less the header and 60 dp; with a 1800 px
                 // overlay, a 660 px header and 60 dp = 180 px, it gets 960 px.
-                binding.chatView.layoutParams.height = binding.chatOverlay.height - videoOverlayHeight - toPx(60)
+                binding.chatView.layoutParams.height = binding.chatOverlay.height - videoOverlayHeight - dpToPx(60)
             }
         } else {
-            var videoOverlayHeight = if (viewModel.isPortraitVideo()) {
+            var videoOverlayHeight = if (viewModel.playbackContext.isPortraitVideo()) {
                 // For a portrait video in landscape, the header is 5/8 of the screen width, so a
                 // 1600 px width gives 1000 px.
                 DeviceInfoUtil.getScreenWidth(context) * 5 / 8
             } else {
-                DimensionUtils.dpToPx(context, 93)
+                DimensionUtils.dpToPx(context, 93f)
             }
-            if (videoOverlayHeight != binding.dummyHeader.height) {
-                binding.dummyHeader.layoutParams.height = videoOverlayHeight
-                binding.dummyHeader.requestLayout()
+            if (videoOverlayHeight != binding.clickArea.height) {
+                binding.clickArea.layoutParams.height = videoOverlayHeight
+                binding.clickArea.requestLayout()
 
-                binding.chatView.layoutParams.height = binding.chatOverlay.height - videoOverlayHeight - toPx(60)
+                binding.chatView.layoutParams.height = binding.chatOverlay.height - videoOverlayHeight - dpToPx(60)
             }
         }
     }
 
-    override fun getKeyboardHeight(): Int {
+    fun getKeyboardHeight(): Int {
         // Throws if called before getChatContext or onViewCreated has created the context.
         return chatContext!!.keyboardHeight.get()
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache?.clear()
     }
 
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
         }

@@ -14,7 +14,7 @@ import com.jakewharton.rxbinding2.view.RxView
 import com.naver.logrider.android.ba.BAAction
 import com.naver.logrider.android.ba.BALog
 import com.naver.vapp.R
-import com.naver.vapp.base.extension.toLabel
+import com.naver.vapp.base.extension.getDescription
 import com.naver.vapp.base.navigation.Navigator
 import com.naver.vapp.base.navigation.defaultNavOptions
 import com.naver.vapp.base.util.event.ChannelJoinEvent
@@ -36,7 +36,6 @@ import com.naver.vapp.model.vfan.env.AuthorLanguage
 import com.naver.vapp.model.vfan.post.Sticker
 import com.naver.vapp.shared.bind
 import com.naver.vapp.shared.api.managers.AuthorLanguageFilterManager
-import com.naver.vapp.shared.extension.screenOrientation
 import com.naver.vapp.shared.extension.setMarginBottom
 import com.naver.vapp.shared.settings.VSettings
 import com.naver.vapp.shared.util.DimensionUtils
@@ -44,6 +43,7 @@ import com.naver.vapp.shared.util.Logger
 import com.naver.vapp.shared.util.ToastUtil
 import com.naver.vapp.ui.channeltab.channelhome.board.filter.menu.LanguageFilterMenuType
 import com.naver.vapp.ui.error.UIExceptionExecutor
+import com.naver.vapp.ui.home.SoftInputState
 import com.naver.vapp.ui.playback.PlaybackViewModel
 import com.naver.vapp.ui.playback.component.ChatOverlayFragment
 import com.naver.vapp.ui.post.base.PostUtil
@@ -70,15 +70,15 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,LanguageFilterMenuType.Callback, CommentMenuCallback {
     private val logger = Logger.forClass(VodChatFragment::class.java)
-    private lateinit var binding: FragmentVodChatBinding
+    lateinit var binding: FragmentVodChatBinding
     private val playbackViewModel: PlaybackViewModel by navGraphViewModels(R.id.playback_graph) { defaultViewModelProviderFactory }
-    private val commentViewModel: CommentViewModel by viewModels()
+    val commentViewModel: CommentViewModel by viewModels()
     private val vodChatViewModel: VodChatViewModel by viewModels()
     private val chatOverlayViewModel: ChatOverlayViewModel
-            by lazy { (parentFragment as ChatOverlayFragment).chatOverlayViewModel }
+            by viewModels({ requireParentFragment() })
     private val playbackChatViewModel: PlaybackChatViewModel
-            by lazy { (parentFragment as ChatOverlayFragment).playbackChatViewModel }
-    private val adapter: GroupAdapter<GroupieViewHolder> = GroupAdapter<GroupieViewHolder>()
+            by lazy { (parentFragment as ChatOverlayFragment).getChatViewModel() }
+    val adapter: GroupAdapter<GroupieViewHolder> = GroupAdapter<GroupieViewHolder>()
     private val messageWriteView:MessageWriteView by lazy { binding.messageWriteView }
     private val bottomSheet: VBottomSheetDialogFragment by lazy {
         VBottomSheetDialogFragment(childFragmentManager)
@@ -88,6 +88,7 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
     @Inject
     lateinit var navigator: Navigator
     private var needsScroll=false
+    var isLoading = false
 
     companion object {
         const val TAG_REPLY = "ReplyFragment.class"
@@ -105,12 +106,12 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
     ) {
         // The refresh spinner is turned on before loading and turned off in observeVodChatData
         // once the new items reach the adapter.
-        if (!binding.pullToRefresh.isRefreshing){
-            binding.pullToRefresh.isRefreshing = true
+        if (!binding.swipeRefresh.isRefreshing){
+            binding.swipeRefresh.isRefreshing = true
         }
         // When no filter has been set yet, a default CommentFilter is used.
-        commentViewModel.loadComments(filter = commentViewModel.commentFilter.value ?: CommentFilter(),
-            onCommentLoadCompleted = onCommentLoadCompleted,needScroll = true)
+        commentViewModel.requestFirstComments(commentFilter = commentViewModel.filter.value ?: CommentFilter(),
+            onCommentLoadCompleted = onCommentLoadCompleted)
     }
 
     /**
@@ -119,10 +120,10 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
     private fun updateInputPadding(inputMethodOpen: Boolean = false) {
         // In landscape the input padding and send button are left untouched, so this method does
         // nothing there.
-        if (playbackChatViewModel.isLandscape()) return
-        val showStickerPane = playbackViewModel.isActiveStickMode.value ?: false
+        if (playbackChatViewModel.playbackContext.isLandscape()) return
+        val showStickerPane = playbackViewModel.stickModeActive.value ?: false
         if (inputMethodOpen) {
-            binding.messageWriteView.setInputViewRightPadding(0)
+            binding.messageWriteView.setInputViewPadding(0)
         } else {
             // With the input method closed, the right padding leaves room for the side controls:
             // 100dp while the sticker mode is active, 39dp otherwise. With it open the padding
@@ -132,7 +133,7 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
             } else {
                 39f
             }
-            binding.messageWriteView.setInputViewRightPadding(
+            binding.messageWriteView.setInputViewPadding(
                 DimensionUtils.dpToPx(context, dp)
             )
         }
@@ -149,8 +150,8 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
         // The container is made visible and the input hidden before the fragment is placed, so the
         // overlay does not open behind the keyboard.
         parentView.visibility = View.VISIBLE
-        playbackChatViewModel.onOverlayShown()
-        messageWriteView.hideInput()
+        playbackChatViewModel.openWriteView()
+        messageWriteView.resetInputState()
         // replace drops any fragment already in this container, so only one overlay exists per
         // pane.
         childFragmentManager.beginTransaction()
@@ -165,15 +166,15 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
     private fun checkWriteEnabled() {
         // When playback forbids comments an alert is shown. Otherwise the permission is checked on
         // the server, and an error is passed to commentPermissionError for the view model to show.
-        if (!playbackChatViewModel.canWriteComment()) {
-            PostUtil.showAlert(
+        if (!playbackChatViewModel.isCommentAllowed()) {
+            PostUtil.showErrorDialog(
                 requireActivity(),
-                getString(R.string.disable_write_comment_1)
+                getString(R.string.disable_write_comment_1), true
             )
         } else {
-            commentViewModel.checkCommentPermission()
+            commentViewModel.checkComment()
                 .subscribe({ }, { e: Throwable ->
-                    commentViewModel.commentPermissionError
+                    commentViewModel.commentErrorEvent
                         .setValue(e)
                 })
                 .bind(commentViewModel)
@@ -185,9 +186,9 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
         // not shown.
         if (closeInputIfOpen()) return
         bottomSheet.showItems(
-            LanguageFilterMenuType.createItems(
+            LanguageFilterMenuType.createAllLanguageItems(
                 requireContext(),
-                AuthorLanguageFilterManager.from(requireContext()).authorLanguages, commentFilter.languageCode, this, true
+                AuthorLanguageFilterManager.from(requireContext()).authorLanguages, commentFilter.authorLanguage, this, true
             ),
             1
         )
@@ -205,9 +206,9 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
     override fun onLanguageSelected(selected: AuthorLanguage?) {
         // The language filter is applied only after a current filter exists; otherwise the
         // selection is ignored.
-        commentViewModel.commentFilter.value?.let {
-            commentViewModel.loadComments(
-                filter = it.copy(
+        commentViewModel.filter.value?.let {
+            commentViewModel.requestFirstComments(
+                commentFilter = it.copy(
                     it.sortType,
                     selected?.languageCode,
                     selected?.languageLabel
@@ -221,8 +222,8 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
      * closes the input before it does anything else.
      */
     private fun closeInputIfOpen():Boolean {
-        return if (playbackChatViewModel.isInputOpen()) {
-            messageWriteView.hideInput()
+        return if (globalViewModel.softInputViewModel.isSoftInputVisible) {
+            messageWriteView.resetInputState()
             logger.debug("checkKeyboardOrStickerBeforeActionAndHide - true")
             true
         } else {
@@ -234,13 +235,13 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
     private val keyboardDetectorWrapper: KeyboardDetector by lazy { createKeyboardDetectorWrapper() }
 
     private fun createKeyboardDetectorWrapper(): KeyboardDetector =
-        object : KeyboardDetector {}
+        KeyboardDetectorWrapper(this)
 
 
     ////채널가입/탈퇴
     private fun onChannelJoin(event: ChannelJoinEvent) {
         if (event is ChannelJoinEvent) {
-            if (activityViewModel.channelJoinEvent.isTargetChannel(playbackChatViewModel.channelCode)) {
+            if (event.channelCode == playbackChatViewModel.channelCode) {
                 refreshComments()
             }
         }
@@ -253,92 +254,92 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
         childFragmentManager.findFragmentByTag(tag)?.let {
             childFragmentManager.beginTransaction().remove(it).commit()
         }
-        messageWriteView.hideInput()
-        playbackChatViewModel.onOverlayHidden()
+        messageWriteView.resetInputState()
+        playbackChatViewModel.closeWriteView()
         parentView.visibility = View.GONE
-        updateStatusBar(statusBarMode())
+        onRestoreStatusBar(requireActivity().window)
     }
 
 
     private fun observeChannelJoin() {
-        activityViewModel.channelJoinEvent.event.observe(viewLifecycleOwner, {
+        globalViewModel.channelObject.joinEvent.observe(viewLifecycleOwner, {
             onChannelJoin(it)
         })
     }
 
     private fun resetComments(){
-        commentViewModel.checkWritable()
-        commentViewModel.loadComments(
-            filter = CommentFilter(),
-            reset = true,
-            needScroll = true
+        commentViewModel.checkCommentAvailability()
+        commentViewModel.requestFirstComments(
+            commentFilter = CommentFilter()
         )
     }
 
 
     private fun setupMessageWriteView() {
-        messageWriteView.setViewLifecycleOwner(viewLifecycleOwner)
-        messageWriteView.initialize()
-        messageWriteView.setKeyboardDetector(keyboardDetectorWrapper)
+        messageWriteView.bindViewModelWithTag(TAG, globalViewModel, viewLifecycleOwner)
+        keyboardDetectorWrapper.attach(binding.root)
         messageWriteView.setStickerPreviewHolder(binding.floatingLayout)
-        messageWriteView.setDummyKeyboardView(binding.dummyKeyboard)
+        messageWriteView.setDummyKeyboardView(binding.dividerView)
         messageWriteView.setMessageSendExecutor(messageSendExecutor)
-        val enable = playbackChatViewModel.canWriteComment()
+        val enable = playbackChatViewModel.isCommentAllowed()
         messageWriteView.setEnabled(enable)
         updateHint(enable)
         messageWriteView.setReplyMode(false)
         messageWriteView.setMessageViewEditTextOnClickListener(object : MessageWriteView.MessageViewEditTextOnClickListener {
-            override fun onClick() {
+            override fun onClickWhenEnabled() {
                 // NOP
             }
 
-            override fun onDisabledClick() {
+            override fun onClickWhenDisabled() {
                 checkWriteEnabled()
             }
         })
         messageWriteView.setMessageViewStickerOnClickListener(object : MessageWriteView.MessageViewStickerOnClickListener {
-            override fun onDisabledClick() {
+            override fun onClickWhenEnabled() {
+            }
+
+            override fun onClickWhenDisabled() {
                 checkWriteEnabled()
             }
         })
         messageWriteView.setMessageViewStickerNavigateListener(object : MessageWriteView.MessageViewStickerNavigateListener {
-            override fun onNavigateToStore() {
-                playbackViewModel.minimize()
+            override fun onNavigate() {
+                playbackChatViewModel.playbackContext.close()
             }
 
-            override fun onNavigateToStickerDetail() {
-                playbackViewModel.minimize()
+            override fun onPrepareNavigate() {
+                playbackChatViewModel.playbackContext.close()
             }
 
-            override fun onNavigateToPurchase() {
-                playbackViewModel.minimize()
+            override fun onNavigateFinished() {
+                playbackChatViewModel.playbackContext.close()
             }
 
         })
-        messageWriteView.initSticker(
+        messageWriteView.setObjectTarget(
             ObjectType.VIDEO,
             playbackChatViewModel.videoSeq
         )
         messageWriteView.setStickerPaneListener(object : MessageWriteView.StickerPaneListener {
-            override fun onOpened() {
-                playbackChatViewModel.onStickerPaneOpened()
+            override fun onStickerPaneShown() {
+                globalViewModel.softInputViewModel.setSoftInputState(SoftInputState.SHOW_STICKER)
             }
 
-            override fun onClosed() {
-                playbackChatViewModel.onStickerPaneClosed()
+            override fun onStickerPaneHidden() {
+                globalViewModel.softInputViewModel.setSoftInputState(SoftInputState.SHOW_NOTHING)
             }
 
         })
-        playbackChatViewModel.keyboardHeight.observe(viewLifecycleOwner) { height ->
+        globalViewModel.softInputViewModel.keyboardHeightLiveData.observe(viewLifecycleOwner) { height ->
             val inputMethodOpen = height > 1
             val keyboardHeight = if (inputMethodOpen) {
-                playbackChatViewModel.saveKeyboardHeight(height, screenOrientation())
+                globalViewModel.softInputViewModel.onKeyboardDetected(height)
                 height
             } else {
                 0
             }
-            binding.dummyKeyboard.setMarginBottom(keyboardHeight)
-            binding.dummyKeyboard.requestLayout()
+            binding.dividerView.setMarginBottom(keyboardHeight)
+            binding.dividerView.requestLayout()
             // This uses height > 0 while the margin above uses height > 1, so a reported height of
             // exactly 1 leaves the margin at 0 but still hides the right padding and shows the
             // send button.
@@ -348,18 +349,18 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
     }
 
     private fun setupCommentObservers() {
-        commentViewModel.init(
-            commentType = CommentType.POST,
-            postId = playbackChatViewModel.postId,
-            channelSetting = true,
-            videoId = playbackChatViewModel.channelCode,
-            communityId = playbackChatViewModel.communityId ?: "",
-            isVideoComment = true,
-            playbackChatEventLiveData = playbackChatViewModel.videoSeq,
-            isVodChat = true,
+        commentViewModel.initParam(
+            CommentType.POST,
+            playbackChatViewModel.postId,
+            true,
+            playbackChatViewModel.channelCode,
+            playbackChatViewModel.channelName,
+            true,
+            playbackChatViewModel.videoSeq,
+            true,
         )
 
-        commentViewModel.comments.observe(viewLifecycleOwner) {
+        commentViewModel.items.observe(viewLifecycleOwner) {
             vodChatViewModel.updateComments(requireContext(), it)
             // The flag is only reset here; any scroll itself is driven by needScroll in
             // loadComments.
@@ -367,7 +368,7 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
                 needsScroll=false
             }
         }
-        commentViewModel.commentCount.observe(viewLifecycleOwner) {
+        commentViewModel.totalCommentCount.observe(viewLifecycleOwner) {
             // Only the first title-with-filter item is refreshed, so the count shown in the header
             // follows commentCount without redrawing the whole list.
             for (position in 0 until adapter.itemCount) {
@@ -381,12 +382,12 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
     }
 
     private fun setupVideoObservers() {
-        playbackChatViewModel.isMaximized.observe(viewLifecycleOwner) { isMaximized ->
+        playbackChatViewModel.maximized.observe(viewLifecycleOwner) { isMaximized ->
             logger.debug("maximized state to $isMaximized")
             // While the sticker pane is open, the change is passed on as an event instead of
             // hiding the input directly.
-            if (playbackChatViewModel.isStickerPaneShown()) {
-                vodChatViewModel.maximizeEvent.call()
+            if (globalViewModel.softInputViewModel.isStickerShown) {
+                globalViewModel.eventBusObject.replyEventBus.maximizedChangedEvent.clear()
             } else {
                 closeInputIfOpen()
             }
@@ -397,43 +398,43 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
                 binding.root.visibility = View.VISIBLE
             }
         }
-        playbackChatViewModel.liveVideo.observe(viewLifecycleOwner) {
-            vodChatViewModel.setVideo(it)
+        playbackChatViewModel.video.observe(viewLifecycleOwner) {
+            vodChatViewModel.video = it
         }
     }
 
     private fun setupList() {
-        uiExceptionExecutor = UIExceptionExecutor(childFragmentManager, binding.exceptionLayout)
-        binding.list.let { recyclerView ->
+        uiExceptionExecutor = UIExceptionExecutor(childFragmentManager, binding.loadingFrame)
+        binding.chatList.let { recyclerView ->
             recyclerView.adapter = adapter
             recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 1)
             recyclerView.itemAnimator = null
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {})
         }
-        binding.pullToRefresh.setOnRefreshListener {
+        binding.swipeRefresh.setOnRefreshListener {
             refreshComments()
         }
     }
 
     private fun observeOverlayHeights() {
-        chatOverlayViewModel.videoInfoHeight.observe(viewLifecycleOwner) {
+        chatOverlayViewModel.positionLiveData.observe(viewLifecycleOwner) {
             // The spacer heights copy the video info and overlay heights only in portrait; in
             // landscape they keep their last size.
-            if (playbackChatViewModel.isLandscape()) return@observe
-            val newSize = chatOverlayViewModel.videoInfoHeight.value ?: 0
+            if (playbackChatViewModel.playbackContext.isLandscape()) return@observe
+            val newSize = chatOverlayViewModel.positionLiveData.value ?: 0
             // The height is only changed when it differs, which avoids a layout pass on every
             // identical emission.
-            if (newSize != binding.dummyInfo.height) {
-                binding.dummyInfo.layoutParams.height = newSize
-                binding.dummyInfo.requestLayout()
+            if (newSize != binding.shadowView.height) {
+                binding.shadowView.layoutParams.height = newSize
+                binding.shadowView.requestLayout()
             }
         }
-        chatOverlayViewModel.videoOverlayHeight.observe(viewLifecycleOwner) {
-            if (playbackChatViewModel.isLandscape()) return@observe
-            val newSize = chatOverlayViewModel.videoOverlayHeight.value ?: 0
-            if (newSize != binding.dummyVideo.height) {
-                binding.dummyVideo.layoutParams.height = newSize
-                binding.dummyVideo.requestLayout()
+        chatOverlayViewModel.sizeLiveData.observe(viewLifecycleOwner) {
+            if (playbackChatViewModel.playbackContext.isLandscape()) return@observe
+            val newSize = chatOverlayViewModel.sizeLiveData.value ?: 0
+            if (newSize != binding.shadowTopView.height) {
+                binding.shadowTopView.layoutParams.height = newSize
+                binding.shadowTopView.requestLayout()
             }
         }
         // On each global layout, the bottom margin of the list container is set to the write
@@ -441,22 +442,22 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
         // MarginLayoutParams is treated as a margin of 0.
         RxView.globalLayouts(binding.messageWriteView).subscribe {
             val height = binding.messageWriteView.height
-            if (((binding.pullToRefresh.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0) != height) {
-                binding.pullToRefresh.setMarginBottom(height)
-                binding.pullToRefresh.requestLayout()
+            if (((binding.swipeRefresh.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0) != height) {
+                binding.swipeRefresh.setMarginBottom(height)
+                binding.swipeRefresh.requestLayout()
             }
         }.bind(vodChatViewModel)
     }
 
     private fun observeVodChatData() {
-        vodChatViewModel.items.observe(viewLifecycleOwner) {
+        vodChatViewModel.itemsLiveData.observe(viewLifecycleOwner) {
             // The adapter is updated before the spinner stops and before the view model is told,
             // so later position lookups match the displayed items.
-            adapter.u0(it)
-            binding.pullToRefresh.isRefreshing = false
-            commentViewModel.onCommentsUpdated()
+            adapter.update(it)
+            binding.swipeRefresh.isRefreshing = false
+            commentViewModel.invokePendingCallback()
         }
-        vodChatViewModel.showLiveHistoryChat.observe(viewLifecycleOwner) { previousChat ->
+        vodChatViewModel.chatEnabledEvent.observe(viewLifecycleOwner) { previousChat ->
             if (closeInputIfOpen()) return@observe
             BALog()
                 .setSceneId("video_end")
@@ -464,7 +465,7 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
                 .setClassifier("chat_replay")
                 .send()
             showInOverlay(
-                binding.infoSizePane,
+                binding.emptyFrame,
                 LiveHistoryChatFragment::class.java,
                 bundleOf(
                     "videoSeq" to playbackChatViewModel.videoSeq,
@@ -474,52 +475,52 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
                 "LiveHistoryChatFragment"
             )
         }
-        vodChatViewModel.hideLiveHistoryChat.observe(viewLifecycleOwner) {
-            hideOverlay(binding.infoSizePane, "LiveHistoryChatFragment")
+        vodChatViewModel.liveChatEvent.observe(viewLifecycleOwner) {
+            hideOverlay(binding.emptyFrame, "LiveHistoryChatFragment")
         }
     }
 
     private fun observeVodEvent() {
         vodChatViewModel.minimizeEvent.observe(viewLifecycleOwner) {
-            playbackViewModel.minimize()
+            playbackChatViewModel.playbackContext.close()
         }
     }
 
     private fun observeMessageSent() {
-        commentViewModel.commentCreated.observe(viewLifecycleOwner) {
+        commentViewModel.commentSelectEvent.observe(viewLifecycleOwner) {
             VProgressDimmedDialogHelper.dismiss()
-            messageWriteView.clear()
-            messageWriteView.hideInput()
+            messageWriteView.resetInput()
+            messageWriteView.resetInputState()
         }
     }
 
     private val messageSendExecutor = object : MessageWriteView.MessageSendExecutor {
         override fun execute() {
-            val message = messageWriteView.getMessage()
-            val vSticker: Sticker? = messageWriteView.getVSticker()?.let { Sticker(it) }
+            val message = messageWriteView.message
+            val vSticker: Sticker? = messageWriteView.vSticker?.let { Sticker(it) }
             VProgressDimmedDialogHelper.show(
                 requireActivity(),
                 true,
-                commentViewModel::cancelCreateComment
+                commentViewModel::invokePendingCallback
             )
             // The progress dialog can be cancelled through cancelCreateComment; it is dismissed in
             // observeMessageSent when commentCreated fires.
-            commentViewModel.createComment(CommentParam(message.toString(), vSticker))
+            commentViewModel.checkAndCreateComment(CommentParam(message.toString(), vSticker))
         }
     }
 
     private fun initCommentExecutor() {
-        commentViewModel.initExecutor(
+        commentViewModel.observeError(
             fragment = this,
             uiExceptionExecutor = uiExceptionExecutor,
             navigator = navigator,
-            location = TAG)
+            LogTag = TAG)
     }
 
     private fun observePlaybackEvent() {
-        playbackChatViewModel.playbackEvent.observe(viewLifecycleOwner) {
-            if (playbackChatViewModel.isStickerPaneShown()) {
-                vodChatViewModel.playbackEvent.call()
+        playbackChatViewModel.actions.observe(viewLifecycleOwner) {
+            if (globalViewModel.softInputViewModel.isStickerShown) {
+                globalViewModel.eventBusObject.replyEventBus.playbackActionEvent.clear()
             } else {
                 closeInputIfOpen()
             }
@@ -529,9 +530,9 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
     ///스타픽으로
     private fun navigateToStarPick() {
         logger.debug("navigateToStarPick")
-        playbackViewModel.onFullSizePaneShown()
+        playbackChatViewModel.openWriteView()
         showInOverlay(
-            binding.fullSizePane,
+            binding.writeFrame,
             StarPickFragment::class.java, StarPickFragmentArgs(
                 playbackChatViewModel.postId.orEmpty(),
                 "",
@@ -542,8 +543,8 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
     private fun navigateToChannelMy(member: Member) {
         logger.debug("navigateToChannelMy")
         if (closeInputIfOpen()) return
-        playbackViewModel.minimize()
-        navigator.navController?.navigate(
+        playbackChatViewModel.playbackContext.close()
+        navigator.mainController?.navigate(
             R.id.channel_my,
             Bundle().apply {
                 putString("channelCode", member.channelCode)
@@ -560,66 +561,66 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
         if (closeInputIfOpen()) return
 
         showInOverlay(
-            binding.infoSizePane,
+            binding.emptyFrame,
             ReplyFragment::class.java, args.toBundle(), TAG_REPLY
         )
         // These observers are registered each time a reply is opened; onBack removes all three, so
         // repeated openings do not pile up listeners.
-        vodChatViewModel.replyEventLiveData.onBack.observe(viewLifecycleOwner) {
+        globalViewModel.eventBusObject.replyEventBus.onBack.observe(viewLifecycleOwner) {
             logger.debug("replyEventLiveData.onBack")
-            hideOverlay(binding.infoSizePane, TAG_REPLY)
-            vodChatViewModel.replyEventLiveData.onBack.removeObservers(viewLifecycleOwner)
-            vodChatViewModel.replyEventLiveData.goToEditComment.removeObservers(viewLifecycleOwner)
-            vodChatViewModel.replyEventLiveData.goToChannelMy.removeObservers(viewLifecycleOwner)
+            hideOverlay(binding.emptyFrame, TAG_REPLY)
+            globalViewModel.eventBusObject.replyEventBus.onBack.removeObservers(viewLifecycleOwner)
+            globalViewModel.eventBusObject.replyEventBus.goToEditComment.removeObservers(viewLifecycleOwner)
+            globalViewModel.eventBusObject.replyEventBus.goToChannelMy.removeObservers(viewLifecycleOwner)
         }
-        vodChatViewModel.replyEventLiveData.goToEditComment.observe(viewLifecycleOwner) {
+        globalViewModel.eventBusObject.replyEventBus.goToEditComment.observe(viewLifecycleOwner) {
             logger.debug("replyEventLiveData.goToEditComment")
-            editComment(it)
+            onEdit(it)
         }
-        vodChatViewModel.replyEventLiveData.goToChannelMy.observe(viewLifecycleOwner) {
+        globalViewModel.eventBusObject.replyEventBus.goToChannelMy.observe(viewLifecycleOwner) {
             logger.debug("replyEventLiveData.goToChannelMy")
             navigateToChannelMy(it)
         }
     }
 
-    override fun editComment(comment: Comment) {
+    override fun onEdit(comment: Comment) {
         // Editing needs both a channel code and a loaded profile, because the edit arguments take
         // the profile's memberId; without them, an error toast is shown.
-        if (!playbackChatViewModel.channelCode.isNullOrEmpty() && commentViewModel.profile.value != null) {
-            playbackViewModel.onFullSizePaneShown()
+        if (!playbackChatViewModel.channelCode.isNullOrEmpty() && commentViewModel.myMember.value != null) {
+            playbackChatViewModel.openWriteView()
             showInOverlay(
-                binding.fullSizePane,
+                binding.writeFrame,
                 CommentEditFragment::class.java,
                 CommentEditFragmentArgs(
                     comment,
-                    playbackChatViewModel.communityId ?: "",
+                    playbackChatViewModel.channelName,
                     playbackChatViewModel.channelCode ?: "",
-                    commentViewModel.profile.value!!.memberId
+                    commentViewModel.myMember.value!!.memberId
                 ).toBundle(),
                 TAG_COMMENT_EDIT
             )
 
             // Only onBack removes its own observer and calls onFullSizePaneHidden; the other three
             // exits minimize the player instead.
-            vodChatViewModel.commentEditEventLiveData.onBack.observe(viewLifecycleOwner) {
-                hideOverlay(binding.fullSizePane, TAG_COMMENT_EDIT)
-                vodChatViewModel.commentEditEventLiveData.onBack.removeObservers(viewLifecycleOwner)
-                playbackViewModel.onFullSizePaneHidden()
+            globalViewModel.eventBusObject.commentEditEventBus.backEvent.observe(viewLifecycleOwner) {
+                hideOverlay(binding.writeFrame, TAG_COMMENT_EDIT)
+                globalViewModel.eventBusObject.commentEditEventBus.backEvent.removeObservers(viewLifecycleOwner)
+                playbackChatViewModel.closeWriteView()
             }
 
-            vodChatViewModel.commentEditEventLiveData.onComplete.observe(viewLifecycleOwner) {
-                hideOverlay(binding.fullSizePane, TAG_COMMENT_EDIT)
-                playbackViewModel.minimize()
+            globalViewModel.eventBusObject.commentEditEventBus.doneEvent.observe(viewLifecycleOwner) {
+                hideOverlay(binding.writeFrame, TAG_COMMENT_EDIT)
+                playbackChatViewModel.playbackContext.close()
             }
 
-            vodChatViewModel.commentEditEventLiveData.onGoToChannel.observe(viewLifecycleOwner) {
-                hideOverlay(binding.fullSizePane, TAG_COMMENT_EDIT)
-                playbackViewModel.minimize()
+            globalViewModel.eventBusObject.commentEditEventBus.closeEvent.observe(viewLifecycleOwner) {
+                hideOverlay(binding.writeFrame, TAG_COMMENT_EDIT)
+                playbackChatViewModel.playbackContext.close()
             }
 
-            vodChatViewModel.commentEditEventLiveData.onGoToSticker.observe(viewLifecycleOwner) {
-                hideOverlay(binding.fullSizePane, TAG_COMMENT_EDIT)
-                playbackViewModel.minimize()
+            globalViewModel.eventBusObject.commentEditEventBus.deleteEvent.observe(viewLifecycleOwner) {
+                hideOverlay(binding.writeFrame, TAG_COMMENT_EDIT)
+                playbackChatViewModel.playbackContext.close()
             }
 
         } else {
@@ -629,23 +630,25 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
 
     override fun reportComment(comment: Comment) {
         // Reporting needs a member id, so with no profile loaded the action silently does nothing.
-        commentViewModel.profile.value?.memberId?.let { memberId ->
+        commentViewModel.myMember.value?.memberId?.let { memberId ->
             BottomSheetUtil.reportComment(
                 requireActivity(),
                 memberId,
+                commentViewModel.myMember.value?.isOfficial() ?: false,
                 comment.commentId,
+                comment.hasStarReaction,
                 uiExceptionExecutor
             )
                 .subscribe({ }, { e: Throwable ->
-                    commentViewModel.reportError.value = e
+                    commentViewModel.commentErrorEvent.value = e
                 })
                 .bind(commentViewModel)
 
         }
     }
 
-    override fun deleteComment(comment: Comment) {
-        commentViewModel.profile.value?.memberId?.let { memberId ->
+    override fun onDelete(comment: Comment) {
+        commentViewModel.myMember.value?.memberId?.let { memberId ->
             BottomSheetUtil.deleteComment(
                 requireActivity(),
                 memberId,
@@ -653,17 +656,17 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
                 uiExceptionExecutor
             )
                 .subscribe({ commentViewModel.removeComment(comment) }, {
-                    commentViewModel.deleteError.value = it
+                    commentViewModel.commentErrorEvent.value = it
                 })
                 .bind(commentViewModel)
         }
     }
 
-    override fun replyComment(comment: Comment) {
+    override fun onReply(comment: Comment) {
         if (!messageWriteView.isEnabled) {
             checkWriteEnabled()
         } else {
-            if (playbackChatViewModel.channelCode != null && commentViewModel.profile.value != null) {
+            if (playbackChatViewModel.channelCode != null && commentViewModel.myMember.value != null) {
             }
             // A commentable comment opens the reply pane with its text and author. Otherwise only
             // the comment id is sent as the body, with needsRefresh so the reply pane reloads it.
@@ -671,24 +674,23 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
                 navigateToReply(
                     ReplyFragmentArgs(
                         commentId = comment.commentId,
-                        author = comment.author,
-                        body = comment.getCommentText() ?: throw Exception(),
-                        videoId = playbackChatViewModel.channelCode ?: "",
-                        communityId = playbackChatViewModel.communityId ?: "",
-                        member = commentViewModel.profile
+                        targetAuthor = comment.author,
+                        channelCode = playbackChatViewModel.channelCode,
+                        channelName = playbackChatViewModel.channelName,
+                        myMemberProfile = commentViewModel.myMember
                             .value,
-                        videoEventId = playbackChatViewModel.videoSeq
+                        videoSeq = playbackChatViewModel.videoSeq
                     )
                 )
             } else
                 navigateToReply(
                     ReplyFragmentArgs(
-                        videoId = playbackChatViewModel.channelCode ?: "",
-                        communityId = playbackChatViewModel.communityId ?: "",
-                        body = comment.commentId,
-                        needsRefresh = true,
-                        member = commentViewModel.profile.value,
-                        videoEventId =
+                        channelCode = playbackChatViewModel.channelCode,
+                        channelName = playbackChatViewModel.channelName,
+                        commentId = comment.commentId,
+                        openKeyboard = true,
+                        myMemberProfile = commentViewModel.myMember.value,
+                        videoSeq =
                         playbackChatViewModel.videoSeq
                     )
                 )
@@ -699,7 +701,7 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
     override fun onDestroyView() {
         // The input is hidden before the view is torn down, so the keyboard or sticker pane does
         // not outlive the view.
-        messageWriteView.hideInput()
+        messageWriteView.resetInputState()
         super.onDestroyView()
     }
 
@@ -718,7 +720,7 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
 
         // A true result reloads the comments and, once loading finishes, highlights the given
         // comment id if there is one.
-        observeNavigationResult<Pair<Boolean, String?>>("KEY_NEED_REFRESH_COMMENTS") {
+        getBackStackData<Pair<Boolean, String?>>("KEY_NEED_REFRESH_COMMENTS", true) {
             if (it.first) {
                 loadComments {
                     it.second?.let { commentId ->
@@ -728,16 +730,16 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
             }
         }
 
-        observeNavigationResult<List<Comment>>("KEY_EDITED_COMMENTS") {
+        getBackStackData<List<Comment>>("KEY_EDITED_COMMENTS", true) {
             it.forEach { comment ->
-                commentViewModel.updateComment(comment)
+                commentViewModel.updateEditedComment(comment)
             }
         }
 
         // Every emission of liveVideo repeats the whole setup, so the write view, the observers
         // and the comment list are rebuilt for each new video. Comments are loaded only when a
         // channel code exists.
-        playbackChatViewModel.liveVideo.observe(viewLifecycleOwner, {
+        playbackChatViewModel.video.observe(viewLifecycleOwner, {
             logger.debug("liveVideo change title:" + it.title)
             setupMessageWriteView()
             observeChannelJoin()
@@ -754,11 +756,11 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
      * 답글창으로 이동
      */
     private fun observeReply() {
-        commentViewModel.showReply.observe(viewLifecycleOwner) {
+        commentViewModel.replyEvent.observe(viewLifecycleOwner) {
             navigateToReply(it)
         }
 
-        commentViewModel.writeReply.observe(viewLifecycleOwner) { (args, _) ->
+        commentViewModel.replyWithCommentEvent.observe(viewLifecycleOwner) { (args, _) ->
             if (!messageWriteView.isEnabled) {
                 checkWriteEnabled()
             } else {
@@ -790,8 +792,8 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
     }
 
     private fun observeCommentChanged() {
-        commentViewModel.commentChanged.observe(viewLifecycleOwner) {
-            val position = vodChatViewModel.adapterPositionOf(it)
+        commentViewModel.scrollPositionEvent.observe(viewLifecycleOwner) {
+            val position = vodChatViewModel.toItemPosition(it)
             // Positions outside the adapter's range are ignored, since the adapter and the view
             // model's list can briefly differ.
             if (position >= 0 && adapter.itemCount > position) {
@@ -801,7 +803,7 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
     }
 
     private fun observeLanguageFilter() {
-        commentViewModel.showLanguageFilter
+        commentViewModel.filterEvent
             .observe(
                 viewLifecycleOwner,
                 { commentFilter ->
@@ -812,48 +814,48 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
 
 
     private fun observeCommentMoreMenu() {
-        commentViewModel.showMoreMenu.observe(viewLifecycleOwner) {
+        commentViewModel.commentReportEvent.observe(viewLifecycleOwner) {
             logger.debug("CommentMoreMenu")
             if (closeInputIfOpen()) return@observe
-            bottomSheet.showItems(CommentMenuType.createItems(it, this, true), 1)
+            bottomSheet.showItems(CommentMenuType.createSampleBodyItems(it, this, true), 1)
         }
     }
 
     private fun observeWriteEnabled() {
-        commentViewModel.isWritable.observe(viewLifecycleOwner) { enabled ->
-            messageWriteView.isEnabled = playbackChatViewModel.canWriteComment() && enabled
+        commentViewModel.checkCommentResultLive.observe(viewLifecycleOwner) { enabled ->
+            messageWriteView.isEnabled = playbackChatViewModel.isCommentAllowed() && enabled
         }
     }
 
 
     private fun observeProfile() {
-        commentViewModel.profile.observe(viewLifecycleOwner) {
+        commentViewModel.myMember.observe(viewLifecycleOwner) {
             // Each profile change checks again whether the current user may write.
-            commentViewModel.checkWritable()
+            commentViewModel.checkCommentAvailability()
         }
 
-        commentViewModel.profileImageUrl.observe(viewLifecycleOwner) {
+        commentViewModel.myProfileImageUrl.observe(viewLifecycleOwner) {
             messageWriteView.setProfileImageUrl(it)
         }
     }
 
     private fun observeCommentScroll() {
-        commentViewModel.scrollToComment.observe(viewLifecycleOwner) { position ->
-            (binding.list.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position, 0)
+        commentViewModel.scrollToItemEvent.observe(viewLifecycleOwner) { position ->
+            (binding.chatList.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position, 0)
         }
-        commentViewModel.highlightCommentPosition.observe(viewLifecycleOwner) { position->
+        commentViewModel.highlightPositionEvent.observe(viewLifecycleOwner) { position->
             val itemCount = adapter.itemCount
             // After 300 ms the highlight is cleared with a payload, so only the highlight is
             // redrawn and not the whole item.
             if (0 <= position && itemCount > position) {
-                val layoutManager = binding.list.layoutManager as LinearLayoutManager
+                val layoutManager = binding.chatList.layoutManager as LinearLayoutManager
 
                 // 잠시 후 해당 댓글의 하이라이트를 해제
-                binding.list.postDelayed(
+                binding.chatList.postDelayed(
                     {
                         adapter.notifyItemChanged(
                             position,
-                            CommentHighlight.of(false)
+                            CommentHighlight.forTheme(false)
                         )
                     },
                     300
@@ -863,46 +865,46 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
     }
 
     private fun observeTranslate() {
-        commentViewModel.translateEvent.observe(
+        commentViewModel.translateCommentEvent.observe(
             viewLifecycleOwner
         ) { comment ->
-            commentViewModel.translate(comment, String.format("body.translate(\"%s\")", VSettings.getLanguage()), false)
+            commentViewModel.translateComment(comment, String.format("body.translate(\"%s\")", VSettings.getLanguage()), false)
         }
 
-        commentViewModel.translateReplyEvent.observe(
+        commentViewModel.translateCommentRetryEvent.observe(
             viewLifecycleOwner
         ) { comment ->
-            commentViewModel.translate(comment, String.format("body.translate(\"%s\")", VSettings.getLanguage()), true)
+            commentViewModel.translateComment(comment, String.format("body.translate(\"%s\")", VSettings.getLanguage()), true)
         }
     }
 
     private fun observeReaction() {
-        commentViewModel.showChannelMy.observe(viewLifecycleOwner) {
+        commentViewModel.authorEvent.observe(viewLifecycleOwner) {
             navigateToChannelMy(it)
         }
     }
 
     private fun observeSortTypeFilter() {
-        commentViewModel.showSortTypeFilter.observe(viewLifecycleOwner) { commentFilter ->
+        commentViewModel.sortFilterEvent.observe(viewLifecycleOwner) { commentFilter ->
             logger.debug("SortTypeFilter")
             if (closeInputIfOpen()) return@observe
             bottomSheet.showItems(SortType.values().map { sortType ->
                 SampleBodyItem(
                     Body(
                         0,
-                        sortType.toLabel(requireContext()),
-                        isSelected = commentFilter.sortType == sortType
+                        sortType.getDescription(requireContext()),
+                        selected = commentFilter.sortType == sortType
                     ),
                     true
                 )
             }.onEach { item ->
-                item.setOnItemClickListener(object : OnItemClickListener {
+                item.addClickListener(object : OnItemClickListener {
                     override fun onItemClick(position: Int) {
                         // The clicked position is assumed to match SortType.values() order, since
                         // the items were built from that same list; out-of-range positions are
                         // ignored.
                         if (0 <= position && SortType.values().size > position) {
-                            commentViewModel.loadComments(filter = commentFilter.copy(sortType = SortType.values()[position]))
+                            commentViewModel.requestFirstComments(commentFilter = commentFilter.copy(sortType = SortType.values()[position]))
                         }
                     }
                 })

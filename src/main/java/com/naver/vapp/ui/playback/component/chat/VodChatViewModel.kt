@@ -29,6 +29,8 @@ class VodChatViewModel : DisposableViewModel() {
     private var showLiveChatItem: SimpleBindableItem<ItemCommentShowLiveChatBinding>? = null
     val chatEnabledEvent = SingleLiveEvent<Boolean>()
     val showErrorDialogEvent = SingleLiveEvent<Unit>()
+    /** Asks the host to minimize the player. */
+    val minimizeEvent = SingleLiveEvent<Unit>()
     /** Asks the host to close the live chat history and go back to the live chat. */
     val liveChatEvent = SingleLiveEvent<Unit>()
     private var previousChatLoading = false

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonSetter;
-import com.naver.vapp.billing.report.PurchaseReport;
+import com.naver.vapp.iab.model.Purchase;
 import com.naver.vapp.model.v2.store.SaleStatus;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class ChplusModel {
     public boolean purchased;
     public String title;
     @JsonIgnore
-    public PurchaseReport reportPurchase = null;
+    public Purchase reportPurchase = null;
     @JsonIgnore
     public boolean autoRenewing = true;
     /**

@@ -2,7 +2,7 @@ package com.naver.vapp.vstore.common.model.season;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonSetter;
-import com.naver.vapp.util.DateUtils;
+import com.naver.vapp.shared.util.TimeUtils;
 import com.naver.vapp.model.v.common.ChannelPlusType;
 import com.naver.vapp.vstore.common.model.common.VStoreStickerModel;
 import com.naver.vapp.vstore.common.model.common.VStoreTabModel;
@@ -33,7 +33,7 @@ public class VStoreSeasonResultModel {
      */
     @JsonSetter("latestReleaseTime")
     public void setLatestReleaseTime(String dateString) {
-        latestReleaseTime = DateUtils.parseDate(dateString);
+        latestReleaseTime = TimeUtils.parseDate(dateString);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.naver.vapp.res.RatioStyleable;
-import com.naver.vapp.ui.custom.attrs.StyledAttributes;
+import com.naver.vapp.ui.custom.common.AttrTool;
 
 /**
  * An ImageView whose height follows its measured width by a ratio read from the Ratio styleable
@@ -35,7 +35,7 @@ public class RatioImageView extends ImageView {
      */
     public void initAttributes(AttributeSet attrs) {
 
-        StyledAttributes typedArray = new StyledAttributes(getContext(), attrs, RatioStyleable.Ratio);
+        AttrTool typedArray = new AttrTool(getContext(), attrs, RatioStyleable.Ratio);
         float width = typedArray.getInt(0, 0);
         float height = typedArray.getInt(1, 0);
         // Height-to-width ratio; a non-positive value keeps the given height spec

@@ -116,8 +116,8 @@ public class ChannelChatCommentManager {
         if (commentLoader != null) {
             // Loader results always report fromUser true and a total count of 0. On error the
             // callback gets false and a null list.
-            return commentLoader.loadLatest(1L, requestCount).subscribe(it ->
-                    callback.onCommentsLoaded(true, it.commentList, it.hasPrevious, 0)
+            return commentLoader.loadPage(1L, requestCount).subscribe(it ->
+                    callback.onCommentsLoaded(true, it.comments, it.hasMore, 0)
             , it -> {
             callback.onCommentsLoaded(false, null, false, 0);
             });
@@ -131,14 +131,14 @@ public class ChannelChatCommentManager {
         // The page size is read from connection info on every call.
         int pageSize = ConnInfoManager.getInstance().getCommentListPageSize(V.getContext());
 
-        logger.log("requestPreviousCommentList: lastCommentNo=" + lastCommentNo + ", pageSize=" + pageSize + ", filter=" + (celebMode ? "celeb" : languageFilter));
+        logger.verbose("requestPreviousCommentList: lastCommentNo=" + lastCommentNo + ", pageSize=" + pageSize + ", filter=" + (celebMode ? "celeb" : languageFilter));
         if (celebMode) {
             return   celebModeCommentController.requestPreviousCommentList(lastCommentNo, pageSize, pollingIntervalManager, callback);
         }
 
         if (commentLoader != null) {
-            return commentLoader.loadPrevious(lastCommentNo, pageSize).subscribe(it ->
-                            callback.onCommentsLoaded(true, it.commentList, it.hasPrevious, 0)
+            return commentLoader.loadPrev(lastCommentNo, pageSize).subscribe(it ->
+                            callback.onCommentsLoaded(true, it.comments, it.hasMore, 0)
                     , it -> {
                         callback.onCommentsLoaded(false, null, false, 0);
                     });

@@ -308,6 +308,10 @@ public class CommentDataStorage {
         return true;
     }
 
+    public boolean hasPendingComments() {
+        return pendingComments.size() > 0;
+    }
+
     public void setCelebMode(boolean isCelebMode) {
         celebMode = isCelebMode;
     }

@@ -21,7 +21,7 @@ public abstract class CommentItemView extends LinearLayout {
         }
 
         @Override
-        public void onCommentItemClick(CommentItemView commentView, CommentModel comment) {
+        public void onTranslateClick(CommentItemView commentView, CommentModel comment) {
         }
 
         @Override
@@ -29,7 +29,7 @@ public abstract class CommentItemView extends LinearLayout {
         }
 
         @Override
-        public void onCommentLongClick(CommentModel comment) {
+        public void onCommentClick(CommentModel comment) {
         }
     };
 
@@ -66,6 +66,12 @@ public abstract class CommentItemView extends LinearLayout {
     }
 
     public abstract void setCommentModel(CommentModel commentModel);
+
+    public abstract void bindViews();
+
+    public abstract int getCommentMaxWidth();
+
+    public abstract int getInflatedLayoutId();
 
     public final State getState() {
         return state;

@@ -36,14 +36,14 @@ public class CommentListAdapter extends BaseAdapter {
 	private LoadMoreView.OnLoadMoreListener loadMoreListener;
 
 	public interface OnCommentClickListener2 extends OnCommentClickListener {
-		void onCommentAction(CommentModel model);
+		void onCommentSelected(CommentModel commentModel);
 	}
 
 	public interface OnCommentClickListener {
 
-		void onCommentClick(CommentItemView view, CommentModel commentModel);
+		void onCommentClick(CommentModel commentModel);
 
-		void onCommentSelected(CommentModel commentModel);
+		void onTranslateClick(CommentItemView view, CommentModel commentModel);
 
 		void onStickerClick(StickerImageView stickerImageView, StickerModel stickerModel);
 	}
@@ -130,7 +130,7 @@ public class CommentListAdapter extends BaseAdapter {
 			// uses the sending layout.
 			if (item.isSentFailed() || item.isSending()) {
 				return TYPE_SENDING;
-			} else if (CommentModelExKt.isTalkComment(item)) {
+			} else if (CommentModelExKt.isCelebComment(item)) {
 				return TYPE_TALK;
 			} else {
 				return TYPE_NORMAL;

@@ -29,6 +29,7 @@ import com.naver.vapp.model.comment.ChannelCommentInfo;
 import com.naver.vapp.model.comment.CommentModel;
 import com.naver.vapp.model.comment.CommentPageModelKt;
 import com.naver.vapp.model.comment.CommentResultModel;
+import com.naver.vapp.model.comment.CommentType;
 import com.naver.vapp.model.common.NoticeModel;
 import com.naver.vapp.model.store.main.StickerModel;
 import com.naver.vapp.shared.api.VApi;
@@ -56,7 +57,7 @@ import net.ellerton.japng.android.api.ApngDrawable;
 
 public class CommentViewWrapper implements AbsListView.OnScrollListener {
 
-    private static final Logger LOGGER = Logger.create("CommentViewWrapper").build();
+    private static final Logger LOGGER = Logger.forTag("CommentViewWrapper");
     private static final String TAG = "CommentViewWrapper";
 
     private static final int MSG_CHECK_POLLING = 0;
@@ -150,8 +151,8 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
                     // Reveals up to pollingCount pending comments per tick and reschedules itself
                     // every second while any were shown. When nothing is left, the loop stops and
                     // ignoreScroll is cleared at once.
-                    if (dataStorage.showPendingComments(pollingCount, scrollState == ScrollState.USER_SCROLLING)) {
-                        adapter.setComments(dataStorage.getComments(), dataStorage.hasMorePrevious());
+                    if (dataStorage.flushPendingComments(pollingCount, scrollState == ScrollState.USER_SCROLLING)) {
+                        adapter.updateComments(dataStorage.getAllComments(), dataStorage.isHasPrevious());
                         if (scrollState == ScrollState.POLLING) {
                             runWhenListReady(() ->
                                     scrollToLatestPosition(true)
@@ -224,7 +225,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
 
         dataStorage = new CommentDataStorage();
 
-        adapter.setOnLoadMoreListener(this::handleLoadMore);
+        adapter.setLoadMoreListener(this::handleLoadMore);
 
         noticeContainer = (LinearLayout) rootView.findViewById(R.id.Xd);
 
@@ -257,10 +258,10 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
 
             // After a report removes comments, the list can be empty, so paging starts from the
             // first comment number saved when the report was made.
-            if (scrollState == ScrollState.REPORT_REFRESHING && dataStorage.getComments().size() == 0) {
-                viewListener.onLoadPrevious(dataStorage.getReportBaseCommentNo());
-            } else {
+            if (scrollState == ScrollState.REPORT_REFRESHING && dataStorage.getAllComments().size() == 0) {
                 viewListener.onLoadPrevious(dataStorage.getFirstCommentNo());
+            } else {
+                viewListener.onLoadPrevious(dataStorage.findFirstPagingCommentNo());
             }
         }
         // Cleared even when no listener is set, so a deferred request is never retried endlessly
@@ -276,14 +277,14 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
 
     private final CommentListAdapter.OnCommentClickListener2 clickListener = new CommentListAdapter.OnCommentClickListener2() {
         @Override
-        public void onRetryClick(CommentModel model) {
+        public void onCommentSelected(CommentModel model) {
             if (CommentModelExKt.isMine(model)) {
                 retrySendComment(model);
             }
         }
 
         @Override
-        public void onCommentClick(CommentItemView itemView, CommentModel model) {
+        public void onTranslateClick(CommentItemView itemView, CommentModel model) {
             if (viewListener != null) {
                 viewListener.onCommentItemClick(itemView, model);
             }
@@ -300,7 +301,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
                 ApngDrawable apngDrawable = (ApngDrawable) drawable;
                 // A sticker animation that is not running is restarted in place, and the tap is
                 // consumed without selecting the sticker.
-                if (!apngDrawable.d()) {
+                if (!apngDrawable.isRunning()) {
                     apngDrawable.stop();
                     apngDrawable.start();
                     return;
@@ -313,7 +314,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
         }
 
         @Override
-        public void onCommentMenuClick(CommentModel model) {
+        public void onCommentClick(CommentModel model) {
             if (CommentModelExKt.isMine(model)) {
                 // Own comments can be deleted when their send failed or when no send is in flight.
                 // A comment still sending gets no dialog.
@@ -327,7 +328,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
                     return;
                 }
 
-                if (CommentModelExKt.isReportDisabled(model)) {
+                if (model.getManager() || CommentType.stk == model.getCommentType()) {
                     return;
                 }
 
@@ -348,7 +349,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
 
     private void showDeleteDialog(final CommentModel model) {
         VDialogBuilder builder = new VDialogBuilder(context);
-        builder.setMessage(com.naver.vapp.R.string.pe);
+        builder.setMessageRes(com.naver.vapp.R.string.pe);
         builder.setPositiveButton(com.naver.vapp.R.string.ke, (dialog, which) -> onDeleteConfirmed(model, dialog, which));
         builder.setNegativeButton(com.naver.vapp.R.string.W6, (dialog, which) -> dialog.dismiss());
         builder.setCancelable(true);
@@ -371,7 +372,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
 
     private void showReportDialog(final CommentModel model) {
         VDialogBuilder builder = new VDialogBuilder(context);
-        builder.setMessage(com.naver.vapp.R.string.Ac);
+        builder.setMessageRes(com.naver.vapp.R.string.Ac);
         builder.setPositiveButton(com.naver.vapp.R.string.mI, (dialog, which) -> onReportConfirmed(model, dialog, which));
         builder.setNegativeButton(com.naver.vapp.R.string.W6, (dialog, which) -> dialog.dismiss());
         builder.setCancelable(true);
@@ -388,7 +389,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
         // left by removing all of that user's comments.
         scrollState = ScrollState.REPORT_REFRESHING;
         // Must be read before removeCommentsByUser, which may remove the first comment.
-        dataStorage.setReportBaseCommentNo(dataStorage.getFirstCommentNo());
+        dataStorage.setFirstCommentNo(dataStorage.findFirstPagingCommentNo());
         dataStorage.removeCommentsByUser(model.getWriteUserSeq());
         updateAdapterAndScroll();
         dialog.dismiss();
@@ -402,7 +403,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
         View delete = dialogView.findViewById(R.id.jg);
 
         VDialogBuilder builder = new VDialogBuilder(context);
-        builder.setView(dialogView);
+        builder.setCustomView(dialogView);
         final Dialog dialog = builder.create();
 
         resend.setOnClickListener(v -> onResendOptionClick(model, dialog, v));
@@ -441,7 +442,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
             return;
         }
 
-        long remainComments = dataStorage.decreaseTotalCount();
+        long remainComments = dataStorage.decrementTotalCount();
         if (viewListener != null) {
             viewListener.onCommentCountChanged(remainComments);
             viewListener.onCommentRemoved(model.getCommentNo());
@@ -454,7 +455,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
 
     private void showReportDoneDialog() {
         VDialogBuilder builder = new VDialogBuilder(context);
-        builder.setMessage(com.naver.vapp.R.string.wI);
+        builder.setMessageRes(com.naver.vapp.R.string.wI);
         builder.setPositiveButton(com.naver.vapp.R.string.dB, (dialog, __) -> dialog.dismiss());
         builder.setCancelable(true);
         builder.show();
@@ -464,12 +465,12 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
         // Celeb status here comes from the cached channel info. On the first post it is still
         // null, so the new model is created as non-celeb.
         boolean isFanship = channelCommentInfo != null && ChannelCommentInfoExKt.isCeleb(channelCommentInfo);
-        final CommentModel commentModel = CommentModelEx.create(commentString, sticker, LoginManager.getCurrentUser(), isFanship);
+        final CommentModel commentModel = CommentModelEx.create(commentString, sticker, LoginManager.getUserSeq(), isFanship);
 
         commentModel.setIsSending(true);
         commentModel.notifyChanged();
         // The comment is shown at once in a sending state, before the server call.
-        dataStorage.addComment(commentModel);
+        dataStorage.appendComment(commentModel);
         updateAdapterAndScroll();
 
         // Channel comment info is fetched lazily on the first post and then cached. A failure
@@ -477,7 +478,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
         // fetch.
         if (channelCommentInfo == null) {
             addDisposable(commentApi.channelCommentInfo(channelSeq)
-                    .a1(
+                    .subscribe(
                             info -> onChannelCommentInfoLoaded(commentModel, listener, info),
                             e -> onChannelCommentInfoError(commentModel, listener, e)
                     ));
@@ -492,7 +493,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
     }
 
     private void onChannelCommentInfoError(final CommentModel model, final SendCommentListener listener, Throwable e) throws Exception {
-        if (NetworkUtil.getInstance().isConnected()) {
+        if (NetworkUtil.getInstance().isNetworkAvailable()) {
             LogManager.d(TAG, "requestChannelCommentInfo failed " + e);
         }
 
@@ -521,7 +522,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
     private void sendComment(final boolean isCeleb, int channelSeq, final String chatObjectId, final CommentModel model, final SendCommentListener listener) {
         // Write-blocked comments never reach the server: they are removed from the list, and the
         // caller gets a failure.
-        if (ChannelCommentInfoExKt.isWriteBlocked(channelCommentInfo, model)) {
+        if (ChannelCommentInfoExKt.isProhibitedComment(channelCommentInfo, model)) {
             Toast.makeText(context, R.string.xc, Toast.LENGTH_SHORT).show();
             dataStorage.removeComment(model);
             updateAdapterAndScroll();
@@ -541,11 +542,11 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
     private void onCommentSent(final CommentModel model, final boolean isCeleb, final SendCommentListener listener, VApi.CommentResponse commentResponse) throws Exception {
         if (!commentResponse.isError()) {
             CommentModel serverModel = ((CommentResultModel) commentResponse.result).getComment();
-            CommentUtil.applySendResult(true, model, serverModel);
+            CommentUtil.updateModelAfterSend(true, model, serverModel);
             // Must follow applySendResult, so that the storage sees the server-assigned fields.
-            dataStorage.confirmSent(model, isCeleb);
+            dataStorage.updateComment(model, isCeleb);
 
-            long commentCount = dataStorage.increaseTotalCount();
+            long commentCount = dataStorage.incrementTotalCount();
             if (viewListener != null) {
                 viewListener.onCommentCountChanged(commentCount);
             }
@@ -600,7 +601,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
                     model.notifyChanged();
                     updateAdapterAndScroll();
                     LogManager.d(TAG, "write comment fail - commentCode:" + code + " message:" + commentResponse.message +
-                            " idp:" + LoginManager.getIdp());
+                            " idp:" + LoginManager.getIdProvider());
                     break;
             }
 
@@ -613,8 +614,8 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
     private void onSendCommentError(final CommentModel model, final SendCommentListener listener, Throwable __) throws Exception {
         // Transport errors, as opposed to error responses, mark the comment as failed through
         // applySendResult.
-        DebugToast.show(listView.getContext(), "requestSendComment() - Result: null", Toast.LENGTH_LONG);
-        CommentUtil.applySendResult(false, model, null);
+        DebugToast.show(listView.getContext(), "requestSendComment() - Result: null");
+        CommentUtil.updateModelAfterSend(false, model, null);
         updateAdapterAndScroll();
         LogManager.d(TAG, "write comment fail - model is null");
 
@@ -638,8 +639,8 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
     }
 
     public void requestScrollToBottom(boolean scrollOnResize) {
-        if (LOGGER.isDebugEnabled()) {
-            log("requestScrollToBottom: afterResize=" + scrollOnResize + ", from=" + Logger.callerInfo(4));
+        if (LOGGER.isEnabled()) {
+            log("requestScrollToBottom: afterResize=" + scrollOnResize + ", from=" + Logger.getCallerInfo(4));
         }
 
         if (scrollOnResize) {
@@ -653,7 +654,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
     }
 
     private void addDisposable(Disposable d) {
-        disposables.c(d);
+        disposables.add(d);
     }
 
     private void scrollToBottomAfterInitial() {
@@ -713,7 +714,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
     }
 
     private void updateAdapterAndScroll() {
-        adapter.setComments(dataStorage.getComments(), dataStorage.hasMorePrevious());
+        adapter.updateComments(dataStorage.getAllComments(), dataStorage.isHasPrevious());
         scrollToLatestPosition(false);
     }
 
@@ -733,7 +734,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
         if (!pushNotificationSent && pushRequestToken == null) {
             pushRequestToken = "";
             addDisposable(commentApi.requestPushNotification(chatObjectId, comment.get_contents())
-                    .H0(
+                    .subscribe(
                             this::onPushNotificationSent,
                             this::onPushNotificationError
                     ));
@@ -741,18 +742,18 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
     }
 
     public void setCelebMode(boolean celebMode) {
-        dataStorage.setCelebModeEnabled(celebMode);
+        dataStorage.setCelebMode(celebMode);
     }
 
     public void setChannelPlusTalk(boolean isPlusTalk) {
         if (adapter != null) {
-            adapter.setPlusTalk(isPlusTalk);
+            adapter.setChannelPlusTalk(isPlusTalk);
         }
     }
 
     public void setChannelSeq(int channelSeq) {
         this.channelSeq = channelSeq;
-        adapter.updateChannelSeq(channelSeq);
+        adapter.setChannelSeq(channelSeq);
     }
 
     public void setScrollButtonEnabled(boolean enabled) {
@@ -832,14 +833,14 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
     }
 
     public void updateComments(List<CommentModel> items, boolean previous, int totalRows) {
-        int newItemCount = dataStorage.update(initialLoad, items, previous, totalRows);
+        int newItemCount = dataStorage.updateRecentComments(initialLoad, items, previous, totalRows);
         LOGGER.info("updateCommentResponse: updated=" + newItemCount + ", initial=" + initialLoad);
 
         if (initialLoad) {
             initialLoad = false;
             // Suppresses load-more triggers until the first scroll to the bottom has run.
             ignoreScroll = true;
-            adapter.setComments(dataStorage.getComments(), dataStorage.hasMorePrevious());
+            adapter.updateComments(dataStorage.getAllComments(), dataStorage.isHasPrevious());
             runWhenListReady(this::scrollToBottomAfterInitial);
         } else {
             // Later loads are not applied at once: MSG_SHOW_PERIOD_COMMENT reveals them in
@@ -848,20 +849,20 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
                 return;
             }
             // new comments are revealed gradually, this many per second of the polling interval
-            pollingCount = (int) ((float) newItemCount / (pollingIntervalManager.getInterval() / 1000));
+            pollingCount = (int) ((float) newItemCount / (pollingIntervalManager.getCurrentInterval() / 1000));
             pollingHandler.sendEmptyMessage(MSG_SHOW_PERIOD_COMMENT);
         }
     }
 
     public void prependComments(CommentResultModel result) {
-        if (dataStorage.getComments() == null) {
+        if (dataStorage.getAllComments() == null) {
             return;
         }
 
         ignoreScroll = true;
         // Despite the name, this is the old size minus one, so newTopSeq is the number of added
         // rows plus one. For example, with 10 old and 15 new, 15 - 9 = 6.
-        int oldTopSeq = dataStorage.getComments().size() - 1;
+        int oldTopSeq = dataStorage.getAllComments().size() - 1;
         float top = 0.0f;
         // Child 1 is used because child 0 is taken to be the load-more row. Its Y offset keeps the
         // same comment at the same spot after prepending.
@@ -872,10 +873,10 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
             }
         }
 
-        dataStorage.addPreviousResult(result);
+        dataStorage.updateFromResult(result);
 
-        int newTopSeq = dataStorage.getComments().size() - oldTopSeq;
-        adapter.setComments(dataStorage.getComments(), dataStorage.hasMorePrevious());
+        int newTopSeq = dataStorage.getAllComments().size() - oldTopSeq;
+        adapter.updateComments(dataStorage.getAllComments(), dataStorage.isHasPrevious());
         adapter.setLoadMoreState(LoadMoreView.LoadMoreState.IDLE);
 
         // On older API levels the position is not restored.
@@ -886,13 +887,13 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
     }
 
     public void appendComments(List<CommentModel> items, boolean previous) {
-        if (dataStorage.getComments() == null) {
+        if (dataStorage.getAllComments() == null) {
             return;
         }
 
         ignoreScroll = true;
 
-        int oldCount = dataStorage.getComments().size() - 1;
+        int oldCount = dataStorage.getAllComments().size() - 1;
         float top = 0.0f;
         if (listView.getChildCount() > 1) {
             View child = listView.getChildAt(1);
@@ -901,14 +902,14 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
             }
         }
 
-        dataStorage.addPreviousComments(items);
-        int newBottomSeq = dataStorage.getComments().size() - oldCount;
-        adapter.setComments(dataStorage.getComments(), dataStorage.hasMorePrevious());
+        dataStorage.updateComments(items);
+        int newBottomSeq = dataStorage.getAllComments().size() - oldCount;
+        adapter.updateComments(dataStorage.getAllComments(), dataStorage.isHasPrevious());
 
         // While refilling after a report, the selection goes to the last comment instead of
         // holding the old position.
         if (scrollState == ScrollState.REPORT_REFRESHING) {
-            newBottomSeq = dataStorage.getComments().size();
+            newBottomSeq = dataStorage.getAllComments().size();
         }
 
         adapter.setLoadMoreState(LoadMoreView.LoadMoreState.IDLE);
@@ -964,7 +965,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
     }
 
     public void disposeAll() {
-        disposables.e();
+        disposables.clear();
     }
 
     public void moveToParent(ViewGroup parent, int bottomMargin, CommentViewType commentViewType) {

@@ -61,7 +61,7 @@ public class VTalkCommentItemView extends CommentItemView {
     private void updateTranslation(final CommentModel commentModel) {
         if (celebComment) {
             if (translatedText != null) {
-                if (CommentModelExKt.isTextOnly(commentModel)) {
+                if (CommentModelExKt.getNeedUpdate(commentModel)) {
                     translatedText.setVisibility(GONE);
                     if (translateIndicator != null) {
                         translateIndicator.setVisibility(GONE);
@@ -152,14 +152,14 @@ public class VTalkCommentItemView extends CommentItemView {
         int timeViewHeight = 0;
 
         int translatedIndicatorViewWidth = (celebComment && (translateIndicator != null)
-                                            && !CommentModelExKt.isTextOnly(commentModel))
+                                            && !CommentModelExKt.getNeedUpdate(commentModel))
                                            ? translateIndicator.getViewWidth()
                                            : 0;
         // Example: a 300px maximum, 40px for 20dp at density 2, and a 60px indicator leave 300 -
         // 40 - 0 - 60 = 200px for the header.
         int contentTextMaxWidth = getCommentMaxWidth() - extraHeight - timeViewHeight -
                                   translatedIndicatorViewWidth;
-        float contentTextWidth = contentText.getPaint().measureText(CommentModelExKt.getHeaderText(commentModel));
+        float contentTextWidth = contentText.getPaint().measureText(CommentModelExKt.getDisplayName(commentModel));
         ViewGroup.LayoutParams contentLayout = contentText.getLayoutParams();
         // Overlong text gets the cap as a fixed width; otherwise it wraps its content.
         // contentTextWidth is clamped too, because the indicator margin below uses it.
@@ -172,7 +172,7 @@ public class VTalkCommentItemView extends CommentItemView {
 
         int secondaryTextMaxWidth = 0;
         float secondaryTextWidth = 0f;
-        if (CommentModelExKt.hasText(commentModel) || CommentModelExKt.isTextOnly(commentModel)) {
+        if (CommentModelExKt.hasText(commentModel) || CommentModelExKt.getNeedUpdate(commentModel)) {
             // A null body is measured as "".
             String text = CommentModelExKt.getBodyText(commentModel, getContext()) != null
                           ? CommentModelExKt.getBodyText(commentModel, getContext())
@@ -282,8 +282,8 @@ public class VTalkCommentItemView extends CommentItemView {
     @Override
     public void setCommentModel(final CommentModel commentModel) {
         if (commentModel != null) {
-            contentText.setText(CommentModelExKt.getHeaderText(commentModel));
-            if (celebComment && CommentModelExKt.isTextOnly(commentModel)) {
+            contentText.setText(CommentModelExKt.getDisplayName(commentModel));
+            if (celebComment && CommentModelExKt.getNeedUpdate(commentModel)) {
                 secondaryText.setVisibility(VISIBLE);
                 stickerView.setVisibility(GONE);
 
@@ -295,10 +295,10 @@ public class VTalkCommentItemView extends CommentItemView {
 
                 final StickerModel sticker = commentModel.getSticker();
                 if (sticker != null) {
-                    stickerView.setSticker(StickerModelExKt.getImageUrl(sticker, getContext()), sticker.getAnimation(), sticker.isLocalSticker());
+                    stickerView.setUrl(StickerModelExKt.getUrl(sticker, getContext()), sticker.getAnimation(), sticker.isLocalSticker());
                 } else {
                     // Clearing with null keeps a rebound row from showing the previous sticker.
-                    stickerView.setSticker(null, false, false);
+                    stickerView.setUrl(null, false, false);
                 }
                 stickerView.setOnClickListener(new OnClickListener() {
                     @Override public void onClick(View v) {
@@ -312,9 +312,9 @@ public class VTalkCommentItemView extends CommentItemView {
                 stickerView.setVisibility(VISIBLE);
                 final StickerModel sticker = commentModel.getSticker();
                 if (sticker != null) {
-                    stickerView.setSticker(StickerModelExKt.getImageUrl(sticker, getContext()), sticker.getAnimation(), sticker.isLocalSticker());
+                    stickerView.setUrl(StickerModelExKt.getUrl(sticker, getContext()), sticker.getAnimation(), sticker.isLocalSticker());
                 } else {
-                    stickerView.setSticker(null, false, false);
+                    stickerView.setUrl(null, false, false);
                 }
                 stickerView.setOnClickListener(v -> onStickerClicked(sticker, v));
             } else {
@@ -328,7 +328,7 @@ public class VTalkCommentItemView extends CommentItemView {
             if (CommentViewType.VCHAT.getPostingTimeVisibility() == View.VISIBLE) {
                 // A missing mod time writes a single space rather than a formatted time.
                 if (!TextUtils.isEmpty(commentModel.getModTimeGmt())) {
-                    timeText.setText(AppTimeUtils.formatTime(getContext(), CommentModelExKt.getModTime(commentModel).getTime()));
+                    timeText.setText(AppTimeUtils.formatRelativeTime(getContext(), CommentModelExKt.getModTime(commentModel).getTime()));
                 } else {
                     timeText.setText(" ");
                 }

@@ -76,7 +76,7 @@ public class CelebModeCommentController {
                         }
                     }
                 }
-                Collections.sort(comments, CommentEntry.COMPARATOR);
+                Collections.sort(comments, CommentEntry.COMMENT_NO_ASC);
                 // Takes the larger count, not the sum: 120 and 5 give 120. hasPrevious becomes
                 // true if either source had older items.
                 this.totalCount = (this.totalCount > totalCount) ? this.totalCount : totalCount;
@@ -132,9 +132,9 @@ public class CelebModeCommentController {
         LogManager.debug(logTag, "requestCommentList lastNo:" + lastCommentNo + " size:" + pageSize);
 
         if (commentLoader != null) {
-            return commentLoader.loadComments(lastCommentNo, pageSize)
+            return commentLoader.loadPage(lastCommentNo, pageSize)
                           .subscribe(
-                                  (result) -> callback.onCommentsLoaded(true, result.comments, result.hasPrevious, 0),
+                                  (result) -> callback.onCommentsLoaded(true, result.comments, result.hasMore, 0),
                                   (error) -> callback.onCommentsLoaded(false, null, false, 0));
         } else {
             MergeCommentModel mergeModel = new MergeCommentModel(lastCommentNo, pageSize, intervalManager, callback);
@@ -192,9 +192,9 @@ public class CelebModeCommentController {
         LogManager.debug(logTag, "requestPreviousCommentList lastNo:" + lastCommentNo + " size:" + pageSize);
 
         if (commentLoader != null) {
-            return commentLoader.loadPreviousComments(lastCommentNo, pageSize)
+            return commentLoader.loadPrev(lastCommentNo, pageSize)
                            .subscribe(
-                                   (result) -> callback.onCommentsLoaded(true, result.comments, result.hasPrevious, 0),
+                                   (result) -> callback.onCommentsLoaded(true, result.comments, result.hasMore, 0),
                                    (error) -> callback.onCommentsLoaded(false, null, false, 0));
         } else {
             MergeCommentModel mergeModel = new MergeCommentModel(lastCommentNo, pageSize, intervalManager, callback);

@@ -62,12 +62,12 @@ public class CommentController {
                 List<CommentModel> result1 = response.result.getCommentList();
                 // Manager comments get setIgnorePaging(true) only when the regular list is
                 // non-empty. A page of manager comments alone leaves them unflagged.
-                boolean ignorePaging = !ListUtils.isEmpty(result1);
-                List<CommentModel> result2 = ListUtils.applyEach(response.result.getManagerCommentList(),
+                boolean ignorePaging = !ListUtils.isEmptyOrNull(result1);
+                List<CommentModel> result2 = ListUtils.forEachSafe(response.result.getManagerCommentList(),
                         m -> m.setIgnorePaging(ignorePaging));
                 // Ordered by ascending commentNo. Long.compare avoids the overflow a subtraction
                 // could hit.
-                commentList = ListUtils.mergeSorted(result1, result2,
+                commentList = ListUtils.union(result1, result2,
                         (o1, o2) -> Long.compare(o1.getCommentNo(), o2.getCommentNo()));
             }
         }
@@ -98,7 +98,7 @@ public class CommentController {
                               && CommentPageModelKt.hasPrevious(response.result.getPageModel());
         // With a language filter, any manager comments force hasPrevious to true whatever the page
         // model says.
-        if(!TextUtils.isEmpty(languageFilter) && response != null && response.result != null && !ListUtils.isEmpty(response.result.getManagerCommentList())) {
+        if(!TextUtils.isEmpty(languageFilter) && response != null && response.result != null && !ListUtils.isEmptyOrNull(response.result.getManagerCommentList())) {
             hasPrevious = true;
         }
         // Success is reported even for a null or error response. The list is then null and
@@ -117,7 +117,7 @@ public class CommentController {
         // hasPrevious is false only when a result exists and its comment list is empty. response
         // itself must be non-null here.
         callback.onCommentsLoaded(true, commentList,
-                (response.result != null) && ListUtils.isEmpty(response.result.getCommentList()) ? false : true,
+                (response.result != null) && ListUtils.isEmptyOrNull(response.result.getCommentList()) ? false : true,
                 !response.isError() && response.result.getPageModel() != null
                         ? response.result.getPageModel().getTotalRows()
                         : 0);
@@ -133,7 +133,7 @@ public class CommentController {
         } else {
             return this.commentApi.list(V.getContext(), this.chatObjectId, lastCommentNo, pageSize, languageFilter,
                     VSettings.getLanguageCode(), celebMode)
-                           .doOnNext(intervalManager::onResponse)
+                           .doOnNext(intervalManager::adjustInterval)
                            .subscribe(
                                    (onFetch) -> onCommentPage(lastCommentNo, callback, onFetch),
                                    (error) -> {
@@ -152,7 +152,7 @@ public class CommentController {
         } else {
             return this.commentApi.nextList(V.getContext(), this.chatObjectId, lastCommentNo, pageSize,
                     languageFilter, VSettings.getLanguageCode(), celebMode)
-                           .doOnNext(intervalManager::onResponse)
+                           .doOnNext(intervalManager::adjustInterval)
                            .subscribe(
                                    (onFetch) -> onNextCommentPage(lastCommentNo, callback, onFetch),
                                    (error) -> {

@@ -32,7 +32,7 @@ public class MyCommentController {
         commentCache = CommentCacheHelper.getInstance(VApplication.getAppContext()).getCache(LoginManager.getUserId(), chatObjectId);
 
         if (commentCache != null) {
-            long timestamp = commentCache.getCreatedTime();
+            long timestamp = commentCache.getCreatedMs();
 
             long currentTimeStamp = System.currentTimeMillis();
             // Drop a cache that is older than the server-configured sync interval
@@ -57,13 +57,13 @@ public class MyCommentController {
 
     private void handleCommentResponse(final PollingIntervalManager intervalManager, final long commentNo, final int pageSize, final ChannelChatCommentManager.CommentCallback listener, VApi.CommentResponse res) throws Exception {
         // This runs before the error check, so the polling interval sees failed responses too.
-        intervalManager.onResponse(res);
+        intervalManager.adjustInterval(res);
 
         if (res.isError()) {
             listener.onCommentsLoaded(false, null, false, 0);
         } else {
             List<CommentModel> commentList = ((CommentResultModel) res.result).getCommentList();
-            commentCache = CommentCacheHelper.getInstance(VApplication.getAppContext()).saveCache(LoginManager.getUserId(), chatObjectId, commentList);
+            commentCache = CommentCacheHelper.getInstance(VApplication.getAppContext()).createCache(LoginManager.getUserId(), chatObjectId, commentList);
 
             // If saving fails, report failure instead of calling loadComments. With a null cache,
             // loadComments would request again and loop.
@@ -104,7 +104,7 @@ public class MyCommentController {
             // are delivered. If it returns 20, hasMore is false. A null result counts as an empty
             // successful page.
             boolean hasMore = comments.size() > pageSize;
-            listener.onCommentsLoaded(true, hasMore ? comments.subList(0, pageSize) : comments, hasMore, commentCache.getTotalCount());
+            listener.onCommentsLoaded(true, hasMore ? comments.subList(0, pageSize) : comments, hasMore, commentCache.getCommentCount());
         }
     }
 
