@@ -455,7 +455,7 @@ public final class Backend {
             }
             c.total = all.size();
             c.size = intParam(c, 20, "limit", "maxNumOfRows", "pageSize", "count");
-            String after = c.query.getOrDefault("after", c.query.get("next"));
+            String after = c.query.getOrDefault("after", c.query.getOrDefault("next", c.query.get("offset")));
             c.offset = after != null && after.matches("\\d+") ? Integer.parseInt(after)
                     : Math.max(0, intParam(c, 1, "pageNo", "page") - 1) * c.size;
             JsonArray page = new JsonArray();

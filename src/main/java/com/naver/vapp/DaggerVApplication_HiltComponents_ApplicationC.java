@@ -532,6 +532,7 @@ import com.naver.vapp.ui.globaltab.more.purchased.vliveplus.PurchasesVlivePlusFr
 import com.naver.vapp.ui.globaltab.more.setting.account.edit.EditGenderProfileFragment;
 import com.naver.vapp.ui.globaltab.more.setting.account.edit.EditNickNameProfileFragment;
 import com.naver.vapp.ui.globaltab.more.setting.push.PushSettingFragment;
+import com.naver.vapp.ui.globaltab.more.store.StoreMainFragment;
 import com.naver.vapp.ui.globaltab.more.store.stick.StickFragment;
 import com.naver.vapp.ui.globaltab.more.store.sticker.download.ui.StickerDownloadFragment;
 import com.naver.vapp.ui.globaltab.more.watched.MyWatchedFragment;
@@ -7098,6 +7099,10 @@ public final class DaggerVApplication_HiltComponents_ApplicationC extends VAppli
 
                 @Override
                 public void injectStickFragment(StickFragment stickFragment) {
+                }
+
+                @Override
+                public void injectStoreMainFragment(StoreMainFragment storeMainFragment) {
                 }
 
                 @Override

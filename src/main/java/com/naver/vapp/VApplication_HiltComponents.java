@@ -153,6 +153,7 @@ import com.naver.vapp.ui.globaltab.more.store.fanship.FanshipDetailFragment_Gene
 import com.naver.vapp.ui.globaltab.more.store.fanship.FanshipDetailViewModel_HiltModule;
 import com.naver.vapp.ui.globaltab.more.store.main.GlobalStoreFragment_GeneratedInjector;
 import com.naver.vapp.ui.globaltab.more.store.main.GlobalStoreViewModel_HiltModule;
+import com.naver.vapp.ui.globaltab.more.store.StoreMainFragment_GeneratedInjector;
 import com.naver.vapp.ui.globaltab.more.store.stick.StickFragment_GeneratedInjector;
 import com.naver.vapp.ui.globaltab.more.store.stick.StickViewModel_HiltModule;
 import com.naver.vapp.ui.globaltab.more.store.sticker.StickerFragment_GeneratedInjector;
@@ -629,7 +630,7 @@ public final class VApplication_HiltComponents {
       EditNickNameProfileFragment_GeneratedInjector, EditPhoneProfileFragment_GeneratedInjector,
       PushSettingForChannelListFragment_GeneratedInjector, PushSettingFragment_GeneratedInjector,
       FanshipDetailFragment_GeneratedInjector, GlobalStoreFragment_GeneratedInjector,
-      StickFragment_GeneratedInjector, StickerFragment_GeneratedInjector,
+      StickFragment_GeneratedInjector, StickerFragment_GeneratedInjector, StoreMainFragment_GeneratedInjector,
       StickerDownloadFragment_GeneratedInjector, ProductFragment_GeneratedInjector,
       MyWatchedFragment_GeneratedInjector, NotiFragment_GeneratedInjector,
       SearchFragment_GeneratedInjector, SearchChannelFragment_GeneratedInjector,

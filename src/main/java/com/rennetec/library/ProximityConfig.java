@@ -116,10 +116,6 @@ public class ProximityConfig {
     this.apiSecret = apiSecret;
   }
 
-  public String getApiSecret() {
-    return apiSecret;
-  }
-
   /**
    * Share of the radius around a fence's edge that counts as neither inside nor outside.
    */

@@ -7,8 +7,7 @@ import java.util.ArrayList;
 
 /**
  * Base of the regions that carry events and tags. Beacons and fences implement the EventType
- * methods, server tags and wifi networks the EventType2 ones; each set also answers through the
- * other for the transitions both enums name.
+ * methods, server tags and wifi networks the EventType2 ones.
  */
 public abstract class ProximityObject implements Serializable {
 
@@ -49,12 +48,14 @@ public abstract class ProximityObject implements Serializable {
     return null;
   }
 
+  private long lastSeenTime;
+
   void setTimestamp(long timestamp) {
-    setLastSeenTime(timestamp);
+    lastSeenTime = timestamp;
   }
 
   protected long getTimestamp() {
-    return getLastSeenTime();
+    return lastSeenTime;
   }
 
   void setLastSeenTime(long time) {
@@ -65,59 +66,34 @@ public abstract class ProximityObject implements Serializable {
     return getTimestamp();
   }
 
-  private static EventType toEventType(EventType2 eventType) {
-    try {
-      return EventType.valueOf(eventType.name());
-    } catch (IllegalArgumentException e) {
-      return null;
-    }
-  }
-
-  private static EventType2 toEventType2(EventType eventType) {
-    try {
-      return EventType2.valueOf(eventType.name());
-    } catch (IllegalArgumentException e) {
-      return null;
-    }
-  }
-
+  /*
+   * The defaults hold no events.
+   */
   protected Event nextEvent(Context context, EventType eventType) {
-    EventType2 t = toEventType2(eventType);
-    return t != null ? createEvent(context, t) : null;
+    return null;
   }
 
   protected void addEvent(EventType eventType, Event e) {
-    EventType2 t = toEventType2(eventType);
-    if (t != null) addEvent(t, e);
   }
 
   protected void clearEvents(EventType eventType) {
-    EventType2 t = toEventType2(eventType);
-    if (t != null) clearEvents(t);
   }
 
   protected boolean updateEvent(EventType eventType, Event e) {
-    EventType2 t = toEventType2(eventType);
-    return t != null && updateEvent(t, e);
+    return false;
   }
 
   protected Event createEvent(Context context, EventType2 eventType) {
-    EventType t = toEventType(eventType);
-    return t != null ? nextEvent(context, t) : null;
+    return null;
   }
 
   protected void addEvent(EventType2 eventType, Event e) {
-    EventType t = toEventType(eventType);
-    if (t != null) addEvent(t, e);
   }
 
   protected void clearEvents(EventType2 eventType) {
-    EventType t = toEventType(eventType);
-    if (t != null) clearEvents(t);
   }
 
   protected boolean updateEvent(EventType2 eventType, Event e) {
-    EventType t = toEventType(eventType);
-    return t != null && updateEvent(t, e);
+    return false;
   }
 }

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.exoplayer.VideoSurfaceView;
-import com.naver.vapp.player.nplayer.NPlayerView;
+import com.naver.media.nplayer.NPlayerView;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -111,7 +111,7 @@ public class VPlayerSurfaceView extends FrameLayout {
 		} else if (textureContainer != null) {
 			textureContainer.setAspectRatio(aspectRatio, width, height, wh_ratio);
 		} else if (nPlayerView != null) {
-			nPlayerView.setAspectRatio(aspectRatio);
+			nPlayerView.setScaleType(aspectRatio == AspectRatioMode.KEEP_ASPECT_RATIO_FILL_VIEW ? 4 : 0);
 		}
 	}
 

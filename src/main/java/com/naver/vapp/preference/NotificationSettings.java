@@ -17,7 +17,7 @@ public class NotificationSettings {
     private static final PreferenceManager.BooleanPreference CHAT_CELEB_NOTIFICATION =
             new PreferenceManager.BooleanPreference("setting_chat_celeb_notification", true);
     private static final PreferenceManager.BooleanPreference EXTRA_PUSH =
-            new PreferenceManager.BooleanPreference("setting_extra_push", true);
+            new PreferenceManager.BooleanPreference("setting_fanship_benefit_notification", true);
 
     /** The push switch together with the system notification permission. */
     public static boolean isNotificationEnabled() {

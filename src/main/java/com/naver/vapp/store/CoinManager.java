@@ -1,8 +1,12 @@
 package com.naver.vapp.store;
 
+import com.naver.vapp.VApplication;
+import com.navercorp.vlive.uisupport.base.RxSchedulers;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import tv.vlive.api.VApi;
+import tv.vlive.application.ApiManager;
 
 public enum CoinManager {
 	INSTANCE;
@@ -36,6 +40,36 @@ public enum CoinManager {
 
 	public void addListener(OnCoinChangeListener l) {
 		listeners.add(l);
+	}
+
+	public void removeListener(OnCoinChangeListener l) {
+		listeners.remove(l);
+	}
+
+	/**
+	 * Loads the balance from the store's user-coin call and notifies the listeners; a call while
+	 * a load runs is dropped.
+	 */
+	public void fetchBalance() {
+		if (request != null) {
+			return;
+		}
+		request = ApiManager.from(VApplication.getAppContext()).getContentService().userCoin()
+				.subscribeOn(RxSchedulers.backgroundScheduler())
+				.observeOn(RxSchedulers.mainThreadScheduler())
+				.subscribe(response -> {
+					request = null;
+					boolean loaded = response.status != null && response.status.code == 2000
+							&& response.results != null && !response.results.isEmpty()
+							&& response.results.get(0) != null;
+					if (loaded) {
+						setAmount(response.results.get(0).totalAmount);
+					}
+					onStoreResponse(loaded ? response : null);
+				}, throwable -> {
+					request = null;
+					onStoreResponse(null);
+				});
 	}
 
 	public void setAmount(int amount) {

@@ -3,7 +3,7 @@ package com.naver.vapp.ui.common;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
@@ -15,24 +15,27 @@ import android.widget.TextView;
 
 import com.naver.vapp.R;
 import com.naver.vapp.auth.LoginManager;
-import com.naver.vapp.dialog.AlertDialogBuilder;
-import com.naver.vapp.model.ServerConfig;
-import com.naver.vapp.model.locale.LocaleManager;
-import com.naver.vapp.model.v.TermsResponse;
+import com.naver.vapp.alertdialog.VDialogBuilder;
+import com.naver.vapp.model.ModelManager;
 import com.naver.vapp.model.v.common.EmailModel;
 import com.naver.vapp.model.v.common.PersonalInfoModel;
 import com.naver.vapp.model.v.common.UserInfoModel;
-import com.naver.vapp.network.analytics.tracking.AnalyticsEvent;
-import com.naver.vapp.network.analytics.tracking.AnalyticsTracker;
+import com.naver.vapp.network.analytics.google.Event;
+import com.naver.vapp.network.analytics.google.GAClientManager;
 import com.naver.vapp.ui.common.profile.BirthdayFragment;
 import com.naver.vapp.ui.common.profile.EmailFragment;
 import com.naver.vapp.ui.common.profile.ProfileHost.ProfileCallback;
 import com.naver.vapp.ui.common.profile.ProfileInfo;
-import com.naver.vapp.util.AppLog;
+import com.naver.vapp.utils.LogManager;
+import com.navercorp.vlive.uisupport.base.RxSchedulers;
 
-import tv.vlive.api.VApi;
+import io.reactivex.Observable;
 import tv.vlive.api.core.Callback;
-import tv.vlive.api.service.ContentCompat;
+import tv.vlive.application.ApiManager;
+import tv.vlive.feature.playback.AntiSingletonCompat;
+import tv.vlive.log.analytics.AnalyticsLogger;
+import tv.vlive.push.PushHelperLeftover;
+import tv.vlive.ui.agreement.RequiredInformationJob;
 
 /**
  * Collects the essential profile details, email and birthday, on one screen. The result is
@@ -72,10 +75,10 @@ public class EssentialCheckingActivity extends BaseActivity implements ProfileCa
         super.onStart();
         if ( !isFinishing() ) {
             // The screen name is split by locale, matching the different rules local users get.
-            if ( LocaleManager.getInstance().isLocal() ) {
-                AnalyticsTracker.INSTANCE.sendScreen("required_local");
+            if ( ModelManager.INSTANCE.getInitModel().isKorea() ) {
+                AnalyticsLogger.sendScreen("required_local");
             } else {
-                AnalyticsTracker.INSTANCE.sendScreen("required_foreign");
+                AnalyticsLogger.sendScreen("required_foreign");
             }
         }
 
@@ -95,7 +98,7 @@ public class EssentialCheckingActivity extends BaseActivity implements ProfileCa
 
     @Override
     public void onBackPressed() {
-        AnalyticsTracker.INSTANCE.sendEvent(new AnalyticsEvent("required", "click_close"));
+        GAClientManager.INSTANCE.sendEvent(new Event("required", "click_close"));
         super.onBackPressed();
     }
 
@@ -109,7 +112,7 @@ public class EssentialCheckingActivity extends BaseActivity implements ProfileCa
      */
     public void loadUser(final Runnable callback) {
         showProgress();
-        VApi.with(this).service(ContentCompat.class).user(LoginManager.getUserId(), true).enqueue(new Callback() {
+        enqueue(ApiManager.from(this).getUserService().getUser(PushHelperLeftover.getDeviceId(), true).map(response -> response.result).toObservable(), new Callback() {
             @Override
             public void onSuccess(Object result) {
                 onUserLoaded((UserInfoModel) result);
@@ -118,7 +121,7 @@ public class EssentialCheckingActivity extends BaseActivity implements ProfileCa
             public void onUserLoaded(UserInfoModel user) {
                 // This is stored in LoginManager before binding, because checkPersonalTerms reads
                 // the agreement flag from there rather than from this screen.
-                LoginManager.setPersonalInfo(user.personal);
+                LoginManager.setUserInfo(false, user);
                 userInfo.updateUserInfo(user);
                 hideProgress();
                 if ( callback != null )callback.run();
@@ -135,11 +138,22 @@ public class EssentialCheckingActivity extends BaseActivity implements ProfileCa
         });
     }
 
+    // Delivers the request's result to the callback on the main thread, until the screen is destroyed.
+    private <T> void enqueue(Observable<T> request, final Callback<T> callback) {
+        addDisposables(request.subscribeOn(RxSchedulers.backgroundScheduler())
+            .observeOn(RxSchedulers.mainThreadScheduler())
+            .subscribe(callback::onSuccess, callback::onError));
+    }
+
+    private void hideProgress() {
+        dismissProgress();
+    }
+
     /**
      * Valid only after a load has succeeded; until then userInfo.userInfo is null.
      */
     public PersonalInfoModel getPersonalInfo() {
-        return userInfo.userInfo.personal;
+        return userInfo.userInfo.getPersonal();
     }
 
 
@@ -151,7 +165,7 @@ public class EssentialCheckingActivity extends BaseActivity implements ProfileCa
         // runs only after the agreement is saved on the server. Cancel or a failed save closes the
         // dialog without running it.
         PersonalInfoModel personalInfo = LoginManager.getPersonalInfo();
-        if ( !LocaleManager.getInstance().isLocal() )
+        if ( !ModelManager.INSTANCE.getInitModel().isKorea() )
         {
             callback.run();
         } else
@@ -164,29 +178,27 @@ public class EssentialCheckingActivity extends BaseActivity implements ProfileCa
             View dialog_personal_view = inflater.inflate(R.layout.dialog_personal_terms_agreement, null);
             ((TextView) dialog_personal_view.findViewById(R.id.agreement)).setMovementMethod( new ScrollingMovementMethod() );
 
-            final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder( this );
+            final VDialogBuilder alertDialogBuilder = new VDialogBuilder( this );
             alertDialogBuilder
                 .setTitle( R.string.profile_agreement )
-                .setView( dialog_personal_view )
+                .setCustomView( dialog_personal_view )
                 .setCancelable( false )
-                .setPositiveButton( R.string.agreement_btn_str_agree, new DialogInterface.OnClickListener() {
+                .setPositiveButton2( R.string.agreement_btn_str_agree, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(final DialogInterface dialog, int which) {
                     showProgress();
-                    // The agreement is saved with the current server's service code and the app
-                    // locale.
-                    String serviceCode = ServerConfig.INSTANCE.getCurrent().getServiceCode();
-                    String locale = LocaleManager.getInstance().getLocale();
-                    VApi.with( EssentialCheckingActivity.this )
-                        .service(ContentCompat.class)
-                        .putUserPersonalTerms( true, serviceCode, locale )
-                        .enqueue( new Callback() {
+                    // The agreement is saved with the playback language and region.
+                    String language = AntiSingletonCompat.getPlaybackLocale( EssentialCheckingActivity.this );
+                    String country = AntiSingletonCompat.getPlaybackRegion( EssentialCheckingActivity.this );
+                    enqueue( ApiManager.from( EssentialCheckingActivity.this )
+                        .getContentService()
+                        .putUserPersonalTerms( true, language, country ), new Callback() {
                             @Override
                             public void onSuccess(Object response) {
-                                onTermsSaved( (TermsResponse) response );
+                                onTermsSaved( response );
                             }
 
-                            public void onTermsSaved(TermsResponse termsResponse ) {
+                            public void onTermsSaved(Object termsResponse ) {
                                 dialog.dismiss();
                                 hideProgress();
                                 callback.run();
@@ -200,14 +212,14 @@ public class EssentialCheckingActivity extends BaseActivity implements ProfileCa
                         } );
 
                     // This is sent as soon as the request is queued, before the server answers.
-                    AnalyticsTracker.INSTANCE.sendEvent(new AnalyticsEvent("required", "pop_personal_ok"));
+                    GAClientManager.INSTANCE.sendEvent(new Event("required", "pop_personal_ok"));
                 }
                 } )
                 .setNegativeButton( R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        AnalyticsTracker.INSTANCE.sendEvent(new AnalyticsEvent("required", "pop_personal_cancel"));
+                        GAClientManager.INSTANCE.sendEvent(new Event("required", "pop_personal_cancel"));
                     }
                 } )
                 .setOnCancelListener( new DialogInterface.OnCancelListener() {
@@ -215,12 +227,12 @@ public class EssentialCheckingActivity extends BaseActivity implements ProfileCa
                     public void onCancel(DialogInterface dialog)
                     {
                         dialog.dismiss();
-                        AnalyticsTracker.INSTANCE.sendEvent(new AnalyticsEvent("required", "pop_personal_cancel"));
+                        GAClientManager.INSTANCE.sendEvent(new Event("required", "pop_personal_cancel"));
                     }
                 } ).show();
 
             // Logged each time the agreement dialog is shown.
-            AnalyticsTracker.INSTANCE.sendEvent(new AnalyticsEvent("required", "pop_personal"));
+            GAClientManager.INSTANCE.sendEvent(new Event("required", "pop_personal"));
 
         }
     }
@@ -249,7 +261,7 @@ public class EssentialCheckingActivity extends BaseActivity implements ProfileCa
                             .commit();
 
                     } catch ( Exception e ) {
-                        AppLog.d( "FragmentTransactionError", "EssentialCheckingActivity.onEmailActionClicked", e );
+                        LogManager.debug( "FragmentTransactionError", "EssentialCheckingActivity.onEmailActionClicked", e );
                     }
                 }
             });
@@ -270,7 +282,7 @@ public class EssentialCheckingActivity extends BaseActivity implements ProfileCa
                             .replace( views.fragmentContainer.getId(), fragment ).addToBackStack( null )
                             .commit();
                     } catch ( Exception e ) {
-                        AppLog.d( "FragmentTransactionError", "EssentialCheckingActivity.onBirthActionClicked", e );
+                        LogManager.debug( "FragmentTransactionError", "EssentialCheckingActivity.onBirthActionClicked", e );
                     }
                 }
             });
@@ -281,7 +293,7 @@ public class EssentialCheckingActivity extends BaseActivity implements ProfileCa
             if ( !isFinishing() ) {
                 // Only LoginManager's view of completeness decides the result, not the confirm
                 // button state. The isFinishing guard prevents a second setResult and finish.
-                setResult( LoginManager.isEssentialInfoComplete() ? RESULT_OK : RESULT_CANCELED );
+                setResult( !new RequiredInformationJob( false ).isRequired() ? RESULT_OK : RESULT_CANCELED );
                 finish();
             }
         }
@@ -305,7 +317,7 @@ public class EssentialCheckingActivity extends BaseActivity implements ProfileCa
         void bindAll() {
             bindEmail( (EmailModel)null );
             bindBirthday( (String)null );
-            if ( !LocaleManager.getInstance().isLocal() )
+            if ( !ModelManager.INSTANCE.getInitModel().isKorea() )
             {
                 views.birthLayout.setVisibility(View.GONE);
                 views.birthDescText.setVisibility(View.GONE);
@@ -363,11 +375,11 @@ public class EssentialCheckingActivity extends BaseActivity implements ProfileCa
             // state from it.
             profileInfo = new ProfileInfo(newUser);
 
-            viewUpdater.bindEmail( newUser.personal == null ? null : newUser.personal.email );
-            viewUpdater.bindBirthday( newUser.personal != null ?  newUser.personal.birthday : null );
+            viewUpdater.bindEmail( newUser.getPersonal() == null ? null : newUser.getPersonal().email );
+            viewUpdater.bindBirthday( newUser.getPersonal() != null ?  newUser.getPersonal().birthday : null );
             // Called after bindBirthday so it overrides the hide done there.
             viewUpdater.setConfirmVisible( profileInfo.isBirthdayVerified() );
-            if(LocaleManager.getInstance().isLocal()){
+            if(ModelManager.INSTANCE.getInitModel().isKorea()){
                 // Local users also need a verified birthday when verification is required.
                 boolean emailConfirmed = true;
                 if(profileInfo.needsBirthdayVerification()){
@@ -429,21 +441,21 @@ public class EssentialCheckingActivity extends BaseActivity implements ProfileCa
                 @Override
                 public void onClick(View v) {
                     actions.showEmailFragment();
-                    AnalyticsTracker.INSTANCE.sendEvent(new AnalyticsEvent("required", "click_email"));
+                    GAClientManager.INSTANCE.sendEvent(new Event("required", "click_email"));
                 }
             } );
             birthLayout.setOnClickListener( new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     actions.showBirthFragment();
-                    AnalyticsTracker.INSTANCE.sendEvent(new AnalyticsEvent("required", "click_birth"));
+                    GAClientManager.INSTANCE.sendEvent(new Event("required", "click_birth"));
                 }
             } );
             actionText.setOnClickListener( new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     actions.finishWithResult();
-                    AnalyticsTracker.INSTANCE.sendEvent(new AnalyticsEvent("required", "click_continue"));
+                    GAClientManager.INSTANCE.sendEvent(new Event("required", "click_continue"));
                 }
             } );
         }

@@ -37,4 +37,23 @@ public class ChannelTabView extends TabView {
     public void setSelectedTab(TabType tabType) {
         setSelectedTab(Arrays.asList(mTabTypes).indexOf(tabType));
     }
+
+    /**
+     * -1 when the type is not one of the tabs.
+     */
+    public int getIndexByTabType(TabType tabType) {
+        return Arrays.asList(mTabTypes).indexOf(tabType);
+    }
+
+    /**
+     * The type of the activated tab, or null when none is.
+     */
+    public TabType getCurrentTabType() {
+        for (int i = 0; i < mTabItem.size(); i++) {
+            if (mTabItem.get(i).isActivated()) {
+                return mTabTypes[i];
+            }
+        }
+        return null;
+    }
 }

@@ -11,8 +11,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.naver.vapp.R;
-import com.naver.vapp.coin.BalanceListener;
-import com.naver.vapp.coin.CoinManager;
 import com.naver.vapp.customscheme.util.VSchemeWrapper;
 import com.naver.vapp.alertdialog.VDialogBuilder;
 import com.naver.vapp.alertdialog.VDialogHelper;
@@ -39,6 +37,8 @@ import com.naver.vapp.ui.main.base.BaseTabView;
 import com.naver.vapp.ui.main.imageflow.ImageFlowView;
 import com.naver.vapp.base.util.ImageUtil;
 import com.naver.vapp.shared.V;
+import com.naver.vapp.store.CoinManager;
+import com.naver.vapp.store.OnCoinChangeListener;
 import com.naver.vapp.utils.DeviceInfoUtil;
 import com.naver.vapp.utils.LogManager;
 import com.naver.vapp.utils.VersionUtil;
@@ -102,7 +102,7 @@ public class MyCoinActivity extends BaseActivity {
                     // dialogs then is skipped, and the view is left disabled.
                     if (!isFinishing()) {
                         if (response.isSuccess() && !storeResponse.isError()) {
-                            CoinManager.INSTANCE.invalidateBalance();
+                            CoinManager.INSTANCE.reset();
                             // Only the first result is read; the success path assumes results
                             // holds at least one CoinProduct.
                             String message = String.format(getString(R.string.coin_gift_alert), storeResponse.results.get(0).totalCoinAmount);
@@ -160,9 +160,9 @@ public class MyCoinActivity extends BaseActivity {
      * Ignores balance updates that land while the activity is finishing, so the text view is not
      * touched after close.
      */
-    private BalanceListener coinListener = new BalanceListener() {
+    private OnCoinChangeListener coinListener = new OnCoinChangeListener() {
         @Override
-        public void onBalanceChanged(int newBalance) {
+        public void onCoinChanged(int newBalance) {
             if (!isFinishing()) {
                 setBalance(newBalance);
             }
@@ -229,7 +229,7 @@ public class MyCoinActivity extends BaseActivity {
         });
 
         // REFRESH BALANCE
-        CoinManager.INSTANCE.invalidateBalance();
+        CoinManager.INSTANCE.reset();
 
         // REQUEST BANNER
         loadBanners();
@@ -242,8 +242,8 @@ public class MyCoinActivity extends BaseActivity {
             return;
         }
         // REFRESH BALANCE
-        CoinManager.INSTANCE.addBalanceListener(coinListener);
-        CoinManager.INSTANCE.requestBalance();
+        CoinManager.INSTANCE.addListener(coinListener);
+        CoinManager.INSTANCE.fetchBalance();
         // Only pages the pager currently holds as children are refreshed. Every child is cast to
         // HistoryView, so any other child type here would throw ClassCastException.
         int count = pager.getChildCount();
@@ -259,7 +259,7 @@ public class MyCoinActivity extends BaseActivity {
     @Override
     protected void onStop() {
         if (coinListener != null) {
-            CoinManager.INSTANCE.removeBalanceListener(coinListener);
+            CoinManager.INSTANCE.removeListener(coinListener);
         }
         super.onStop();
     }
@@ -342,7 +342,7 @@ public class MyCoinActivity extends BaseActivity {
      * Consume history is left alone, and if the charge page is not attached, no list is refreshed.
      */
     private void refreshTabs() {
-        CoinManager.INSTANCE.requestBalance();
+        CoinManager.INSTANCE.fetchBalance();
         for (int i = 0; i < pager.getChildCount(); i++) {
             View childView = pager.getChildAt(i);
             if (childView instanceof ChargeHistoryView) {

@@ -3,13 +3,14 @@ package com.naver.vapp.ui.common.purchased;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
 import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.naver.vapp.R;
 import com.naver.vapp.customscheme.util.VSchemeWrapper;
-import com.naver.vapp.network.analytics.event.ActionLogEvent;
-import com.naver.vapp.network.analytics.event.AnalyticsTracker;
+import com.naver.vapp.network.analytics.google.Event;
+import com.naver.vapp.network.analytics.google.GAClientManager;
 import com.naver.vapp.ui.common.BaseActivity;
 import com.naver.vapp.ui.common.TabPagerSync;
 import com.naver.vapp.ui.main.ChannelTabView;
@@ -36,7 +37,7 @@ public class PurchasedActivity extends BaseActivity {
         this.pager = (ViewPager) findViewById(R.id.pager);
         // The order of this array fixes the pager index of each tab: VLIVE_PLUS 0, STICKER 1,
         // MEMBERSHIP 2.
-        BaseTabView.TabType[] tabTypes = {BaseTabView.TabType.VLIVE_PLUS, BaseTabView.TabType.STICKER, BaseTabView.TabType.MEMBERSHIP};
+        BaseTabView.TabType[] tabTypes = {BaseTabView.TabType.VLIVE_PLUS, BaseTabView.TabType.STICKER, BaseTabView.TabType.FANSHIP};
         this.tabView.init(this, tabTypes);
         this.tabView.setTabColor(getResources().getColorStateList(com.naver.vapp.R.color.myhome_tab_color));
         this.adapter = new PurchasedPagerAdapter(tabTypes);
@@ -88,14 +89,14 @@ public class PurchasedActivity extends BaseActivity {
             findViewById(R.id.btn_pick_channel_nav).setVisibility(8);
             return;
         }
-        this.drawerMenu = SideMenuController.create((Context) this);
+        this.drawerMenu = SideMenuController.getInstance(this);
         // 0 is View.VISIBLE.
         btnPickChannel.setVisibility(0);
         btnPickChannel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PurchasedActivity.this.drawerMenu.open(PurchasedActivity.this);
-                AnalyticsTracker.INSTANCE.send(new ActionLogEvent("nav", "click_menu", null, 1L, null, null), false);
+                GAClientManager.INSTANCE.sendEvent(new Event("nav", "click_menu", null, 1L, null, null), false);
             }
         });
         this.drawerMenu.attach(this);
@@ -117,7 +118,7 @@ public class PurchasedActivity extends BaseActivity {
             return;
         }
         if (this.drawerMenu != null) {
-            this.drawerMenu.onResume(this);
+            this.drawerMenu.resume(this);
         }
         notifyCurrentTab(true);
     }
@@ -125,7 +126,7 @@ public class PurchasedActivity extends BaseActivity {
     @Override
     protected void onPause() {
         if (this.drawerMenu != null) {
-            this.drawerMenu.onPause(this);
+            this.drawerMenu.pause(this);
         }
         super.onPause();
     }
@@ -133,7 +134,7 @@ public class PurchasedActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (this.drawerMenu != null) {
-            this.drawerMenu.onDestroy(this);
+            this.drawerMenu.destroy(this);
         }
         super.onDestroy();
     }
@@ -141,7 +142,7 @@ public class PurchasedActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // The drawer can consume back first; otherwise the default handling runs.
-        if (this.drawerMenu == null || !this.drawerMenu.onBackPressed(this)) {
+        if (this.drawerMenu == null || !this.drawerMenu.handleBackPressed(this)) {
             super.onBackPressed();
         }
     }

@@ -3,7 +3,7 @@ package com.naver.vapp.ui.common.store;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Looper;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import com.naver.vapp.R;
 import com.naver.vapp.VApplication;
-import com.naver.vapp.downloader.DownloadHelper;
-import com.naver.vapp.downloader.DownloadManager;
-import com.naver.vapp.downloader.DownloadObserver;
+import com.naver.vapp.downloader.DownloadCommons;
+import com.naver.vapp.downloader.DownloadUtil;
+import com.naver.vapp.downloader.VDownloadManager;
 import com.naver.vapp.downloader.DownloadState;
-import com.naver.vapp.downloader.task.DownloadTask;
+import com.naver.vapp.downloader.model.DownloadItemModel;
 import com.naver.vapp.model.v2.store.Product;
 import com.naver.vapp.model.v2.store.ProductPricePolicy;
 import com.naver.vapp.model.v2.store.SaleStatus;
@@ -43,7 +43,7 @@ public class PlaylistDownloadView extends LinearLayout {
      */
     private int videoSeq = -1;
     private Product product = null;
-    private DownloadTask downloadTask = null;
+    private DownloadItemModel downloadTask = null;
     private DownloadStateCallback callback = null;
     private DownloadListener listener = null;
     /**
@@ -112,12 +112,12 @@ public class PlaylistDownloadView extends LinearLayout {
                 if (product.isWatchable()) {
                     // A task that already exists keeps its progress and state, so a row rebound
                     // mid-download resumes showing it instead of offering a fresh download button.
-                    downloadTask = DownloadManager.getInstance().getTask(product.getVideoSeq());
+                    downloadTask = VDownloadManager.getInstance().getDownloadItem(product.getVideoSeq());
                     if (downloadTask == null) {
                         setDownloadable(product);
                     } else {
-                        this.progress = downloadTask.getProgress();
-                        this.updateState(downloadTask.getState(), product);
+                        this.progress = downloadTask.getDownloadingStatus() != null ? downloadTask.getDownloadingStatus().getProgress() : 0;
+                        this.updateState(downloadTask.getDownloadState(), product);
                     }
                 } else {
                     hideStatus(product);
@@ -196,7 +196,7 @@ public class PlaylistDownloadView extends LinearLayout {
                 }
             }
         });
-        downloadProgress.showReady();
+        downloadProgress.showNormal();
         hideStatus(product);
         postInvalidate();
     }
@@ -230,13 +230,13 @@ public class PlaylistDownloadView extends LinearLayout {
                 if (null != listener) {
                     // The pause action only runs when a listener is set, unlike the retry and
                     // resume buttons. pauseDownload takes no video sequence.
-                    DownloadManager.getInstance().pauseDownload();
+                    VDownloadManager.getInstance().cancelCurrentDownload();
                 }
             }
         });
         downloadProgress.setProgress(this.progress);
         downloadProgress.setVisibility(View.VISIBLE);
-        downloadProgress.showActive();
+        downloadProgress.showNormal();
         downloadProgressText.setVisibility(View.VISIBLE);
         downloadProgressText.setTextColor(ContextCompat.getColor(VApplication.getAppContext(), R.color.main_color));
         downloadProgressText.setText(progress + "%");
@@ -250,10 +250,10 @@ public class PlaylistDownloadView extends LinearLayout {
         downloadButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                DownloadHelper.resumeDownload(getContext(), videoSeq, null);
+                DownloadUtil.showContinueDownloadDialog(getContext(), videoSeq, null);
             }
         });
-        downloadProgress.showError();
+        downloadProgress.showPaused();
         downloadProgress.setVisibility(View.VISIBLE);
         downloadProgressText.setVisibility(View.VISIBLE);
         downloadProgressText.setTextColor(Color.parseColor("#666666"));
@@ -269,7 +269,7 @@ public class PlaylistDownloadView extends LinearLayout {
         downloadButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(final View v) {
-                DownloadHelper.resumeDownload(getContext(), videoSeq, null);
+                DownloadUtil.showContinueDownloadDialog(getContext(), videoSeq, null);
             }
         });
         downloadProgress.setProgress(this.progress);
@@ -289,7 +289,7 @@ public class PlaylistDownloadView extends LinearLayout {
         downloadButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(final View v) {
-                DownloadHelper.stopWaiting(getContext(), videoSeq, null);
+                DownloadUtil.showCancelWaitDialog(getContext(), videoSeq, null);
             }
         });
         downloadProgress.showWaiting();
@@ -334,13 +334,13 @@ public class PlaylistDownloadView extends LinearLayout {
     private void attachCallback() {
         if (null == callback) {
             callback = new DownloadStateCallback();
-            DownloadManager.getInstance().addListener(callback);
+            VDownloadManager.getInstance().addDownloadListener(callback);
         }
     }
 
     private void detachCallback() {
         if (null != callback) {
-            DownloadManager.getInstance().removeListener(callback);
+            VDownloadManager.getInstance().removeDownloadListener(callback);
             callback = null;
         }
     }
@@ -353,7 +353,7 @@ public class PlaylistDownloadView extends LinearLayout {
      * Receives events for every video from DownloadManager and only acts on those matching this
      * view's videoSeq. It may be called off the main thread.
      */
-    private class DownloadStateCallback implements DownloadObserver.DownloadStateListener {
+    private class DownloadStateCallback implements DownloadCommons.DownloadListener {
 
         /**
          * Null until the first forwarded state, so the first event always passes shouldNotify.
@@ -388,7 +388,7 @@ public class PlaylistDownloadView extends LinearLayout {
         }
 
         @Override
-        public void onProgressChanged(final int videoSeq, final int percent) {
+        public void onProgress(final int videoSeq, final int percent) {
             if (PlaylistDownloadView.this.videoSeq == videoSeq) {
                 // Stored before switching threads so a state redraw that follows uses the latest
                 // percent.
@@ -409,8 +409,8 @@ public class PlaylistDownloadView extends LinearLayout {
                 // For a product first shown with no task, the task is fetched when its first event
                 // arrives. This assumes the manager already holds a task for the sequence by then.
                 if (downloadTask == null) {
-                    downloadTask = DownloadManager.getInstance().getTask(PlaylistDownloadView.this.videoSeq);
-                    progress = downloadTask.getProgress();
+                    downloadTask = VDownloadManager.getInstance().getDownloadItem(PlaylistDownloadView.this.videoSeq);
+                    progress = downloadTask.getDownloadingStatus() != null ? downloadTask.getDownloadingStatus().getProgress() : 0;
                 }
                 if (shouldNotify(state)) {
                     // Updated before the posted redraw runs, so shouldNotify judges the next event

@@ -7,8 +7,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -24,15 +24,16 @@ import android.widget.TextView;
 import com.android.volley.toolbox.NetworkImageView;
 import com.naver.vapp.R;
 import com.naver.vapp.VApplication;
-import com.naver.vapp.util.ImageLoader2;
-import com.naver.vapp.util.TimeFormatter;
+import com.naver.vapp.base.util.ImageUtil;
+import com.naver.vapp.utils.TimeUtils;
 import com.naver.vapp.model.v.common.PlaylistModel;
 import com.naver.vapp.model.v.common.PlaylistType;
 import com.naver.vapp.model.v.common.VideoModel;
+import com.naver.vapp.model.v.common.VideoModelKt;
 import com.naver.vapp.model.v2.store.Product;
 import com.naver.vapp.model.v2.store.Ticket;
 import com.naver.vapp.ui.end.BasePaneView;
-import com.naver.vapp.ui.widget.DrawableCenterSpan;
+import com.naver.support.text.style.CenteredImageSpan;
 
 import java.util.Hashtable;
 import java.util.Map;
@@ -194,9 +195,9 @@ public class ProductPaneView extends BasePaneView {
 		 * Setup view.
 		 */
                 if (playlistModel != null && orientation == Configuration.ORIENTATION_PORTRAIT) {
-                        playlistTypeIcon.setImageResource(playlistModel.type == PlaylistType.MULTICAM ? R.drawable.multicam_logo_m
+                        playlistTypeIcon.setImageResource(playlistModel.getType() == PlaylistType.MULTICAM ? R.drawable.multicam_logo_m
                                 : R.drawable.playlist_logo_m);
-                        playlistTitleText.setText(playlistModel.title);
+                        playlistTitleText.setText(playlistModel.getTitle());
 		}
 
                 // A new adapter is created on every initView, so product lookups are rebuilt from
@@ -314,7 +315,7 @@ public class ProductPaneView extends BasePaneView {
 
 			// A null or empty playlist is ignored, so the list keeps showing the previous
 			// non-empty playlist.
-			if (playlistModel == null || playlistModel.videoList == null || playlistModel.videoList.size() == 0) {
+			if (playlistModel == null || playlistModel.getVideoList() == null || playlistModel.getVideoList().size() == 0) {
 				return;
 			}
 
@@ -371,7 +372,7 @@ public class ProductPaneView extends BasePaneView {
 
 		private void loadThumbnail(ProductViewHolder viewHolder, String url) {
 			if (!TextUtils.isEmpty(url)) {
-				ImageLoader2.loadImage(url, viewHolder.thumbnail, R.drawable.search_noimg, R.drawable.search_noimg, ImageLoader2.ImageSize.HALF);
+				ImageUtil.loadImage(url, viewHolder.thumbnail, R.drawable.search_noimg, R.drawable.search_noimg, ImageUtil.ImageType.HALF);
 			}
 		}
 
@@ -387,7 +388,7 @@ public class ProductPaneView extends BasePaneView {
 		 * that apply are turned on.
 		 */
 		public void bindItemView(ProductViewHolder productViewHolder, final int position) {
-			final VideoModel videoModel = playlist.videoList.get(position);
+			final VideoModel videoModel = playlist.getVideoList().get(position);
 
 			/**
 			 * Reset view holder.
@@ -401,16 +402,16 @@ public class ProductPaneView extends BasePaneView {
 				// Only the header layout contains these views; the null check guards against
 				// holders built from the plain layout.
 				if (productViewHolder.playlistType != null && productViewHolder.playlistTitle != null) {
-					if (playlistModel.type == PlaylistType.MULTICAM) {
+					if (playlistModel.getType() == PlaylistType.MULTICAM) {
 						productViewHolder.playlistType.setImageResource(R.drawable.multicam_logo_m);
-						productViewHolder.playlistTitle.setText(playlistModel.title);
+						productViewHolder.playlistTitle.setText(playlistModel.getTitle());
 					} else {
 						productViewHolder.playlistType.setVisibility(View.GONE);
 
 						// Four leading spaces hold an icon span over the first three characters,
 						// placing the playlist logo inline before the title text.
-						SpannableString SS = new SpannableString("    " + playlistModel.title);
-                                                SS.setSpan(new DrawableCenterSpan(getContext(), R.drawable.playlist_logo_m, 0), 0, 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+						SpannableString SS = new SpannableString("    " + playlistModel.getTitle());
+                                                SS.setSpan(new CenteredImageSpan(getContext(), R.drawable.playlist_logo_m), 0, 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 						productViewHolder.playlistTitle.setText(SS);
 					}
 				}
@@ -419,37 +420,37 @@ public class ProductPaneView extends BasePaneView {
 			/**
 			 * Load thumbnail image.
 			 */
-			loadThumbnail(productViewHolder, videoModel.thumb);
+			loadThumbnail(productViewHolder, videoModel.getThumb());
 
 			/**
 			 * Set title text.
 			 */
-			setTitle(productViewHolder, videoModel.title);
+			setTitle(productViewHolder, videoModel.getTitle());
 
 			/**
 			 * Mark the selected video.
 			 */
-                        if (videoModel.videoSeq == selectedVideoSeq) {
+                        if (videoModel.getVideoSeq() == selectedVideoSeq) {
 				productViewHolder.outline.setVisibility(View.VISIBLE);
 			}
 
 			// The status checks are exclusive and run in this order, so a video counted as coming
 			// soon never shows a play time or live badge.
-			if (videoModel.isComingSoon()) {
+			if (VideoModelKt.isComingSoon(videoModel)) {
 				productViewHolder.comingSoonBadge.setVisibility(View.VISIBLE);
 				productViewHolder.overlay.setVisibility(View.VISIBLE);
-			} else if (videoModel.isVod()) {
+			} else if (VideoModelKt.isVod(videoModel)) {
                                         productViewHolder.playTime.setVisibility(View.VISIBLE);
-					productViewHolder.playTime.setText(TimeFormatter.formatPlayTime(videoModel.playTime));
-			} else if (videoModel.isEnded()) {
+					productViewHolder.playTime.setText(TimeUtils.formatPlayTime(videoModel.getPlayTime()));
+			} else if (VideoModelKt.isEnded(videoModel)) {
 				productViewHolder.overlay.setVisibility(View.VISIBLE);
-			} else if (videoModel.isOnAir()) {
+			} else if (VideoModelKt.isOnAir(videoModel)) {
 				productViewHolder.liveBadge.setVisibility(View.VISIBLE);
 			}
 
 			// A video with a matching product is treated as a product: its click opens the
 			// product, and it gets a download view.
-			final Product product = products.get(videoModel.videoSeq);
+			final Product product = products.get(videoModel.getVideoSeq());
 
 			/**
 			 * Set listener.
@@ -481,7 +482,7 @@ public class ProductPaneView extends BasePaneView {
 				productViewHolder.downloadView.setModel(product);
 				productViewHolder.downloadView.setListener(new PlaylistDownloadView.DownloadListener() {
 					@Override
-					public void onDownloadClick(Product product) {
+					public void onDownloadRequested(Product product) {
 						if (ProductPaneView.this.paneListener != null) {
 							ProductPaneView.this.paneListener.onProductDownload(product);
 						}
@@ -493,11 +494,11 @@ public class ProductPaneView extends BasePaneView {
 
 		@Override
 		public int getItemCount() {
-			if (playlist == null || playlist.videoList == null) {
+			if (playlist == null || playlist.getVideoList() == null) {
 				return 0;
 			}
 
-			return playlist.videoList.size();
+			return playlist.getVideoList().size();
 		}
 
 		/**

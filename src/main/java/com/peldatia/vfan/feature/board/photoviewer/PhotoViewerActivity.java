@@ -228,7 +228,7 @@ public class PhotoViewerActivity extends BaseActivity implements MediaViewerActi
 				args.putInt("quality", 1);
 				// Assumes every video preview is a Video; the cast fails otherwise.
 				if (((Video)preview).isUploadedFromV()) {
-					fragment = UploadedVideoViewerFragment.newInstance(args);
+					fragment = VideoViewerFragment.newInstance(args);
 				} else {
 					fragment = VideoViewerFragment.newInstance(args);
 				}

@@ -17,6 +17,9 @@ import com.naver.support.zenrorex.ZenroRex
 import com.naver.support.zenrorex.UkeCondition
 import com.naver.vapp.R
 import com.naver.vapp.databinding.FragmentStoreMainBinding
+import com.naver.vapp.databinding.StubStoreBannerBinding
+import com.naver.vapp.model.store.common.GlobalStoreItemType
+import com.naver.vapp.model.store.main.CelebStoreList
 import com.naver.vapp.model.store.main.Panel
 import com.naver.vapp.model.store.main.Stick
 import com.naver.vapp.model.store.main.StoreHome
@@ -26,6 +29,7 @@ import com.naver.vapp.shared.manager.LoginManager
 import com.naver.vapp.shared.util.DimenCalculator
 import com.naver.vapp.shared.util.Event
 import com.naver.vapp.ui.error.UIExceptionExecutor
+import com.naver.vapp.ui.globaltab.more.store.main.GlobalStoreViewModel
 import com.naver.vapp.ui.globaltab.more.store.model.PanelPackageWide
 import com.naver.vapp.ui.globaltab.more.store.search.v2.StoreSearchFragmentV2
 import com.naver.vapp.ui.uke.EmptySpaceLagacyPresenter
@@ -45,6 +49,7 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
 
     private val navArgs: StoreMainFragmentArgs by navArgs()
     private val viewModel: StoreMainViewModel by viewModels()
+    private val globalStoreViewModel: GlobalStoreViewModel by viewModels()
 
     private lateinit var binding: FragmentStoreMainBinding
     private val uiExceptionExecutor by lazy {
@@ -61,35 +66,44 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
     private var userId: String? = null
 
     private val storeClickListener = object : OnStoreItemClickListener {
-        override fun onStickerClick(packSeq: Int) {
+        override fun onPackSelected(packSeq: Int) {
             // Each click stores the list's scroll position before navigating, so rebuildAdapter
             // can restore it when the view is recreated.
             viewModel.updateScrollPosition(currentStoreListPosition(), currentStoreListOffset())
             findNavController().navigate(R.id.stickerFragment, bundleOf("packSeq" to packSeq))
         }
 
-        override fun onStickClick(stickSeq: Int) {
+        override fun onStickerSelected(stickSeq: Int) {
             viewModel.updateScrollPosition(currentStoreListPosition(), currentStoreListOffset())
             findNavController().navigate(R.id.stickFragment, bundleOf("stickSeq" to stickSeq))
         }
 
-        override fun onCelebStoreClick(channelCode: String) {
+        override fun onChannelSelected(channelCode: String) {
             viewModel.updateScrollPosition(currentStoreListPosition(), currentStoreListOffset())
             val channelCodeBundle = bundleOf("channelCode" to channelCode)
             findNavController().navigate(R.id.celebStoreFragment, channelCodeBundle)
         }
 
-        override fun onFanshipClick(bundleSeq: Long, channelCode: String) {
+        override fun onBundleSelected(bundleSeq: Long) {
             viewModel.updateScrollPosition(currentStoreListPosition(), currentStoreListOffset())
             findNavController().navigate(R.id.fanshipDetailFragment, bundleOf("bundleSeq" to bundleSeq))
         }
 
         // productId and productUid may be null and are passed on as given; the uid goes out under
         // the "ticketId" key.
-        override fun onProductClick(productId: String?, productUid: String?) {
+        override fun onProductSelected(productId: String?, productUid: String?) {
             viewModel.updateScrollPosition(currentStoreListPosition(), currentStoreListOffset())
             val bundle = bundleOf("productId" to productId, "ticketId" to productUid)
             findNavController().navigate(R.id.productFragment, bundle)
+        }
+
+        override fun onStoreClick() {
+        }
+
+        override fun onGlobalItemClick(type: GlobalStoreItemType, isFake: Boolean) {
+        }
+
+        override fun onStoreListChanged(storeList: List<CelebStoreList>) {
         }
     }
 
@@ -98,7 +112,7 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
         // The list row comes after the banner row at index 0, so an index of 0 or -1 means there
         // is no saved position and the scroll is reported as the top.
         if (index > 0) {
-            return (adapter.get(index) as? StoreListPresenter.Model)?.scrollPosition ?: 0
+            return (adapter.get(index) as? StoreListPresenter.Model)?.scrollOffset ?: 0
         }
         return 0
     }
@@ -106,7 +120,7 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
     private fun currentStoreListOffset(): Pair<Int, Int> {
         val index = adapter.indexOfType(StoreListPresenter.Model::class.java)
         if (index > 0) {
-            return (adapter.get(index) as? StoreListPresenter.Model)?.scrollOffset ?: Pair(0, 0)
+            return (adapter.get(index) as? StoreListPresenter.Model)?.scrollPosition ?: Pair(0, 0)
         }
         return Pair(0, 0)
     }
@@ -153,7 +167,7 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
         }
     }
 
-    override fun refresh() {
+    fun refresh() {
         viewModel.loadStore(tabModel.tab)
     }
 
@@ -172,15 +186,15 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
         viewModel.isLoading.observe(viewLifecycleOwner, Observer<Boolean> {
             setLoadingView(it)
         })
-        getActivityViewModel().getRefreshEvent().observe(viewLifecycleOwner, Observer<Event<Unit>> {
+        globalViewModel.refreshEvent.observe(viewLifecycleOwner, Observer<Event<Unit>> {
             refresh()
         })
     }
 
     private fun showSearchFragment() {
         if (searchFragment == null) {
-            searchFragment = StoreSearchFragmentV2.newInstance().apply {
-                setStoreViewModel(viewModel)
+            searchFragment = StoreSearchFragmentV2.create().apply {
+                viewModel = globalStoreViewModel
             }
         }
         // commitAllowingStateLoss lets the click commit even after state is saved, at the cost of
@@ -193,7 +207,7 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
         val index = adapter.indexOfType(StoreBannerListPresenter.Model::class.java)
         // When the banners go away, a banner row at index 0 is removed and headerCount is lowered
         // so the tab items keep their starting position.
-        if (storeContent == null || storeContent.banners == null || storeContent.banners.isEmpty()) {
+        if (storeContent == null || storeContent.banners == null || storeContent.banners!!.isEmpty()) {
             if (index == DEFAULT_INDEX) {
                 adapter.remove(index)
                 headerCount--
@@ -216,7 +230,7 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
         headerCount = 0
         bannerModel = null
         data.home?.let { storeContent ->
-            if (storeContent.banners != null && !storeContent.banners.isEmpty()) {
+            if (storeContent.banners != null && !storeContent.banners!!.isEmpty()) {
                 val bannerList = data.home!!
                 bannerModel = StoreBannerListPresenter.createModel(bannerList.banners)
                 adapter.add(DEFAULT_INDEX, bannerModel)
@@ -225,8 +239,8 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
         data.list?.let {
             if (it.isNotEmpty()) {
                 val storeList = StoreListPresenter.createModel(data.list).apply {
-                    scrollPosition = viewModel.pageIndex
-                    scrollOffset = viewModel.scrollPosition
+                    scrollOffset = viewModel.pageIndex
+                    scrollPosition = viewModel.scrollPosition
                 }
                 adapter.add(storeList)
                 adapter.add(EmptySpace(8f, Color.parseColor("#f1f1f4")))
@@ -305,7 +319,7 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
             val storeBannerListPosition = adapter.indexOf(bannerModel)
             if (storeBannerListPosition >= 0 && storeBannerListPosition >= layoutManager!!.findFirstVisibleItemPosition() && storeBannerListPosition <= layoutManager!!.findLastVisibleItemPosition()) {
                 (binding.rvStoreContent.findViewHolderForAdapterPosition(storeBannerListPosition) as? UkeLegacyPresenter.LegacyViewHolder)?.let { holder ->
-                    bannerPresenter?.updateTab(holder.innerViewHolder as? StubPresenter.ViewHolder, tabCode)
+                    bannerPresenter?.scrollToTab(holder.wrapped as? StubPresenter.ViewHolder<StubStoreBannerBinding, StoreBannerListPresenter.Model>, tabCode)
                 }
             }
         } catch (e: Exception) {
@@ -344,7 +358,7 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
             .addPresenter(UkeLegacyPresenter.of(PackageWidePresenter(storeClickListener)))
             .addPresenter(UkeLegacyPresenter.of(ViewModelPresenter(StoreSticker::class.java, R.layout.view_store_sticker, StickerUkeBinder::class.java, storeClickListener)))
             .addPresenter(UkeLegacyPresenter.of(FooterPresenter(object : FooterPresenter.OnFooterFoldListener {
-                override fun onFold(isFolding: Boolean) {
+                override fun onFoldChanged(isFolding: Boolean) {
                     // After a fold or unfold the list jumps to its last row so the footer stays on
                     // screen.
                     binding.rvStoreContent.scrollToPosition(adapter.itemCount - 1)
@@ -354,7 +368,7 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
             .addPresenter(UkeLegacyPresenter.of(ViewModelPresenter(Stick::class.java, R.layout.view_store_stick, StickUkeBinder::class.java, storeClickListener)))
             .addPresenter(UkeLegacyPresenter.of(ViewModelPresenter(StoreHome.StoreChannelBundle::class.java, R.layout.view_store_fanship, StoreFanshipUkeBinder::class.java, storeClickListener)))
             .build()
-        adapter.getExtras().put("entryPoint", "Store")
+        adapter.pipe.put("entryPoint", "Store")
         layoutManager = GridLayoutManager(activity, 2).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
@@ -467,7 +481,7 @@ class StoreMainFragment : Hilt_StoreMainFragment(R.layout.fragment_store_main) {
             refresh()
         }
         binding.closeButton.setOnClickListener {
-            navigateBack()
+            popBackStackOnce()
         }
         binding.searchImage.setOnClickListener {
             showSearchFragment()

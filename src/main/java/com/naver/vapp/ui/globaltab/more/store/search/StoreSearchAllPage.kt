@@ -37,7 +37,7 @@ internal class StoreSearchAllPage(
         super.onCreate(binder)
         binder.pageOnlyErrorFragment.apply {
             id = R.id.store_search_all_error_fragment
-            errorExecutor = UIExceptionExecutor(fragmentManager, this)
+            errorExecutor = UIExceptionExecutor(fm, this)
         }
     }
 
@@ -60,9 +60,9 @@ internal class StoreSearchAllPage(
         addSection(
             title = fanships,
             section = sectionContext.vliveSection,
-            list = sectionContext.fanships,
-            itemModel = Fanship::class.java,
-            idle = false
+            objects = sectionContext.fanships,
+            type = Fanship::class.java,
+            withSpace = false
         )
 
         // 앞선 섹션에 결과가 하나라도 있으면 true
@@ -78,9 +78,9 @@ internal class StoreSearchAllPage(
         addSectionByTitleRes(
             titleRes = R.string.vliveplus_special,
             section = sectionContext.specialSection,
-            list = sectionContext.specialProducts,
-            itemModel = Special::class.java,
-            idle = isEmptyAll
+            objects = sectionContext.specialProducts,
+            type = Special::class.java,
+            withSpace = isEmptyAll
         )
 
         // The flag is only ever OR-ed, so once it is true it stays true for every later section.
@@ -89,9 +89,9 @@ internal class StoreSearchAllPage(
         addSectionByTitleRes(
             titleRes = R.string.vliveplus_packages,
             section = sectionContext.packageSection,
-            list = sectionContext.packageProducts,
-            itemModel = Package::class.java,
-            idle = isEmptyAll
+            objects = sectionContext.packageProducts,
+            type = Package::class.java,
+            withSpace = isEmptyAll
         )
 
         isEmptyAll = isEmptyAll or (sectionContext.packageProducts.size > 0)
@@ -99,9 +99,9 @@ internal class StoreSearchAllPage(
         addSectionByTitleRes(
             titleRes = R.string.vliveplus_episode,
             section = sectionContext.episodeSection,
-            list = sectionContext.episodeProducts,
-            itemModel = Episode::class.java,
-            idle = isEmptyAll
+            objects = sectionContext.episodeProducts,
+            type = Episode::class.java,
+            withSpace = isEmptyAll
         )
 
         isEmptyAll = isEmptyAll or (sectionContext.episodeProducts.size > 0)
@@ -109,9 +109,9 @@ internal class StoreSearchAllPage(
         addSectionByTitleRes(
             titleRes = R.string.store_search_lightstick,
             section = sectionContext.lightStickSection,
-            list = sectionContext.lightSticks,
-            itemModel = Stick::class.java,
-            idle = isEmptyAll
+            objects = sectionContext.lightSticks,
+            type = Stick::class.java,
+            withSpace = isEmptyAll
         )
 
         isEmptyAll = isEmptyAll or (sectionContext.lightSticks.size > 0)
@@ -119,15 +119,15 @@ internal class StoreSearchAllPage(
         addSectionByTitleRes(
             titleRes = R.string.stickers,
             section = sectionContext.stickerSection,
-            list = sectionContext.stickers,
-            itemModel = StoreSticker::class.java,
-            idle = isEmptyAll
+            objects = sectionContext.stickers,
+            type = StoreSticker::class.java,
+            withSpace = isEmptyAll
         )
 
 
         // The no-result error is shown only when no section added any row to the adapter.
-        if (adapter.size() == 0) {
-            errorExecutor?.show(SearchNoResultException())
+        if (adapter.size == 0) {
+            errorExecutor?.handleException(SearchNoResultException())
         }
     }
 }

@@ -57,27 +57,27 @@ internal class StoreSearchFanshipPage(
         super.onCreate(binder)
         binder.pageOnlyErrorFragment.apply {
             id = R.id.store_search_fanship_error_fragment
-            errorExecutor = UIExceptionExecutor(fragmentManager, this)
+            errorExecutor = UIExceptionExecutor(fm, this)
         }
 
         val layoutManager = LinearLayoutManager(context)
         // The loader is bound to the same layout manager the list uses, and it requests pages of
         // 10.
-        val paginatedLoader = PaginatedLoader.Builder<Any>(layoutManager, 5)
-            .pageSize(10)
-            .pageSource { page ->
+        val paginatedLoader = PaginatedLoader.Builder<Fanship>(layoutManager, 5)
+            .setPageCount(10)
+            .setLoadFunction { page ->
                 // 첫 페이지는 이미 검색된 결과를 사용한다
                 when {
                     // Page 1 reuses the fanships already fetched by the search and makes no
                     // network call. Later pages query the FANSHIP tab with the page number and
                     // limit.
-                    page.number == 1 -> Observable.just(sectionContext.fanships)
-                    else -> viewModel.observeStoreSearchList(Tab.Code.MEMBERSHIP, sectionContext.query, null, null, page.number, page.limit)
+                    page.pageNo == 1 -> Observable.just(sectionContext.fanships)
+                    else -> viewModel.observeStoreSearchList(Tab.Code.MEMBERSHIP, sectionContext.query, null, null, page.pageNo, page.pageCount)
                 }
             }
-            .onPageLoaded { adapter.addAll(it) }
-            .onLoadStarted { adapter.add(More()) }
-            .onLoadFinished {
+            .setOnNext { adapter.addAll(it) }
+            .setOnMoreStart { adapter.add(More()) }
+            .setOnMoreEnd {
                 // The More row is removed only if it is still the last item. This check runs on
                 // itemCount - 1, which is -1 on an empty adapter.
                 val last = adapter.itemCount - 1
@@ -95,7 +95,7 @@ internal class StoreSearchFanshipPage(
             // Returning false lets the RecyclerView still handle scrolling after the listener is
             // notified.
             it.setOnTouchListener { _, _ ->
-                eventListener.onListTouched()
+                listener.onSearchCleared()
                 return@setOnTouchListener false
             }
         }
@@ -120,7 +120,7 @@ internal class StoreSearchFanshipPage(
             // The adapter and the loader are both cleared before loading, so a refresh starts
             // again from page 1 without duplicate rows.
             it.reset()
-            it.load().doOnNext {
+            it.loadPage().doOnNext {
                     // An empty first page is turned into an error, so it goes to the error handler
                     // and shows the no-result screen.
                     if (it.size == 0) throw SearchNoResultException()
@@ -128,7 +128,7 @@ internal class StoreSearchFanshipPage(
                     adapter.addAll(it)
                     errorExecutor?.dismiss()
                 }, {
-                    errorExecutor?.show(it)
+                    errorExecutor?.handleException(it)
                 })
         }
     }

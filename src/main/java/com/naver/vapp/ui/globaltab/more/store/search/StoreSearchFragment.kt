@@ -20,8 +20,11 @@ import com.naver.vapp.model.store.main.StoreSearch
 import com.naver.vapp.model.store.main.StoreSearchSection
 import com.naver.vapp.model.store.main.Tab
 import com.naver.vapp.model.store.sticker.StoreSticker
-import com.naver.vapp.shared.extension.doOnBackButtonPressed
+import com.naver.vapp.shared.extension.addBackPressCallback
 import com.naver.vapp.shared.log.LogManager
+import com.naver.vapp.shared.util.EventObserver
+import com.naver.vapp.model.store.common.GlobalStoreItemType
+import com.naver.vapp.model.store.main.CelebStoreList
 import com.naver.vapp.ui.error.UIExceptionExecutor
 import com.naver.vapp.ui.globaltab.more.store.StoreMainViewModel
 import com.naver.vapp.ui.home.search.SearchBar
@@ -97,7 +100,7 @@ class StoreSearchFragment : BaseFragment(R.layout.fragment_store_search), StoreS
         viewModel.searchResult.observe(viewLifecycleOwner) { onStoreSearch(it) }
         viewModel.isSearchLoading.observe(viewLifecycleOwner) { setLoadingView(it) }
         viewModel.searchErrorEvent.observe(viewLifecycleOwner) { executeExceptionUi(it) }
-        sharedViewModel().retryEvent().observe(viewLifecycleOwner) { this.onRetrySearch() }
+        globalViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver { this.onRetrySearch() })
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -125,30 +128,31 @@ class StoreSearchFragment : BaseFragment(R.layout.fragment_store_search), StoreS
         // reload them.
         binding.viewPager.offscreenPageLimit = 4
         binding.viewPager.adapter = adapter
-        binding.tabStripView.setViewPager(binding.viewPager)
+        binding.tabStripView.setTabStrings(adapter.pages.map { it.title }, 0)
+        binding.tabStripView.onClickTab = { binding.viewPager.currentItem = it }
         // While the blind view is shown, a touch only collapses the search bar
-        binding.tabStripView.setOnDispatchTouchEventListener(PagerTabStripView.OnDispatchTouchEventListener { event: MotionEvent? ->
+        binding.tabStripView.setOnTouchListener { _, event: MotionEvent? ->
             if (binding.blindView.visibility == View.VISIBLE) {
-                collapseSearchBar()
-                return@OnDispatchTouchEventListener true
+                onSearchCleared()
+                return@setOnTouchListener true
             }
             false
-        })
+        }
 
         binding.viewPager.setOnDispatchTouchEventListener(NoSwipeViewPager.OnDispatchTouchEventListener { event: MotionEvent? ->
             if (binding.blindView.visibility == View.VISIBLE) {
-                collapseSearchBar()
+                onSearchCleared()
                 return@OnDispatchTouchEventListener true
             }
             false
         })
-        binding.searchBar.expand()
+        binding.searchBar.requestSearchFocus()
 
         // With results showing, the blind view only collapses the bar. With history showing it
         // leaves search entirely.
         binding.blindView.setOnClickListener { v: View? ->
             if (binding.viewPager.visibility == View.VISIBLE) {
-                binding.searchBar.collapse()
+                binding.searchBar.clearSearchFocus()
             } else {
                 closeSearch()
             }
@@ -160,8 +164,8 @@ class StoreSearchFragment : BaseFragment(R.layout.fragment_store_search), StoreS
      * removes every StoreSearchFragment from the parent, including this one. State loss is allowed
      * because this may run after onSaveInstanceState.
      */
-    override fun closeSearch() {
-        collapseSearchBar()
+    fun closeSearch() {
+        onSearchCleared()
         sectionContext.query = null
         sectionContext.sections = null
         val fm = parentFragmentManager
@@ -181,7 +185,7 @@ class StoreSearchFragment : BaseFragment(R.layout.fragment_store_search), StoreS
         }
     }
 
-    override fun onEnabledChanged(enabled: Boolean) {}
+    fun onEnabledChanged(enabled: Boolean) {}
 
     private fun showResults() {
         binding.storeSearchHistoryFragment.visibility = View.GONE
@@ -196,7 +200,7 @@ class StoreSearchFragment : BaseFragment(R.layout.fragment_store_search), StoreS
     }
 
     private fun resetSearchView() {
-        binding.searchBar.reset()
+        binding.searchBar.clear()
     }
 
     private fun popHistoryOnTouch(event: MotionEvent?): Boolean {
@@ -213,7 +217,7 @@ class StoreSearchFragment : BaseFragment(R.layout.fragment_store_search), StoreS
         // returning from a detail screen, so the saved tab is restored on the next frame. The code
         // below still resets to tab 0 and refreshes all pages.
         if (sectionContext.sections == search.sections) {
-            binding.searchBar.collapse()
+            binding.searchBar.clearSearchFocus()
             adapter.notifyDataSetChanged()
             if (viewModel.savedPageIndex > 0) {
                 // Posted so the page switch runs after notifyDataSetChanged has been laid out;
@@ -224,7 +228,7 @@ class StoreSearchFragment : BaseFragment(R.layout.fragment_store_search), StoreS
         // Rebuild derived lists before refreshing pages, since every page reads from the shared
         // sectionContext.
         sectionContext.updateSections(search.sections)
-        binding.tabStripView.setSelectedPosition(0)
+        binding.tabStripView.selectTab(0)
         binding.viewPager.currentItem = 0
         allPage.refreshContent()
         vlivePage.refreshContent()
@@ -255,15 +259,15 @@ class StoreSearchFragment : BaseFragment(R.layout.fragment_store_search), StoreS
     /**
      * Retries the last submitted query; after onClose the query is null, so a retry does nothing.
      */
-    override fun onRetrySearch() {
+    fun onRetrySearch() {
         search(sectionContext.query)
     }
 
-    override fun onQuerySubmit(query: String) {
+    override fun onQuerySubmitted(query: String) {
         // The query is stored before searching so that retry and view recreation can find it.
         sectionContext.query = query
         search(query)
-        history.addQuery(query)
+        history.saveKeyword(query)
     }
 
     override fun onQueryChanged(query: String) {
@@ -272,24 +276,24 @@ class StoreSearchFragment : BaseFragment(R.layout.fragment_store_search), StoreS
         }
     }
 
-    override fun onBlindClick() {
+    fun onBlindClick() {
         if (binding.viewPager.visibility == View.VISIBLE) {
             binding.blindView.visibility = View.GONE
         }
     }
 
-    override fun onSearchFocus() {
+    fun onSearchFocus() {
         Tracker.getInstance().sendStoreSearchFocus()
         binding.blindView.visibility = View.VISIBLE
     }
 
-    override fun onClose() {
+    override fun onBackPressed() {
         showHistory()
         resetSearchView()
         sectionContext.query = null
     }
 
-    override fun onStickerPackClick(packSeq: Int) {
+    override fun onPackSelected(packSeq: Int) {
         // Saves the current tab before navigating away so onStoreSearch can restore it on return.
         // Each click handler below does the same.
         viewModel.savedPageIndex = binding.viewPager.currentItem
@@ -299,7 +303,7 @@ class StoreSearchFragment : BaseFragment(R.layout.fragment_store_search), StoreS
         )
     }
 
-    override fun onStickClick(stickSeq: Int) {
+    override fun onStickerSelected(stickSeq: Int) {
         viewModel.savedPageIndex = binding.viewPager.currentItem
         findNavController().navigate(
             R.id.stickFragment,
@@ -307,7 +311,7 @@ class StoreSearchFragment : BaseFragment(R.layout.fragment_store_search), StoreS
         )
     }
 
-    override fun onProductClick(productSeq: String?, representProdSeq: String?) {
+    override fun onProductSelected(productSeq: String?, representProdSeq: String?) {
         viewModel.savedPageIndex = binding.viewPager.currentItem
         findNavController().navigate(
             R.id.productFragment,
@@ -318,7 +322,7 @@ class StoreSearchFragment : BaseFragment(R.layout.fragment_store_search), StoreS
         )
     }
 
-    override fun onCelebClick(channelCode: String) {
+    override fun onChannelSelected(channelCode: String) {
         viewModel.savedPageIndex = binding.viewPager.currentItem
         findNavController().navigate(
             R.id.celebStoreFragment,
@@ -326,7 +330,7 @@ class StoreSearchFragment : BaseFragment(R.layout.fragment_store_search), StoreS
         )
     }
 
-    override fun onFanshipClick(fanshipSeq: Long, channelCode: String) {
+    override fun onBundleSelected(fanshipSeq: Long) {
         viewModel.savedPageIndex = binding.viewPager.currentItem
         // Only fanshipSeq is passed; channelCode is not forwarded.
         findNavController().navigate(
@@ -335,13 +339,21 @@ class StoreSearchFragment : BaseFragment(R.layout.fragment_store_search), StoreS
         )
     }
 
-    override fun collapseSearchBar() {
-        binding.searchBar.collapse()
+    override fun onSearchCleared() {
+        binding.searchBar.clearSearchFocus()
     }
 
-    override fun setQueryText(query: String?) {
+    override fun onSearchSubmit(query: String?) {
         binding.searchBar.setQuery(query)
     }
+
+    override fun onHistoryItemRemove(position: Int) {}
+
+    override fun onStoreClick() {}
+
+    override fun onGlobalItemClick(type: GlobalStoreItemType, isFake: Boolean) {}
+
+    override fun onStoreListChanged(storeList: List<CelebStoreList>) {}
 
     /**
      * Error views and child fragments are dropped before the view goes, because the pages and
@@ -372,10 +384,10 @@ class StoreSearchFragment : BaseFragment(R.layout.fragment_store_search), StoreS
         if (sectionContext.query != null) {
             showResults()
             binding.searchBar.setRestarted(true)
-            binding.root.post { binding.searchBar.collapse() }
+            binding.root.post { binding.searchBar.clearSearchFocus() }
         }
         // Back performs the same teardown as closeSearch without collapsing the bar.
-        doOnBackButtonPressed {
+        addBackPressCallback {
             sectionContext.query = null
             sectionContext.sections = null
             val fm = parentFragmentManager

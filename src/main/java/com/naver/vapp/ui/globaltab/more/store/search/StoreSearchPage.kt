@@ -156,7 +156,7 @@ abstract class StoreSearchPage(
             .apply {
                 // Presenters can read this extra to tell that the rows are being bound inside
                 // store search.
-                extras().put("entryPoint", "StoreSearch")
+                pipe.put("entryPoint", "StoreSearch")
             }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -178,7 +178,7 @@ abstract class StoreSearchPage(
             // Any touch on the list collapses the search bar. Returning false leaves the event
             // unconsumed, so scrolling and clicks still work.
             setOnTouchListener { _, _ ->
-                listener.collapseSearchBar()
+                listener.onSearchCleared()
                 return@setOnTouchListener false
             }
         }
@@ -194,7 +194,7 @@ abstract class StoreSearchPage(
      * for the product.
      */
     fun onProductClick(product: Product) {
-        listener.onProductClick(product.product.productId, product.product.packageProductId)
+        listener.onProductSelected(product.product.productId, product.product.packageProductId)
         GAEcommerce.Click.addProduct(
             product.product
         ).send()

@@ -41,7 +41,7 @@ class StoreSearchStickPage(
         // Each page gets its own error container id, so the fragment manager can tell this page's
         // error fragment apart from the sticker page's.
         binder.pageOnlyErrorFragment.id = R.id.store_search_stick_error_fragment
-        errorExecutor = UIExceptionExecutor(fragmentManager, binder.pageOnlyErrorFragment)
+        errorExecutor = UIExceptionExecutor(fm, binder.pageOnlyErrorFragment)
 
         val layoutManager = LinearLayoutManager(context)
         // Appends a More placeholder while a page loads; the finish runnable removes it again.
@@ -56,25 +56,25 @@ class StoreSearchStickPage(
 
         // Only page 1 carries data: it replays the light sticks already held in the section
         // context, and every later page is an empty list, so paging stops after the first page.
-        stickLoader = PaginatedLoader.Builder<Any>(layoutManager, 5)
-            .pageSize(10)
-            .pageLoader { page ->
-                if (page.index == 1) {
+        stickLoader = PaginatedLoader.Builder<Stick>(layoutManager, 5)
+            .setPageCount(10)
+            .setLoadFunction { page ->
+                if (page.pageNo == 1) {
                     Observable.just(sectionContext.lightSticks)
                 } else {
                     Observable.just(arrayListOf<Stick>())
                 }
             }
-            .onPageLoaded { sticks -> adapter.addAll(sticks) }
-            .onLoadStart(emptyMoreObserver)
-            .onLoadFinish(removeMoreObserver)
+            .setOnNext { sticks -> adapter.addAll(sticks) }
+            .setOnMoreStart(emptyMoreObserver)
+            .setOnMoreEnd(removeMoreObserver)
             .build()
 
         binder.recyclerView.addOnScrollListener(stickLoader!!)
         binder.recyclerView.layoutManager = layoutManager
         binder.recyclerView.adapter = adapter
         binder.recyclerView.setOnTouchListener { _, _ ->
-            eventListener.onListTouched()
+            listener.onSearchCleared()
             false
         }
 
@@ -93,7 +93,7 @@ class StoreSearchStickPage(
             // page 1 instead of appending to the old rows.
             adapter.clear()
             reset()
-            loadFirstPage()
+            loadPage()
                 .doOnNext {
                     // An empty first page is turned into SearchNoResultException, which reaches
                     // the error callback and shows the no-result error view.
@@ -104,9 +104,9 @@ class StoreSearchStickPage(
                 }
                 .subscribe({ sticks ->
                     adapter.addAll(sticks)
-                    errorExecutor?.hideError()
+                    errorExecutor?.dismiss()
                 }, {
-                    errorExecutor?.showError(it)
+                    errorExecutor?.handleException(it)
                 })
         }
     }

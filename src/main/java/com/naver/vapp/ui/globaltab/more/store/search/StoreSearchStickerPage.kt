@@ -45,7 +45,7 @@ class StoreSearchStickerPage(context: Context,
         // This page uses its own error container id, so its error fragment does not collide with
         // the light stick page's.
         binder.pageOnlyErrorFragment.id = R.id.store_search_sticker_error_fragment
-        errorExecutor = UIExceptionExecutor(fragmentManager, binder.pageOnlyErrorFragment)
+        errorExecutor = UIExceptionExecutor(fm, binder.pageOnlyErrorFragment)
 
         val layoutManager = LinearLayoutManager(context)
         // Appends a More placeholder while a page loads; the finish runnable removes it only if it
@@ -61,27 +61,27 @@ class StoreSearchStickerPage(context: Context,
         // Page 1 reuses the stickers already held in the section context. Later pages are fetched
         // through the view model for the same query, using that page's index and size, with 10
         // items per page.
-        stickerLoader = PaginatedLoader.Builder<Any>(layoutManager, 5)
-                .pageSize(10)
-                .pageLoader { page ->
-                    if (page.index == 1) {
+        stickerLoader = PaginatedLoader.Builder<StoreSticker>(layoutManager, 5)
+                .setPageCount(10)
+                .setLoadFunction { page ->
+                    if (page.pageNo == 1) {
                         Observable.just(sectionContext.stickers)
                     } else {
                         viewModel.observeStoreSearchList(Tab.Code.STICKER,
                                 sectionContext.query,
-                                null, StoreSearchSection.Code.STICKER, page.index, page.size)
+                                null, StoreSearchSection.Code.STICKER, page.pageNo, page.pageCount)
                     }
                 }
-                .onPageLoaded { stickers -> adapter.addAll(stickers) }
-                .onLoadStart(emptyMoreObserver)
-                .onLoadFinish(removeMoreObserver)
+                .setOnNext { stickers -> adapter.addAll(stickers) }
+                .setOnMoreStart(emptyMoreObserver)
+                .setOnMoreEnd(removeMoreObserver)
                 .build()
 
         binder.recyclerView.addOnScrollListener(stickerLoader!!)
         binder.recyclerView.layoutManager = layoutManager
         binder.recyclerView.adapter = adapter
         binder.recyclerView.setOnTouchListener { _, _ ->
-            eventListener.onListTouched()
+            listener.onSearchCleared()
             false
         }
         // No first load happens when the section context has no stickers; nothing is shown and no
@@ -100,7 +100,7 @@ class StoreSearchStickerPage(context: Context,
             // the list instead of appending to it.
             adapter.clear()
             reset()
-            loadFirstPage()
+            loadPage()
                     .doOnNext {
                         // An empty first page raises SearchNoResultException, so the error
                         // callback shows the no-result view instead of an empty list.
@@ -111,9 +111,9 @@ class StoreSearchStickerPage(context: Context,
                     }
                     .subscribe({ stickers ->
                         adapter.addAll(stickers)
-                        errorExecutor?.hideError()
+                        errorExecutor?.dismiss()
                     }, {
-                        errorExecutor?.showError(it)
+                        errorExecutor?.handleException(it)
                     })
         }
     }

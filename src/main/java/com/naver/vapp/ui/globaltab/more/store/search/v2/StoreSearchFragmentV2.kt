@@ -19,8 +19,9 @@ import com.naver.vapp.model.store.main.StoreSearchSection
 import com.naver.vapp.model.store.main.StoreSearchSection.Code
 import com.naver.vapp.model.store.main.Tab
 import com.naver.vapp.model.store.sticker.StoreSticker
-import com.naver.vapp.shared.extension.doOnBackPressed
+import com.naver.vapp.shared.extension.addBackPressCallback
 import com.naver.vapp.shared.log.LogManager
+import com.naver.vapp.shared.util.EventObserver
 import com.naver.vapp.ui.error.UIExceptionExecutor
 import com.naver.vapp.ui.globaltab.more.store.main.GlobalStoreViewModel
 import com.naver.vapp.ui.globaltab.more.store.search.StoreSearchEventListener
@@ -43,8 +44,8 @@ class StoreSearchFragmentV2 : BaseFragment(R.layout.fragment_store_search), Stor
     private lateinit var binding: FragmentStoreSearchBinding
     lateinit var viewModel: GlobalStoreViewModel
     private lateinit var searchAdapter: SearchPageAdapter
-    private val sectionContext: SectionContext =
-        SectionContext()
+    private val sectionContext: StoreSearchFragment.SectionContext =
+        StoreSearchFragment.SectionContext()
 
     private val history: StoreSearchHistoryFragment by lazy {
         StoreSearchHistoryFragment(this, this)
@@ -73,7 +74,7 @@ class StoreSearchFragmentV2 : BaseFragment(R.layout.fragment_store_search), Stor
             }
         }
 
-        doOnBackPressed {
+        addBackPressCallback {
             closeSearch()
         }
     }
@@ -122,11 +123,12 @@ class StoreSearchFragmentV2 : BaseFragment(R.layout.fragment_store_search), Stor
         // Keeping up to four pages on each side alive avoids rebuilding the result tabs on swipe.
         binding.viewPager.offscreenPageLimit = 4
         binding.viewPager.adapter = searchAdapter
-        binding.tabStripView.setViewPager(binding.viewPager)
-        binding.tabStripView.setOnDispatchTouchEventListener {
+        binding.tabStripView.setTabStrings(StoreSearchPageBaseFragment.SearchType.values().map { it.title }, 0)
+        binding.tabStripView.onClickTab = { binding.viewPager.currentItem = it }
+        binding.tabStripView.setOnTouchListener { _, _ ->
             // While the blind overlay is visible, touches on the tab strip only close the keyboard
             // and are consumed.
-            return@setOnDispatchTouchEventListener if (binding.blindView.visibility == View.VISIBLE) {
+            return@setOnTouchListener if (binding.blindView.visibility == View.VISIBLE) {
                 hideKeyboard()
                 true
             } else {
@@ -172,9 +174,9 @@ class StoreSearchFragmentV2 : BaseFragment(R.layout.fragment_store_search), Stor
         viewModel.searchErrorEvent.observe(viewLifecycleOwner) {
             executeExceptionUi(it)
         }
-        sharedViewModel().retryEvent().observe(viewLifecycleOwner) {
+        globalViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver {
             searchSavedQuery()
-        }
+        })
     }
 
     private fun onStoreSearch(result: StoreSearch) {
@@ -194,14 +196,14 @@ class StoreSearchFragmentV2 : BaseFragment(R.layout.fragment_store_search), Stor
         // Rebuilding the per-tab lists happens before notifyDataSetChanged so the pages read the
         // new lists, not stale or half-cleared ones.
         sectionContext.updateSections(result.sections)
-        binding.tabStripView.setSelectedPosition(0)
+        binding.tabStripView.selectTab(0)
         binding.viewPager.setCurrentItem(0)
         uiExceptionExecutor.dismiss()
         binding.loadingView.visibility = View.GONE
         searchAdapter.notifyDataSetChanged()
     }
 
-    override fun searchSavedQuery() {
+    fun searchSavedQuery() {
         searchQuery(sectionContext.query)
     }
 
@@ -225,7 +227,7 @@ class StoreSearchFragmentV2 : BaseFragment(R.layout.fragment_store_search), Stor
         )
     }
 
-    override fun onPackClick(packSeq: Int) {
+    override fun onPackSelected(packSeq: Int) {
         // The current tab is saved before leaving so onStoreSearch can restore it when the same
         // results come back.
         viewModel.setSavedPageIndex(binding.viewPager.currentItem)
@@ -286,18 +288,18 @@ class StoreSearchFragmentV2 : BaseFragment(R.layout.fragment_store_search), Stor
         }
     }
 
-    override fun hideBlind() {
+    fun hideBlind() {
         // The blind stays when history is showing, because there it acts as the way out of search.
         if (binding.viewPager.visibility == View.VISIBLE) {
             binding.blindView.visibility = View.GONE
         }
     }
 
-    override fun showBlind() {
+    fun showBlind() {
         binding.blindView.visibility = View.VISIBLE
     }
 
-    override fun onProductClick(productId: String?, packageProductId: String?) {
+    override fun onProductSelected(productId: String?, packageProductId: String?) {
         viewModel.setSavedPageIndex(binding.viewPager.currentItem)
         findNavController().navigate(
             R.id.action_to_product,
@@ -305,10 +307,10 @@ class StoreSearchFragmentV2 : BaseFragment(R.layout.fragment_store_search), Stor
         )
     }
 
-    override fun onItemTypeClick(type: GlobalStoreItemType, isFake: Boolean) {
+    override fun onGlobalItemClick(type: GlobalStoreItemType, isFake: Boolean) {
     }
 
-    override fun setQuery(query: String?) {
+    override fun onSearchSubmit(query: String?) {
         binding.searchBar.setQuery(query)
     }
 
@@ -316,11 +318,11 @@ class StoreSearchFragmentV2 : BaseFragment(R.layout.fragment_store_search), Stor
      * Query and sections are reset before removal so a later instance does not restore these
      * results.
      */
-    override fun closeSearch() {
+    fun closeSearch() {
         hideKeyboard()
         binding.searchBar.setText("")
         sectionContext.query = null
-        sectionContext.clear()
+        sectionContext.clearSections()
 
         val searchFragments = mutableListOf<StoreSearchFragmentV2>()
         val fragmentManager = parentFragmentManager
@@ -342,7 +344,7 @@ class StoreSearchFragmentV2 : BaseFragment(R.layout.fragment_store_search), Stor
         }
     }
 
-    override fun onBundleClick(bundleSeq: Long) {
+    override fun onBundleSelected(bundleSeq: Long) {
         viewModel.setSavedPageIndex(binding.viewPager.currentItem)
         findNavController().navigate(
             R.id.action_to_bundle,
@@ -350,7 +352,7 @@ class StoreSearchFragmentV2 : BaseFragment(R.layout.fragment_store_search), Stor
         )
     }
 
-    override fun onChannelClick(channelCode: String) {
+    override fun onChannelSelected(channelCode: String) {
         viewModel.setSavedPageIndex(binding.viewPager.currentItem)
         findNavController().navigate(
             R.id.action_to_channel_store,
@@ -358,7 +360,7 @@ class StoreSearchFragmentV2 : BaseFragment(R.layout.fragment_store_search), Stor
         )
     }
 
-    override fun onStickClick(stickSeq: Int) {
+    override fun onStickerSelected(stickSeq: Int) {
         viewModel.setSavedPageIndex(binding.viewPager.currentItem)
         findNavController().navigate(
             R.id.action_to_stick,
@@ -366,11 +368,11 @@ class StoreSearchFragmentV2 : BaseFragment(R.layout.fragment_store_search), Stor
         )
     }
 
-    override fun onSearchSubmit(query: String) {
+    override fun onQuerySubmitted(query: String) {
         // The query is stored first so retry and view recreation can repeat it.
         sectionContext.query = query
         searchQuery(query)
-        history.addHistory(query)
+        history.saveKeyword(query)
     }
 
     override fun onFocusChanged(hasFocus: Boolean) {
@@ -390,13 +392,16 @@ class StoreSearchFragmentV2 : BaseFragment(R.layout.fragment_store_search), Stor
         sectionContext.query = null
     }
 
-    override fun onEmptyClick() {
+    override fun onStoreClick() {
     }
 
-    override fun onStoreListLoaded(storeList: List<CelebStoreList>) {
+    override fun onHistoryItemRemove(position: Int) {
     }
 
-    override fun hideKeyboard() {
+    override fun onStoreListChanged(storeList: List<CelebStoreList>) {
+    }
+
+    fun hideKeyboard() {
         binding.searchBar.hideSoftInput()
     }
 
