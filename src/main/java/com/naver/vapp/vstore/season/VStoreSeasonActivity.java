@@ -5,16 +5,18 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.naver.vapp.auth.AuthManager;
-import com.naver.vapp.network.log.tracker.AnalyticsTracker;
-import com.naver.vapp.share.ShareDialog;
+import com.naver.vapp.auth.LoginManager;
 import com.naver.vapp.ui.common.BaseActivity;
-import com.naver.vapp.util.NetworkUtils;
+import com.naver.vapp.utils.NetworkUtil;
 import com.naver.vapp.vstore.common.constant.VStoreTabCode;
 import com.naver.vapp.vstore.common.model.season.VStoreSeasonResultModel;
 import com.naver.vapp.vstore.season.ui.VStoreSeasonView;
 
 import java.util.Date;
+
+import tv.vlive.log.analytics.AnalyticsLogger;
+import tv.vlive.ui.share.ShareDialogHelper;
+import tv.vlive.ui.share.ShareInterfaceUtil;
 
 /**
  * Season archive screen. It loads one season of a store and shows it with tabs, sharing and error
@@ -74,7 +76,7 @@ public class VStoreSeasonActivity extends BaseActivity implements VStoreSeasonVi
             return;
         }
 
-        AnalyticsTracker.INSTANCE.trackScreen("vstore_archive");
+        AnalyticsLogger.screens().logStore("vstore_archive");
     }
 
     @Override
@@ -97,17 +99,17 @@ public class VStoreSeasonActivity extends BaseActivity implements VStoreSeasonVi
 
     @Override
     public void showShareDialog() {
-        // Only these three tabs open a share dialog. VlivePlus also passes the share image URL,
-        // and any other tab does nothing.
+        // Only these three tabs open a share dialog. VlivePlus shares the current season, and any
+        // other tab does nothing.
         switch (this.seasonView.getCurrentTabCode()) {
             case VlivePlus:
-                new ShareDialog(this, ShareDialog.ShareType.SHARE_STORE_ARCHIVE_VLIVE, this.seasonLoader.getShareUrl(), this.seasonLoader.getShareImageUrl()).show();
+                new ShareDialogHelper(this, ShareInterfaceUtil.createSeasonShare(this.seasonLoader.getCode(), this.seasonLoader.getSeasonNumber())).show();
                 break;
             case Sticker:
-                new ShareDialog(this, ShareDialog.ShareType.SHARE_STORE_ARCHIVE_STICKER, this.seasonLoader.getShareUrl()).show();
+                new ShareDialogHelper(this, ShareInterfaceUtil.createStoreStickerShare(this.seasonLoader.getCode())).show();
                 break;
             case ChannelPlus:
-                new ShareDialog(this, ShareDialog.ShareType.SHARE_STORE_ARCHIVE_CHPLUS, this.seasonLoader.getShareUrl()).show();
+                new ShareDialogHelper(this, ShareInterfaceUtil.createStoreFanshipShare(this.seasonLoader.getCode())).show();
                 break;
             default:
                 break;
@@ -125,7 +127,7 @@ public class VStoreSeasonActivity extends BaseActivity implements VStoreSeasonVi
      * 로그인 상태이면 최신 공개 시간을 날짜 로더에 전달한다.
      */
     private void shareLatestRelease() {
-        String accessToken = AuthManager.getAccessToken();
+        String accessToken = LoginManager.getNeoIdToken();
 
         if (TextUtils.isEmpty(accessToken) == false) {
             SeasonDateLoader dateLoader = new SeasonDateLoader(this);
@@ -134,7 +136,7 @@ public class VStoreSeasonActivity extends BaseActivity implements VStoreSeasonVi
     }
 
     private void loadSeason(final boolean selectTab) {
-        this.showLoading();
+        this.showProgress();
 
         // The season is always loaded as VlivePlus. The intent's tab is applied only after a
         // successful load, via setTabCode.
@@ -152,19 +154,19 @@ public class VStoreSeasonActivity extends BaseActivity implements VStoreSeasonVi
                 latestReleaseTime = seasonResultModel.latestReleaseTime;
                 shareLatestRelease();
 
-                hideLoading();
+                dismissProgress();
             }
 
             @Override
             public void onLoadFailed() {
-                if (NetworkUtils.isConnected() == true) {
+                if (NetworkUtil.isNetworkAvailable() == true) {
                     seasonView.showTemporaryError();
                 } else {
                     seasonView.showNetworkError();
                 }
 
                 // Loading is hidden on both success and failure.
-                hideLoading();
+                dismissProgress();
             }
         });
     }
