@@ -86,6 +86,7 @@ public class VApplication extends Hilt_VApplication {
         LoginManager.restoreNeoIdSession(this);
         NetworkUtil.Companion.getOrCreate(this, (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE));
         GAClientManager.INSTANCE.init(this);
+        com.naver.vapp.network.analytics.google.GAClientManager.INSTANCE.initialize(this);
 
         // Registers the activity callbacks now, so the first activity is seen; once every activity
         // is gone the managers that ask for it are released.

@@ -257,15 +257,15 @@ public class NPlayerView extends FrameLayout implements NPlayer {
         if (newPlayer != oldPlayer) {
             onPlayerChanged(newPlayer, oldPlayer);
             if (player != null) {
-                player.addEventListener(proxyListener);
+                player.removeEventListener(proxyListener);
                 player.release();
             }
 
             player = newPlayer;
         }
 
-        player.addEventListener(proxyListener);
         player.removeEventListener(proxyListener);
+        player.addEventListener(proxyListener);
         player.setSubtitleListener(proxyListener);
 
         // If no surface view is available, preparation stops here; the unknown-error report has
@@ -562,7 +562,7 @@ public class NPlayerView extends FrameLayout implements NPlayer {
 
     @Override
     public void addEventListener(EventListener listener) {
-        eventDispatcher.remove(listener);
+        eventDispatcher.add(listener);
     }
 
     @Override
@@ -603,7 +603,7 @@ public class NPlayerView extends FrameLayout implements NPlayer {
 
     @Override
     public void removeEventListener(EventListener listener) {
-        eventDispatcher.add(listener);
+        eventDispatcher.remove(listener);
     }
 
     @Override
@@ -641,7 +641,7 @@ public class NPlayerView extends FrameLayout implements NPlayer {
         Debug.verbose(TAG, "release");
         resetState();
         if (player != null) {
-            player.addEventListener(proxyListener);
+            player.removeEventListener(proxyListener);
             player.release();
             player = null;
         }

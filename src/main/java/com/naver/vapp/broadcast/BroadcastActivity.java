@@ -35,37 +35,35 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.peldatia.vfan.feature.channel.ChannelTab;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
-import com.naver.vapp.AppConfig;
+import com.naver.vapp.BuildConfig;
 import com.naver.vapp.R;
-import com.naver.vapp.alert.AlertBuilder;
-import com.naver.vapp.alert.DialogHelper;
+import com.naver.vapp.alertdialog.VDialogBuilder;
+import com.naver.vapp.alertdialog.VDialogHelper;
 import com.naver.vapp.alert.broadcast.BitrateDialog;
 import com.naver.vapp.alert.broadcast.HighQualityDialog;
 import com.naver.vapp.alert.broadcast.QualityDialog;
 import com.naver.vapp.alert.broadcast.StorageDialog;
-import com.naver.vapp.auth.AuthType;
+import com.naver.vapp.auth.NeoIdIdProvier;
 import com.naver.vapp.auth.LoginManager;
-import com.naver.vapp.auth.snshelper.FacebookAuthHelper;
-import com.naver.vapp.auth.snshelper.TwitterAuthHelper;
-import com.naver.vapp.auth.snshelper.common.SnsAuthListener;
-import com.naver.vapp.auth.snshelper.common.SnsAuthResult;
+import com.naver.vapp.auth.snshelper.FacebookAuthWrapper;
+import com.naver.vapp.auth.snshelper.TwitterAuthWrapper;
+import com.naver.vapp.auth.snshelper.SnsAuthWrapper;
 import com.naver.vapp.broadcast.bitrate.BitrateInfo;
 import com.naver.vapp.broadcast.config.BroadcastConfig;
 import com.naver.vapp.broadcast.config.BroadcastInfo;
-import com.naver.vapp.broadcast.config.OverlayConfig;
+import com.naver.vapp.ui.live.tool.Resource;
 import com.naver.vapp.broadcast.monitor.BroadcastMonitor;
 import com.naver.vapp.broadcast.monitor.DefaultBroadcastMonitor;
 import com.naver.vapp.broadcast.option.BroadcastOptions;
-import com.naver.vapp.broadcast.publisher.RTMPListener;
+import com.navercorp.vtech.broadcast.publisher.RTMPListener;
 import com.naver.vapp.broadcast.record.RecordManager;
 import com.naver.vapp.broadcast.view.BroadcastEndView;
 import com.naver.vapp.broadcast.view.BroadcastTimeView;
 import com.naver.vapp.media.encoder.EncoderPreset;
-import com.naver.vapp.model.ApiResponse;
+import com.naver.vapp.model.ModelResult;
 import com.naver.vapp.model.api.LiveApi;
-import com.naver.vapp.model.base.BaseApiResponse;
+import com.naver.vapp.model.common.BaseModel;
 import com.naver.vapp.model.config.ServerEnvironment;
 import com.naver.vapp.model.config.StreamSettings;
 import com.naver.vapp.model.config.SubStream;
@@ -78,31 +76,31 @@ import com.naver.vapp.model.v.comment.TranslationApiResponseModel;
 import com.naver.vapp.model.v.comment.TranslationApiResponseModelListener;
 import com.naver.vapp.model.v.common.AuthChannel;
 import com.naver.vapp.model.v.common.ScreenOrientationType;
-import com.naver.vapp.model.v.country.CountryInfo;
+import com.naver.vapp.shared.util.CurrentDevice;
 import com.naver.vapp.model.store.sticker.ObjectType;
-import com.naver.vapp.network.analytics.tracker.AnalyticsAction;
-import com.naver.vapp.network.analytics.tracker.AnalyticsEvent;
-import com.naver.vapp.network.analytics.tracker.AnalyticsParam;
-import com.naver.vapp.network.analytics.tracker.AnalyticsTracker;
-import com.naver.vapp.setting.AppSession;
-import com.naver.vapp.sticker.StickerRepository;
-import com.naver.vapp.sticker.StickerResult;
-import com.naver.vapp.sticker.model.StickerInfo;
+import app.core.analytics.log.click.sender.ClickLogSender;
+import com.naver.vapp.network.analytics.google.Event;
+import com.naver.vapp.network.analytics.google.CustomDimension;
+import com.naver.vapp.network.analytics.google.GAClientManager;
+import com.naver.vapp.shared.settings.VSettings;
+import com.naver.vapp.sticker.StickerManager;
+import com.naver.vapp.sticker.Result;
+import com.naver.vapp.model.store.main.StickerModel;
+import com.naver.vapp.sticker.model.Sticker;
 import com.naver.vapp.sticker.model.StickerPack;
-import com.naver.vapp.ui.comment.CommentController;
-import com.naver.vapp.ui.comment.CommentInputView;
+import com.naver.vapp.broadcast.comment.CommentController;
+import com.naver.vapp.broadcast.comment.CommentInputView;
 import com.naver.vapp.ui.comment.CommentItemView;
-import com.naver.vapp.ui.comment.CommentLayout;
+import com.naver.vapp.ui.comment.CommentViewType;
 import com.naver.vapp.ui.common.BaseActivity;
 import com.naver.vapp.ui.common.BaseLiveActivity;
-import com.naver.vapp.ui.common.HelpLauncher;
-import com.naver.vapp.ui.common.LoadingDialog;
+import com.naver.vapp.ui.common.ActivityUtils;
 import com.naver.vapp.ui.common.filter.FilterController;
 import com.naver.vapp.ui.common.filter.file.FilterFiles;
 import com.naver.vapp.ui.common.filter.view.FilterViews;
-import com.naver.vapp.ui.common.model.UploadResult;
+import tv.vlive.model.UploadImage;
 import com.naver.vapp.ui.end.BroadcastBufferingView;
-import com.naver.vapp.ui.end.BroadcastLayer;
+import com.naver.vapp.ui.end.BroadcastUiStateType;
 import com.naver.vapp.ui.end.BroadcastLoadingProgressView;
 import com.naver.vapp.ui.end.CameraLensView;
 import com.naver.vapp.ui.end.ErrorView;
@@ -111,23 +109,23 @@ import com.naver.vapp.ui.end.LayerController;
 import com.naver.vapp.ui.end.LayoutSelector;
 import com.naver.vapp.ui.end.RotateView;
 import com.naver.vapp.ui.end.TouchDetectionView;
-import com.naver.vapp.ui.end.model.EndInfo;
-import com.naver.vapp.ui.end.model.LiveStatus;
-import com.naver.vapp.ui.end.model.StartInfo;
+import com.naver.vapp.model.v.LiveEnd;
+import com.naver.vapp.ui.end.model.EndLiveStatusModel;
+import com.naver.vapp.model.v.LiveStart;
 import com.naver.vapp.ui.widget.ThumbnailPicker;
-import com.naver.vapp.util.AppLog;
-import com.naver.vapp.util.DeviceSecurity;
-import com.naver.vapp.util.DisplayUtils;
+import com.naver.vapp.utils.LogManager;
+import com.naver.vapp.shared.util.CurrentScreen;
+import com.naver.vapp.shared.util.DimenCalculator;
 import com.naver.vapp.util.FeverMonitor;
-import com.naver.vapp.util.ImageUtils;
-import com.naver.vapp.util.NetworkStatus;
-import com.naver.vapp.util.PrefsUtils;
-import com.naver.vapp.util.ScreenUtils;
-import com.naver.vapp.util.permission.DeniedPermission;
-import com.naver.vapp.util.permission.PermissionListener;
-import com.naver.vapp.util.permission.PermissionManager;
-import com.naver.vapp.util.permission.PermissionRequestListener;
-import com.naver.vapp.util.permission.PermissionType;
+import com.naver.vapp.utils.ImageChooserUtil;
+import com.naver.vapp.utils.NetworkUtil;
+import com.naver.vapp.shared.util.PreferenceManager;
+import com.naver.vapp.shared.util.KeyboardWatcher;
+import com.naver.vapp.utils.permission.OnPermissionResultCheckListener;
+import com.naver.vapp.utils.permission.Permission;
+import com.naver.vapp.utils.permission.PermissionGroup;
+import com.naver.vapp.utils.permission.PermissionManager;
+import com.naver.vapp.utils.permission.OnRequestPermissionListener;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -140,8 +138,8 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import tv.vlive.ui.home.HomeActivity;
-import tv.vlive.ui.home.navigation.NavigationItem;
-import tv.vlive.ui.route.ChannelRouter;
+import tv.vlive.ui.channelhome.ChannelHome;
+import tv.vlive.ui.home.navigation.Screen;
 
 /**
  * Screen that sets up, runs and ends a live or rehearsal broadcast. The base layer (setting,
@@ -343,9 +341,9 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
     private AuthChannel selectedChannel;
     private BroadcastStarter starter;
     private BroadcastMonitor broadcastMonitor;
-    private LayerController<BroadcastLayer> layerController;
-    private FacebookAuthHelper facebookAuthHelper;
-    private TwitterAuthHelper twitterAuthHelper;
+    private LayerController<BroadcastUiStateType> layerController;
+    private FacebookAuthWrapper facebookAuthHelper;
+    private TwitterAuthWrapper twitterAuthHelper;
     private String facebookToken;
     private String twitterToken;
     private String twitterSecret;
@@ -396,12 +394,12 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                 case R.id.broadcast_title_view:
                     // Title edits are allowed only from the prepare base. Reserved lives keep
                     // their server-side title, so only a toast is shown.
-                    if (BroadcastActivity.this.layerController.getBaseLayer() == BroadcastLayer.BASE_PREPARE) {
+                    if (BroadcastActivity.this.layerController.getBaseLayer() == BroadcastUiStateType.BASE_PREPARE) {
                         if (BroadcastActivity.this.reservedLive) {
                             Toast.makeText(BroadcastActivity.this, R.string.alert_chage_title, Toast.LENGTH_SHORT).show();
                         } else {
-                            BroadcastActivity.this.layerController.setBaseLayer(BroadcastLayer.BASE_SETTING, false);
-                            BroadcastActivity.this.layerController.pushLayer(BroadcastLayer.LAYER_TITLE_INPUT);
+                            BroadcastActivity.this.layerController.setBaseLayer(BroadcastUiStateType.BASE_SETTING, false);
+                            BroadcastActivity.this.layerController.pushLayer(BroadcastUiStateType.LAYER_TITLE_INPUT);
                         }
                     }
                     break;
@@ -414,13 +412,13 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                 case R.id.broadcast_setting_thumbnail_input:
                     // The title overlay is closed before the thumbnail overlay opens, so the two
                     // inputs never stack.
-                    if (BroadcastActivity.this.layerController.getTopLayer() == BroadcastLayer.LAYER_TITLE_INPUT) {
+                    if (BroadcastActivity.this.layerController.getTopLayer() == BroadcastUiStateType.LAYER_TITLE_INPUT) {
                         BroadcastActivity.this.layerController.popLayer();
                     }
-                    BroadcastActivity.this.layerController.pushLayer(BroadcastLayer.LAYER_THUMBNAIL_INPUT);
+                    BroadcastActivity.this.layerController.pushLayer(BroadcastUiStateType.LAYER_THUMBNAIL_INPUT);
                     break;
                 case R.id.broadcast_setting_title_input:
-                    BroadcastActivity.this.layerController.pushLayer(BroadcastLayer.LAYER_TITLE_INPUT);
+                    BroadcastActivity.this.layerController.pushLayer(BroadcastUiStateType.LAYER_TITLE_INPUT);
                     break;
                 case R.id.broadcast_setting_next_button:
                     // An empty field keeps the previous title. setBroadcastTitle then falls back
@@ -433,7 +431,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                     }
                     BroadcastActivity.this.setBroadcastTitle(BroadcastActivity.this.broadcastTitle);
 
-                    BroadcastActivity.this.layerController.setBaseLayer(BroadcastLayer.BASE_PREPARE, true);
+                    BroadcastActivity.this.layerController.setBaseLayer(BroadcastUiStateType.BASE_PREPARE, true);
                     break;
                 default:
                     break;
@@ -447,12 +445,12 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
             // A tap on the PiP guide closes an open filter panel first. Otherwise it swaps main
             // and sub camera and drops the filter selection, because the filter belonged to the
             // old main view.
-            if (BroadcastActivity.this.layerController.getTopLayer() == BroadcastLayer.LAYER_FILTER) {
+            if (BroadcastActivity.this.layerController.getTopLayer() == BroadcastUiStateType.LAYER_FILTER) {
                 BroadcastActivity.this.layerController.popLayer();
             } else {
                 filterController.resetSelection(true);
                 recordManager.switchMainView();
-                if(AppConfig.DEBUG) {
+                if(BuildConfig.DEBUG) {
                     Toast.makeText(BroadcastActivity.this, "switchmainview", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -485,7 +483,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                 case R.id.broadcast_stop_button_right:
                     // While a base layer is shown, stopping asks for confirmation. From any other
                     // state the activity simply closes.
-                    if (BroadcastLayer.isBase(BroadcastActivity.this.layerController.getBaseLayer()))
+                    if (isBase(BroadcastActivity.this.layerController.getBaseLayer()))
                         BroadcastActivity.this.showEndLiveDialog();
                     else {
                         BroadcastActivity.this.finish();
@@ -543,7 +541,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                     break;
                 case R.id.broadcast_filter_button_bottom:
                 case R.id.broadcast_filter_button_right:
-                    BroadcastActivity.this.layerController.pushLayer(BroadcastLayer.LAYER_FILTER);
+                    BroadcastActivity.this.layerController.pushLayer(BroadcastUiStateType.LAYER_FILTER);
                     break;
                 case R.id.broadcast_chat_button_bottom:
                 case R.id.broadcast_chat_button_right:
@@ -566,30 +564,30 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
 
     private BroadcastEndView.EndListener endListener = new BroadcastEndView.EndListener() {
         @Override
-        public void onClose() {
+        public void onCloseClicked() {
             finish();
         }
 
         @Override
-        public void onGoChannel() {
-            BaseActivity activity = HelpLauncher.getCurrentActivity();
+        public void onProfileClicked() {
+            BaseActivity activity = ActivityUtils.getCurrentActivity();
             if (activity instanceof HomeActivity) {
                 finish();
                 // Navigation goes through the current activity and only happens when it is
                 // HomeActivity. Otherwise the tap is ignored and this screen stays open.
-                NavigationItem.ChannelHome.navigate(activity, ChannelRouter.channelArgs(selectedChannel.channelSeq, ChannelTab.VIDEO));
-                AnalyticsAction.ChannelClick.channelPlus(selectedChannel.isChannelPlus()).channelName(selectedChannel.name).send();
+                Screen.ChannelHome.pushWithBundle(activity, ChannelHome.createArguments(selectedChannel.channelSeq, ChannelHome.TAB_VIDEO));
+                ClickLogSender.getInstance().sendChannelClick(selectedChannel.name);
             }
         }
 
         @Override
-        public void onGoChannelPlus() {
+        public void onLiveProfileClicked() {
             if (onlyPaidUser) {
-                BaseActivity activity = HelpLauncher.getCurrentActivity();
+                BaseActivity activity = ActivityUtils.getCurrentActivity();
                 if (activity instanceof HomeActivity) {
                     finish();
-                    NavigationItem.ChannelHome.navigate(activity, ChannelRouter.channelArgs(selectedChannel.channelSeq, ChannelTab.VIDEO));
-                    AnalyticsAction.ChannelClick.channelPlus(selectedChannel.isChannelPlus()).channelName(selectedChannel.name).send();
+                    Screen.ChannelHome.pushWithBundle(activity, ChannelHome.createArguments(selectedChannel.channelSeq, ChannelHome.TAB_VIDEO));
+                    ClickLogSender.getInstance().sendChannelClick(selectedChannel.name);
                 }
             }
         }
@@ -598,13 +596,13 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
         // scanner. recordDir is cleared whether the rename succeeds or fails, so a second save
         // returns false.
         @Override
-        public boolean onSaveRecording() {
+        public boolean isSaved() {
             if (!TextUtils.isEmpty(recordDir)) {
                 File file = new File(recordDir, "output.mp4");
                 File f = new File(recordDir, getRecordFileName() + ".mp4");
                 if (file.renameTo(f)) {
                     String filepath = f.getAbsolutePath();
-                    ImageUtils.notifyMediaScanner(BroadcastActivity.this, Uri.parse(filepath));
+                    ImageChooserUtil.scanMediaFile(BroadcastActivity.this, Uri.parse(filepath));
                     recordDir = null;
                     return true;
                 }
@@ -620,25 +618,25 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
         }
 
         @Override
-        public void onSend(String message, StickerInfo sticker) {
+        public void onSend(String message, StickerModel sticker) {
             commentController.sendComment(getVideoSeq(), String.valueOf(getVideoSeq()), message, sticker);
         }
 
         @Override
         public void onInputClosed() {
-            if (BroadcastActivity.this.layerController.getTopLayer() == BroadcastLayer.LAYER_COMMENT_INPUT)
+            if (BroadcastActivity.this.layerController.getTopLayer() == BroadcastUiStateType.LAYER_COMMENT_INPUT)
                 BroadcastActivity.this.layerController.popLayer();
         }
 
         @Override
         public void onInputFocused(boolean emptyInput) {
-            BroadcastActivity.this.layerController.pushLayer(BroadcastLayer.LAYER_COMMENT_INPUT);
+            BroadcastActivity.this.layerController.pushLayer(BroadcastUiStateType.LAYER_COMMENT_INPUT);
         }
     };
 
-    private LayerController.Listener<BroadcastLayer> layerListener = new LayerController.Listener<BroadcastLayer>() {
+    private LayerController.Listener<BroadcastUiStateType> layerListener = new LayerController.Listener<BroadcastUiStateType>() {
         @Override
-        public void onBaseChanged(BroadcastLayer current) {
+        public void onBaseChanged(BroadcastUiStateType current) {
             // Buffering starts the layer timers and every other base cancels them. BASE_PREPARE
             // deliberately falls through to the default case after resetting the broadcast
             // monitor.
@@ -657,19 +655,19 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
         }
 
         @Override
-        public void onLayerAdded(BroadcastLayer current, BroadcastLayer previous) {
+        public void onLayerAdded(BroadcastUiStateType current, BroadcastUiStateType previous) {
             switch (current) {
                 case LAYER_TITLE_INPUT:
-                    touchDetection.activate(ContextCompat.getColor(BroadcastActivity.this, R.color.end_touch_dectection_default_background_color));
+                    touchDetection.applyBackgroundColor(ContextCompat.getColor(BroadcastActivity.this, R.color.end_touch_dectection_default_background_color));
                     setTitleInputFocus(true);
                     break;
                 case LAYER_THUMBNAIL_INPUT:
                     // Coming from the title overlay, only the keyboard is released: touch
                     // detection is already active and stays active for the thumbnail overlay.
-                    if (previous == BroadcastLayer.LAYER_TITLE_INPUT)
+                    if (previous == BroadcastUiStateType.LAYER_TITLE_INPUT)
                         setTitleInputFocus(false);
                     else {
-                        touchDetection.activate(ContextCompat.getColor(BroadcastActivity.this, R.color.end_touch_dectection_default_background_color));
+                        touchDetection.applyBackgroundColor(ContextCompat.getColor(BroadcastActivity.this, R.color.end_touch_dectection_default_background_color));
                     }
                     BroadcastActivity.this.showThumbnailInput();
                     break;
@@ -679,12 +677,12 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                     break;
                 case LAYER_COMMENT_INPUT:
                     if (!BroadcastActivity.this.isChatHidden()) {
-                        touchDetection.activate(ContextCompat.getColor(BroadcastActivity.this, R.color.end_touch_dectection_default_background_color));
+                        touchDetection.applyBackgroundColor(ContextCompat.getColor(BroadcastActivity.this, R.color.end_touch_dectection_default_background_color));
                     }
                     break;
                 case LAYER_FILTER:
                     filterController.prepareShow();
-                    touchDetection.activate(ContextCompat.getColor(BroadcastActivity.this, R.color.end_touch_dectection_default_background_color));
+                    touchDetection.applyBackgroundColor(ContextCompat.getColor(BroadcastActivity.this, R.color.end_touch_dectection_default_background_color));
                     // Comments are hidden while the filter panel is open, and filterWasVisible
                     // records that they must be restored when the panel closes.
                     if(BroadcastActivity.this.commentListView.getVisibility() == View.VISIBLE) {
@@ -733,19 +731,19 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
         }
 
         @Override
-        public void onLayerRemoved(BroadcastLayer previous, BroadcastLayer current) {
+        public void onLayerRemoved(BroadcastUiStateType previous, BroadcastUiStateType current) {
             switch (previous) {
                 case LAYER_TITLE_INPUT:
-                    touchDetection.deactivate();
+                    touchDetection.clearBackgroundColor();
                     setTitleInputFocus(false);
                     break;
                 case LAYER_THUMBNAIL_INPUT:
                     // When the thumbnail overlay closes back onto the title overlay, the title
                     // keeps its touch detection and regains the keyboard.
-                    if (current == BroadcastLayer.LAYER_TITLE_INPUT)
+                    if (current == BroadcastUiStateType.LAYER_TITLE_INPUT)
                         setTitleInputFocus(true);
                     else {
-                        touchDetection.deactivate();
+                        touchDetection.clearBackgroundColor();
                     }
                     thumbnailInputControls.setVisibility(View.GONE);
                     break;
@@ -753,12 +751,12 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                     BroadcastActivity.this.setCommentListVisible(false);
                     break;
                 case LAYER_COMMENT_INPUT:
-                    touchDetection.deactivate();
+                    touchDetection.clearBackgroundColor();
 
                     commentInput.show();
                     break;
                 case LAYER_FILTER:
-                    touchDetection.deactivate();
+                    touchDetection.clearBackgroundColor();
                     BroadcastActivity.this.restoreHiddenButtons(true);
 
                     filterPortrait.setVisibility(View.GONE);
@@ -784,27 +782,31 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
             BroadcastActivity.this.refreshLayer();
         }
     };
-    private TouchDetectionView.Listener touchListener = new TouchDetectionView.Listener() {
+    private TouchDetectionView.OnTouchDetectionEventListener touchListener = new TouchDetectionView.OnTouchDetectionEventListener() {
         @Override
         public void onTouchDetected(MotionEvent event) {
             // A tap outside an overlay closes just the topmost overlay.
-            if (BroadcastLayer.isOverlay(BroadcastActivity.this.layerController.getTopLayer()))
+            if (isOverlay(BroadcastActivity.this.layerController.getTopLayer()))
                 BroadcastActivity.this.layerController.popLayer();
         }
     };
     private boolean broadcastFlag = false;
     private Toast radioToast = null;
-    private RTMPListener.EventListener rtmpListener = new RTMPListener.EventListener() {
+    private RTMPListener.RTMPEventListener rtmpListener = new RTMPListener.RTMPEventListener() {
         @Override
-        public void onStarted(int code) {
+        public void onStart(int code) {
         }
 
         @Override
-        public void onStopped(int code) {
+        public void onStop(int code) {
         }
 
         @Override
-        public void onError(int error) {
+        public void onProxyStatus(boolean connected, int code) {
+        }
+
+        @Override
+        public void onError(int error, int extra) {
             // Errors are ignored until broadcasting becomes true in handleStartResponse. Unknown
             // codes pass a null name but still end the broadcast.
             if (BroadcastActivity.this.broadcasting) {
@@ -812,17 +814,17 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                 switch (error) {
                     case 0:
                         errorName = "RTMP_ERROR_FAILED_CONNECT";
-                        if (AppConfig.DEBUG)
+                        if (BuildConfig.DEBUG)
                             Toast.makeText(BroadcastActivity.this, "RTMPListener.onError(): " + errorName, Toast.LENGTH_LONG).show();
                         break;
                     case 1:
                         errorName = "RTMP_ERROR_FAILED_SEND_PACKET";
-                        if (AppConfig.DEBUG)
+                        if (BuildConfig.DEBUG)
                             Toast.makeText(BroadcastActivity.this, "RTMPListener.onError(): " + errorName, Toast.LENGTH_LONG).show();
                         break;
                     case 2:
                         errorName = "RTMP_ERROR_DISCONNECTED";
-                        if (AppConfig.DEBUG)
+                        if (BuildConfig.DEBUG)
                             Toast.makeText(BroadcastActivity.this, "RTMPListener.onError(): " + errorName, Toast.LENGTH_LONG).show();
                         break;
                     default:
@@ -840,25 +842,25 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                 int start;
                 switch (what) {
                     case 2:
-                        if (AppConfig.DEBUG) {
+                        if (BuildConfig.DEBUG) {
                             Toast.makeText(BroadcastActivity.this, "RTMPListener.onInfo(): RTMP_INFO_RECONNECTING", Toast.LENGTH_LONG).show();
                         }
-                        AppLog.event("BROADCAST", "Reconnecting", AppLog.time());
-                        BroadcastActivity.this.layerController.setBaseLayer(BroadcastLayer.BASE_BUFFERING, false);
+                        LogManager.info("BROADCAST", "Reconnecting");
+                        BroadcastActivity.this.layerController.setBaseLayer(BroadcastUiStateType.BASE_BUFFERING, false);
                         break;
                     case 0:
-                        if (AppConfig.DEBUG) {
+                        if (BuildConfig.DEBUG) {
                             Toast.makeText(BroadcastActivity.this, "RTMPListener.onInfo(): RTMP_INFO_CONNECTING", Toast.LENGTH_LONG).show();
                         }
-                        AppLog.event("BROADCAST", "Connecting", AppLog.time());
+                        LogManager.info("BROADCAST", "Connecting");
                         break;
                     case 1:
-                        if (AppConfig.DEBUG) {
+                        if (BuildConfig.DEBUG) {
                             Toast.makeText(BroadcastActivity.this, "RTMPListener.onInfo(): RTMP_INFO_CONNECTED", Toast.LENGTH_LONG).show();
                         }
-                        AppLog.event("BROADCAST", "Connected", AppLog.time());
+                        LogManager.info("BROADCAST", "Connected");
                         if (BroadcastActivity.this.broadcasting)
-                            BroadcastActivity.this.layerController.setBaseLayer(BroadcastLayer.BASE_ONAIR, false);
+                            BroadcastActivity.this.layerController.setBaseLayer(BroadcastUiStateType.BASE_ONAIR, false);
                         break;
                     case 3:
                         // Variable names do not match their meaning here. warning holds the
@@ -877,14 +879,14 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                             BroadcastActivity.this.showNetworkErrorDialog();
                         } else if (extra < code) {
                             if (extra <= start)
-                                if (BroadcastActivity.this.layerController.getBaseLayer() != BroadcastLayer.BASE_ONAIR) {
-                                    AppLog.event("BROADCAST", "Buffering_Ended", AppLog.time());
-                                    BroadcastActivity.this.layerController.setBaseLayer(BroadcastLayer.BASE_ONAIR, false);
+                                if (BroadcastActivity.this.layerController.getBaseLayer() != BroadcastUiStateType.BASE_ONAIR) {
+                                    LogManager.info("BROADCAST", "Buffering_Ended");
+                                    BroadcastActivity.this.layerController.setBaseLayer(BroadcastUiStateType.BASE_ONAIR, false);
                                 }
                         }
-                        else if (BroadcastActivity.this.layerController.getBaseLayer() != BroadcastLayer.BASE_BUFFERING) {
-                            AppLog.event("BROADCAST", "Buffering_Started", AppLog.time());
-                            BroadcastActivity.this.layerController.setBaseLayer(BroadcastLayer.BASE_BUFFERING, false);
+                        else if (BroadcastActivity.this.layerController.getBaseLayer() != BroadcastUiStateType.BASE_BUFFERING) {
+                            LogManager.info("BROADCAST", "Buffering_Started");
+                            BroadcastActivity.this.layerController.setBaseLayer(BroadcastUiStateType.BASE_BUFFERING, false);
                         }
                         break;
                     default:
@@ -911,17 +913,17 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
 
         @Override
         public void onAttach(final int deviceType, int connectionType, String deviceName) {
-            AppLog.debug("BroadcastActivity", "ExtCameraConnectionListener.onAttach : " + deviceName);
+            LogManager.debug("BroadcastActivity", "ExtCameraConnectionListener.onAttach : " + deviceName);
             // Device type 2 is skipped once the base is live. The remaining work is posted to the
             // UI thread because the listener may be called from elsewhere.
-            if (!layerController.getBaseLayer().isLive() || deviceType != 2) {
+            if (!isLive(layerController.getBaseLayer()) || deviceType != 2) {
                 BroadcastActivity.this.cameraView.post(new Runnable() {
                     @Override
                     public void run() {
                         if (BroadcastActivity.this.isFinishing()) {
                             return;
                         }
-                        if(layerController.hasLayer(BroadcastLayer.LAYER_FILTER))
+                        if(layerController.hasLayer(BroadcastUiStateType.LAYER_FILTER))
                             layerController.popLayer();
 
                         // Filters are dropped on camera attach because the main view may change.
@@ -949,10 +951,10 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
 
         @Override
         public void onDetach(final int deviceType, int connectionType) {
-            AppLog.debug("BroadcastActivity", "onDetach..camInfoType : " + deviceType);
+            LogManager.debug("BroadcastActivity", "onDetach..camInfoType : " + deviceType);
             // During a live broadcast a type-2 device is disconnected; outside a live broadcast it
             // is released.
-            if (layerController.getTopLayer().isLive()) {
+            if (isLive(layerController.getTopLayer())) {
                 if (deviceType == 2) {
                     recordManager.disconnectExtCamera();
                 }
@@ -964,7 +966,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
             BroadcastActivity.this.cameraView.post(new Runnable() {
                 @Override
                 public void run() {
-                    if(layerController.hasLayer(BroadcastLayer.LAYER_FILTER))
+                    if(layerController.hasLayer(BroadcastUiStateType.LAYER_FILTER))
                         layerController.popLayer();
 
                     filterController.resetSelection(true);
@@ -972,7 +974,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                     BroadcastActivity.this.dismissLayoutSelector();
 
                     boolean isUsing = BroadcastActivity.this.isCameraTypeInUse(deviceType);
-                    AppLog.debug("BroadcastActivity", "onDetach..isUsing : " + isUsing);
+                    LogManager.debug("BroadcastActivity", "onDetach..isUsing : " + isUsing);
                     // If the detached camera was in use, fall back to single mode on subCamera and
                     // make it the main camera.
                     if (isUsing) {
@@ -990,7 +992,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
 
         @Override
         public void onShowKeypad(int connectionType) {
-            AppLog.debug("BroadcastActivity", "onShowKeypad");
+            LogManager.debug("BroadcastActivity", "onShowKeypad");
             BroadcastActivity.this.showToast(R.string.otg_toast_connect);
             BroadcastActivity.this.showCameraSelector();
         }
@@ -1005,36 +1007,36 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
 
         @Override
         public void onReceiveStatus(int deviceType, int connectionType, RecordManager.ExtCameraListener.Status status) {
-            AppLog.debug("BroadcastActivity", "recvStatus : " + status.name());
+            LogManager.debug("BroadcastActivity", "recvStatus : " + status.name());
         }
 
         @Override
         public void onStatusCode(int number, int deviceType) {
         }
     };
-    private LoadingDialog progressDialog = null;
+    private Dialog progressDialog = null;
     private BroadcastActivity.TimerGroup timerGroup = null;
     private LayoutSelector layoutSelector = null;
     private HashSet<View> hiddenButtons = new HashSet<>();
     private Object pendingCommentRequest = null;
     protected CommentController.Listener commentListener = new CommentController.Listener() {
         @Override
-        public void onLoadMore(int page) {
+        public void onLoadMore(long page) {
             // Only one comment page request may be in flight at a time. Later load-more calls are
             // dropped until the response arrives.
             if (BroadcastActivity.this.pendingCommentRequest != null) {
                 return;
             }
 
-            BroadcastActivity.this.pendingCommentRequest = LiveApi.requestCommentList(false, String.valueOf(getVideoSeq()), page, AppSession.getLanguage(), new CommentApiResponseModelListener(){
+            BroadcastActivity.this.pendingCommentRequest = LiveApi.requestCommentList(false, String.valueOf(getVideoSeq()), page, VSettings.getLanguage(), new CommentApiResponseModelListener(){
 
                 @Override
-                public void onResponse(ApiResponse response, BaseApiResponse model) {
+                public void onLoadModel(ModelResult response, BaseModel model) {
                     onLoadModel(response, (CommentApiResponseModel) model);
                 }
 
                 @Override
-                public void onLoadModel(ApiResponse response, CommentApiResponseModel model) {
+                public void onLoadModel(ModelResult response, CommentApiResponseModel model) {
                     if (isFinishing()) return;
                     if (response.isSuccess() && !model.isError()) {
                         commentController.addComments(model.result);
@@ -1057,7 +1059,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
 
         @Override
         public void onReportBlocked() {
-            new AlertBuilder(BroadcastActivity.this).setMessage(R.string.report_block_comment).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+            new VDialogBuilder(BroadcastActivity.this).setMessage(R.string.report_block_comment).setPositiveButton2(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -1070,7 +1072,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
 
         @Override
         public void onBlocked() {
-            new AlertBuilder(BroadcastActivity.this).setMessage(R.string.comment_block).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+            new VDialogBuilder(BroadcastActivity.this).setMessage(R.string.comment_block).setPositiveButton2(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -1090,7 +1092,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
         }
 
         @Override
-        public void onStickerClicked(StickerInfo sticker) {
+        public void onStickerClicked(Sticker sticker) {
             BroadcastActivity.this.onStickerSelected(sticker);
         }
 
@@ -1100,15 +1102,15 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
 
         @Override
         public void onTranslate(final CommentItemView comment, final CommentModel commentModel) {
-            final Object request = LiveApi.requestTranslation(String.valueOf(getVideoSeq()), commentModel.commentNo, commentModel.lang, AppSession.getLanguage(), new TranslationApiResponseModelListener(){
+            final Object request = LiveApi.requestTranslation(String.valueOf(getVideoSeq()), commentModel.commentNo, commentModel.lang, VSettings.getLanguage(), new TranslationApiResponseModelListener(){
 
                 @Override
-                public void onResponse(ApiResponse response, BaseApiResponse model) {
+                public void onLoadModel(ModelResult response, BaseModel model) {
                     onLoadModel(response, (TranslationApiResponseModel) model);
                 }
 
                 @Override
-                public void onLoadModel(ApiResponse response, TranslationApiResponseModel model) {
+                public void onLoadModel(ModelResult response, TranslationApiResponseModel model) {
                     if (response.isSuccess() && !model.isError()) {
                         commentModel.applyTranslatedModel(model.result);
                     } else if(model != null && CommentBaseApiResponseModel.CommentCode.IMPOSSIBLE_TRANSLATE == model.getCommentCode()) {
@@ -1116,14 +1118,14 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                     } else {
                         commentModel.setTranslating(false);
                     }
-                    comment.update(commentModel, true);
+                    comment.bind(commentModel, true);
                 }
             });
 
             // The "translating" state is only shown if the request was actually issued.
             if(request != null) {
                 commentModel.setTranslating(true);
-                comment.update(commentModel, true);
+                comment.bind(commentModel, true);
             }
         }
     };
@@ -1217,7 +1219,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
         this.thumbnailInputControls = ((ViewGroup)findViewById(R.id.broadcast_thumbnail_input_controls));
         this.commentListView = ((ViewGroup)findViewById(R.id.broadcast_comment_list_view));
 
-        this.commentController = new CommentController(this, this.commentListView, CommentLayout.PORTRATE, commentConfig);
+        this.commentController = new CommentController(this, this.commentListView, CommentViewType.PORTRATE, commentConfig);
         this.commentController.setReplay(false);
         this.commentController.setListener(this.commentListener);
         this.loadingProgressView = ((BroadcastLoadingProgressView)findViewById(R.id.broadcast_loading_progress_view));
@@ -1270,9 +1272,9 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
         this.touchDetection.setOnTouchDetectionEventListener(this.touchListener);
         this.titleView.setOnClickListener(this.titleClickListener);
         this.settingNextButton.setOnClickListener(this.titleClickListener);
-        CountryInfo countryInfo = LiveApi.getCountryInfo();
+        String countryInfo = CurrentDevice.getInstance().getCountryCode();
         // Social sharing buttons are hidden when the country code is "cn".
-        if ((countryInfo != null) && (countryInfo.getCode().equalsIgnoreCase("cn"))) {
+        if ((countryInfo != null) && (countryInfo.equalsIgnoreCase("cn"))) {
             this.facebookButton.setVisibility(View.GONE);
             this.twitterButton.setVisibility(View.GONE);
         } else {
@@ -1357,10 +1359,10 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
             this.errorView.setClickable(true);
             this.errorView.show(getResources().getString(R.string.broadcast_not_supported_error_message), false);
         } else {
-            this.layerController.init(BroadcastLayer.BASE_SETTING, this.layerListener);
+            this.layerController.init(BroadcastUiStateType.BASE_SETTING, this.layerListener);
             // A saved share preference is re-applied without a toast, and only for real lives. It
             // is posted so that it runs after the layout exists.
-            if ((PrefsUtils.getBoolean(this, "SETTING_SHARE_FACEBOOK", false)) && ((this.starter instanceof LiveStarter))) {
+            if ((PreferenceManager.getBoolean(this, "SETTING_SHARE_FACEBOOK", false)) && ((this.starter instanceof LiveStarter))) {
                 this.facebookButton.post(new Runnable() {
                     @Override
                     public void run() {
@@ -1368,9 +1370,9 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                     }
                 });
             }
-            if ((PrefsUtils.getBoolean(this, "SETTING_SHARE_TWITTER", false)) && ((this.starter instanceof LiveStarter))) {
-                this.twitterToken = PrefsUtils.getString(this, "AUTH_TWITTER_TOKEN", null);
-                this.twitterSecret = PrefsUtils.getString(this, "AUTH_TWITTER_SECRET", null);
+            if ((PreferenceManager.getBoolean(this, "SETTING_SHARE_TWITTER", false)) && ((this.starter instanceof LiveStarter))) {
+                this.twitterToken = PreferenceManager.getString(this, "AUTH_TWITTER_TOKEN", null);
+                this.twitterSecret = PreferenceManager.getString(this, "AUTH_TWITTER_SECRET", null);
                 this.twitterButton.post(new Runnable() {
                     @Override
                     public void run() {
@@ -1394,7 +1396,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                 if (this.reservedLive) {
                     int upcomingChannelSeq = intent.getIntExtra("upcoming_channelseq", 0);
 
-                    AuthChannel reservedChannel = LoginManager.getChannel(upcomingChannelSeq);
+                    AuthChannel reservedChannel = findChannel(upcomingChannelSeq);
                     if (reservedChannel != null) {
                         this.channels = new ArrayList<>();
                         this.channels.add(reservedChannel);
@@ -1468,45 +1470,45 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
     {
         super.onStart();
         if (isFinishing()) return;
-        AnalyticsTracker.INSTANCE.sendScreen("broadcast");
+        GAClientManager.INSTANCE.sendScreen("broadcast", null);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
-        PermissionManager.onRequestPermissionsResult(this, requestCode, permissions, grantResults, new PermissionListener()
+        PermissionManager.dispatchResult(this, requestCode, permissions, grantResults, new OnPermissionResultCheckListener()
         {
             @Override
-            public void onDenied(PermissionType type, List<DeniedPermission> deniedPermissions) {
+            public void onPartiallyGranted(PermissionGroup type, List<Permission> deniedPermissions) {
                 BroadcastActivity.this.finish();
             }
 
             @Override
-            public void onNeverAskAgain(PermissionType type, List<DeniedPermission> deniedPermissions)
+            public void onPermissionDenied(PermissionGroup type, List<Permission> deniedPermissions)
             {
-                List<DeniedPermission> cantAskPermission = PermissionManager.getNeverAskPermissions(BroadcastActivity.this, type);
-                DialogHelper.showPermissionDialog(BroadcastActivity.this, cantAskPermission, new DialogHelper.Listener()
+                List<Permission> cantAskPermission = deniedPermissions;
+                VDialogHelper.showPermissionsDeniedDialog(BroadcastActivity.this, cantAskPermission, new VDialogHelper.OnDialogDeniedListener()
                 {
                     @Override
-                    public void onPositive() {
+                    public void onConfirm() {
                         BroadcastActivity.this.finish();
                     }
 
                     @Override
-                    public void onNegative() {
+                    public void onDismiss() {
                         BroadcastActivity.this.finish();
                     }
                 });
             }
 
             @Override
-            public void onGranted(PermissionType type)
+            public void onAllGranted(PermissionGroup type)
             {
                 BroadcastActivity.this.initCapture();
             }
 
             @Override
-            public void onCanceled() {
+            public void onUnknownGroup() {
                 BroadcastActivity.this.finish();
             }
         });
@@ -1514,10 +1516,10 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
 
     private void requestCapturePermissions()
     {
-        PermissionManager.request(this, PermissionType.Broadcast, new PermissionRequestListener()
+        PermissionManager.checkAndRequest(this, PermissionGroup.Broadcast, new OnRequestPermissionListener()
         {
             @Override
-            public void onAllGranted() {
+            public void onGranted() {
                 BroadcastActivity.this.initCapture();
             }
         });
@@ -1545,15 +1547,15 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
 
             this.filterController.init();
             this.subCamera = this.mainCamera = this.recordManager.getDefaultCamera();
-            AppLog.debug("BroadcastActivity", "AVCaptureMgr version : " + this.recordManager.getVersion());
+            LogManager.debug("BroadcastActivity", "AVCaptureMgr version : " + this.recordManager.getVersion());
             // Reserved lives skip the setting step and go straight to prepare.
             if (this.reservedLive)
-                this.layerController.setBaseLayer(BroadcastLayer.BASE_PREPARE, true);
+                this.layerController.setBaseLayer(BroadcastUiStateType.BASE_PREPARE, true);
         } catch (Exception e) {
             e.printStackTrace();
 
             handleCameraError();
-            if (AppConfig.DEBUG)
+            if (BuildConfig.DEBUG)
                 Toast.makeText(this, "Failed to call AVCaptureMgr.prepare(): " + e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
@@ -1567,7 +1569,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
             this.feverMonitor.resume();
             // If the app was away from the foreground for more than 60 s during on-air, the
             // broadcast is ended on return.
-            if (this.layerController.getBaseLayer() == BroadcastLayer.BASE_ONAIR) {
+            if (this.layerController.getBaseLayer() == BroadcastUiStateType.BASE_ONAIR) {
                 long duration = System.currentTimeMillis() - this.pausedAt;
 
                 if (duration > 60000L) {
@@ -1586,7 +1588,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
             if (null != this.recordManager) {
                 recordManager.pause();
                 this.feverMonitor.pause();
-                if (this.layerController.getBaseLayer() == BroadcastLayer.BASE_ONAIR)
+                if (this.layerController.getBaseLayer() == BroadcastUiStateType.BASE_ONAIR)
                     this.pausedAt = System.currentTimeMillis();
             }
         }
@@ -1602,10 +1604,10 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                 this.recordManager.unregisterCaptureDevice(RecordManager.CaptureType.GOPRO);
                 releaseBroadcast();
                 // After the broadcast ends, an unsaved output.mp4 is deleted.
-                if (((this.layerController.getBaseLayer() == BroadcastLayer.BASE_END) || (this.layerController.getBaseLayer() == BroadcastLayer.BASE_QUICK_END)) && (!TextUtils.isEmpty(this.recordDir)))
+                if (((this.layerController.getBaseLayer() == BroadcastUiStateType.BASE_END) || (this.layerController.getBaseLayer() == BroadcastUiStateType.BASE_QUICK_END)) && (!TextUtils.isEmpty(this.recordDir)))
                     (new File(this.recordDir, "output.mp4")).delete();
-                if (AuthType.FACEBOOK.equals(LoginManager.getLoginType()))
-                    FacebookAuthHelper.logout();
+                if (NeoIdIdProvier.FACEBOOK == NeoIdIdProvier.fromName(LoginManager.getSnsType()))
+                    FacebookAuthWrapper.getInstance().logout(null);
                 try
                 {
                     System.gc();
@@ -1633,20 +1635,20 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
         if (this.unsupported) {
             super.onBackPressed();
         } else {
-            BroadcastLayer current = this.layerController.getTopLayer();
-            if (BroadcastLayer.isOverlay(current)) {
+            BroadcastUiStateType current = this.layerController.getTopLayer();
+            if (isOverlay(current)) {
                 this.layerController.popLayer();
             }
             else {
                 // With the comment list on top, back behaves as it would for the layer under the
                 // list.
-                if (current == BroadcastLayer.LAYER_COMMENT_LIST) {
-                    BroadcastLayer previous = this.layerController.getPreviousLayer();
+                if (current == BroadcastUiStateType.LAYER_COMMENT_LIST) {
+                    BroadcastUiStateType previous = this.layerController.getPreviousLayer();
                     if (previous != null) {
                         current = previous;
                     }
                 }
-                if ((this.liveEndView.getVisibility() != View.VISIBLE) && (BroadcastLayer.isBase(current)) && (current != BroadcastLayer.BASE_ERROR)) {
+                if ((this.liveEndView.getVisibility() != View.VISIBLE) && (isBase(current)) && (current != BroadcastUiStateType.BASE_ERROR)) {
                     showEndLiveDialog();
                 } else {
                     FilterViews.release();
@@ -1663,7 +1665,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
 
         // A multi-touch gesture over the comment list goes to the camera view, so pinch reaches
         // the preview instead of the list.
-        if ((ev.getPointerCount() > 1) && (this.layerController.getTopLayer() == BroadcastLayer.LAYER_COMMENT_LIST)) {
+        if ((ev.getPointerCount() > 1) && (this.layerController.getTopLayer() == BroadcastUiStateType.LAYER_COMMENT_LIST)) {
             this.cameraView.dispatchTouchEvent(ev);
         } else {
             consumed = super.dispatchTouchEvent(ev);
@@ -1688,12 +1690,12 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
 
     private void switchToLandscape() {
         this.screenOrientation = ScreenOrientationType.HORIZONTAL;
-        this.gradationTop.applyOrientation(this.screenOrientation, false);
+        this.gradationTop.setScreenMode(this.screenOrientation, false);
         this.errorView.setScreenOrientation(this.screenOrientation);
         this.liveEndView.setScreenOrientation(this.screenOrientation);
 
-        this.commentInput.setLayout(CommentLayout.LANDSCAPE);
-        this.commentController.setLayout(CommentLayout.LANDSCAPE);
+        this.commentInput.setLayout(CommentViewType.LANDSCAPE);
+        this.commentController.setLayout(CommentViewType.LANDSCAPE);
 
         Resources res = getResources();
         ((ViewGroup.MarginLayoutParams)this.topControls.getLayoutParams()).rightMargin = ((int)res.getDimension(R.dimen.view_live_end_title_holder_right_margin_landscape));
@@ -1708,12 +1710,12 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
 
     private void switchToPortrait() {
         this.screenOrientation = ScreenOrientationType.VERTICAL;
-        this.gradationTop.applyOrientation(this.screenOrientation, false);
+        this.gradationTop.setScreenMode(this.screenOrientation, false);
         this.errorView.setScreenOrientation(this.screenOrientation);
         this.liveEndView.setScreenOrientation(this.screenOrientation);
 
-        this.commentInput.setLayout(CommentLayout.PORTRATE);
-        this.commentController.setLayout(CommentLayout.PORTRATE);
+        this.commentInput.setLayout(CommentViewType.PORTRATE);
+        this.commentController.setLayout(CommentViewType.PORTRATE);
         this.cameraView.setResizeMode(1);
         this.cameraView.setAspectRatio(0.5625F);
         this.cameraView.setVisibility(View.VISIBLE);
@@ -1745,9 +1747,9 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
 
     @Override
     public void onKeyboardHidden() {
-        BroadcastLayer current = this.layerController.getTopLayer();
+        BroadcastUiStateType current = this.layerController.getTopLayer();
 
-        if ((current == BroadcastLayer.LAYER_TITLE_INPUT) || (current == BroadcastLayer.LAYER_COMMENT_INPUT)) {
+        if ((current == BroadcastUiStateType.LAYER_TITLE_INPUT) || (current == BroadcastUiStateType.LAYER_COMMENT_INPUT)) {
             this.layerController.popLayer();
         } else {
             refreshLayer();
@@ -1764,24 +1766,24 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
     }
 
     @Override
-    protected void onLiveStatusLoaded(LiveStatus liveStatus)
+    protected void onLiveStatusLoaded(EndLiveStatusModel liveStatus)
     {
         this.broadcastTitle = liveStatus.title;
         this.titleView.setText(this.broadcastTitle);
-        this.timeView.setPlayCount(liveStatus.playCount, false);
-        this.timeView.setLikeCount(liveStatus.likeCount);
-        this.timeView.setCommentCount(liveStatus.commentCount);
-        this.commentController.setCommentInfo(liveStatus.commentInfo);
+        this.timeView.setPlayCount((int) liveStatus.watchedCount, false);
+        this.timeView.setLikeCount((int) liveStatus.likeCount);
+        this.timeView.setCommentCount((int) liveStatus.commentCount);
+        this.commentController.setCommentInfo(liveStatus.commentResponse);
 
         // If the server reports the live as ending while a base layer is shown, the broadcast is
         // ended locally too.
-        if ((liveStatus.status != null) && (liveStatus.status.isEnding()) && (BroadcastLayer.isBase(this.layerController.getBaseLayer()))) {
+        if ((liveStatus.status != null) && (liveStatus.status.isEnding()) && (isBase(this.layerController.getBaseLayer()))) {
             finishBroadcast(false);
         }
     }
 
     @Override
-    protected void onLiveStatusRefreshed(LiveStatus liveStatus) {
+    protected void onLiveStatusRefreshed(EndLiveStatusModel liveStatus) {
     }
 
     private void launchStarter() {
@@ -1803,9 +1805,9 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
     }
 
     public void finishBroadcast(boolean dueToError) {
-        String networkLabel = "[" + NetworkStatus.getNetworkTypeName() + "] ";
+        String networkLabel = "[" + NetworkUtil.getNetworkTypeName() + "] ";
         int bps = this.recordManager.getAverageBitrate();
-        AnalyticsTracker.INSTANCE.sendValue("Upload Speed", bps, networkLabel + "Avg. Bitrate(kbps)", "Before leave Broadcast");
+        GAClientManager.INSTANCE.sendEvent(new Event("Upload Speed", networkLabel + "Avg. Bitrate(kbps)", "Before leave Broadcast", bps, null, null));
 
         this.starter.onStop(dueToError);
     }
@@ -1813,7 +1815,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
     private void showEndLiveDialog() {
         Resources res = getResources();
 
-        AlertBuilder builder = new AlertBuilder(this);
+        VDialogBuilder builder = new VDialogBuilder(this);
         builder.setTitle(res.getString(R.string.broadcast_dialog_end_live_title));
         builder.setMessage(res.getString(R.string.broadcast_dialog_end_live_message));
         builder.setPositiveButton(res.getString(R.string.yes), new DialogInterface.OnClickListener() {
@@ -1862,24 +1864,24 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
         else if (!TextUtils.isEmpty(this.facebookToken)) {
             this.facebookShared = true;
             updateFacebookShareState(true, showMessage);
-            FacebookAuthHelper.getInstance().renewToken(this);
+            FacebookAuthWrapper.getInstance().login(this, (code, entity) -> { if (code == 0) this.facebookToken = entity.accessToken; });
         } else if (this.twitterAuthHelper != null){
             this.pendingFacebookShare = true;
         } else {
-            this.facebookAuthHelper = FacebookAuthHelper.getInstance();
-            this.facebookAuthHelper.login(this, new SnsAuthListener() {
+            this.facebookAuthHelper = FacebookAuthWrapper.getInstance();
+            this.facebookAuthHelper.login(this, new SnsAuthWrapper.SnsAuthListener() {
                 @Override
-                public void onAuthResult(int resultCode, SnsAuthResult result) {
+                public void onResult(int resultCode, SnsAuthWrapper.SnsAuthEntity result) {
                     if (resultCode == 0) {
                         BroadcastActivity.this.facebookShared = true;
                         BroadcastActivity.this.updateFacebookShareState(true, showMessage);
-                        BroadcastActivity.this.facebookToken = result.token;
+                        BroadcastActivity.this.facebookToken = result.accessToken;
 
-                        AppLog.debug("BroadcastActivity", "Facebook share on");
+                        LogManager.debug("BroadcastActivity", "Facebook share on");
                     } else {
                         Toast.makeText(BroadcastActivity.this, R.string.broadcast_auto_share_failed, Toast.LENGTH_SHORT).show();
 
-                        AppLog.debug("BroadcastActivity", "Facebook share failed");
+                        LogManager.debug("BroadcastActivity", "Facebook share failed");
                     }
 
                     BroadcastActivity.this.facebookAuthHelper = null;
@@ -1903,7 +1905,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
         }
         this.facebookButton.setSelected(selected);
 
-        PrefsUtils.putBoolean(this, "SETTING_SHARE_FACEBOOK", selected);
+        PreferenceManager.putBoolean(this, "SETTING_SHARE_FACEBOOK", selected);
     }
 
     private void toggleTwitterShare(final boolean showMessage) {
@@ -1916,19 +1918,19 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
         } else if (this.facebookAuthHelper != null) {
             this.pendingTwitterShare = true;
         } else {
-            this.twitterAuthHelper = TwitterAuthHelper.getInstance();
-            this.twitterAuthHelper.login(this, new SnsAuthListener() {
+            this.twitterAuthHelper = TwitterAuthWrapper.getInstance();
+            this.twitterAuthHelper.login(this, new SnsAuthWrapper.SnsAuthListener() {
                 @Override
-                public void onAuthResult(int resultCode, SnsAuthResult result) {
+                public void onResult(int resultCode, SnsAuthWrapper.SnsAuthEntity result) {
                     if (resultCode == 0) {
-                        BroadcastActivity.this.twitterToken = result.token;
+                        BroadcastActivity.this.twitterToken = result.accessToken;
                         BroadcastActivity.this.twitterSecret = result.tokenSecret;
 
-                        PrefsUtils.putString(BroadcastActivity.this, "AUTH_TWITTER_TOKEN", BroadcastActivity.this.twitterToken);
-                        PrefsUtils.putString(BroadcastActivity.this, "AUTH_TWITTER_SECRET", BroadcastActivity.this.twitterSecret);
+                        PreferenceManager.putString(BroadcastActivity.this, "AUTH_TWITTER_TOKEN", BroadcastActivity.this.twitterToken);
+                        PreferenceManager.putString(BroadcastActivity.this, "AUTH_TWITTER_SECRET", BroadcastActivity.this.twitterSecret);
                         BroadcastActivity.this.twitterShared = true;
                         BroadcastActivity.this.updateTwitterShareState(true, showMessage);
-                        AppLog.debug("BroadcastActivity", "Twitter share on");
+                        LogManager.debug("BroadcastActivity", "Twitter share on");
                     } else if (resultCode == 1) {
                         Toast.makeText(BroadcastActivity.this, R.string.broadcast_auto_share_failed, Toast.LENGTH_SHORT).show();
                     }
@@ -1954,22 +1956,22 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
         }
         this.twitterButton.setSelected(selected);
 
-        PrefsUtils.putBoolean(this, "SETTING_SHARE_TWITTER", selected);
+        PreferenceManager.putBoolean(this, "SETTING_SHARE_TWITTER", selected);
     }
 
     private void pickThumbnailFromCamera() {
-        File imagePath = ImageUtils.createImageFile();
+        File imagePath = ImageChooserUtil.createImageFile(ImageChooserUtil.APP_FOLDER);
 
         if (imagePath == null) {
-            DialogHelper.showFileErrorDialog(this);
+            VDialogHelper.showResourceOkDialog(this, R.string.access_file_denied);
         } else {
             this.thumbnailUri = Uri.fromFile(imagePath);
-            ImageUtils.startCamera(this, imagePath, 1);
+            ImageChooserUtil.startCameraCapture(this, imagePath, 1);
         }
     }
 
     private void pickThumbnailFromGallery() {
-        ImageUtils.startGallery(this, 2);
+        ImageChooserUtil.pickImage(this, 2);
     }
 
     /**
@@ -1983,17 +1985,17 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
         if (this.thumbnailFile != null) {
             result = true;
 
-            LiveApi.uploadImage("LIVE", this.thumbnailFile, new ApiListener<UploadResult>() {
+            LiveApi.uploadImage("LIVE", this.thumbnailFile, new ApiListener<UploadImage>() {
                 @Override
-                public void onResult(ApiResponse response, UploadResult model) {
+                public void onResult(ModelResult response, UploadImage model) {
                     if (isFinishing()) return;
                     if (response.isSuccess()) {
-                        BroadcastActivity.this.thumbnailUrl = model.url;
+                        BroadcastActivity.this.thumbnailUrl = model.image;
                         BroadcastActivity.this.launchStarter();
                     } else {
-                        AppLog.error("BroadcastActivity", "Failed to call Controller.requestEtcImageUpload!");
+                        LogManager.error("BroadcastActivity", "Failed to call Controller.requestEtcImageUpload!");
 
-                        BroadcastActivity.this.handleRtmpError(model != null ? model.getMessage() : "requestEtcImageUpload", String.valueOf(response.getCode()));
+                        BroadcastActivity.this.handleRtmpError(model != null ? response.getMessage() : "requestEtcImageUpload", String.valueOf(response.getErrorCode()));
                     }
 
                     if (BroadcastActivity.this.thumbnailFile != null) {
@@ -2010,7 +2012,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Social login helpers see results first, and anything they consume stops here.
-        if ((this.facebookAuthHelper != null) && (this.facebookAuthHelper.onActivityResult(requestCode, resultCode, data))) {
+        if ((this.facebookAuthHelper != null) && (this.facebookAuthHelper.handleActivityResult(requestCode, resultCode, data))) {
             return;
         }
         if ((this.twitterAuthHelper != null) && (this.twitterAuthHelper.onActivityResult(requestCode, resultCode, data))) {
@@ -2020,7 +2022,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
         switch (requestCode) {
             case 1:
                 if (resultCode == -1) {
-                    ImageUtils.startCrop(this, this.thumbnailUri, this.thumbnailUri, 3);
+                    ImageChooserUtil.startProfileCrop(this, this.thumbnailUri, this.thumbnailUri, 3);
 
                     this.thumbnailUri = null;
                 }
@@ -2033,22 +2035,22 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
             case 2:
                 if (resultCode == -1) {
                     Uri targetUri = null;
-                    File imagePath = ImageUtils.createImageFile();
+                    File imagePath = ImageChooserUtil.createImageFile(ImageChooserUtil.APP_FOLDER);
                     if (imagePath != null) {
                         targetUri = Uri.fromFile(imagePath);
                     }
-                    ImageUtils.startCrop(this, data.getData(), targetUri, 4);
+                    ImageChooserUtil.startProfileCrop(this, data.getData(), targetUri, 4);
                 }
                 break;
 
             case 3:
             case 4:
                 if (resultCode == -1) {
-                    ImageUtils.notifyMediaScanner(this, data.getData());
+                    ImageChooserUtil.scanMediaFile(this, data.getData());
 
                     Uri uri = data.getData();
                     if (uri != null) {
-                        this.thumbnailFile = ImageUtils.getFileFromUri(this, uri);
+                        this.thumbnailFile = ImageChooserUtil.resizeForUpload(this, uri);
 
                         if (this.thumbnailFile != null)
                             this.thumbnailInput.setImageURI(Uri.parse(this.thumbnailFile.getAbsolutePath()));
@@ -2093,13 +2095,13 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
      * true, as used by refreshLayer, only re-applies layout and never shows or hides the loading,
      * error or end views.
      */
-    private void updateLayerState(BroadcastLayer state, boolean initialPhase)
+    private void updateLayerState(BroadcastUiStateType state, boolean initialPhase)
     {
-        BroadcastLayer current = this.layerController.getBaseLayer();
-        if (BroadcastLayer.isBase(current)) {
+        BroadcastUiStateType current = this.layerController.getBaseLayer();
+        if (isBase(current)) {
             int commentInputHeight = 0;
             // The comment spacer takes height only while the comment input overlay is closed.
-            if (!this.layerController.hasLayer(BroadcastLayer.LAYER_COMMENT_INPUT)) {
+            if (!this.layerController.hasLayer(BroadcastUiStateType.LAYER_COMMENT_INPUT)) {
                 commentInputHeight = this.screenOrientation == ScreenOrientationType.VERTICAL ? getResources().getDimensionPixelSize(R.dimen.view_comment_input_margin_bottom_portrait) : getResources().getDimensionPixelSize(R.dimen.view_comment_input_margin_bottom_landscape);
             }
 
@@ -2151,7 +2153,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
             case BASE_SETTING:
                 this.topControls.setVisibility(View.GONE);
                 this.settingInputControls.setVisibility(View.VISIBLE);
-                if (this.layerController.hasLayer(BroadcastLayer.LAYER_TITLE_INPUT))
+                if (this.layerController.hasLayer(BroadcastUiStateType.LAYER_TITLE_INPUT))
                     this.settingNextControls.setVisibility(View.GONE);
                 else {
                     this.settingNextControls.setVisibility(View.VISIBLE);
@@ -2184,7 +2186,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                 this.titleView.setTextColor(ContextCompat.getColor(this, R.color.end_title_view_text_color_disabled));
                 this.timeView.setVisibility(View.GONE);
 
-                this.settingInputControls.setVisibility(this.layerController.hasLayer(BroadcastLayer.LAYER_TITLE_INPUT) ? View.VISIBLE : View.GONE);
+                this.settingInputControls.setVisibility(this.layerController.hasLayer(BroadcastUiStateType.LAYER_TITLE_INPUT) ? View.VISIBLE : View.GONE);
                 this.settingNextControls.setVisibility(View.GONE);
                 this.snsShareControls.setVisibility(View.GONE);
 
@@ -2199,7 +2201,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                     this.bufferingView.hide();
                 }
                 if (this.screenOrientation == ScreenOrientationType.VERTICAL) {
-                    this.bottomControls.setVisibility(this.layerController.hasLayer(BroadcastLayer.LAYER_TITLE_INPUT) ? View.GONE : View.VISIBLE);
+                    this.bottomControls.setVisibility(this.layerController.hasLayer(BroadcastUiStateType.LAYER_TITLE_INPUT) ? View.GONE : View.VISIBLE);
                     this.rightControls.setVisibility(View.GONE);
                     this.rotateButtonBottom.setVisibility(View.VISIBLE);
                     this.chatButtonBottom.setVisibility(View.GONE);
@@ -2212,11 +2214,11 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                     this.flashButtonBottom.setActivated(this.recordManager.isFlashOn());
                     this.flashButtonRight.setVisibility(getLensButtonVisibility());
                     this.flashButtonRight.setActivated(this.recordManager.isFlashOn());
-                    if(this.layerController.hasLayer(BroadcastLayer.LAYER_FILTER))
+                    if(this.layerController.hasLayer(BroadcastUiStateType.LAYER_FILTER))
                        hideBottomButtons();
                 } else {
                     this.bottomControls.setVisibility(View.GONE);
-                    this.rightControls.setVisibility(this.layerController.hasLayer(BroadcastLayer.LAYER_TITLE_INPUT) ? View.GONE : View.VISIBLE);
+                    this.rightControls.setVisibility(this.layerController.hasLayer(BroadcastUiStateType.LAYER_TITLE_INPUT) ? View.GONE : View.VISIBLE);
                     // This overrides the line above, so in landscape the right controls are always
                     // visible here.
                     this.rightControls.setVisibility(View.VISIBLE);
@@ -2231,7 +2233,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                     this.flashButtonBottom.setActivated(this.recordManager.isFlashOn());
                     this.flashButtonRight.setVisibility(getLensButtonVisibility());
                     this.flashButtonRight.setActivated(this.recordManager.isFlashOn());
-                    if(this.layerController.hasLayer(BroadcastLayer.LAYER_FILTER))
+                    if(this.layerController.hasLayer(BroadcastUiStateType.LAYER_FILTER))
                         hideRightButtons();
                 }
                 break;
@@ -2248,7 +2250,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                 this.radioButtonRight.setActivated(this.radioMode);
 
                 if (this.screenOrientation == ScreenOrientationType.VERTICAL) {
-                    this.bottomControls.setVisibility(this.layerController.hasLayer(BroadcastLayer.LAYER_COMMENT_INPUT) ? View.GONE : View.VISIBLE);
+                    this.bottomControls.setVisibility(this.layerController.hasLayer(BroadcastUiStateType.LAYER_COMMENT_INPUT) ? View.GONE : View.VISIBLE);
                     this.rightControls.setVisibility(View.GONE);
                     this.rotateButtonBottom.setVisibility(View.GONE);
                     this.chatButtonBottom.setVisibility(View.VISIBLE);
@@ -2261,10 +2263,10 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                     this.flashButtonRight.setVisibility(getLensButtonVisibility());
                     this.flashButtonRight.setActivated(this.recordManager.isFlashOn());
                     this.rightControls.setVisibility(View.GONE);
-                    if(this.layerController.hasLayer(BroadcastLayer.LAYER_FILTER))
+                    if(this.layerController.hasLayer(BroadcastUiStateType.LAYER_FILTER))
                         hideBottomButtons();
                 } else {
-                    this.rightControls.setVisibility(this.layerController.hasLayer(BroadcastLayer.LAYER_COMMENT_INPUT) ? View.GONE : View.VISIBLE);
+                    this.rightControls.setVisibility(this.layerController.hasLayer(BroadcastUiStateType.LAYER_COMMENT_INPUT) ? View.GONE : View.VISIBLE);
                     this.bottomControls.setVisibility(View.GONE);
                     this.rotateButtonRight.setVisibility(View.GONE);
                     this.chatButtonRight.setVisibility(View.VISIBLE);
@@ -2276,7 +2278,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                     this.flashButtonBottom.setActivated(this.recordManager.isFlashOn());
                     this.flashButtonRight.setVisibility(getLensButtonVisibility());
                     this.flashButtonRight.setActivated(this.recordManager.isFlashOn());
-                    if(this.layerController.hasLayer(BroadcastLayer.LAYER_FILTER))
+                    if(this.layerController.hasLayer(BroadcastUiStateType.LAYER_FILTER))
                         hideRightButtons();
                 }
 
@@ -2291,7 +2293,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                 break;
             case BASE_BUFFERING:
                 if (this.screenOrientation == ScreenOrientationType.VERTICAL) {
-                    this.bottomControls.setVisibility(this.layerController.hasLayer(BroadcastLayer.LAYER_COMMENT_INPUT) ? View.GONE : View.VISIBLE);
+                    this.bottomControls.setVisibility(this.layerController.hasLayer(BroadcastUiStateType.LAYER_COMMENT_INPUT) ? View.GONE : View.VISIBLE);
                     this.rightControls.setVisibility(View.GONE);
                     this.rotateButtonBottom.setVisibility(View.GONE);
                     this.chatButtonBottom.setVisibility(View.VISIBLE);
@@ -2306,7 +2308,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                     this.rightControls.setVisibility(View.GONE);
                 }
                 else {
-                    this.rightControls.setVisibility(this.layerController.hasLayer(BroadcastLayer.LAYER_COMMENT_INPUT) ? View.GONE : View.VISIBLE);
+                    this.rightControls.setVisibility(this.layerController.hasLayer(BroadcastUiStateType.LAYER_COMMENT_INPUT) ? View.GONE : View.VISIBLE);
                     this.bottomControls.setVisibility(View.GONE);
                     this.rotateButtonRight.setVisibility(View.GONE);
                     this.chatButtonRight.setVisibility(View.VISIBLE);
@@ -2333,7 +2335,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                 if (this.bufferingView.isShowing()) {
                     this.bufferingView.hide();
                 }
-                AppLog.event("BROADCAST", "Error", AppLog.time());
+                LogManager.info("BROADCAST", "Error");
                 break;
             case BASE_END:
                 if (!initialPhase) {
@@ -2346,7 +2348,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                 if (this.bufferingView.isShowing()) {
                     this.bufferingView.hide();
                 }
-                AppLog.event("BROADCAST", "Ended", AppLog.time());
+                LogManager.info("BROADCAST", "Ended");
                 break;
             case BASE_QUICK_END:
                 if (!initialPhase) {
@@ -2358,7 +2360,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                 if (this.bufferingView.isShowing()) {
                     this.bufferingView.hide();
                 }
-                AppLog.event("BROADCAST", "Ended", AppLog.time());
+                LogManager.info("BROADCAST", "Ended");
                 break;
             default:
                 break;
@@ -2372,8 +2374,8 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
 
     private void setTitleInputFocus(boolean gain)
     {
-        BroadcastLayer current = this.layerController.getBaseLayer();
-        if (BroadcastLayer.isEditable(current)) {
+        BroadcastUiStateType current = this.layerController.getBaseLayer();
+        if (isEditable(current)) {
             InputMethodManager imm = (InputMethodManager)getSystemService("input_method");
             if (gain) {
                 this.titleInput.setFocusableInTouchMode(true);
@@ -2388,7 +2390,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
 
         // On the prepare base, opening the title input prefills the current title with the cursor
         // at the end.
-        if ((current == BroadcastLayer.BASE_PREPARE) && (gain)) {
+        if ((current == BroadcastUiStateType.BASE_PREPARE) && (gain)) {
             this.titleInput.setText(this.broadcastTitle);
             this.titleInput.setSelection(this.titleInput.length());
         }
@@ -2418,7 +2420,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
 
         // Radio mode shows a still overlay and forces the flash off.
         if(this.radioMode)
-            recordManager.setOverlay(1000, OverlayConfig.PREVIEW_IMAGE, OverlayConfig.PREVIEW_TEXT);
+            recordManager.setOverlay(1000, Resource.portraitImageFiles, Resource.landscapeImageFiles);
         else
             recordManager.clearOverlay();
 
@@ -2438,10 +2440,10 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
     }
 
     private void toggleCommentList() {
-        if (this.layerController.getTopLayer() == BroadcastLayer.LAYER_COMMENT_LIST)
+        if (this.layerController.getTopLayer() == BroadcastUiStateType.LAYER_COMMENT_LIST)
             this.layerController.popLayer();
         else
-            this.layerController.pushLayer(BroadcastLayer.LAYER_COMMENT_LIST);
+            this.layerController.pushLayer(BroadcastUiStateType.LAYER_COMMENT_LIST);
     }
 
     private void setCommentListVisible(boolean visible) {
@@ -2467,7 +2469,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
 
     private void updateExtCamBadge(boolean hasExtCam) {
         if (hasExtCam) {
-            if (PrefsUtils.getBoolean(this, "has_ext_cam_connected_before", false)) {
+            if (PreferenceManager.getBoolean(this, "has_ext_cam_connected_before", false)) {
                 findViewById(R.id.ext_cam_new_badge_bottom).setVisibility(View.GONE);
                 findViewById(R.id.ext_cam_new_badge_right).setVisibility(View.GONE);
             }
@@ -2475,7 +2477,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                 findViewById(R.id.ext_cam_new_badge_bottom).setVisibility(View.VISIBLE);
                 findViewById(R.id.ext_cam_new_badge_right).setVisibility(View.VISIBLE);
 
-                PrefsUtils.putBoolean(this, "has_ext_cam_connected_before", true);
+                PreferenceManager.putBoolean(this, "has_ext_cam_connected_before", true);
             }
 
             this.lensIconBottom.setImageResource(R.drawable.broadcast_btn_lens_ext_cam);
@@ -2492,7 +2494,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
      * screen.
      */
     private void handleRtmpError(String errorName, String errorCode) {
-        if (this.layerController.getBaseLayer() == BroadcastLayer.BASE_QUICK_END) {
+        if (this.layerController.getBaseLayer() == BroadcastUiStateType.BASE_QUICK_END) {
             return;
         }
         String errorMessage = getResources().getString(R.string.error_temporary);
@@ -2501,7 +2503,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
             errorMessage = errorMessage + "\n(" + errorCode + ")";
         }
 
-        if (!NetworkStatus.isConnected()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             showNetworkErrorDialog();
             finishBroadcast(false);
         } else {
@@ -2516,10 +2518,10 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
 
     @Override
     protected void onCommentAreaClicked() {
-        BroadcastLayer current = this.layerController.getTopLayer();
-        if (current == BroadcastLayer.LAYER_COMMENT_INPUT)
+        BroadcastUiStateType current = this.layerController.getTopLayer();
+        if (current == BroadcastUiStateType.LAYER_COMMENT_INPUT)
             this.commentInput.show();
-        else if(this.layerController.hasLayer(BroadcastLayer.LAYER_FILTER))
+        else if(this.layerController.hasLayer(BroadcastUiStateType.LAYER_FILTER))
             this.layerController.popLayer();
     }
 
@@ -2540,14 +2542,14 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
             if (BroadcastActivity.this.getVideoSeq() < 1) {
                 prepareStart();
             } else {
-                LiveApi.requestLiveStatus(getVideoSeq(), getVideoType(), false, 0, new ApiListener<LiveStatus>() {
+                LiveApi.requestLiveStatus(getVideoSeq(), getVideoType(), false, 0, new ApiListener<EndLiveStatusModel>() {
                     @Override
-                    public void onResult(ApiResponse response, LiveStatus model) {
+                    public void onResult(ModelResult response, EndLiveStatusModel model) {
                         if (BroadcastActivity.this.isFinishing()) return;
                         if ((response.isSuccess()) && (model != null) && (BroadcastActivity.this.upcomingLive) && (!model.status.isLivable())) {
-                            AlertBuilder builder = new AlertBuilder(BroadcastActivity.this);
+                            VDialogBuilder builder = new VDialogBuilder(BroadcastActivity.this);
                             builder.setMessage(R.string.broadcast_started);
-                            builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+                            builder.setPositiveButton2(R.string.ok, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
@@ -2588,13 +2590,13 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
             this.twitterSecret = (BroadcastActivity.this.twitterShared ? BroadcastActivity.this.twitterSecret : null);
         }
 
-        abstract int getStartCode(StartInfo startInfo);
+        abstract int getStartCode(LiveStart startInfo);
 
         /**
          * On success the server video sequence is adopted and recording starts. Preset dimensions
          * are swapped for portrait, so width and height always follow the screen orientation.
          */
-        void handleStartResponse(ApiResponse response, StartInfo model) {
+        void handleStartResponse(ModelResult response, LiveStart model) {
             if (BroadcastActivity.this.isFinishing()) return;
             if (response.isSuccess()) {
                 BroadcastActivity.this.liveStarted = true;
@@ -2618,17 +2620,17 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                     height = BroadcastActivity.this.encoderPreset.recordWidth;
                 }
 
-                RecordManager.StartResult result = BroadcastActivity.this.recordManager.startBroadcast(model.publishUrl, model.streamName, model.streamKey, recordPath, BroadcastActivity.this.encoderPreset.getRecordBitrate(BroadcastActivity.this.onlyPaidUser), width, height);
+                RecordManager.StartResult result = BroadcastActivity.this.recordManager.startBroadcast(model.publishUrl, model.loginId, model.loginPasswd, recordPath, BroadcastActivity.this.encoderPreset.getRecordBitrate(BroadcastActivity.this.onlyPaidUser), width, height);
 
                 // A start with low storage still goes on air but warns the user.
                 if ((result == RecordManager.StartResult.OK) || (result == RecordManager.StartResult.OK_NOTENOUGH_STORAGE)) {
                     BroadcastActivity.this.titleView.setVisibility(View.GONE);
-                    BroadcastActivity.this.layerController.setBaseLayer(BroadcastLayer.BASE_ONAIR, true);
+                    BroadcastActivity.this.layerController.setBaseLayer(BroadcastUiStateType.BASE_ONAIR, true);
 
                     BroadcastActivity.this.timeView.startTimer();
                     BroadcastActivity.this.startTimerFlow();
 
-                    BroadcastActivity.this.layerController.pushLayer(BroadcastLayer.LAYER_COMMENT_LIST);
+                    BroadcastActivity.this.layerController.pushLayer(BroadcastUiStateType.LAYER_COMMENT_LIST);
 
                     BroadcastActivity.this.feverMonitor.start();
                     BroadcastActivity.this.broadcastMonitor.start();
@@ -2643,9 +2645,9 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                     handleStartFailure();
                 }
             } else {
-                AlertBuilder builder = new AlertBuilder(BroadcastActivity.this);
+                VDialogBuilder builder = new VDialogBuilder(BroadcastActivity.this);
                 builder.setMessage(R.string.error_tryagain);
-                builder.setPositiveButton(R.string.retry, new DialogInterface.OnClickListener() {
+                builder.setPositiveButton2(R.string.retry, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -2655,7 +2657,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        BroadcastActivity.this.layerController.setBaseLayer(BroadcastLayer.BASE_PREPARE, true);
+                        BroadcastActivity.this.layerController.setBaseLayer(BroadcastUiStateType.BASE_PREPARE, true);
                     }
                 });
                 builder.setCancelable(false).setCanceledOnTouchOutside(false);
@@ -2670,13 +2672,13 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
         /**
          * End counts come from the server when it answers, and from local counters otherwise.
          */
-        void handleEndResponse(ApiResponse response, EndInfo model, final boolean showError)
+        void handleEndResponse(ModelResult response, LiveEnd model, final boolean showError)
         {
             if (BroadcastActivity.this.isFinishing()) return;
 
             if (response.isSuccess() && (model != null)) {
-                BroadcastActivity.this.watchCount = model.watchCount;
-                BroadcastActivity.this.likeCount = model.likeCount;
+                BroadcastActivity.this.watchCount = (int) model.watchedCount;
+                BroadcastActivity.this.likeCount = (int) model.likeCount;
             } else {
                 BroadcastActivity.this.watchCount = BroadcastActivity.this.getWatchCount();
                 BroadcastActivity.this.likeCount = BroadcastActivity.this.getLikeCount();
@@ -2684,34 +2686,34 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
 
             BroadcastActivity.this.liveEndView.setBufferingVisible(false);
 
-            BroadcastLayer endLayer = showError ? BroadcastLayer.BASE_ERROR : BroadcastLayer.BASE_END;
+            BroadcastUiStateType endLayer = showError ? BroadcastUiStateType.BASE_ERROR : BroadcastUiStateType.BASE_END;
 
             BroadcastActivity.this.layerController.setBaseLayer(endLayer, true);
 
         }
 
         void handleStartFailure() {
-            AppLog.error("BroadcastActivity", "Failed to call AVCaptureMgr.startBroadcast()");
+            LogManager.error("BroadcastActivity", "Failed to call AVCaptureMgr.startBroadcast()");
             BroadcastActivity.this.handleRtmpError("Failed to call AVCaptureMgr.startBroadcast()", null);
             sendStartStats(false);
         }
 
         private void sendStartStats(boolean success) {
-            ArrayList<AnalyticsParam> params = new ArrayList<>();
+            ArrayList<CustomDimension> params = new ArrayList<>();
             if (!TextUtils.isEmpty(BroadcastActivity.this.getChannelName())) {
-                params.add(new AnalyticsParam(1, BroadcastActivity.this.getChannelName()));
+                params.add(new CustomDimension(1, BroadcastActivity.this.getChannelName()));
             }
             if (BroadcastActivity.this.getChannelSeq() > 0) {
-                params.add(new AnalyticsParam(9, String.valueOf(BroadcastActivity.this.getChannelSeq())));
+                params.add(new CustomDimension(9, String.valueOf(BroadcastActivity.this.getChannelSeq())));
             }
             if (!TextUtils.isEmpty(BroadcastActivity.this.broadcastTitle)) {
-                params.add(new AnalyticsParam(2, BroadcastActivity.this.broadcastTitle));
+                params.add(new CustomDimension(2, BroadcastActivity.this.broadcastTitle));
             }
             if (BroadcastActivity.this.getVideoSeq() > 0) {
-                params.add(new AnalyticsParam(11, String.valueOf(BroadcastActivity.this.getVideoSeq())));
+                params.add(new CustomDimension(11, String.valueOf(BroadcastActivity.this.getVideoSeq())));
             }
             String action = success ? "success" : "fail";
-            AnalyticsTracker.INSTANCE.sendEvent(new AnalyticsEvent("broadcast", "broadcast", action, 0L, params, null), true);
+            GAClientManager.INSTANCE.sendEvent(new Event("broadcast", "broadcast", action, 0L, params, null), true);
         }
 
         public abstract void onLayerChanged(int state);
@@ -2733,9 +2735,9 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
             // The end API is called only if start succeeded. Otherwise the end is shown at once.
             if (BroadcastActivity.this.liveStarted) {
                 BroadcastActivity.this.liveEndView.setBufferingVisible(true);
-                LiveApi.requestEndRehearsal(getVideoSeq(), new ApiListener<EndInfo>() {
+                LiveApi.requestEndRehearsal(getVideoSeq(), new ApiListener<LiveEnd>() {
                     @Override
-                    public void onResult(ApiResponse response, EndInfo model) {
+                    public void onResult(ModelResult response, LiveEnd model) {
                         BroadcastActivity.RehearsalStarter.this.handleEndResponse(response, model, showError);
                     }
                 });
@@ -2744,9 +2746,9 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                 BroadcastActivity.this.likeCount = 0;
 
                 if (showError)
-                    BroadcastActivity.this.layerController.setBaseLayer(BroadcastLayer.BASE_ERROR, true);
+                    BroadcastActivity.this.layerController.setBaseLayer(BroadcastUiStateType.BASE_ERROR, true);
                 else {
-                    BroadcastActivity.this.layerController.setBaseLayer(BroadcastLayer.BASE_QUICK_END, false);
+                    BroadcastActivity.this.layerController.setBaseLayer(BroadcastUiStateType.BASE_QUICK_END, false);
                 }
             }
             BroadcastActivity.this.releaseBroadcast();
@@ -2761,9 +2763,9 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
 
             super.prepareStart();
 
-            LiveApi.requestStartRehearsal(getVideoSeq(), BroadcastActivity.this.channelSeqs, BroadcastActivity.this.broadcastTitle, BroadcastActivity.this.thumbnailUrl, this.startDate, this.endDate, BroadcastActivity.this.screenOrientation, this.encoderLabel, new ApiListener<StartInfo>() {
+            LiveApi.requestStartRehearsal(getVideoSeq(), BroadcastActivity.this.channelSeqs, BroadcastActivity.this.broadcastTitle, BroadcastActivity.this.thumbnailUrl, this.startDate, this.endDate, BroadcastActivity.this.screenOrientation, this.encoderLabel, new ApiListener<LiveStart>() {
                 @Override
-                public void onResult(ApiResponse response, StartInfo model) {
+                public void onResult(ModelResult response, LiveStart model) {
                     BroadcastActivity.RehearsalStarter.this.handleStartResponse(response, model);
                 }
             });
@@ -2797,8 +2799,8 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
         }
 
         @Override
-        int getStartCode(StartInfo model) {
-            return model.rehearsalVideoSeq;
+        int getStartCode(LiveStart model) {
+            return model.rehearsalSeq;
         }
     }
 
@@ -2818,9 +2820,9 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
 
             if (BroadcastActivity.this.liveStarted) {
                 BroadcastActivity.this.liveEndView.setBufferingVisible(true);
-                LiveApi.requestEndLive(getVideoSeq(), new ApiListener<EndInfo>() {
+                LiveApi.requestEndLive(getVideoSeq(), new ApiListener<LiveEnd>() {
                     @Override
-                    public void onResult(ApiResponse response, EndInfo model) {
+                    public void onResult(ModelResult response, LiveEnd model) {
                         BroadcastActivity.LiveStarter.this.handleEndResponse(response, model, showError);
                     }
                 });
@@ -2829,9 +2831,9 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                 BroadcastActivity.this.likeCount = 0;
 
                 if (showError) {
-                    BroadcastActivity.this.layerController.setBaseLayer(BroadcastLayer.BASE_ERROR, true);
+                    BroadcastActivity.this.layerController.setBaseLayer(BroadcastUiStateType.BASE_ERROR, true);
                 } else {
-                    BroadcastActivity.this.layerController.setBaseLayer(BroadcastLayer.BASE_QUICK_END, false);
+                    BroadcastActivity.this.layerController.setBaseLayer(BroadcastUiStateType.BASE_QUICK_END, false);
                 }
             }
             BroadcastActivity.this.releaseBroadcast();
@@ -2847,9 +2849,9 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
             // Title is cut to at most 100 characters before sending.
             String title = BroadcastActivity.this.broadcastTitle.substring(0, Math.min(100, BroadcastActivity.this.broadcastTitle.length()));
 
-            this.pendingRequest = LiveApi.requestStartLive(getVideoSeq(), BroadcastActivity.this.channelSeqs, title, BroadcastActivity.this.thumbnailUrl, this.startDate, this.endDate, BroadcastActivity.this.screenOrientation, BroadcastActivity.this.onlyPaidUser, this.encoderLabel, this.facebookToken, this.twitterToken, this.twitterSecret, new ApiListener<StartInfo>() {
+            this.pendingRequest = LiveApi.requestStartLive(getVideoSeq(), BroadcastActivity.this.channelSeqs, title, BroadcastActivity.this.thumbnailUrl, this.startDate, this.endDate, BroadcastActivity.this.screenOrientation, BroadcastActivity.this.onlyPaidUser, this.encoderLabel, this.facebookToken, this.twitterToken, this.twitterSecret, new ApiListener<LiveStart>() {
                 @Override
-                public void onResult(ApiResponse response, StartInfo model) {
+                public void onResult(ModelResult response, LiveStart model) {
                     BroadcastActivity.LiveStarter.this.handleStartResponse(response, model);
                     BroadcastActivity.LiveStarter.this.pendingRequest = null;
                 }
@@ -2862,8 +2864,8 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
         }
 
         @Override
-        int getStartCode(StartInfo model) {
-            return model.liveVideoSeq;
+        int getStartCode(LiveStart model) {
+            return model.videoSeq;
         }
     }
 
@@ -2882,7 +2884,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
         int usableWidth = r.right;
 
         int heightDifference = windowHeight - r.bottom;
-        if(heightDifference < ScreenUtils.MIN_KEYBOARD_HEIGHT) {
+        if(heightDifference < KeyboardWatcher.minKeyboardHeight) {
             keyboardBaseline = heightDifference;
         } else {
             int heightOverlapping = Math.max(usableHeight - windowHeight, 0);
@@ -2976,8 +2978,8 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
      * preset width and height are swapped. Other orientation values give an empty rect.
      */
     private void computePipRect(int orientation, RectF pipViewRect) {
-        float windowWidth = DeviceSecurity.getScreenWidth();
-        float windowHeight = DeviceSecurity.getScreenHeight();
+        float windowWidth = CurrentScreen.getInstance().getScreenWidth();
+        float windowHeight = CurrentScreen.getInstance().getScreenHeight();
 
         EncoderPreset encoderPreset = this.encoderPreset;
         float viewT = 0.0F;
@@ -3017,7 +3019,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
 
             float w = others.width();
             float h = others.height();
-            float m = DisplayUtils.dpToPx(15.0F);
+            float m = DimenCalculator.dpToPx(15.0F);
 
             final RelativeLayout.LayoutParams viewParams = (RelativeLayout.LayoutParams)this.subCamBorder.getLayoutParams();
 
@@ -3037,10 +3039,10 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
         String m = main != null ? main.getName() : null;
         String s = sub != null ? sub.getName() : null;
 
-        if(AppConfig.DEBUG) {
+        if(BuildConfig.DEBUG) {
             String msg = "mode : " + mode.name() + ", main : " + m + ", sub: " + s;
 
-            AppLog.debug("BroadcastActivity", msg);
+            LogManager.debug("BroadcastActivity", msg);
             Toast.makeText(this.getApplicationContext(), msg, Toast.LENGTH_LONG).show();
         }
 
@@ -3251,17 +3253,17 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
     }
 
     @Override
-    public void onStickerSelected(final StickerInfo stickerInfo) {
+    public void onStickerSelected(final Sticker stickerInfo) {
         if (stickerInfo != null) {
             showInlineProgress();
-            StickerRepository.getInstance().requestStickerPack(getVideoSeq(), ObjectType.VIDEO, stickerInfo.packSeq, false, new StickerRepository.Callback<StickerPack>() {
+            StickerManager.getInstance().findStickerPack(getVideoSeq(), ObjectType.VIDEO, false, stickerInfo.packSeq, new StickerManager.Callback<StickerPack>() {
                 @Override
-                public void onLoaded(StickerResult<StickerPack> stickerResult) {
+                public void onResult(Result<StickerPack> stickerResult) {
                     if (BroadcastActivity.this.isFinishing()) return;
                     BroadcastActivity.this.hideInlineProgress();
-                    if (stickerResult.isError()) {
+                    if (stickerResult.isEmpty()) {
                         Toast.makeText(BroadcastActivity.this.getApplicationContext(), R.string.error_temporary, Toast.LENGTH_SHORT).show();
-                    } else if (stickerResult.getData() != null) {
+                    } else if (stickerResult.getValue() != null) {
                         BroadcastActivity.this.commentInput.showStickerPack(stickerInfo.packSeq);
                     } else {
                         Toast.makeText(BroadcastActivity.this.getApplicationContext(), R.string.broadcast_disable, Toast.LENGTH_SHORT).show();
@@ -3282,8 +3284,8 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
     }
 
     private void requestStartBroadcast() {
-        if (!NetworkStatus.isConnected()) {
-            new AlertBuilder(this).setMessage(R.string.no_network_connection).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+        if (!NetworkUtil.isNetworkAvailable()) {
+            new VDialogBuilder(this).setMessage(R.string.no_network_connection).setPositiveButton2(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -3292,7 +3294,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                     .setCanceledOnTouchOutside(false)
                     .show();
         } else {
-            this.layerController.setBaseLayer(BroadcastLayer.BASE_LOADING, false);
+            this.layerController.setBaseLayer(BroadcastUiStateType.BASE_LOADING, false);
             if (!uploadThumbnailImage())
                 launchStarter();
         }
@@ -3325,7 +3327,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
     public void setVideoQuality(Quality quality) {
         // The encoder is reset only when quality changes during a started live and the buffering
         // base is present.
-        if ((this.videoQuality != null) && (this.videoQuality != quality) && (this.liveStarted) && (this.layerController.hasLayer(BroadcastLayer.BASE_BUFFERING))) {
+        if ((this.videoQuality != null) && (this.videoQuality != quality) && (this.liveStarted) && (this.layerController.hasLayer(BroadcastUiStateType.BASE_BUFFERING))) {
             this.recordManager.resetEncoder();
         }
 
@@ -3485,7 +3487,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
         Resources res = getResources();
         String message = res.getString(R.string.error_network_connect) + "\n";
         message = message + res.getString(R.string.live_broadcast_end);
-        AlertBuilder builder = new AlertBuilder(this);
+        VDialogBuilder builder = new VDialogBuilder(this);
         builder.setMessage(message);
         builder.setPositiveButton(res.getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
@@ -3498,5 +3500,30 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
         builder.show();
         this.timerGroup.cancelAll();
         this.timerGroup.setCallbackAll(null);
+    }
+
+    private static boolean isBase(BroadcastUiStateType layer) {
+        return layer != null && layer.name().startsWith("BASE_") && layer != BroadcastUiStateType.BASE_END && layer != BroadcastUiStateType.BASE_QUICK_END;
+    }
+
+    private static boolean isOverlay(BroadcastUiStateType layer) {
+        return layer != null && layer.name().startsWith("LAYER_") && layer != BroadcastUiStateType.LAYER_COMMENT_LIST;
+    }
+
+    private static boolean isEditable(BroadcastUiStateType layer) {
+        return layer == BroadcastUiStateType.BASE_SETTING || layer == BroadcastUiStateType.BASE_PREPARE;
+    }
+
+    private static boolean isLive(BroadcastUiStateType layer) {
+        return layer == BroadcastUiStateType.BASE_ONAIR || layer == BroadcastUiStateType.BASE_BUFFERING;
+    }
+
+    private static AuthChannel findChannel(int channelSeq) {
+        for (AuthChannel channel : LoginManager.getAllChannels()) {
+            if (channel.channelSeq == channelSeq) {
+                return channel;
+            }
+        }
+        return null;
     }
 }

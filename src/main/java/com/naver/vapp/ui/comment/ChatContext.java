@@ -135,6 +135,10 @@ public final class ChatContext {
         this.isVisible.setValue(false);
         // Returns the filter to its initial empty string instead of setting a value.
         this.languageFilter.reset();
+        this.title.reset();
+        this.channelName.reset();
+        this.fanship.reset();
+        this.keyboardHeight.reset();
     }
 
     @Override

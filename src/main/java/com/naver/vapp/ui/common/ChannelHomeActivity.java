@@ -24,11 +24,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.naver.vapp.AppConfig;
 import com.naver.vapp.R;
-import com.naver.vapp.auth.AuthManager;
-import com.naver.vapp.dialog.AlertBuilder;
+import com.naver.vapp.alertdialog.VDialogBuilder;
+import com.naver.vapp.auth.LoginManager;
+import com.naver.vapp.base.widget.share.ShareInterfaceUtil;
+import com.naver.vapp.model.common.FanEntry;
 import com.naver.vapp.model.Response;
-import com.naver.vapp.model.config.AppConfig;
 import com.naver.vapp.model.remote.ResponseCallback;
 import com.naver.vapp.model.remote.data.Channel;
 import com.naver.vapp.model.remote.data.ChannelNotice;
@@ -37,17 +39,11 @@ import com.naver.vapp.model.remote.data.FanRanking;
 import com.naver.vapp.model.remote.data.VideoItem;
 import com.naver.vapp.model.remote.data.VideoList;
 import com.naver.vapp.model.request.ChannelApi;
-import com.naver.vapp.network.stats.event.ClickEvent;
-import com.naver.vapp.network.stats.event.LogEvent;
-import com.naver.vapp.network.stats.event.NetworkLogger;
-import com.naver.vapp.network.stats.screen.ScreenTracker;
-import com.naver.vapp.session.SessionHelper;
-import com.naver.vapp.settings.LoginChecker;
-import com.naver.vapp.share.ShareDialog;
-import com.naver.vapp.ui.action.FollowManager;
+import com.naver.vapp.model.v.common.ChannelModel;
+import com.naver.vapp.model.v.follow.UserInfo;
+import com.naver.vapp.preference.NotificationSettings;
 import com.naver.vapp.ui.action.VideoOptionDialog;
-import com.naver.vapp.ui.common.model.FanEntry;
-import com.naver.vapp.ui.common.model.FanInfo;
+import com.naver.vapp.ui.common.model.ChemiStatus;
 import com.naver.vapp.ui.common.model.RecentVideoList;
 import com.naver.vapp.ui.common.model.UpcomingList;
 import com.naver.vapp.ui.common.notice.NoticeStore;
@@ -56,27 +52,30 @@ import com.naver.vapp.ui.common.popupnotice.PopupNoticePrefs;
 import com.naver.vapp.ui.common.popupnotice.PopupNoticeWebviewActivity;
 import com.naver.vapp.ui.main.ChannelMainHelper;
 import com.naver.vapp.ui.main.ChannelTabView;
-import com.naver.vapp.ui.main.TabDefinitions;
+import com.naver.vapp.ui.follow.FollowManager;
+import com.naver.vapp.ui.main.base.BaseTabView;
+import com.naver.vapp.ui.sidemenu.controller.SideMenuController;
 import com.naver.vapp.ui.sidemenu.data.MyStarDataLoader;
-import com.naver.vapp.ui.sidemenu.data.entry.LoginEntry;
 import com.naver.vapp.ui.sidemenu.data.entry.MyStarEntry;
-import com.naver.vapp.ui.sidemenu.manager.SideMenuManager;
-import com.naver.vapp.ui.upcoming.UpcomingActionHandler;
+import com.naver.vapp.ui.upcoming.ItemActionHelper;
 import com.naver.vapp.ui.upcoming.UpcomingAdapter;
-import com.naver.vapp.ui.upcoming.UpcomingNotifier;
+import com.naver.vapp.ui.upcoming.UpcomingLoader;
 import com.naver.vapp.ui.widget.ChannelInfoView;
 import com.naver.vapp.ui.widget.EmptyStateView;
 import com.naver.vapp.ui.widget.NoticeView;
 import com.naver.vapp.ui.widget.PTRListView;
 import com.naver.vapp.util.ChannelStats;
-import com.naver.vapp.util.LogUtils;
-import com.naver.vapp.util.NetworkUtils;
+import com.naver.vapp.utils.LogManager;
+import com.naver.vapp.utils.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+
+import tv.vlive.log.analytics.AnalyticsLogger;
+import tv.vlive.ui.share.ShareDialogHelper;
 
 /**
  * Channel page with a collapsible info header above a two-tab list (videos, upcoming). The list
@@ -95,16 +94,16 @@ public class ChannelHomeActivity extends BaseActivity {
 
 	private ChannelVideoAdapter videoAdapter;
 	private UpcomingAdapter upcomingAdapter;
-	private UpcomingNotifier upcomingNotifier;
-	private UpcomingActionHandler upcomingActionHandler;
+	private UpcomingLoader upcomingNotifier;
+	private ItemActionHelper upcomingActionHandler;
 
 	private Object videoRequest;
 	private Object upcomingRequest;
 	private Object fanRankingRequest;
-	private TabDefinitions.TabType[] tabTypes;
+	private BaseTabView.TabType[] tabTypes;
 
 	private ChannelVideoAdapter.VideoItemListener videoItemListener;
-	private SideMenuManager sideMenuManager;
+	private SideMenuController sideMenuManager;
 	private BroadcastReceiver followReceiver;
 	private boolean channelLoaded;
 	private boolean upcomingTabShown;
@@ -142,7 +141,7 @@ public class ChannelHomeActivity extends BaseActivity {
 			progressBar     = (ProgressBar)findViewById(R.id.progress);
 			tabView         = (ChannelTabView)findViewById(R.id.tabview);
 			talkButton      = (TextView) findViewById(R.id.channel_talk);
-			if (AppConfig.INSTANCE.isTalkEnabled()) {
+			if (AppConfig.talkEnabled) {
 				talkButton.setVisibility(View.VISIBLE);
 				talkButton.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -263,7 +262,7 @@ public class ChannelHomeActivity extends BaseActivity {
 			videoAdapter.setRetryListener(new EmptyStateView.RetryListener() {
 				@Override
 				public void onRetry(EmptyStateView view) {
-					loadTab(tabView.getSelected(), false, true);
+					loadTab(tabView.getCurrentTabType(), false, true);
 				}
 			});
 			listView.setAdapter(videoAdapter);
@@ -272,22 +271,16 @@ public class ChannelHomeActivity extends BaseActivity {
 			// throws at startup.
 			videoAdapter.setVideoListCallbacks((ChannelMainHelper.VideoListCallbacks)getVideoListener());
 
-			upcomingAdapter = new UpcomingAdapter(ChannelHomeActivity.this);
-			upcomingAdapter.setRetryListener(new EmptyStateView.RetryListener() {
+			upcomingAdapter = new UpcomingAdapter(ChannelHomeActivity.this, new ArrayList<UpcomingAdapter.UpcomingItem>());
+			upcomingActionHandler = new ItemActionHelper(this);
+			upcomingActionHandler.setListener(new ItemActionHelper.ItemActionListener() {
 				@Override
-				public void onRetry(EmptyStateView view) {
-					loadTab(TabDefinitions.TabType.UPCOMING, false, true);
-				}
-			});
-			upcomingActionHandler = new UpcomingActionHandler(this);
-			upcomingActionHandler.setActionListener(new UpcomingActionHandler.ActionListener() {
-				@Override
-				public void onAction(int action, View actionView) {
-					// Action codes 144, 145 and 146 come from UpcomingActionHandler: show the
-					// notifier, toggle the item's notification, or turn it on.
+				public void onItemAction(int action, View actionView) {
+					// Action codes 144, 145 and 146 come from ItemActionHelper: reload the
+					// list, toggle the item's notification, or turn it on.
 					switch (action) {
 						case 144:
-							upcomingNotifier.show();
+							loadTab(BaseTabView.TabType.UPCOMING, false, true);
 							break;
 						case 145:
 							toggleNotify(actionView);
@@ -301,8 +294,8 @@ public class ChannelHomeActivity extends BaseActivity {
 				}
 
 			});
-			upcomingAdapter.setActionHandler(upcomingActionHandler);
-			upcomingAdapter.setTouchListener(new View.OnTouchListener() {
+			upcomingAdapter.setItemActionHelper(upcomingActionHandler);
+			upcomingAdapter.setOnTouchListener(new View.OnTouchListener() {
 				@Override
 				public boolean onTouch(View v, MotionEvent event) {
 					final int action = event.getAction();
@@ -329,21 +322,21 @@ public class ChannelHomeActivity extends BaseActivity {
 				}
 			});
 
-			upcomingNotifier = new UpcomingNotifier(this);
+			upcomingNotifier = new UpcomingLoader();
 
 			// Tab indices from the tab view map into this array, so its order must match the order
 			// passed to tabView.init.
-			tabTypes = new TabDefinitions.TabType[]{TabDefinitions.TabType.VIDEO, TabDefinitions.TabType.UPCOMING};
+			tabTypes = new BaseTabView.TabType[]{BaseTabView.TabType.VIDEO, BaseTabView.TabType.UPCOMING};
 
 			tabView.init(this, tabTypes);
 			setTabColors(getResources().getColor(R.color.channel_home_tab_btn_text_active), getResources().getColor(R.color.channel_home_tab_btn_text_inactive), 0);
 
 			// Video is selected before the listener is attached, so the first load comes from the
 			// explicit loadTab below rather than from this select.
-			tabView.select(TabDefinitions.TabType.VIDEO);
-			tabView.setTabSelectListener(new TabDefinitions.TabSelectListener() {
+			tabView.setSelectedTab(BaseTabView.TabType.VIDEO);
+			tabView.setOnTabChangedListener(new BaseTabView.OnTabChangedListener() {
 				@Override
-				public void onTabSelected(int index) {
+				public void onTabChanged(int index) {
 					showList();
 					loadTab(tabTypes[index], false, false);
 				}
@@ -352,28 +345,28 @@ public class ChannelHomeActivity extends BaseActivity {
 			listView.setOnRefreshListener(new PTRListView.OnRefreshListener() {
 				@Override
 				public void onRefresh() {
-					loadTab(tabView.getSelected(), true, false);
+					loadTab(tabView.getCurrentTabType(), true, false);
 				}
 			});
 
-			channelInfoView.setListener(new ChannelInfoView.ChannelInfoListener() {
+			channelInfoView.setChannelInfoViewListener(new ChannelInfoView.ChannelInfoListener() {
 				@Override
-				public void onFollowClick(final Channel channel, final View button) {
-					FollowManager.FollowCallback callback = new FollowManager.FollowCallback() {
+				public void onSubscribeClick(ChannelModel model, final View button) {
+					FollowManager.FollowListener callback = new FollowManager.FollowListener() {
 						@Override
-						public void onFollowResult(int event, Channel result) {
+						public void onFollowResult(int event, ChannelModel result) {
 							// Follow results can arrive after the activity is closing. Views are
 							// touched only while it is not finishing. 161 means the follow
 							// succeeded and 162 means it failed.
 							if (!isFinishing()) {
 								if(event == 161) {
-									channel.following = result.following;
+									channel.following = FollowManager.INSTANCE.isFollowing(channel.seq);
 									button.setActivated(channel.following);
-									NetworkLogger.INSTANCE.log(tracker, new LogEvent(4, channel.following ? "follower" : "unfollower"));
+									AnalyticsLogger.INSTANCE.logFollowing(channel.following ? "follower" : "unfollower");
 									if (videoAdapter != null && videoAdapter.getCount() > 0) {
 										videoAdapter.notifyDataSetChanged();
 									}
-									channelInfoView.bindTopFan(ChannelHomeActivity.this.channel.topFan);
+									channelInfoView.setUserData(ChannelHomeActivity.this.channel.topFan);
 								} else if(event == 162) {
 									Toast.makeText(ChannelHomeActivity.this, R.string.following_failed, Toast.LENGTH_SHORT).show();
 								}
@@ -381,10 +374,10 @@ public class ChannelHomeActivity extends BaseActivity {
 						}
 					};
 
-					// An already-followed channel goes through the overload with the extra false
-					// flag, and an unfollowed one through the shorter form.
+					// An already-followed channel is unfollowed with the extra false flag, and
+					// an unfollowed one is followed through the shorter form.
 					if(FollowManager.INSTANCE.isFollowing(channel.seq)) {
-						FollowManager.INSTANCE.follow(ChannelHomeActivity.this, channel.seq, true, false, callback);
+						FollowManager.INSTANCE.unfollow(ChannelHomeActivity.this, channel.seq, true, false, callback);
 					} else {
 						FollowManager.INSTANCE.follow(ChannelHomeActivity.this, channel.seq, true, callback);
 					}
@@ -393,16 +386,16 @@ public class ChannelHomeActivity extends BaseActivity {
 				@Override
 				public void onShareClick() {
 					if(channel != null) {
-						new ShareDialog(ChannelHomeActivity.this, ShareDialog.ShareType.SHARE_CHANNEL, null, channel).show();
+						new ShareDialogHelper(ChannelHomeActivity.this, ShareInterfaceUtil.createChannelShare(channel.toShareModel())).show();
 						ChannelStats.logChannelShare(channel.seq);
 					}
 				}
 
 				@Override
-				public void onMenuClick() {
+				public void onDrawerClick() {
 					if (sideMenuManager != null) {
-						sideMenuManager.openMenu(ChannelHomeActivity.this);
-						NetworkLogger.INSTANCE.log(new ClickEvent("nav", "click_menu", null, 1L, null, null), false);
+						sideMenuManager.open(ChannelHomeActivity.this);
+						AnalyticsLogger.INSTANCE.logChannelHome("click_menu");
 					}
 				}
 
@@ -410,14 +403,14 @@ public class ChannelHomeActivity extends BaseActivity {
 				public void onFanClick() {
 					if (channel != null && channel.fanRanking != null && channel.fanRanking.getFans() != null) {
 						List<FanEntry> fans = new ArrayList<>();
-						for (FanInfo fan : channel.fanRanking.getFans()) {
+						for (UserInfo fan : channel.fanRanking.getFans()) {
 							fans.add(new FanEntry(fan));
 						}
 						Intent intent = new Intent(ChannelHomeActivity.this, ChannelTopFanActivity.class);
 						intent.putParcelableArrayListExtra("KEY_TOP_FANS", (ArrayList<FanEntry>) fans);
 						intent.putExtra("KEY_CHANNEL_PROFILE", channel.profile);
 						intent.putExtra("KEY_CHANNEL_NAME", channel.name);
-						intent.putExtra("KEY_USER_SEQ", AuthManager.getUserSeq());
+						intent.putExtra("KEY_USER_SEQ", LoginManager.getUserSeq());
 						intent.putExtra("KEY_CHANNEL_COVER_IMAGE", channel.cover);
 						intent.putExtra("KEY_FAN_COUNT", channel.fanCount);
 						if (channel.fanRanking.getCalcTime() != null) {
@@ -428,9 +421,16 @@ public class ChannelHomeActivity extends BaseActivity {
 				}
 
 				@Override
-				public void onChemiClick() {
+				public void onVstoreClick() {
+					if (channel.model != null) {
+						Navigator.openVStoreChannel(ChannelHomeActivity.this, null, channel.model.getVstoreSeq(), 0);
+					}
+				}
+
+				@Override
+				public void onBpmClick() {
 					Intent intent = new Intent(ChannelHomeActivity.this, MyChemiActivity.class);
-					intent.putExtra("KEY_FAN_ENTRY", new FanEntry(channel));
+					intent.putExtra("KEY_FAN_ENTRY", channel.toFanEntry());
 					// Request code 1000 is matched in onActivityResult to refresh the top-fan info
 					// when the chemi screen reports a change.
 					startActivityForResult(intent, 1000);
@@ -438,11 +438,11 @@ public class ChannelHomeActivity extends BaseActivity {
 
 			});
 
-			sideMenuManager = SideMenuManager.getInstance((Context)this);
+			sideMenuManager = SideMenuController.getInstance(this);
 			sideMenuManager.attach(this);
 
 			this.myStarLoader = new MyStarDataLoader(this);
-			loadTab(TabDefinitions.TabType.VIDEO, false, false);
+			loadTab(BaseTabView.TabType.VIDEO, false, false);
 
 			channelInfoView.setDrawerVisible(showDrawer);
 
@@ -491,33 +491,32 @@ public class ChannelHomeActivity extends BaseActivity {
 	}
 
 	private void toggleNotify(View view) {
-		UpcomingAdapter.UpcomingViewHolder holder = (UpcomingAdapter.UpcomingViewHolder) view.getTag();
-		setNotify(view, !holder.item.notified);
+		UpcomingAdapter.UpcomingItem holder = (UpcomingAdapter.UpcomingItem) view.getTag();
+		setNotify(view, !holder.model._subscribed);
 	}
 
 	/**
-	 * Turning a notification on needs LoginChecker enabled. If it is not, a dialog asks first, and
-	 * accepting enables it, refreshes the session and then applies the toggle. Turning off always
+	 * Turning a notification on needs push notifications enabled. If they are not, a dialog asks
+	 * first, and accepting enables them and then applies the toggle. Turning off always
 	 * goes straight to the notifier.
 	 */
 	private void setNotify(final View view, boolean enable) {
 		if(enable) {
-			if (LoginChecker.isEnabled()) {
-				UpcomingAdapter.UpcomingViewHolder holder = (UpcomingAdapter.UpcomingViewHolder) view.getTag();
-				if(holder.item.notified != enable) {
-					upcomingNotifier.update(holder.item.notified ? false : true, holder, view);
+			if (NotificationSettings.isPushEnabled()) {
+				UpcomingAdapter.UpcomingItem holder = (UpcomingAdapter.UpcomingItem) view.getTag();
+				if(holder.model._subscribed != enable) {
+					upcomingNotifier.setSubscription(holder.model._subscribed ? false : true, holder, view);
 				}
 			} else {
-				AlertBuilder alert = new AlertBuilder(this);
+				VDialogBuilder alert = new VDialogBuilder(this);
 				alert.setCancelable(true).setMessage(R.string.upcoming_notification_vapp)
-						.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+						.setPositiveButton2(R.string.ok, new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialogInterface, int i) {
-								LoginChecker.setEnabled(true);
-								LoginChecker.setUpcomingEnabled(true);
-								SessionHelper.refresh();
-								UpcomingAdapter.UpcomingViewHolder holder = (UpcomingAdapter.UpcomingViewHolder) view.getTag();
-								upcomingNotifier.update(holder.item.notified ? false : true, holder, view);
+								NotificationSettings.setPushEnabled(true);
+								NotificationSettings.setNewVideoAlertEnabled(true);
+								UpcomingAdapter.UpcomingItem holder = (UpcomingAdapter.UpcomingItem) view.getTag();
+								upcomingNotifier.setSubscription(holder.model._subscribed ? false : true, holder, view);
 								dialogInterface.dismiss();
 							}
 						})
@@ -530,8 +529,8 @@ public class ChannelHomeActivity extends BaseActivity {
 				alert.create().show();
 			}
 		} else {
-			UpcomingAdapter.UpcomingViewHolder holder = (UpcomingAdapter.UpcomingViewHolder) view.getTag();
-			upcomingNotifier.update(false, holder, view);
+			UpcomingAdapter.UpcomingItem holder = (UpcomingAdapter.UpcomingItem) view.getTag();
+			upcomingNotifier.setSubscription(false, holder, view);
 		}
 	}
 
@@ -539,18 +538,18 @@ public class ChannelHomeActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 
-		ScreenTracker.INSTANCE.trackScreen("channel");
-		sideMenuManager.onResume(this);
+		AnalyticsLogger.trackScreen("channel");
+		sideMenuManager.resume(this);
 		// Logs follower or unfollower state on every resume. This uses channel without a null
 		// check, which fails if onCreate finished early.
-		NetworkLogger.INSTANCE.log(tracker, new LogEvent(4, FollowManager.INSTANCE.isFollowing(channel.seq) ? "follower" : "unfollower"));
+		AnalyticsLogger.INSTANCE.logFollowing(FollowManager.INSTANCE.isFollowing(channel.seq) ? "follower" : "unfollower");
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 		if (sideMenuManager != null) {
-			sideMenuManager.onPause(this);
+			sideMenuManager.pause(this);
 		}
 	}
 
@@ -558,7 +557,7 @@ public class ChannelHomeActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		if (sideMenuManager != null) {
-			sideMenuManager.detach(this);
+			sideMenuManager.destroy(this);
 		}
 		unregisterFollowReceiver();
 	}
@@ -574,7 +573,7 @@ public class ChannelHomeActivity extends BaseActivity {
 	 * force bypasses cached data (pull to refresh, retry from the empty view). more requests the
 	 * next page.
 	 */
-	private void loadTab(TabDefinitions.TabType tabType, boolean force, boolean more) {
+	private void loadTab(BaseTabView.TabType tabType, boolean force, boolean more) {
 		switch(tabType) {
 			case VIDEO:
 				loadVideos(force, more);
@@ -591,12 +590,12 @@ public class ChannelHomeActivity extends BaseActivity {
 	}
 
 	private void requestChannelInfo(boolean animate) {
-		ChannelApi.getFanRankingInfo(channel.seq, new ResponseCallback<FanInfo>() {
+		ChannelApi.getFanRankingInfo(channel.seq, new ResponseCallback<ChemiStatus>() {
 			@Override
-			public void onResponse(Response response, FanInfo fanInfo) {
+			public void onResponse(Response response, ChemiStatus fanInfo) {
 				if (!isFinishing() && response.isSuccess() && !fanInfo.isError()) {
 					channel.topFan = fanInfo;
-					channelInfoView.bindTopFan(ChannelHomeActivity.this.channel.topFan);
+					channelInfoView.setUserData(ChannelHomeActivity.this.channel.topFan);
 				}
 			}
 		});
@@ -615,7 +614,7 @@ public class ChannelHomeActivity extends BaseActivity {
 					requestVideos();
 				}
 			} else {
-				listView.stopRefresh();
+				listView.completeRefresh();
 			}
 		}
 	}
@@ -629,7 +628,7 @@ public class ChannelHomeActivity extends BaseActivity {
 					requestUpcoming(1);
 				}
 			} else {
-				listView.stopRefresh();
+				listView.completeRefresh();
 			}
 		}
 	}
@@ -644,7 +643,7 @@ public class ChannelHomeActivity extends BaseActivity {
 		upcomingRequest = ChannelApi.getUpcoming(channel.seq, page, new ResponseCallback<UpcomingList>() {
 			@Override
 			public void onResponse(Response response, UpcomingList upcomingList) {
-				LogUtils.debug("ChannelHomeActivity", "requestUpcomingData response:" + response);
+				LogManager.debug("ChannelHomeActivity", "requestUpcomingData response:" + response);
 
 				if (!isFinishing()) {
 					if (response.isSuccess() && !upcomingList.isError()) {
@@ -652,10 +651,10 @@ public class ChannelHomeActivity extends BaseActivity {
 
 						// Page 1 replaces the adapter contents. Later pages append.
 						if (page == 1) {
-							upcomingAdapter.clear();
+							upcomingAdapter.setItems(new ArrayList<UpcomingAdapter.UpcomingItem>());
 						}
 
-						upcomingAdapter.update(upcomingList.items(), channel.getUpcomingDate());
+						upcomingAdapter.addItems(upcomingList.items());
 
 						// The empty-or-list choice is posted so it runs after the adapter update
 						// has been laid out.
@@ -671,20 +670,19 @@ public class ChannelHomeActivity extends BaseActivity {
 						});
 					} else {
 						// With nothing shown, a failure replaces the list with an error view,
-						// whose text depends on connectivity. With items shown, the adapter only
-						// marks an error row.
+						// whose text depends on connectivity. With items shown, the list is only
+						// redrawn.
 						if (upcomingAdapter.getCount() == 0) {
-							if (NetworkUtils.isNetworkAvailable()) {
+							if (NetworkUtil.isNetworkAvailable()) {
 								showError();
 							} else {
 								showNetworkError();
 							}
 						} else {
-							upcomingAdapter.setError(true);
 							upcomingAdapter.notifyDataSetChanged();
 						}
 					}
-					listView.stopRefresh();
+					listView.completeRefresh();
 					progressBar.setVisibility(View.GONE);
 					upcomingRequest = null;
 				}
@@ -703,7 +701,7 @@ public class ChannelHomeActivity extends BaseActivity {
 		videoRequest = ChannelApi.getChannel(channel.seq > 0 ? String.valueOf(channel.seq) : channel.code, new ResponseCallback<Channel>() {
 			@Override
 			public void onResponse(Response response, Channel channel) {
-				LogUtils.debug("ChannelHomeActivity", "requestChannelHome response:" + response);
+				LogManager.debug("ChannelHomeActivity", "requestChannelHome response:" + response);
 				if (!isFinishing()) {
 					if (response.isSuccess() && !channel.isError()) {
 						// The response's channel shadows the field. The qualified this.channel is
@@ -727,7 +725,7 @@ public class ChannelHomeActivity extends BaseActivity {
 								tabView.post(new Runnable() {
 									@Override
 									public void run() {
-										tabView.select(TabDefinitions.TabType.UPCOMING);
+										tabView.setSelectedTab(BaseTabView.TabType.UPCOMING);
 									}
 								});
 							}
@@ -739,7 +737,7 @@ public class ChannelHomeActivity extends BaseActivity {
 
 						videoAdapter.updateVideos(ChannelHomeActivity.this.channel.videos, !ChannelHomeActivity.this.channel.hasMoreVideos(), true);
 
-						channelInfoView.bind(ChannelHomeActivity.this.channel);
+						channelInfoView.setModel(ChannelHomeActivity.this.channel.model);
 
 						if(!TextUtils.isEmpty(ChannelHomeActivity.this.channel.color)) {
 							// The channel colour must parse with Color.parseColor, which throws on
@@ -757,14 +755,14 @@ public class ChannelHomeActivity extends BaseActivity {
 					} else {
 						// A failure with cached videos leaves the list as it is.
 						if (ChannelHomeActivity.this.channel.videos == null || ChannelHomeActivity.this.channel.videos.size() == 0) {
-							if (NetworkUtils.isNetworkAvailable()) {
+							if (NetworkUtil.isNetworkAvailable()) {
 								showError();
 							} else {
 								showNetworkError();
 							}
 						}
 					}
-					listView.stopRefresh();
+					listView.completeRefresh();
 					progressBar.setVisibility(View.GONE);
 					videoRequest = null;
 				}
@@ -874,7 +872,7 @@ public class ChannelHomeActivity extends BaseActivity {
 		videoRequest = ChannelApi.getRecentVideos(channel.seq, page, new ResponseCallback<RecentVideoList>() {
 			@Override
 			public void onResponse(Response response, RecentVideoList videoList) {
-				LogUtils.debug("ChannelHomeActivity", "requestRecentDataMoreImpl response:" + response);
+				LogManager.debug("ChannelHomeActivity", "requestRecentDataMoreImpl response:" + response);
 
 				if (!isFinishing()) {
 					if (response.isSuccess() && !videoList.isError()) {
@@ -900,12 +898,12 @@ public class ChannelHomeActivity extends BaseActivity {
 			fanRankingRequest = ChannelApi.getFanRanking(channel.seq, new ResponseCallback<FanRanking>() {
 				@Override
 				public void onResponse(Response response, FanRanking fanRanking) {
-					LogUtils.debug("ChannelHomeActivity", "requestChannelFanRankingList response:" + response);
+					LogManager.debug("ChannelHomeActivity", "requestChannelFanRankingList response:" + response);
 
 					if (!isFinishing()) {
 						if (response.isSuccess() && !fanRanking.isError()) {
 							ChannelHomeActivity.this.channel.fanRanking = fanRanking;
-							channelInfoView.bindFanRanking(fanRanking);
+							channelInfoView.setFanRanking(fanRanking);
 						}
 						fanRankingRequest = null;
 					}
@@ -933,7 +931,7 @@ public class ChannelHomeActivity extends BaseActivity {
 		}
 
 		if (emptyStateAdapter != null) {
-			if (TabDefinitions.TabType.UPCOMING.equals(tabView.getSelected())) {
+			if (BaseTabView.TabType.UPCOMING.equals(tabView.getCurrentTabType())) {
 				emptyStateAdapter.setMessage(R.string.no_upcoming);
 				emptyStateAdapter.setIcon(R.drawable.upcm_noupcm_icon);
 			} else {
@@ -948,14 +946,14 @@ public class ChannelHomeActivity extends BaseActivity {
 	}
 
 	private void showList() {
-		TabDefinitions.TabType tabType = tabView.getSelected();
-		if (tabType == TabDefinitions.TabType.VIDEO) {
+		BaseTabView.TabType tabType = tabView.getCurrentTabType();
+		if (tabType == BaseTabView.TabType.VIDEO) {
 			// The notice belongs to the upcoming tab only, so it is hidden on the video tab.
 			hideNotice();
 			if (getCurrentAdapter() != videoAdapter) {
 				listView.setAdapter(videoAdapter);
 			}
-		} else if (tabType == TabDefinitions.TabType.UPCOMING) {
+		} else if (tabType == BaseTabView.TabType.UPCOMING) {
 			if (channel.notice != null) {
 				showNotice(channel.notice);
 			}
@@ -1011,7 +1009,7 @@ public class ChannelHomeActivity extends BaseActivity {
 		emptyStateAdapter = new EmptyStateAdapter(getApplicationContext(), height, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				loadTab(tabView.getSelected(), true, false);
+				loadTab(tabView.getCurrentTabType(), true, false);
 			}
 		});
 		return emptyStateAdapter;
@@ -1021,7 +1019,7 @@ public class ChannelHomeActivity extends BaseActivity {
 		Bundle bundle = new Bundle();
 		// Records this channel with the current time for the side menu's my-star data, on every
 		// successful channel load.
-		bundle.putParcelable("_login_id", new LoginEntry(AuthManager.getLoginId()));
+		bundle.putString("_login_id", LoginManager.getUserId());
 		List<MyStarEntry> channels = new ArrayList<MyStarEntry>();
 		MyStarEntry entry = new MyStarEntry(channel);
 		entry.setTime(System.currentTimeMillis());
@@ -1036,7 +1034,7 @@ public class ChannelHomeActivity extends BaseActivity {
 		final int[][] states = new int[][]{new int[]{android.R.attr.state_activated}, new int[]{-android.R.attr.state_activated},};
 		final int[] colors = new int[]{activeColor, inactiveColor,};
 		final ColorStateList colorStateList = new ColorStateList(states, colors);
-		tabView.setTextColors(colorStateList);
+		tabView.setTabColor(colorStateList);
 
 		final int[][] states2 = new int[][]{new int[]{android.R.attr.state_pressed}, new int[]{-android.R.attr.state_pressed},};
 		final ColorStateList colorStateList2 = new ColorStateList(states2, colors);
@@ -1048,13 +1046,13 @@ public class ChannelHomeActivity extends BaseActivity {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				if(channel != null) {
-					Channel followedChannel = FollowManager.INSTANCE.getFollowedChannel(channel.seq);
-					if(followedChannel == null && channel.following) {
+					boolean followed = FollowManager.INSTANCE.isFollowing(channel.seq);
+					if(!followed && channel.following) {
 						channel.following = false;
-						channelInfoView.bind(channel);
-					} else if(followedChannel != null && followedChannel.following != channel.following) {
-						channel.following = followedChannel.following;
-						channelInfoView.bind(channel);
+						channelInfoView.setModel(channel.model);
+					} else if(followed && !channel.following) {
+						channel.following = true;
+						channelInfoView.setModel(channel.model);
 					}
 				}
 			}
@@ -1083,7 +1081,7 @@ public class ChannelHomeActivity extends BaseActivity {
 				@Override
 				public void onShareWithPlaylist(VideoList videoList, int position) {
 					VideoItem video = videoList.items.get(position);
-					new ShareDialog(ChannelHomeActivity.this, ShareDialog.ShareType.SHARE_VIDEO_WITH_PLAYLIST, video, null).show();
+					new ShareDialogHelper(ChannelHomeActivity.this, video.getShareTitle(ChannelHomeActivity.this), video.getShareUrl(), null).show();
 					ChannelStats.logVideoShare(video, "channel_video");
 				}
 
@@ -1098,7 +1096,7 @@ public class ChannelHomeActivity extends BaseActivity {
 
 				@Override
 				public void onShareVideo(VideoItem video) {
-					new ShareDialog(ChannelHomeActivity.this, ShareDialog.ShareType.SHARE_VIDEO, video, null).show();
+					new ShareDialogHelper(ChannelHomeActivity.this, video.getShareTitle(ChannelHomeActivity.this), video.getShareUrl(), null).show();
 					ChannelStats.logVideoShare(video, "channel_upcoming");
 				}
 

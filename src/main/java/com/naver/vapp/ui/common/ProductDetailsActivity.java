@@ -10,16 +10,16 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.naver.vapp.R;
-import com.naver.vapp.coin.BalanceListener;
-import com.naver.vapp.coin.CoinManager;
+import com.naver.vapp.alertdialog.VDialogHelper;
+import com.naver.vapp.base.util.SecurityUtils;
 import com.naver.vapp.coin.ProductContentListener;
 import com.naver.vapp.coin.PurchaseHelper;
 import com.naver.vapp.dialog.DialogHelper;
-import com.naver.vapp.downloader.DownloadActions;
-import com.naver.vapp.downloader.DownloadManagerProvider;
-import com.naver.vapp.downloader.model.DownloadItem2;
-import com.naver.vapp.model.ModelResponse;
-import com.naver.vapp.model.api.ChemiApi;
+import com.naver.vapp.downloader.DownloadUtil;
+import com.naver.vapp.downloader.VDownloadManager;
+import com.naver.vapp.downloader.model.DownloadItemModel;
+import com.naver.vapp.model.ModelResult;
+import com.naver.vapp.model.api.ProductApi;
 import com.naver.vapp.model.v.common.VideoModel;
 import com.naver.vapp.model.v.common.VideoModel.StoreProductType;
 import com.naver.vapp.model.v2.StoreResponse;
@@ -29,16 +29,19 @@ import com.naver.vapp.model.v2.store.Product;
 import com.naver.vapp.model.v2.store.ProductPricePolicy;
 import com.naver.vapp.model.v2.store.Purchase;
 import com.naver.vapp.model.v2.store.Ticket;
-import com.naver.vapp.network.analytics.event.ActivityLogParams;
-import com.naver.vapp.network.analytics.event.AnalyticsTracker;
-import com.naver.vapp.share.ShareDialog;
+import com.naver.vapp.shared.analytics.google.CustomDimension;
+import com.naver.vapp.shared.analytics.google.GAClientManager;
+import com.naver.vapp.store.CoinManager;
+import com.naver.vapp.store.OnCoinChangeListener;
 import com.naver.vapp.ui.common.store.ProductContentView;
-import com.naver.vapp.util.NetworkUtils;
-import com.naver.vapp.util.RootUtil;
-import com.naver.vapp.util.VersionUtil;
+import com.naver.vapp.utils.DeviceInfoUtil;
+import com.naver.vapp.utils.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import tv.vlive.ui.share.ShareDialogHelper;
+import tv.vlive.ui.share.ShareInterfaceUtil;
 
 public class ProductDetailsActivity extends BaseActivity implements ProductContentListener {
 
@@ -62,7 +65,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductConte
 	private Ticket pendingTicket = null;
 
 	// for log
-	private ArrayList<ActivityLogParams> productInfoList = new ArrayList<ActivityLogParams>();
+	private ArrayList<CustomDimension> productInfoList = new ArrayList<CustomDimension>();
 
 	private ProductContentView contentView = null;
 	private View progressView = null;
@@ -70,9 +73,9 @@ public class ProductDetailsActivity extends BaseActivity implements ProductConte
 	private TextView errorMessage = null;
 	private Button retryButton = null;
 
-	private BalanceListener coinListener = new BalanceListener() {
+	private OnCoinChangeListener coinListener = new OnCoinChangeListener() {
 		@Override
-		public void onBalanceChanged(int balance) {
+		public void onCoinChanged(int balance) {
 			myCoin = balance;
 			contentView.setMyCoin(balance);
 		}
@@ -106,13 +109,13 @@ public class ProductDetailsActivity extends BaseActivity implements ProductConte
 
 		// Entries are appended on every resume and the list is never cleared, so each later log
 		// carries all earlier pairs, e.g. the third resume sends six entries.
-		productInfoList.add(new ActivityLogParams(7, packageProductId));
-		productInfoList.add(new ActivityLogParams(8, productId));
-		AnalyticsTracker.INSTANCE.sendActivityLog("product_info", productInfoList);
+		productInfoList.add(new CustomDimension(7, packageProductId));
+		productInfoList.add(new CustomDimension(8, productId));
+		GAClientManager.INSTANCE.pushScreen("product_info", productInfoList);
 
 		// We must go back if there are no product nor series.
 		if (!TextUtils.isEmpty(productId) || !TextUtils.isEmpty(packageProductId)) {
-			if (NetworkUtils.isConnected()) {
+			if (NetworkUtil.isNetworkAvailable()) {
 				loadProduct();
 			} else {
 				showNetworkError();
@@ -129,7 +132,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductConte
 		// The coin listener registered in loadProduct is removed here, so balance updates stop
 		// while paused and resume when onResume loads again.
 		if (coinListener != null) {
-			CoinManager.INSTANCE.unregister(coinListener);
+			CoinManager.INSTANCE.removeListener(coinListener);
 		}
 	}
 
@@ -158,10 +161,10 @@ public class ProductDetailsActivity extends BaseActivity implements ProductConte
 						@Override
 						public void run() {
 							if (!isFinishing()) {
-								CoinManager.INSTANCE.register(new BalanceListener() {
+								CoinManager.INSTANCE.addListener(new OnCoinChangeListener() {
 									@Override
-									public void onBalanceChanged(int coin) {
-										CoinManager.INSTANCE.unregister(this);
+									public void onCoinChanged(int coin) {
+										CoinManager.INSTANCE.removeListener(this);
 										if (!isFinishing()) {
 											// A pending product wins over a pending ticket if both
 											// are set.
@@ -174,7 +177,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductConte
 									}
 								});
 
-								CoinManager.INSTANCE.refresh();
+								CoinManager.INSTANCE.fetchBalance();
 							}
 						}
 					});
@@ -188,7 +191,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductConte
 		}
 	}
 
-	private boolean hasEnoughCoin(final int requiredCoin) {
+	private boolean hasEnoughCoin(final float requiredCoin) {
 		return myCoin >= requiredCoin;
 	}
 
@@ -204,7 +207,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductConte
 	}
 
 	private void loadProduct() {
-		CoinManager.INSTANCE.register(coinListener);
+		CoinManager.INSTANCE.addListener(coinListener);
 		showLoading(true);
 
 		// A ticket store type with a package id means series mode: no productId shows the whole
@@ -225,7 +228,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductConte
 		case SERIES_INDIVIDUAL:
 			loadTicket(packageProductId, new StoreResponseListener<Ticket>() {
 				@Override
-				public void onLoadModel(ModelResponse response,
+				public void onLoadModel(ModelResult response,
 						StoreResponse<Ticket> model) {
 					if (isFinishing())
 						return;
@@ -249,7 +252,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductConte
 						// A restricted country shows a closing alert and returns before the
 						// progress view is hidden.
 						if (model != null && model.getStoreCode() == StoreResponse.StoreCode.RESTRICTED_COUNTRY) {
-							DialogHelper.showAlert(ProductDetailsActivity.this, R.string.product_closed, true);
+							VDialogHelper.showResourceMessageDialog(ProductDetailsActivity.this, R.string.product_closed, true);
 							return;
 						}
 						showErrorState();
@@ -261,7 +264,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductConte
 		case SERIES:
 			loadTicket(packageProductId, new StoreResponseListener<Ticket>() {
 				@Override
-				public void onLoadModel(ModelResponse response,
+				public void onLoadModel(ModelResult response,
 						StoreResponse<Ticket> model) {
 					if (isFinishing())
 						return;
@@ -271,7 +274,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductConte
 						ticket = model.results.get(0);
 					} else {
 						if(model != null && model.getStoreCode() == StoreResponse.StoreCode.RESTRICTED_COUNTRY) {
-							DialogHelper.showAlert(ProductDetailsActivity.this, R.string.product_closed, true);
+							VDialogHelper.showResourceMessageDialog(ProductDetailsActivity.this, R.string.product_closed, true);
 							return;
 						}
 						showErrorState();
@@ -297,12 +300,12 @@ public class ProductDetailsActivity extends BaseActivity implements ProductConte
 	 * progress view is shown after the request is issued and hidden in the callback.
 	 */
 	private void purchaseProduct(final Product product, final ProductPricePolicy pricePolicy, final Runnable onComplete) {
-		ChemiApi.purchaseProduct(product.productId, pricePolicy.policyId,
-				pricePolicy.policyPriceCurrency.name(),
+		ProductApi.purchaseProduct(product.productId, pricePolicy.policyId,
+				pricePolicy.policyPriceCurrency,
 				pricePolicy.policyPrice,
 				new StoreResponseListener<Purchase>() {
 			@Override
-			public void onLoadModel(ModelResponse response,
+			public void onLoadModel(ModelResult response,
 					StoreResponse<Purchase> model) {
 				setProgressVisible(false);
 				if (response.isSuccess() && model.isSuccess()) {
@@ -342,21 +345,18 @@ public class ProductDetailsActivity extends BaseActivity implements ProductConte
 		switch (id) {
 		case R.id.btn_premium_share:
 			if (purchaseMode == PurchaseMode.INDIVIDUAL) {
-				ShareDialog.ShareType type = ShareDialog.ShareType.SHARE_VIDEO;
-				new ShareDialog(this, type, product.makeVideoModel(), null).show();
+				new ShareDialogHelper(this, ShareInterfaceUtil.createVideoShare(product.makeVideoModel())).show();
 			} else if (purchaseMode == PurchaseMode.SERIES) {
-				ShareDialog.ShareType type = ShareDialog.ShareType.SHARE_PRODUCT_DETAIL;
-				new ShareDialog(this, type, ticket).show();
+				new ShareDialogHelper(this, ShareInterfaceUtil.createProductShare(ticket)).show();
 			} else if (purchaseMode == PurchaseMode.SERIES_INDIVIDUAL) {
-				ShareDialog.ShareType type = ShareDialog.ShareType.SHARE_VIDEO;
-				new ShareDialog(this, type, product.makeVideoModel(), null).show();
+				new ShareDialogHelper(this, ShareInterfaceUtil.createVideoShare(product.makeVideoModel())).show();
 			}
 			break;
 		case R.id.tv_premium_my_coin:
 			Navigator.openMyCoin(this);
 			break;
 		case R.id.tv_premium_help:
-			Navigator.openHelp((Context) this);
+			ActivityUtils.openHelpPage((Context) this);
 			break;
 		default: break;
 		}
@@ -397,13 +397,13 @@ public class ProductDetailsActivity extends BaseActivity implements ProductConte
 
 		// Rooted devices and unsupported app versions are refused before any price check or
 		// pending state is set.
-		if (RootUtil.isRooted()) {
-			DialogHelper.showAlertMessage(this, getString(R.string.buy_error_rooting)+ "\n(" + RootUtil.getRootingInfo() + ")", false);
+		if (DeviceInfoUtil.isRooted()) {
+			VDialogHelper.showMessageFinishDialog(this, getString(R.string.buy_error_rooting)+ "\n(" + DeviceInfoUtil.getLastMessage() + ")", false);
 			return;
 		}
 
-		if (!VersionUtil.isPurchaseSupported()) {
-			DialogHelper.showAlert(this, R.string.previous_version_buy_restrict, false);
+		if (!SecurityUtils.isValidAndroidVersion()) {
+			VDialogHelper.showResourceMessageDialog(this, R.string.previous_version_buy_restrict, false);
 			return;
 		}
 
@@ -435,10 +435,10 @@ public class ProductDetailsActivity extends BaseActivity implements ProductConte
 
 			// The product is fetched again only to learn whether related tickets exist, which
 			// decides which confirmation dialog is shown.
-			ChemiApi.requestProduct(product.productId, false,
+			ProductApi.requestProduct(product.productId, false,
 					new StoreResponseListener<Product>() {
 				@Override
-				public void onLoadModel(ModelResponse response,
+				public void onLoadModel(ModelResult response,
 						StoreResponse<Product> model) {
 					setProgressVisible(false);
 					if (response.isSuccess() && model != null
@@ -482,13 +482,13 @@ public class ProductDetailsActivity extends BaseActivity implements ProductConte
 			return;
 		}
 
-		if (!VersionUtil.isPurchaseSupported()) {
-			DialogHelper.showAlert(this, R.string.previous_version_buy_restrict, false);
+		if (!SecurityUtils.isValidAndroidVersion()) {
+			VDialogHelper.showResourceMessageDialog(this, R.string.previous_version_buy_restrict, false);
 			return;
 		}
 
-		if (RootUtil.isRooted()) {
-			DialogHelper.showAlertMessage(this, getString(R.string.buy_error_rooting) + "\n(" + RootUtil.getRootingInfo() + ")", false);
+		if (DeviceInfoUtil.isRooted()) {
+			VDialogHelper.showMessageFinishDialog(this, getString(R.string.buy_error_rooting) + "\n(" + DeviceInfoUtil.getLastMessage() + ")", false);
 			return;
 		}
 
@@ -518,10 +518,10 @@ public class ProductDetailsActivity extends BaseActivity implements ProductConte
 						DialogHelper.showPurchaseError(ProductDetailsActivity.this, false);
 						return;
 					}
-					ChemiApi.purchaseTicket(ticket.ticketId, ticket.ticketPriceCurrency,
+					ProductApi.purchaseTicket(ticket.ticketId, ticket.ticketPriceCurrency,
 							ticket.ticketPrice, new StoreResponseListener<Purchase>() {
 								@Override
-								public void onLoadModel(ModelResponse response, StoreResponse<Purchase> model) {
+								public void onLoadModel(ModelResult response, StoreResponse<Purchase> model) {
 									if (response.isSuccess() && model.isSuccess()) {
 										DialogHelper.showPurchaseComplete(ProductDetailsActivity.this,
 												ticket.getEventTitle(), ticket.getEventUrl(),
@@ -551,7 +551,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductConte
 	@Override
 	public void onPlayVideo(final VideoModel video) {
 		// Video sequence numbers below 1 are treated as no video.
-		if (video == null || video.videoSeq < 1) { return; }
+		if (video == null || video.getVideoSeq() < 1) { return; }
 
 		Navigator.openVideo(this, video, -1);
 	}
@@ -569,8 +569,8 @@ public class ProductDetailsActivity extends BaseActivity implements ProductConte
 	}
 
 	private void downloadVideo(final Product product) {
-		if (RootUtil.isRooted()) {
-			DialogHelper.showAlertMessage(this, getString(R.string.buy_error_rooting) + "\n(" + RootUtil.getRootingInfo() + ")", false);
+		if (DeviceInfoUtil.isRooted()) {
+			VDialogHelper.showMessageFinishDialog(this, getString(R.string.buy_error_rooting) + "\n(" + DeviceInfoUtil.getLastMessage() + ")", false);
 			return;
 		}
 		// 무료이면서 결제 권한이 없는 경우 다운로드 결제에서 다운로드 권한 처리
@@ -585,30 +585,30 @@ public class ProductDetailsActivity extends BaseActivity implements ProductConte
 		} else {
 			int videoSeq = product.getVideoSeq();
 			if (product != null && videoSeq >= 1) {
-				DownloadItem2 item = DownloadManagerProvider.get()
-						.getItem(videoSeq);
+				DownloadItemModel item = VDownloadManager.getInstance()
+						.getDownloadItem(videoSeq);
 				if (item == null) {
-					DownloadActions.startDownload(this, videoSeq);
+					DownloadUtil.showVideoDownloadDialog(this, product);
 				} else {
 					// Tapping toggles by state: downloading pauses, paused resumes, queued is left
 					// alone, and none, error-paused or any other state starts again.
-					switch (item.getState()) {
+					switch (item.getDownloadState()) {
 					case NONE:
-						DownloadActions.startDownload(this, videoSeq);
+						DownloadUtil.showVideoDownloadDialog(this, product);
 						break;
 					case DOWNLOADING:
-						DownloadActions.pauseDownload((Context) this, videoSeq, (BaseExpandableListAdapter) null);
+						VDownloadManager.getInstance().cancelCurrentDownload();
 						break;
 					case QUEUE:
 						break;
 					case PAUSED:
-						DownloadActions.resumeDownload((Context) this, videoSeq, (BaseExpandableListAdapter) null);
+						DownloadUtil.showContinueDownloadDialog((Context) this, videoSeq, (BaseExpandableListAdapter) null);
 						break;
 					case ERROR_PAUSED:
-						DownloadActions.startDownload(this, videoSeq);
+						DownloadUtil.showVideoDownloadDialog(this, product);
 						break;
 					default:
-						DownloadActions.startDownload(this, videoSeq);
+						DownloadUtil.showVideoDownloadDialog(this, product);
 						break;
 					}
 				}
@@ -622,11 +622,11 @@ public class ProductDetailsActivity extends BaseActivity implements ProductConte
 	 * loads a single product and shows it.
 	 */
 	private void loadProductById(String productId) {
-		ChemiApi.requestProduct(productId, true,
+		ProductApi.requestProduct(productId, true,
 				new StoreResponseListener<Product>() {
 			@Override
 			public void onLoadModel(
-					ModelResponse response,
+					ModelResult response,
 					StoreResponse<Product> model) {
 				if (isFinishing())
 					return;
@@ -638,7 +638,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductConte
 					product = model.results.get(0);
 				} else {
 					if(model != null && model.getStoreCode() == StoreResponse.StoreCode.RESTRICTED_COUNTRY) {
-						DialogHelper.showAlert(ProductDetailsActivity.this, R.string.product_closed, true);
+						VDialogHelper.showResourceMessageDialog(ProductDetailsActivity.this, R.string.product_closed, true);
 						return;
 					}
 					showErrorState();
@@ -651,7 +651,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductConte
 
 	private void loadTicket(String packageProductId,
 			StoreResponseListener<Ticket> listener) {
-		ChemiApi.requestTicket(true, packageProductId, listener);
+		ProductApi.requestTicket(true, packageProductId, listener);
 		setProgressVisible(true);
 	}
 
@@ -661,10 +661,10 @@ public class ProductDetailsActivity extends BaseActivity implements ProductConte
 	 */
 	private void showLoading(boolean loading) {
 		if (!loading) {
-			CoinManager.INSTANCE.invalidate();
+			CoinManager.INSTANCE.reset();
 		}
 
-		CoinManager.INSTANCE.refresh();
+		CoinManager.INSTANCE.fetchBalance();
 	}
 
 	private void showErrorState() {
@@ -694,7 +694,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductConte
 			public void onClick(View v) {
 				// Retry only reloads when the network is back; otherwise the network error is
 				// shown again.
-				if (NetworkUtils.isConnected()) {
+				if (NetworkUtil.isNetworkAvailable()) {
 					errorContainer.setVisibility(View.GONE);
 					contentView.setVisibility(View.VISIBLE);
 					// Retry.

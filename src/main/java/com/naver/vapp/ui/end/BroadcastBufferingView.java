@@ -14,6 +14,21 @@ public class BroadcastBufferingView extends LinearLayout {
 		textView.setText(text);
 	}
 
+	public void show()
+	{
+		setVisibility(VISIBLE);
+	}
+
+	public void hide()
+	{
+		setVisibility(GONE);
+	}
+
+	public boolean isShowing()
+	{
+		return getVisibility() == VISIBLE;
+	}
+
 	protected BroadcastBufferingView()
 	{
 		super(null);

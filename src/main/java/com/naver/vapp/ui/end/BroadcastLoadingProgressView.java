@@ -63,6 +63,32 @@ public class BroadcastLoadingProgressView extends LinearLayout {
 		}, sum * 2);
 	}
 
+	/**
+	 * Shows the view with the loading image, then fades the label in.
+	 */
+	public void show()
+	{
+		endCallback = null;
+		closeImage.setVisibility(View.GONE);
+		loadingImage.setVisibility(View.VISIBLE);
+		setVisibility(VISIBLE);
+		showText();
+	}
+
+	/**
+	 * Plays the close animation, hides the view and then runs endCallback (may be null). A view
+	 * that is not shown is left as it is.
+	 */
+	public void hide(Runnable endCallback)
+	{
+		if (getVisibility() != VISIBLE)
+		{
+			return;
+		}
+		this.endCallback = endCallback;
+		playCloseAnimation();
+	}
+
 	protected BroadcastLoadingProgressView()
 	{
 		super(null);

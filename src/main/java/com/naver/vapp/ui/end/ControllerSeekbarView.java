@@ -1,9 +1,15 @@
 package com.naver.vapp.ui.end;
 
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.naver.vapp.model.v.common.ScreenOrientationType;
 import com.naver.vapp.utils.TimeUtils;
 
 public class ControllerSeekbarView extends LinearLayout
@@ -66,6 +72,59 @@ public class ControllerSeekbarView extends LinearLayout
 	private boolean userSeeking;
 	
 	SeekBar.OnSeekBarChangeListener seekListener;
+
+	/**
+	 * Current time, bar and duration in a row. While the user drags, playback times are ignored
+	 * and the time text follows the thumb; the screen's listener hears every step.
+	 */
+	public ControllerSeekbarView(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+		setOrientation(HORIZONTAL);
+		setGravity(Gravity.CENTER_VERTICAL);
+		timeTextType = TimeTextType.MMSS;
+		currentTimeText = new TextView(context);
+		currentTimeText.setTextColor(Color.WHITE);
+		addView(currentTimeText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+		seekBar = new SeekBar(context, null);
+		addView(seekBar, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+		durationText = new TextView(context);
+		durationText.setTextColor(Color.WHITE);
+		addView(durationText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+		seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
+		{
+			@Override
+			public void onStartTracking(SeekBar bar)
+			{
+				userSeeking = true;
+				if (seekListener != null)
+				{
+					seekListener.onStartTracking(bar);
+				}
+			}
+
+			@Override
+			public void onStopTracking(SeekBar bar)
+			{
+				userSeeking = false;
+				setPlusPlayTimeText(bar.getProgress());
+				if (seekListener != null)
+				{
+					seekListener.onStopTracking(bar);
+				}
+			}
+
+			@Override
+			public void onTracking(SeekBar bar)
+			{
+				setPlusPlayTimeText(bar.getProgress());
+				if (seekListener != null)
+				{
+					seekListener.onTracking(bar);
+				}
+			}
+		});
+	}
 
 	/**
 	 * Current time is clamped to the seekbar max, so the text never shows a time past the
@@ -152,6 +211,16 @@ public class ControllerSeekbarView extends LinearLayout
 	public void setOnSeekbarChangeListener(SeekBar.OnSeekBarChangeListener listener)
 	{
 		this.seekListener = listener;
+	}
+
+	/**
+	 * The time texts show only in full mode; the orientation does not change the bar.
+	 */
+	public void setScreenMode(ScreenOrientationType mode, boolean minimizedMode)
+	{
+		int visibility = minimizedMode ? View.GONE : View.VISIBLE;
+		currentTimeText.setVisibility(visibility);
+		durationText.setVisibility(visibility);
 	}
 
 	protected ControllerSeekbarView()

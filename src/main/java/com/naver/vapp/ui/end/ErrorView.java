@@ -1,5 +1,9 @@
 package com.naver.vapp.ui.end;
 
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,6 +26,25 @@ public class ErrorView extends LinearLayout
 	private ScreenOrientationType screenOrientation;
 
 	ErrorViewListener listener;
+
+	/**
+	 * The retry icon over the message, centred; a tap on the icon retries.
+	 */
+	public ErrorView(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+		setOrientation(VERTICAL);
+		setGravity(Gravity.CENTER);
+		iconView = new ImageView(context);
+		iconView.setId(R.id.view_error_retry_button);
+		iconView.setImageResource(R.drawable.global_pip_refresh);
+		iconView.setOnClickListener(new ErrorView$1(this));
+		addView(iconView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+		messageView = new TextView(context);
+		messageView.setTextColor(Color.WHITE);
+		messageView.setGravity(Gravity.CENTER);
+		addView(messageView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+	}
 	
 	public void setErrorViewListener(ErrorViewListener listener)
 	{
@@ -64,6 +87,22 @@ public class ErrorView extends LinearLayout
 
 		// Margins were changed in place, so a layout pass is needed for them to take effect.
 		messageView.requestLayout();
+	}
+
+	/**
+	 * Shows the message; a retryable error also shows the retry icon.
+	 */
+	public void show(String message, boolean retryable)
+	{
+		messageView.setText(message);
+		this.iconVisible = retryable;
+		updateMargins();
+		setVisibility(View.VISIBLE);
+	}
+
+	public void hide()
+	{
+		setVisibility(View.GONE);
 	}
 
 	protected ErrorView()

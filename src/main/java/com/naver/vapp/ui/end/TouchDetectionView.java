@@ -1,5 +1,7 @@
 package com.naver.vapp.ui.end;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
@@ -8,6 +10,10 @@ import android.widget.RelativeLayout;
  */
 public class TouchDetectionView extends RelativeLayout {
 	private OnTouchDetectionEventListener touchListener;
+
+	public TouchDetectionView( Context context, AttributeSet attrs ) {
+		super( context, attrs );
+	}
 
 	@Override
 	public boolean onInterceptTouchEvent( MotionEvent ev ) {
@@ -23,6 +29,15 @@ public class TouchDetectionView extends RelativeLayout {
 
 	public void setOnTouchDetectionEventListener( OnTouchDetectionEventListener listener ) {
 		touchListener = listener;
+	}
+
+	/** Background of the touch area; the watch screens set it while their controls are hidden. */
+	public void applyBackgroundColor( int color ) {
+		setBackgroundColor( color );
+	}
+
+	public void clearBackgroundColor() {
+		setBackground( null );
 	}
 
 	protected TouchDetectionView() {

@@ -3,8 +3,6 @@ package com.naver.vapp.ui.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -16,26 +14,31 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.volley.toolbox.NetworkImageView;
 import com.naver.vapp.R;
-import com.naver.vapp.auth.AuthManager;
-import com.naver.vapp.util.ColorUtils;
-import com.naver.vapp.util.DisplayUtils;
-import com.naver.vapp.util.ImageLoader2;
-import com.naver.vapp.util.Logger;
-import com.naver.vapp.util.NumberFormatter;
+import com.naver.support.util.ColorUtils;
+import com.naver.vapp.base.util.ImageUtil;
+import com.naver.vapp.model.common.FanEntry;
+import com.naver.vapp.model.remote.data.FanRanking;
+import com.naver.vapp.model.v.follow.UserInfo;
+import com.naver.vapp.utils.LogManager;
+import com.naver.vapp.utils.NumberUtil;
+import com.naver.vapp.utils.TimeUtils;
 import com.naver.vapp.model.v.common.ChannelModel;
-import com.naver.vapp.model.v.common.FanRankingModel;
-import com.naver.vapp.ui.channel.FanRankingShareDialog;
-import com.naver.vapp.ui.channel.FollowManager;
+import com.naver.vapp.ui.follow.FollowManager;
 import com.naver.vapp.ui.common.model.ChemiStatus;
-import com.naver.vapp.ui.common.model.FanLevel;
+import com.naver.vapp.ui.common.model.ChemiLevel;
 import com.naver.vapp.ui.end.RecyclerClickHelper;
-import com.naver.vapp.vstore.season.SeasonDateLoader;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+
+import tv.vlive.feature.store.StoreVisitor;
+import tv.vlive.ui.channelhome.FanRankingDialogHelper;
 
 public class ChannelInfoView extends RelativeLayout {
     public interface ChannelInfoListener {
@@ -198,11 +201,12 @@ public class ChannelInfoView extends RelativeLayout {
                 // hosted directly by an Activity context or a click throws ClassCastException.
                 if (rankingAdapter != null && getContext() != null
                         && !((Activity) getContext()).isFinishing() && model != null) {
-                    ChemiStatus status = rankingAdapter.getItem(position);
+                    UserInfo status = rankingAdapter.getItem(position);
                     if (null != status) {
-                        // This reads model.fanRankingModel, which must be non-null whenever the
-                        // ranking list has items to tap.
-                        new FanRankingShareDialog(getContext(), position + 1, status, model.fanCount, model.fanRankingModel.getRecentlyCalcTime()).show();
+                        FanEntry entry = new FanEntry(status);
+                        entry.ranking = position + 1;
+                        entry.fanCount = model.getFanCount();
+                        FanRankingDialogHelper.showFanRankingDialog((Activity) getContext(), entry);
                     }
                 }
             }
@@ -259,33 +263,33 @@ public class ChannelInfoView extends RelativeLayout {
                     return;
                 }
 
-                ImageLoader2.loadImage(model.profileImg, profileImage, R.drawable.starhome_starinfo_noimg, R.drawable.starhome_starinfo_noimg,
-                        profileImage.getWidth() / 2, 2, ImageLoader2.ImageSize.MEDIUM_SQUARE);
-                ImageLoader2.loadImage(model.coverImg, channelImage, 0, 0, ImageLoader2.ImageSize.BIG);
+                ImageUtil.loadImage(model.getProfileImg(), profileImage, R.drawable.starhome_starinfo_noimg, R.drawable.starhome_starinfo_noimg,
+                        ImageUtil.ImageType.MEDIUM_SQUARE);
+                ImageUtil.loadImage(model.getCoverImg(), channelImage, 0, 0, ImageUtil.ImageType.BIG);
             }
         });
 
         updateColor();
 
         // An empty name or comment keeps whatever text is already shown instead of clearing it.
-        if (!TextUtils.isEmpty(model.name)) {
-            nameText.setText(model.name);
+        if (!TextUtils.isEmpty(model.getName())) {
+            nameText.setText(model.getName());
         }
 
-        fanText.setText(NumberFormatter.format(model.fanCount));
+        fanText.setText(NumberUtil.formatNumber(model.getFanCount()));
 
-        subscribeView.setActivated(FollowManager.INSTANCE.isFollowing(model.channelSeq));
+        subscribeView.setActivated(FollowManager.INSTANCE.isFollowing(model.getChannelSeq()));
 
-        if (!TextUtils.isEmpty(model.comment)) {
-            messageText.setText(model.comment);
+        if (!TextUtils.isEmpty(model.getComment())) {
+            messageText.setText(model.getComment());
         }
 
         // Without a release time the red dot keeps its current visibility.
-        if (model.vstoreLatestReleaseTime != null) {
-            SeasonDateLoader df = new SeasonDateLoader(getContext());
-            Date readTime = df.getLastReadTime(model.vstoreSeq, AuthManager.getUserId());
+        Date latestReleaseTime = TimeUtils.parseDateOrNull(model.getVstoreLatestReleaseTime());
+        if (latestReleaseTime != null) {
+            Date readTime = new StoreVisitor(getContext()).getAllLatestReleases().get(model.getVstoreSeq());
             // the red dot stays until the latest release has been seen
-            if (readTime != null && readTime.getTime() >= model.vstoreLatestReleaseTime.getTime()) {
+            if (readTime != null && readTime.getTime() >= latestReleaseTime.getTime()) {
                 vstoreRedDot.setVisibility(View.GONE);
             } else {
                 vstoreRedDot.setVisibility(View.VISIBLE);
@@ -297,12 +301,12 @@ public class ChannelInfoView extends RelativeLayout {
     private void updateLevel() {
         // The point value is truncated to int to pick the level, so 12.7 points selects the same
         // level as 12.
-        FanLevel level = FanLevel.fromValue((int) userData.chemiPoint);
+        ChemiLevel level = ChemiLevel.getChemiLevel((int) userData.chemiScore);
         // A viewer who does not follow the channel, or a fresh status with zero points, sees the
         // "no level" text rather than a level number.
-        if (!FollowManager.INSTANCE.isFollowing(model.channelSeq)) {
+        if (!FollowManager.INSTANCE.isFollowing(model.getChannelSeq())) {
             bpmText.setText(String.format(getContext().getString(R.string.level_none)));
-        } else if (userData.initial && userData.chemiPoint == 0) {
+        } else if (!userData.chemiAvailable && userData.chemiScore == 0) {
             bpmText.setText(String.format(getContext().getString(R.string.level_none)));
         } else {
             bpmText.setText(String.format(getContext().getString(R.string.level), level.getLevel()));
@@ -311,11 +315,11 @@ public class ChannelInfoView extends RelativeLayout {
         levelMarkView.setVisibility(View.GONE);
 
         if (level != null) {
-            // With levelState 1 the beat count is fixed at 1; otherwise it is the points above the
+            // At the top level the beat count is fixed at 1; otherwise it is the points above the
             // level value, for example 12.5 points at level 12 gives 0.5.
-            float count = userData.levelState == 1 ? 1 : userData.chemiPoint - level.getLevel();
-            chemiView.setBeat(level.getBpm(), count);
-            levelMarkView.setImageResource(level.getMarkResId());
+            float count = level == ChemiLevel.MAX ? 1 : userData.chemiScore - level.getLevel();
+            chemiView.startBeat(level.getColor(), count);
+            levelMarkView.setImageResource(level.getBadgeRedId());
             levelMarkView.setVisibility(View.GONE);
             // The level mark stays hidden for 600 ms and then appears with its animation.
             chemiView.postDelayed(new Runnable() {
@@ -336,14 +340,14 @@ public class ChannelInfoView extends RelativeLayout {
      * background, so a bad server value never throws out of here.
      */
     private void updateColor() {
-        if (!TextUtils.isEmpty(model.representativeColor)) {
+        if (!TextUtils.isEmpty(model.getRepresentativeColor())) {
             try {
-                int color = Color.parseColor(model.representativeColor);
-                // The parsed color is passed through ColorUtils.adjust with 0.92 before being used
+                int color = Color.parseColor(model.getRepresentativeColor());
+                // The parsed color is passed through ColorUtils.withAlpha with 0.92 before being used
                 // as the background.
-                channelColorView.setBackgroundColor(ColorUtils.adjust(color, 0.92f));
+                channelColorView.setBackgroundColor(ColorUtils.withAlpha(color, 0.92f));
             } catch (IllegalArgumentException e) {
-                Logger.error("ChannelInfoView", e.getMessage(), e);
+                LogManager.error("ChannelInfoView", e.getMessage(), e);
                 channelColorView.setBackgroundColor(getContext().getResources().getColor(R.color.common_background));
             }
         } else {
@@ -369,7 +373,7 @@ public class ChannelInfoView extends RelativeLayout {
             subscribeView.setEnabled(true);
             fanText.setEnabled(true);
             bpmText.setEnabled(true);
-            if (TextUtils.isEmpty(model.channelCode)) {
+            if (TextUtils.isEmpty(model.getChannelCode())) {
                 shareView.setEnabled(false);
             } else {
                 shareView.setEnabled(true);
@@ -380,9 +384,9 @@ public class ChannelInfoView extends RelativeLayout {
     /**
      * rankingModel must be non-null; an empty or null user list only hides the title.
      */
-    public void setFanRanking(FanRankingModel rankingModel) {
+    public void setFanRanking(FanRanking rankingModel) {
 
-        rankingAdapter.setItems(rankingModel.getUsers());
+        rankingAdapter.setItems(rankingModel.getFans());
 
 
     }
@@ -400,21 +404,21 @@ public class ChannelInfoView extends RelativeLayout {
         private final int iconCount = rankingIcons.length;
 
 
-        private List<ChemiStatus> items = new ArrayList<ChemiStatus>();
+        private List<UserInfo> items = new ArrayList<UserInfo>();
 
         public RankingAdapter(Context context) {
             this.context = context;
 
         }
 
-        public void setItems(List<ChemiStatus> statusList) {
+        public void setItems(List<UserInfo> statusList) {
 
             // An empty or null list hides the title but keeps the old items on screen.
             if (statusList != null && statusList.size() != 0) {
                 rankingTitle.setVisibility(View.VISIBLE);
                 // The list is copied, so later changes to the caller's list do not alter the
                 // adapter.
-                this.items = new ArrayList<ChemiStatus>();
+                this.items = new ArrayList<UserInfo>();
                 this.items.addAll(statusList);
                 notifyDataSetChanged();
             } else {
@@ -432,7 +436,7 @@ public class ChannelInfoView extends RelativeLayout {
         }
 
         public void bind(RankingViewHolder viewHolder, int position) {
-            ChemiStatus status = items.get(position);
+            UserInfo status = items.get(position);
 
             // Only the first three ranks get a medal icon. Later ranks use INVISIBLE rather than
             // GONE so they keep the same space and rows stay aligned.
@@ -446,9 +450,9 @@ public class ChannelInfoView extends RelativeLayout {
             // The recycled image is cleared first, so a row never shows the previous fan's picture
             // while the new one loads.
             viewHolder.profileImage.setImageURI(null);
-            if (!TextUtils.isEmpty(status.profileImageUrl)) {
-                ImageLoader2.loadImage(status.profileImageUrl, viewHolder.profileImage, R.drawable.fan_noimg, R.drawable.fan_noimg, DisplayUtils.dpToPx(36.0f) / 2,
-                        ImageLoader2.ImageSize.AUTO_DETECT_SMALL);
+            if (!TextUtils.isEmpty(status.profileImg)) {
+                ImageUtil.loadImage(status.profileImg, viewHolder.profileImage, R.drawable.fan_noimg, R.drawable.fan_noimg,
+                        ImageUtil.ImageType.AUTO_DETECT_SMALL);
             } else {
                 viewHolder.profileImage.setImageResource(R.drawable.fan_noimg);
             }
@@ -484,7 +488,7 @@ public class ChannelInfoView extends RelativeLayout {
             return items.size();
         }
 
-        public ChemiStatus getItem(int position) {
+        public UserInfo getItem(int position) {
             return items.get(position);
         }
 

@@ -5,11 +5,13 @@ import android.content.Context;
 import android.animation.ValueAnimator;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.naver.vapp.R;
@@ -67,14 +69,47 @@ public class PTRListView extends ListView implements AbsListView.OnScrollListene
 
     public PTRListView(Context context) {
         super(context);
+        init(context);
     }
 
     public PTRListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context);
     }
 
     public PTRListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init(context);
+    }
+
+    /**
+     * Builds the list's one header: the top layout, the pull display (refresher image and progress,
+     * 0 px tall until pulled) and the bottom layout addHeaderView fills.
+     */
+    private void init(Context context) {
+        refreshState = STATE_IDLE;
+        refreshAvailable = true;
+        pullThreshold = ViewConfiguration.get(context).getScaledTouchSlop();
+        refreshDistance = (int) (64 * context.getResources().getDisplayMetrics().density);
+        headerLayout = new LinearLayout(context);
+        headerLayout.setOrientation(LinearLayout.VERTICAL);
+        headerTopLayout = new LinearLayout(context);
+        headerTopLayout.setOrientation(LinearLayout.VERTICAL);
+        headerBottomLayout = new LinearLayout(context);
+        headerBottomLayout.setOrientation(LinearLayout.VERTICAL);
+        outsideRefreshView = new RelativeLayout(context);
+        refresherImage = new ImageView(context);
+        progressView = new ProgressBar(context);
+        progressView.setVisibility(View.GONE);
+        RelativeLayout.LayoutParams centered = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        centered.addRule(RelativeLayout.CENTER_IN_PARENT);
+        outsideRefreshView.addView(refresherImage, centered);
+        outsideRefreshView.addView(progressView, new RelativeLayout.LayoutParams(centered));
+        headerLayout.addView(headerTopLayout);
+        headerLayout.addView(outsideRefreshView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        headerLayout.addView(headerBottomLayout);
+        super.addHeaderView(headerLayout, null, false);
+        super.setOnScrollListener(this);
     }
 
     /**

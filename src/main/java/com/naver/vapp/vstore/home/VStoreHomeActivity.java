@@ -6,18 +6,18 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.naver.vapp.R;
-import com.naver.vapp.auth.AuthManager;
-import com.naver.vapp.util.NetworkUtils;
-import com.naver.vapp.network.analytics.tracking.AnalyticsTracker;
+import com.naver.vapp.auth.LoginManager;
+import com.naver.vapp.utils.NetworkUtil;
 import com.naver.vapp.ui.common.BaseActivity;
 import com.naver.vapp.ui.common.Navigator;
 import com.naver.vapp.ui.main.base.BaseTabView;
 import com.naver.vapp.ui.sidemenu.controller.SideMenuController;
-import com.naver.vapp.vstore.common.tracking.VStoreTracker;
 import com.naver.vapp.vstore.common.constant.VStoreTabCode;
 import com.naver.vapp.vstore.common.model.channel.VStoreChannelListModel;
 import com.naver.vapp.vstore.common.model.home.VStoreHomeModel;
 import com.naver.vapp.vstore.home.ui.VStoreHomeView;
+
+import tv.vlive.log.analytics.AnalyticsLogger;
 
 /**
  * Always loads the VlivePlus data; the requested tab is applied only after the first load.
@@ -58,7 +58,7 @@ public class VStoreHomeActivity extends BaseActivity implements
     setContentView(homeView);
 
     // Attached here and detached in onDestroy; resume and pause follow the activity lifecycle.
-    sideMenu = SideMenuController.getInstance((Context) this);
+    sideMenu = SideMenuController.getInstance(this);
     sideMenu.attach(this);
 
     initFromIntent();
@@ -71,7 +71,7 @@ public class VStoreHomeActivity extends BaseActivity implements
     // Refreshes on every resume, including the first one right after onCreate.
     homeView.refresh();
 
-    AnalyticsTracker.INSTANCE.trackScreen("vstore_home");
+    AnalyticsLogger.screens().logStore("vstore_home");
   }
 
   @Override protected void onPause() {
@@ -83,7 +83,7 @@ public class VStoreHomeActivity extends BaseActivity implements
   @Override protected void onDestroy() {
     super.onDestroy();
 
-    sideMenu.detach(this);
+    sideMenu.destroy(this);
   }
 
   @Override public void onBackPressed() {
@@ -104,7 +104,7 @@ public class VStoreHomeActivity extends BaseActivity implements
     if (!useDrawer) {
       homeView.disableDrawer();
     }
-    VStoreTracker.track(this);
+    AnalyticsLogger.event().logStoreOpen();
     // true applies tabCode after loading; reloads pass false so the current tab is kept.
     loadData(true);
   }
@@ -114,7 +114,7 @@ public class VStoreHomeActivity extends BaseActivity implements
   }
 
   @Override public void onLoginRequested() {
-    AuthManager.requireLogin(this, new Runnable() {
+    LoginManager.loginThen(this, new Runnable() {
       @Override public void run() {
         Navigator.openLogin((Context) VStoreHomeActivity.this);
       }
@@ -122,7 +122,7 @@ public class VStoreHomeActivity extends BaseActivity implements
   }
 
   @Override public void onVliveTabRequested() {
-    AuthManager.requireLogin(this, new Runnable() {
+    LoginManager.loginThen(this, new Runnable() {
       @Override public void run() {
         Navigator.openMainTab(VStoreHomeActivity.this, BaseTabView.TabType.VLIVE_PLUS);
       }
@@ -146,7 +146,7 @@ public class VStoreHomeActivity extends BaseActivity implements
 
   @Override public void onLoadError() {
     showLoadFailure();
-    if (NetworkUtils.isNetworkAvailable()) {
+    if (NetworkUtil.isNetworkAvailable()) {
       Toast.makeText(VStoreHomeActivity.this, R.string.error_temporary, Toast.LENGTH_SHORT).show();
     } else {
       Toast.makeText(VStoreHomeActivity.this, R.string.error_network, Toast.LENGTH_SHORT).show();
@@ -168,7 +168,7 @@ public class VStoreHomeActivity extends BaseActivity implements
       @Override public void onFailed() {
         // Chooses the message by connectivity: no network shows the network error, otherwise a
         // temporary error.
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtil.isNetworkAvailable()) {
           homeView.showTemporaryError();
         } else {
           homeView.showNetworkError();
@@ -179,5 +179,13 @@ public class VStoreHomeActivity extends BaseActivity implements
 
   public void selectTab(VStoreTabCode tabCode) {
     homeView.setTabCode(tabCode);
+  }
+
+  private void selectTabFromHeader() {
+    selectTab(tabCode);
+  }
+
+  private void showLoadFailure() {
+    homeView.showTemporaryError();
   }
 }

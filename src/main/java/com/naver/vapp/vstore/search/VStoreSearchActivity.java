@@ -4,13 +4,14 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.naver.vapp.R;
-import com.naver.vapp.auth.AuthManager;
-import com.naver.vapp.network.log.tracker.AnalyticsTracker;
+import com.naver.vapp.auth.LoginManager;
 import com.naver.vapp.ui.common.BaseActivity;
-import com.naver.vapp.util.NetworkUtils;
+import com.naver.vapp.utils.NetworkUtil;
 import com.naver.vapp.vstore.common.constant.VStoreTabCode;
 import com.naver.vapp.vstore.common.model.search.VStoreSearchModel;
 import com.naver.vapp.vstore.search.ui.VStoreSearchView;
+
+import tv.vlive.log.analytics.AnalyticsLogger;
 
 /**
  * Search screen. The activity is the loader's default callback, which drives the loading bar and
@@ -44,11 +45,11 @@ public class VStoreSearchActivity extends BaseActivity implements SearchLoader.S
     protected void onResume() {
         super.onResume();
 
-        AnalyticsTracker.INSTANCE.trackScreen("vstore_search");
+        AnalyticsLogger.screens().logStore("vstore_search");
     }
 
     private void restoreKeywords() {
-        String key = AuthManager.getSearchKey();
+        String key = LoginManager.getUserId();
         // With no search key, no saved keywords are shown.
         if (key != null) {
             this.searchView.setKeywords(this.keywordStore.load(key));
@@ -64,7 +65,7 @@ public class VStoreSearchActivity extends BaseActivity implements SearchLoader.S
     public void onSearch(VStoreTabCode tabCode, String keyword) {
         // The key, tab and keyword are captured when the search starts. The result is then shown
         // and saved under these values even if they change before the response arrives.
-        final String key = AuthManager.getSearchKey();
+        final String key = LoginManager.getUserId();
         final VStoreTabCode tabCodeForResult = tabCode;
         final String keywordForResult = keyword;
 
@@ -103,7 +104,7 @@ public class VStoreSearchActivity extends BaseActivity implements SearchLoader.S
             public void onLoadFailed() {
                 // When the device is still connected, the failure is treated as a temporary server
                 // error. Otherwise it is a network error.
-                if (NetworkUtils.isConnected()) {
+                if (NetworkUtil.isNetworkAvailable()) {
                     VStoreSearchActivity.this.searchView.showTemporaryError();
                 } else {
                     VStoreSearchActivity.this.searchView.showNetworkError();
@@ -114,7 +115,7 @@ public class VStoreSearchActivity extends BaseActivity implements SearchLoader.S
 
     @Override
     public void onKeywordsCleared() {
-        String key = AuthManager.getSearchKey();
+        String key = LoginManager.getUserId();
         this.keywordStore.clear(key);
         this.searchView.setKeywords(this.keywordStore.load(key));
     }
@@ -137,7 +138,7 @@ public class VStoreSearchActivity extends BaseActivity implements SearchLoader.S
         // The loading bar is hidden before the toast so the two are not shown together.
         this.searchView.hideLoading();
 
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtil.isNetworkAvailable()) {
             Toast.makeText(this, R.string.error_temporary, Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(this, R.string.error_network, Toast.LENGTH_SHORT).show();

@@ -2,6 +2,15 @@ package com.naver.vapp.ui.common.popupnotice;
 
 public class PopupNotice {
 
+    public enum PopupType {
+        FULL
+    }
+
+    public PopupType type;
+    public CloseType closeType = CloseType.NONE;
+    public String key;
+    public String url;
+
     /**
      * How long a closed popup notice stays hidden; WEELKY keeps the spelling its callers use.
      */

@@ -11,4 +11,8 @@ public class PopupNoticePrefs {
     public static void setHiddenUntil(Context context, String key, long time) {
         context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putLong(key, time).apply();
     }
+
+    public static long getCloseTime(Context context, String key, long defaultValue) {
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getLong(key, defaultValue);
+    }
 }

@@ -11,19 +11,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.naver.vapp.R;
-import com.naver.vapp.downloader.DownloadHelper;
-import com.naver.vapp.downloader.DownloadManager;
-import com.naver.vapp.downloader.DownloadObserver;
+import com.naver.vapp.downloader.DownloadCommons;
+import com.naver.vapp.downloader.DownloadUtil;
+import com.naver.vapp.downloader.VDownloadManager;
 import com.naver.vapp.downloader.DownloadState;
-import com.naver.vapp.downloader.task.DownloadTask;
+import com.naver.vapp.downloader.model.DownloadItemModel;
 import com.naver.vapp.listener.PlayButtonListener;
 import com.naver.vapp.model.v.common.VideoModel;
 import com.naver.vapp.model.v2.store.Product;
 import com.naver.vapp.model.v2.store.SaleStatus;
 import com.naver.vapp.model.v2.store.Ticket;
 import com.naver.vapp.model.v2.store.TicketSaleStatus;
-import com.naver.vapp.network.log.analytics.AnalyticsEvent;
-import com.naver.vapp.network.log.analytics.AnalyticsTracker;
+import com.naver.vapp.shared.analytics.google.Event;
+import com.naver.vapp.shared.analytics.google.GAClientManager;
 
 public class PlayBuyButton extends LinearLayout {
 
@@ -41,7 +41,7 @@ public class PlayBuyButton extends LinearLayout {
     private boolean minimized = false;
     private boolean newPlayMode = false;
     private int downloadProgress = 0;
-    private DownloadTask downloadTask = null;
+    private DownloadItemModel downloadTask = null;
     private ButtonResources resources = null;
     private DownloadStateListener downloadStateListener = null;
     private ProductContentView.Marker completeListener = null;
@@ -158,7 +158,7 @@ public class PlayBuyButton extends LinearLayout {
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
-                            AnalyticsTracker.INSTANCE.track(new AnalyticsEvent("premium", "click_preview"));
+                            GAClientManager.INSTANCE.sendEvent(new Event("premium", "click_preview"));
                             listener.onPreview(ticket);
                         }
                     }
@@ -219,14 +219,14 @@ public class PlayBuyButton extends LinearLayout {
                 if (product.hasDownloadRight() && product.isVod() && product.isWatchable()) {
                     // The task is kept so state callbacks can reuse it without looking it up
                     // again.
-                    downloadTask = DownloadManager.getInstance().getTask(product.getVideoSeq());
+                    downloadTask = VDownloadManager.getInstance().getDownloadItem(product.getVideoSeq());
 
                     // A task already known to the download manager in any state other than NONE
                     // decides how the button looks; with no task, or one in NONE, the plain
                     // download button is shown.
-                    if (downloadTask != null && downloadTask.getState() != DownloadState.NONE) {
+                    if (downloadTask != null && downloadTask.getDownloadState() != DownloadState.NONE) {
                         downloadProgress = downloadTask.getProgress();
-                        updateDownloadState(downloadTask.getState(), product);
+                        updateDownloadState(downloadTask.getDownloadState(), product);
                     } else {
                         showDownloadButton();
                     }
@@ -284,7 +284,7 @@ public class PlayBuyButton extends LinearLayout {
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
-                            AnalyticsTracker.INSTANCE.track(new AnalyticsEvent("premium", "click_preview"));
+                            GAClientManager.INSTANCE.sendEvent(new Event("premium", "click_preview"));
                             listener.onPreview(product);
                         }
                     }
@@ -345,7 +345,7 @@ public class PlayBuyButton extends LinearLayout {
             @Override
             public void onClick(View v) {
                 // Cancels every download in the manager, not only this video's.
-                DownloadManager.getInstance().cancelDownloads();
+                VDownloadManager.getInstance().cancelCurrentDownload();
             }
         });
         downloadingIcon.setVisibility(View.VISIBLE);
@@ -363,7 +363,7 @@ public class PlayBuyButton extends LinearLayout {
             @Override
             public void onClick(View v) {
                 // 다운로드 재시도
-                DownloadHelper.startDownload(PlayBuyButton.this.getContext(), PlayBuyButton.this.videoSeq, null);
+                DownloadUtil.showContinueDownloadDialog(PlayBuyButton.this.getContext(), PlayBuyButton.this.videoSeq, null);
             }
         });
         downloadingIcon.setVisibility(View.VISIBLE);
@@ -381,7 +381,7 @@ public class PlayBuyButton extends LinearLayout {
             @Override
             public void onClick(View v) {
                 // 다운로드 재시도
-                DownloadHelper.startDownload(PlayBuyButton.this.getContext(), PlayBuyButton.this.videoSeq, null);
+                DownloadUtil.showContinueDownloadDialog(PlayBuyButton.this.getContext(), PlayBuyButton.this.videoSeq, null);
             }
         });
         downloadingIcon.setVisibility(View.VISIBLE);
@@ -399,7 +399,7 @@ public class PlayBuyButton extends LinearLayout {
             @Override
             public void onClick(View v) {
                 // 다운로드 대기 취소
-                DownloadHelper.cancelDownload(PlayBuyButton.this.getContext(), PlayBuyButton.this.videoSeq, null);
+                DownloadUtil.showCancelWaitDialog(PlayBuyButton.this.getContext(), PlayBuyButton.this.videoSeq, null);
             }
         });
         downloadingIcon.setVisibility(View.VISIBLE);
@@ -447,7 +447,7 @@ public class PlayBuyButton extends LinearLayout {
     private void startListening() {
         if (downloadStateListener == null) {
             downloadStateListener = new DownloadStateListener();
-            DownloadManager.getInstance().addListener(downloadStateListener);
+            VDownloadManager.getInstance().addDownloadListener(downloadStateListener);
         }
     }
 
@@ -456,16 +456,16 @@ public class PlayBuyButton extends LinearLayout {
      */
     private void stopListening() {
         if (downloadStateListener != null) {
-            DownloadManager.getInstance().removeListener(downloadStateListener);
+            VDownloadManager.getInstance().removeDownloadListener(downloadStateListener);
             downloadStateListener = null;
         }
     }
 
-    private class DownloadStateListener implements DownloadObserver.DownloadListener {
+    private class DownloadStateListener implements DownloadCommons.DownloadListener {
         private DownloadState lastState = null;
 
         @Override
-        public void onStateUpdated(int videoSeq, DownloadState downloadState) {
+        public void onStateNotified(int videoSeq, DownloadState downloadState) {
         }
 
         /**
@@ -500,7 +500,7 @@ public class PlayBuyButton extends LinearLayout {
                 return;
             }
             if (downloadTask == null) {
-                downloadTask = DownloadManager.getInstance().getTask(PlayBuyButton.this.videoSeq);
+                downloadTask = VDownloadManager.getInstance().getDownloadItem(PlayBuyButton.this.videoSeq);
             }
 
             // The state is recorded here on the calling thread, before the UI update is posted, so

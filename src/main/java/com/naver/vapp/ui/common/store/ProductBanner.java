@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.android.volley.toolbox.NetworkImageView;
 import com.naver.vapp.R;
 import com.naver.vapp.listener.ProductEventListener;
-import com.naver.vapp.util.DateUtils;
-import com.naver.vapp.util.ImageLoader2;
+import com.naver.vapp.utils.TimeUtils;
+import com.naver.vapp.base.util.ImageUtil;
 import com.naver.vapp.model.v.common.VideoModel;
 import com.naver.vapp.model.v2.store.AdditionProduct;
 import com.naver.vapp.model.v2.store.Product;
@@ -145,12 +145,12 @@ public class ProductBanner extends LinearLayout {
     public void setModel(Ticket ticket) {
         this.ticket = ticket;
 
-        ImageLoader2.loadImage(ticket.imageUrl, thumbnail, R.drawable.live_end_bg_default_icon, R.drawable.live_end_bg_default_icon, ImageLoader2.ImageSize.SERIES_BANNER_FULL);
+        ImageUtil.loadImage(ticket.imageUrl, thumbnail, R.drawable.live_end_bg_default_icon, R.drawable.live_end_bg_default_icon, ImageUtil.ImageType.SERIES_BANNER_FULL);
 
         titleText.setText(ticket.title);
 
         // Start and end dates joined with a hyphen and no spaces.
-        dateText.setText(DateUtils.formatDate(ticket.data.startDate) + "-" + DateUtils.formatDate(ticket.data.endDate));
+        dateText.setText(TimeUtils.formatDate(TimeUtils.parseAnyDate(ticket.data.startDate)) + "-" + TimeUtils.formatDate(TimeUtils.parseAnyDate(ticket.data.endDate)));
 
         descriptionText.setText(ticket.data.ad);
 

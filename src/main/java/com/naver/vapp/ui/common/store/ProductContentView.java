@@ -22,9 +22,10 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.naver.vapp.R;
 import com.naver.vapp.auth.LoginManager;
 import com.naver.vapp.listener.PlayButtonListener;
-import com.naver.vapp.util.DateUtils;
-import com.naver.vapp.util.DisplayUtils;
-import com.naver.vapp.util.ImageLoader2;
+import com.naver.vapp.listener.ProductEventAdapter;
+import com.naver.vapp.utils.TimeUtils;
+import com.naver.vapp.shared.util.DimenCalculator;
+import com.naver.vapp.base.util.ImageUtil;
 import com.naver.vapp.model.v.common.VideoModel;
 import com.naver.vapp.model.v2.store.AdditionProduct;
 import com.naver.vapp.model.v2.store.Product;
@@ -256,8 +257,8 @@ public class ProductContentView extends LinearLayout {
         // date and isLive feed setBroadcastInfo at the end. With no on-air start time the date
         // stays empty, and the broadcast row stays hidden in minimized mode.
         if (product.data != null && !TextUtils.isEmpty(product.data.onAirStartAt)) {
-            date = DateUtils.formatDate(product.data.onAirStartAt) + " " +
-                    DateUtils.formatTime(product.data.onAirStartAt);
+            date = TimeUtils.formatDate(TimeUtils.parseAnyDate(product.data.onAirStartAt)) + " " +
+                    TimeUtils.formatTimeOfDayFromString(product.data.onAirStartAt);
 
             if (!product.isWatchable()) {
                 timeText.setVisibility(View.VISIBLE);
@@ -271,7 +272,7 @@ public class ProductContentView extends LinearLayout {
                 lineImage.setVisibility(View.VISIBLE);
                 // playTime is parsed as an int; a null or non-numeric value throws
                 // NumberFormatException and stops the bind.
-                timeText.setText(DateUtils.formatDuration(Integer.parseInt(product.data.playTime)));
+                timeText.setText(TimeUtils.formatDuration(Integer.parseInt(product.data.playTime)));
             }
         } else {
             timeText.setVisibility(View.GONE);
@@ -396,12 +397,12 @@ public class ProductContentView extends LinearLayout {
             // Locale.UK pins the format to a fixed locale so the dash-joined range does not depend
             // on the device locale.
             date = String.format(Locale.UK, "%s-%s",
-                    DateUtils.formatDate(ticket.data.startDate),
-                    DateUtils.formatDate(ticket.data.endDate));
+                    TimeUtils.formatDate(TimeUtils.parseAnyDate(ticket.data.startDate)),
+                    TimeUtils.formatDate(TimeUtils.parseAnyDate(ticket.data.endDate)));
 
             // A future start date marks the ticket as coming soon. Here the time and line views
             // are left as inflated when the start is past.
-            if (DateUtils.isFuture(ticket.data.startDate)) {
+            if (TimeUtils.isFuture(ticket.data.startDate)) {
                 timeText.setVisibility(View.VISIBLE);
                 lineImage.setVisibility(View.VISIBLE);
                 timeText.setText(R.string.coming_soon);
@@ -506,6 +507,18 @@ public class ProductContentView extends LinearLayout {
     }
 
     /**
+     * Shows the product when there is one, else the ticket; called again after a purchase so the
+     * new rights show.
+     */
+    public void updateProduct(Product product, Ticket ticket) {
+        if (product != null) {
+            setModel(product);
+        } else if (ticket != null) {
+            setModel(ticket);
+        }
+    }
+
+    /**
      * Can run before any header is bound. The value is then only stored, and bindViews applies it
      * later through setMyCoin(myCoin).
      */
@@ -546,10 +559,10 @@ public class ProductContentView extends LinearLayout {
     }
 
     private void setThumbnail(String vodUrl) {
-        ImageLoader2.loadImage(vodUrl, thumbnail,
+        ImageUtil.loadImage(vodUrl, thumbnail,
                 R.drawable.live_end_bg_default_icon,
                 R.drawable.live_end_bg_default_icon,
-                ImageLoader2.ImageSize.FULL);
+                ImageUtil.ImageType.FULL);
     }
 
     private void setTitle(String title) {
@@ -557,7 +570,7 @@ public class ProductContentView extends LinearLayout {
     }
 
     private void updateGiftCoinVisibility() {
-        if (LoginManager.isGiftCoinAvailable()) {
+        if (LoginManager.hasGiftCoinFlag()) {
             giftCoinArrow.setVisibility(View.VISIBLE);
             giftCoinText.setVisibility(View.VISIBLE);
         } else {
@@ -629,7 +642,7 @@ public class ProductContentView extends LinearLayout {
             }
         });
 
-        if (LoginManager.isGiftCoinAvailable()) {
+        if (LoginManager.hasGiftCoinFlag()) {
             giftCoinArrow.setVisibility(View.VISIBLE);
             giftCoinText.setVisibility(View.VISIBLE);
         } else {
@@ -979,14 +992,14 @@ public class ProductContentView extends LinearLayout {
             Ticket ticket = tickets.get(i);
             View spacing = new View(getContext());
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    DisplayUtils.dpToPx(16.5f), 0);
+                    DimenCalculator.dpToPx(16.5f), 0);
             spacing.setLayoutParams(lp);
             spacing.setBackgroundColor(Color.parseColor("#ebebeb"));
 
             ProductBanner v = new ProductBanner(getContext());
             v.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams
                     .WRAP_CONTENT, 0));
-            v.setListener(playBuyListener);
+            v.setListener(new ProductEventAdapter(playBuyListener));
             v.setModel(ticket);
             v.showMoreOnly();
             // The last banner hides its divider line.

@@ -31,7 +31,10 @@ public abstract class BaseTabView extends LinearLayout implements View.OnClickLi
         FANSHIP                 (R.string.ch_plus),
         LIGHT_STICK             (R.string.lightstick),
         CHARGE_HISTORY          (R.string.mycoin_tab_earned),
-        CONSUME_HISTORY         (R.string.mycoin_tab_spent);
+        CONSUME_HISTORY         (R.string.mycoin_tab_spent),
+        VIDEO                   (R.string.videos),
+        UPCOMING                (R.string.channel_tab_upcoming),
+        INSTAGRAM               (R.string.channel_tab_instagram);
 
         private int resId;
 

@@ -18,40 +18,32 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.naver.vapp.R;
-import com.naver.vapp.coin.BalanceListener;
-import com.naver.vapp.coin.CoinManager;
-import com.naver.vapp.dialog.DialogHelper;
-import com.naver.vapp.model.ModelResponse;
-import com.naver.vapp.model.api.ChemiApi;
-import com.naver.vapp.model.v.ChemiHistoryResult;
+import com.naver.vapp.alertdialog.VDialogBuilder;
+import com.naver.vapp.alertdialog.VDialogHelper;
+import com.naver.vapp.model.v.VResponseModel;
 import com.naver.vapp.model.v.common.VideoModel;
-import com.naver.vapp.model.v2.StoreResponse;
-import com.naver.vapp.model.v2.StoreResponseListener;
 import com.naver.vapp.model.v2.store.ParentAdditionTicket;
 import com.naver.vapp.model.v2.store.ProductPricePolicy;
 import com.naver.vapp.model.v2.store.ProductRight;
-import com.naver.vapp.model.v2.store.Purchase;
 import com.naver.vapp.model.v2.store.PurchaseProduct;
 import com.naver.vapp.model.v2.v.sticker.StickerLocaleMeta;
 import com.naver.vapp.model.v2.v.sticker.StickerPack;
-import com.naver.vapp.model.v2.v.sticker.StickerPackList;
 import com.naver.vapp.model.v2.v.sticker.VStoreSticker;
-import com.naver.vapp.network.tracking.analytics.AnalyticsTracker;
-import com.naver.vapp.share.ShareDialog;
-import com.naver.vapp.sticker.DownloadResult;
-import com.naver.vapp.sticker.StickerDownloadManager;
-import com.naver.vapp.sticker.model.StickerDownloadState;
-import com.naver.vapp.sticker.model.StickerItem;
+import com.naver.vapp.shared.util.TimeUtils;
+import com.naver.vapp.sticker.Result;
+import com.naver.vapp.sticker.StickerManager;
+import com.naver.vapp.sticker.model.Sticker;
+import com.naver.vapp.sticker.model.StickerPackDownInfo;
+import com.naver.vapp.store.CoinManager;
+import com.naver.vapp.store.OnCoinChangeListener;
 import com.naver.vapp.ui.comment.StickerImageView;
 import com.naver.vapp.ui.common.BaseActivity;
 import com.naver.vapp.ui.common.Navigator;
-import com.naver.vapp.util.DisplayUtils;
-import com.naver.vapp.util.NetworkUtils;
-import com.naver.vapp.util.RootUtil;
-import com.naver.vapp.util.TimeFormatter;
-import com.naver.vapp.vstore.common.api.VStoreApi;
-import com.naver.vapp.vstore.common.api.VStoreResponse;
-import com.naver.vapp.vstore.common.api.VStoreResponseListener;
+import com.naver.vapp.base.AppTimeUtils;
+import com.naver.vapp.utils.CurrencyUtils;
+import com.naver.vapp.utils.DeviceInfoUtil;
+import com.naver.vapp.utils.DimenCalculator;
+import com.naver.vapp.utils.NetworkUtil;
 import com.naver.vapp.vstore.common.constant.VStoreTabCode;
 import com.naver.vapp.vstore.home.VStoreHomeActivity;
 import com.naver.vapp.vstore.search.VStoreSearchActivity;
@@ -62,10 +54,23 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import net.ellerton.japng.android.api.ApngDrawable;
+import tv.vlive.api.exception.VApiException;
+import tv.vlive.application.ApiManager;
+import tv.vlive.feature.scheme.host.VStore;
+import tv.vlive.feature.store.Market;
+import tv.vlive.log.analytics.AnalyticsLogger;
+import tv.vlive.model.vstore.Tab;
+import tv.vlive.ui.home.navigation.Screen;
+import tv.vlive.ui.share.ShareDialogHelper;
+import tv.vlive.ui.share.ShareInterfaceUtil;
+
 /**
  * 스티커 팩에 대한 상세 정보 및 스티커 구매/다운로드 화면
  */
-public class StickerDetailActivity extends BaseActivity implements View.OnClickListener, BalanceListener, StickerGridItemView.StickerGridItemListener {
+public class StickerDetailActivity extends BaseActivity implements View.OnClickListener, OnCoinChangeListener, StickerGridItemView.StickerGridItemListener {
     private int packSeq = -1;
     private String packCode = null;
     private int myCoin = 0;
@@ -165,7 +170,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
         // Reloads on every onStart so that rights bought elsewhere, such as through the coin shop
         // or ticket screens, are reflected when returning.
         loadStickerPack();
-        AnalyticsTracker.INSTANCE.sendScreen("vstore_sticker");
+        AnalyticsLogger.trackScreen("vstore_sticker");
     }
 
     @Override
@@ -263,16 +268,16 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
      */
     private void onBuyClicked() {
         if (null == stickerPack) {
-            DialogHelper.showErrorDialog(this, false);
-        } else if (RootUtil.isRooted()) {
-            DialogHelper.showAlert(this, getString(R.string.buy_error_rooting) + "\n(" + RootUtil.getRootedReason() + ")", false);
+            VDialogHelper.showTemporaryErrorDialog(this, false);
+        } else if (DeviceInfoUtil.isRooted()) {
+            VDialogHelper.showMessageFinishDialog(this, getString(R.string.buy_error_rooting) + "\n(" + DeviceInfoUtil.getLastMessage() + ")", false);
         } else if (null == stickerPack.pricePolicies || stickerPack.pricePolicies.size() < 1) {
-            DialogHelper.showErrorDialog(this, false);
+            VDialogHelper.showTemporaryErrorDialog(this, false);
         } else {
             final ProductPricePolicy policy = stickerPack.pricePolicies.get(0);
 
             if (!hasEnoughCoin(policy.policyPrice)) {
-                DialogHelper.showNotEnoughCoin(this);
+                VDialogHelper.showCustomChoiceDialog(this, R.string.coin_not_enough, R.string.coin_charge, R.string.later, () -> Screen.MyCoin.openModalPlain(this), null).show();
             } else if (policy.policyPrice == 0) {
                 purchasePolicy(stickerPack, policy, new Runnable() {
                     @Override
@@ -281,12 +286,12 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
                     }
                 });
             } else {
-                DialogHelper.showPurchaseConfirm(this, new Runnable() {
-                    @Override
-                    public void run() {
-                        purchasePolicy(stickerPack, policy, null);
-                    }
-                }, stickerPack.packTitle, stickerPack.getAvailableChannels(), policy.policyPrice);
+                new VDialogBuilder(this).setMessage(String.format(getString(R.string.paid_service_terms_agree), stickerPack.packTitle, (int) policy.policyPrice))
+                        .setSubMessage(getString(R.string.available_channels) + " : " + stickerPack.getAvailableChannels())
+                        .setPositiveButton2(R.string.buy_short, (dialog, which) -> {
+                    dialog.dismiss();
+                    purchasePolicy(stickerPack, policy, null);
+                }).setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss()).show();
             }
         }
     }
@@ -297,16 +302,14 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
      */
     private void purchasePolicy(final StickerPack stickerPack, final ProductPricePolicy policy, final Runnable onSuccess) {
         progressBar.setVisibility(View.VISIBLE);
-        ChemiApi.requestPurchase(stickerPack.productId, policy.policyId, policy.policyPriceCurrency.name(), policy.policyPrice, new StoreResponseListener<Purchase>() {
-            @Override
-            public void onLoadModel(ModelResponse origin, StoreResponse<Purchase> response) {
+        new Market(this).getApi().orderProductWithPolicy(stickerPack.productId, policy, false).subscribe(response -> {
                 progressBar.setVisibility(View.GONE);
-                if (origin.isSuccess() && response.isSuccess()) {
+                if (response.results != null && response.results.size() > 0) {
                     // Only the first purchased product is examined. A result without rights is
                     // treated as a failure even though the request succeeded.
-                    PurchaseProduct product = response.getResult().purchaseProducts.get(0);
+                    PurchaseProduct product = response.results.get(0).purchaseProducts.get(0);
                     if (null == product || null == product.rights || product.rights.size() < 1) {
-                        DialogHelper.showErrorDialog(StickerDetailActivity.this, false);
+                        VDialogHelper.showTemporaryErrorDialog(StickerDetailActivity.this, false);
                         return;
                     }
 
@@ -322,7 +325,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
                     loadStickerPack();
 
                     if (onSuccess == null) {
-                        DialogHelper.showPurchaseComplete(StickerDetailActivity.this, new Runnable() {
+                        VDialogHelper.showMessageCallbackDialog(StickerDetailActivity.this, getString(R.string.buy_complete_stickers), new Runnable() {
                             @Override
                             public void run() {
                                 setLoadingState(false);
@@ -334,13 +337,15 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
                     }
                 } else {
                     // 구매 실패
-                    DialogHelper.showErrorDialog(StickerDetailActivity.this, false);
+                    VDialogHelper.showTemporaryErrorDialog(StickerDetailActivity.this, false);
                 }
-            }
+        }, throwable -> {
+            progressBar.setVisibility(View.GONE);
+            VDialogHelper.showTemporaryErrorDialog(StickerDetailActivity.this, false);
         });
     }
 
-    private boolean hasEnoughCoin(int price) {
+    private boolean hasEnoughCoin(float price) {
         return myCoin >= price;
     }
 
@@ -367,7 +372,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
                 if (packRow > 0) {
                     View v = new View(this);
                     v.setBackgroundColor(Color.TRANSPARENT);
-                    v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(16.0f)));
+                    v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenCalculator.dpToPx(16.0f)));
                     stickerGridLayout.addView(v);
                 }
                 rowView = new StickerGridItemView(this);
@@ -385,14 +390,14 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
      */
     private void setLoadingState(boolean isLoading) {
         if (!isLoading) {
-            CoinManager.INSTANCE.invalidateBalance();
+            CoinManager.INSTANCE.reset();
         }
 
-        CoinManager.INSTANCE.requestBalance();
+        CoinManager.INSTANCE.fetchBalance();
     }
 
     private void loadStickerPack() {
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             showError();
             return;
         }
@@ -403,60 +408,60 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
         // A positive or zero seq takes priority over the code. After a successful load both are
         // replaced by the server's values, so later reloads use the seq.
         if (packSeq > -1) {
-            VStoreApi.requestStickerProducts(packSeq, new VStoreResponseListener<StickerPackList>() {
-                @Override
-                public void onLoadModel(ModelResponse origin, VStoreResponse<StickerPackList> response) {
+            ApiManager.from(this).getContentService().stickerProducts(packSeq, CurrencyUtils.getInstance2().getDefaultCurrencyCode())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                     // Responses that arrive after finish are ignored so that no views of a closing
                     // screen are touched.
                     if (!isFinishing()) {
                         progressBar.setVisibility(View.GONE);
-                        if (origin.isSuccess() && response != null && !response.isError()) {
+                        if (response.result != null && response.result.stickerPack != null) {
                             stickerPack = response.result.stickerPack;
                             packSeq = stickerPack.packSeq;
                             packCode = stickerPack.packCode;
 
                             buildStickerGrid();
                             bindStickerPack();
-                        } else if (null != response && response.getVCode() == ChemiHistoryResult.VCode.RESTRICTED_COUNTRY) {
-                            showRestrictedCountry();
                         } else {
                             showErrorMessage(R.string.error_temporary);
                         }
                     }
-                }
-            });
+            }, this::onStickerProductsError);
         } else if (!TextUtils.isEmpty(packCode)) {
-            VStoreApi.requestStickerProducts(packCode, new VStoreResponseListener<StickerPackList>() {
-                @Override
-                public void onLoadModel(ModelResponse origin, VStoreResponse<StickerPackList> response) {
+            ApiManager.from(this).getContentService().stickerProducts(packCode, CurrencyUtils.getInstance2().getDefaultCurrencyCode())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                     if (!isFinishing()) {
                         progressBar.setVisibility(View.GONE);
 
-                        if (origin.isSuccess() && response != null && !response.isError()) {
+                        if (response.result != null && response.result.stickerPack != null) {
                             stickerPack = response.result.stickerPack;
                             packSeq = stickerPack.packSeq;
                             packCode = stickerPack.packCode;
 
                             buildStickerGrid();
                             bindStickerPack();
-                        } else if (null != response && response.getVCode() == ChemiHistoryResult.VCode.RESTRICTED_COUNTRY) {
-                            showRestrictedCountry();
                         } else {
                             showErrorMessage(R.string.error_temporary);
                         }
                     }
-                }
-            });
+            }, this::onStickerProductsError);
         } else {
             showErrorMessage(R.string.error_temporary);
         }
     }
 
-    private StickerItem createStickerItem(StickerPack pack, int packRow) {
-        StickerItem item = new StickerItem();
-        item.index = packRow;
-        item.packSeq = pack.packSeq;
-        item.packCode = pack.packCode;
+    private void onStickerProductsError(Throwable throwable) {
+        if (!isFinishing()) {
+            progressBar.setVisibility(View.GONE);
+            if (throwable instanceof VApiException && ((VApiException) throwable).getCode() == VResponseModel.VCode.RESTRICTED_COUNTRY.value) {
+                showRestrictedCountry();
+            } else {
+                showErrorMessage(R.string.error_temporary);
+            }
+        }
+    }
+
+    private Sticker createStickerItem(StickerPack pack, int packRow) {
+        Sticker item = Sticker.create(packRow, pack.packSeq, pack.packCode);
         item.animated = pack.animationYn;
         return item;
     }
@@ -481,7 +486,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
             bindPackInfo();
             // Normal packs use a 1 dp top gap for the duration row, while promotions use 8 dp
             // below the bonus badge. Both paths set it because the view is reused across reloads.
-            durationContainer.setPadding(durationContainer.getPaddingLeft(), DisplayUtils.dpToPx(1.0f), durationContainer.getPaddingRight(), durationContainer.getPaddingBottom());
+            durationContainer.setPadding(durationContainer.getPaddingLeft(), DimenCalculator.dpToPx(1.0f), durationContainer.getPaddingRight(), durationContainer.getPaddingBottom());
             bindDownloadButton();
             showContent();
         }
@@ -491,15 +496,15 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
         final StickerLocaleMeta info = stickerPack.stickerLocaleMeta;
         final VStoreSticker channel = stickerPack.vStoreStickers.get(0);
 
-        representedImage.loadImage(stickerPack.representedImageUrl, stickerPack.animationYn, false);
-        representedImage.setAnimationExtListener(new b.a.a.a.a.a_2.a_3() {
+        representedImage.setUrl(stickerPack.representedImageUrl, stickerPack.animationYn, false);
+        representedImage.setAnimationExtListener(new ApngDrawable.AnimationListener() {
             @Override
-            public void a(b.a.a.a.a.a_2 animationDrawable) {
+            public void onAnimationStart(ApngDrawable animationDrawable) {
                 representedAnimCount++;
             }
 
             @Override
-            public void b(b.a.a.a.a.a_2 animationDrawable) {
+            public void onAnimationEnd(ApngDrawable animationDrawable) {
                 // Plays the header image at most twice on its own. Tapping it resets the counter,
                 // which gives two more plays.
                 if (representedAnimCount < 2) {
@@ -513,7 +518,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void c(b.a.a.a.a.a_2 animationDrawable) {
+            public void onAnimationRepeat(ApngDrawable animationDrawable) {
             }
         });
         representedImage.setOnClickListener(this);
@@ -538,7 +543,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
         int price = 0;
         if (stickerPack.pricePolicies != null && stickerPack.pricePolicies.size() > 0) {
             ProductPricePolicy policy = stickerPack.pricePolicies.get(0);
-            price = policy.policyPrice;
+            price = (int) policy.policyPrice;
         }
 
         // The free badge is shown only for non-promotion packs with price 0, including packs that
@@ -578,7 +583,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
         if ((!(stickerPack.rights == null || stickerPack.rights.size() <= 0))) {
             for (ProductRight right : stickerPack.rights) {
                 if (!right.expired) {
-                    String text = right.isInfinite ? getString(R.string.unlimited) : "~ " + TimeFormatter.formatExpireDate(right.useExpireYmdt);
+                    String text = right.isInfinite ? getString(R.string.unlimited) : "~ " + TimeUtils.formatExpireDate(right.useExpireYmdt);
                     expireDateText.setText(text);
                     return;
                 }
@@ -587,10 +592,10 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
 
         if (!stickerPack.promotionYn) {
             ProductPricePolicy policy = stickerPack.pricePolicies.get(0);
-            expireDateText.setText(TimeFormatter.formatPeriod(policy.periodUnit, policy.periodAmount));
+            expireDateText.setText(AppTimeUtils.INSTANCE.formatPeriod(policy.periodUnit == null ? null : com.naver.vapp.model.store.PeriodUnit.valueOf(policy.periodUnit.name()), policy.periodAmount));
         } else if (null != stickerPack.parentAdditionTickets && stickerPack.parentAdditionTickets.size() >= 1) {
             final ParentAdditionTicket ticket = stickerPack.parentAdditionTickets.get(0);
-            expireDateText.setText(TimeFormatter.formatPeriod(ticket.additionPeriodUnit, ticket.additionPeriodAmount));
+            expireDateText.setText(AppTimeUtils.INSTANCE.formatPeriod(ticket.additionPeriodUnit == null ? null : com.naver.vapp.model.store.PeriodUnit.valueOf(ticket.additionPeriodUnit.name()), ticket.additionPeriodAmount));
         }
     }
 
@@ -611,16 +616,16 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
         }
 
         if (hasRight) {
-            StickerDownloadManager.getInstance().checkState(stickerPack.packCode, new StickerDownloadManager.DownloadStateCallback<StickerDownloadState>() {
+            StickerManager.getInstance().requestStickerPackByKey(stickerPack.packCode, new StickerManager.Callback<com.naver.vapp.sticker.model.StickerPack>() {
 
                 @Override
-                public void onResult(DownloadResult<StickerDownloadState> result) {
-                    if (result.equals(DownloadResult.ERROR)) {
+                public void onResult(Result<com.naver.vapp.sticker.model.StickerPack> result) {
+                    if (result.isEmpty()) {
                         showErrorMessage(R.string.error_temporary);
                     } else {
                         downloadButton.setVisibility(View.VISIBLE);
                         // When there is no local state, the pack is treated as never downloaded.
-                        if (!result.hasData()) {
+                        if (!result.hasValue() || result.getValue().downloadInfo == null) {
                             downloadButton.setEnabled(true);
                             downloadButton.setText(R.string.download);
                             downloadButton.setOnClickListener(new View.OnClickListener() {
@@ -630,8 +635,8 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
                                 }
                             });
                         } else {
-                            StickerDownloadState item = result.getData();
-                            if (item.status.needUpdate) {
+                            StickerPackDownInfo item = result.getValue().downloadInfo;
+                            if (item.downloaded && item.packVersion < stickerPack.packVersion) {
                                 updateAvailable = true;
                                 downloadButton.setEnabled(true);
                                 downloadButton.setText(R.string.update);
@@ -641,7 +646,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
                                         openStickerManager(true);
                                     }
                                 });
-                            } else if (!item.status.downloaded) {
+                            } else if (!item.downloaded) {
                                 updateAvailable = false;
                                 downloadButton.setEnabled(true);
                                 downloadButton.setText(R.string.download);
@@ -679,7 +684,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
                             return;
                         }
                         final ParentAdditionTicket ticket = stickerPack.parentAdditionTickets.get(0);
-                        DialogHelper.showTicketConfirm(StickerDetailActivity.this, new Runnable() {
+                        VDialogHelper.showRelatedProductDialog(StickerDetailActivity.this, new Runnable() {
                             @Override
                             public void run() {
                                 Navigator.openProductDetail(StickerDetailActivity.this, "", ticket.ticketId, VideoModel.StoreProductType.TICKET);
@@ -689,7 +694,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
                 });
             } else {
                 ProductPricePolicy policy = (null == stickerPack.pricePolicies || stickerPack.pricePolicies.size() <= 0) ? null : stickerPack.pricePolicies.get(0);
-                int price = null == policy ? 0 : policy.policyPrice;
+                int price = null == policy ? 0 : (int) policy.policyPrice;
                 if (price == 0) {
                     downloadButton.setText(R.string.download);
                 } else {
@@ -715,7 +720,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
         bindPackInfo();
 
         bonusBadge.setVisibility(View.VISIBLE);
-        durationContainer.setPadding(durationContainer.getPaddingLeft(), DisplayUtils.dpToPx(8.0f), durationContainer.getPaddingRight(), durationContainer.getPaddingBottom());
+        durationContainer.setPadding(durationContainer.getPaddingLeft(), DimenCalculator.dpToPx(8.0f), durationContainer.getPaddingRight(), durationContainer.getPaddingBottom());
 
         CoinManager.INSTANCE.removeListener(this);
         myCoinText.setText(R.string.go_products);
@@ -737,14 +742,14 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
         progressBar.setVisibility(View.GONE);
         contentContainer.setVisibility(View.GONE);
 
-        DialogHelper.showNotForSale(StickerDetailActivity.this);
+        VDialogHelper.showProductClosedDialog(StickerDetailActivity.this);
     }
 
     private void showRestrictedCountry() {
         errorContainer.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
         contentContainer.setVisibility(View.GONE);
-        DialogHelper.showNotice(this, getString(R.string.product_closed), true);
+        VDialogHelper.showMessageFinishDialog(this, getString(R.string.product_closed), true);
     }
 
     private void showError() {
@@ -774,11 +779,11 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
         hidePreviewIfShown();
         switch (v.getId()) {
             case R.id.btn_sticker_detail_store:
-                Navigator.openVStore(StickerDetailActivity.this, VStoreTabCode.Sticker);
+                VStore.show(StickerDetailActivity.this, Tab.Code.STICKER);
                 break;
             case R.id.btn_sticker_detail_share:
                 if(null != stickerPack) {
-                    ShareDialog shareDialog = new ShareDialog(StickerDetailActivity.this, ShareDialog.ShareType.SHARE_STICKER_DETAIL, stickerPack.packSeq);
+                    ShareDialogHelper shareDialog = new ShareDialogHelper(StickerDetailActivity.this, ShareInterfaceUtil.createStickerShare(stickerPack.packSeq));
                     shareDialog.show();
                 }
                 break;
@@ -802,7 +807,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
                         Navigator.openProductDetail(this, "", ticket.ticketId, VideoModel.StoreProductType.TICKET);
                     }
                 } else {
-                    Navigator.openCoinShop(this);
+                    Screen.MyCoin.openModalPlain(this);
                 }
                 break;
             // Both retry buttons share this id, so either one reloads the pack.
@@ -815,7 +820,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onBalanceChanged(int current) {
+    public void onCoinChanged(int current) {
         // The cached balance is what onBuyClicked checks. It stays 0 until the first callback, so
         // a paid purchase attempted earlier is refused.
         myCoin = current;
@@ -823,18 +828,18 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onStickerSelected(View view, StickerItem item) {
+    public void onStickerSelected(View view, Sticker item) {
         previewAnimCount = 0;
-        previewImage.loadImage(item.getImageUrl(), item.animated, false);
-        previewImage.setAnimationExtListener(new b.a.a.a.a.a_2.a_3() {
+        previewImage.setUrl(item.getUrl(), item.animated, false);
+        previewImage.setAnimationExtListener(new ApngDrawable.AnimationListener() {
             @Override
-            public void a(b.a.a.a.a.a_2 animationDrawable) {
+            public void onAnimationStart(ApngDrawable animationDrawable) {
                 previewAnimCount++;
                 previewProgress.setVisibility(View.GONE);
             }
 
             @Override
-            public void b(b.a.a.a.a.a_2 animationDrawable) {
+            public void onAnimationEnd(ApngDrawable animationDrawable) {
                 previewProgress.setVisibility(View.GONE);
                 // Limits the preview to two plays. When an animation ends with fewer than two
                 // starts it is replayed, otherwise the preview is removed. The replay is posted
@@ -852,7 +857,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void c(b.a.a.a.a.a_2 animationDrawable) {
+            public void onAnimationRepeat(ApngDrawable animationDrawable) {
 
             }
         });
@@ -922,7 +927,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
     private void clearPreview() {
         // Loading a null URL releases the current preview image before detaching, so the next
         // selection starts from an empty view.
-        previewImage.loadImage(null, true, false);
+        previewImage.setUrl(null, true, false);
         decorView.removeView(previewContainer);
 
         // gridItems is null before the first successful load and after onDestroy, which this may
@@ -956,7 +961,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
                 return;
             }
 
-            if (!previewImage.isLoaded()) {
+            if (previewImage.getDrawable() == null) {
                 previewProgress.setVisibility(View.VISIBLE);
             }
         }

@@ -1,0 +1,101 @@
+package com.naver.vapp.model.api;
+
+import android.content.Context;
+
+import com.naver.vapp.VApplication;
+import com.naver.vapp.model.ModelResult;
+import com.naver.vapp.model.v2.StoreResponse;
+import com.naver.vapp.model.v2.StoreResponseListener;
+import com.naver.vapp.model.v2.store.Metadata;
+import com.naver.vapp.model.v2.store.Product;
+import com.naver.vapp.model.v2.store.Purchase;
+import com.naver.vapp.model.v2.store.Status;
+import com.naver.vapp.model.v2.store.Ticket;
+import com.naver.vapp.utils.CurrencyUtils;
+import com.navercorp.vlive.uisupport.base.RxSchedulers;
+
+import io.reactivex.Observable;
+import tv.vlive.api.VApi;
+import tv.vlive.api.exception.VStoreApiException;
+import tv.vlive.application.ApiManager;
+import tv.vlive.feature.playback.AntiSingletonCompat;
+
+/**
+ * Listener-style store calls of the product details screen: product and ticket loads, and coin
+ * orders. The listener gets S_OK with the response, on a store error code E_API_RETURN_ERROR with
+ * a response carrying that code, or E_FAIL with none; results arrive on the main thread.
+ */
+public final class ProductApi {
+
+    private ProductApi() {
+    }
+
+    public static void requestProduct(String productId, boolean withPurchase, StoreResponseListener<Product> listener) {
+        Context context = VApplication.getAppContext();
+        load(ApiManager.from(context).getContentService()
+                .product(productId, withPurchase ? "Y" : "N",
+                        AntiSingletonCompat.getPlaybackLocale(context),
+                        AntiSingletonCompat.getPlaybackRegion(context),
+                        CurrencyUtils.getInstance2().getDefaultCurrencyCode()), listener);
+    }
+
+    public static void requestTicket(boolean withPurchase, String ticketId, StoreResponseListener<Ticket> listener) {
+        Context context = VApplication.getAppContext();
+        load(ApiManager.from(context).getContentService()
+                .ticket(ticketId, withPurchase ? "Y" : "N",
+                        AntiSingletonCompat.getPlaybackLocale(context),
+                        AntiSingletonCompat.getPlaybackRegion(context), true,
+                        CurrencyUtils.getInstance2().getDefaultCurrencyCode()), listener);
+    }
+
+    public static void purchaseProduct(String productId, String policyId, String currency, float price,
+                                       StoreResponseListener<Purchase> listener) {
+        Context context = VApplication.getAppContext();
+        load(ApiManager.from(context).getContentService()
+                .orderProduct("Y", productId, policyId, currency, price, "ANDROID", "Y", false,
+                        AntiSingletonCompat.getPlaybackLocale(context),
+                        AntiSingletonCompat.getPlaybackRegion(context)), listener);
+    }
+
+    public static void purchaseTicket(String ticketId, String currency, float price,
+                                      StoreResponseListener<Purchase> listener) {
+        Context context = VApplication.getAppContext();
+        load(ApiManager.from(context).getContentService()
+                .orderTicket("Y", ticketId, currency, price, "ANDROID", "Y",
+                        AntiSingletonCompat.getPlaybackLocale(context),
+                        AntiSingletonCompat.getPlaybackRegion(context)), listener);
+    }
+
+    private static <T> void load(Observable<VApi.StoreResponse<T>> request, final StoreResponseListener<T> listener) {
+        request.subscribeOn(RxSchedulers.backgroundScheduler())
+                .observeOn(RxSchedulers.mainThreadScheduler())
+                .subscribe(response -> {
+                    listener.onLoadModel(ModelResult.S_OK, toStoreResponse(response));
+                }, throwable -> {
+                    if (throwable instanceof VStoreApiException) {
+                        listener.onLoadModel(ModelResult.E_API_RETURN_ERROR,
+                                toStoreResponse((VApi.StoreResponse<T>) ((VStoreApiException) throwable).response));
+                    } else {
+                        listener.onLoadModel(ModelResult.E_FAIL, null);
+                    }
+                });
+    }
+
+    private static <T> StoreResponse<T> toStoreResponse(VApi.StoreResponse<T> response) {
+        StoreResponse<T> model = new StoreResponse<>();
+        model.message = response.message;
+        model.results = response.results;
+        if (response.status != null) {
+            model.status = new Status();
+            model.status.code = response.status.code;
+            model.status.message = response.status.message;
+            model.code = response.status.code;
+        }
+        if (response.metadata != null) {
+            model.metadata = new Metadata();
+            model.metadata.totalCount = response.metadata.totalCount;
+            model.metadata.resultsType = response.metadata.resultsType;
+        }
+        return model;
+    }
+}

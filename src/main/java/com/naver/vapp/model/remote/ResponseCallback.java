@@ -1,0 +1,7 @@
+package com.naver.vapp.model.remote;
+
+import com.naver.vapp.model.Response;
+
+public interface ResponseCallback<T> {
+    void onResponse(Response response, T result);
+}
