@@ -8,7 +8,7 @@
  * Backend.Op; the first step's item is the answer and $field in later steps.
  * Data sections: gpop, init, env, commentConfig, user, neoid (the sign-in account), me, channels, members, boards, posts,
  * comments, emotions, rankings, schedules, chats, cboxComments, activities, notices, popups, products, tickets,
- * purchases, fanships, coin, storeHome, storeTabs, storeChannels, tags, moments, videoToken, videoHeader (what
+ * purchases, fanships, coin, storeHome, storeTabs, storeChannels, stickerPacks, tags, moments, videoToken, videoHeader (what
  * the upload host reports of every uploaded video); uploads (the video upload sessions) is made by the app's calls.
  */
 package backend;
@@ -286,5 +286,7 @@ final class Routes {
         GET ~/old/v4/vstore  V  sec storeHome
         GET ~/old/v4/vstore/search  V  list products title~=?query in=productList
         GET ~/old/sticker/list  V  list stickerPacks in=packList
+        GET ~/old/sticker/products/packcode/{packCode}  V  get stickerPacks item={"stickerPack":"$"}
+        GET ~/old/sticker/products/{packSeq}  V  get stickerPacks item={"stickerPack":"$"}
         """;
 }

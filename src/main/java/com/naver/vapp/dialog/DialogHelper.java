@@ -105,6 +105,10 @@ public final class DialogHelper {
         VDialogHelper.showResourceMessageDialog(activity, R.string.error_temporary, finish);
     }
 
+    public static void showStickerError(Activity activity, String stickerId) {
+        VDialogHelper.showResourceMessageDialog(activity, R.string.sticker_download_failed, false);
+    }
+
     private static void confirm(Activity activity, final Runnable onConfirm, String title, String text) {
         show(new VDialogBuilder(activity)
                 .setTitle(title)

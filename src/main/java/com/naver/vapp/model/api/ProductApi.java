@@ -11,7 +11,7 @@ import com.naver.vapp.model.v2.store.Product;
 import com.naver.vapp.model.v2.store.Purchase;
 import com.naver.vapp.model.v2.store.Status;
 import com.naver.vapp.model.v2.store.Ticket;
-import com.naver.vapp.utils.CurrencyUtils;
+import com.naver.vapp.shared.util.CurrencyUtils;
 import com.navercorp.vlive.uisupport.base.RxSchedulers;
 
 import io.reactivex.Observable;
@@ -36,7 +36,7 @@ public final class ProductApi {
                 .product(productId, withPurchase ? "Y" : "N",
                         AntiSingletonCompat.getPlaybackLocale(context),
                         AntiSingletonCompat.getPlaybackRegion(context),
-                        CurrencyUtils.getInstance2().getDefaultCurrencyCode()), listener);
+                        CurrencyUtils.getInstance(context).getDefaultCurrencyCode()), listener);
     }
 
     public static void requestTicket(boolean withPurchase, String ticketId, StoreResponseListener<Ticket> listener) {
@@ -45,7 +45,7 @@ public final class ProductApi {
                 .ticket(ticketId, withPurchase ? "Y" : "N",
                         AntiSingletonCompat.getPlaybackLocale(context),
                         AntiSingletonCompat.getPlaybackRegion(context), true,
-                        CurrencyUtils.getInstance2().getDefaultCurrencyCode()), listener);
+                        CurrencyUtils.getInstance(context).getDefaultCurrencyCode()), listener);
     }
 
     public static void purchaseProduct(String productId, String policyId, String currency, float price,

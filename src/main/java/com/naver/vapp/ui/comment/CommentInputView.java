@@ -61,7 +61,7 @@ public class CommentInputView extends RelativeLayout {
     public CommentInputView(Context context) {
         super(context);
         setId(R.id.Qd);
-        LayoutInflater.from(context).inflate(R.layout.qe, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_comment_input_bar, this, true);
 
         // Stop before the view lookups when rendered by layout tools. The fields stay null there
         // and the default style is not applied.

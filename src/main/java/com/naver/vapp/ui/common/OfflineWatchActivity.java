@@ -28,31 +28,27 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.exoplayer.text.Cue;
+import com.google.android.exoplayer2.text.Cue;
 import com.naver.vapp.AppConfig;
 import com.naver.vapp.R;
-import com.naver.vapp.caption.SubtitleTrack;
-import com.naver.vapp.dialog.DialogHelper;
-import com.naver.vapp.downloader.DownloadManagerProvider;
-import com.naver.vapp.downloader.DownloadTracker;
-import com.naver.vapp.downloader.item.DownloadItem;
+import com.naver.vapp.alertdialog.VDialogHelper;
+import com.naver.vapp.downloader.PaidLogManager;
+import com.naver.vapp.downloader.VDownloadManager;
+import com.naver.vapp.downloader.model.DownloadItemModel;
 import com.naver.vapp.model.config.ServerConfig;
 import com.naver.vapp.model.v.common.ScreenOrientationType;
 import com.naver.vapp.model.v.common.VideoModel;
-import com.naver.vapp.model.v.subtitle.SubtitleModel;
-import com.naver.vapp.network.analytics.log.ActivityLogParams;
-import com.naver.vapp.network.analytics.log.AnalyticsTracker;
+import com.naver.vapp.model.v.play.CaptionModel;
+import com.naver.vapp.player.AspectRatioMode;
 import com.naver.vapp.player.PlaybackSource;
 import com.naver.vapp.player.PlayerListener;
 import com.naver.vapp.player.PlayerState;
 import com.naver.vapp.player.PlayerType;
-import com.naver.vapp.player.ScaleMode;
 import com.naver.vapp.player.StreamType;
 import com.naver.vapp.player.VPlayer;
 import com.naver.vapp.player.VPlayerSurfaceView;
 import com.naver.vapp.player.subtitle.SubtitleListener;
 import com.naver.vapp.subtitle.SubtitleManager;
-import com.naver.vapp.subtitle.SubtitleSorter;
 import com.naver.vapp.ui.end.BufferingView;
 import com.naver.vapp.ui.end.ControllerSeekbarView;
 import com.naver.vapp.ui.end.ErrorView;
@@ -63,8 +59,10 @@ import com.naver.vapp.ui.end.SubtitleView;
 import com.naver.vapp.ui.end.TouchDetectionView;
 import com.naver.vapp.ui.end.ViewState;
 import com.naver.vapp.util.Logger;
-import com.naver.vapp.util.PreferenceUtils;
-import com.naver.vapp.util.VersionUtil;
+import com.naver.vapp.shared.analytics.google.CustomDimension;
+import com.naver.vapp.shared.analytics.google.GAClientManager;
+import com.naver.vapp.shared.util.PreferenceManager;
+import com.naver.vapp.utils.SecurityUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -75,6 +73,8 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+
+import tv.vlive.feature.playback.model.SubtitleTrack;
 
 public class OfflineWatchActivity extends BaseActivity {
 
@@ -122,7 +122,7 @@ public class OfflineWatchActivity extends BaseActivity {
 
     private boolean securityCheckEnabled = true;
 
-    private ArrayList<ActivityLogParams> logEntries = new ArrayList<ActivityLogParams>();
+    private ArrayList<CustomDimension> logEntries = new ArrayList<CustomDimension>();
 
     private SubtitleListener subtitleListener = new SubtitleListener() {
         @Override
@@ -268,16 +268,16 @@ public class OfflineWatchActivity extends BaseActivity {
 
             // Only videos already known to the download manager can be played here; an unknown
             // sequence closes the screen.
-            DownloadItem downloadItem = DownloadManagerProvider.getInstance().getItem(videoSeq);
+            DownloadItemModel downloadItem = VDownloadManager.getInstance().getDownloadItem(videoSeq);
             if (downloadItem == null) {
                 finish();
                 return;
             }
 
-            VideoModel videoModel = downloadItem.getVideoModel();
+            VideoModel videoModel = downloadItem.getVideo();
 
             // Any orientation other than HORIZONTAL, including null, is treated as vertical.
-            if (videoModel.screenOrientation == ScreenOrientationType.HORIZONTAL) {
+            if (videoModel.getScreenOrientation() == ScreenOrientationType.HORIZONTAL) {
                 applyScreenOrientation(ScreenOrientationType.HORIZONTAL);
                 applyRequestedOrientation(ScreenOrientationType.HORIZONTAL);
             } else {
@@ -285,29 +285,29 @@ public class OfflineWatchActivity extends BaseActivity {
                 applyRequestedOrientation(ScreenOrientationType.VERTICAL);
             }
 
-            titleView.setText(videoModel.title);
+            titleView.setText(videoModel.getTitle());
 
             // Downloaded items are always played as SHLS from the item's local playback URL,
             // whatever the field defaults to.
             sourceType = StreamType.SHLS;
-            streamUri = Uri.parse(downloadItem.getPlaybackUrl());
-            quality = downloadItem.getQuality();
+            streamUri = Uri.parse(downloadItem.getDownloadedPath());
+            quality = downloadItem.getResolution();
             settingValue = ServerConfig.INSTANCE.getSettingValue();
             playbackExtra = "";
-            sourceKey = downloadItem.getSourceKey();
+            sourceKey = downloadItem.getRsaKey();
 
             // This is the second reset in onCreate, so tracks from any earlier state are dropped
             // before the downloaded ones are added.
             resetSubtitles();
 
-            List<SubtitleModel> subtitleList = downloadItem.getSubtitles();
+            List<CaptionModel> subtitleList = downloadItem.getCaptions();
             if (subtitleList != null && subtitleList.size() > 0) {
                 // sort and reload subtitles
                 if (subtitleList.size() > 1) {
-                    SubtitleSorter.sort(subtitleList);
+                    SubtitleTrack.sortVodCaptions(this, subtitleList);
                 }
 
-                for (SubtitleModel info : subtitleList) {
+                for (CaptionModel info : subtitleList) {
                     SubtitleTrack track = createSubtitleTrack(info);
                     // Items that produce no track are skipped, so positions in subtitleTracks need
                     // not match positions in the downloaded list.
@@ -317,15 +317,15 @@ public class OfflineWatchActivity extends BaseActivity {
                 }
             }
 
-            resolutionTextRight.setText(downloadItem.getResolutionLabel());
-            resolutionTextBottom.setText(downloadItem.getResolutionLabel());
+            resolutionTextRight.setText(downloadItem.getResolutionType());
+            resolutionTextBottom.setText(downloadItem.getResolutionType());
 
             // Passing null selects AppConfig.defaultPlayerType.
             setupPlayer(null);
 
             // These two entries are sent with every offline_watch activity log in onResume.
-            logEntries.add(new ActivityLogParams(1, videoModel.channelName));
-            logEntries.add(new ActivityLogParams(2, "[" + videoModel.channelSeq + "] " + videoModel.title));
+            logEntries.add(new CustomDimension(1, videoModel.getChannelName()));
+            logEntries.add(new CustomDimension(2, "[" + videoModel.getChannelSeq() + "] " + videoModel.getTitle()));
         }
 
         showControls();
@@ -359,7 +359,7 @@ public class OfflineWatchActivity extends BaseActivity {
             if (!pausedFlag) {
                 startPlayback();
             }
-            AnalyticsTracker.INSTANCE.logActivity("offline_watch", logEntries);
+            GAClientManager.INSTANCE.pushScreen("offline_watch", logEntries);
         }
     }
 
@@ -444,14 +444,14 @@ public class OfflineWatchActivity extends BaseActivity {
         boolean result = false;
         if (securityCheckEnabled) {
             try {
-                VersionUtil.checkMirroring(this);
-                VersionUtil.checkVersion();
+                SecurityUtils.assertSecureDisplay(this);
+                SecurityUtils.checkBlockedProcesses();
                 // Each passing check schedules the next one five seconds later on the security
                 // thread, so checks repeat for as long as they keep passing; onStop removes the
                 // pending message and onStart posts a fresh one.
                 securityHandler.sendEmptyMessageDelayed(0, 5000);
                 result = true;
-            } catch (VersionUtil.MirroringException e) {
+            } catch (SecurityUtils.SecurityDenialException e) {
                 e.printStackTrace();
                 // The player is paused, stopped and released in this order before the dialog
                 // appears, so no frames keep playing behind it.
@@ -462,11 +462,11 @@ public class OfflineWatchActivity extends BaseActivity {
                 }
                 String errorCode = e.getMessage();
                 sendSecurityLog(errorCode);
-                DialogHelper.showAlertDialog(this, getString(R.string.buy_error_mirroring) + "(" + errorCode + ")", true);
+                VDialogHelper.showMessageFinishDialog(this, getString(R.string.buy_error_mirroring) + "(" + errorCode + ")", true);
                 // Clearing this flag makes every later call return false without checking again,
                 // which ends the five-second chain because nothing schedules another message.
                 securityCheckEnabled = false;
-            } catch (VersionUtil.PreviousVersionException e) {
+            } catch (SecurityUtils.NotValidVersionException e) {
                 e.printStackTrace();
                 if (player != null) {
                     player.pause();
@@ -474,7 +474,7 @@ public class OfflineWatchActivity extends BaseActivity {
                     player.release();
                 }
                 sendSecurityLog(e.getMessage());
-                DialogHelper.showAlertDialog(this, R.string.previous_version_play_restrict, true);
+                VDialogHelper.showResourceMessageDialog(this, R.string.previous_version_play_restrict, true);
                 securityCheckEnabled = false;
             }
         }
@@ -696,21 +696,21 @@ public class OfflineWatchActivity extends BaseActivity {
         }
     }
 
-    private SeekBar.SeekBarListener seekBarListener = new SeekBar.SeekBarListener() {
+    private SeekBar.OnSeekBarChangeListener seekBarListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
-        public void onSeekStart(SeekBar seekBar) {
+        public void onStartTracking(SeekBar seekBar) {
             // Only onSeekEnd moves the player; start and progress events pass true, which
             // seekPlayer ignores, so dragging does not seek on every step.
             seekPlayer(true, seekBar.getProgress());
         }
 
         @Override
-        public void onSeekEnd(SeekBar seekBar) {
+        public void onStopTracking(SeekBar seekBar) {
             seekPlayer(false, seekBar.getProgress());
         }
 
         @Override
-        public void onSeekProgress(SeekBar seekBar) {
+        public void onTracking(SeekBar seekBar) {
             seekPlayer(true, seekBar.getProgress());
         }
     };
@@ -792,9 +792,9 @@ public class OfflineWatchActivity extends BaseActivity {
         }
     };
 
-    private TouchDetectionView.TouchListener touchListener = new TouchDetectionView.TouchListener() {
+    private TouchDetectionView.OnTouchDetectionEventListener touchListener = new TouchDetectionView.OnTouchDetectionEventListener() {
         @Override
-        public void onTouch(MotionEvent event) {
+        public void onTouchDetected(MotionEvent event) {
             // When a layer is open, a tap closes it. The only exception is a comment list with the
             // overlay hidden: the tap shows the overlay first and leaves the layer open.
             ViewState viewState = stateMachine.top();
@@ -813,7 +813,7 @@ public class OfflineWatchActivity extends BaseActivity {
         }
     };
 
-    private ErrorView.ErrorListener errorListener = new ErrorView.ErrorListener() {
+    private ErrorView.ErrorViewListener errorListener = new ErrorView.ErrorViewListener() {
 
         @Override
         public void onRetry() {
@@ -933,7 +933,7 @@ public class OfflineWatchActivity extends BaseActivity {
         // state.
         player.setAutoPlay(true);
         player.setLooping(false);
-        player.setScaleMode(ScaleMode.KEEP_ASPECT_RATIO_FIT_INSIDE_VIEW);
+        player.setScaleMode(AspectRatioMode.KEEP_ASPECT_RATIO_FIT_INSIDE_VIEW);
         player.setMuted(false);
         player.setPlayerListener(new PlayerEventListener());
         player.setSubtitleListener(subtitleListener);
@@ -946,13 +946,13 @@ public class OfflineWatchActivity extends BaseActivity {
     // subtitle
     ////////////////////////////////////////////////////////
 
-    private SubtitleTrack createSubtitleTrack(SubtitleModel data) {
+    private SubtitleTrack createSubtitleTrack(CaptionModel data) {
         if (data != null) {
-            SubtitleTrack track = new SubtitleTrack(data.label, data.getLocale(), data.extra);
+            SubtitleTrack track = SubtitleTrack.fromCaptionModel(data);
 
             StringBuilder builder = new StringBuilder();
             try {
-                String path = data.filePath.replace("file://", "");
+                String path = data.getDownloadedCaptionPath().replace("file://", "");
                 File subtitleFile = new File(path);
                 FileReader fr = new FileReader(subtitleFile);
                 BufferedReader in = new BufferedReader(fr);
@@ -989,9 +989,9 @@ public class OfflineWatchActivity extends BaseActivity {
      */
     private void setCaptionLanguage(int selectedIndex) {
         if (selectedIndex == 0) {
-            PreferenceUtils.putString(this, "SETTING_CAPTION_LANGUAGE", "off");
+            PreferenceManager.putString(this, "SETTING_CAPTION_LANGUAGE", "off");
         } else {
-            PreferenceUtils.putString(this, "SETTING_CAPTION_LANGUAGE", subtitleTracks.get(selectedIndex - 1).getLanguageCode());
+            PreferenceManager.putString(this, "SETTING_CAPTION_LANGUAGE", subtitleTracks.get(selectedIndex - 1).getLocaleTag());
         }
     }
 
@@ -1067,7 +1067,7 @@ public class OfflineWatchActivity extends BaseActivity {
 
     private void sendSecurityLog(String logMessage) {
         Logger.debug("WatchActivity", "sendSecurityPaidLog");
-        DownloadTracker.INSTANCE.logPlayFailure(downloadKey, videoSeq, "PRE_LOAD_VALUE", "PRE_LOAD_URL", logMessage);
+        PaidLogManager.INSTANCE.logPlayError(downloadKey, videoSeq, "PRE_LOAD_VALUE", "PRE_LOAD_URL", logMessage);
     }
 
     /**
@@ -1095,20 +1095,20 @@ public class OfflineWatchActivity extends BaseActivity {
                 return;
 
             case PLAY_STREAMING:
-                DownloadTracker.INSTANCE.logStreamingPlay(downloadKey, videoSeq, playbackSource.uri.toString(), event.getLogMessage());
+                PaidLogManager.INSTANCE.logPlayStreaming(downloadKey, videoSeq, playbackSource.uri.toString(), event.getLogMessage());
                 break;
 
             case PLAY_FILE:
-                DownloadTracker.INSTANCE.logFilePlay(downloadKey, videoSeq, String.valueOf(playbackSource.fileId), playbackSource.uri.toString());
+                PaidLogManager.INSTANCE.logPlayFile(downloadKey, videoSeq, String.valueOf(playbackSource.fileId), playbackSource.uri.toString());
                 break;
 
             case FINISH_PLAY:
                 // The position is sent in seconds: 83500 ms becomes 83.5.
-                DownloadTracker.INSTANCE.logFinishedPlay(downloadKey, videoSeq, String.valueOf(playbackSource.fileId), playbackSource.uri.toString(), player.getPosition() / 1000f, event.getLogMessage());
+                PaidLogManager.INSTANCE.logFinishPlay(downloadKey, videoSeq, String.valueOf(playbackSource.fileId), playbackSource.uri.toString(), player.getPosition() / 1000f, event.getLogMessage());
                 break;
 
             case PLAY_ERROR:
-                DownloadTracker.INSTANCE.logPlayFailure(downloadKey, videoSeq, String.valueOf(playbackSource.fileId), playbackSource.uri.toString(), event.getLogMessage());
+                PaidLogManager.INSTANCE.logPlayError(downloadKey, videoSeq, String.valueOf(playbackSource.fileId), playbackSource.uri.toString(), event.getLogMessage());
                 break;
 
             default:
@@ -1155,7 +1155,7 @@ public class OfflineWatchActivity extends BaseActivity {
     }
 
     private void restoreCaptionLanguage() {
-        String savedLanguage = PreferenceUtils.getString(this, "SETTING_CAPTION_LANGUAGE", null);
+        String savedLanguage = PreferenceManager.getString(this, "SETTING_CAPTION_LANGUAGE", null);
         // An explicit 'off' disables captions. Otherwise the saved language, or the device locale
         // when none is saved, is looked up, with Locale.US as fallback; if neither is found, -1
         // turns captions off.
@@ -1164,7 +1164,7 @@ public class OfflineWatchActivity extends BaseActivity {
         } else {
             Locale defaultLocale = TextUtils.isEmpty(savedLanguage)
                 ? Locale.getDefault()
-                : new SubtitleTrack(savedLanguage).getLocale();
+                : Locale.forLanguageTag(savedLanguage.replace('_', '-'));
             int defaultIndex = findSubtitleIndex(defaultLocale);
             if (defaultIndex == -1) {
                 defaultIndex = findSubtitleIndex(Locale.US);
@@ -1446,9 +1446,9 @@ public class OfflineWatchActivity extends BaseActivity {
     private void setBufferingVisible(boolean visible) {
         Logger.debug("WatchActivity", "showBuffering - " + visible);
         if (visible) {
-            bufferingView.show();
+            bufferingView.startBuffering();
         } else {
-            bufferingView.hide();
+            bufferingView.stopBuffering();
         }
     }
 

@@ -16,11 +16,11 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
-import com.google.android.exoplayer.text.Cue;
+import com.google.android.exoplayer2.text.Cue;
 import com.naver.vapp.R;
-import com.naver.vapp.callback.BalanceListener;
+import com.naver.vapp.store.OnCoinChangeListener;
 import com.naver.vapp.callback.ProductListener;
-import com.naver.vapp.event.PlayEvent;
+import com.naver.vapp.ui.playback.PlaybackClickEvent;
 import com.naver.vapp.model.v.common.ChannelModel;
 import com.naver.vapp.model.v.common.ExposeStatusType;
 import com.naver.vapp.model.v.common.LiveStatusType;
@@ -28,21 +28,21 @@ import com.naver.vapp.model.v.common.PlaylistModel;
 import com.naver.vapp.model.v.common.PlaylistType;
 import com.naver.vapp.model.v.common.ScreenOrientationType;
 import com.naver.vapp.model.v.common.VideoModel;
+import com.naver.vapp.model.v.common.VideoModelKt;
 import com.naver.vapp.model.v.play.PlayInfo;
-import com.naver.vapp.model.v.play.PlayItem;
-import com.naver.vapp.model.v.play.PlaySource;
+import com.naver.vapp.base.playback.source.PlaybackSource;
 import com.naver.vapp.model.v2.store.AdditionProduct;
 import com.naver.vapp.model.v2.store.Product;
 import com.naver.vapp.model.v2.store.Ticket;
-import com.naver.vapp.network.log.param.ActivityLogParams;
-import com.naver.vapp.player.PlayerEngine;
+import com.naver.vapp.network.analytics.google.CustomDimension;
+import com.naver.media.nplayer.NPlayer;
 import com.naver.vapp.ui.common.PlayerEventListener;
 import com.naver.vapp.player.PlayerState;
 import com.naver.vapp.player.PlayerType;
 import com.naver.vapp.player.StreamFormat;
 import com.naver.vapp.player.SubtitleRenderer;
 import com.naver.vapp.player.VPlayerSurfaceView;
-import com.naver.vapp.player.track.TrackInfo;
+import com.naver.media.nplayer.TrackInfo;
 import com.naver.vapp.ui.comment.CommentController;
 import com.naver.vapp.ui.comment.CommentSession;
 import com.naver.vapp.ui.common.model.WatchDataModel;
@@ -66,38 +66,35 @@ import com.naver.vapp.ui.end.WatchMoreView;
 import com.naver.vapp.ui.end.WatchViewHelper;
 import com.naver.vapp.ui.end.ad.AdManager;
 import com.naver.vapp.ui.end.info.AdPlacement;
-import com.naver.vapp.ui.end.info.PlaybackInfo;
-import com.naver.vapp.ui.end.watch.PlayerController;
 import com.naver.vapp.ui.end.watch.WatchPlayerHelper;
 import com.naver.vapp.ui.end.watch.WatchStatistics;
 import com.naver.vapp.ui.end.watch.WatchUi;
 import com.naver.vapp.ui.widget.ChatPopupImpl;
 import com.naver.vapp.ui.widget.LikeView;
-import com.naver.vapp.util.NetworkObserver;
+import com.naver.vapp.utils.NetworkUtil;
 import com.naver.vapp.util.PlaybackNotifier;
-import com.naver.vapp.util.PreferenceUtils;
+import com.naver.vapp.shared.util.PreferenceManager;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import android.os.Looper;
 import android.os.Message;
 import android.view.MotionEvent;
-import com.naver.vapp.auth.AuthManager;
-import com.naver.vapp.dialog.AlertDialogBuilder;
-import com.naver.vapp.feature.sticker.StickerItem;
+import com.naver.vapp.auth.LoginManager;
+import com.naver.vapp.alertdialog.VDialogBuilder;
+import com.naver.vapp.sticker.model.Sticker;
 import com.naver.vapp.livestreamer.LiveStreamerMgr;
-import com.naver.vapp.model.ModelResponse;
+import com.naver.vapp.model.ModelResult;
 import com.naver.vapp.model.api.ChemiApi;
+import com.naver.vapp.model.ModelManager;
 import com.naver.vapp.model.v.load.VideoLoadListener;
 import com.naver.vapp.model.v.load.VideoLoadResult;
-import com.naver.vapp.network.analytics.event.AnalyticsTracker;
-import com.naver.vapp.network.analytics.event.RetryPolicy;
+import tv.vlive.log.analytics.AnalyticsLogger;
 import com.naver.vapp.player.PlayerListener;
-import com.naver.vapp.ui.comment.CommentInputView;
+import com.naver.vapp.ui.end.watch.CommentInputView;
 import com.naver.vapp.ui.end.watch.InfoView;
 import com.naver.vapp.ui.follow.FollowManager;
 import com.naver.vapp.util.Logger;
-import com.naver.vapp.util.NetworkUtils;
 import com.naver.vapp.util.PlaybackMonitor;
 import java.util.concurrent.TimeoutException;
 import android.annotation.SuppressLint;
@@ -117,44 +114,38 @@ import com.naver.vapp.ui.end.OverlayController;
 import com.naver.vapp.ui.end.watch.LayoutPresenter;
 import com.naver.vapp.ui.end.watch.PlayerStatus;
 import com.naver.vapp.util.LifecycleHelper;
-import com.naver.vapp.util.RootUtil;
+import com.naver.vapp.utils.DeviceInfoUtil;
 import java.io.Serializable;
 import android.content.ComponentName;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Rect;
-import com.peldatia.vfan.feature.channel.ChannelHomeActivity;
 import com.naver.vapp.store.CoinManager;
-import com.naver.vapp.network.analytics.events.ActivityLogRequest;
 import com.naver.vapp.ui.comment.CommentPanel;
 import com.naver.vapp.ui.end.TaskRunner;
-import com.naver.vapp.ui.utils.DisplayUtils;
-import com.naver.vapp.util.ImageLoader2;
+import com.naver.vapp.shared.util.DimenCalculator;
+import com.naver.vapp.utils.ImageUtil;
 import com.naver.vapp.dialog.DialogHelper;
-import com.naver.vapp.downloader.DownloadManagerProvider;
+import com.naver.vapp.downloader.VDownloadManager;
+import com.naver.vapp.downloader.DownloadDBManager;
 import com.naver.vapp.downloader.DownloadState;
-import com.naver.vapp.downloader.model.DownloadItem2;
-import com.naver.vapp.model.list.StateHolder;
+import com.naver.vapp.downloader.model.DownloadItemModel;
 import com.naver.vapp.model.v.playinfo.DownloadPlayInfo;
 import com.naver.vapp.model.v.playinfo.PlayInfoSelector;
 import com.naver.vapp.model.v.playinfo.StreamPlayInfo;
-import com.naver.vapp.player.PlayerCallback;
-import com.naver.vapp.player.VideoType;
-import com.naver.vapp.settings.NotificationSettings;
-import com.naver.vapp.ui.end.model.PlaylistItem;
+import com.naver.vapp.shared.settings.VSettings;
+import com.naver.vapp.ui.end.model.EndLiveStatusModel;
 import com.naver.vapp.ui.end.model.VideoInfo;
 import com.naver.vapp.ui.widget.BubbleTooltip;
-import com.google.android.exoplayer.hls.Variant;
-import com.naver.vapp.caption.SubtitleDownloader;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist.Variant;
+import com.naver.vapp.subtitle.SubtitleManager;
 import com.naver.vapp.caption.TrackSorter;
-import com.naver.vapp.downloader.item.DownloadItem;
-import com.naver.vapp.language.LanguageTag;
+import tv.vlive.feature.playback.model.SubtitleTrack;
 import com.naver.vapp.model.ModelListener;
-import com.naver.vapp.model.base.ApiModel;
 import com.naver.vapp.model.base.LanguageUtils;
 import com.naver.vapp.model.base.StringModel;
 import com.naver.vapp.model.v.common.PublishingPointType;
-import com.naver.vapp.model.v.play.CaptionInfo;
+import com.naver.vapp.model.v.play.CaptionModel;
 import com.naver.vapp.model.v.play.LiveStream;
 import com.naver.vapp.model.v.play.StreamInfo;
 import com.naver.vapp.model.v.play.StreamSelector;
@@ -163,82 +154,71 @@ import com.naver.vapp.player.PlaybackRequest;
 import com.naver.vapp.player.VariantLoader;
 import com.naver.vapp.player.track.PlayerTrack;
 import com.naver.vapp.ui.widget.PopupMarkView;
-import com.naver.vapp.utils.listener.PlaybackCallback;
 import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 import android.widget.BaseExpandableListAdapter;
 import com.naver.vapp.util.VersionUtil;
-import com.naver.vapp.model.core.CoreModel;
+import com.naver.vapp.utils.SecurityUtils;
 import com.naver.vapp.model.api.ApiClient;
-import com.naver.vapp.model.v.BaseModel;
-import com.naver.vapp.model.v.VModel;
+import com.naver.vapp.model.common.BaseModel;
 import com.naver.vapp.model.v2.StoreResponse;
 import com.naver.vapp.model.v2.StoreResponseListener;
 import com.naver.vapp.model.v2.store.ProductPricePolicy;
 import com.naver.vapp.model.v2.store.Purchase;
 import com.naver.vapp.ui.end.PlaylistPresenter;
 import com.naver.vapp.purchase.PurchaseManager;
-import com.naver.vapp.downloader.DownloadActions;
 import android.app.Activity;
 import android.util.Log;
 import android.view.LayoutInflater;
-import com.naver.vapp.util.ShareTracker;
+import com.naver.vapp.network.analytics.google.GAClientManager;
+import com.naver.vapp.network.analytics.google.Event;
 import com.naver.vapp.model.v.stream.StreamSource;
-import com.naver.vapp.share.ShareDialog;
+import tv.vlive.ui.share.ShareDialogHelper;
+import tv.vlive.ui.share.ShareInterfaceUtil;
 import com.naver.vapp.ui.end.PlaylistAdapter;
 import com.naver.vapp.ui.popup.RelatedChannelDialog;
 import com.naver.vapp.ui.end.watch.WatchMessageType;
 import android.util.DisplayMetrics;
 import android.view.Window;
-import com.google.android.exoplayer.hls.HlsChunkSource;
-import com.naver.vapp.dialog.Dialogs;
-import com.naver.vapp.model.v.response.WatchResponse;
-import com.naver.vapp.request.RequestTask;
+import com.naver.vapp.player.HlsChunkSource;
+import com.naver.vapp.alertdialog.VDialogHelper;
+import com.peldatia.vfan.helper.RedirectHelper;
+import com.peldatia.vfan.feature.channel.ChannelTabType;
+import io.reactivex.disposables.Disposable;
 import com.naver.vapp.ui.comment.CommentViewMode;
 import com.naver.vapp.ui.end.TouchOverlay;
 import com.naver.vapp.ui.end.item.VideoItem;
 import com.naver.vapp.ui.end.item.VideoListItem;
-import com.naver.vapp.ui.end.watch.WatchMode;
 import com.naver.vapp.ui.widget.PopupWidget;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.widget.AdapterView;
-import com.naver.vapp.downloader.PaidLogger;
-import com.naver.vapp.model.v.ChemiHistoryResult;
+import com.naver.vapp.downloader.PaidLogManager;
+import com.naver.vapp.downloader.DownloadUtil;
+import com.naver.vapp.model.v.VResponseModel;
 import com.naver.vapp.network.analytics.firebase.FirebaseLogger;
-import com.naver.vapp.player.PlayerSource;
 import com.naver.vapp.sticker.DownloadResult;
 import com.naver.vapp.sticker.StickerDownloadManager;
 import com.naver.vapp.sticker.model.StickerDownloadState;
-import com.naver.vapp.ui.channel.ChannelRegistry;
-import com.naver.vapp.util.KeyboardHelper;
-import com.naver.vapp.model.v.ModelCallback;
+import com.naver.vapp.shared.util.KeyboardWatcher;
 import com.naver.vapp.ui.common.model.ChemiStatus;
-import com.naver.vapp.ui.end.status.PlaylistStatus;
-import com.naver.vapp.ui.widget.ChatPopup;
-import com.naver.vapp.ui.end.BannerController;
+import com.naver.vapp.ui.end.model.EndPlaylistStatusModel;
 import com.naver.vapp.ui.end.WaitingView;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.Map;
-import com.naver.vapp.model.v.status.VodStatus;
-import com.naver.vapp.ui.end.info.VodEndInfo;
-import com.naver.vapp.ui.end.data.EndVodInfoModel;
+import com.naver.vapp.ui.end.model.EndVodInfoModel;
 import com.naver.vapp.ui.end.model.EndCountModel;
 import com.naver.vapp.ui.end.model.EndLiveInfoModel;
 import com.naver.vapp.ui.end.watch.StatsCollector;
-import com.naver.vapp.util.EventNotifier;
-import com.naver.vapp.util.TimeFormatter;
-import com.google.android.exoplayer.BehindLiveWindowException;
-import com.google.android.exoplayer.ExoPlaybackException;
-import com.google.android.exoplayer.MediaCodecTrackRenderer;
-import com.naver.vapp.ui.end.EndScreenController;
-import com.naver.vapp.ui.end.watch.PlayerLayoutPresenter;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
 import com.naver.vapp.ui.end.watch.WatchControllerBase;
 
-public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnGlobalLayoutListener,
+public class WatchActivity extends BaseActivity implements ViewTreeObserver.OnGlobalLayoutListener,
         PlaybackNotifier.PlaybackCallback {
 
     // Keeps at most the last two subtitle cues and joins them into one caption text.
@@ -298,11 +278,11 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
      * later.
      */
     private class PendingEvent {
-        private PlayEvent event = null;
-        private PlayItem item = null;
+        private PlaybackClickEvent event = null;
+        private VideoModel item = null;
         private boolean forced = false;
 
-        PendingEvent(PlayEvent event, PlayItem item, boolean forced) {
+        PendingEvent(PlaybackClickEvent event, VideoModel item, boolean forced) {
             this.event = event;
             this.item = item;
             this.forced = forced;
@@ -504,7 +484,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
     private VideoModel currentVideo = null;
     private AdPlacement adInfo = null;
 	private VideoInfo currentPlayInfo = null;
-    private List<PlaySource> playSources = new ArrayList<>();
+    private List<PlaybackSource> playSources = new ArrayList<>();
     private int surfaceWidth = -1;
     private int surfaceHeight = -1;
     private ScreenOrientationType screenOrientation = ScreenOrientationType.VERTICAL;
@@ -528,7 +508,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
     private boolean isFirstPlay = true;
     private HandlerThread workerThread = null;
     private Handler workerHandler = null;
-    private PlayerEngine player = null;
+    private NPlayer player = null;
     private PlayerType playerType = PlayerType.EXO;
     private Uri videoUri = null;
     private StreamFormat streamFormat = StreamFormat.MP4;
@@ -544,7 +524,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
     private int selectedCaptionIndex = -1;
     private int selectedQualityIndex = -1;
     boolean activated = false;
-	private ArrayList<ActivityLogParams> analyticsParams = new ArrayList<>();
+	private ArrayList<CustomDimension> analyticsParams = new ArrayList<>();
     private boolean isCommentsLoaded = false;
     private boolean canRequestWithPlaylist = false;
     private boolean initialized = false;
@@ -555,6 +535,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
     private boolean adPlaying2 = false;
     private boolean adSkipped2 = false;
     private boolean commentsVisible = true;
+    private String screenName = null;
     private boolean commentListShown = false;
     private boolean isPurchased = false;
     private boolean isFollowBannerShown = false;
@@ -562,7 +543,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
     private Product pendingProduct = null;
     private Ticket pendingTicket = null;
     private Runnable pendingAction = null;
-	private PlayerListener playerListener = new PlayerEventHandler();
+	private PlayerEventListener playerListener = new PreviewPlayerListener();
     private CueBuffer cueBuffer = new CueBuffer();
 
     private SubtitleRenderer.Subtitle2Listener subtitleListener = new SubtitleRenderer.Subtitle2Listener() {
@@ -583,28 +564,28 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         }
     };
 
-    private SeekBar.OnSeekBarListener seekListener = new SeekBar.OnSeekBarListener() {
+    private SeekBar.OnSeekBarChangeListener seekListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
-        public void onSeekStart(SeekBar seekBar) {
+        public void onStartTracking(SeekBar seekBar) {
             // Start and ongoing drags pass true and the release passes false, so the subtitle
             // selection knows when the drag has ended.
-            applySubtitleSelection(true, seekBar.getProgress());
+            applyPosition(true, seekBar.getProgress());
         }
 
         @Override
-        public void onSeekEnd(SeekBar seekBar) {
-            applySubtitleSelection(false, seekBar.getProgress());
+        public void onStopTracking(SeekBar seekBar) {
+            applyPosition(false, seekBar.getProgress());
         }
 
         @Override
-        public void onSeeking(SeekBar seekBar) {
-            applySubtitleSelection(true, seekBar.getProgress());
+        public void onTracking(SeekBar seekBar) {
+            applyPosition(true, seekBar.getProgress());
         }
     };
 
-    private NetworkObserver.Listener trackListener = new NetworkObserver.Listener() {
+    private NetworkUtil.NetworkStateChangeListener trackListener = new NetworkUtil.NetworkStateChangeListener() {
         @Override
-        public void onNetworkChanged(NetworkObserver.NetworkType networkType) {
+        public void onNetworkStateChanged(NetworkUtil.NetworkState networkType) {
             playerController.refreshNetwork();
             // Only a drop to no connection during playback is handled here. Regaining a connection
             // just refreshes the controller.
@@ -682,7 +663,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                             resumePlayer();
                             pauseButton.setVisibility(View.VISIBLE);
                             playButton.setVisibility(View.GONE);
-                            controllerSeekbar.show(true);
+                            controllerSeekbar.setVisibility(View.VISIBLE);
                             replayButton.setVisibility(View.GONE);
                             adSkipped2 = false;
                         }
@@ -693,7 +674,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                         pausePlayer();
                         pauseButton.setVisibility(View.GONE);
                         playButton.setVisibility(View.VISIBLE);
-                        controllerSeekbar.show(true);
+                        controllerSeekbar.setVisibility(View.VISIBLE);
                         replayButton.setVisibility(View.GONE);
                         // adSkipped2 is set on pause and cleared again when play resumes.
                         adSkipped2 = true;
@@ -777,7 +758,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                 case R.id.watch_multicam_button_right:
                     initialized = true;
                     // Stored in preferences, so the click is remembered across launches.
-                    PreferenceUtils.putBoolean(WatchActivity.this, "MULTICAM_CLICKED", true);
+                    PreferenceManager.putBoolean(WatchActivity.this, "MULTICAM_CLICKED", true);
                     cancelAutoHide();
                     if (layerStack.contains(EndState.LAYER_COMMENT_INPUT)) {
                         layerStack.popLayer();
@@ -786,13 +767,13 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                     requestPlaylistStatus();
                     break;
                 case R.id.watch_minimized_mode_tab_info:
-                    handlePlaylistStatus(InfoTab.INFO);
+                    setBottomTab(InfoTab.INFO);
                     break;
                 case R.id.watch_minimized_mode_tab_comments:
-                    handlePlaylistStatus(InfoTab.COMMENTS);
+                    setBottomTab(InfoTab.COMMENTS);
                     break;
                 case R.id.watch_minimized_mode_tab_playlist:
-                    handlePlaylistStatus(InfoTab.PLAYLIST);
+                    setBottomTab(InfoTab.PLAYLIST);
                     requestPlaylistStatus();
                     break;
                 case R.id.watch_banner:
@@ -826,9 +807,9 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         }
     };
 
-    private BalanceListener coinListener = new BalanceListener() {
+    private OnCoinChangeListener coinListener = new OnCoinChangeListener() {
         @Override
-        public void onBalanceChanged(int coin) {
+        public void onCoinChanged(int coin) {
             // The balance is cached and pushed to the product view, so both show the same coin
             // count.
             myCoinCount = coin;
@@ -844,7 +825,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                     Navigator.openMyCoin(WatchActivity.this);
                     break;
                 case R.id.tv_premium_help:
-                    Navigator.openPremiumHelp((Context) WatchActivity.this);
+                    ActivityUtils.openHelpPage((Context) WatchActivity.this);
                     break;
                 default: break;
             }
@@ -883,12 +864,12 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         @Override
         public void onVideoClicked(VideoModel video) {
             // Null videos, sequence numbers below 1 and the video already playing are ignored.
-            if (video != null && video.videoSeq >= 1 && video.videoSeq != videoSeq) {
-                if (playlist != null && playlist.isPlaylistable()) {
-                    handlePlaylistStatus(InfoTab.PLAYLIST);
+            if (video != null && video.getVideoSeq() >= 1 && video.getVideoSeq() != videoSeq) {
+                if (playlist != null && !playlist.getVideoList().isEmpty()) {
+                    setBottomTab(InfoTab.PLAYLIST);
                     // Switching inside a PLAYLIST-type playlist starts the new video from 0 and
                     // flags a replay.
-                    if (playlist.type == PlaylistType.PLAYLIST) {
+                    if (playlist.getType() == PlaylistType.PLAYLIST) {
                         resumePosition = 0;
                         isReplayNeeded = true;
                     }
@@ -900,8 +881,9 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                 }
                 // The seek bar is reset before switching, so the old position never shows against
                 // the new video.
-                controllerSeekbar.reset();
-                switchVideo(video);
+                controllerSeekbar.setDuration(0);
+                controllerSeekbar.setCurrentPlayTime(0);
+                changeVideo(video);
             }
         }
 
@@ -935,7 +917,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
         @Override
         public void onDownloadClicked(final Product product) {
-            downloadProduct(product);
+            requestDownload(product);
         }
     };
 	private static final String TAG = "WatchActivity";
@@ -1015,15 +997,14 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 		public void onChannelClicked() {
 			// If the channel model has not loaded, channelPlusPublic is used instead. This screen
 			// finishes after handing off to the channel screen.
-			Navigator.startChannel(WatchActivity.this, channelSeq, referrer,
-					channel != null ? channel.isChannelPlus() : channelPlusPublic, false);
+			RedirectHelper.startChannelActivity(WatchActivity.this, channelSeq, ChannelTabType.HOME);
 			finish();
 		}
 
 		@Override
 		public void onProductClicked() {
 			// This requires productInfo to be set before the product view is clicked.
-			Navigator.startProduct(WatchActivity.this, productInfo.productId, productInfo.packageProductId,
+			Navigator.openProductDetail(WatchActivity.this, productInfo.productId, productInfo.packageProductId,
 					productInfo.storeProductType);
 		}
 
@@ -1038,18 +1019,17 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 	 */
 	private CommentInputView.CommentInputListener commentInputListener = new CommentInputView.CommentInputListener() {
 		@Override
-		public void onSendRequested(String message, StickerItem sticker) {
+		public void onSendRequested(String message, Sticker sticker) {
 			if (message == null && sticker == null) {
 				return;
 			}
 			commentController.sendComment(videoSeq, String.valueOf(videoSeq), message, sticker);
-			AnalyticsTracker.INSTANCE.sendEvent("content", "comment",
-					null, 1L, new RetryPolicy(2, 1.0F), false);
+			GAClientManager.INSTANCE.sendEvent(new Event("content", "comment", null, 1L, null, null));
 		}
 		@Override
 		public void onInputStarted() {
 			if (!isMinimized) {
-				applyWindowFlags(91);
+				setWindowMode(91);
 			}
 			if (!isMinimized) {
 				if (autoHideControls) {
@@ -1119,16 +1099,16 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 			}
 			switch (state) {
 			case BASE_WATCHING:
-				Logger.track(videoType == VideoModel.VideoType.LIVE ? "PLAY_LIVE" : "PLAY_VOD", "Play", Logger.getLogPrefix());
+				Logger.event(videoType == VideoModel.VideoType.LIVE ? "PLAY_LIVE" : "PLAY_VOD", "Play", Logger.getPrefix());
 				break;
 			case BASE_BUFFERING:
-				Logger.track(videoType == VideoModel.VideoType.LIVE ? "PLAY_LIVE" : "PLAY_VOD", "Buffering", Logger.getLogPrefix());
+				Logger.event(videoType == VideoModel.VideoType.LIVE ? "PLAY_LIVE" : "PLAY_VOD", "Buffering", Logger.getPrefix());
 				break;
 			case BASE_ERROR:
-				Logger.track(videoType == VideoModel.VideoType.LIVE ? "PLAY_LIVE" : "PLAY_VOD", "Error", Logger.getLogPrefix());
+				Logger.event(videoType == VideoModel.VideoType.LIVE ? "PLAY_LIVE" : "PLAY_VOD", "Error", Logger.getPrefix());
 				break;
 			case BASE_END:
-				Logger.track(videoType == VideoModel.VideoType.LIVE ? "PLAY_LIVE" : "PLAY_VOD", "Ended", Logger.getLogPrefix());
+				Logger.event(videoType == VideoModel.VideoType.LIVE ? "PLAY_LIVE" : "PLAY_VOD", "Ended", Logger.getPrefix());
 				break;
 			default:
 			}
@@ -1141,16 +1121,16 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 			}
 			switch (layer) {
 			case LAYER_COMMENT_LIST:
-				onCommentListOpened();
+				setCommentVisibility(true);
 				break;
 			case LAYER_COMMENT_INPUT:
-				onCommentInputOpened();
+				commentView.show();
 				break;
 			case LAYER_MORE_MENU:
-				onMoreMenuOpened();
+				showMoreMenu();
 				break;
 			case LAYER_LIST_PANE:
-				onListPaneOpened();
+				initPlaylistView();
 				break;
 			default:
 			}
@@ -1162,16 +1142,16 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 			}
 			switch (layer) {
 			case LAYER_COMMENT_LIST:
-				onCommentListClosed();
+				setCommentVisibility(false);
 				break;
 			case LAYER_COMMENT_INPUT:
-				onCommentInputClosed();
+				commentView.hide();
 				break;
 			case LAYER_MORE_MENU:
-				onMoreMenuClosed();
+				dismissMoreView();
 				break;
 			case LAYER_LIST_PANE:
-				onListPaneClosed();
+				restoreControls();
 				break;
 			default:
 			}
@@ -1179,7 +1159,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 	};
 
 	private boolean	touchIgnored	= false;
-	private TouchDetectionView.TouchListener touchListener = new TouchDetectionView.TouchListener() {
+	private TouchDetectionView.OnTouchDetectionEventListener touchListener = new TouchDetectionView.OnTouchDetectionEventListener() {
 
 		@Override
 		public void onTouchDetected(MotionEvent event) {
@@ -1268,7 +1248,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 						// logged as 1000KB(S) and 0.98MB(S).
 						long downloadKbps = LiveStreamerMgr.INSTANCE.getEstimatedBandwidthKbps() / 8;
 						String log = String.format("Download BandWidth : %dKB(S), %.2fMB(S)", downloadKbps, downloadKbps / 1024.0d);
-						Logger.track("PLAY", "Speed", Logger.getLogPrefix() + log);
+						Logger.event("PLAY", "Speed", Logger.getPrefix() + log);
 					} catch (Exception e) {
 						Logger.error(TAG, "MSG_CHECK_DOWN_BANDWIDTH", e);
 					}
@@ -1330,7 +1310,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 							errorMessage = getResources().getString(R.string.error_temporary);
 							// The no-network message replaces the generic one, and either error
 							// can be retried.
-							if (!NetworkUtils.isConnected()) {
+							if (!NetworkUtil.isNetworkAvailable()) {
 								errorMessage = getResources().getString(R.string.no_network_connection);
 							}
 							errorRetryable = true;
@@ -1341,7 +1321,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 				break;
 
 			case MSG_ENDING_TIMEOUT:
-				updateEndingMessage();
+				updateBufferingMessage();
 				break;
 			}
 		}
@@ -1351,7 +1331,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 	/**
 	 * 에러시 다시시도하는 리스너
 	 */
-	private ErrorView.ErrorListener errorViewListener = new ErrorView.ErrorListener() {
+	private ErrorView.ErrorViewListener errorViewListener = new ErrorView.ErrorViewListener() {
 
 		@Override
 		public void onRetry() {
@@ -1405,9 +1385,9 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 			// The video-specific subscription screen is preferred whenever a current video is
 			// known.
 			if (currentVideo == null) {
-				Navigator.startSubscription((Context) WatchActivity.this, channelSeq);
+				VDialogHelper.showChplusSubscribeDialog(WatchActivity.this, channelSeq);
 			} else {
-				Navigator.startVideoSubscription(WatchActivity.this, currentVideo);
+				VDialogHelper.showChplusSubscribeDialog(WatchActivity.this, currentVideo.getChannelSeq());
 			}
 		}
 
@@ -1432,10 +1412,10 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 				return;
 			}
 
-			lock = ChemiApi.request(false, String.valueOf(videoSeq), chemiType, new VideoLoadListener() {
+			lock = ApiClient.request(false, String.valueOf(videoSeq), chemiType, new VideoLoadListener() {
 
 				@Override
-				public void onLoadModel(ModelResponse response, VideoLoadResult content) {
+				public void onLoadModel(ModelResult response, VideoLoadResult content) {
 					// If the activity is finishing, the method returns before clearing the lock,
 					// so no new request can start afterwards.
 					if (isFinishing()) {
@@ -1461,9 +1441,9 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
 		@Override
 		public void onCommentBlocked() {
-			new AlertDialogBuilder(WatchActivity.this)
+			new VDialogBuilder(WatchActivity.this)
 					.setMessage(R.string.comment_block)
-					.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+					.setPositiveButton2(R.string.ok, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							dialog.dismiss();
@@ -1475,9 +1455,9 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
 		@Override
 		public void onReportBlocked() {
-			new AlertDialogBuilder(WatchActivity.this)
+			new VDialogBuilder(WatchActivity.this)
 					.setMessage(R.string.report_block_comment)
-					.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+					.setPositiveButton2(R.string.ok, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							dialog.dismiss();
@@ -1489,7 +1469,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
 		@Override
 		public void onBackRequested() {
-			handleBackPress();
+			onBackPressed();
 		}
 
 		@Override
@@ -1503,9 +1483,9 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 		}
 
 		@Override
-		public void onStickerSelected(StickerItem sticker) {
+		public void onStickerSelected(Sticker sticker) {
 
-			onCommentUpdate(sticker);
+			downloadSticker(sticker);
 		}
 
 		@Override
@@ -1517,7 +1497,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 			if (adPlaying2) {
 				if (channelPlusPublic
 						&& !FollowManager.INSTANCE.isFollowing(channelSeq)
-						&& !AuthManager.isMember(channelSeq)) {
+						&& !LoginManager.isInAnyChannel(channelSeq)) {
 					return true;
 				} else {
 					return false;
@@ -1540,7 +1520,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
 		@Override
 		public void handleMessage(Message msg) {
-			handleUpdateMessage();
+			refreshControlVisibility();
 		}
 
 	};
@@ -1549,7 +1529,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
 		@Override
 		public void handleMessage(Message msg) {
-			handleRefreshMessage();
+			refreshData();
 		}
 
 	};
@@ -1565,10 +1545,9 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 		infoContainer = (ViewGroup) rootView.findViewById(R.id.watch_playlist_view_minimized);
 		productContentView = (ProductContentView) rootView.findViewById(R.id.watch_info_view_minimized);
 		productContentView.setListener(productListener);
-		productContentView.initialize();
 
 		bottomBadgeImage = (ImageView) rootView.findViewById(R.id.watch_badge_live_minimized);
-		bottomIndicatorView = (IndicatorView) rootView.findViewById(R.id.watch_indicator_view_minimized);
+		minimizedIndicatorView = bottomIndicatorView = (IndicatorView) rootView.findViewById(R.id.watch_indicator_view_minimized);
 		closeButton = (ImageView) rootView.findViewById(R.id.watch_like_button_minimized);
 
 		minimizedPlaylistTitle = rootView.findViewById(R.id.watch_playlist_title_minimized);
@@ -1671,7 +1650,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 		}
 	}
 
-	private abstract class AdAwareStateHandler extends StateHandler {
+	private abstract class AdAwareStateHandler extends BaseEndAgency {
 		private AdAwareStateHandler() {
 			super();
 		}
@@ -1679,11 +1658,11 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 		// Plays the pre-roll ad first if one is due, otherwise starts playback directly.
 		protected boolean handleAdPlacement(AdPlacement placement) {
 			boolean adRequested = false;
-			WatchActivity.this.adPlacement = placement;
+			WatchActivity.this.adInfo = placement;
 			// Once adSkipped is set by onAdComplete, later placements never request a pre-roll
 			// again.
-			if (!WatchActivity.this.adSkipped && WatchActivity.this.adPlacement.hasPreRoll()) {
-				WatchActivity.this.adController.requestAd(WatchActivity.this.adPlacement, AdManager.AdPosition.PRE, false);
+			if (!WatchActivity.this.adSkipped && WatchActivity.this.adInfo.hasPreRoll()) {
+				WatchActivity.this.adController.requestAd(WatchActivity.this.adInfo, AdManager.AdPosition.PRE, false);
 				adRequested = true;
 			} else {
 				WatchActivity.this.showCommentListLayer();
@@ -1807,12 +1786,12 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 		topControlsMinimized = findViewById(R.id.watch_top_controls_minimized);
 
 		commentController = new CommentController(this, commentListContainer, CommentLayoutType.PORTRATE, commentModel);
-		commentController.setListener(commentControllerListener);
+		commentController.setListener(commentItemListener);
 
 		surfaceView = (VPlayerSurfaceView) findViewById(R.id.watch_surface_view);
 		surfaceViewHolder = (ViewGroup) findViewById(R.id.watch_surface_view_holder);
 		errorView = (ErrorView) findViewById(R.id.watch_error_view);
-		multicamErrorView = (ErrorView) findViewById(R.id.watch_multicam_error_view);
+		liveErrorView = multicamErrorView = (ErrorView) findViewById(R.id.watch_multicam_error_view);
 		minimizedTitleView = (TextView) findViewById(R.id.watch_title_view_minimized);
 		commentDummyBottom = findViewById(R.id.watch_comment_dummy_bottom);
 		RelativeLayout commentInputLayout = (RelativeLayout) findViewById(R.id.watch_comment_input_view);
@@ -1831,8 +1810,8 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 		playerUiView.setText(getString(R.string.broadcast_ending_message));
 		errorView.setErrorViewListener(errorViewListener);
 		multicamErrorView.setErrorViewListener(errorViewListener);
-		controllerSeekbar.setOnSeekbarChangeListener(seekbarChangeListener);
-		touchDetectionView.setOnTouchDetectionEventListener(touchDetectionListener);
+		controllerSeekbar.setOnSeekbarChangeListener(seekListener);
+		touchDetectionView.setOnTouchDetectionEventListener(touchListener);
 
 		closeButton.setOnClickListener(clickListener);
 		moreButtonMinimized.setOnClickListener(clickListener);
@@ -1848,7 +1827,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 		bannerView.setOnClickListener(clickListener);
 		moreView.setOnItemClickListener(clickListener);
 		buttonControls.setOnItemClickListener(clickListener);
-		buttonControls.setExpanded(true);
+		buttonControls.expand();
 		bannerView.findViewById(R.id.container_watch_banner_follow).setOnClickListener(clickListener);
 		findViewById(R.id.btn_watch_banner_cancel).setOnClickListener(clickListener);
 
@@ -1870,7 +1849,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 			}
 		});
 
-		multicamClicked = PreferenceUtils.getBoolean(this, "MULTICAM_CLICKED", false);
+		multicamClicked = PreferenceManager.getBoolean(this, "MULTICAM_CLICKED", false);
 
 		if (intent != null) {
 			channelSeq = intent.getIntExtra("channelSeq", -1);
@@ -1912,7 +1891,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 			currentVideo = createVideoModel(getIntent());
 			isRehearsal = intent.getBooleanExtra("rehearsal", false);
 
-			watchState = createStateHandler(isRehearsal, type, playlistType, playlistSeq, videoId);
+			watchState = createWatchState(isRehearsal, type, playlistType, playlistSeq, videoId);
 
 			lastSeekPosition = intent.getIntExtra("timeStamp", 0);
 			// A timestamp of 0 or less, or a missing one, starts from the beginning. The flag is
@@ -1966,14 +1945,14 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 				// The list pane opens only in full mode, with a non-empty playlist, and while the
 				// follow banner is hidden.
 				if (!WatchActivity.this.isMinimized && WatchActivity.this.playlist != null
-						&& WatchActivity.this.playlist.videoList != null && WatchActivity.this.playlist.videoList.size() > 0
+						&& WatchActivity.this.playlist.getVideoList() != null && WatchActivity.this.playlist.getVideoList().size() > 0
 						&& !WatchActivity.this.isFollowBannerShown) {
 					WatchActivity.this.layerStack.open(EndState.LAYER_LIST_PANE);
-					WatchActivity.this.registerTouchListener();
+					WatchActivity.this.scheduleAutoHide();
 				}
 				WatchActivity.this.refreshEndState();
 				WatchActivity.this.showCommentListLayer();
-				WatchActivity.this.setControlsVisibility(true, true);
+				WatchActivity.this.setControlsVisible(true, true);
 				// The player is chosen by videoType, so LIVE and VOD resume through different
 				// paths.
 				if (WatchActivity.this.videoType == VideoModel.VideoType.LIVE) {
@@ -2002,10 +1981,10 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 			return;
 		}
 
-		analyticsParams.add(new ActivityLogParams(1, channelName));
+		analyticsParams.add(new CustomDimension(1, channelName));
 		// With channelSeq 12 and title "Show" this gives "[12] Show". With no intent it gives
 		// "[-1] null".
-		analyticsParams.add(new ActivityLogParams(2, "[" + channelSeq + "] " + title));
+		analyticsParams.add(new CustomDimension(2, "[" + channelSeq + "] " + title));
 
 		// Rehearsals and VODs rebuild the comment controller so the model uses the comment keys
 		// for the real type.
@@ -2029,14 +2008,38 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 		}
 
 		// Content starts below the status bar inset.
-		final int height = RootUtil.getTopInset(this);
+		final int height = DeviceInfoUtil.getStatusBarHeight(this);
 		setContentTopMargin(height);
+	}
+
+	private CommentPanel resolveCommentMode() {
+		return isMinimized ? CommentPanel.MINIMIZED
+				: orientation == ScreenOrientationType.HORIZONTAL ? CommentPanel.LANDSCAPE
+				: CommentPanel.PORTRATE;
+	}
+
+	/** Puts the comment area in the container of the current mode. */
+	private void refreshCommentViews() {
+		if (isMinimized) {
+			commentController.attach(bannerContainer2,
+					getResources().getDimensionPixelSize(R.dimen.view_comment_minimode_padding_bottom), resolveCommentMode());
+		} else {
+			commentController.attach(commentListContainer, 0, resolveCommentMode());
+		}
+	}
+
+	private void onCommentVisibilityChanged(boolean visible) {
+		commentsVisible = visible;
+	}
+
+	private void refreshControlVisibility() {
+		updateControlVisibilities(layerStack.getCurrent(), false);
 	}
 
 	private CommentLayoutType getCommentLayoutType() {
 		// Minimized mode takes precedence over orientation.
 		return isMinimized ? CommentLayoutType.MINIMIZED
-				: currentOrientation == ScreenOrientationType.HORIZONTAL ? CommentLayoutType.LANDSCAPE
+				: orientation == ScreenOrientationType.HORIZONTAL ? CommentLayoutType.LANDSCAPE
 				: CommentLayoutType.PORTRATE;
 	}
 
@@ -2044,11 +2047,11 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 		// Both containers are emptied first so views from the old controller do not stay next to
 		// the new one.
 		commentListContainer.removeAllViews();
-		landscapeCommentContainer.removeAllViews();
+		bannerContainer2.removeAllViews();
 		// The layout type reflects the current minimized and orientation state, not the PORTRATE
 		// used in onCreate.
 		commentController = new CommentController(this, commentListContainer, getCommentLayoutType(), commentModel);
-		commentController.setListener(commentControllerListener);
+		commentController.setListener(commentItemListener);
 		VideoModel.VideoType type = this.videoType;
 		commentController.setVideoInfo(String.valueOf(videoSeq), channelSeq, title);
 		commentModel.setKeys(ServerConfig.INSTANCE.getCommentPath(type), ServerConfig.INSTANCE.getCommentParams(type));
@@ -2104,8 +2107,8 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 			return;
 		}
 		// Playback is restored before the screen state.
-		restorePlayback();
-		restoreScreen();
+		resumePlayer();
+		restoreDefaultMode();
 		// The handler may be null here; message 0 is only sent when one exists.
 		if (this.backgroundHandler != null) {
 			this.backgroundHandler.sendEmptyMessage(0);
@@ -2135,12 +2138,12 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             // Returns true only when a pre-roll was started. Otherwise ad views are cleared and
             // the content is prepared, then started, in that order.
             if (!WatchActivity.this.adSkipped && WatchActivity.this.adInfo.hasPreRoll()) {
-                WatchActivity.this.adController.playAd(WatchActivity.this.adInfo, AdManager.RollType.PRE, false);
+                WatchActivity.this.adController.requestAd(WatchActivity.this.adInfo, AdManager.AdPosition.PRE, false);
                 adStarted = true;
             } else {
-                WatchActivity.this.clearAdViews();
-                WatchActivity.this.prepareContent();
-                WatchActivity.this.startContent();
+                WatchActivity.this.showCommentListLayer();
+                WatchActivity.this.refreshEndState();
+                WatchActivity.this.playLive();
             }
             return adStarted;
         }
@@ -2192,9 +2195,9 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                                 // the purchase is retried at most once per result. It is added
                                 // before fetchBalance() so that an immediate balance callback is
                                 // not missed.
-                                CoinManager.INSTANCE.addListener(new BalanceListener() {
+                                CoinManager.INSTANCE.addListener(new OnCoinChangeListener() {
                                     @Override
-                                    public void onBalanceChanged(int balance) {
+                                    public void onCoinChanged(int balance) {
                                         CoinManager.INSTANCE.removeListener(this);
 
                                         if (!WatchActivity.this.isFinishing()) {
@@ -2240,7 +2243,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
         Logger.debug("WatchActivity", "onResume");
 
-        AnalyticsTracker.INSTANCE.logScreen(pageName, this.analyticsParams);
+        GAClientManager.INSTANCE.pushScreenLegacy(screenName, this.analyticsParams);
 
         // If checkPaidSecurity() returns true, resume stops here, so the base state handling,
         // network registration and coin listener below are all skipped.
@@ -2295,7 +2298,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             }
         }
 
-        NetworkUtils.register(trackListener);
+        NetworkUtil.addListener(trackListener);
 
         refreshControlVisibility();
 
@@ -2356,30 +2359,30 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             }
 
             // While watching live, the Db handler stops only when the controls are hidden. For
-            // other types, the Da handler stops when isDbRunning() is true.
+            // other types, the Da handler stops when isRefreshActive() is true.
             if (layerStack.getBase() == EndState.BASE_WATCHING) {
                 if (videoType == VideoModel.VideoType.LIVE) {
-                    if (this.isControlsHidden()) {
-                        stopDbHandler();
+                    if (!this.controlsVisible) {
+                        stopRefresh();
                     }
                 } else {
-                    if (isDbRunning()) {
-                        stopDaHandler();
+                    if (isRefreshActive()) {
+                        cancelRefresh();
                     }
                 }
             }
 
             // After a live end, the Dd handler stops only for a positive playlist sequence.
             if (layerStack.getBase() == EndState.BASE_END && videoType == VideoModel.VideoType.LIVE) {
-                if (playlistSeq > 0 && isDdRunning()) {
-                    stopDdHandler();
+                if (playlistSeq > 0 && isDelayedTaskActive()) {
+                    stopDelayedTask();
                 }
             }
         }
 
-        this.cancelAutoReload();
+        this.stopWatchTimer();
 
-        NetworkUtils.unregister(this.trackListener);
+        NetworkUtil.removeListener(this.trackListener);
 
         if (this.likeView != null) {
             this.likeView.reset();
@@ -2391,7 +2394,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             }
         }
 
-        AnalyticsTracker.INSTANCE.flush();
+        AnalyticsLogger.INSTANCE.flush();
 
         if (this.backgroundHandler != null) {
             // Drops pending messages with what 0 so nothing posted before stop runs in the
@@ -2511,9 +2514,9 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                         && ev.getX() < adRect.right
                         && ev.getY() > adRect.top
                         && ev.getY() < adRect.bottom) {
-                    visible = isSystemUiVisible();
+                    visible = areSystemBarsVisible();
                     if (!isMinimized) {
-                        setFullscreenUi(!visible);
+                        setSystemBarsVisible(!visible);
                     } else {
                         return super.dispatchTouchEvent(ev);
                     }
@@ -2579,7 +2582,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         errorView.setScreenOrientation(orientation);
         liveErrorView.setScreenOrientation(orientation);
 
-        controllerSeekbar.updateOrientation(orientation, isMinimized);
+        controllerSeekbar.setScreenMode(orientation, isMinimized);
 
         updateStackMargin(orientation, isMinimized, videoType == VideoModel.VideoType.VOD);
 
@@ -2612,7 +2615,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         errorView.setScreenOrientation(orientation);
         liveErrorView.setScreenOrientation(orientation);
 
-        controllerSeekbar.updateOrientation(orientation, isMinimized);
+        controllerSeekbar.setScreenMode(orientation, isMinimized);
 
         updateStackMargin(orientation, isMinimized, videoType == VideoModel.VideoType.VOD);
 
@@ -2630,10 +2633,10 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
         isMinimized = true;
 
-        this.applyWindowFlags(92);
+        this.setWindowMode(92);
 
         ViewGroup.LayoutParams params = containerView.getLayoutParams();
-        params.height = DisplayUtils.dimenToPx(this, R.dimen.end_watch_player_height_minimized);
+        params.height = getResources().getDimensionPixelSize(R.dimen.end_watch_player_height_minimized);
 
         commentView.setPanelMode(CommentPanel.MINIMIZED);
 
@@ -2646,7 +2649,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         } else {
             playerUiView.setScreenMode(orientation, isMinimized);
 
-            controllerSeekbar.updateOrientation(orientation, isMinimized);
+            controllerSeekbar.setScreenMode(orientation, isMinimized);
 
             updateStackMargin(orientation, isMinimized, videoType == VideoModel.VideoType.VOD);
 
@@ -2657,7 +2660,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
         this.commentController.attach(this.bannerContainer2, getResources().getDimensionPixelSize(R.dimen.view_comment_minimode_padding_bottom), panelMode);
 
-        setControlsVisible2(true);
+        setControlsShown(true);
 
         // Move the like view from the full screen container into the minimized one.
         if (!this.isCommentsLoaded) {
@@ -2682,10 +2685,10 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             // first time the player is minimized.
             if (!hasShownPlaylist) {
 
-                if (playlist != null && playlist.isPlaylistable()) {
-                    this.handlePlaylistStatus(InfoTab.PLAYLIST);
+                if (playlist != null && !playlist.getVideoList().isEmpty()) {
+                    this.setBottomTab(InfoTab.PLAYLIST);
                 } else {
-                    this.handlePlaylistStatus(InfoTab.INFO);
+                    this.setBottomTab(InfoTab.INFO);
                 }
                 hasShownPlaylist = true;
             }
@@ -2696,7 +2699,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             if (playlistSeq > 0 && playlistType != null && playlistType == PlaylistType.MULTICAM
                     && !hasShownPlaylist) {
 
-                this.handlePlaylistStatus(InfoTab.PLAYLIST);
+                this.setBottomTab(InfoTab.PLAYLIST);
                 hasShownPlaylist = true;
             }
         }
@@ -2741,9 +2744,9 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
         // Flag 91 is skipped while the base state is still BASE_INIT; flag 93 is always applied.
         if (layerStack.getBase() != EndState.BASE_INIT) {
-            this.applyWindowFlags(91);
+            this.setWindowMode(91);
         }
-        this.applyWindowFlags(93);
+        this.setWindowMode(93);
 
         ViewGroup.LayoutParams params = containerView.getLayoutParams();
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -2769,7 +2772,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         } else {
             playerUiView.setScreenMode(orientation, isMinimized);
 
-            controllerSeekbar.updateOrientation(orientation, isMinimized);
+            controllerSeekbar.setScreenMode(orientation, isMinimized);
 
             updateStackMargin(orientation, isMinimized, videoType == VideoModel.VideoType.VOD);
 
@@ -2806,7 +2809,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
      */
     private void updateStackMargin(ScreenOrientationType orientation, boolean bMinimized, boolean bVod) {
 
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) this.bottomContainer2.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) this.stackLayout.getLayoutParams();
         int rule;
         final Resources resources = getResources();
 
@@ -2837,7 +2840,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
         // The margin was changed on the existing params, so a layout pass is requested for it to
         // take effect.
-        this.bottomContainer2.requestLayout();
+        this.stackLayout.requestLayout();
     }
 
     /**
@@ -2877,26 +2880,18 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
      * Updates the channel profile images, the follow button and the follow banner.
      */
     private void refreshFollowState() {
-        ImageLoader2.load(channelProfileImg,
-                this.captionButtonImage,
-                R.drawable.main_profile_noimg,
-                R.drawable.main_profile_noimg,
-                DisplayUtils.dpToPx(23.0F),
-                ImageLoader2.ImageSize.SMALL_SQUARE
-        );
+        ImageUtil.loadSizedImageWithResourcePlaceholder(channelProfileImg,
+                this.captionButtonImage, R.drawable.main_profile_noimg, DimenCalculator.dpToPx(23.0F), DimenCalculator.dpToPx(23.0F), 0,
+                ImageUtil.ImageType.SMALL_SQUARE);
 
-        ImageLoader2.load(channelProfileImg,
-                this.bannerChannelProfile,
-                R.drawable.main_profile_noimg,
-                R.drawable.main_profile_noimg,
-                DisplayUtils.dpToPx(23.0F),
-                ImageLoader2.ImageSize.SMALL_SQUARE
-        );
+        ImageUtil.loadSizedImageWithResourcePlaceholder(channelProfileImg,
+                this.bannerChannelProfile, R.drawable.main_profile_noimg, DimenCalculator.dpToPx(23.0F), DimenCalculator.dpToPx(23.0F), 0,
+                ImageUtil.ImageType.SMALL_SQUARE);
 
-        this.followButton.setSelected(isSubscribedChannel());
+        this.followButton.setSelected(isRegisteredChannel());
 
         // Following the channel turns commentsVisible off; nothing here turns it back on.
-        if (isSubscribedChannel()) {
+        if (isRegisteredChannel()) {
             this.commentsVisible = false;
             this.bannerView.setVisibility(View.GONE);
         } else {
@@ -2918,12 +2913,12 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
         // Each call appends another entry; earlier ones stay in the list and are sent again with
         // later screen logs.
-        this.analyticsParams.add(new ActivityLogParams(4, isSubscribedChannel() ? "follower" : "unfollower"));
-        AnalyticsTracker.INSTANCE.logEvent(new ActivityLogRequest(pageName, this.analyticsParams, null));
+        this.analyticsParams.add(new CustomDimension(4, isRegisteredChannel() ? "follower" : "unfollower"));
+        GAClientManager.INSTANCE.pushScreenLegacy(screenName, this.analyticsParams);
     }
 	private ViewGroup bannerContainer;
 	private ImageView controlIconView;
-	private List<DownloadPlayInfo> downloadItems = new ArrayList<DownloadPlayInfo>();
+	private List<VodStream> downloadItems = new ArrayList<VodStream>();
 	private int selectedIndex = -1;
 	private OverlayController bannerController;
 	private PlaybackMonitor playbackMonitor;
@@ -2944,7 +2939,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 		switch (layerStack.getBase()) {
 		case BASE_PREVIEW:
 		case BASE_NON_PREVIEW:
-			stopDbHandler();
+			stopRefresh();
 			break;
 		case BASE_NOT_EXPOSED:
 		case BASE_NOT_ALLOWED_PLAY:
@@ -2955,7 +2950,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 		// The handler is also stopped for any base while the preview flag is off, so preview bases
 		// may stop it twice.
 		if (!adPlaying2) {
-			stopDbHandler();
+			stopRefresh();
 		}
 
 		if (commentController != null && result != null) {
@@ -2986,19 +2981,18 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 	/**
 	 * 모델을 머지하는 메소드
 	 */
-	private void mergeVideoStatus(StateHolder<PlaylistItem> dbList, StateHolder<VideoModel> loadList) {
+	private void mergeVideoStatus(List<EndLiveStatusModel> dbList, List<VideoModel> loadList) {
 		// Items are paired by videoSeq. Only the first matching model takes each item's values,
 		// and viewCount fills both watchingCount and playCount.
-		for (PlaylistItem db : dbList) {
+		for (EndLiveStatusModel db : dbList) {
 			for (VideoModel model : loadList) {
-				if (db.videoSeq == model.videoSeq) {
-					model.status = db.status;
-					model.exposeStatusType = db.exposeStatusType;
-					model.watchingCount = db.viewCount;
-					model.playCount = db.viewCount;
-					model.likeCount = db.likeCount;
-					model.commentCount = db.commentCount;
-					model.noticeModel = db.noticeModel;
+				if (db.videoSeq == model.getVideoSeq()) {
+					model.setStatus(db.status);
+					model.setExposeStatus(db.exposeStatus);
+										model.setPlayCount(db.watchedCount);
+					model.setLikeCount(db.likeCount);
+					model.setCommentCount(db.commentCount);
+					model.setNotice(db.notice);
 					break;
 				}
 			}
@@ -3008,8 +3002,8 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 	private void retryLoad() {
 		// While offline, the retry button reopens this dialog and cancel finishes the screen. Once
 		// online, the current state reloads.
-		if (!NetworkUtils.isNetworkAvailable()) {
-			DialogHelper.createRetryDialog(this, R.string.retry, new Runnable() {
+		if (!NetworkUtil.isNetworkAvailable()) {
+			VDialogHelper.showNetworkErrorDialog(this, R.string.retry, new Runnable() {
 				@Override
 				public void run() {
 					retryLoad();
@@ -3036,7 +3030,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 	private void leaveEnd(final boolean showEndView, boolean error) {
 		Logger.debug("WatchActivity", "leaveEnd showEndView:" + showEndView + " error:" + error);
 		if (this.indicatorView != null) {
-			this.indicatorView.reset();
+			this.indicatorView.hideTimer();
 		}
 
 		// The state handler is told to leave before timers and the heartbeat stop and before
@@ -3049,7 +3043,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 			timerHandler.removeMessages(1);
 		}
 
-		if (autoHideHandler != null && autoHideHandler.isActive()) {
+		if (autoHideHandler != null && autoHideHandler.hasProduct()) {
 			scheduleHeartbeat(false);
 		}
 
@@ -3065,9 +3059,9 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				final AlertDialogBuilder builder = new AlertDialogBuilder(WatchActivity.this);
+				final VDialogBuilder builder = new VDialogBuilder(WatchActivity.this);
 				builder.setMessage(getString(R.string.cancel_live) + " " + getString(R.string.watch_live_cancelled_subtitle));
-				builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+				builder.setPositiveButton2(R.string.ok, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(final DialogInterface dialog, final int which) {
 						leaveEnd(false, false);
@@ -3116,18 +3110,18 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
 	private boolean isConnected() {
 		// Once mobile data is allowed, this returns true without checking any connection.
-		if (NotificationSettings.isMobileNetworkAllowed()) {
+		if (VSettings.isMobileDataAllowed()) {
 			return true;
 		}
-		return NetworkUtils.isWifiConnected();
+		return NetworkUtil.isWifiConnected();
 	}
 
 	private void showNetworkChangedDialog(final Runnable onConfirm) {
 		// Only one network dialog is open at a time.
 		if (dialog == null || !dialog.isShowing()) {
-			final AlertDialogBuilder builder = new AlertDialogBuilder(WatchActivity.this);
+			final VDialogBuilder builder = new VDialogBuilder(WatchActivity.this);
 			builder.setMessage(R.string.alert_changed_network);
-			builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+			builder.setPositiveButton2(R.string.ok, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface arg0, int arg1) {
 					layerStack.update(EndState.BASE_BUFFERING, false);
@@ -3135,7 +3129,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
 					// Confirming saves mobile-data permission before onConfirm runs, so later
 					// isConnected checks pass. onConfirm must not be null.
-					NotificationSettings.setMobileNetworkAllowed(true);
+					VSettings.setMobileDataAllowed(true);
 
 					onConfirm.run();
 					dialog = null;
@@ -3290,20 +3284,20 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 	 * 다운로드 완료 여부
 	 */
 	private boolean isDownloadComplete() {
-		final DownloadItem2 item = DownloadManagerProvider.getInstance().findByVideoSeq(videoSeq);
-		return item != null && item.getState() == DownloadState.COMPLETE;
+		final DownloadItemModel item = VDownloadManager.getInstance().getDownloadItem(videoSeq);
+		return item != null && item.getDownloadState() == DownloadState.COMPLETE;
 	}
 
 	private DownloadPlayInfo getCompletedDownload() {
 		DownloadPlayInfo info = null;
-		final DownloadItem2 item = DownloadManagerProvider.getInstance().findByVideoSeq(videoSeq);
+		final DownloadItemModel item = VDownloadManager.getInstance().getDownloadItem(videoSeq);
 		// Besides returning the item, this sets the video key, empties encodedVideoId and leaves
 		// downloadItems holding only this item. Without a completed download it returns null and
 		// changes nothing.
-		if (item != null && item.getState() == DownloadState.COMPLETE) {
+		if (item != null && item.getDownloadState() == DownloadState.COMPLETE) {
 			info = new DownloadPlayInfo(item);
 
-			currentVideoKey = item.getKey();
+			currentVideoKey = item.getRsaKey();
 			encodedVideoId = "";
 			downloadItems.clear();
 			downloadItems.add(info);
@@ -3334,10 +3328,10 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 			playerController.setup(playerType, surfaceView, playerListener, subtitleListener, layoutPresenter.getLayoutType());
 		}
 
-		StateHolder<StreamPlayInfo> infoList = currentPlayInfo.getPlayInfoList();
+		List<StreamPlayInfo> infoList = currentPlayInfo.getPlayInfoList();
 		if (infoList == null || infoList.size() < 1) {
 			Logger.error("WatchActivity", "EndVodPlayInfoModel.result is invalid!");
-			showError("EndVodPlayInfoModel.result is invalid!", null);
+			showLoadingError("EndVodPlayInfoModel.result is invalid!", null);
 		} else {
 			// selectedIndex and the resolution label change only when a preferred stream is found.
 			// The first-stream fallback leaves both as they were.
@@ -3378,8 +3372,8 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
     private PlaybackRequest currentPlayer = null;
     private boolean drm = false;
     private StreamInfo currentStream;
-    private ProductChecker productChecker = null;
-    private AdManager.Callback adCallback = null;
+    private ProductInfo productChecker = null;
+    private AdManager.AdCallback adCallback = null;
     private boolean adCompleted = false;
 
     /**
@@ -3396,11 +3390,11 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
      * once the caption file is fetched in downloadCaption.
      */
     private class CaptionTrack {
-        private LanguageTag caption = null;
-        private CaptionInfo captionInfo = null;
+        private SubtitleTrack caption = null;
+        private CaptionModel captionInfo = null;
         private boolean autoPlay = false;
 
-        CaptionTrack(LanguageTag caption, CaptionInfo captionInfo, boolean autoPlay) {
+        CaptionTrack(SubtitleTrack caption, CaptionModel captionInfo, boolean autoPlay) {
             this.caption = caption;
             this.captionInfo = captionInfo;
             this.autoPlay = autoPlay;
@@ -3439,14 +3433,14 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             // subtitleIndex to -1, so calling playVod again does not duplicate tracks.
             this.resetDownloads();
 
-            final StateHolder<CaptionInfo> captions = currentPlayInfo.captionList == null ? null : currentPlayInfo.captionList.items;
+            final List<CaptionModel> captions = currentPlayInfo.captionList == null ? null : currentPlayInfo.captionList.items;
             if (captions != null && captions.size() > 0) {
                 // Sorting is skipped for a single caption, where order cannot change.
                 if (captions.size() > 1) {
-                    TrackSorter.sort(captions);
+                    SubtitleTrack.sortVodCaptions(WatchActivity.this, captions);
                 }
-                for (CaptionInfo info : captions) {
-                    LanguageTag language = new LanguageTag(info.languageCode, info.getLabel(), info.type);
+                for (CaptionModel info : captions) {
+                    SubtitleTrack language = SubtitleTrack.fromCaptionModel(info);
                     if (language != null) {
                         captionTracks.add(new CaptionTrack(language, info, false));
                     }
@@ -3483,7 +3477,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                     String message = "EndVodPlayInfoModel.result is invalid!";
                     logPlayStart(message);
                     Logger.error("WatchActivity", "EndVodPlayInfoModel.result is invalid!");
-                    showError(message, null);
+                    showLoadingError(message, null);
                 } else {
                     encodedVideoId = currentPlayInfo.getEncodedVideoId();
 
@@ -3515,7 +3509,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                                     try {
                                         downloadItems = (ArrayList<VodStream>) result;
                                     } catch(Exception e) {
-                                        showError("Internal Error", null);
+                                        showLoadingError("Internal Error", null);
                                         return true;
                                     }
                                     // Auto selection is preferred. When it falls back to the
@@ -3554,7 +3548,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                         @Override
                         public void onError(String errorTitle, String errorMessage) {
                             if (!isFinishing()) {
-                                showError(errorTitle, errorMessage);
+                                showLoadingError(errorTitle, errorMessage);
                             }
                         }
                     });
@@ -3586,12 +3580,12 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                                 return false;
                             }
                             // 연결 정보가 없으면 모두 허용.
-                            if (ChemiApi.getConnectionInfo() == null) {
+                            if (ModelManager.INSTANCE.getInitModel() == null) {
                                 Logger.warn("WatchActivity", "Conn info is null");
                                 return true;
                             }
                             // 전송규격 리스트가 없으면 모두 허용.
-                            ArrayList<Integer> chemiQualities = ChemiApi.getConnectionInfo().getQualityList();
+                            List<Integer> chemiQualities = ModelManager.INSTANCE.getInitModel().getQualityList();
                             if (chemiQualities == null) {
                                 Logger.warn("WatchActivity", "conninfo.qualityList is null");
                                 return true;
@@ -3620,14 +3614,14 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                             logPlayStart(message);
                             layerStack.push(EndState.BASE_ERROR, true);
                         } else {
-                            ChemiApi.requestString(currentVideoId, new ModelListener() {
+                            ApiClient.requestString(currentVideoId, new ModelListener() {
 
                                 @Override
-                                public void onLoadModel(ModelResponse response, ApiModel model) {
+                                public void onLoadModel(ModelResult response, BaseModel model) {
                                     handleResponse(response, (StringModel) model);
                                 }
 
-                                public void handleResponse(ModelResponse response, StringModel item) {
+                                public void handleResponse(ModelResult response, StringModel item) {
                                     if (isFinishing()) {
                                         return;
                                     }
@@ -3690,7 +3684,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         bottomLayer.setVisibility(View.VISIBLE);
 
         layerStack.push(EndState.BASE_LOADING, false);
-        StateHolder<LiveStream> items = adInfo.streams;
+        List<LiveStream> items = adInfo.streams;
         boolean itemsEmpty = (items == null || items.size() < 1);
         if (!itemsEmpty) {
             LiveStream item = (LiveStream) StreamSelector.selectAuto(items);
@@ -3718,7 +3712,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         } else {
             String message = "EndLivePlayInfoModel.result is invalid!";
             Logger.error("WatchActivity", message);
-            showError(message, null);
+            showLoadingError(message, null);
         }
     }
 
@@ -3806,9 +3800,9 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             if (videoUri != null) {
                 int videoQuality = computeQuality();
                 if (!adPlaying && videoType == VideoModel.VideoType.LIVE) {
-                    Logger.report("PLAY_LIVE", "Init", Logger.getLogPrefix() + "Q:" + videoQuality + " URL:" + videoUri.toString() + " vid:" + videoSeq);
+                    Logger.event("PLAY_LIVE", "Init", Logger.getPrefix() + "Q:" + videoQuality + " URL:" + videoUri.toString() + " vid:" + videoSeq);
                 } else {
-                    Logger.report("PLAY_VOD", "Init", Logger.getLogPrefix() + "Q:" + videoQuality + " URL:" + videoUri.toString() + " vid:" + videoSeq);
+                    Logger.event("PLAY_VOD", "Init", Logger.getPrefix() + "Q:" + videoQuality + " URL:" + videoUri.toString() + " vid:" + videoSeq);
                 }
 
                 int defaultBuffer = 0;
@@ -3897,7 +3891,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             // live, so SHLS and MP4 report as VOD.
             if (layerStack != null && layerStack.peek() != EndState.BASE_END) {
                 String type = mediaFormat == StreamFormat.HLS ? "PLAY_LIVE" : "PLAY_VOD";
-                Logger.report(type, "Ended", Logger.getLogPrefix());
+                Logger.event(type, "Ended", Logger.getPrefix());
             }
             playerController.stop();
             setKeepScreenOn(false);
@@ -3938,19 +3932,19 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
      */
     private void downloadCaption(CaptionTrack track) {
         if (track != null) {
-            final LanguageTag language = track.caption;
-            final CaptionInfo caption = track.captionInfo;
+            final SubtitleTrack language = track.caption;
+            final CaptionModel caption = track.captionInfo;
 
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ChemiApi.requestString(caption.url, new ModelListener() {
+                    ApiClient.requestString(caption.source, new ModelListener() {
                         @Override
-                        public void onLoadModel(ModelResponse response, ApiModel model) {
+                        public void onLoadModel(ModelResult response, BaseModel model) {
                             handleResponse(response, (StringModel) model);
                         }
 
-                        public void handleResponse(ModelResponse response, final StringModel item) {
+                        public void handleResponse(ModelResult response, final StringModel item) {
                             if (isFinishing()) {
                                 return;
                             }
@@ -3959,11 +3953,11 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                                 Thread thread = new Thread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        SubtitleDownloader.INSTNACE.save(language, item.content, true);
-                                        final DownloadItem download = DownloadManagerProvider.getInstance().getItem(videoSeq);
-                                        if (download != null && download.isCompleted()) {
-                                            if (download.addCaption(caption, item.content)) {
-                                                DownloadManagerProvider.getInstance().updateItem(download);
+                                        SubtitleManager.INSTNACE.saveTrack(language, item.content, true);
+                                        final DownloadItemModel download = VDownloadManager.getInstance().getDownloadItem(videoSeq);
+                                        if (download != null && download.isDownloadComplete()) {
+                                            if (download.updateCaption(caption, item.content)) {
+                                                new DownloadDBManager(WatchActivity.this, LoginManager.getUserSeq()).updateItem(download);
                                             }
                                         }
                                     }
@@ -3991,7 +3985,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
     private void resetDownloads() {
         subtitleIndex = -1;
         captionTracks.clear();
-        SubtitleDownloader.INSTNACE.clear();
+        SubtitleManager.INSTNACE.clear();
     }
 
     /**
@@ -4001,13 +3995,13 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
      */
     private void saveCaptionSelection(int position) {
         if (position == SUBTITLE_OFF_POSITION) {
-            PreferenceUtils.putString(this, PREF_CAPTION_LANGUAGE, PREF_CAPTION_LANGUAGE_OFF);
+            PreferenceManager.putString(this, PREF_CAPTION_LANGUAGE, PREF_CAPTION_LANGUAGE_OFF);
         } else if (VideoModel.VideoType.LIVE.equals(videoType)) {
             final PlayerTrack track = subtitleTracks.get(position - 1);
             final Locale locale = LanguageUtils.toLocale(track.languageCode);
             if (track != null) {
                 if (locale != null) {
-                    PreferenceUtils.putString(this, PREF_CAPTION_LANGUAGE, locale.toString());
+                    PreferenceManager.putString(this, PREF_CAPTION_LANGUAGE, locale.toString());
                 } else {
                     Logger.error("WatchActivity", "SaveSubtitleSelection : " + track.languageCode);
                 }
@@ -4016,7 +4010,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         // only one case is left which is VOD
         else {
             final CaptionTrack track = captionTracks.get(position - 1);
-            PreferenceUtils.putString(this, PREF_CAPTION_LANGUAGE, track.caption.getLanguageCode());
+            PreferenceManager.putString(this, PREF_CAPTION_LANGUAGE, track.caption.getLanguage());
         }
     }
     private ViewGroup rootLayer;
@@ -4097,8 +4091,8 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                 }
                 params.put("pv", pv);
                 String country = null;
-                if (ApiClient.getCountryInfo() != null)
-                    country = ApiClient.getCountryInfo().getCountryCode();
+                if (ModelManager.INSTANCE.getInitModel() != null)
+                    country = ModelManager.INSTANCE.getInitModel().getGcc();
                 // A single space is sent instead of null when no country code is known.
                 params.put("cc", country != null ? country : " ");
 
@@ -4117,18 +4111,17 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                 ApiClient.sendPlayHistory(videoSeq, channelSeq, action, new ModelListener()
                 {
                     @Override
-                    public void onLoadModel(ModelResponse response, CoreModel result)
+                    public void onLoadModel(ModelResult response, BaseModel result)
                     {
                         onModelResult(response, (BaseModel) result);
                     }
 
-                    @Override
-                    public void onLoadModel(ModelResponse response, VModel result)
+                    public void onLoadModel(ModelResult response, VResponseModel result)
                     {
                         onModelResult(response, (BaseModel) result);
                     }
 
-                    public void onModelResult(ModelResponse response, BaseModel result)
+                    public void onModelResult(ModelResult response, BaseModel result)
                     {
                         // the result is not used
                     }
@@ -4180,7 +4173,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         {
             for (int index = 0, length2 = captionTracks.size(); index < length2; ++index)
             {
-                if (language.equals(captionTracks.get(index).caption.toLocale()))
+                if (language.equals(captionTracks.get(index).caption.getLocale()))
                 {
                     return index;
                 }
@@ -4270,7 +4263,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                             }
                             else if (selectedTrack.autoPlay)
                             {
-                                SubtitleDownloader.INSTNACE.loadCaption(selectedTrack.caption);
+                                SubtitleManager.INSTNACE.select(selectedTrack.caption);
                             }
                             else
                             {
@@ -4336,7 +4329,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
                 // Seeking stays off while the replay state is shown. applyPosition clears vodEnded
                 // when a new position is set.
-                controllerSeekbar.setSeekable(false);
+                controllerSeekbar.setEnabled(false);
 
                 if (!autoHideControls)
                     setControlsVisible(true);
@@ -4401,7 +4394,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                 TrackSorter.sort(subtitleTracks);
         }
 
-        String captionLanguageStr = PreferenceUtils.getString(WatchActivity.this, "SETTING_CAPTION_LANGUAGE", null);
+        String captionLanguageStr = PreferenceManager.getString(WatchActivity.this, "SETTING_CAPTION_LANGUAGE", null);
         // A stored "off" turns captions off. A stored language with no matching track falls back
         // to US English. If that is missing too, findSubtitleIndex gives -1 and captions end up
         // off.
@@ -4411,8 +4404,8 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         }
         else if (!TextUtils.isEmpty(captionLanguageStr))
         {
-            LanguageTag captionLanguageTag = new LanguageTag(captionLanguageStr);
-            int newSelection = findSubtitleIndex(captionLanguageTag.toLocale());
+            Locale captionLocale = LanguageUtils.toLocale(captionLanguageStr);
+            int newSelection = findSubtitleIndex(captionLocale);
             if (newSelection == -1)
                 selectSubtitle(findSubtitleIndex(Locale.US));
             else
@@ -4438,11 +4431,11 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         // caption on screen is cleared.
         if (subtitleIndex != -1 && !TextUtils.isEmpty(subtitleString))
         {
-            playerUiView.setSubtitleText(subtitleString);
+            playerUiView.showSubtitle(subtitleString);
         }
         else
         {
-            playerUiView.clearSubtitle();
+            playerUiView.hideSubtitle();
         }
     }
 
@@ -4472,25 +4465,26 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
      */
     private void playProduct(Product product)
     {
-        showStoreLayer(false);
+        layerStack.pop(EndState.LAYER_LIST_PANE);
         // The seekbar is reset before the new video starts.
-        controllerSeekbar.reset();
-        if (playlist != null && playlist.isPlaylistable())
+        controllerSeekbar.setDuration(0);
+        controllerSeekbar.setCurrentPlayTime(0);
+        if (playlist != null && !playlist.getVideoList().isEmpty())
         {
             viewStatsSent = false;
-            selectBottomTab(InfoTab.PLAYLIST);
-            if (playlist.type == PlaylistType.PLAYLIST)
+            setBottomTab(InfoTab.PLAYLIST);
+            if (playlist.getType() == PlaylistType.PLAYLIST)
             {
                 resumePosition = 0;
                 isReplayNeeded = true;
             }
         }
-        playVideo(product.makeVideoModel());
+        loadVideo(product.makeVideoModel());
     }
 
     private void requestDownload(Product product)
     {
-        showStoreLayer(false);
+        layerStack.pop(EndState.LAYER_LIST_PANE);
         startDownload(product);
     }
 
@@ -4504,17 +4498,17 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         {
             if (!VersionUtil.isPurchasableVersion())
             {
-                DialogHelper.showAlert(this, R.string.previous_version_buy_restrict, false);
+                VDialogHelper.showResourceMessageDialog(this, R.string.previous_version_buy_restrict, false);
             }
-            else if (RootUtil.isRooted())
+            else if (DeviceInfoUtil.isRooted())
             {
-                DialogHelper.showAlert(this,
-                        getString(R.string.buy_error_rooting) + "\n(" + RootUtil.getRootingReason() + ")", false);
+                VDialogHelper.showMessageFinishDialog(this,
+                        getString(R.string.buy_error_rooting) + "\n(" + DeviceInfoUtil.getLastMessage() + ")", false);
             }
             else if (product.pricePolicies != null && product.pricePolicies.size() >= 1)
             {
                 final ProductPricePolicy policy = product.pricePolicies.get(0);
-                if (!hasEnoughCoins(policy.policyPrice))
+                if (!isAtLeastMode((int) Math.ceil(policy.policyPrice)))
                 {
                     // The product is kept while the coin-shortage dialog is shown and cleared once
                     // a purchase goes ahead.
@@ -4544,15 +4538,15 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                         ApiClient.requestProduct(product.productId, false, new StoreResponseListener<Product>()
                         {
                             @Override
-                            public void onLoadModel(ModelResponse modelResponse, StoreResponse<Product> response)
+                            public void onLoadModel(ModelResult modelResponse, StoreResponse<Product> response)
                             {
-                                hideLoadingDialog();
+                                dismissProgress();
                                 if (modelResponse.isSuccess() && response != null && response.getResult() != null
                                         && response.getResult().relatedTickets != null
                                         && response.getResult().relatedTickets.size() > 0)
                                 {
                                     List<Ticket> relatedTickets = response.getResult().relatedTickets;
-                                    DialogHelper.showPurchaseConfirm(WatchActivity.this, new Runnable()
+                                    DialogHelper.confirmProductPurchaseWithTickets(WatchActivity.this, new Runnable()
                                     {
                                         @Override
                                         public void run()
@@ -4563,7 +4557,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                                 }
                                 else
                                 {
-                                    DialogHelper.showPurchaseConfirm(WatchActivity.this, new Runnable()
+                                    DialogHelper.confirmProductPurchase(WatchActivity.this, new Runnable()
                                     {
                                         @Override
                                         public void run()
@@ -4576,7 +4570,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                         });
                         // The loading dialog is shown after the request is issued. The listener
                         // hides it whatever the result.
-                        showLoadingDialog();
+                        showProgress();
                     }
                 }
             }
@@ -4590,17 +4584,17 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
      */
     private void requestProductPurchase(final Product product, ProductPricePolicy policy, final Runnable onPurchased)
     {
-        ApiClient.purchaseProduct(product.productId, policy.policyId, policy.policyPriceCurrency.name(),
+        ApiClient.purchaseProduct(product.productId, policy.policyId, policy.policyPriceCurrency,
                 policy.policyPrice, new StoreResponseListener<Purchase>()
         {
             @Override
-            public void onLoadModel(ModelResponse modelResponse, StoreResponse<Purchase> response)
+            public void onLoadModel(ModelResult modelResponse, StoreResponse<Purchase> response)
             {
                 if (modelResponse.isSuccess() && response.isSuccess())
                 {
                     PurchaseManager.applyPurchases(productInfo.product, productInfo.tickets,
                             response.getResult().purchaseProducts);
-                    productContentView.bind(productInfo.product, productInfo.tickets);
+                    productContentView.updateProduct(productInfo.product, productInfo.ticket);
                     purchaseCompleted = true;
                     if (infoPanel != null)
                     {
@@ -4614,14 +4608,14 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                             @Override
                             public void run()
                             {
-                                showStoreLayer(false);
+                                layerStack.pop(EndState.LAYER_LIST_PANE);
                                 // Watch state is refreshed only when the bought product is the one
                                 // on screen.
                                 if (product.productId.equals(productInfo.productId))
                                 {
-                                    if (playlist != null && playlist.isPlaylistable())
+                                    if (playlist != null && !playlist.getVideoList().isEmpty())
                                     {
-                                        selectBottomTab(InfoTab.PLAYLIST);
+                                        setBottomTab(InfoTab.PLAYLIST);
                                     }
                                     watchState.refresh();
                                 }
@@ -4629,11 +4623,11 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                                 // must hold at least one entry here.
                                 if (product.pricePolicies.get(0).policyPrice == 0)
                                 {
-                                    if (playlist != null && playlist.isPlaylistable())
+                                    if (playlist != null && !playlist.getVideoList().isEmpty())
                                     {
-                                        selectBottomTab(InfoTab.PLAYLIST);
+                                        setBottomTab(InfoTab.PLAYLIST);
                                     }
-                                    playVideo(product.makeVideoModel());
+                                    loadVideo(product.makeVideoModel());
                                 }
                             }
                         });
@@ -4647,10 +4641,10 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                 {
                     DialogHelper.showPurchaseError(WatchActivity.this, false);
                 }
-                hidePurchaseProgress();
+                dismissProgress();
             }
         });
-        showPurchaseProgress();
+        showProgress();
     }
 
     /**
@@ -4662,14 +4656,14 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         {
             if (!VersionUtil.isPurchasableVersion())
             {
-                DialogHelper.showAlert(this, R.string.previous_version_buy_restrict, false);
+                VDialogHelper.showResourceMessageDialog(this, R.string.previous_version_buy_restrict, false);
             }
-            else if (RootUtil.isRooted())
+            else if (DeviceInfoUtil.isRooted())
             {
-                DialogHelper.showAlert(this,
-                        getString(R.string.buy_error_rooting) + "\n(" + RootUtil.getRootingReason() + ")", false);
+                VDialogHelper.showMessageFinishDialog(this,
+                        getString(R.string.buy_error_rooting) + "\n(" + DeviceInfoUtil.getLastMessage() + ")", false);
             }
-            else if (!hasEnoughCoins(ticket.ticketPrice))
+            else if (!isAtLeastMode((int) Math.ceil(ticket.ticketPrice)))
             {
                 pendingTicket = ticket;
                 DialogHelper.showCoinShortage(this);
@@ -4692,7 +4686,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                         }
                     }
                 }
-                DialogHelper.showPurchaseConfirm(this, new Runnable()
+                DialogHelper.confirmTicketPurchase(this, new Runnable()
                 {
                     @Override
                     public void run()
@@ -4710,7 +4704,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                                     new StoreResponseListener<Purchase>()
                             {
                                 @Override
-                                public void onLoadModel(ModelResponse modelResponse, StoreResponse<Purchase> response)
+                                public void onLoadModel(ModelResult modelResponse, StoreResponse<Purchase> response)
                                 {
                                     if (modelResponse.isSuccess() && response.isSuccess())
                                     {
@@ -4720,9 +4714,9 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                                             @Override
                                             public void run()
                                             {
-                                                showStoreLayer(false);
+                                                layerStack.pop(EndState.LAYER_LIST_PANE);
                                                 bottomTab = InfoTab.PLAYLIST;
-                                                updateBottomTab();
+                                                refreshControlVisibility();
                                                 // Streaming starts only when it was not allowed
                                                 // before and a related product matching the current
                                                 // product now has the streaming right.
@@ -4745,7 +4739,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                                         // right away.
                                         PurchaseManager.applyPurchases(ticket, productInfo.tickets,
                                                 response.getResult().purchaseProducts);
-                                        productContentView.bind(productInfo.product, productInfo.tickets);
+                                        productContentView.updateProduct(productInfo.product, productInfo.ticket);
                                         purchaseCompleted = true;
                                         if (infoPanel != null)
                                         {
@@ -4757,10 +4751,10 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                                     {
                                         DialogHelper.showPurchaseError(WatchActivity.this, false);
                                     }
-                                    hidePurchaseProgress();
+                                    dismissProgress();
                                 }
                             });
-                            showPurchaseProgress();
+                            showProgress();
                         }
                     }
                 }, ticket.title, ticket.ticketPrice, hasPaidRights);
@@ -4774,10 +4768,10 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
      */
     private void startDownload(final Product product)
     {
-        if (RootUtil.isRooted())
+        if (DeviceInfoUtil.isRooted())
         {
-            DialogHelper.showAlert(this,
-                    getString(R.string.buy_error_rooting) + "\n(" + RootUtil.getRootingReason() + ")", false);
+            VDialogHelper.showMessageFinishDialog(this,
+                    getString(R.string.buy_error_rooting) + "\n(" + DeviceInfoUtil.getLastMessage() + ")", false);
         }
         else if (product.isFree() && !product.hasDownloadRight())
         {
@@ -4794,32 +4788,32 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         {
             VideoModel model = product.makeVideoModel();
             // Only a model with videoSeq of 1 or more can be downloaded.
-            if (model != null && model.videoSeq >= 1)
+            if (model != null && model.getVideoSeq() >= 1)
             {
-                DownloadItem item = DownloadManagerProvider.getInstance().getItem(model.videoSeq);
+                DownloadItemModel item = VDownloadManager.getInstance().getDownloadItem(model.getVideoSeq());
                 if (item == null)
                 {
-                    DownloadActions.startDownload(this, model.videoSeq);
+                    DownloadUtil.showVideoDownloadDialog(this, product);
                 }
                 else
                 {
                     // A running download is paused and a paused one resumed. NONE and ERROR_PAUSED
                     // start over. Any other state does nothing.
-                    switch (item.getState())
+                    switch (item.getDownloadState())
                     {
                         case NONE:
-                            DownloadActions.startDownload(this, model.videoSeq);
+                            DownloadUtil.showVideoDownloadDialog(this, product);
                             break;
                         case DOWNLOADING:
-                            DownloadActions.pauseDownload((Context) this, model.videoSeq,
+                            DownloadUtil.showCancelWaitDialog((Context) this, model.getVideoSeq(),
                                     (BaseExpandableListAdapter) null);
                             break;
                         case PAUSED:
-                            DownloadActions.resumeDownload((Context) this, model.videoSeq,
+                            DownloadUtil.showContinueDownloadDialog((Context) this, model.getVideoSeq(),
                                     (BaseExpandableListAdapter) null);
                             break;
                         case ERROR_PAUSED:
-                            DownloadActions.startDownload(this, model.videoSeq);
+                            DownloadUtil.showVideoDownloadDialog(this, product);
                             break;
                         default:
                             break;
@@ -4841,7 +4835,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         UPCOMING
     }
 
-    private abstract class AdCheckingState extends WatchState {
+    private abstract class AdCheckingState extends BaseEndAgency {
         private AdCheckingState() {
             super();
         }
@@ -4854,13 +4848,13 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             WatchActivity.this.adInfo = placement;
             // Returns true only when the pre-roll was requested. Otherwise the ad player is
             // released before the content player is prepared and its layer shown.
-            if (!WatchActivity.this.adsDisabled && WatchActivity.this.adInfo.hasPreRollAd()) {
-                WatchActivity.this.adManager.play(WatchActivity.this.adInfo, AdManager.AdPosition.PRE, false);
+            if (!WatchActivity.this.adSkipped && WatchActivity.this.adInfo.hasPreRollAd()) {
+                WatchActivity.this.adController.requestAd(WatchActivity.this.adInfo, AdManager.AdPosition.PRE, false);
                 adRequested = true;
             } else {
-                WatchActivity.this.releaseAdPlayer();
-                WatchActivity.this.preparePlayer();
-                WatchActivity.this.showPlayerLayer();
+                WatchActivity.this.showCommentListLayer();
+                WatchActivity.this.refreshEndState();
+                WatchActivity.this.playLive();
             }
             return adRequested;
         }
@@ -4869,7 +4863,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
     private boolean uiLocked = false;
 
     private void showFollowAlert(Activity activity) {
-        if (channel.hasRelatedChannel) {
+        if (channel.getHasRelatedChannel()) {
 
             RelatedChannelDialog.Builder option = new RelatedChannelDialog.Builder(activity);
 
@@ -4899,7 +4893,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
                     // Accepting leaves this screen: the channel is opened and this activity
                     // finishes.
-                    Navigator.openChannel(WatchActivity.this, channelSeq, referrer, channelPlusPublic, false);
+                    RedirectHelper.startChannelActivity(WatchActivity.this, channelSeq, ChannelTabType.HOME);
                     finish();
                 }
             });
@@ -4915,8 +4909,8 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
     private static Dialog buildAlertDialog(Context context, String message, int negativeMsg, int positiveMsg,
                                            DialogInterface.OnClickListener clickListener1, DialogInterface.OnClickListener clickListener2) {
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(context);
-        builder.setCancelable(true).setMessage(message).setNegativeButton(negativeMsg, clickListener1).setPositiveButton(positiveMsg, clickListener2);
+        VDialogBuilder builder = new VDialogBuilder(context);
+        builder.setCancelable(true).setMessage(message).setNegativeButton(negativeMsg, clickListener1).setPositiveButton2(positiveMsg, clickListener2);
 
         return builder.create();
     }
@@ -4931,9 +4925,9 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         // cleared only when there is no caption, then updated either way.
         if (autoHideHandler != null && autoHideHandler.hasProduct()) {
             if (!hasCaption) {
-                CoinManager.INSTANCE.clear();
+                CoinManager.INSTANCE.reset();
             }
-            CoinManager.INSTANCE.update();
+            CoinManager.INSTANCE.fetchBalance();
         }
     }
 
@@ -4947,21 +4941,21 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             return;
         }
         VideoModel video = currentVideo;
-        ShareDialog shareDialog = new ShareDialog(this, ShareDialog.ShareType.SHARE_VIDEO, video, null);
+        ShareDialogHelper shareDialog = new ShareDialogHelper(this, ShareInterfaceUtil.createVideoShare(video));
         shareDialog.show();
         // Kept in the shared dialog field so later dialogs can find and dismiss it.
-        dialog = shareDialog;
+        dialog = shareDialog.getDialog();
 
         // Tracking labels: live on air gives "watch_live", other live videos (including unknown
         // status) "watch_upcoming", everything else "watch_vod".
-        if (VideoModel.VideoType.LIVE.equals(video.type)) {
+        if (VideoModel.VideoType.LIVE.equals(video.getType())) {
             if (liveStatus != null && liveStatus.isOnAir()) {
-                ShareTracker.trackShare(video, "watch_live");
+                GAClientManager.INSTANCE.sendEvent(new Event("watch_live", "share", String.valueOf(video.getVideoSeq())));
             } else {
-                ShareTracker.trackShare(video, "watch_upcoming");
+                GAClientManager.INSTANCE.sendEvent(new Event("watch_upcoming", "share", String.valueOf(video.getVideoSeq())));
             }
         } else {
-            ShareTracker.trackShare(video, "watch_vod");
+            GAClientManager.INSTANCE.sendEvent(new Event("watch_vod", "share", String.valueOf(video.getVideoSeq())));
         }
     }
 
@@ -4980,8 +4974,8 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             }
         } else if (captionTracks != null) {
             for (CaptionTrack track : captionTracks) {
-                String title = track.caption.getDisplayName();
-                CaptionInfo.CaptionType type = track.captionInfo.type;
+                String title = track.caption.getDisplayLabel();
+                CaptionModel.CaptionType type = track.captionInfo.type;
                 String locale = track.captionInfo.locale;
                 list.add(new CaptionDialog.CaptionItem(title, type, locale));
             }
@@ -4998,13 +4992,13 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         try {
             CaptionDialog.OnCaptionSelectedListener listener = new CaptionDialog.OnCaptionSelectedListener() {
                 @Override
-                public void onSelected(int position) {
+                public void onCaptionSelected(int position) {
                     // The options are rebuilt at selection time and compared with those the dialog
                     // showed. If the tracks changed in between, the position may point at a
                     // different track, so the selection is dropped.
                     List<CaptionDialog.CaptionItem> list = buildCaptionOptions();
                     if (!options.equals(list)) {
-                        Logger.d("WatchActivity", "CaptionList Expired!");
+                        Logger.debug("WatchActivity", "CaptionList Expired!");
                         return;
                     }
                     // Position 0 is "captions off", so position - 1 gives the track index and -1
@@ -5016,7 +5010,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             // subtitleIndex -1 maps to position 0, the "off" entry, as the initially checked item.
             dialog = new CaptionDialog(this, options, subtitleIndex + 1, listener).show();
         } catch (Exception e) {
-            Logger.d("WatchActivity", Log.getStackTraceString(e));
+            Logger.debug("WatchActivity", Log.getStackTraceString(e));
         }
 
     }
@@ -5105,7 +5099,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                             newVideoId = selectedItem.getVideoId();
                         } else {
                             if (playerType == PlayerType.EXO && downloadItems.size() > 0) {
-                                DownloadItem downloadItem = (DownloadItem) StreamSelector.selectDefault(downloadItems);
+                                VodStream downloadItem = (VodStream) StreamSelector.selectDefault(downloadItems);
                                 selectedUrl = downloadItem.getUrl();
                                 selectedStream = downloadItem;
                             } else {
@@ -5132,7 +5126,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                             }
                         } else {
                             if (playerType == PlayerType.EXO && downloadItems.size() > 0) {
-                                DownloadItem selectedItem;
+                                VodStream selectedItem;
                                 selectedItem = downloadItems.get(selectedIndex);
                                 selectedUrl = selectedItem.getUrl();
                                 selectedStream = selectedItem;
@@ -5226,7 +5220,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                 if (downloadItems.size() > 0) {
                     for (int i = 0; i < downloadItems.size(); i++) {
                         try {
-                            DownloadItem downloadItem = downloadItems.get(i);
+                            VodStream downloadItem = downloadItems.get(i);
                             if (downloadItem == null) {
                                 continue;
                             }
@@ -5235,7 +5229,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                             button = (TextView) layout.getChildAt(0);
                             button.setOnClickListener(listener);
                             button.setId(i);
-                            button.setText(downloadItem.getLabel());
+                            button.setText(downloadItem.getResolutionName());
 
                             layout.setSelected(selectedIndex == i);
                             resolutionView.addView(layout);
@@ -5255,7 +5249,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                             button = (TextView) layout.getChildAt(0);
                             button.setOnClickListener(listener);
                             button.setId(i);
-                            button.setText(downloadItem.getLabel());
+                            button.setText(downloadItem.getResolutionName());
 
                             layout.setSelected(selectedIndex == i);
                             resolutionView.addView(layout);
@@ -5266,9 +5260,9 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             }
         }
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        VDialogBuilder builder = new VDialogBuilder(this);
         builder.setTitle(getResources().getString(R.string.resolution));
-        builder.setView(resolutionView);
+        builder.setCustomView(resolutionView);
         dialog = builder.show();
     }
 
@@ -5279,7 +5273,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             refreshControlVisibility();
             return;
         }
-        animateCommentView(true);
+        animateCommentVisibility(true);
         hideChatPopup();
         refreshControlVisibility();
     }
@@ -5289,7 +5283,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             refreshControlVisibility();
             return;
         } else {
-            touchDetectionView.setMode(0);
+            touchDetectionView.clearBackgroundColor();
             refreshControlVisibility();
         }
     }
@@ -5299,27 +5293,27 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         // adPlaying2 is set.
         if (!(layerStack.getBaseState() == EndState.BASE_WAITING || layerStack.getBaseState() == EndState.BASE_END ||
                 !adPlaying2)) {
-            moreView.updateMinimized(hasSubtitleTracks(), true);
+            moreView.showMinimizedControls(hasSubtitleTracks(), true);
         } else {
-            moreView.updateMinimized(hasSubtitleTracks(), false);
+            moreView.showMinimizedControls(hasSubtitleTracks(), false);
         }
     }
 
     private void updateMoreMenuPortrait() {
         if (!(layerStack.getBaseState() == EndState.BASE_WAITING || layerStack.getBaseState() == EndState.BASE_END ||
                 !adPlaying2)) {
-            moreView.updatePortrait(hasSubtitleTracks(), true);
+            moreView.showBottomControls(hasSubtitleTracks(), true);
         } else {
-            moreView.updatePortrait(hasSubtitleTracks(), false);
+            moreView.showBottomControls(hasSubtitleTracks(), false);
         }
     }
 
     private void updateMoreMenuLandscape() {
         if (!(layerStack.getBaseState() == EndState.BASE_WAITING || layerStack.getBaseState() == EndState.BASE_END ||
                 !adPlaying2)) {
-            moreView.updateLandscape(hasSubtitleTracks(), true);
+            moreView.showRightControls(hasSubtitleTracks(), true);
         } else {
-            moreView.updateLandscape(hasSubtitleTracks(), false);
+            moreView.showRightControls(hasSubtitleTracks(), false);
         }
     }
 
@@ -5345,10 +5339,10 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
         // With no playlist, the title and logo are left as they were.
         if (playlist != null) {
-            playlistTitleView.setText(playlist.title);
+            playlistTitleView.setText(playlist.getTitle());
             playlistLogoView.setVisibility(View.VISIBLE);
             playlistLogoView.setImageResource(
-                    playlist.type == PlaylistType.MULTICAM ? R.drawable.multicam_logo_m : R.drawable.playlist_logo_m_min);
+                    playlist.getType() == PlaylistType.MULTICAM ? R.drawable.multicam_logo_m : R.drawable.playlist_logo_m_min);
         }
 
         endScreen.setListener(new PlaylistAdapter.Listener() {
@@ -5363,7 +5357,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             @Override
             public void onVideoSelected(VideoModel video) {
                 // Selecting the video already playing is ignored.
-                if (videoSeq != video.videoSeq) {
+                if (videoSeq != video.getVideoSeq()) {
 
                     // Ad and replay flags are reset so the new video goes through the ad check
                     // again.
@@ -5372,7 +5366,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
                     isReplayed = false;
 
-                    endScreen.setCurrentVideoSeq(video.videoSeq);
+                    endScreen.setCurrentVideoSeq(video.getVideoSeq());
 
                     // The resume position is dropped only when leaving a preview; otherwise it
                     // carries over.
@@ -5381,7 +5375,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                     }
 
                     // The video is switched before the current state is released.
-                    switchVideo(video);
+                    changeVideo(video);
                     watchState.onReleased();
                 }
             }
@@ -5435,14 +5429,14 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             return;
         }
 
-        animateCommentView(false);
+        animateCommentVisibility(false);
         refreshControlVisibility();
     }
 
     // Closes the open comment input first; otherwise returns to the default mode.
     private void onTouchUp() {
         if (!uiLocked) {
-            touchDetectionView.resetMode();
+            touchDetectionView.clearBackgroundColor();
             // An active lifecycle or expanded comment input is only collapsed, and the flag
             // records it; the default mode is restored only when neither holds.
             if (lifecycleHelper.isActive() || commentView.isExpanded()) {
@@ -5467,9 +5461,9 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         modeOverridden = false;
         if (!isMinimized) {
             if (autoHideControls) {
-                applyWindowFlags(91);
+                setWindowMode(91);
             } else {
-                applyWindowFlags(90);
+                setWindowMode(90);
             }
         }
         refreshControlVisibility();
@@ -5526,23 +5520,23 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 		// Acts only while a refresh is pending and products are loaded. The pending flag is
 		// cleared even when the playlist download is already COMPLETE, and in that case the button
 		// is left untouched.
-		if (downloadPending && autoHideHandler.isLoaded()) {
+		if (downloadPending && (autoHideHandler.product != null || autoHideHandler.ticket != null)) {
 			if (downloadAllButton == null) {
 				// The button is looked up once and then reused.
 				downloadAllButton = (DownloadAllButton) findViewById(com.naver.vapp.R.id.container_watch_playlist_download);
 			}
-			DownloadItem2 download = DownloadManagerProvider.getInstance().findItem(playlistSeq);
-			if (download == null || download.getState() != DownloadState.COMPLETE) {
+			DownloadItemModel download = VDownloadManager.getInstance().getDownloadItem(playlistSeq);
+			if (download == null || download.getDownloadState() != DownloadState.COMPLETE) {
 				List<Integer> videos = new ArrayList<>();
 				// playlist and its videoList are used without a null check here.
-				for (VideoModel video : playlist.videoList) {
-					Product product = autoHideHandler.findProduct(video.videoSeq);
-					DownloadItem2 item = DownloadManagerProvider.getInstance().findItem(video.videoSeq);
+				for (VideoModel video : playlist.getVideoList()) {
+					Product product = autoHideHandler.findProduct(video.getVideoSeq());
+					DownloadItemModel item = VDownloadManager.getInstance().getDownloadItem(video.getVideoSeq());
 					// A video is offered only if it is not coming soon, its product allows
 					// download, is VOD and watchable, and it has no download yet or its download
 					// can be retried.
-					if (!video.isComingSoon() && product != null && product.hasDownloadRight() && product.isVod() && product.isWatchable() && (item == null || item.isRetryable())) {
-						videos.add(video.videoSeq);
+					if (!VideoModelKt.isComingSoon(video) && product != null && product.hasDownloadRight() && product.isVod() && product.isWatchable() && (item == null || item.getDownloadState() == DownloadState.ERROR_PAUSED)) {
+						videos.add(video.getVideoSeq());
 					}
 				}
 				downloadAllButton.setActivity(this);
@@ -5642,7 +5636,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 			commentDummyBottom.requestLayout();
 		}
 
-		updateVideoSize(false);
+		resizeVideoLayout(false);
 	}
 
 	/**
@@ -5737,7 +5731,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 			commentDummyBottom.requestLayout();
 		}
 
-		updateVideoSize(true);
+		resizeVideoLayout(true);
 	}
 
 	private void onPlaybackStarted(boolean foreground) {
@@ -5772,7 +5766,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             errorView.hide();
 			liveErrorView.hide();
 		}
-		stopDdHandler();
+		stopDelayedTask();
 	}
 
 	private void onPlaybackReady(boolean foreground) {
@@ -5798,7 +5792,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 		}
 		// Always recomputed, in the background too: visible only for VOD with auto-hide on.
 		bottomContainer3.setVisibility((videoType == VideoModel.VideoType.VOD) && autoHideControls ? View.VISIBLE : View.GONE);
-		stopDdHandler();
+		stopDelayedTask();
 	}
 
 	private void updatePlayControls(boolean foreground) {
@@ -5812,7 +5806,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 				boolean showPlay = !adShown && !playerController.isPlaying();
 				boolean showReplay = adShown && !playerController.isPlaying();
 				boolean showPause = playerController.isPlaying();
-				controllerSeekbar.setSeekEnabled(!showReplay);
+				controllerSeekbar.setEnabled(!showReplay);
 				playButton.setVisibility(showPlay ? View.VISIBLE : View.GONE);
 				replayButton.setVisibility(showReplay ? View.VISIBLE : View.GONE);
 				pauseButton.setVisibility(showPause ? View.VISIBLE : View.GONE);
@@ -5821,7 +5815,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 			// Non-VOD hides all three buttons but leaves seeking enabled.
 			playButton.setVisibility(View.GONE);
 			pauseButton.setVisibility(View.GONE);
-			controllerSeekbar.setSeekEnabled(true);
+			controllerSeekbar.setEnabled(true);
 			replayButton.setVisibility(View.GONE);
 		}
 
@@ -5833,7 +5827,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 			moreView.setCaptionAndResolutionEnabled(hasSubtitleTracks());
 		}
 
-		stopDdHandler();
+		stopDelayedTask();
 	}
 
 	private void onBuffering(boolean foreground) {
@@ -5861,7 +5855,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 				try {
 					dialog.dismiss();
 				} catch (Exception e) {
-					Logger.d("WatchActivity", e.getMessage());
+					Logger.debug("WatchActivity", e.getMessage());
 				} finally {
 					dialog = null;
 				}
@@ -5876,9 +5870,9 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 			// The first entry that is VOD or not yet ended switches to the playlist view and
 			// returns, which skips stopDdHandler and the end message below. Ended live entries are
 			// skipped. If no entry qualifies, the end message is shown.
-			if (playlist != null && playlist.videoList != null) {
-				for (VideoModel v : playlist.videoList) {
-					if (v.type != VideoModel.VideoType.VOD && v.status.isEnded()) {
+			if (playlist != null && playlist.getVideoList() != null) {
+				for (VideoModel v : playlist.getVideoList()) {
+					if (v.getType() != VideoModel.VideoType.VOD && v.getStatus().isEnded()) {
 						// skip - continue
 					} else {
 						// playable item. show playlist.
@@ -5899,14 +5893,14 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 								surfaceView.setVisibility(View.INVISIBLE);
 								// The list pane is pushed only in full mode, for a non-empty
 								// playlist, and when not exiting.
-								if (!isMinimized && playlist != null && playlist.videoList != null && playlist.videoList.size() > 0) {
+								if (!isMinimized && playlist != null && playlist.getVideoList() != null && playlist.getVideoList().size() > 0) {
 									if (!exiting) {
 										layerStack.push(EndState.LAYER_LIST_PANE);
-										registerTouchListener();
+										scheduleAutoHide();
 									}
 								}
-								stopDbHandler();
-								startDdHandler();
+								stopRefresh();
+								startDelayedTask();
 								refreshCommentsIfPending();
 							}
 						});
@@ -5914,7 +5908,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 					}
 				}
 			}
-			stopDdHandler();
+			stopDelayedTask();
 
 			// With a product the plus message is shown. Otherwise the type is chosen as
 			// channel-plus public, channel-plus or plain watcher, and channel is read only when
@@ -5922,13 +5916,13 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 			if (autoHideHandler != null && autoHideHandler.hasProduct()) {
 				String message = getString(com.naver.vapp.R.string.live_end_no_series);
 				watchUi.showVideoUrl(WatchMessageType.WATCHER_VLIVE_PLUS, message, viewerCount, likeCount,
-						channelProfileImg, referrer, isSubscribedChannel(), infoViewListener);
+						channelProfileImg, referrer, isRegisteredChannel(), infoViewListener);
 			} else {
 				watchUi.showVideoId(
 						channelPlusPublic ? WatchMessageType.WATCHER_CHPLUS_PUBLIC :
 							channel.isChannelPlus() ? WatchMessageType.WATCHER_CHPLUS : WatchMessageType.WATCHER,
 						 viewerCount, likeCount,
-						channelProfileImg, referrer, isSubscribedChannel(), infoViewListener);
+						channelProfileImg, referrer, isRegisteredChannel(), infoViewListener);
 			}
 		}
 	}
@@ -5947,7 +5941,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
 			// A playlist with entries uses liveErrorView, otherwise errorView. The other error
 			// handlers follow the same rule.
-			if (playlist != null && playlist.videoList != null && playlist.videoList.size() > 0) {
+			if (playlist != null && playlist.getVideoList() != null && playlist.getVideoList().size() > 0) {
 				liveErrorView.show(getString(com.naver.vapp.R.string.no_network_connection), true);
 			} else {
 				errorView.show(getString(com.naver.vapp.R.string.no_network_connection), true);
@@ -5981,7 +5975,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 				bottomIndicatorView.updateProductViews(autoHideHandler.productType, channelPlusPublic, !adPlaying2);
 			}
 
-			if (playlist != null && playlist.videoList != null && playlist.videoList.size() > 0) {
+			if (playlist != null && playlist.getVideoList() != null && playlist.getVideoList().size() > 0) {
 				// A closed video is shown as not retryable.
 				liveErrorView.show(getString(com.naver.vapp.R.string.video_error_closed), false);
 			} else {
@@ -6003,7 +5997,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 			commentView.showBlockedMessage(com.naver.vapp.R.string.block_guidetext);
 			prevButton.setEnabled(false);
 			moreView.disableShareAndResolutionRight();
-			buttonControls.dimLikeButtonsOnError();
+			buttonControls.dimLikeButtonsForced();
 			closeButton.setEnabled(false);
 
 			// A null or empty message falls back to the temporary-error text. The value is kept in
@@ -6012,10 +6006,10 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 				errorMessage = getString(com.naver.vapp.R.string.error_temporary);
 			}
 
-			stopDaHandler();
+			cancelRefresh();
 			// Banner views are removed, not just hidden.
 			bannerContainer2.removeAllViews();
-			if (playlist != null && playlist.videoList != null && playlist.videoList.size() > 0) {
+			if (playlist != null && playlist.getVideoList() != null && playlist.getVideoList().size() > 0) {
 				liveErrorView.show(errorMessage, errorRetryable);
 			} else {
 				errorView.show(errorMessage, errorRetryable);
@@ -6045,7 +6039,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 			if (TextUtils.isEmpty(errorMessage)) {
 				errorMessage = getString(com.naver.vapp.R.string.error_temporary);
 			}
-			if (playlist != null && playlist.videoList != null && playlist.videoList.size() > 0) {
+			if (playlist != null && playlist.getVideoList() != null && playlist.getVideoList().size() > 0) {
 				liveErrorView.show(errorMessage, errorRetryable);
 			} else {
 				errorView.show(errorMessage, errorRetryable);
@@ -6064,11 +6058,11 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 			errorView.hide();
 			liveErrorView.hide();
 			showBuffering(false);
-            setControlsVisibility(false, true);
-            setCommentVisible(false);
+            setControlsVisible(false, true);
+            setCommentVisibility(false);
             resetOverlays();
             if (!isMinimized) {
-                applyWindowFlags(90);
+                setWindowMode(90);
             }
 
             // Pops the top layer when the list pane is anywhere in the stack, undoing the push
@@ -6121,17 +6115,17 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
     private boolean minimized = false;
     private boolean errorRecoverable = false;
     private String purchaseThumbnail = null;
-    private PurchaseInfo purchaseInfo = null;
+    private ProductInfo purchaseInfo = null;
     boolean active = false;
     private boolean autoHideScheduled = false;
     private boolean watchTimeReached = false;
 
     private class PendingResult {
-        private RequestTask requestTask = null;
-        private WatchResponse response = null;
+        private Disposable requestTask = null;
+        private VResponseModel response = null;
         private boolean flag = false;
 
-        PendingResult(RequestTask requestTask, WatchResponse response, boolean flag) {
+        PendingResult(Disposable requestTask, VResponseModel response, boolean flag) {
             this.requestTask = requestTask;
             this.response = response;
             this.flag = flag;
@@ -6149,25 +6143,25 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         showPlayerSurface();
         if (stateChanged) {
             watchState.endScreenShown();
-            playerUiView.resetProgress();
-            playerUiView.resetDuration();
+            playerUiView.clearPreviewState();
+            playerUiView.setPreviewDuration(0);
             errorView.hide();
             bottomErrorView.hide();
-            moreView.hide();
+            moreView.hideAllControls();
             indicatorLayout.setVisibility(8);
             indicatorView.hide();
             bottomIndicatorView.hide();
-            buttonControls.disableAll();
+            buttonControls.lockButtons();
             closeButton.setEnabled(false);
             playbackControls.setVisibility(8);
         }
         playerUiView.setListener(playerUiListener);
         if (mChannelPlusPublic) {
             commentController.setGuideMessage(R.string.ch_plus_chatting_guide);
-            playerUiView.showLockView(mChannelSeq, mVideoModel.thumb);
+            playerUiView.showChannelNonPreview(mChannelSeq, mVideoModel.getThumb());
         } else {
             commentController.setGuideMessage(R.string.buy_chatting_guide);
-            playerUiView.showLockView(purchaseInfo.channelSeq, purchaseThumbnail);
+            playerUiView.showChannelNonPreview(channelSeq, purchaseThumbnail);
         }
     }
 
@@ -6179,13 +6173,13 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         adPlaying2 = false;
         showBuffering(false);
         showPlayerSurface();
-        resetPlayerView();
+        playerUiView.resetPreviewState();
         if (stateChanged) {
             watchState.endScreenShown();
             errorView.hide();
             bottomErrorView.hide();
-            moreView.hideForPreview();
-            buttonControls.disableForPreview();
+            moreView.hideAllControls();
+            buttonControls.hideForState(1);
             closeButton.setEnabled(false);
             playbackControls.setVisibility(8);
         }
@@ -6195,10 +6189,10 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         playerUiView.setListener(playerUiListener);
         if (mChannelPlusPublic) {
             commentController.setGuideMessage(R.string.ch_plus_chatting_guide);
-            playerUiView.showLockView(mChannelSeq);
+            playerUiView.showChannelPreview(mChannelSeq);
         } else {
             commentController.setGuideMessage(R.string.buy_chatting_guide);
-            playerUiView.showLockView(purchaseInfo.channelSeq);
+            playerUiView.showChannelPreview(channelSeq);
         }
     }
 
@@ -6208,9 +6202,9 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         // A null state changes nothing. The layout is applied before the per-state handler runs.
         if (currentState != null) {
             if (minimized) {
-                applyMinimizedLayout();
+                applyMiniLayout();
             } else {
-                applyNormalLayout();
+                applyFullLayout();
             }
             switch (currentState) {
                 case BASE_PREVIEW:
@@ -6221,37 +6215,37 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                     break;
                 case BASE_END:
                 case BASE_END_ALL:
-                    showEndState(stateChanged);
+                    onPlaybackEnded(stateChanged);
                     break;
                 case BASE_INIT:
-                    showInitState(stateChanged);
+                    onReset(stateChanged);
                     break;
                 case BASE_LOADING:
-                    showLoadingState(stateChanged);
+                    onPlaybackReady(stateChanged);
                     break;
                 case BASE_WATCHING:
-                    showWatchingState(stateChanged);
+                    updatePlayControls(stateChanged);
                     break;
                 case BASE_BUFFERING:
-                    showBufferingState(stateChanged);
+                    onBuffering(stateChanged);
                     break;
                 case BASE_NOT_ALLOWED_PLAY:
-                    showNotAllowedPlayState(stateChanged);
+                    onPlayError(stateChanged);
                     break;
                 case BASE_NOT_EXPOSED:
-                    showNotExposedState(stateChanged);
+                    onVideoClosed(stateChanged);
                     break;
                 case BASE_RESTRICTED:
-                    showRestrictedState(stateChanged);
+                    onNetworkError(stateChanged);
                     break;
                 case BASE_ERROR:
-                    showErrorState(stateChanged);
+                    onLoadError(stateChanged);
                     break;
                 case BASE_WAITING:
-                    showWaitingState(stateChanged);
+                    onPlaybackStopped(stateChanged);
                     break;
                 case BASE_AD:
-                    showAdState(stateChanged);
+                    onPlaybackStarted(stateChanged);
                     break;
                 default:
                     break;
@@ -6264,8 +6258,8 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
      * touch listener returns false so the touch still reaches other handlers.
      */
     private void scheduleAutoHide() {
-        controlsHandler.removeMessages(17);
-        controlsHandler.sendEmptyMessageDelayed(17, 3000L);
+        touchTimerHandler.removeMessages(17);
+        touchTimerHandler.sendEmptyMessageDelayed(17, 3000L);
         touchOverlay.setTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
@@ -6279,7 +6273,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
     private void cancelAutoHide() {
         autoHideScheduled = false;
-        controlsHandler.removeMessages(17);
+        touchTimerHandler.removeMessages(17);
     }
 
     /**
@@ -6291,9 +6285,9 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             setWindowMode(90);
         }
         if (changeWindow) {
-            touchDetectionView.setDetectionBackground(getResources().getColor(R.color.end_touch_dectection_default_background_color));
+            touchDetectionView.applyBackgroundColor(getResources().getColor(R.color.end_touch_dectection_default_background_color));
         }
-        playerUiView.hideControls();
+        playerUiView.fadeOutGradation();
         if (!minimized) {
             if (includeHeader) {
                 fadeOut(headerLayout);
@@ -6310,8 +6304,8 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             } else {
                 fadeOut(landscapeControls);
             }
-            // ExternalVodWatchler leaves the menu button alone.
-            if (!(watchState instanceof ExternalVodWatchler)) {
+            // VideoIdAgency leaves the menu button alone.
+            if (!(watchState instanceof VideoIdAgency)) {
                 fadeOut(menuButton);
             }
         }
@@ -6324,9 +6318,9 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             setWindowMode(91);
         }
         if (changeWindow) {
-            touchDetectionView.clearDetectionBackground();
+            touchDetectionView.clearBackgroundColor();
         }
-        playerUiView.showControls();
+        playerUiView.fadeInGradation();
         if (!minimized) {
             if (includeHeader) {
                 fadeIn(headerLayout);
@@ -6341,7 +6335,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             } else {
                 fadeIn(landscapeControls);
             }
-            if (!(watchState instanceof ExternalVodWatchler)) {
+            if (!(watchState instanceof VideoIdAgency)) {
                 fadeIn(menuButton);
             }
         }
@@ -6402,7 +6396,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             }
             commentLayout.setVisibility(8);
             commentFadeOutAnimation = null;
-            buttonControls.setCommentButtonEnabled(!visible);
+            buttonControls.setChatActivated(!visible);
         }
     }
 
@@ -6421,7 +6415,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             commentController.closeInput();
             // Only VOD loads comments when the list is shown.
             if (VideoModel.VideoType.VOD.equals(mVideoType)) {
-                loadVodComments();
+                loadCommentList();
             }
         } else {
             // The layout is hidden only when the fade ends. commentFadeOutAnimation is non-null
@@ -6447,7 +6441,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         }
         // enabled is always false, so the comment button is disabled while comments show and
         // enabled while hidden.
-        buttonControls.setCommentButtonEnabled(!visible ? true : enabled);
+        buttonControls.setChatActivated(!visible ? true : enabled);
     }
 
     /**
@@ -6460,7 +6454,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         boolean updatePlaylist = source != null ? source.getUpdatePlaylist() : true;
         LiveStatusType status = this.mStatus;
         int ending = status == null || !status.isEnding() && !status.isEnded() ? 0 : 1;
-        if (!updatePlaylist && NetworkUtils.isConnected() && ending == 0) {
+        if (!updatePlaylist && NetworkUtil.isNetworkAvailable() && ending == 0) {
             playerUiView.setText(getString(R.string.watching_error));
         } else {
             playerUiView.setText(getString(R.string.broadcast_ending_message));
@@ -6477,17 +6471,17 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         if (show) {
             if (mVideoType == VideoModel.VideoType.LIVE) {
                 playerUiView.setText(getString(R.string.broadcast_ending_message));
-                bufferingHandler.removeMessages(2);
-                bufferingHandler.sendEmptyMessageDelayed(2, 5000L);
+                timerHandler.removeMessages(2);
+                timerHandler.sendEmptyMessageDelayed(2, 5000L);
             } else {
                 playerUiView.setText(getString(R.string.broadcast_ending_message));
             }
-            bufferingHandler.removeMessages(1);
-            bufferingHandler.sendEmptyMessageDelayed(1, !quickBufferingTimeout && layerStack.getBaseState() != EndState.BASE_PREVIEW ? 30000L : 10000L);
+            timerHandler.removeMessages(1);
+            timerHandler.sendEmptyMessageDelayed(1, !quickBufferingTimeout && layerStack.getBaseState() != EndState.BASE_PREVIEW ? 30000L : 10000L);
             playerUiView.showBuffering();
         } else {
-            bufferingHandler.removeMessages(1);
-            bufferingHandler.removeMessages(2);
+            timerHandler.removeMessages(1);
+            timerHandler.removeMessages(2);
             playerUiView.hideBuffering();
         }
     }
@@ -6612,10 +6606,10 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         this.errorRecoverable = errorRecoverable;
         // The offline text replaces everything, including the code, so this check must stay after
         // the message is composed.
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             errorMessage = getResources().getString(R.string.no_network_connection);
         }
-        updateErrorState(false, true);
+        layerStack.setBaseState(EndState.BASE_ERROR, true);
     }
 
     /**
@@ -6636,6 +6630,18 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                 }
             }, delay);
         }
+    }
+
+    /** The watch time for a counted view was reached: the view is reported once. */
+    private void onWatchTimeReached() {
+        watchTimeReached = true;
+        sendViewStats();
+    }
+
+    /** Ends the watching session of the current video, logged with the reason. */
+    private void stopWatching(String reason) {
+        stopWatchTimer();
+        logFinishPlay(reason);
     }
 
     /**
@@ -6677,7 +6683,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         if (layerStack.getBaseState() != EndState.BASE_PREVIEW) {
             resumePosition = playerStatus.getCurrentPosition();
         }
-        resetPlayback();
+        resetPlayer();
         loadVideo(model);
     }
 
@@ -6702,34 +6708,34 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         return watchType;
     }
 
-    private RelayWatchler createWatchState(boolean special, VideoModel.VideoType type, PlaylistType playlistType, int playlistSeq, String externalId) {
-        RelayWatchler state;
+    private BaseEndAgency createWatchState(boolean special, VideoModel.VideoType type, PlaylistType playlistType, int playlistSeq, String externalId) {
+        BaseEndAgency state;
         // getWatchType only returns 240 to 247, all handled here, so state is never null. Each new
         // state starts at server index 0.
         switch (getWatchType(special, type, playlistType, playlistSeq, externalId)) {
             case 240:
-                state = new LiveWatchler();
+                state = new LivePlayerState();
                 break;
             case 241:
-                state = new BaseEndAgency();
+                state = new RehearsalEndAgency();
                 break;
             case 242:
-                state = new VodWatchler();
+                state = new WatchStateHandler();
                 break;
             case 243:
-                state = new LivePlaylistWatchler();
+                state = new ReplayPlayerState();
                 break;
             case 244:
-                state = new VodPlaylistWatchler();
+                state = new PlayerHandler();
                 break;
             case 245:
-                state = new LiveMulticamWatchler();
+                state = new LiveAgency();
                 break;
             case 246:
-                state = new VodMulticamWatchler();
+                state = new VodAgency();
                 break;
             case 247:
-                state = new ExternalVodWatchler();
+                state = new VideoIdAgency();
                 break;
             default:
                 state = null;
@@ -6759,24 +6765,24 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         if (model != null) {
             VideoModel.VideoType previousType = this.mVideoType;
             PlaylistType previousPlaylistType = this.mPlaylistType;
-            mVideoSeq = model.videoSeq;
-            this.mVideoType = model.type;
+            mVideoSeq = model.getVideoSeq();
+            this.mVideoType = model.getType();
             // Profile images and channelInfoLoaded are reset only when the channel differs, so a
             // different channel's info is not reused.
-            if (model.channelSeq != mChannelSeq) {
+            if (model.getChannelSeq() != mChannelSeq) {
                 channelInfoLoaded = false;
                 profileImage.setImageResource(R.drawable.main_profile_noimg);
                 infoProfileImage.setImageResource(R.drawable.main_profile_noimg);
             }
             // Without a playlist on the model, the previous playlist type and seq stay in effect
             // for the comparison below.
-            if (model.playlist != null) {
-                this.mPlaylistType = model.playlist.type;
-                mPlaySeq = model.playlist.playlistSeq;
+            if (model.getPlaylist() != null) {
+                this.mPlaylistType = model.getPlaylist().getType();
+                mPlaySeq = model.getPlaylist().getPlaylistSeq();
             }
             // watchState is rebuilt only when the video type or playlist type changes.
             // mExternalVideoId is passed through, so a non-empty id always yields
-            // ExternalVodWatchler.
+            // VideoIdAgency.
             if (previousType != this.mVideoType || previousPlaylistType != this.mPlaylistType) {
                 watchState = createWatchState(false, this.mVideoType, this.mPlaylistType, mPlaySeq, mExternalVideoId);
             }
@@ -6790,8 +6796,8 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
      */
     private boolean ensurePlayable(final Runnable task) {
         boolean playable = false;
-        if (!isReady()) {
-            runWhenReady(new Runnable() {
+        if (!commentEnabled) {
+            loadChannelThen(new Runnable() {
                 @Override
                 public void run() {
                     WatchActivity.this.showBuffering(true);
@@ -6800,10 +6806,10 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                 }
             });
             showBuffering(true);
-        } else if (!NetworkUtils.isConnected()) {
+        } else if (!NetworkUtil.isNetworkAvailable()) {
             // Offline: retry sets BASE_LOADING and runs task, and the other choice finishes the
             // activity.
-            Dialogs.createRetryDialog(this, R.string.retry, new Runnable() {
+            VDialogHelper.showNetworkErrorDialog(this, R.string.retry, new Runnable() {
                 @Override
                 public void run() {
                     WatchActivity.this.layerStack.setBaseState(EndState.BASE_LOADING, true);
@@ -6833,7 +6839,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
     private Handler delayedHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message message) {
-            WatchActivity.this.onDelayedTask();
+            WatchActivity.this.loadEndPlaylistStatus();
         }
     };
 
@@ -6904,7 +6910,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                     errorRetryable = false;
                     // Requires currentVideo to be set. A video that allows preview gets the
                     // preview layer instead of the blocked one.
-                    if (currentVideo.vodPreviewYn) {
+                    if (currentVideo.getVodPreviewYn()) {
                         layerStack.push(EndState.BASE_PREVIEW, true);
                     } else {
                         layerStack.push(EndState.BASE_NON_PREVIEW, true);
@@ -6928,12 +6934,12 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
     }
 
-    private void showPlayError(ChemiHistoryResult p) {
+    private void showPlayError(VResponseModel p) {
         if (p == null) {
             layerStack.push(EndState.BASE_ERROR, true);
         } else {
 
-            int msgId = DownloadActions.toErrorResId(p);
+            int msgId = DownloadUtil.getErrorMessageRes(p.getVCode());
 
             String message = "[" + String.valueOf(videoSeq) + "]"
                     + (msgId != 0 ? getString(msgId) : "Failed to call Controller.requestEndVodPlayInfo");
@@ -6969,13 +6975,13 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                     case NO_RIGHT:
                         errorRetryable = false;
 
-                        // Only a PlaylistItem carries a notice. It is handed to commentController,
+                        // Only a EndLiveStatusModel carries a notice. It is handed to commentController,
                         // which must already exist.
-                        if (p instanceof PlaylistItem) {
-                            commentController.setNoRightsNotice(((PlaylistItem) p).notice);
+                        if (p instanceof EndLiveStatusModel) {
+                            commentController.setNoRightsNotice(((EndLiveStatusModel) p).notice);
                         }
 
-                        if (currentVideo.vodPreviewYn) {
+                        if (currentVideo.getVodPreviewYn()) {
                             layerStack.push(EndState.BASE_PREVIEW, true);
                         } else {
                             layerStack.push(EndState.BASE_NON_PREVIEW, true);
@@ -7012,7 +7018,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
         commentButton.setVisibility(View.VISIBLE);
         bottomPane.setVisibility(View.VISIBLE);
-        buttonControls.n();
+        buttonControls.setPlaylistIcons();
     }
 
     private void showAlternateControls() {
@@ -7024,7 +7030,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
         commentButton.setVisibility(View.VISIBLE);
         bottomPane.setVisibility(View.VISIBLE);
-        buttonControls.o();
+        buttonControls.setMulticamIcons();
     }
 
     private void setupPlaylistView() {
@@ -7042,8 +7048,8 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     PlaylistPresenter.PlaylistEntry entry = (PlaylistPresenter.PlaylistEntry) infoPanel.getItem(position);
                     // A click on the video that is already playing is ignored.
-                    if (entry != null && entry.video.videoSeq != videoSeq) {
-                        infoPanel.setCurrentVideoSeq(entry.video.videoSeq);
+                    if (entry != null && entry.video.getVideoSeq() != videoSeq) {
+                        infoPanel.setCurrentVideoSeq(entry.video.getVideoSeq());
 
                         if (autoHideHandler.hasProduct) {
                             infoPanel.setItems(PlaylistPresenter.buildItems(playlist, autoHideHandler.ticket));
@@ -7056,7 +7062,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                         adSkipped2 = false;
                         adShown = false;
                         isReplayed = false;
-                        extractVideo(entry.video);
+                        changeVideo(entry.video);
                         watchState.onReleased();
                     }
                 }
@@ -7069,23 +7075,22 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                         downloadAllButton = (DownloadAllButton) findViewById(R.id.container_watch_playlist_download);
                     }
 
-                    DownloadItem2 item = DownloadManagerProvider.getManager().getItem(playlistSeq);
+                    DownloadItemModel item = VDownloadManager.getInstance().getDownloadItem(playlistSeq);
                     // The download-all button is set up only while the playlist's own download is
                     // missing or not complete.
-                    if (item == null || item.getState() != DownloadState.COMPLETE) {
+                    if (item == null || item.getDownloadState() != DownloadState.COMPLETE) {
                         List<Integer> videoSeqList = new ArrayList<>();
-                        if (playlist != null && playlist.videoList != null) {
-                            for (VideoModel video : playlist.videoList) {
-                                Product product = autoHideHandler.findProduct(video.videoSeq);
-                                DownloadItem2 videoItem = DownloadManagerProvider.getManager()
-                                        .getItem(video.videoSeq);
+                        if (playlist != null && playlist.getVideoList() != null) {
+                            for (VideoModel video : playlist.getVideoList()) {
+                                Product product = autoHideHandler.findProduct(video.getVideoSeq());
+                                DownloadItemModel videoItem = VDownloadManager.getInstance().getDownloadItem(video.getVideoSeq());
                                 // A video qualifies only if it is released, has a product with
                                 // download rights that is a watchable VOD, and is either not
                                 // downloaded yet or still downloadable.
-                                if (!video.isComingSoon() && product != null && product.hasDownloadRight()
+                                if (!VideoModelKt.isComingSoon(video) && product != null && product.hasDownloadRight()
                                         && product.isVod() && product.isWatchable() && (videoItem == null
-                                        || videoItem.isDownloadable())) {
-                                    videoSeqList.add(video.videoSeq);
+                                        || videoItem.getDownloadState() == DownloadState.NONE)) {
+                                    videoSeqList.add(video.getVideoSeq());
                                 }
                             }
                         }
@@ -7107,8 +7112,8 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                 public void run() {
                     if (playlist != null) {
                         int index = 0;
-                        for (VideoModel video : playlist.videoList) {
-                            if (videoSeq == video.videoSeq) {
+                        for (VideoModel video : playlist.getVideoList()) {
+                            if (videoSeq == video.getVideoSeq()) {
                                 playlistListView.setSelection(index);
                                 break;
                             }
@@ -7154,7 +7159,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             }
 
             FirebaseLogger.INSTANCE.logEvent(this, "fb_mobile_content_view", param);
-            AnalyticsTracker.INSTANCE.track(screenName, analyticsParams);
+            GAClientManager.INSTANCE.pushScreenLegacy(screenName, analyticsParams);
         }
     }
 
@@ -7187,7 +7192,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         if (autoHideHandler != null && autoHideHandler.hasProduct()) {
             Logger.info("WatchActivity", "sendSecurityPaidLog");
 
-            PaidLogger.INSTANCE.logEvent(autoHideHandler.productId, videoSeq,
+            PaidLogManager.INSTANCE.logPlayError(autoHideHandler.productId, videoSeq,
                     "PRE_LOAD_VALUE", "PRE_LOAD_URL", code);
 
         }
@@ -7230,25 +7235,25 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                         return;
 
                     case PLAY_STREAMING:
-                        PaidLogger.INSTANCE.logStreamPlay(autoHideHandler.productId, videoSeq, fileUrl,
+                        PaidLogManager.INSTANCE.logPlayStreaming(autoHideHandler.productId, videoSeq, fileUrl,
                                 state.getLabel());
                         break;
                     case PLAY_FILE:
-                        PaidLogger.INSTANCE.logFilePlay(autoHideHandler.productId, videoSeq,
+                        PaidLogManager.INSTANCE.logPlayFile(autoHideHandler.productId, videoSeq,
                                 String.valueOf(currentPlayer.position), fileUrl);
                         break;
                     case FINISH_PLAY:
                         // The finish log is sent only after playback has started. The player
                         // position is divided by 1000f, so 12500 is sent as 12.5.
                         if (playStarted) {
-                            PaidLogger.INSTANCE.logPlayFinished(autoHideHandler.productId, videoSeq,
+                            PaidLogManager.INSTANCE.logFinishPlay(autoHideHandler.productId, videoSeq,
                                     String.valueOf(currentPlayer.position), fileUrl, playerController.getPosition() / 1000f,
                                     state.getLabel());
                         }
                         break;
                     case PLAY_ERROR:
-                        PaidLogger.INSTANCE
-                                .logEvent(autoHideHandler.productId, videoSeq, String.valueOf(currentPlayer.position),
+                        PaidLogManager.INSTANCE
+                                .logPlayError(autoHideHandler.productId, videoSeq, String.valueOf(currentPlayer.position),
                                         fileUrl, state.getLabel());
                         break;
                 }
@@ -7286,14 +7291,14 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         }
     }
 
-    public void downloadSticker(final StickerItem item) {
+    public void downloadSticker(final Sticker item) {
         if (item != null) {
             // Progress is shown before the asynchronous download; every result path below hides it
             // again.
             showInlineProgress();
 
             StickerDownloadManager.getInstance()
-                    .download(videoSeq, ObjectType.VIDEO, item.stickerId, false,
+                    .download(videoSeq, ObjectType.VIDEO, item.getId(), false,
                             new StickerDownloadManager.DownloadStateCallback<StickerDownloadState>() {
                                 @Override
                                 public void onResult(DownloadResult<StickerDownloadState> result) {
@@ -7308,10 +7313,10 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                                             Toast.makeText(WatchActivity.this, R.string.error_temporary,
                                                     Toast.LENGTH_SHORT).show();
                                         } else if (result.getData() != null) {
-                                            WatchActivity.this.commentView.sendSticker(item.stickerId);
+                                            WatchActivity.this.commentView.sendSticker(item.getId());
                                         } else {
                                             DialogHelper
-                                                    .showStickerError(WatchActivity.this, item.stickerId);
+                                                    .showStickerError(WatchActivity.this, item.getId());
                                         }
                                     }
                                 }
@@ -7332,7 +7337,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         // KeyboardHelper.minKeyboardHeight is kept as a baseline inset, and the listener stays
         // registered.
         int keyboardHeight = height - rect.bottom;
-        if (keyboardHeight < KeyboardHelper.minKeyboardHeight) {
+        if (keyboardHeight < KeyboardWatcher.minKeyboardHeight) {
             bufferingCount = keyboardHeight;
         } else if ((bottom - height) * (right - width) == 0) {
             if (bottomMarginTop != keyboardHeight && isMinimized) {
@@ -7421,7 +7426,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
     }
 
     private boolean isRegisteredChannel() {
-        return ChannelRegistry.INSTANCE.contains(channelSeq);
+        return FollowManager.INSTANCE.isFollowing(channelSeq);
     }
 
     // Falls back to the current video when no linked video is set.
@@ -7566,21 +7571,21 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         blocked = false;
       } else if (productInfo != null && productInfo.hasProduct()) {
         try {
-          VersionUtil.checkSecurity(this);
+          SecurityUtils.enforceSecurity(this);
           blocked = false;
-        } catch (VersionUtil.MirroringException e) {
+        } catch (SecurityUtils.SecurityDenialException e) {
           e.printStackTrace();
           // Playback stops before the dialog opens, so paid content does not keep playing behind
           // it.
           stopPlayer();
           logPreLoad("[PAID_SECURITY]" + e.getMessage());
-          DialogHelper.showDialog(this, getString(R.string.buy_error_mirroring) + "(" + e.getMessage() + ")", true);
+          VDialogHelper.showMessageFinishDialog(this, getString(R.string.buy_error_mirroring) + "(" + e.getMessage() + ")", true);
           paidPlayAllowed = false;
-        } catch (VersionUtil.PreviousVersionException e) {
+        } catch (SecurityUtils.NotValidVersionException e) {
           e.printStackTrace();
           stopPlayer();
           logPreLoad("[PAID_SECURITY]" + e.getMessage());
-          DialogHelper.showDialog(this, R.string.previous_version_buy_restrict, true);
+          VDialogHelper.showResourceMessageDialog(this, R.string.previous_version_buy_restrict, true);
           paidPlayAllowed = false;
         }
       } else {
@@ -7596,24 +7601,23 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
    */
   private VideoModel createVideoModel(Intent intent) {
     VideoModel video = new VideoModel();
-    video.channelSeq = intent.getIntExtra("channelSeq", -1);
-    video.videoSeq = intent.getIntExtra("videoSeq", -1);
-    video.screenOrientation = (ScreenOrientationType) intent.getSerializableExtra("orientation");
-    if (video.screenOrientation == null) {
-      video.screenOrientation = ScreenOrientationType.VERTICAL;
+    video.setChannelSeq(intent.getIntExtra("channelSeq", -1));
+    video.setVideoSeq(intent.getIntExtra("videoSeq", -1));
+    video.setScreenOrientation((ScreenOrientationType) intent.getSerializableExtra("orientation"));
+    if (video.getScreenOrientation() == null) {
+      video.setScreenOrientation(ScreenOrientationType.VERTICAL);
     }
-    video.title = intent.getStringExtra("title");
-    video.thumb = intent.getStringExtra("thumb");
-    video.watchingCount = intent.getIntExtra("watchingCount", 0);
-    video.playCount = intent.getIntExtra("playCount", 0);
-    video.likeCount = intent.getIntExtra("likeCount", 0);
-    video.commentCount = intent.getIntExtra("commentCount", 0);
-    video.channelName = intent.getStringExtra("channelName");
-    video.channelProfileImg = intent.getStringExtra("channelProfileImg");
+    video.setTitle(intent.getStringExtra("title"));
+    video.setThumb(intent.getStringExtra("thumb"));
+    video.setPlayCount(intent.getIntExtra("playCount", 0));
+    video.setLikeCount(intent.getIntExtra("likeCount", 0));
+    video.setCommentCount(intent.getIntExtra("commentCount", 0));
+    video.setChannelName(intent.getStringExtra("channelName"));
+    video.setChannelProfileImg(intent.getStringExtra("channelProfileImg"));
     try {
-      video.type = VideoModel.VideoType.valueOf(intent.getStringExtra("type"));
+      video.setType(VideoModel.VideoType.valueOf(intent.getStringExtra("type")));
     } catch (Exception ignored) {
-      video.type = VideoModel.VideoType.LIVE;
+      video.setType(VideoModel.VideoType.LIVE);
     }
     return video;
   }
@@ -7632,26 +7636,25 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
       return;
     }
 
-    ChemiApi.loadChannel(channelSeq, new ModelListener() {
+    ApiClient.loadChannel(channelSeq, new ModelListener() {
       @Override
-      public void onLoadModel(ModelResponse resp, ApiModel model) {
-        onChannelLoaded(resp, (ChannelModel) model);
+      public void onLoadModel(ModelResult resp, BaseModel model) {
+        onChannelLoaded(resp, ((ApiClient.ChannelResult) model).channel);
       }
 
-      @Override
-      public void onLoadModel(ModelResponse resp, ChemiHistoryResult model) {
-        onChannelLoaded(resp, (ChannelModel) model);
+      public void onLoadModel(ModelResult resp, VResponseModel model) {
+        onChannelLoaded(resp, ((ApiClient.ChannelResult) model).channel);
       }
 
-      private void onChannelLoaded(ModelResponse resp, ChannelModel model) {
+      private void onChannelLoaded(ModelResult resp, ChannelModel model) {
         if (isFinishing()) {
           return;
         }
         if (resp.isSuccess() && model != null) {
           channel = model;
-          channelName = model.name;
-          channelProfileImg = model.profileImg;
-          channelFanCount = model.fanCount;
+          channelName = model.getName();
+          channelProfileImg = model.getProfileImg();
+          channelFanCount = model.getFanCount();
           channelLoaded = true;
         }
         if (then != null) {
@@ -7665,23 +7668,22 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
     // The seq is captured now, so if videoSeq changes before the response arrives, the like still
     // goes to this video.
     final int seq = videoSeq;
-    final int defaultSeq = getVideoSeqOrDefault();
+    final int defaultSeq = getEffectiveVideoSeq();
     final int count = likeUpCount;
     if (seq <= 0) {
       return;
     }
-    ChemiApi.postLike(seq, defaultSeq, count, new ModelListener() {
+    ApiClient.postLike(seq, defaultSeq, count, new ModelListener() {
       @Override
-      public void onLoadModel(ModelResponse resp, ApiModel model) {
-        onLikeSent(resp, (ModelCallback) model);
+      public void onLoadModel(ModelResult resp, BaseModel model) {
+        onLikeSent(resp, (BaseModel) model);
       }
 
-      @Override
-      public void onLoadModel(ModelResponse resp,  ChemiHistoryResult model) {
-        onLikeSent(resp, (ModelCallback) model);
+      public void onLoadModel(ModelResult resp,  VResponseModel model) {
+        onLikeSent(resp, (BaseModel) model);
       }
 
-      private void onLikeSent(ModelResponse resp, ModelCallback modelCallback) {
+      private void onLikeSent(ModelResult resp, BaseModel modelCallback) {
         if (isFinishing()) {
           return;
         }
@@ -7694,8 +7696,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
           WatchActivity.this.bottomIndicatorView.setLikeCount(likeCount);
           WatchActivity.this.commentIndicatorView.setLikeCount(likeCount);
 
-          AnalyticsTracker.INSTANCE.track("content", "like", null,
-              count, new RetryPolicy(1, count), false);
+          GAClientManager.INSTANCE.sendEvent(new Event("content", "like", null, count, null, null));
         }
       }
     });
@@ -7716,7 +7717,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
           }
 
           if (result == 161) {
-            followButton.setSelected(isSubscribedChannel());
+            followButton.setSelected(isRegisteredChannel());
 
           } else if (result == 162) {
             if (followToast != null) {
@@ -7736,29 +7737,28 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
       // Analytics entries of type 4 are retargeted before sending. The log goes out as soon as the
       // request is made, without waiting for the follow result.
       for (int i = 0; i < analyticsParams.size(); i++) {
-        ActivityLogParams item = analyticsParams.get(i);
-        if (item.type == 4) {
-          item.target = "follower";
+        CustomDimension item = analyticsParams.get(i);
+        if (item.index == 4) {
+          analyticsParams.set(i, new CustomDimension(4, "follower"));
         }
       }
 
-      AnalyticsTracker.INSTANCE.send(new ActivityLogRequest(screenName, analyticsParams, null));
+      GAClientManager.INSTANCE.pushScreenLegacy(screenName, analyticsParams);
     }
   }
 
   private void requestChannelInfo() {
-    ChemiApi.loadChannelStatus(channelSeq, videoSeq, new ModelListener() {
+    ApiClient.loadChannelStatus(channelSeq, videoSeq, new ModelListener() {
       @Override
-      public void onLoadModel(ModelResponse resp, ApiModel model) {
+      public void onLoadModel(ModelResult resp, BaseModel model) {
         onChannelStatus(resp, (ChemiStatus) model);
       }
 
-      @Override
-      public void onLoadModel(ModelResponse resp, ChemiHistoryResult model) {
+      public void onLoadModel(ModelResult resp, VResponseModel model) {
         onChannelStatus(resp, (ChemiStatus) model);
       }
 
-      private void onChannelStatus(ModelResponse resp, ChemiStatus data) {
+      private void onChannelStatus(ModelResult resp, ChemiStatus data) {
         if (resp.isSuccess()) {
           errorRetryPending = true;
           autoReloadHandler = null;
@@ -7776,35 +7776,34 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
       return;
     }
 
-    ChemiApi.loadPlaylistStatus(_seq, new ModelListener() {
+    ApiClient.loadPlaylistStatus(_seq, new ModelListener() {
       @Override
-      public void onLoadModel(ModelResponse resp, ApiModel model) {
-        onPlaylistLoaded(resp, (PlaylistStatus) model);
+      public void onLoadModel(ModelResult resp, BaseModel model) {
+        onPlaylistLoaded(resp, (EndPlaylistStatusModel) model);
       }
 
-      @Override
-      public void onLoadModel(ModelResponse resp, ChemiHistoryResult model) {
-        onPlaylistLoaded(resp, (PlaylistStatus) model);
+      public void onLoadModel(ModelResult resp, VResponseModel model) {
+        onPlaylistLoaded(resp, (EndPlaylistStatusModel) model);
       }
 
-      private void onPlaylistLoaded(ModelResponse resp, PlaylistStatus data) {
+      private void onPlaylistLoaded(ModelResult resp, EndPlaylistStatusModel data) {
         // Replies that arrive after the video has ended or the activity is finishing are ignored.
         if (isFinishing() || videoLiveStatus == LiveStatusType.END) {
           return;
         }
 
         if (resp.isSuccess() && data != null) {
-          final StateHolder<PlaylistItem> itemList = data.items;
+          final List<EndLiveStatusModel> itemList = data.videoList;
           final PlaylistModel pl = playlist;
 
           if (pl != null && itemList != null) {
-            final StateHolder<VideoModel> videoList = pl.videoList;
+            final List<VideoModel> videoList = pl.getVideoList();
             mergeVideoStatus(itemList, videoList);
             if (endScreen != null) {
               endScreen.runWith(pl);
             }
             if (infoPanel != null) {
-              if (productInfo.ticketMode) {
+              if (productInfo.ticket != null) {
                 infoPanel.bindPlaylist(PlaylistPresenter.create(pl, productInfo.ticket));
               } else {
                 infoPanel.bindPlaylist(pl, !adPlaying);
@@ -7842,34 +7841,32 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
     if ((statusFlags & 0) != 0 && countdown <= 0) {
       countdown = forcedReloadInterval;
-      ChemiApi.loadLiveStatusForced(videoSeq, retryCount, autoPlay, intervalInSeconds, new ModelListener() {
+      ApiClient.loadLiveStatusForced(videoSeq, retryCount, autoPlay, intervalInSeconds, new ModelListener() {
         @Override
-        public void onLoadModel(ModelResponse resp, ApiModel model) {
-          onLiveStatus(resp, (PlaylistItem) model);
+        public void onLoadModel(ModelResult resp, BaseModel model) {
+          onLiveStatus(resp, (EndLiveStatusModel) model);
         }
 
-        @Override
-        public void onLoadModel(ModelResponse resp, ChemiHistoryResult model) {
-          onLiveStatus(resp, (PlaylistItem) model);
+        public void onLoadModel(ModelResult resp, VResponseModel model) {
+          onLiveStatus(resp, (EndLiveStatusModel) model);
         }
 
-        private void onLiveStatus(ModelResponse resp, PlaylistItem data) {
+        private void onLiveStatus(ModelResult resp, EndLiveStatusModel data) {
           handleLiveStatusResponse(resp, data);
         }
       });
     } else {
-      ChemiApi.loadLiveStatus(videoSeq, retryCount, autoPlay, intervalInSeconds, new ModelListener() {
+      ApiClient.loadLiveStatus(videoSeq, retryCount, autoPlay, intervalInSeconds, new ModelListener() {
         @Override
-        public void onLoadModel(ModelResponse resp, ApiModel model) {
-          onLiveStatus(resp, (PlaylistItem) model);
+        public void onLoadModel(ModelResult resp, BaseModel model) {
+          onLiveStatus(resp, (EndLiveStatusModel) model);
         }
 
-        @Override
-        public void onLoadModel(ModelResponse resp, ChemiHistoryResult model) {
-          onLiveStatus(resp, (PlaylistItem) model);
+        public void onLoadModel(ModelResult resp, VResponseModel model) {
+          onLiveStatus(resp, (EndLiveStatusModel) model);
         }
 
-        private void onLiveStatus(ModelResponse resp, PlaylistItem data) {
+        private void onLiveStatus(ModelResult resp, EndLiveStatusModel data) {
           handleLiveStatusResponse(resp, data);
         }
       });
@@ -7885,13 +7882,13 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
     }
     int interval = commentModel.getInterval();
     int intervalInSeconds = ServerConfig.INSTANCE.adjustTime(interval / 1000);
-    ChemiApi.loadVideoStatus(false, String.valueOf(videoSeq), 1, intervalInSeconds, new VideoLoadListener() {
+    ApiClient.loadVideoStatus(false, String.valueOf(videoSeq), 1, intervalInSeconds, new VideoLoadListener() {
       @Override
-      public void onLoadModel(ModelResponse resp, ApiModel model) {
+      public void onLoadModel(ModelResult resp, BaseModel model) {
         onVideoLoaded(resp, (VideoLoadResult) model);
       }
 
-      private void onVideoLoaded(ModelResponse resp, VideoLoadResult data) {
+      private void onVideoLoaded(ModelResult resp, VideoLoadResult data) {
         if (isFinishing()) {
           return;
         }
@@ -7913,18 +7910,17 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
   }
 
   private void loadEndPlaylistStatus() {
-    ChemiApi.loadPlaylistStatus(playlistSeq, new ModelListener() {
+    ApiClient.loadPlaylistStatus(playlistSeq, new ModelListener() {
       @Override
-      public void onLoadModel(ModelResponse resp, ApiModel model) {
-        onEndPlaylistStatus(resp, (PlaylistStatus) model);
+      public void onLoadModel(ModelResult resp, BaseModel model) {
+        onEndPlaylistStatus(resp, (EndPlaylistStatusModel) model);
       }
 
-      @Override
-      public void onLoadModel(ModelResponse resp, ChemiHistoryResult model) {
-        onEndPlaylistStatus(resp, (PlaylistStatus) model);
+      public void onLoadModel(ModelResult resp, VResponseModel model) {
+        onEndPlaylistStatus(resp, (EndPlaylistStatusModel) model);
       }
 
-      private void onEndPlaylistStatus(ModelResponse resp, PlaylistStatus data) {
+      private void onEndPlaylistStatus(ModelResult resp, EndPlaylistStatusModel data) {
         if (!isFinishing()) {
           if (resp.isSuccess()) {
             handlePlaylistStatus(data);
@@ -7944,7 +7940,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
     });
   }
 
-  private void handleLiveStatusResponse(ModelResponse resp, PlaylistItem data) {
+  private void handleLiveStatusResponse(ModelResult resp, EndLiveStatusModel data) {
     if (isFinishing()) {
       return;
     }
@@ -7955,13 +7951,13 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
     if (resp.isSuccess()) {
       if (data != null) {
 
-        liveStatus = data.liveStatus;
+        liveStatus = data.status;
         exposeStatus = data.exposeStatus;
-        viewerCount = data.viewerCount;
-        likeCount = data.likeCount;
+        viewerCount = (int) data.watchedCount;
+        likeCount = (int) data.likeCount;
       }
 
-      logContentView(data);
+      logContentView(data != null && data.status != null && data.status.isOnAir() ? VideoKind.LIVE : VideoKind.UPCOMING);
     } else {
 
       onLiveStatusUpdateFailed(data);
@@ -7976,15 +7972,15 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
   }
 
 
-  private void handlePlaylistStatus(PlaylistStatus data) {
+  private void handlePlaylistStatus(EndPlaylistStatusModel data) {
     EndState state = layerStack.current();
 
-    final PlaylistStatus endState = data;
+    final EndPlaylistStatusModel endState = data;
     final PlaylistModel pl = playlist;
     if (pl == null || state == null || endState == null) {
       return;
     }
-    final StateHolder<PlaylistItem> itemList = endState.items;
+    final List<EndLiveStatusModel> itemList = endState.videoList;
     if (itemList == null) {
       return;
     }
@@ -7993,13 +7989,13 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
     // In the preview base states, polling stops and the playlist is left unmerged.
     case BASE_PREVIEW:
     case BASE_NON_PREVIEW:
-      stopDdHandler();
+      stopDelayedTask();
       return;
     default:
       break;
     }
 
-    final StateHolder<VideoModel> videoList = pl.videoList;
+    final List<VideoModel> videoList = pl.getVideoList();
     mergeVideoStatus(itemList, videoList);
 
     if (endScreen != null) {
@@ -8007,7 +8003,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
     }
 
     if (infoPanel != null) {
-      if (productInfo.ticketMode) {
+      if (productInfo.ticket != null) {
         infoPanel.bindPlaylist(PlaylistPresenter.create(pl, productInfo.ticket));
       } else {
         infoPanel.bindPlaylist(pl, !adPlaying);
@@ -8015,8 +8011,8 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
     }
 
     // every live video of the playlist has ended
-    for (VideoModel video : pl.videoList) {
-      if (video.type == VideoModel.VideoType.LIVE && !video.status.isEnded()) {
+    for (VideoModel video : pl.getVideoList()) {
+      if (video.getType() == VideoModel.VideoType.LIVE && !video.getStatus().isEnded()) {
         return;
       }
     }
@@ -8026,7 +8022,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
   }
 
-  private void handlePlaylistStatusFailed(PlaylistStatus data) {
+  private void handlePlaylistStatusFailed(EndPlaylistStatusModel data) {
     Logger.debug("WatchActivity", "onPlaylistStatusUpdateFailed state:"
         + (data != null && data.getVCode() != null ? data.getVCode().name() : "null"));
     if (data == null) {
@@ -8034,12 +8030,12 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
       // layer.
       layerStack.push(EndState.BASE_ERROR, true);
     } else {
-      ChemiHistoryResult.ErrorCode status = data.getVCode();
+      VResponseModel.VCode status = data.getVCode();
       // A NO_RIGHT code in a preview base state shows no error, because the preview layer is
       // already on screen. Any other code, or any other state, shows the play error.
       if (!(layerStack.current() == EndState.BASE_NON_PREVIEW || layerStack.current() == EndState.BASE_PREVIEW)
-          || status != ChemiHistoryResult.ErrorCode.NO_RIGHT) {
-        showPlayError((ChemiHistoryResult) data);
+          || status != VResponseModel.VCode.NO_RIGHT) {
+        showPlayError((VResponseModel) data);
       }
     }
   }
@@ -8050,7 +8046,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
      */
     private boolean isBuffering = false;
 
-    private class PreviewPlayerListener implements PlayerListener {
+    private class PreviewPlayerListener implements PlayerEventListener {
 
         @Override
         public void onPlayerPrepared() {
@@ -8119,16 +8115,16 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         }
     }
 
-    private void onLiveStatusUpdate(PlaylistItem result) {
+    private void onLiveStatusUpdate(EndLiveStatusModel result) {
         Logger.log("WatchActivity",
             "onLiveStatusUpdate state:" + ((result == null) ? "null" :
                 ((result.exposeStatus != null) ? result.exposeStatus.name() : "null")));
         // A null result is only logged.
         if (result != null) {
             title = result.title;
-            viewerCount = result.viewerCount;
-            likeCount = result.likeCount;
-            commentCount = result.commentCount;
+            viewerCount = (int) result.watchedCount;
+            likeCount = (int) result.likeCount;
+            commentCount = (int) result.commentCount;
 
             titleView.setText(title);
             bottomTitleView.setText(title);
@@ -8140,10 +8136,10 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
             updateCommentCount(commentCount);
 
-            bannerController.show(result.bannerInfo);
+            bannerController.show(result);
             refreshEndState();
 
-            commentController.setInfo(result.commentInfo);
+            commentController.setInfo(result.commentResponse);
 
             // Title, counters, banner and comment info above are refreshed even when no base state
             // exists or liveStatus is missing. Only the state handling below needs both.
@@ -8153,18 +8149,18 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             }
             Logger.log("WatchActivity", "onLiveStatusUpdate::baseState=" + baseState);
 
-            if (result.liveStatus == null) {
+            if (result.status == null) {
                 return;
             }
             // liveStatus keeps its previous value when an update carries none.
-            liveStatus = result.liveStatus;
+            liveStatus = result.status;
 
             switch (baseState) {
                 case BASE_WATCHING:
                 case BASE_BUFFERING:
                 case BASE_LOADING:
                 case BASE_RESTRICTED:
-                    if (result.liveStatus.isEnded()) {
+                    if (result.status.isEnded()) {
                         logFinishPlay("LIVE_ENDED");
                         bannerImage.setSelected(false);
                         bottomBadgeImage.setSelected(false);
@@ -8172,9 +8168,9 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                         // If any playlist video has not ended, the end layer is left to the
                         // deferred callback and the method returns early. That skips
                         // handleOemRetry at the bottom.
-                        if (playlist != null && playlist.videoList != null) {
-                            for (VideoModel model : playlist.videoList) {
-                                if (!model.status.isEnded()) {
+                        if (playlist != null && playlist.getVideoList() != null) {
+                            for (VideoModel model : playlist.getVideoList()) {
+                                if (!model.getStatus().isEnded()) {
                                     loadChannelThen(new Runnable() {
                                         @Override
                                         public void run() {
@@ -8202,8 +8198,8 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                 case BASE_NON_PREVIEW:
                 case BASE_NOT_ALLOWED_PLAY:
                 case BASE_NOT_EXPOSED:
-                    stopDbHandler();
-                    stopDdHandler();
+                    stopRefresh();
+                    stopDelayedTask();
 
                     break;
 
@@ -8225,8 +8221,8 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                             // standalone live gets the cancel dialog instead.
                             if (playlistSeq > 0 && playlistType != null && !playlistType.equals(PlaylistType.NONE)) {
                                 playerUiView.setWaitingMode(WaitingView.WaitingMode.MULTICAM_CANCELED);
-                                stopDbHandler();
-                                startDdHandler();
+                                stopRefresh();
+                                startDelayedTask();
                             } else {
                                 playerUiView.setWaitingMode(WaitingView.WaitingMode.CANCELED);
                                 showCancelLiveDialog();
@@ -8234,9 +8230,9 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                         } else {
                             // Returns early when another playlist video has not ended. The badges
                             // then stay selected and handleOemRetry is not called.
-                            if (playlist != null && playlist.videoList != null) {
-                                for (VideoModel model : playlist.videoList) {
-                                    if (!model.status.isEnded()) {
+                            if (playlist != null && playlist.getVideoList() != null) {
+                                for (VideoModel model : playlist.getVideoList()) {
+                                    if (!model.getStatus().isEnded()) {
                                         loadChannelThen(new Runnable() {
                                             @Override
                                             public void run() {
@@ -8262,7 +8258,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         }
     }
 
-    private void onLiveStatusUpdateFailed(PlaylistItem result) {
+    private void onLiveStatusUpdateFailed(EndLiveStatusModel result) {
         Logger.log("WatchActivity",
             "onLiveStatusUpdateFailed state:" + ((result == null) ? "null" :
                 ((result.getVCode() != null) ? result.getVCode().name() : "null")));
@@ -8270,13 +8266,13 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             // Two failures are swallowed: NO_RIGHT while a preview state is current, and
             // NOT_REGISTERED_DEVICE while the current video is still waiting. Every other code,
             // including a null one, reaches showPlayError. A null result is only logged.
-            ChemiHistoryResult.VCode vCode = result.getVCode();
+            VResponseModel.VCode vCode = result.getVCode();
             if ((layerStack.getCurrent() == EndState.BASE_NON_PREVIEW || layerStack.getCurrent() == EndState.BASE_PREVIEW)
-                && vCode == ChemiHistoryResult.VCode.NO_RIGHT) {
+                && vCode == VResponseModel.VCode.NO_RIGHT) {
                 // no right to play while previewing: nothing to show
             } else {
-                if ((currentVideo != null && currentVideo.status.isWaiting())
-                    && vCode == ChemiHistoryResult.VCode.NOT_REGISTERED_DEVICE) {
+                if ((currentVideo != null && currentVideo.getStatus().isWaiting())
+                    && vCode == VResponseModel.VCode.NOT_REGISTERED_DEVICE) {
                     return;
                 }
                 showPlayError(result);
@@ -8305,12 +8301,12 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         private void applyVideoProducts(VideoModel result) {
             // A product exists only for a non-null productType other than NONE. The end screen
             // then runs over the product pane, otherwise over the video list pane.
-            if (result.productType != null && result.productType != VideoModel.ProductType.NONE) {
-                addFlags2(0);
-                productId = result.productId;
-                packageProductId = result.packageProductId;
-                storeProductType = result.storeProductType;
-                productType = result.productType;
+            if (result.getProductType() != null && result.getProductType() != VideoModel.ProductType.NONE) {
+                addStatusFlags(0);
+                productId = result.getProductId();
+                packageProductId = result.getPackageProductId();
+                storeProductType = result.getStoreProductType();
+                productType = result.getProductType();
 
                 if (!AppConfig.SKIP_SECURITY_CHECK) {
                     // The thread is created once and reused across calls. The check runs at once,
@@ -8356,11 +8352,15 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         private Product product;
 
         private Ticket ticket;
+        private List<Ticket> tickets = new ArrayList<>();
         Map<Integer, Product> products = new Hashtable<>();
 
 
         void setTicket(Ticket ticket) {
             this.ticket = ticket;
+            if (ticket != null && !tickets.contains(ticket)) {
+                tickets.add(ticket);
+            }
             // Related products are keyed by video seq, and a later product with the same seq
             // replaces an earlier one. The map is never cleared here, so entries from an earlier
             // ticket stay, and a null ticket changes nothing. Hashtable refuses null values, so a
@@ -8386,14 +8386,14 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
     private class PlayerHandler extends VodAgency {
 
         @Override
-        protected void onReleased() {
+        public void onReleased() {
             // After a release the next start plays from position 0 and is marked for replay.
             resumePosition = 0;
             isReplayNeeded = true;
         }
 
         @Override
-        public void onModelLoaded(ChemiHistoryResult model) {
+        public void onModelLoaded(VResponseModel model) {
             super.onModelLoaded(model);
             // currentPlayInfo must be set by now. The list pane is closed when playback cannot
             // start yet or an ad is pending or was skipped, but not while minimized or behind the
@@ -8401,7 +8401,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             if ((!currentPlayInfo.isReady() || adPending || adSkipped)
                 && (!isMinimized && !isFollowBannerShown)) {
                 layerStack.pop(EndState.LAYER_LIST_PANE);
-                registerTouchListener();
+                scheduleAutoHide();
             }
         }
 
@@ -8423,7 +8423,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         }
 
         @Override
-        public PlayerListener getPlayerListener() {
+        public PlayerEventListener getPlayerListener() {
             // A listener of another type, such as one inherited from the base class, is replaced.
             // Each agency therefore always hands out its own listener subclass.
             if (playerListener == null || !(playerListener instanceof PlaylistStateListener)) {
@@ -8448,11 +8448,11 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                 if (layerStack.getCurrent() == EndState.BASE_WATCHING && playerState == PlayerState.ENDED) {
                     if (!isMinimized) {
                         layerStack.pop(EndState.LAYER_LIST_PANE);
-                        registerTouchListener();
+                        scheduleAutoHide();
                     }
 
                     // the video after the current one, only when the playlist holds no live video
-                    Iterator<VideoModel> iterator = playlist.videoList.iterator();
+                    Iterator<VideoModel> iterator = playlist.getVideoList().iterator();
                     VideoModel candidate = null;
                     while (true) {
                         if (!iterator.hasNext()) {
@@ -8460,12 +8460,12 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                             break;
                         }
                         VideoModel model = iterator.next();
-                        if (model.type == VideoModel.VideoType.LIVE) {
+                        if (model.getType() == VideoModel.VideoType.LIVE) {
                             break;
                         }
-                        if (model.videoSeq == videoSeq && iterator.hasNext()) {
+                        if (model.getVideoSeq() == videoSeq && iterator.hasNext()) {
                             candidate = iterator.next();
-                            if (candidate.type == VideoModel.VideoType.LIVE) {
+                            if (candidate.getType() == VideoModel.VideoType.LIVE) {
                                 break;
                             }
                         }
@@ -8481,13 +8481,13 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                     adSkipped2 = false;
                     adShown = false;
                     isReplayed = false;
-                    switchVideo(nextVideoModel);
+                    changeVideo(nextVideoModel);
 
                     if (endScreen != null) {
-                        endScreen.setVideoSeq(nextVideoModel.videoSeq);
+                        endScreen.setVideoSeq(nextVideoModel.getVideoSeq());
                     }
                     if (infoPanel != null) {
-                        infoPanel.setVideoSeq(nextVideoModel.videoSeq);
+                        infoPanel.setVideoSeq(nextVideoModel.getVideoSeq());
                     }
                 }
             }
@@ -8505,7 +8505,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             if (!super.showPreRollAd(adInfo)) {
                 if (!isMinimized && !isFollowBannerShown) {
                     layerStack.pop(EndState.LAYER_LIST_PANE);
-                    registerTouchListener();
+                    scheduleAutoHide();
                 }
             }
             return true;
@@ -8526,7 +8526,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         }
 
         @Override
-        public PlayerListener getPlayerListener() {
+        public PlayerEventListener getPlayerListener() {
             if (playerListener == null || !(playerListener instanceof LiveStateListener)) {
                 playerListener = new LiveStateListener();
             }
@@ -8545,7 +8545,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                 EndState baseState = layerStack.getCurrent();
                 if (!isMinimized && baseState == EndState.BASE_WATCHING && playerState == PlayerState.ENDED) {
                     layerStack.pop(EndState.LAYER_LIST_PANE);
-                    registerTouchListener();
+                    scheduleAutoHide();
                 }
                 super.onPlayerStateChanged(playWhenReady, playerState);
             }
@@ -8561,7 +8561,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             if (!super.showPreRollAd(adInfo)) {
                 if (!isMinimized && !isFollowBannerShown) {
                     layerStack.pop(EndState.LAYER_LIST_PANE);
-                    registerTouchListener();
+                    scheduleAutoHide();
                 }
             }
             return true;
@@ -8582,7 +8582,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         }
 
         @Override
-        public PlayerListener getPlayerListener() {
+        public PlayerEventListener getPlayerListener() {
             if (playerListener == null || !(playerListener instanceof ReplayStateListener)) {
                 playerListener = new ReplayStateListener();
             }
@@ -8602,7 +8602,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                 EndState baseState = layerStack.getCurrent();
                 if (!isMinimized && baseState == EndState.BASE_WATCHING && playerState == PlayerState.ENDED) {
                     layerStack.pop(EndState.LAYER_LIST_PANE);
-                    registerTouchListener();
+                    scheduleAutoHide();
                 }
                 super.onPlayerStateChanged(playWhenReady, playerState);
             }
@@ -8626,11 +8626,11 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
          * while the follow banner is showing.
          */
         @Override
-        public void onModelLoaded(ChemiHistoryResult chemiHistoryResult) {
+        public void onModelLoaded(VResponseModel chemiHistoryResult) {
             super.onModelLoaded(chemiHistoryResult);
             if ((!WatchActivity.this.currentPlayInfo.isAvailable() || WatchActivity.this.adPending || WatchActivity.this.adSkipped) && !WatchActivity.this.isMinimized && !WatchActivity.this.isFollowBannerShown) {
                 WatchActivity.this.layerStack.pushLayer(EndState.LAYER_LIST_PANE);
-                WatchActivity.this.registerTouchListener();
+                WatchActivity.this.scheduleAutoHide();
             }
         }
 
@@ -8656,14 +8656,14 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
          * always hands out its own listener kind.
          */
         @Override
-        public PlayerListener getPlayerListener() {
+        public PlayerEventListener getPlayerListener() {
             if (this.playerListener == null || !(this.playerListener instanceof BaseStateListener)) {
                 this.playerListener = new BaseStateListener();
             }
             return this.playerListener;
         }
 
-        protected class BaseStateListener extends BaseAgency.BasePlayerListener {
+        protected class BaseStateListener extends BaseEndAgency.AgencyPlayerListener {
             protected BaseStateListener() {
                 super();
             }
@@ -8673,10 +8673,10 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                 // The resume seek only applies to playlists of two or more videos that contain no
                 // live entry. A single live entry skips it entirely.
                 super.onPlayerPrepared();
-                if (WatchActivity.this.playlist != null && WatchActivity.this.playlist.videoList != null && WatchActivity.this.playlist.videoList.size() >= 2) {
-                    Iterator<VideoModel> it = WatchActivity.this.playlist.videoList.iterator();
+                if (WatchActivity.this.playlist != null && WatchActivity.this.playlist.getVideoList() != null && WatchActivity.this.playlist.getVideoList().size() >= 2) {
+                    Iterator<VideoModel> it = WatchActivity.this.playlist.getVideoList().iterator();
                     while (it.hasNext()) {
-                        if (it.next().type == VideoModel.VideoType.LIVE) {
+                        if (it.next().getType() == VideoModel.VideoType.LIVE) {
                             return;
                         }
                     }
@@ -8703,7 +8703,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                     // minimized.
                     if (!WatchActivity.this.isMinimized && endState == EndState.BASE_WATCHING && playerState == PlayerState.ENDED) {
                         WatchActivity.this.layerStack.pushLayer(EndState.LAYER_LIST_PANE);
-                        WatchActivity.this.registerTouchListener();
+                        WatchActivity.this.scheduleAutoHide();
                     }
                     super.onPlayerStateChanged(z, playerState);
                     return;
@@ -8729,18 +8729,17 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             if (TextUtils.isEmpty(videoSeq)) {
                 onInvalidVideoSeq();
             } else {
-                this.pendingRequest = ChemiApi.requestEndVodInfo(videoSeq, new ModelListener() {
+                this.pendingRequest = ApiClient.requestEndVodInfo(videoSeq, new ModelListener() {
                     @Override
-                    public void onLoadModel(ModelResponse response, ApiModel apiModel) {
-                        handleResult(response, (VodEndInfo) apiModel);
+                    public void onLoadModel(ModelResult response, BaseModel apiModel) {
+                        handleResult(response, (EndVodInfoModel) apiModel);
                     }
 
-                    @Override
-                    public void onLoadModel(ModelResponse response, ChemiHistoryResult chemiHistoryResult) {
-                        handleResult(response, (VodEndInfo) chemiHistoryResult);
+                    public void onLoadModel(ModelResult response, VResponseModel chemiHistoryResult) {
+                        handleResult(response, (EndVodInfoModel) chemiHistoryResult);
                     }
 
-                    public void handleResult(final ModelResponse response, final VodEndInfo detail) {
+                    public void handleResult(final ModelResult response, final EndVodInfoModel detail) {
                         // The pending request is cleared before the finishing check, so no stale
                         // request handle remains even when the activity is closing.
                         VideoIdAgency.this.pendingRequest = null;
@@ -8749,7 +8748,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                                 @Override
                                 public void run() {
                                     if (response.isSuccess() && detail != null) {
-                                        VideoIdAgency.this.handleEndInfo(detail);
+                                        VideoIdAgency.this.onEndModelChanged(detail);
                                         return;
                                     }
                                     // The error code is added only when a body came back.
@@ -8761,7 +8760,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                                         str = str + ", code: " + str2;
                                     }
                                     Logger.error(WatchActivity.TAG, str);
-                                    WatchActivity.this.showError(str, str2);
+                                    WatchActivity.this.showLoadingError(str, str2);
                                 }
                             });
                         }
@@ -8775,7 +8774,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             Logger.debug(WatchActivity.TAG, "VideoIdAgency::requestEndPlayInfo");
             // runWhenConnected gets a runnable that re-enters this method. The request only goes
             // ahead when it returns true and checkPaidSecurity returns false.
-            if (WatchActivity.this.runWhenConnected(new Runnable() {
+            if (WatchActivity.this.ensurePlayable(new Runnable() {
                 @Override
                 public void run() {
                     VideoIdAgency.this.refreshEndType();
@@ -8792,26 +8791,25 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                     runTask(87, new Runnable() {
                         @Override
                         public void run() {
-                            VideoIdAgency.this.pendingRequest = ChemiApi.requestEndPlayInfo(videoSeq, new ModelListener() {
+                            VideoIdAgency.this.pendingRequest = ApiClient.requestEndPlayInfo(videoSeq, new ModelListener() {
                                 @Override
-                                public void onLoadModel(ModelResponse response, ApiModel apiModel) {
+                                public void onLoadModel(ModelResult response, BaseModel apiModel) {
                                     handleResult(response, (VideoInfo) apiModel);
                                 }
 
-                                @Override
-                                public void onLoadModel(ModelResponse response, ChemiHistoryResult chemiHistoryResult) {
+                                public void onLoadModel(ModelResult response, VResponseModel chemiHistoryResult) {
                                     handleResult(response, (VideoInfo) chemiHistoryResult);
                                 }
 
-                                public void handleResult(final ModelResponse response, final VideoInfo videoInfo) {
+                                public void handleResult(final ModelResult response, final VideoInfo videoInfo) {
                                     VideoIdAgency.this.pendingRequest = null;
                                     if (!WatchActivity.this.isFinishing()) {
                                         VideoIdAgency.this.runTask(88, new Runnable() {
                                             @Override
                                             public void run() {
                                                 if (response.isSuccess() && videoInfo != null) {
-                                                    VideoIdAgency.this.handleEndPlayInfo(videoInfo);
-                                                } else if (videoInfo == null || videoInfo.getVCode() != ChemiHistoryResult.VCode.UPCOIMG_VIDEO) {
+                                                    VideoIdAgency.this.onModelLoaded(videoInfo);
+                                                } else if (videoInfo == null || videoInfo.getVCode() != VResponseModel.VCode.UPCOIMG_VIDEO) {
                                                     WatchActivity.this.showPlayError(videoInfo);
                                                 } else {
                                                     WatchActivity.this.playerUiView.setOnAirDate("");
@@ -8833,7 +8831,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
          * ignored.
          */
         @Override
-        public void onModelLoaded(ChemiHistoryResult chemiHistoryResult) {
+        public void onModelLoaded(VResponseModel chemiHistoryResult) {
             Logger.debug(WatchActivity.TAG, "VideoIdAgency::postRequestEndPlayInfo");
             if (chemiHistoryResult instanceof VideoInfo) {
                 VideoInfo videoInfo = (VideoInfo) chemiHistoryResult;
@@ -8841,7 +8839,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                 // refreshPlaybackInfo then reads the new info.
                 WatchActivity.this.playerController.prepare(WatchActivity.this.playerType, WatchActivity.this.surfaceView, getPlayerListener(), WatchActivity.this.subtitleListener, WatchActivity.this.layoutPresenter.getLayout());
                 WatchActivity.this.currentPlayInfo = videoInfo;
-                WatchActivity.this.refreshPlaybackInfo();
+                WatchActivity.this.applyEndVodPlayInfo();
                 WatchActivity.this.adPending = false;
             }
         }
@@ -8872,14 +8870,14 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
          * always uses PlayerEventListener.
          */
         @Override
-        public PlayerListener getPlayerListener() {
+        public com.naver.vapp.ui.common.PlayerEventListener getPlayerListener() {
             if (this.playerListener == null || !(this.playerListener instanceof PlayerEventListener)) {
                 this.playerListener = new PlayerEventListener();
             }
             return this.playerListener;
         }
 
-        private class PlayerEventListener implements PlayerListener {
+        private class PlayerEventListener implements com.naver.vapp.ui.common.PlayerEventListener {
             private PlayerEventListener() {
             }
 
@@ -8953,16 +8951,16 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             @Override
             public void onPlayerError(Exception exception) {
                 if (!WatchActivity.this.isFinishing()) {
-                    Logger.logEvent("PLAY_VOD", "Error", Logger.getLogPrefix() + exception.getMessage());
+                    Logger.event("PLAY_VOD", "Error", Logger.getPrefix() + exception.getMessage());
                     Logger.debug(WatchActivity.TAG, "onError", exception);
                     // A plain error is shown when the video is published or has no known origin,
                     // and its status is absent or ready. Anything else is shown as still
                     // uploading.
-                    if ((WatchActivity.this.currentVideo == null || WatchActivity.this.currentVideo.vodOrigin == null || WatchActivity.this.currentVideo.vodOrigin == VideoModel.VodOrigin.PUBLISHED) && (WatchActivity.this.currentPlayInfo2 == null || WatchActivity.this.currentPlayInfo2.isReady())) {
-                        WatchActivity.this.showError(exception == null ? null : exception.getMessage(), null);
+                    if ((WatchActivity.this.currentVideo == null || WatchActivity.this.currentVideo.getVodOrigin().isEmpty() || VideoModelKt.isReplay(WatchActivity.this.currentVideo)) && (WatchActivity.this.currentPlayInfo2 == null || WatchActivity.this.currentPlayInfo2.isReady())) {
+                        WatchActivity.this.showLoadingError(exception == null ? null : exception.getMessage(), null);
                         return;
                     }
-                    WatchActivity.this.setErrorMessage(true, true, WatchActivity.this.getString(R.string.ch_vod_uploading), null);
+                    WatchActivity.this.showLoadingError(true, true, WatchActivity.this.getString(R.string.ch_vod_uploading), null);
                 }
             }
 
@@ -8977,7 +8975,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                     WatchActivity.this.controllerSeekbar.setDownloadProgress(WatchActivity.this.playerController.getBufferedPercent());
                     // -1 means no subtitle track is selected, so no lookup is made.
                     if (WatchActivity.this.subtitleIndex != -1) {
-                        WatchActivity.this.showSubtitle(SubtitleDownloader.INSTNACE.getSubtitleAt(i));
+                        WatchActivity.this.showSubtitle(SubtitleManager.INSTNACE.getCueText(i));
                     }
                 }
             }
@@ -9016,13 +9014,13 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             if (error) {
                 if (layerStack.peek() == EndState.BASE_PREVIEW) {
                     playerListener.onPlayerError(new TimeoutException());
-                    WatchActivity.this.stopDaHandler();
+                    WatchActivity.this.cancelRefresh();
                     return;
                 }
                 layerStack.push(EndState.BASE_ERROR, true);
             }
             // The DA handler is stopped on every path, with or without an error.
-            WatchActivity.this.stopDaHandler();
+            WatchActivity.this.cancelRefresh();
         }
 
         @Override
@@ -9035,18 +9033,17 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             boolean withPlaylist = playlistSeq <= 0 && canRequestWithPlaylist;
             // A videoSeq of zero or below sends no request at all, so no end info ever arrives.
             if (videoSeq > 0) {
-                this.pendingRequest = ChemiApi.requestEndVodInfo(playlistSeq, videoSeq, withPlaylist, new ModelListener() {
+                this.pendingRequest = ApiClient.requestEndVodInfo(playlistSeq, videoSeq, withPlaylist, new ModelListener() {
                     @Override
-                    public void onLoadModel(ModelResponse response, BaseModel model) {
+                    public void onLoadModel(ModelResult response, BaseModel model) {
                         this.handleEndInfo(response, (EndVodInfoModel) model);
                     }
 
-                    @Override
-                    public void onLoadModel(ModelResponse response, ChemiHistoryResult result) {
+                    public void onLoadModel(ModelResult response, VResponseModel result) {
                         this.handleEndInfo(response, (EndVodInfoModel) result);
                     }
 
-                    public void handleEndInfo(ModelResponse response, final EndVodInfoModel endInfoResult) {
+                    public void handleEndInfo(ModelResult response, final EndVodInfoModel endInfoResult) {
                         // Cleared before posting, so a later cancelRequests no longer holds a
                         // request that has already completed.
                         VodAgency.this.pendingRequest = null;
@@ -9068,7 +9065,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                                             message = message + ", code: " + code;
                                         }
                                         Logger.error("WatchActivity", message);
-                                        WatchActivity.this.showError(message, code);
+                                        WatchActivity.this.showLoadingError(message, code);
                                     }
                                 }
                             });
@@ -9079,72 +9076,72 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         }
 
         @Override
-        public void onEndModelChanged(ChemiHistoryResult endInfo) {
+        public void onEndModelChanged(VResponseModel endInfo) {
             Logger.debug("WatchActivity", "VodAgency::postRequestEndInfo");
             // A missing end model shows the error layer. A model without a video shows an error
             // message instead.
             if (endInfo == null) {
                 layerStack.push(EndState.BASE_ERROR, true);
             } else {
-                VideoModel model = WatchActivity.this.extractVideo(endInfo);
+                VideoModel model = endInfo instanceof EndVodInfoModel ? ((EndVodInfoModel) endInfo).result : null;
                 if (model == null) {
                     Logger.error("WatchActivity", "EndVodInfoModel.result is invalid!");
-                    WatchActivity.this.showError("EndVodInfoModel.result is invalid!", null);
+                    WatchActivity.this.showLoadingError("EndVodInfoModel.result is invalid!", null);
                 } else {
                     // A channel seq already set on the activity wins over the one in the model.
                     // The model's value only fills in a missing one.
                     if (WatchActivity.this.channelSeq <= 0) {
-                        WatchActivity.this.channelSeq = model.channelSeq;
+                        WatchActivity.this.channelSeq = model.getChannelSeq();
                     }
 
                     WatchActivity.this.commentController.setChannelSeq(WatchActivity.this.channelSeq);
                     // A successful load resets the retry counter.
                     WatchActivity.this.retryCount = 0;
-                    WatchActivity.this.title = model.title;
-                    WatchActivity.this.viewerCount = model.playCount;
-                    WatchActivity.this.likeCount = model.likeCount;
-                    WatchActivity.this.commentCount = model.commentCount;
+                    WatchActivity.this.title = model.getTitle();
+                    WatchActivity.this.viewerCount = (int) model.getPlayCount();
+                    WatchActivity.this.likeCount = (int) model.getLikeCount();
+                    WatchActivity.this.commentCount = (int) model.getCommentCount();
                     // The like limit is considered reached exactly when the VOD origin is
                     // PUBLISHED.
-                    WatchActivity.this.isLikeLimitReached = VideoModel.VodOrigin.PUBLISHED.equals(model.vodOrigin);
+                    WatchActivity.this.isLikeLimitReached = VideoModelKt.isReplay(model);
                     WatchActivity.this.titleView.setText(WatchActivity.this.title);
                     WatchActivity.this.bottomTitleView.setText(WatchActivity.this.title);
                     WatchActivity.this.indicatorView.setPlayCount(WatchActivity.this.viewerCount, true);
                     WatchActivity.this.bottomIndicatorView.setPlayCount(WatchActivity.this.viewerCount, true);
                     WatchActivity.this.indicatorView.updateLikeCount(WatchActivity.this.likeCount, true);
                     WatchActivity.this.bottomIndicatorView.updateLikeCount(WatchActivity.this.likeCount, true);
-                    WatchActivity.this.indicatorView.updateProductViews(model.productType, model.isChannelPlusPublic(), !adPlaying2);
-                    WatchActivity.this.bottomIndicatorView.updateProductViews(model.productType, model.isChannelPlusPublic(), !adPlaying2);
+                    WatchActivity.this.indicatorView.updateProductViews(model.getProductType(), model.getChannelPlusPublicYn(), !adPlaying2);
+                    WatchActivity.this.bottomIndicatorView.updateProductViews(model.getProductType(), model.getChannelPlusPublicYn(), !adPlaying2);
                     WatchActivity.this.updateCommentCount(WatchActivity.this.commentCount);
                     WatchActivity.this.bannerImage.setImageResource(R.drawable.main_badge_replay);
                     WatchActivity.this.bottomBadgeImage.setImageResource(R.drawable.main_badge_replay);
-                    WatchActivity.this.bannerController.setNotice(model.noticeModel);
-                    if (model.productType == VideoModel.ProductType.NONE) {
+                    WatchActivity.this.bannerController.setNotice(model.getNotice());
+                    if (model.getProductType() == VideoModel.ProductType.NONE) {
                         autoHideHandler.hasProduct = false;
                     }
 
                     this.showWhenResumed();
                     // Not-exposed videos stop here, with no playlist, orientation or rights
                     // handling.
-                    if (model.exposeStatusType == ExposeStatusType.NOT_EXPOSED) {
+                    if (model.getExposeStatus() == ExposeStatusType.NOT_EXPOSED) {
                         layerStack.push(EndState.BASE_NOT_EXPOSED, true);
-                    } else if (model.playlist != null && model.playlist.type != WatchActivity.this.playlistType) {
+                    } else if (model.getPlaylist() != null && model.getPlaylist().getType() != WatchActivity.this.playlistType) {
                         // A playlist seq from the model is adopted only when none is known yet.
-                        if (WatchActivity.this.playlistSeq <= 0 && model.playlist.playlistSeq > 0) {
-                            WatchActivity.this.playlistSeq = model.playlist.playlistSeq;
+                        if (WatchActivity.this.playlistSeq <= 0 && model.getPlaylist().getPlaylistSeq() > 0) {
+                            WatchActivity.this.playlistSeq = model.getPlaylist().getPlaylistSeq();
                         }
 
                         adSkipped2 = false;
                         adShown = false;
-                        switchVideo(model);
+                        changeVideo(model);
                     } else {
                         autoHideHandler.applyVideoProducts(model);
-                        channelPlusPublic = model.isChannelPlusPublic();
+                        channelPlusPublic = model.getChannelPlusPublicYn();
                         WatchActivity.this.resetComments();
                         // Without an orientation from the server the player falls back to
                         // VERTICAL. A VideoIdAgency leaves minimized mode and every other agency
                         // enters it.
-                        if (model.screenOrientation == null) {
+                        if (model.getScreenOrientation() == null) {
                             WatchActivity.this.screenOrientation = ScreenOrientationType.VERTICAL;
                             if (this instanceof VideoIdAgency) {
                                 WatchActivity.this.exitMinimizedMode();
@@ -9152,7 +9149,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                                 WatchActivity.this.enterMinimizedMode();
                             }
                         } else {
-                            WatchActivity.this.screenOrientation = model.screenOrientation;
+                            WatchActivity.this.screenOrientation = model.getScreenOrientation();
                             // With a known orientation the current minimized state is kept as it
                             // is.
                             if (WatchActivity.this.isMinimized) {
@@ -9162,8 +9159,8 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                             }
                         }
 
-                        if (model.playlist != null) {
-                            WatchActivity.this.playlist = model.playlist;
+                        if (model.getPlaylist() != null) {
+                            WatchActivity.this.playlist = model.getPlaylist();
                             if (videoListPane != null) {
                                 WatchActivity.this.videoListPane.setPlaylistModel(WatchActivity.this.playlist);
                             }
@@ -9179,13 +9176,13 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                                 }
                             }
 
-                            WatchActivity.this.playlistTitleView.setText(WatchActivity.this.playlist.title);
+                            WatchActivity.this.playlistTitleView.setText(WatchActivity.this.playlist.getTitle());
                             WatchActivity.this.playlistLogoView.setVisibility(View.VISIBLE);
-                            WatchActivity.this.playlistLogoView.setImageResource(WatchActivity.this.playlist.type == PlaylistType.MULTICAM ? R.drawable.multicam_logo_m : R.drawable.playlist_logo_m_min);
+                            WatchActivity.this.playlistLogoView.setImageResource(WatchActivity.this.playlist.getType() == PlaylistType.MULTICAM ? R.drawable.multicam_logo_m : R.drawable.playlist_logo_m_min);
                         }
 
                         // currentVideo and endVideo must be set before validation, because both
-                        // validation callbacks read endVideo.noticeModel.
+                        // validation callbacks read endVideo.getNotice().
                         WatchActivity.this.currentVideo = model;
                         this.endVideo = WatchActivity.this.currentVideo;
                         this.requestValidateRights();
@@ -9202,10 +9199,10 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         public void bypassValidate() {
             Logger.debug("WatchActivity", "VodAgency::postRequestBypassValidate");
             super.bypassValidate();
-            WatchActivity.this.bannerController.setNotice(this.endVideo.noticeModel);
+            WatchActivity.this.bannerController.setNotice(this.endVideo.getNotice());
             this.showWhenResumed();
             this.refreshEndType();
-            WatchActivity.this.startDaHandler();
+            WatchActivity.this.forceRefresh();
             WatchActivity.this.refreshCommentsIfPending();
             WatchActivity.this.logContentView(VideoKind.VOD);
         }
@@ -9214,10 +9211,10 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         public void onRightsValidated() {
             Logger.debug("WatchActivity", "VodAgency::postRequestValidated");
             super.onRightsValidated();
-            WatchActivity.this.bannerController.setNotice(this.endVideo.noticeModel);
+            WatchActivity.this.bannerController.setNotice(this.endVideo.getNotice());
             this.showWhenResumed();
             this.refreshEndType();
-            WatchActivity.this.startDaHandler();
+            WatchActivity.this.forceRefresh();
             WatchActivity.this.refreshCommentsIfPending();
             WatchActivity.this.logContentView(VideoKind.VOD);
         }
@@ -9227,7 +9224,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             Logger.debug("WatchActivity", "VodAgency::requestEndPlayInfo");
             // runWhenConnected is given this same method to run again later. Work continues only
             // when it returns true and the paid security check passes.
-            if (WatchActivity.this.runWhenConnected(new Runnable() {
+            if (WatchActivity.this.ensurePlayable(new Runnable() {
                 @Override
                 public void run() {
                     VodAgency.this.refreshEndType();
@@ -9250,18 +9247,17 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                             // A completed download asks for play info, and anything else asks for
                             // live info. Both hand a successful result to onModelLoaded.
                             if (isDownloadComplete()) {
-                                VodAgency.this.pendingRequest = ChemiApi.requestEndPlayInfo(videoSeq, new ModelListener() {
+                                VodAgency.this.pendingRequest = ApiClient.requestEndPlayInfo(videoSeq, new ModelListener() {
                                     @Override
-                                    public void onLoadModel(ModelResponse response, BaseModel model) {
+                                    public void onLoadModel(ModelResult response, BaseModel model) {
                                         this.handleVideoInfo(response, (VideoInfo) model);
                                     }
 
-                                    @Override
-                                    public void onLoadModel(ModelResponse response, ChemiHistoryResult result) {
+                                    public void onLoadModel(ModelResult response, VResponseModel result) {
                                         this.handleVideoInfo(response, (VideoInfo) result);
                                     }
 
-                                    public void handleVideoInfo(final ModelResponse response, final VideoInfo info) {
+                                    public void handleVideoInfo(final ModelResult response, final VideoInfo info) {
                                         VodAgency.this.pendingRequest = null;
                                         if (!WatchActivity.this.isFinishing()) {
                                             VodAgency.this.postMessage(88, new Runnable() {
@@ -9278,18 +9274,17 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                                     }
                                 });
                             } else {
-                                VodAgency.this.pendingRequest = ChemiApi.requestEndLiveInfo(videoSeq, new ModelListener() {
+                                VodAgency.this.pendingRequest = ApiClient.requestEndLiveInfo(videoSeq, new ModelListener() {
                                     @Override
-                                    public void onLoadModel(ModelResponse response, BaseModel model) {
+                                    public void onLoadModel(ModelResult response, BaseModel model) {
                                         this.handleVideoInfo(response, (VideoInfo) model);
                                     }
 
-                                    @Override
-                                    public void onLoadModel(ModelResponse response, ChemiHistoryResult result) {
+                                    public void onLoadModel(ModelResult response, VResponseModel result) {
                                         this.handleVideoInfo(response, (VideoInfo) result);
                                     }
 
-                                    public void handleVideoInfo(final ModelResponse response, final VideoInfo info) {
+                                    public void handleVideoInfo(final ModelResult response, final VideoInfo info) {
                                         VodAgency.this.pendingRequest = null;
                                         if (!WatchActivity.this.isFinishing()) {
                                             VodAgency.this.postMessage(88, new Runnable() {
@@ -9297,7 +9292,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                                                 public void run() {
                                                     if (response.isSuccess() && info != null) {
                                                         VodAgency.this.onModelLoaded(info);
-                                                    } else if (info != null && info.getVCode() == ChemiHistoryResult.VCode.UPCOIMG_VIDEO) {
+                                                    } else if (info != null && info.getVCode() == VResponseModel.VCode.UPCOIMG_VIDEO) {
                                                         playerUiView.setOnAirDate("");
                                                         indicatorView.updateProductViews(autoHideHandler.productType, channelPlusPublic, !adPlaying2);
                                                         bottomIndicatorView.updateProductViews(autoHideHandler.productType, channelPlusPublic, !adPlaying2);
@@ -9319,7 +9314,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
 
         @Override
-        public void onModelLoaded(ChemiHistoryResult result) {
+        public void onModelLoaded(VResponseModel result) {
             Logger.debug("WatchActivity", "VodAgency::postRequestEndPlayInfo");
             // A null result also fails this check and ends on the error layer.
             if (!(result instanceof VideoInfo)) {
@@ -9333,7 +9328,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                     adController.show(currentPlayInfo, AdManager.AdPosition.PRE, false);
                 } else {
                     refreshEndState();
-                    startPlayback();
+                    startPlayer();
                     adPending = false;
                 }
             }
@@ -9390,14 +9385,14 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
       Logger.debug("WatchActivity", "LiveAgency::leaveEnd::" + "showLiveEndView=" + showLiveEndView + ", error="
                         + error);
       cancelRequests();
-      stopDbHandler();
+      stopRefresh();
 
       final int seq = videoSeq;
       // Only event 32 carrying an EndCountModel is handled, and nothing is applied once the
       // activity is finishing. On a failed status the previous viewer and like counts are kept.
       statsCollector.addListener(new StatsCollector.StatsListener() {
         @Override
-        public void onEvent(int event, ModelResponse status, Object obj) {
+        public void onEvent(int event, ModelResult status, Object obj) {
           switch (event) {
             case 32:
               if (!isFinishing() && obj != null && obj instanceof EndCountModel) {
@@ -9419,7 +9414,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
           }
         }
       });
-      statsCollector.logEnd(videoSeq, getVideoSeqOrDefault());
+      statsCollector.logEnd(videoSeq, getEffectiveVideoSeq());
     }
 
     @Override
@@ -9438,18 +9433,17 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
       // With no positive video sequence no request is sent, and the play state stays reset.
       if (videoSeq > 0) {
         pendingRequest =
-            ChemiApi.requestEndInfo(playlistSeq, videoSeq, requestPlaylist, new ModelListener() {
+            ApiClient.requestEndInfo(playlistSeq, videoSeq, requestPlaylist, new ModelListener() {
               @Override
-              public void onLoadModel(final ModelResponse response, ApiModel apiModel) {
+              public void onLoadModel(final ModelResult response, BaseModel apiModel) {
                 handleEndInfo(response, (EndLiveInfoModel) apiModel);
               }
 
-              @Override
-              public void onLoadModel(ModelResponse response, ChemiHistoryResult result) {
+              public void onLoadModel(ModelResult response, VResponseModel result) {
                 handleEndInfo(response, (EndLiveInfoModel) result);
               }
 
-              public void handleEndInfo(final ModelResponse response, final EndLiveInfoModel info) {
+              public void handleEndInfo(final ModelResult response, final EndLiveInfoModel info) {
                 // The pending request is cleared first. The result is handled on message 33 only
                 // while the activity is not finishing. The error text includes the response name
                 // and, when a model came back, its code.
@@ -9470,7 +9464,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                           errorMessage += ", code: " + errorCode;
                         }
                         Logger.error("WatchActivity", errorMessage);
-                        showError(errorMessage, errorCode);
+                        showLoadingError(errorMessage, errorCode);
                       }
                     }
                   });
@@ -9481,71 +9475,71 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
     }
 
     @Override
-    public void onEndModelChanged(ChemiHistoryResult result) {
+    public void onEndModelChanged(VResponseModel result) {
 
       Logger.debug("WatchActivity", "LiveAgency::postRequestEndInfo");
 
       if (result != null && result instanceof EndLiveInfoModel) {
 
-        VideoModel info = ((EndLiveInfoModel) result).video;
+        VideoModel info = ((EndLiveInfoModel) result).result;
         if (info == null) {
           Logger.error("WatchActivity", "EndLiveInfoModel.result is invalid!");
-          showError("EndLiveInfoModel.result is invalid!", null);
+          showLoadingError("EndLiveInfoModel.result is invalid!", null);
         } else {
           // A channel sequence that is already known is kept. The one from the response fills it
           // only when it is missing.
           if (channelSeq <= 0) {
-            channelSeq = info.channelSeq;
+            channelSeq = info.getChannelSeq();
           }
 
-          masterSeq = info.masterSeq;
+          masterSeq = info.getVideoSeq();
 
-          title = info.title;
+          title = info.getTitle();
 
-          viewerCount = info.watchingCount;
-          likeCount = info.likeCount;
-          commentCount = info.commentCount;
+          viewerCount = (int) info.getPlayCount();
+          likeCount = (int) info.getLikeCount();
+          commentCount = (int) info.getCommentCount();
           titleView.setText(title);
           bottomTitleView.setText(title);
 
           indicatorView.setPlayCount(viewerCount, true);
           bottomIndicatorView.setPlayCount(viewerCount, true);
 
-          indicatorView.updateLikeCount(info.likeCount, true);
-          bottomIndicatorView.updateLikeCount(info.likeCount, true);
+          indicatorView.updateLikeCount((int) info.getLikeCount(), true);
+          bottomIndicatorView.updateLikeCount((int) info.getLikeCount(), true);
 
-          indicatorView.updateProductViews(info.productType, info.isChannelPlusPublic(), !adPlaying2);
-          bottomIndicatorView.updateProductViews(info.productType, info.isChannelPlusPublic(), !adPlaying2);
+          indicatorView.updateProductViews(info.getProductType(), info.getChannelPlusPublicYn(), !adPlaying2);
+          bottomIndicatorView.updateProductViews(info.getProductType(), info.getChannelPlusPublicYn(), !adPlaying2);
 
           updateCommentCount(commentCount);
           commentController.setChannelSeq(channelSeq);
 
-          bannerController.setNotice(info.noticeModel);
+          bannerController.setNotice(info.getNotice());
 
-          updateEndViews();
+          refreshEndState();
 
           // A VOD, or a playlist of a different type than the current one, goes to switchVideo,
           // and none of the live setup below runs.
-          if (info.type == VideoModel.VideoType.VOD) {
-            switchVideo(info);
-          } else if (info.playlist != null && info.playlist.type != playlistType) {
+          if (info.getType() == VideoModel.VideoType.VOD) {
+            changeVideo(info);
+          } else if (info.getPlaylist() != null && info.getPlaylist().getType() != playlistType) {
             // A playlist sequence from the response is adopted only if none is set and it is
             // positive.
-            if (playlistSeq <= 0 && info.playlist.playlistSeq > 0) {
-              playlistSeq = info.playlist.playlistSeq;
+            if (playlistSeq <= 0 && info.getPlaylist().getPlaylistSeq() > 0) {
+              playlistSeq = info.getPlaylist().getPlaylistSeq();
             }
-            switchVideo(info);
+            changeVideo(info);
           } else {
             // A live model without a status cannot be validated, so the error state is shown over
             // the player surface.
-            if (info.status == null) {
+            if (info.getStatus() == null) {
               showPlayerSurface();
               layerStack.setState(EndState.BASE_ERROR, true);
             } else {
 
               autoHideHandler.applyVideoProducts(info);
 
-              channelPlusPublic = info.isChannelPlusPublic();
+              channelPlusPublic = info.getChannelPlusPublicYn();
 
               currentVideo = info;
               endInfo = info;
@@ -9557,12 +9551,12 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
               // Without an orientation the video is treated as vertical and the minimized layout
               // is forced. Otherwise the current minimized state is kept.
-              if (info.screenOrientation == null) {
+              if (info.getScreenOrientation() == null) {
                 screenOrientation = ScreenOrientationType.VERTICAL;
-                applyWindowFlags(91);
+                setWindowMode(91);
                 enterMinimizedMode();
               } else {
-                screenOrientation = info.screenOrientation;
+                screenOrientation = info.getScreenOrientation();
                 if (isMinimized) {
                   enterMinimizedMode();
                 } else {
@@ -9570,9 +9564,9 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                 }
               }
 
-              if (info.playlist != null) {
+              if (info.getPlaylist() != null) {
 
-                playlist = info.playlist;
+                playlist = info.getPlaylist();
 
                 if (endScreen != null) {
                   endScreen.setVideoSeq(videoSeq);
@@ -9589,17 +9583,17 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                   }
                 }
 
-                playlistTitleView.setText(playlist.title);
+                playlistTitleView.setText(playlist.getTitle());
 
                 playlistLogoView.setVisibility(View.VISIBLE);
                 playlistLogoView.setImageResource(
-                    playlist.type == PlaylistType.MULTICAM ? R.drawable.multicam_logo_m
+                    playlist.getType() == PlaylistType.MULTICAM ? R.drawable.multicam_logo_m
                                                            : R.drawable.playlist_logo_m_min);
               }
 
               // This runs again so the end views reflect the playlist and orientation applied
               // above.
-              updateEndViews();
+              refreshEndState();
 
               sendMessage(51, new Runnable() {
                 @Override
@@ -9607,22 +9601,21 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                   // videoSeq here is the field as read when message 51 runs, not a value captured
                   // when the message was posted.
                   pendingRequest =
-                      ChemiApi.requestVideoInfo(videoSeq, getVideoSeqOrDefault(), false, 0,
+                      ApiClient.requestVideoInfo(videoSeq, getEffectiveVideoSeq(), false, 0,
                           new ModelListener() {
                             @Override
-                            public void onLoadModel(final ModelResponse response,
-                                                    ApiModel apiModel) {
-                              handlePlaylistItem(response, (PlaylistItem) apiModel);
+                            public void onLoadModel(final ModelResult response,
+                                                    BaseModel apiModel) {
+                              handlePlaylistItem(response, (EndLiveStatusModel) apiModel);
                             }
 
-                            @Override
-                            public void onLoadModel(final ModelResponse response,
-                                                    ChemiHistoryResult result) {
-                              handlePlaylistItem(response, (PlaylistItem) result);
+                            public void onLoadModel(final ModelResult response,
+                                                    VResponseModel result) {
+                              handlePlaylistItem(response, (EndLiveStatusModel) result);
                             }
 
-                            public void handlePlaylistItem(final ModelResponse response,
-                                                           final PlaylistItem item) {
+                            public void handlePlaylistItem(final ModelResult response,
+                                                           final EndLiveStatusModel item) {
 
                               pendingRequest = null;
                               sendMessage(52, new Runnable() {
@@ -9632,7 +9625,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                                   // validation. Anything else, including a null response, shows
                                   // the play error.
                                   if (response != null && response.isSuccess()) {
-                                    requestValidation();
+                                    watchState.requestValidateRights();
                                   } else {
                                     showPlayError(item);
                                   }
@@ -9657,13 +9650,13 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
       statsCollector.addListener(new StatsCollector.StatsListener() {
         @Override
-        public void onEvent(int event, ModelResponse status, Object obj) {
+        public void onEvent(int event, ModelResult status, Object obj) {
           switch (event) {
             // Event 34 starts the db handler unless the paid-security check takes over. Event 49
             // switches to the error state.
             case 34:
               if (!checkPaidSecurity()) {
-                startDbHandler();
+                startRefresh();
               }
               break;
             case 49:
@@ -9674,20 +9667,20 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
       });
 
       // endInfo is set in onEndModelChanged, so this relies on that having run first.
-      final LiveStatusType status = endInfo.status;
+      final LiveStatusType status = endInfo.getStatus();
       if (status.isWaiting()) {
 
         // A channel-plus-only video without a follow or membership stops at the non-preview state,
         // and none of the status handling below runs.
-        if (currentVideo.isChannelPlusPublic() && !FollowManager.INSTANCE.isFollowing(channelSeq)
-            && !AuthManager.isMember(channelSeq)) {
+        if (currentVideo.getChannelPlusPublicYn() && !FollowManager.INSTANCE.isFollowing(channelSeq)
+            && !LoginManager.isInAnyChannel(channelSeq)) {
           layerStack.setState(EndState.BASE_NON_PREVIEW, true);
           return;
         } else {
-          addFlags2(0);
+          addStatusFlags(0);
         }
 
-        switch (endInfo.exposeStatusType) {
+        switch (endInfo.getExposeStatus()) {
           case EXPOSED: {
             playerUiView.setWaitingMode(WaitingView.WaitingMode.COMING_SOON);
 
@@ -9717,26 +9710,26 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         // The list pane opens only when not minimized, when the playlist has videos and when the
         // follow banner is not showing.
         if (!isMinimized) {
-          if (playlist != null && playlist.videoList != null && playlist.videoList.size() > 0
+          if (playlist != null && playlist.getVideoList() != null && playlist.getVideoList().size() > 0
               && !isFollowBannerShown) {
             layerStack.showLayer(EndState.LAYER_LIST_PANE);
-            registerTouchListener();
+            scheduleAutoHide();
           }
         }
 
-        bannerController.setNotice(endInfo.noticeModel);
+        bannerController.setNotice(endInfo.getNotice());
         refreshEndState();
 
         bannerImage.setSelected(false);
         bottomBadgeImage.setSelected(false);
-        playerUiView.setOnAirDate(TimeFormatter.format(endInfo.onAirStartAt, false));
+        playerUiView.setOnAirDate(com.naver.vapp.shared.util.TimeUtils.formatOnAirDate(WatchActivity.this, endInfo.getOnAirStartAt()));
 
         // NOT_EXPOSED has already set its own state, so waiting is not set over it.
-        if (endInfo.exposeStatusType != ExposeStatusType.NOT_EXPOSED) {
+        if (endInfo.getExposeStatus() != ExposeStatusType.NOT_EXPOSED) {
           layerStack.setState(EndState.BASE_WAITING, false);
         }
 
-        statsCollector.logStatus(videoSeq, getVideoSeqOrDefault(), channelSeq, false);
+        statsCollector.logStatus(videoSeq, getEffectiveVideoSeq(), channelSeq, false);
       }
 
       // This check is separate from the waiting one, so a waiting video also falls through to the
@@ -9747,13 +9740,13 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
         // This is deferred until the activity is resumed. The flag passed with BASE_END is true
         // only when every playlist video has ended, or when there is no playlist.
-        sendRunnableWhenResumed(new Runnable() {
+        runWhenResumed(new Runnable() {
           @Override
           public void run() {
             boolean nowOnAir = false;
-            if (playlist != null && playlist.videoList != null) {
-              for (VideoModel video : playlist.videoList) {
-                if (!video.status.isEnded()) {
+            if (playlist != null && playlist.getVideoList() != null) {
+              for (VideoModel video : playlist.getVideoList()) {
+                if (!video.getStatus().isEnded()) {
                   nowOnAir = true;
                   break;
                 }
@@ -9767,12 +9760,12 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         });
       } else {
         if (status.isOnAir()) {
-          addFlags2(0);
+          addStatusFlags(0);
 
           bannerImage.setSelected(true);
           bottomBadgeImage.setSelected(true);
 
-          statsCollector.logStatus(videoSeq, getVideoSeqOrDefault(), channelSeq, true);
+          statsCollector.logStatus(videoSeq, getEffectiveVideoSeq(), channelSeq, true);
 
           logContentView(VideoKind.LIVE);
 
@@ -9789,7 +9782,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
       Logger.debug("WatchActivity", "LiveAgency::requestEndPlayInfo");
       // When not connected, runWhenConnected queues this same method to run later and returns
       // false, so nothing else happens now.
-      if (!runWhenConnected(new Runnable() {
+      if (!ensurePlayable(new Runnable() {
         @Override
         public void run() {
           refreshEndType();
@@ -9812,18 +9805,17 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
           @Override
           public void run() {
             if (seq > 0) {
-              pendingRequest = ChemiApi.requestEndPlayInfo(seq, new ModelListener() {
+              pendingRequest = ApiClient.requestEndPlayInfo(seq, new ModelListener() {
                 @Override
-                public void onLoadModel(final ModelResponse response, ApiModel apiModel) {
+                public void onLoadModel(final ModelResult response, BaseModel apiModel) {
                   handlePlayInfo(response, (AdPlacement) apiModel);
                 }
 
-                @Override
-                public void onLoadModel(final ModelResponse response, ChemiHistoryResult result) {
+                public void onLoadModel(final ModelResult response, VResponseModel result) {
                   handlePlayInfo(response, (AdPlacement) result);
                 }
 
-                public void handlePlayInfo(final ModelResponse response,
+                public void handlePlayInfo(final ModelResult response,
                                            final AdPlacement placement) {
                   pendingRequest = null;
 
@@ -9845,7 +9837,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
     }
 
     @Override
-    public void onModelLoaded(final ChemiHistoryResult result) {
+    public void onModelLoaded(final VResponseModel result) {
 
       Logger.debug("WatchActivity", "LiveAgency::postRequestEndPlayInfo");
 
@@ -9905,13 +9897,13 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         public void exitEndMode() {}
 
         @Override
-        public void onEndModelChanged(ChemiHistoryResult model) {}
+        public void onEndModelChanged(VResponseModel model) {}
 
         @Override
         public void refreshEndType() {
             // The runnable passed here re-enters this method. The ad request is only issued on the
             // branch where runWhenConnected returns true.
-            if (WatchActivity.this.runWhenConnected(new Runnable() {
+            if (WatchActivity.this.ensurePlayable(new Runnable() {
                 @Override
                 public void run() {
                     RehearsalEndAgency.this.refreshEndType();
@@ -9923,18 +9915,17 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                 if (seq > 0) {
                     // The request is kept in pendingRequest so that release() can cancel it. The
                     // callback clears it again once a response arrives.
-                    pendingRequest = ChemiApi.requestAdInfo(seq, new ModelListener() {
+                    pendingRequest = ApiClient.requestAdInfo(seq, new ModelListener() {
                         @Override
-                        public void onLoadModel(ModelResponse response, ApiModel model) {
+                        public void onLoadModel(ModelResult response, BaseModel model) {
                             handleModel(response, (AdPlacement) model);
                         }
 
-                        @Override
-                        public void onLoadModel(ModelResponse response, ChemiHistoryResult model) {
+                        public void onLoadModel(ModelResult response, VResponseModel model) {
                             handleModel(response, (AdPlacement) model);
                         }
 
-                        public void handleModel(ModelResponse response, AdPlacement model) {
+                        public void handleModel(ModelResult response, AdPlacement model) {
                             RehearsalEndAgency.this.pendingRequest = null;
                             // A response that arrives after the activity started finishing is
                             // dropped, so neither an ad nor an error is shown.
@@ -9956,7 +9947,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
         }
 
         @Override
-        public void onModelLoaded(final ChemiHistoryResult model) {
+        public void onModelLoaded(final VResponseModel model) {
             // Only AdPlacement results lead to the pre-roll step, and any other model type is
             // ignored. The call is deferred through execute rather than made inline.
             if (model instanceof AdPlacement) {
@@ -10004,7 +9995,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
         public void exitEndMode() {}
 
-        public void onEndModelChanged(ChemiHistoryResult model) {}
+        public void onEndModelChanged(VResponseModel model) {}
 
         public void requestValidateRights() {
             Logger.debug("WatchActivity", "BaseEndTypeAgency::requestValidateRights");
@@ -10038,8 +10029,8 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             Logger.debug("WatchActivity", "BaseEndTypeAgency::postRequestValidated");
             WatchActivity.this.adPlaying2 = true;
             WatchActivity.this.commentView.enable();
-            WatchActivity.this.moreView.enableMenu();
-            WatchActivity.this.buttonControls.enableControls();
+            WatchActivity.this.moreView.enableMinimizeBottom();
+            WatchActivity.this.buttonControls.enableLikeButtons();
             WatchActivity.this.closeButton.setEnabled(true);
         }
 
@@ -10055,7 +10046,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             if (WatchActivity.this.channelPlusPublic) {
                 WatchActivity.this.commentView.setGuide(com.naver.vapp.R.string.ch_plus_chatting_guide);
                 WatchActivity.this.playerUiView.showChannelNonPreview(WatchActivity.this.channelSeq,
-                        WatchActivity.this.currentVideo.thumb);
+                        WatchActivity.this.currentVideo.getThumb());
             } else {
                 WatchActivity.this.commentView.setGuide(com.naver.vapp.R.string.buy_chatting_guide);
                 WatchActivity.this.playerUiView.showProductNonPreview(product, WatchActivity.this.chatGuideCode);
@@ -10065,7 +10056,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
         public void refreshEndType() {}
 
-        public void onModelLoaded(ChemiHistoryResult model) {}
+        public void onModelLoaded(VResponseModel model) {}
 
         public void onFlagsChanged(boolean smartCache, boolean restricted) {}
 
@@ -10078,10 +10069,10 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
             // A package product is checked through its ticket and related products. Otherwise the
             // single product is requested by productId.
             if (WatchActivity.this.autoHideHandler.hasPackageProduct()) {
-                pendingRequest = ChemiApi.requestTicket(true, WatchActivity.this.autoHideHandler.packageProductId,
+                pendingRequest = ApiClient.requestTicket(true, WatchActivity.this.autoHideHandler.packageProductId,
                         new StoreResponseListener<Ticket>() {
                     @Override
-                    public void onLoadModel(final ModelResponse response, final StoreResponse<Ticket> model) {
+                    public void onLoadModel(final ModelResult response, final StoreResponse<Ticket> model) {
                         // The response is handled inside a task queued with execute instead of
                         // directly in the listener. pendingRequest is cleared first so that
                         // release() will not cancel a finished request.
@@ -10101,9 +10092,8 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                                             break;
                                         }
                                     }
-                                    WatchActivity.this.productContentView.setTicket(
-                                            WatchActivity.this.autoHideHandler.ticket,
-                                            WatchActivity.this.autoHideHandler.productId);
+                                    WatchActivity.this.productContentView.setModel(
+                                            WatchActivity.this.autoHideHandler.ticket);
                                     BaseEndAgency.this.validateTicket((Ticket) model.getResult(),
                                             WatchActivity.this.autoHideHandler.productId);
                                     return;
@@ -10120,10 +10110,10 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                     onRightsValidated();
                     return;
                 }
-                pendingRequest = ChemiApi.requestProduct(WatchActivity.this.autoHideHandler.productId, true,
+                pendingRequest = ApiClient.requestProduct(WatchActivity.this.autoHideHandler.productId, true,
                         new StoreResponseListener<Product>() {
                     @Override
-                    public void onLoadModel(final ModelResponse response, final StoreResponse<Product> model) {
+                    public void onLoadModel(final ModelResult response, final StoreResponse<Product> model) {
                         BaseEndAgency.this.pendingRequest = null;
                         BaseEndAgency.this.execute(17, new Runnable() {
                             @Override
@@ -10167,7 +10157,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                             // Without a streaming right, a video that allows preview plays through
                             // bypassValidate. Otherwise buffering is hidden and the non-preview
                             // layer is shown. currentVideo must be non-null here.
-                            if (WatchActivity.this.currentVideo.vodPreviewYn) {
+                            if (WatchActivity.this.currentVideo.getVodPreviewYn()) {
                                 bypassValidate();
                             } else {
                                 WatchActivity.this.showBuffering(false);
@@ -10194,7 +10184,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                 WatchActivity.this.showProductInfo(WatchActivity.this.playlist != null);
 
                 if (!product.hasStreamingRight()) {
-                    if (WatchActivity.this.currentVideo.vodPreviewYn) {
+                    if (WatchActivity.this.currentVideo.getVodPreviewYn()) {
                         bypassValidate();
                     } else {
                         onRightsValidateFailed(product);
@@ -10207,7 +10197,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
         protected void onInvalidVideoSeq() {
             Logger.error("WatchActivity", "The value of videoSeq is invalid!");
-            WatchActivity.this.showError("The value of videoSeq is invalid!", null);
+            WatchActivity.this.showLoadingError("The value of videoSeq is invalid!", null);
         }
 
         protected void showWhenResumed() {
@@ -10282,17 +10272,17 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                     // was created. Its success is reported once, and lastError is cleared so the
                     // report is not repeated.
                     if (WatchActivity.this.lastError != null) {
-                        Logger.sendEvent(Logger.Level.INFO,
+                        Logger.event(Logger.LogLevel.INFO,
                                 (WatchActivity.this.videoType == VideoModel.VideoType.LIVE ? "PLAY_LIVE_" : "PLAY_VOD_")
                                 + WatchActivity.this.playerController.getPlayerName(), "Succeeded_Play",
-                                Logger.getLogHeader() + WatchActivity.this.lastError.getMessage());
+                                Logger.getPrefix() + WatchActivity.this.lastError.getMessage());
                     }
                     WatchActivity.this.lastError = null;
                     WatchActivity.this.sendViewStats();
                     WatchActivity.this.resetPlayLog();
                     WatchActivity.this.loadSubtitleTracks();
 
-                    WatchActivity.this.playerUiView.reset();
+                    WatchActivity.this.playerUiView.resetPreviewState();
 
                     if (WatchActivity.this.bannerController != null && WatchActivity.this.bannerController.isShowing()) {
                         WatchActivity.this.showMoreTooltip();
@@ -10384,7 +10374,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
                 // A decoder that fails to initialize is retried with the OEM player.
                 if (e instanceof ExoPlaybackException
-                        && e.getCause() instanceof MediaCodecTrackRenderer.DecoderInitializationException) {
+                        && e.getCause() instanceof MediaCodecRenderer.DecoderInitializationException) {
                     // lastError is kept so that onPlayerPrepared can report the recovery. After
                     // the OEM player replaces the failed one, VOD reapplies its play info, and
                     // live playback is simply started again.
@@ -10398,8 +10388,8 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                         WatchActivity.this.startPlayer();
                     }
                 } else {
-                    Logger.sendEvent((WatchActivity.this.videoType == VideoModel.VideoType.LIVE ? "PLAY_LIVE" : "PLAY_VOD"),
-                            "Error", Logger.getLogHeader() + e.getMessage());
+                    Logger.event((WatchActivity.this.videoType == VideoModel.VideoType.LIVE ? "PLAY_LIVE" : "PLAY_VOD"),
+                            "Error", Logger.getPrefix() + e.getMessage());
                     Logger.debug("WatchActivity", "onError", e);
                     WatchActivity.this.logPlayError(Log.getStackTraceString(e));
                     LiveStatusType status = WatchActivity.this.liveStatus2;
@@ -10409,7 +10399,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
                             && WatchActivity.this.videoType == VideoModel.VideoType.LIVE) {
                         BaseEndAgency.this.onFlagsChanged(true, false);
                     } else {
-                        WatchActivity.this.showError(e == null ? null : e.getMessage(), null);
+                        WatchActivity.this.showLoadingError(e == null ? null : e.getMessage(), null);
                     }
                 }
             }
@@ -10420,11 +10410,11 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
             @Override
             public void onPlayStarted() {
-                Logger.sendEvent(WatchActivity.this.videoType == VideoModel.VideoType.LIVE ? "PLAY_LIVE" : "PLAY_VOD",
-                        "Started", Logger.getLogHeader());
+                Logger.event(WatchActivity.this.videoType == VideoModel.VideoType.LIVE ? "PLAY_LIVE" : "PLAY_VOD",
+                        "Started", Logger.getPrefix());
                 // The auto reload is not started while an error retry is pending.
                 if (!WatchActivity.this.errorRetryPending) {
-                    WatchActivity.this.startAutoReload();
+                    WatchActivity.this.startWatchTimer();
                 }
             }
 
@@ -10442,7 +10432,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 
                     // A subtitleIndex of -1, the initial value, skips the subtitle lookup.
                     if (WatchActivity.this.subtitleIndex != -1) {
-                        String subtitle = SubtitleDownloader.INSTNACE.getSubtitleAt(position);
+                        String subtitle = SubtitleManager.INSTNACE.getCueText(position);
                         WatchActivity.this.showSubtitle(subtitle);
                     }
                 }
@@ -10456,7 +10446,7 @@ public class WatchActivity extends BaseActivity2 implements ViewTreeObserver.OnG
 	 * Listener for ad playback. Prepare, error and state events drive the seekbar, the buffering
 	 * indicator and the ad callback.
 	 */
-	private class AdPlayerListener implements PlayerListener {
+	private class AdPlayerListener implements PlayerEventListener {
 		@Override
 		public void onPlayerCreated() {
 			Logger.debug("WatchActivity", "onPlayerCreated");

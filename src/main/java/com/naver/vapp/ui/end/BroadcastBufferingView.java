@@ -1,6 +1,10 @@
 package com.naver.vapp.ui.end;
 
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
@@ -8,6 +12,19 @@ import android.widget.TextView;
  */
 public class BroadcastBufferingView extends LinearLayout {
 	private TextView textView;
+
+	/**
+	 * A spinner with the label under it, centred.
+	 */
+	public BroadcastBufferingView(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+		setOrientation(VERTICAL);
+		setGravity(Gravity.CENTER);
+		addView(new ProgressBar(context));
+		textView = new TextView(context);
+		addView(textView);
+	}
 	
 	public void setText(String text)
 	{

@@ -1,8 +1,13 @@
 package com.naver.vapp.ui.end;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
+import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,6 +24,27 @@ public class BroadcastLoadingProgressView extends LinearLayout {
 	private Runnable endCallback;
 	Animation fadeInAnimation;
 	Animation fadeOutAnimation;
+
+	/**
+	 * The loading image (or, while closing, the close image) over the label, centred.
+	 */
+	public BroadcastLoadingProgressView(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+		setOrientation(VERTICAL);
+		setGravity(Gravity.CENTER);
+		loadingImage = new ImageView(context);
+		addView(loadingImage, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+		closeImage = new ImageView(context);
+		closeImage.setVisibility(View.GONE);
+		addView(closeImage, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+		textView = new TextView(context);
+		textView.setTextColor(Color.WHITE);
+		textView.setText(R.string.broadcast_loading_message);
+		textView.setVisibility(View.GONE);
+		addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+		fadeInAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in);
+	}
 	
 	/**
 	 * Makes the label visible before fading it in, so the fade-in is actually seen.
@@ -70,7 +96,9 @@ public class BroadcastLoadingProgressView extends LinearLayout {
 	{
 		endCallback = null;
 		closeImage.setVisibility(View.GONE);
+		loadingImage.setImageResource(R.drawable.v_loading);
 		loadingImage.setVisibility(View.VISIBLE);
+		((AnimationDrawable)loadingImage.getDrawable()).start();
 		setVisibility(VISIBLE);
 		showText();
 	}

@@ -1,6 +1,9 @@
 package com.naver.vapp.ui.end;
 
 import com.naver.vapp.R;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Animation;
 import android.widget.ImageView;
@@ -15,6 +18,18 @@ public class CameraLensView extends LinearLayout
 	Animation lensAnimation;
 
 	/**
+	 * The lens image, centred.
+	 */
+	public CameraLensView(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+		setGravity(Gravity.CENTER);
+		lensImage = new ImageView(context);
+		lensImage.setImageResource(R.drawable.ic_lens);
+		addView(lensImage, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+	}
+
+	/**
 	 * Shows the lens image and fades it out; switchType (0-5, from/to back, front or external
 	 * camera) is the switch being made.
 	 */
@@ -23,6 +38,25 @@ public class CameraLensView extends LinearLayout
 		if (lensAnimation == null)
 		{
 			lensAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.camera_lens_fade_out);
+			// The view hides once the fade has run, so the lens does not come back at full alpha.
+			lensAnimation.setAnimationListener(new Animation.AnimationListener()
+			{
+				@Override
+				public void onAnimationStart(Animation animation)
+				{
+				}
+
+				@Override
+				public void onAnimationEnd(Animation animation)
+				{
+					setVisibility(GONE);
+				}
+
+				@Override
+				public void onAnimationRepeat(Animation animation)
+				{
+				}
+			});
 		}
 		setVisibility(VISIBLE);
 		lensImage.startAnimation(lensAnimation);

@@ -1,5 +1,7 @@
 package com.naver.vapp.ui.end;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
@@ -7,6 +9,11 @@ import android.widget.LinearLayout;
  */
 public class FilterItemView extends LinearLayout
 {
+	public FilterItemView(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+	}
+
 	protected FilterItemView()
 	{
 		super(null);

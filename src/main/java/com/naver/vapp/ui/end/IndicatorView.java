@@ -190,7 +190,7 @@ public class IndicatorView extends LinearLayout {
 
 		minimized = false;
 		if (attrs != null) {
-			TypedArray ar = context.obtainStyledAttributes(attrs, RatioStyleable.IndicatorView);
+			TypedArray ar = context.obtainStyledAttributes(attrs, R.styleable.IndicatorView);
 			// Attribute index 0 of RatioStyleable.IndicatorView selects the minimized layout. That
 			// layout has no timer holders, so the timer fields stay null.
 			if (ar.hasValue(0)) {

@@ -19,9 +19,9 @@ import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
 import com.naver.vapp.R;
-import com.naver.vapp.util.ImageLoader2;
+import com.naver.vapp.base.util.ImageUtil;
 import com.naver.vapp.util.Logger;
-import com.naver.vapp.util.TimeFormatter;
+import com.naver.vapp.utils.TimeUtils;
 import com.naver.vapp.model.v.common.ScreenOrientationType;
 import com.naver.vapp.model.v2.store.Product;
 
@@ -300,11 +300,11 @@ public class PlayerUiView extends LinearLayout implements ProductPurchasePresent
 	}
 
 	public void showBuffering() {
-		bufferingView.show();
+		bufferingView.startBuffering();
 	}
 
 	public void hideBuffering() {
-		bufferingView.hide();
+		bufferingView.stopBuffering();
 	}
 
 	/**
@@ -424,8 +424,7 @@ public class PlayerUiView extends LinearLayout implements ProductPurchasePresent
 			this.previewController.start();
 
 			if (TextUtils.isEmpty(imageUrl) == false) {
-				ImageLoader2.load(imageUrl, thumbImageView, R.drawable.live_end_bg_default_icon, R.drawable.live_end_bg_default_icon,
-						ImageLoader2.ImageSize.FULL);
+				ImageUtil.loadImage(imageUrl, thumbImageView, R.drawable.live_end_bg_default_icon, R.drawable.live_end_bg_default_icon, ImageUtil.ImageType.FULL);
 			}
 		}
 	}
@@ -466,8 +465,7 @@ public class PlayerUiView extends LinearLayout implements ProductPurchasePresent
 			previewTimeBar.setVisibility(View.GONE);
 
 			if (TextUtils.isEmpty(imageUrl) == false) {
-				ImageLoader2.load(imageUrl, thumbImageView, R.drawable.live_end_bg_default_icon, R.drawable.live_end_bg_default_icon,
-						ImageLoader2.ImageSize.FULL);
+				ImageUtil.loadImage(imageUrl, thumbImageView, R.drawable.live_end_bg_default_icon, R.drawable.live_end_bg_default_icon, ImageUtil.ImageType.FULL);
 			}
 		}
 	}
@@ -478,7 +476,7 @@ public class PlayerUiView extends LinearLayout implements ProductPurchasePresent
 	public void setPreviewDuration(final int duration) {
 		Logger.debug(tag, "onSetPreviewDuration::duration=" + duration);
 
-		final String durationString = TimeFormatter.format(duration);
+		final String durationString = TimeUtils.formatTime(duration);
 		totalTimeText.setText(durationString);
 	}
 
@@ -489,7 +487,7 @@ public class PlayerUiView extends LinearLayout implements ProductPurchasePresent
 	public void setPreviewCurrentTime(final int msec) {
 		Logger.debug(tag, "onSetPreviewCurrentTime::msec=" + msec);
 
-		final String currentTime = TimeFormatter.format(msec);
+		final String currentTime = TimeUtils.formatTime(msec);
 		currentTimeText.setText(currentTime);
 		this.showPlaying();
 	}
@@ -517,8 +515,7 @@ public class PlayerUiView extends LinearLayout implements ProductPurchasePresent
 		this.channelSeq = -1;
 		premiumContainer.setVisibility(GONE);
 		thumbImageView.setVisibility(GONE);
-		ImageLoader2.load(null, thumbImageView, R.drawable.live_end_bg_default_icon, R.drawable.live_end_bg_default_icon,
-				ImageLoader2.ImageSize.FULL);
+		ImageUtil.loadImage(null, thumbImageView, R.drawable.live_end_bg_default_icon, R.drawable.live_end_bg_default_icon, ImageUtil.ImageType.FULL);
 	}
 
 	public void clearPreviewState() {
@@ -527,8 +524,7 @@ public class PlayerUiView extends LinearLayout implements ProductPurchasePresent
 		this.channelSeq = -1;
 		premiumContainer.setVisibility(GONE);
 		thumbImageView.setVisibility(GONE);
-		ImageLoader2.load(null, thumbImageView, R.drawable.live_end_bg_default_icon, R.drawable.live_end_bg_default_icon,
-				ImageLoader2.ImageSize.FULL);
+		ImageUtil.loadImage(null, thumbImageView, R.drawable.live_end_bg_default_icon, R.drawable.live_end_bg_default_icon, ImageUtil.ImageType.FULL);
 	}
 
 	/**

@@ -1,9 +1,14 @@
 package com.naver.vapp.ui.end;
 
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.animation.RotateAnimation;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+
+import com.naver.vapp.R;
 
 /**
  * Two images share one rotation animation; endCallback runs when it ends.
@@ -14,6 +19,21 @@ public class RotateView extends LinearLayout {
 	Animation rotateAnimation;
 
 	Runnable endCallback;
+
+	/**
+	 * The portrait picture (turned to landscape) and the landscape one (turned back), centred.
+	 */
+	public RotateView(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+		setGravity(Gravity.CENTER);
+		firstImage = new ImageView(context);
+		firstImage.setImageResource(R.drawable.broadcast_rotate_portrait);
+		addView(firstImage, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+		secondImage = new ImageView(context);
+		secondImage.setImageResource(R.drawable.broadcast_rotate_landscape);
+		addView(secondImage, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+	}
 
 	/**
 	 * Turns the screen picture a quarter turn (clockwise to landscape, back to portrait), then runs

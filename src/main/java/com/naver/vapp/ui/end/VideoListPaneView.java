@@ -7,8 +7,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -27,13 +27,14 @@ import com.naver.vapp.VApplication;
 import com.naver.vapp.model.v.common.PlaylistModel;
 import com.naver.vapp.model.v.common.PlaylistType;
 import com.naver.vapp.model.v.common.VideoModel;
-import com.naver.vapp.ui.widget.DrawableCenterSpan;
-import com.naver.vapp.util.ImageLoader2;
-import com.naver.vapp.util.TimeUtils;
+import com.naver.support.text.style.CenteredImageSpan;
+import com.naver.vapp.base.util.ImageUtil;
+import com.naver.vapp.utils.TimeUtils;
+import com.naver.vapp.model.v.common.VideoModelKt;
 
 /**
- * Pane that lists the videos of a playlist, vertically in landscape and horizontally in portrait.
- * The playlist, the selected sequence, the listener and the container views are fields held by
+ * Pane that lists the videos of a playlistModel, vertically in landscape and horizontally in portrait.
+ * The playlistModel, the selected sequence, the listener and the paneContainer views are fields held by
  * BasePaneView.
  */
 public class VideoListPaneView extends BasePaneView {
@@ -62,20 +63,20 @@ public class VideoListPaneView extends BasePaneView {
     // Accessors
     // ========================================================================
     public void setPlaylistModel(PlaylistModel model) {
-        // The playlist is stored even while no adapter exists, so that initView can build the
+        // The playlistModel is stored even while no adapter exists, so that initView can build the
         // adapter from it later.
-        playlist = model;
+        playlistModel = model;
         if (adapter != null) {
-            adapter.updatePlaylist(playlist);
+            adapter.updatePlaylist(playlistModel);
         }
     }
 
     /**
-     * Nothing is recorded while no playlist is set, so a selection made before setPlaylistModel is
+     * Nothing is recorded while no playlistModel is set, so a selection made before setPlaylistModel is
      * dropped.
      */
     public void setSelectedVideo(int selectedSeq) {
-        if (playlist == null) {
+        if (playlistModel == null) {
             return;
         }
         selectedVideoSeq = selectedSeq;
@@ -91,7 +92,7 @@ public class VideoListPaneView extends BasePaneView {
     // ========================================================================
     @Override
     protected void initView() {
-        // Becomes true only when this call inflates a container stub, which marks the first build
+        // Becomes true only when this call inflates a paneContainer stub, which marks the first build
         // for that orientation.
         boolean isFirst = false;
 
@@ -99,102 +100,102 @@ public class VideoListPaneView extends BasePaneView {
         // The pane layout is inflated only once; later calls reuse the children that are already
         // attached.
         if (this.getChildCount() == 0) {
-            container = LayoutInflater.from(getContext()).inflate(R.layout.view_bidirection_playlist_pane, this)
+            paneContainer = LayoutInflater.from(getContext()).inflate(R.layout.view_bidirection_playlist_pane, this)
                     .findViewById(R.id.container_playlist_pane);
         }
 
         if (!isInEditMode()) {
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                // Each ViewStub can be inflated only once, so the inflated container is kept and
+                // Each ViewStub can be inflated only once, so the inflated paneContainer is kept and
                 // reused on later orientation changes.
-                if (landscapeContainer == null) {
+                if (landscapePlaylistView == null) {
                     ViewStub stub = (ViewStub) findViewById(R.id.stub_playlist_view_landscape);
-                    landscapeContainer = stub.inflate();
+                    landscapePlaylistView = stub.inflate();
                     isFirst = true;
                 }
-                // The other orientation's container is made INVISIBLE rather than GONE, so it
+                // The other orientation's paneContainer is made INVISIBLE rather than GONE, so it
                 // still keeps its layout space.
-                if (portraitContainer != null) {
-                    portraitContainer.setVisibility(View.INVISIBLE);
+                if (portraitPlaylistView != null) {
+                    portraitPlaylistView.setVisibility(View.INVISIBLE);
                 }
-                currentContainer = landscapeContainer;
-                landscapeContainer.setVisibility(View.VISIBLE);
-                // initContainerViews is expected to point recyclerView at the views of the current
-                // container, so it must run before the layout manager is set below.
-                initContainerViews(landscapeContainer);
-                recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+                currentPlaylistView = landscapePlaylistView;
+                landscapePlaylistView.setVisibility(View.VISIBLE);
+                // bindPlaylistView is expected to point playlistRecyclerView at the views of the current
+                // paneContainer, so it must run before the layout manager is set below.
+                bindPlaylistView(landscapePlaylistView);
+                playlistRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             }
             else {
-                if (portraitContainer == null) {
+                if (portraitPlaylistView == null) {
                     ViewStub stub = (ViewStub) findViewById(R.id.stub_playlist_view_portrait);
-                    portraitContainer = stub.inflate();
+                    portraitPlaylistView = stub.inflate();
                     isFirst = true;
                 }
-                if (landscapeContainer != null) {
-                    landscapeContainer.setVisibility(View.INVISIBLE);
+                if (landscapePlaylistView != null) {
+                    landscapePlaylistView.setVisibility(View.INVISIBLE);
                 }
-                currentContainer = portraitContainer;
-                portraitContainer.setVisibility(View.VISIBLE);
-                initContainerViews(portraitContainer);
-                recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+                currentPlaylistView = portraitPlaylistView;
+                portraitPlaylistView.setVisibility(View.VISIBLE);
+                bindPlaylistView(portraitPlaylistView);
+                playlistRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             }
 
-            // Only the portrait container gets the playlist header here. In landscape the header
+            // Only the portrait paneContainer gets the playlistModel header here. In landscape the header
             // is drawn by the first list item instead (view types 0 and 2).
-            if (playlist != null && orientation == Configuration.ORIENTATION_PORTRAIT) {
-                this.typeIcon.setImageResource((playlist.type == PlaylistType.MULTICAM) ? R.drawable.multicam_logo_m
+            if (playlistModel != null && orientation == Configuration.ORIENTATION_PORTRAIT) {
+                playlistTypeIcon.setImageResource((playlistModel.getType() == PlaylistType.MULTICAM) ? R.drawable.multicam_logo_m
                         : R.drawable.playlist_logo_m);
-                this.titleView.setText(playlist.title);
+                playlistTitleText.setText(playlistModel.getTitle());
             }
 
-            // This listener returns false, so touches on the container are never consumed and
+            // This listener returns false, so touches on the paneContainer are never consumed and
             // still reach its children.
-            container.setOnTouchListener(new OnTouchListener() {
+            paneContainer.setOnTouchListener(new OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     return false;
                 }
             });
 
-            recyclerView.setOnTouchListener(new OnTouchListener() {
+            playlistRecyclerView.setOnTouchListener(new OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     // The listener is notified of every touch on the list, but false is returned
                     // so that scrolling and item clicks still work.
-                    if (listener != null) {
-                        listener.onListTouched();
+                    if (paneListener != null) {
+                        paneListener.onPaneTouched();
                     }
                     return false;
                 }
             });
 
-            // Decorations are added only on a container's first build. Each container has its own
+            // Decorations are added only on a paneContainer's first build. Each paneContainer has its own
             // RecyclerView, so repeating this on every initView would stack duplicate decorations.
             if (isFirst) {
                 if (itemDecoration != null) {
-                    recyclerView.removeItemDecoration(itemDecoration);
+                    playlistRecyclerView.removeItemDecoration(itemDecoration);
                     itemDecoration = null;
                 }
-                if (currentContainer == landscapeContainer) {
+                if (currentPlaylistView == landscapePlaylistView) {
                     itemDecoration = new HorizontalDividerDecoration();
                 }
                 else {
                     itemDecoration = new VerticalPaddingDecoration();
                 }
-                recyclerView.addItemDecoration(itemDecoration);
+                playlistRecyclerView.addItemDecoration(itemDecoration);
             }
 
             // A click is ignored once the hosting Activity is finishing, and also when the
             // position is negative (no adapter position). The cast assumes that the context is an
             // Activity.
-            RecyclerClickHelper.attach(recyclerView).setOnItemClickListener(new RecyclerClickHelper.ItemClickListener() {
+            RecyclerClickHelper.attach(playlistRecyclerView).setOnItemClickListener(new RecyclerClickHelper.ItemClickListener() {
                 @Override
-                public void onItemClick(RecyclerView parent, View view, int position, long id) {
+                public void onItemClicked(RecyclerView parent, View view, int position, long id) {
                     if (adapter != null && getContext() != null && !((Activity) getContext()).isFinishing()) {
-                        if (playlist != null && playlist.videoList != null && position >= 0) {
-                            VideoModel videoModel = playlist.videoList.get(position);
-                            if (videoModel != null && listener != null) {
-                                listener.onVideoSelected(videoModel);
+                        if (playlistModel != null && playlistModel.getVideoList() != null && position >= 0) {
+                            VideoModel videoModel = playlistModel.getVideoList().get(position);
+                            if (videoModel != null && paneListener != null) {
+                                paneListener.onVideoClicked(videoModel);
                             }
                         }
                     }
@@ -203,12 +204,12 @@ public class VideoListPaneView extends BasePaneView {
 
             // A new adapter is created on every initView, so cached view holders from the previous
             // orientation are not reused.
-            adapter = new PlaylistAdapter(getContext(), playlist);
+            adapter = new PlaylistAdapter(getContext(), playlistModel);
 
-            recyclerView.setAdapter(adapter);
-            // Called even though the constructor already received the playlist, because this call
+            playlistRecyclerView.setAdapter(adapter);
+            // Called even though the constructor already received the playlistModel, because this call
             // also triggers notifyDataSetChanged.
-            adapter.updatePlaylist(playlist);
+            adapter.updatePlaylist(playlistModel);
             super.initView();
         }
 
@@ -305,7 +306,7 @@ public class VideoListPaneView extends BasePaneView {
          * never clear the adapter.
          */
         public void updatePlaylist(PlaylistModel playlist) {
-            if (playlist != null && playlist.videoList != null && playlist.videoList.size() != 0) {
+            if (playlist != null && playlist.getVideoList() != null && playlist.getVideoList().size() != 0) {
                 this.playlist = playlist;
                 notifyDataSetChanged();
             }
@@ -315,12 +316,12 @@ public class VideoListPaneView extends BasePaneView {
         public int getItemViewType(final int position) {
             // This assumes that playlist and videoList are non-null. That holds whenever
             // getItemCount is above 0.
-            final VideoModel video = playlist.videoList.get(position);
+            final VideoModel video = playlist.getVideoList().get(position);
             if (position == 0) {
-                return video != null && video.isChannelPlusPublic() ? 2 : 0;
+                return video != null && video.getChannelPlusPublicYn() ? 2 : 0;
             }
             else {
-                return video != null && video.isChannelPlusPublic() ? 3 : 1;
+                return video != null && video.getChannelPlusPublicYn() ? 3 : 1;
             }
         }
 
@@ -366,23 +367,22 @@ public class VideoListPaneView extends BasePaneView {
             // Otherwise the state of a previous item would leak into this one.
             default:
                 // normal video
-                final VideoModel videoModel = playlist.videoList.get(position);
-                if (!TextUtils.isEmpty(videoModel.thumb)) {
-                    ImageLoader2.load(videoModel.thumb, holder.thumbnail, R.drawable.search_noimg, R.drawable.search_noimg,
-                            ImageLoader2.ImageSize.HALF);
+                final VideoModel videoModel = playlist.getVideoList().get(position);
+                if (!TextUtils.isEmpty(videoModel.getThumb())) {
+                    ImageUtil.loadImage(videoModel.getThumb(), holder.thumbnail, R.drawable.search_noimg, R.drawable.search_noimg, ImageUtil.ImageType.HALF);
                 }
                 else {
                     holder.thumbnail.setImageResource(R.drawable.search_noimg);
                 }
-                holder.titleText.setText(videoModel.title);
-                if (videoModel.type == VideoModel.VideoType.VOD) {
+                holder.titleText.setText(videoModel.getTitle());
+                if (videoModel.getType() == VideoModel.VideoType.VOD) {
                     holder.vodLengthText.setVisibility(View.VISIBLE);
-                    holder.vodLengthText.setText(TimeUtils.formatPlayTime(videoModel.playTime));
+                    holder.vodLengthText.setText(TimeUtils.formatPlayTime(videoModel.getPlayTime()));
                 }
                 else {
                     holder.vodLengthText.setVisibility(View.GONE);
                 }
-                if (videoModel.videoSeq == selectedVideoSeq) {
+                if (videoModel.getVideoSeq() == selectedVideoSeq) {
                     holder.outline.setVisibility(View.VISIBLE);
                 }
                 else {
@@ -390,7 +390,7 @@ public class VideoListPaneView extends BasePaneView {
                 }
                 // Ended live videos are dimmed: the thumbnail is drawn at 40% alpha and the title
                 // is 50% white (alpha 0x80).
-                if (videoModel.type == VideoModel.VideoType.LIVE && videoModel.status.isEnded()) {
+                if (videoModel.getType() == VideoModel.VideoType.LIVE && videoModel.getStatus().isEnded()) {
                     holder.thumbnail.setAlpha(0.4f);
                     holder.overlay.setVisibility(View.VISIBLE);
                     holder.titleText.setTextColor(Color.parseColor("#80ffffff"));
@@ -404,18 +404,18 @@ public class VideoListPaneView extends BasePaneView {
                 // The view holder fields are null-checked because only the type 0 and type 2
                 // layouts contain the playlist header views.
                 if (getItemViewType(position) == 0 && holder.playlistTypeIcon != null && holder.playlistTitleText != null) {
-                    if (VideoListPaneView.this.playlist.type == PlaylistType.MULTICAM) {
+                    if (VideoListPaneView.this.playlistModel.getType() == PlaylistType.MULTICAM) {
                         holder.playlistTypeIcon.setImageResource(R.drawable.multicam_logo_m);
-                        holder.playlistTitleText.setText(VideoListPaneView.this.playlist.title);
+                        holder.playlistTitleText.setText(VideoListPaneView.this.playlistModel.getTitle());
                     }
                     else {
                         holder.playlistTypeIcon.setVisibility(View.GONE);
                         // leading spaces leave room for the playlist logo span
-                        SpannableString ss = new SpannableString("    " + VideoListPaneView.this.playlist.title);
+                        SpannableString ss = new SpannableString("    " + VideoListPaneView.this.playlistModel.getTitle());
                         // The span covers characters 0 to 3 of the 4 leading spaces. The image
                         // replaces those characters, and the fourth space separates the logo from
                         // the title.
-                        ss.setSpan(new DrawableCenterSpan(getContext(), R.drawable.playlist_logo_m, 0), 0, 3,
+                        ss.setSpan(new CenteredImageSpan(getContext(), R.drawable.playlist_logo_m), 0, 3,
                                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                         holder.playlistTitleText.setText(ss);
                     }
@@ -443,7 +443,7 @@ public class VideoListPaneView extends BasePaneView {
          */
         private void bindThumbnail(final VideoViewHolder holder, final String thumbUrl) {
             if (!TextUtils.isEmpty(thumbUrl)) {
-                ImageLoader2.load(thumbUrl, holder.thumbnail, R.drawable.search_noimg, R.drawable.search_noimg, ImageLoader2.ImageSize.HALF);
+                ImageUtil.loadImage(thumbUrl, holder.thumbnail, R.drawable.search_noimg, R.drawable.search_noimg, ImageUtil.ImageType.HALF);
             }
         }
 
@@ -452,46 +452,46 @@ public class VideoListPaneView extends BasePaneView {
         }
 
         public void bindChpItem(final VideoViewHolder holder, final int position) {
-            final VideoModel videoModel = playlist.videoList.get(position);
+            final VideoModel videoModel = playlist.getVideoList().get(position);
             resetViewHolder(holder);
 
             if (getItemViewType(position) == 2 && holder.playlistTypeIcon != null && holder.playlistTitleText != null) {
-                if (VideoListPaneView.this.playlist.type == PlaylistType.MULTICAM) {
+                if (VideoListPaneView.this.playlistModel.getType() == PlaylistType.MULTICAM) {
                     holder.playlistTypeIcon.setImageResource(R.drawable.multicam_logo_m);
-                    holder.playlistTitleText.setText(VideoListPaneView.this.playlist.title);
+                    holder.playlistTitleText.setText(VideoListPaneView.this.playlistModel.getTitle());
                 }
                 else {
                     holder.playlistTypeIcon.setVisibility(View.GONE);
                     // leading spaces leave room for the playlist logo span
-                    SpannableString ss = new SpannableString("    " + VideoListPaneView.this.playlist.title);
+                    SpannableString ss = new SpannableString("    " + VideoListPaneView.this.playlistModel.getTitle());
                     ss.setSpan(
-                            new DrawableCenterSpan(getContext(), R.drawable.playlist_logo_m, 0),
+                            new CenteredImageSpan(getContext(), R.drawable.playlist_logo_m),
                             0, 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     holder.playlistTitleText.setText(ss);
                 }
             }
 
-            bindThumbnail(holder, videoModel.thumb);
-            bindTitle(holder, videoModel.title);
+            bindThumbnail(holder, videoModel.getThumb());
+            bindTitle(holder, videoModel.getTitle());
 
-            if (videoModel.videoSeq == selectedVideoSeq) {
+            if (videoModel.getVideoSeq() == selectedVideoSeq) {
                 holder.outline.setVisibility(View.VISIBLE);
             }
 
             // Only the first matching state is shown, in this order. A coming-soon video never
             // shows the VOD length or the live badge.
-            if (videoModel.isComingSoon()) {
+            if (VideoModelKt.isComingSoon(videoModel)) {
                 holder.comingSoonText.setVisibility(View.VISIBLE);
                 holder.overlay.setVisibility(View.VISIBLE);
             }
-            else if (videoModel.isVod()) {
+            else if (VideoModelKt.isVod(videoModel)) {
                 holder.vodLengthText.setVisibility(View.VISIBLE);
-                holder.vodLengthText.setText(TimeUtils.formatPlayTime(videoModel.playTime));
+                holder.vodLengthText.setText(TimeUtils.formatPlayTime(videoModel.getPlayTime()));
             }
-            else if (videoModel.isEnded()) {
+            else if (VideoModelKt.isEnded(videoModel)) {
                 holder.overlay.setVisibility(View.VISIBLE);
             }
-            else if (videoModel.isOnAir()) {
+            else if (VideoModelKt.isOnAir(videoModel)) {
                 holder.liveBadge.setVisibility(View.VISIBLE);
             }
 
@@ -500,7 +500,7 @@ public class VideoListPaneView extends BasePaneView {
 
         @Override
         public int getItemCount() {
-            return playlist != null && playlist.videoList != null ? playlist.videoList.size() : 0;
+            return playlist != null && playlist.getVideoList() != null ? playlist.getVideoList().size() : 0;
         }
 
         public class VideoViewHolder extends RecyclerView.ViewHolder {

@@ -1,6 +1,7 @@
 package com.naver.vapp.ui.end;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -336,6 +337,17 @@ public class WatchButtonControlsView extends LinearLayout {
 
     public void setLikeEnabled(boolean enabled) {
         likeVaseView.setEnabled(enabled);
+    }
+
+    // Portrait shows the bottom button row, landscape the right column.
+    public void applyOrientation(int configurationOrientation) {
+        boolean portrait = configurationOrientation != Configuration.ORIENTATION_LANDSCAPE;
+        findViewById(R.id.stub_watch_bottom_button_controls).setVisibility(portrait ? VISIBLE : GONE);
+        findViewById(R.id.stub_watch_right_button_controls).setVisibility(portrait ? GONE : VISIBLE);
+    }
+
+    public void applyMiniOrientation(int configurationOrientation) {
+        applyOrientation(configurationOrientation);
     }
 
     private void inflateView(final Context context) {

@@ -106,7 +106,6 @@ open class VideoModel : BaseModel() {
         private set
 
     var exposeStatus: ExposeStatusType? = null
-        private set
 
     var representPlaylistSeq: Int = 0
 
@@ -149,7 +148,6 @@ open class VideoModel : BaseModel() {
     val willEndAt: String = ""
 
     var notice: NoticeLegacy? = null
-        private set
 
     var upcomingYn: Boolean = false
         private set
@@ -208,7 +206,6 @@ open class VideoModel : BaseModel() {
     var playTime: Int = 0
 
     var status: LiveStatusType? = null
-        private set
 
     @SerializedName("realLightSticks")
     private var _realLightSticks: List<RealLightStick>? = null

@@ -11,10 +11,10 @@ import android.widget.ImageButton;
 
 import com.naver.vapp.R;
 import com.naver.vapp.downloader.DownloadActions;
-import com.naver.vapp.downloader.DownloadManager;
-import com.naver.vapp.downloader.DownloadManagerProvider;
+import com.naver.vapp.downloader.DownloadCommons;
 import com.naver.vapp.downloader.DownloadState;
-import com.naver.vapp.downloader.model.DownloadItem2;
+import com.naver.vapp.downloader.VDownloadManager;
+import com.naver.vapp.downloader.model.DownloadItemModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,14 +33,14 @@ public class DownloadAllButton extends FrameLayout {
 
     private int downloadProgress = 0;
 
-    private DownloadManager.DownloadListener downloadListener = new DownloadManager.DownloadListener() {
+    private DownloadCommons.DownloadListener downloadListener = new DownloadCommons.DownloadListener() {
         @Override
         public void onProgress(int id, int percent) {
 
         }
 
         @Override
-        public void onItemStateChanged(int id, DownloadState state) {
+        public void onStateChanged(int id, DownloadState state) {
             // Only ids in selectedIds are handled; other downloads are ignored.
             if (selectedIds.contains(id)) {
                 switch (state) {
@@ -61,7 +61,7 @@ public class DownloadAllButton extends FrameLayout {
         }
 
         @Override
-        public void onGroupStateChanged(int id, DownloadState state) {
+        public void onStateNotified(int id, DownloadState state) {
             // Group events from other contents are ignored.
             if (contentId == id) {
                 switch (state) {
@@ -121,10 +121,8 @@ public class DownloadAllButton extends FrameLayout {
     }
 
     public void refresh() {
-        DownloadItem2 item = DownloadManagerProvider.getInstance().getItem(contentId);
-
         // A group that is already complete needs no bulk download button.
-        if (item != null && item.getState() == DownloadState.COMPLETE) {
+        if (isGroupComplete()) {
             setVisibility(GONE);
         } else {
             setVisibility(VISIBLE);
@@ -132,7 +130,7 @@ public class DownloadAllButton extends FrameLayout {
             if (selectedIds.size() > 1) {
                 setVisibility(VISIBLE);
                 // The listener is added on each refresh that reaches this branch.
-                DownloadManagerProvider.getInstance().addListener(downloadListener);
+                VDownloadManager.getInstance().addDownloadListener(downloadListener);
 
                 downloadButton.setVisibility(VISIBLE);
                 cancelButton.setVisibility(GONE);
@@ -156,5 +154,16 @@ public class DownloadAllButton extends FrameLayout {
                 setVisibility(GONE);
             }
         }
+    }
+
+    // The group's state is its videos' states: complete once every one of them is.
+    private boolean isGroupComplete() {
+        for (int videoSeq : selectedIds) {
+            DownloadItemModel item = VDownloadManager.getInstance().getDownloadItem(videoSeq);
+            if (item == null || item.getDownloadState() != DownloadState.COMPLETE) {
+                return false;
+            }
+        }
+        return !selectedIds.isEmpty();
     }
 }

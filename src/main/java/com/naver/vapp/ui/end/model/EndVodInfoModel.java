@@ -3,6 +3,7 @@ package com.naver.vapp.ui.end.model;
 import com.fasterxml.jackson.core.JsonParser;
 import com.naver.vapp.model.v.VResponseModel;
 import com.naver.vapp.model.v.common.VideoModel;
+import tv.vlive.model.ModelCompat;
 
 import java.io.IOException;
 
@@ -15,7 +16,7 @@ public class EndVodInfoModel extends VResponseModel {
     @Override
     public void parseObjectResult(JsonParser jp) throws IOException {
         if (jp != null) {
-            result = new VideoModel(jp);
+            result = ModelCompat.parse(jp, VideoModel.class);
         }
     }
 }

@@ -40,7 +40,7 @@ import com.naver.vapp.ui.comment.StickerImageView;
 import com.naver.vapp.ui.common.BaseActivity;
 import com.naver.vapp.ui.common.Navigator;
 import com.naver.vapp.base.AppTimeUtils;
-import com.naver.vapp.utils.CurrencyUtils;
+import com.naver.vapp.shared.util.CurrencyUtils;
 import com.naver.vapp.utils.DeviceInfoUtil;
 import com.naver.vapp.utils.DimenCalculator;
 import com.naver.vapp.utils.NetworkUtil;
@@ -408,7 +408,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
         // A positive or zero seq takes priority over the code. After a successful load both are
         // replaced by the server's values, so later reloads use the seq.
         if (packSeq > -1) {
-            ApiManager.from(this).getContentService().stickerProducts(packSeq, CurrencyUtils.getInstance2().getDefaultCurrencyCode())
+            ApiManager.from(this).getContentService().stickerProducts(packSeq, CurrencyUtils.getInstance(this).getDefaultCurrencyCode())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                     // Responses that arrive after finish are ignored so that no views of a closing
                     // screen are touched.
@@ -427,7 +427,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
                     }
             }, this::onStickerProductsError);
         } else if (!TextUtils.isEmpty(packCode)) {
-            ApiManager.from(this).getContentService().stickerProducts(packCode, CurrencyUtils.getInstance2().getDefaultCurrencyCode())
+            ApiManager.from(this).getContentService().stickerProducts(packCode, CurrencyUtils.getInstance(this).getDefaultCurrencyCode())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                     if (!isFinishing()) {
                         progressBar.setVisibility(View.GONE);

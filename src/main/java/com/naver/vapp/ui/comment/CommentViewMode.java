@@ -1,0 +1,8 @@
+package com.naver.vapp.ui.comment;
+
+/**
+ * Screen mode of the old player's comment area.
+ */
+public enum CommentViewMode {
+    PORTRATE, LANDSCAPE, MINIMIZED
+}

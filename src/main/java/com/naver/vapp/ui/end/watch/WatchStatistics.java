@@ -1,0 +1,7 @@
+package com.naver.vapp.ui.end.watch;
+
+/**
+ * Held by the old player screen (WatchActivity); it calls no members.
+ */
+public class WatchStatistics {
+}
