@@ -239,8 +239,8 @@ public class ApiClient {
                 listener);
     }
 
-    private static <T> Disposable deliverStore(Observable<VApi.StoreResponse<T>> request,
-                                               final StoreResponseListener<T> listener) {
+    static <T> Disposable deliverStore(Observable<VApi.StoreResponse<T>> request,
+                                       final StoreResponseListener<T> listener) {
         return request
                 .subscribeOn(RxSchedulers.backgroundScheduler())
                 .observeOn(RxSchedulers.mainThreadScheduler())

@@ -15,12 +15,8 @@ import com.naver.vapp.ui.common.model.SearchResult;
 import com.navercorp.vlive.uisupport.base.RxSchedulers;
 
 import com.naver.vapp.model.v.common.BannerModelList;
-import com.naver.vapp.model.v2.StoreResponse;
 import com.naver.vapp.model.v2.StoreResponseListener;
 import com.naver.vapp.model.v2.store.CoinProduct;
-import com.naver.vapp.model.v2.store.Metadata;
-import com.naver.vapp.model.v2.store.Status;
-import tv.vlive.api.exception.VStoreApiException;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -214,40 +210,10 @@ public final class ChemiApi {
      */
     public static void requestGiftCoin(long giftSeq, final StoreResponseListener<CoinProduct> listener) {
         Context context = VApplication.getAppContext();
-        ApiManager.from(context).getContentService()
+        ApiClient.deliverStore(ApiManager.from(context).getContentService()
                 .requestGiftCoin((int) giftSeq, "ANDROID", "Y",
                         AntiSingletonCompat.getPlaybackLocale(context),
-                        AntiSingletonCompat.getPlaybackRegion(context))
-                .subscribeOn(RxSchedulers.backgroundScheduler())
-                .observeOn(RxSchedulers.mainThreadScheduler())
-                .subscribe(response -> {
-                    listener.onLoadModel(ModelResult.S_OK, toStoreResponse(response));
-                }, throwable -> {
-                    if (throwable instanceof VStoreApiException) {
-                        listener.onLoadModel(ModelResult.E_API_RETURN_ERROR,
-                                toStoreResponse(((VStoreApiException) throwable).response));
-                    } else {
-                        listener.onLoadModel(ModelResult.E_FAIL, null);
-                    }
-                });
-    }
-
-    private static <T> StoreResponse<T> toStoreResponse(VApi.StoreResponse<T> response) {
-        StoreResponse<T> model = new StoreResponse<>();
-        model.message = response.message;
-        model.results = response.results;
-        if (response.status != null) {
-            model.status = new Status();
-            model.status.code = response.status.code;
-            model.status.message = response.status.message;
-            model.code = response.status.code;
-        }
-        if (response.metadata != null) {
-            model.metadata = new Metadata();
-            model.metadata.totalCount = response.metadata.totalCount;
-            model.metadata.resultsType = response.metadata.resultsType;
-        }
-        return model;
+                        AntiSingletonCompat.getPlaybackRegion(context)), listener);
     }
 
     /**

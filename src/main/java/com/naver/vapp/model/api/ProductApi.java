@@ -3,20 +3,12 @@ package com.naver.vapp.model.api;
 import android.content.Context;
 
 import com.naver.vapp.VApplication;
-import com.naver.vapp.model.ModelResult;
-import com.naver.vapp.model.v2.StoreResponse;
 import com.naver.vapp.model.v2.StoreResponseListener;
-import com.naver.vapp.model.v2.store.Metadata;
 import com.naver.vapp.model.v2.store.Product;
 import com.naver.vapp.model.v2.store.Purchase;
-import com.naver.vapp.model.v2.store.Status;
 import com.naver.vapp.model.v2.store.Ticket;
 import com.naver.vapp.shared.util.CurrencyUtils;
-import com.navercorp.vlive.uisupport.base.RxSchedulers;
 
-import io.reactivex.Observable;
-import tv.vlive.api.VApi;
-import tv.vlive.api.exception.VStoreApiException;
 import tv.vlive.application.ApiManager;
 import tv.vlive.feature.playback.AntiSingletonCompat;
 
@@ -32,7 +24,7 @@ public final class ProductApi {
 
     public static void requestProduct(String productId, boolean withPurchase, StoreResponseListener<Product> listener) {
         Context context = VApplication.getAppContext();
-        load(ApiManager.from(context).getContentService()
+        ApiClient.deliverStore(ApiManager.from(context).getContentService()
                 .product(productId, withPurchase ? "Y" : "N",
                         AntiSingletonCompat.getPlaybackLocale(context),
                         AntiSingletonCompat.getPlaybackRegion(context),
@@ -41,7 +33,7 @@ public final class ProductApi {
 
     public static void requestTicket(boolean withPurchase, String ticketId, StoreResponseListener<Ticket> listener) {
         Context context = VApplication.getAppContext();
-        load(ApiManager.from(context).getContentService()
+        ApiClient.deliverStore(ApiManager.from(context).getContentService()
                 .ticket(ticketId, withPurchase ? "Y" : "N",
                         AntiSingletonCompat.getPlaybackLocale(context),
                         AntiSingletonCompat.getPlaybackRegion(context), true,
@@ -51,7 +43,7 @@ public final class ProductApi {
     public static void purchaseProduct(String productId, String policyId, String currency, float price,
                                        StoreResponseListener<Purchase> listener) {
         Context context = VApplication.getAppContext();
-        load(ApiManager.from(context).getContentService()
+        ApiClient.deliverStore(ApiManager.from(context).getContentService()
                 .orderProduct("Y", productId, policyId, currency, price, "ANDROID", "Y", false,
                         AntiSingletonCompat.getPlaybackLocale(context),
                         AntiSingletonCompat.getPlaybackRegion(context)), listener);
@@ -60,42 +52,9 @@ public final class ProductApi {
     public static void purchaseTicket(String ticketId, String currency, float price,
                                       StoreResponseListener<Purchase> listener) {
         Context context = VApplication.getAppContext();
-        load(ApiManager.from(context).getContentService()
+        ApiClient.deliverStore(ApiManager.from(context).getContentService()
                 .orderTicket("Y", ticketId, currency, price, "ANDROID", "Y",
                         AntiSingletonCompat.getPlaybackLocale(context),
                         AntiSingletonCompat.getPlaybackRegion(context)), listener);
-    }
-
-    private static <T> void load(Observable<VApi.StoreResponse<T>> request, final StoreResponseListener<T> listener) {
-        request.subscribeOn(RxSchedulers.backgroundScheduler())
-                .observeOn(RxSchedulers.mainThreadScheduler())
-                .subscribe(response -> {
-                    listener.onLoadModel(ModelResult.S_OK, toStoreResponse(response));
-                }, throwable -> {
-                    if (throwable instanceof VStoreApiException) {
-                        listener.onLoadModel(ModelResult.E_API_RETURN_ERROR,
-                                toStoreResponse((VApi.StoreResponse<T>) ((VStoreApiException) throwable).response));
-                    } else {
-                        listener.onLoadModel(ModelResult.E_FAIL, null);
-                    }
-                });
-    }
-
-    private static <T> StoreResponse<T> toStoreResponse(VApi.StoreResponse<T> response) {
-        StoreResponse<T> model = new StoreResponse<>();
-        model.message = response.message;
-        model.results = response.results;
-        if (response.status != null) {
-            model.status = new Status();
-            model.status.code = response.status.code;
-            model.status.message = response.status.message;
-            model.code = response.status.code;
-        }
-        if (response.metadata != null) {
-            model.metadata = new Metadata();
-            model.metadata.totalCount = response.metadata.totalCount;
-            model.metadata.resultsType = response.metadata.resultsType;
-        }
-        return model;
     }
 }

@@ -2,9 +2,7 @@ package com.naver.vapp.ui.end;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
@@ -19,11 +17,7 @@ public class BroadcastBufferingView extends LinearLayout {
 	public BroadcastBufferingView(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
-		setOrientation(VERTICAL);
-		setGravity(Gravity.CENTER);
-		addView(new ProgressBar(context));
-		textView = new TextView(context);
-		addView(textView);
+		textView = BufferingView.addSpinnerAndLabel(this);
 	}
 	
 	public void setText(String text)

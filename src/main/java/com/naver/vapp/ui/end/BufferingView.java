@@ -20,11 +20,20 @@ public class BufferingView extends LinearLayout
 	public BufferingView(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
-		setOrientation(VERTICAL);
-		setGravity(Gravity.CENTER);
-		addView(new ProgressBar(context));
-		textView = new TextView(context);
-		addView(textView);
+		textView = addSpinnerAndLabel(this);
+	}
+
+	/**
+	 * Lays the spinner and the label under it, centred, into view; returns the label.
+	 */
+	static TextView addSpinnerAndLabel(LinearLayout view)
+	{
+		view.setOrientation(VERTICAL);
+		view.setGravity(Gravity.CENTER);
+		view.addView(new ProgressBar(view.getContext()));
+		TextView label = new TextView(view.getContext());
+		view.addView(label);
+		return label;
 	}
 	
 	public void setText(String text)

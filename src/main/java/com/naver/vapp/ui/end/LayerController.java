@@ -1,36 +1,26 @@
 package com.naver.vapp.ui.end;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Holds one base layer and a stack of overlay layers above it, and tells a listener about every
- * change.
+ * The broadcast screen's names for a {@link LayerStack}: the base is reported on init and on every
+ * set, a layer already shown is not pushed again, and the top layer is the base when none is shown.
  */
-public class LayerController<T> {
-    public interface Listener<T> {
+public class LayerController<T> extends LayerStack<T> {
+    public interface Listener<T> extends LayerStack.LayerListener<T> {
         void onBaseChanged(T current);
 
-        void onLayerAdded(T current, T previous);
-
-        void onLayerRemoved(T previous, T current);
-    }
-
-    private T baseLayer;
-    private final List<T> layers = new ArrayList<>();
-    private Listener<T> listener;
-
-    public void init(T base, Listener<T> listener) {
-        this.listener = listener;
-        this.layers.clear();
-        this.baseLayer = base;
-        if (listener != null) {
-            listener.onBaseChanged(base);
+        @Override
+        default void onBaseStateChanged(T state) {
+            onBaseChanged(state);
         }
     }
 
+    public void init(T base, Listener<T> listener) {
+        register(base, listener);
+        setBaseState(base, true);
+    }
+
     public T getBaseLayer() {
-        return baseLayer;
+        return getBaseState();
     }
 
     /**
@@ -38,52 +28,24 @@ public class LayerController<T> {
      */
     public void setBaseLayer(T base, boolean clearLayers) {
         if (clearLayers) {
-            while (!layers.isEmpty()) {
-                popLayer();
-            }
+            clearLayers();
         }
-        baseLayer = base;
-        if (listener != null) {
-            listener.onBaseChanged(base);
-        }
+        setBaseState(base, true);
     }
 
-    /** A layer already in the stack is not pushed again. */
+    @Override
     public void pushLayer(T layer) {
-        if (layer == null || layers.contains(layer)) {
-            return;
-        }
-        T previous = getTopLayer();
-        layers.add(layer);
-        if (listener != null) {
-            listener.onLayerAdded(layer, previous);
+        if (!contains(layer)) {
+            super.pushLayer(layer);
         }
     }
 
-    public void popLayer() {
-        if (layers.isEmpty()) {
-            return;
-        }
-        T previous = layers.remove(layers.size() - 1);
-        if (listener != null) {
-            listener.onLayerRemoved(previous, getTopLayer());
-        }
-    }
-
-    /** The topmost overlay, or the base layer when no overlay is shown. */
+    @Override
     public T getTopLayer() {
-        return layers.isEmpty() ? baseLayer : layers.get(layers.size() - 1);
-    }
-
-    /** The layer right under the top one, or null when only the base is shown. */
-    public T getPreviousLayer() {
-        if (layers.isEmpty()) {
-            return null;
-        }
-        return layers.size() > 1 ? layers.get(layers.size() - 2) : baseLayer;
+        return peek();
     }
 
     public boolean hasLayer(T layer) {
-        return layer != null && (layer == baseLayer || layers.contains(layer));
+        return layer == getBaseState() || contains(layer);
     }
 }

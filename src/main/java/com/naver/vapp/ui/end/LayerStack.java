@@ -88,6 +88,14 @@ public class LayerStack<T> {
         return getTopLayer();
     }
 
+    /** The layer right under the top one (the base state under a single layer), or null when no layer is open. */
+    public T getPreviousLayer() {
+        if (layers.isEmpty()) {
+            return null;
+        }
+        return layers.size() > 1 ? layers.get(layers.size() - 2) : base;
+    }
+
     /** Opens a layer on top; a layer already open is moved to the top. */
     public void pushLayer(T layer) {
         T current = peek();

@@ -1,74 +1,46 @@
 package com.naver.vapp.ui.end;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * A base state and a stack of layers over it. setState replaces the base and tells the listeners
- * (unless silent); push and pop tell them a layer is entered or left.
+ * The offline player's names for a {@link LayerStack}: current() is the base state, top() the
+ * topmost layer or the base.
  */
-public class StateMachine<T> {
+public class StateMachine<T> extends LayerStack<T> {
 
-    public interface StateListener<T> {
+    public interface StateListener<T> extends LayerStack.LayerListener<T> {
         void onStateSelected(T state);
 
         void onStateEnter(T state, T previousState);
 
         void onStateExit(T state, T previousState);
-    }
 
-    private final List<StateListener<T>> listeners = new ArrayList<>();
-    private final List<T> layers = new ArrayList<>();
-    private T base;
+        @Override
+        default void onBaseStateChanged(T state) {
+            onStateSelected(state);
+        }
 
-    /** Starts in initialState, without telling the listener. */
-    public void register(T initialState, StateListener<T> listener) {
-        base = initialState;
-        if (!listeners.contains(listener)) {
-            listeners.add(listener);
+        @Override
+        default void onLayerAdded(T layer, T previous) {
+            onStateEnter(layer, previous);
+        }
+
+        @Override
+        default void onLayerRemoved(T layer, T next) {
+            onStateExit(layer, next);
         }
     }
 
+    /** Sets the base state; unless silent it is reported even when unchanged. */
+    @Override
     public void setState(T state, boolean silent) {
-        base = state;
-        if (!silent) {
-            for (StateListener<T> listener : new ArrayList<>(listeners)) {
-                listener.onStateSelected(state);
-            }
-        }
+        setBaseState(state, !silent);
     }
 
-    /** The base state. */
+    @Override
     public T current() {
-        return base;
+        return getBaseState();
     }
 
-    /** The topmost layer, or the base state when no layer is open. */
     public T top() {
-        return layers.isEmpty() ? base : layers.get(layers.size() - 1);
-    }
-
-    public boolean contains(T state) {
-        return state != null && (state.equals(base) || layers.contains(state));
-    }
-
-    public void push(T layer) {
-        T previous = top();
-        layers.add(layer);
-        for (StateListener<T> listener : new ArrayList<>(listeners)) {
-            listener.onStateEnter(layer, previous);
-        }
-    }
-
-    /** Closes the topmost layer; does nothing when none is open. */
-    public void pop() {
-        if (layers.isEmpty()) {
-            return;
-        }
-        T layer = layers.remove(layers.size() - 1);
-        T now = top();
-        for (StateListener<T> listener : new ArrayList<>(listeners)) {
-            listener.onStateExit(layer, now);
-        }
+        return peek();
     }
 }

@@ -10,6 +10,7 @@ import com.naver.vapp.vstore.common.model.home.VStoreHomeBannerModel;
 import com.naver.vapp.vstore.common.model.home.VStoreHomeModel;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -87,18 +88,7 @@ public class VStoreHomeLoader {
 
     private VStoreHomeModel toHomeModel(StoreHome home) {
         VStoreHomeModel model = new VStoreHomeModel();
-        model.tabs = new ArrayList<>();
-        if (home.tabs != null) {
-            for (Tab tab : home.tabs) {
-                VStoreTabCode tabCode = toVStoreTabCode(tab.code);
-                if (tabCode != null) {
-                    VStoreTabModel tabModel = new VStoreTabModel();
-                    tabModel.code = tabCode;
-                    tabModel.name = tabCode.toDisplayString(context);
-                    model.tabs.add(tabModel);
-                }
-            }
-        }
+        model.tabs = toTabModels(context, home.tabs, false);
         model.banners = new ArrayList<>();
         if (home.banners != null) {
             for (Banner banner : home.banners) {
@@ -109,14 +99,33 @@ public class VStoreHomeLoader {
                 bannerModel.mainTitle1 = banner.mainTitle1;
                 bannerModel.mainTitle2 = banner.mainTitle2;
                 bannerModel.subTitle = banner.subTitle;
-                bannerModel.type = toVStoreTabCode(banner.type);
+                bannerModel.type = toVStoreTabCode(banner.type, false);
                 model.banners.add(bannerModel);
             }
         }
         return model;
     }
 
-    private static Tab.Code toTabCode(VStoreTabCode tabCode) {
+    /**
+     * Tab rows the VStore screens show; an ALL tab is kept only when withAll is set.
+     */
+    public static ArrayList<VStoreTabModel> toTabModels(Context context, List<Tab> tabs, boolean withAll) {
+        ArrayList<VStoreTabModel> models = new ArrayList<>();
+        if (tabs != null) {
+            for (Tab tab : tabs) {
+                VStoreTabCode tabCode = toVStoreTabCode(tab.code, withAll);
+                if (tabCode != null) {
+                    VStoreTabModel tabModel = new VStoreTabModel();
+                    tabModel.code = tabCode;
+                    tabModel.name = tabCode.toDisplayString(context);
+                    models.add(tabModel);
+                }
+            }
+        }
+        return models;
+    }
+
+    public static Tab.Code toTabCode(VStoreTabCode tabCode) {
         switch (tabCode) {
             case Sticker:
                 return Tab.Code.STICKER;
@@ -129,11 +138,13 @@ public class VStoreHomeLoader {
         }
     }
 
-    private static VStoreTabCode toVStoreTabCode(Tab.Code code) {
+    private static VStoreTabCode toVStoreTabCode(Tab.Code code, boolean withAll) {
         if (code == null) {
             return null;
         }
         switch (code) {
+            case ALL:
+                return withAll ? VStoreTabCode.All : null;
             case VLIVE_PLUS:
                 return VStoreTabCode.VlivePlus;
             case STICKER:

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.naver.vapp.vstore.common.constant.VStoreSearchSectionCode;
 import com.naver.vapp.vstore.common.constant.VStoreTabCode;
 import com.naver.vapp.vstore.common.model.common.VStoreStickerModel;
-import com.naver.vapp.vstore.common.model.common.VStoreTabModel;
 import com.naver.vapp.vstore.common.model.search.VStoreSearchModel;
 import com.naver.vapp.vstore.common.model.search.VStoreSearchProductModel;
 import com.naver.vapp.vstore.common.model.search.VStoreSearchSectionModel;
+import com.naver.vapp.vstore.home.VStoreHomeLoader;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -21,7 +21,6 @@ import tv.vlive.model.vstore.Sticker;
 import tv.vlive.model.vstore.StoreSearch;
 import tv.vlive.model.vstore.StoreSearchProduct;
 import tv.vlive.model.vstore.StoreSearchSection;
-import tv.vlive.model.vstore.Tab;
 
 /**
  * Searches the store through the current search call and maps the result onto the VStore models.
@@ -61,7 +60,7 @@ public class SearchLoader {
             query = keyword;
         }
         disposable = ApiManager.from(context).getContentService()
-            .storeSearch(toTabCode(tabCode), query, null, 1, PAGE_SIZE, true)
+            .storeSearch(VStoreHomeLoader.toTabCode(tabCode), query, null, 1, PAGE_SIZE, true)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(response -> {
@@ -81,18 +80,7 @@ public class SearchLoader {
 
     private VStoreSearchModel toSearchModel(StoreSearch search) {
         VStoreSearchModel model = new VStoreSearchModel();
-        model.tabs = new ArrayList<>();
-        if (search.tabs != null) {
-            for (Tab tab : search.tabs) {
-                VStoreTabCode tabCode = toVStoreTabCode(tab.code);
-                if (tabCode != null) {
-                    VStoreTabModel tabModel = new VStoreTabModel();
-                    tabModel.code = tabCode;
-                    tabModel.name = tabCode.toDisplayString(context);
-                    model.tabs.add(tabModel);
-                }
-            }
-        }
+        model.tabs = VStoreHomeLoader.toTabModels(context, search.tabs, true);
         model.sections = new ArrayList<>();
         if (search.sections != null) {
             for (StoreSearchSection section : search.sections) {
@@ -153,38 +141,6 @@ public class SearchLoader {
                 return VStoreSearchSectionCode.EPISODE;
             case Sticker:
                 return VStoreSearchSectionCode.STICKER;
-            default:
-                return null;
-        }
-    }
-
-    private static Tab.Code toTabCode(VStoreTabCode tabCode) {
-        switch (tabCode) {
-            case VlivePlus:
-                return Tab.Code.VLIVE_PLUS;
-            case Sticker:
-                return Tab.Code.STICKER;
-            case ChannelPlus:
-                return Tab.Code.CHANNEL_PLUS;
-            default:
-                return Tab.Code.ALL;
-        }
-    }
-
-    private static VStoreTabCode toVStoreTabCode(Tab.Code code) {
-        if (code == null) {
-            return null;
-        }
-        switch (code) {
-            case ALL:
-                return VStoreTabCode.All;
-            case VLIVE_PLUS:
-                return VStoreTabCode.VlivePlus;
-            case STICKER:
-                return VStoreTabCode.Sticker;
-            case CHANNEL_PLUS:
-            case FANSHIP:
-                return VStoreTabCode.ChannelPlus;
             default:
                 return null;
         }

@@ -3,18 +3,15 @@ package com.naver.vapp.vstore.season;
 import android.content.Context;
 
 import com.naver.vapp.vstore.common.constant.VStoreTabCode;
-import com.naver.vapp.vstore.common.model.common.VStoreTabModel;
 import com.naver.vapp.vstore.common.model.season.VStoreSeasonModel;
 import com.naver.vapp.vstore.common.model.season.VStoreSeasonResultModel;
-
-import java.util.ArrayList;
+import com.naver.vapp.vstore.home.VStoreHomeLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import tv.vlive.application.ApiManager;
 import tv.vlive.model.vstore.SeasonHome;
-import tv.vlive.model.vstore.Tab;
 
 /**
  * Loads one season of a store through the current season call and maps it onto the VStore models.
@@ -41,7 +38,7 @@ public class SeasonLoader {
             disposable.dispose();
         }
         disposable = ApiManager.from(context).getContentService()
-            .storeSeason(vstoreSeq, seasonSeq, toTabCode(tabCode))
+            .storeSeason(vstoreSeq, seasonSeq, VStoreHomeLoader.toTabCode(tabCode))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(response -> {
@@ -75,18 +72,7 @@ public class SeasonLoader {
         model.repChannelSeq = home.repChannelSeq;
         model.repChannelPlusType = home.repChannelPlusType;
         model.latestReleaseTime = home.latestReleaseTime;
-        model.tabs = new ArrayList<>();
-        if (home.tabs != null) {
-            for (Tab tab : home.tabs) {
-                VStoreTabCode tabCode = toVStoreTabCode(tab.code);
-                if (tabCode != null) {
-                    VStoreTabModel tabModel = new VStoreTabModel();
-                    tabModel.code = tabCode;
-                    tabModel.name = tabCode.toDisplayString(context);
-                    model.tabs.add(tabModel);
-                }
-            }
-        }
+        model.tabs = VStoreHomeLoader.toTabModels(context, home.tabs, false);
         if (home.season != null) {
             VStoreSeasonModel season = new VStoreSeasonModel();
             season.seasonSeq = home.season.seasonSeq;
@@ -100,35 +86,5 @@ public class SeasonLoader {
         }
         code = home.code;
         return model;
-    }
-
-    private static Tab.Code toTabCode(VStoreTabCode tabCode) {
-        switch (tabCode) {
-            case Sticker:
-                return Tab.Code.STICKER;
-            case ChannelPlus:
-                return Tab.Code.CHANNEL_PLUS;
-            case All:
-                return Tab.Code.ALL;
-            default:
-                return Tab.Code.VLIVE_PLUS;
-        }
-    }
-
-    private static VStoreTabCode toVStoreTabCode(Tab.Code code) {
-        if (code == null) {
-            return null;
-        }
-        switch (code) {
-            case VLIVE_PLUS:
-                return VStoreTabCode.VlivePlus;
-            case STICKER:
-                return VStoreTabCode.Sticker;
-            case CHANNEL_PLUS:
-            case FANSHIP:
-                return VStoreTabCode.ChannelPlus;
-            default:
-                return null;
-        }
     }
 }

@@ -70,26 +70,37 @@ public class VStoreHomeView extends LinearLayout {
                 }
             }
         });
-        addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-
         headerView = new VStoreHomeHeaderView(context);
-        addView(headerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-
-        FrameLayout body = new FrameLayout(context);
         viewPager = new VStoreHomeViewPager(context);
-        viewPager.setId(View.generateViewId());
-        body.addView(viewPager, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        errorView = new TextView(context);
-        errorView.setGravity(Gravity.CENTER);
-        errorView.setVisibility(GONE);
-        errorView.setOnClickListener(v -> {
-            errorView.setVisibility(GONE);
+        errorView = addViews(this, titleView, headerView, viewPager, () -> {
             if (listener != null) {
                 listener.onReloadRequested();
             }
         });
+    }
+
+    /**
+     * Adds the title and header rows and a body holding the pager and an error view; touching the
+     * error view hides it and runs onErrorClick. Returns the error view.
+     */
+    public static TextView addViews(LinearLayout parent, View titleView, View headerView, View viewPager, Runnable onErrorClick) {
+        Context context = parent.getContext();
+        parent.addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        parent.addView(headerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+
+        FrameLayout body = new FrameLayout(context);
+        viewPager.setId(View.generateViewId());
+        body.addView(viewPager, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        TextView errorView = new TextView(context);
+        errorView.setGravity(Gravity.CENTER);
+        errorView.setVisibility(GONE);
+        errorView.setOnClickListener(v -> {
+            errorView.setVisibility(GONE);
+            onErrorClick.run();
+        });
         body.addView(errorView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        addView(body, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+        parent.addView(body, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+        return errorView;
     }
 
     public void setLoader(VStoreHomeLoader loader) {
@@ -116,7 +127,7 @@ public class VStoreHomeView extends LinearLayout {
         if (homeModel.tabs != null) {
             tabs.addAll(homeModel.tabs);
         }
-        viewPager.setAdapter(new HomePagerAdapter());
+        viewPager.setAdapter(new TabPagerAdapter(tabs));
         headerView.bindData(viewPager, homeModel.banners, channelListModel.vstores);
         setTabCode(tabCode);
     }
@@ -145,7 +156,20 @@ public class VStoreHomeView extends LinearLayout {
         errorView.setVisibility(VISIBLE);
     }
 
-    private class HomePagerAdapter extends PagerAdapter {
+    /**
+     * One TextView page per tab, titled with the tab's name; the page shows getPageText.
+     */
+    public static class TabPagerAdapter extends PagerAdapter {
+        private final List<VStoreTabModel> tabs;
+
+        public TabPagerAdapter(List<VStoreTabModel> tabs) {
+            this.tabs = tabs;
+        }
+
+        protected CharSequence getPageText(int position) {
+            return tabs.get(position).name;
+        }
+
         @Override
         public int getCount() {
             return tabs.size();
@@ -161,7 +185,7 @@ public class VStoreHomeView extends LinearLayout {
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             TextView page = new TextView(container.getContext());
             page.setGravity(Gravity.CENTER);
-            page.setText(tabs.get(position).name);
+            page.setText(getPageText(position));
             container.addView(page);
             return page;
         }

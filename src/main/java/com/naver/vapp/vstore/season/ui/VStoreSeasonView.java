@@ -2,15 +2,8 @@ package com.naver.vapp.vstore.season.ui;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import android.support.v4.view.PagerAdapter;
 
 import com.naver.vapp.R;
 import com.naver.vapp.vstore.common.constant.VStoreTabCode;
@@ -18,6 +11,7 @@ import com.naver.vapp.vstore.common.model.common.VStoreTabModel;
 import com.naver.vapp.vstore.common.model.season.VStoreSeasonResultModel;
 import com.naver.vapp.vstore.common.ui.VStoreTabStripView;
 import com.naver.vapp.vstore.common.ui.custom.CustomViewPager;
+import com.naver.vapp.vstore.home.ui.VStoreHomeView;
 import com.naver.vapp.vstore.season.SeasonLoader;
 
 import java.util.ArrayList;
@@ -63,26 +57,13 @@ public class VStoreSeasonView extends LinearLayout {
             public void onStoreClicked() {
             }
         });
-        addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-
         tabStripView = new VStoreTabStripView(context);
-        addView(tabStripView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-
-        FrameLayout body = new FrameLayout(context);
         viewPager = new CustomViewPager(context);
-        viewPager.setId(View.generateViewId());
-        body.addView(viewPager, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        errorView = new TextView(context);
-        errorView.setGravity(Gravity.CENTER);
-        errorView.setVisibility(GONE);
-        errorView.setOnClickListener(v -> {
-            errorView.setVisibility(GONE);
+        errorView = VStoreHomeView.addViews(this, titleView, tabStripView, viewPager, () -> {
             if (listener != null) {
                 listener.onLoadFailed();
             }
         });
-        body.addView(errorView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        addView(body, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
     }
 
     public void setListener(VStoreSeasonViewListener listener) {
@@ -102,7 +83,12 @@ public class VStoreSeasonView extends LinearLayout {
         if (seasonResultModel.tabs != null) {
             tabs.addAll(seasonResultModel.tabs);
         }
-        viewPager.setAdapter(new SeasonPagerAdapter());
+        viewPager.setAdapter(new VStoreHomeView.TabPagerAdapter(tabs) {
+            @Override
+            protected CharSequence getPageText(int position) {
+                return seasonResultModel != null && seasonResultModel.season != null ? seasonResultModel.season.name : null;
+            }
+        });
         tabStripView.setViewPager(viewPager);
         setTabCode(tabCode);
     }
@@ -144,39 +130,5 @@ public class VStoreSeasonView extends LinearLayout {
         viewPager.setVisibility(GONE);
         errorView.setText(resId);
         errorView.setVisibility(VISIBLE);
-    }
-
-    private class SeasonPagerAdapter extends PagerAdapter {
-        @Override
-        public int getCount() {
-            return tabs.size();
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return tabs.get(position).name;
-        }
-
-        @NonNull
-        @Override
-        public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            TextView page = new TextView(container.getContext());
-            page.setGravity(Gravity.CENTER);
-            if (seasonResultModel != null && seasonResultModel.season != null) {
-                page.setText(seasonResultModel.season.name);
-            }
-            container.addView(page);
-            return page;
-        }
-
-        @Override
-        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-            container.removeView((View) object);
-        }
-
-        @Override
-        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-            return view == object;
-        }
     }
 }
