@@ -97,7 +97,7 @@ public class ConnectSdk extends CastManager.DeviceProvider {
         @Override
         public void onDeviceRemoved(DiscoveryManager discoveryManager, ConnectableDevice device) {
             Debug.verbose(logTag, "onDeviceRemoved: " + device);
-            removeDevice(device.getId());
+            removeDeviceById(device.getId());
         }
 
         @Override

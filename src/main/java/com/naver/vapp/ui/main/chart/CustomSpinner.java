@@ -2,7 +2,7 @@ package com.naver.vapp.ui.main.chart;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v7.widget.AppCompatSpinner;
+import androidx.appcompat.widget.AppCompatSpinner;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ListPopupWindow;
