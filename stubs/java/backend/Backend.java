@@ -313,7 +313,8 @@ public final class Backend {
      * sign-in service refuses), in=FIELD puts a list under FIELD (a
      * later step's list goes under FIELD of the answer),
      * group=FIELD:LIST groups a list by FIELD, count=FIELD gives only the number of matches,
-     * sort=FIELD orders by that field, largest first.
+     * sort=FIELD orders by that field, largest first, last gives the last page when the request
+     * names no offset (a client that pages back from the newest).
      */
     static final class Op {
         private static final Pattern FILTER = Pattern.compile("([\\w.]+)(==|=|~=|!=|>=|<=)(.*)");
@@ -457,6 +458,7 @@ public final class Backend {
             c.size = intParam(c, 20, "limit", "maxNumOfRows", "pageSize", "count");
             String after = c.query.getOrDefault("after", c.query.getOrDefault("next", c.query.get("offset")));
             c.offset = after != null && after.matches("\\d+") ? Integer.parseInt(after)
+                    : tokens.contains("last") ? Math.max(0, all.size() - c.size)
                     : Math.max(0, intParam(c, 1, "pageNo", "page") - 1) * c.size;
             JsonArray page = new JsonArray();
             for (int i = c.offset; i < Math.min(all.size(), c.offset + c.size); i++) {
@@ -787,8 +789,8 @@ public final class Backend {
 
     /**
      * V: VApi.Response, C: VApi.CommentResponse, A: VApi.AuthResponse, S: VApi.StoreResponse,
-     * F: VApi.FanshipResponse and Pageable, R: VApi.PurchaseResponse, -: the result as it is,
-     * 0: an empty object (Completable, Unit), T: plain text.
+     * F: VApi.FanshipResponse and Pageable, R: VApi.PurchaseResponse, P: the older fan-board
+     * client's Pageable, -: the result as it is, 0: an empty object (Completable, Unit), T: plain text.
      */
     private static String wrap(String envelope, JsonElement result, Ctx c) {
         JsonObject o = new JsonObject();
@@ -831,6 +833,23 @@ public final class Backend {
                     paging.add("nextParams", GSON.toJsonTree(Map.of("after", next, "limit", String.valueOf(c.size))));
                 }
                 o.add("paging", paging);
+                break;
+            }
+            case "P": {
+                // the page before this one, the page after it, and where items added later begin
+                o.add("data", asList(result));
+                o.addProperty("total_count", c.total);
+                JsonObject paging = new JsonObject();
+                if (c.offset > 0) {
+                    paging.add("previous_params", GSON.toJsonTree(Map.of("after", String.valueOf(Math.max(0, c.offset - c.size)),
+                            "limit", String.valueOf(Math.min(c.offset, c.size)))));
+                }
+                String next = nextOffset(c);
+                if (next != null) {
+                    paging.add("next_params", GSON.toJsonTree(Map.of("after", next, "limit", String.valueOf(c.size))));
+                }
+                o.add("paging", paging);
+                o.add("update_param", GSON.toJsonTree(Map.of("after", String.valueOf(c.total))));
                 break;
             }
             case "0":

@@ -4,8 +4,9 @@
  * /globalV2/globalV/ (the older services) is also tried as ~/old/. ENVELOPE is the response type
  * the app's service declares: V VApi.Response, F VApi.FanshipResponse or Pageable, S
  * VApi.StoreResponse, R VApi.PurchaseResponse, C VApi.CommentResponse, A VApi.AuthResponse,
- * - the model itself, 0 nothing (Completable, Unit), T text. The steps are described on
- * Backend.Op; the first step's item is the answer and $field in later steps.
+ * P the older fan-board client's Pageable, - the model itself, 0 nothing (Completable, Unit),
+ * T text. The steps are described on Backend.Op; the first step's item is the answer and $field
+ * in later steps.
  * Data sections: gpop, init, env, commentConfig, user, neoid (the sign-in account), me, channels, members, boards, posts,
  * comments, emotions, rankings, schedules, chats, cboxComments, activities, notices, popups, products, tickets,
  * purchases, fanships, coin, storeHome, storeTabs, storeChannels, stickerPacks, tags, moments, videoToken, videoHeader (what
@@ -108,7 +109,7 @@ final class Routes {
         GET /fan/v2/channel.{channelSeq}  -  get channels item={"channel_seq":"$channelSeq","channel_name":"$channelName","channel_code":"$channelCode","type":"CHANNEL","comment":"$comment","fan_count":"$fanCount","channel_profile_img":"$profileImg","channel_cover_img":"$coverImg","representative_color":"$representativeColor","background_color":"$backgroundColor"}
         GET /fan/channel.{channelSeq}/me  -  get members channelSeq={channelSeq} memberId=@me.memberId item={"channel_seq":"$channelSeq","role":"MEMBER","is_subscription":"$joined","nickname":"$nickname","profile_image":"$profileImageUrl"} else={"channel_seq":"{channelSeq}","role":"NOT_ALLOWED"}
         GET /fan/comment.{commentId}  -  get comments item={"comment_id":"$commentId","post_id":"$postId","body":"$body","created_at":"$createdAt","comment_count":"$commentCount","emotion_count":"$emotionCount","written_in":"$writtenIn","author":{"nickname":"$author.nickname","profile_image":"$author.profileImageUrl","role":"MEMBER"}}
-        GET /fan/comment.{commentId}/comments  -  list comments parentCommentId={commentId} in=data item={"comment_id":"$commentId","post_id":"$postId","body":"$body","created_at":"$createdAt","comment_count":"$commentCount","emotion_count":"$emotionCount","written_in":"$writtenIn","author":{"nickname":"$author.nickname","profile_image":"$author.profileImageUrl","role":"MEMBER"}}
+        GET /fan/comment.{commentId}/comments  P  list comments parentCommentId={commentId} last item={"comment_id":"$commentId","post_id":"$postId","origin_type":"comment","body":"$body","created_at":"$createdAt","comment_count":"$commentCount","emotion_count":"$emotionCount","written_in":"$writtenIn","author":{"nickname":"$author.nickname","profile_image":"$author.profileImageUrl","role":"MEMBER"}}
 
         # posts
         GET ~/post/v1.0/posts  -  get posts postId=?ids

@@ -49,7 +49,7 @@ public class RxCallAdapterFactory extends CallAdapter.Factory {
                 Observable<Response<Object>> upstream = Observable.defer(() -> {
                     Call<Object> copy = call.clone();
                     annotationMap.put(copy.request(), annotations);
-                    return Observable.just(copy.execute());
+                    return Observable.just(copy.execute()).hide();
                 });
                 Observable<Object> observable = new BodyObservable<>(call, upstream);
                 return isSingle ? observable.singleOrError() : observable;

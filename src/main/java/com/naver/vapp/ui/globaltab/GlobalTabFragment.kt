@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.navigation.NavAction
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
@@ -139,6 +140,9 @@ class GlobalTabFragment : Hilt_GlobalTabFragment(R.layout.y2) {
         navigator.registerGlobalTabController(tabController, appContext)
         tabController.addOnDestinationChangedListener { _, destination, _ ->
             navigator.postDestination(destination)
+            // A tab shown by an action or by back, not by the menu, is marked in the menu too.
+            tabIdOf(destination)?.takeIf { it != binding.bottomView.selectedItemId }
+                ?.let { binding.bottomView.selectItemById(it) }
         }
     }
 
@@ -175,6 +179,9 @@ class GlobalTabFragment : Hilt_GlobalTabFragment(R.layout.y2) {
             }
         }
         graph.startDestination = GlobalTab.FEED.destinationId()
+        // Finding channels to follow (ua: the scheme's openGlobalTab, the no-follow screen) opens
+        // the Discover tab here.
+        graph.putAction(R.id.ua, NavAction(GlobalTab.DISCOVER.destinationId()))
         return graph
     }
 

@@ -26,6 +26,22 @@ import com.naver.vapp.ui.home.search.SearchFragment;
 import com.naver.vapp.ui.login.programinfo.ProgramAboutFragment;
 import com.naver.vapp.ui.channeltab.schedule.detail.ScheduleDetailFragment;
 import com.naver.vapp.ui.post.reply.ReplyFragment;
+import android.view.KeyEvent;
+import com.naver.support.zenrorex.ZenroRex;
+import com.naver.vapp.base.navigation.NavigatorForScheme;
+import com.naver.vapp.databinding.FragmentSearchChannelVideoBinding;
+import com.naver.vapp.databinding.ViewPostLoaderBinding;
+import com.naver.vapp.model.vfan.post.ContentType;
+import com.naver.vapp.ui.channeltab.channelhome.join.ChannelJoinFragment;
+import com.naver.vapp.ui.channeltab.channelhome.search.SearchChannelVideoFragment;
+import com.naver.vapp.ui.globaltab.discover.DiscoverFragment;
+import com.naver.vapp.ui.globaltab.more.following.FollowingFragment;
+import com.naver.vapp.ui.globaltab.more.notice.NoticeFragment;
+import com.naver.vapp.ui.globaltab.more.store.fanship.FanshipDetailFragment;
+import com.naver.vapp.ui.globaltab.more.store.vliveplus.ProductFragment;
+import com.peldatia.vfan.entity.board.Comment;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -130,6 +146,119 @@ public class HomeActivityDestinationsTest {
     }
 
     /** The screen shown in the home's tab host. */
+    @Test
+    public void seeAllChannelsAndFindChannelsOpenOnTabs() throws Exception {
+        // the feed's "see all" of the joined channels (Nm) and finding channels to follow (ua, the scheme's
+        // openGlobalTab) on the global tab controller: the joined channels' list, then the Discover tab
+        HomeActivity home = startHome();
+        home.navigator.navigateWithType(R.id.Nm, NavControllerType.GLOBAL_TAB);
+        StartApp.idle(40);
+        Fragment shown = shownInTabs(home);
+        assertTrue(String.valueOf(shown), shown instanceof FollowingFragment);
+        assertTrue(StartApp.shows(shown.getView(), "Following 1"));
+        NavigatorForScheme.INSTANCE.openGlobalTab(home.navigator);
+        StartApp.idle(25);
+        assertTrue(String.valueOf(shownInTabs(home)), shownInTabs(home) instanceof DiscoverFragment);
+        assertEquals(R.id.YC, ((BottomMenuView) home.findViewById(R.id.i6)).getSelectedItemId());
+    }
+
+    @Test
+    public void noticeScreenShowsItsTitle() throws Exception {
+        // the More tab's notice entry: the notice page in a web view under the app bar's title
+        Fragment shown = open(R.id.noticeFragment, null);
+        assertTrue(String.valueOf(shown), shown instanceof NoticeFragment);
+        assertTrue(StartApp.shows(shown.getView(), "Notice"));
+    }
+
+    @Test
+    public void channelJoinScreenOffersToJoin() throws Exception {
+        // a comment's "join channel" answer (action sa) with the channel's code and name
+        Bundle args = new Bundle();
+        args.putString("channelCode", "F8EC9");
+        args.putString("channelName", "Aurora");
+        Fragment shown = open(R.id.sa, args);
+        assertTrue(String.valueOf(shown), shown instanceof ChannelJoinFragment);
+        assertTrue(StartApp.shows(shown.getView(), "Join"));
+        assertTrue(hints(shown.getView(), "Nickname"));
+    }
+
+    @Test
+    public void productScreenOpens() throws Exception {
+        // the store's product click: productFragment with the product's id and no ticket id
+        Bundle args = new Bundle();
+        args.putString("productId", "PRD-1");
+        args.putString("ticketId", null);
+        Fragment shown = open(R.id.productFragment, args);
+        assertTrue(String.valueOf(shown), shown instanceof ProductFragment);
+        assertTrue(StartApp.shows(shown.getView(), "Aurora membership"));
+    }
+
+    @Test
+    public void fanshipDetailOpens() throws Exception {
+        // the store's membership click: fanshipDetailFragment with the bundle's seq
+        Bundle args = new Bundle();
+        args.putLong("bundleSeq", 1L);
+        Fragment shown = open(R.id.fanshipDetailFragment, args);
+        assertTrue(String.valueOf(shown), shown instanceof FanshipDetailFragment);
+        assertTrue(StartApp.shows(shown.getView(), "Aurora membership"));
+    }
+
+    @Test
+    public void channelVideoSearchFindsVideo() throws Exception {
+        // the channel home's search button: searchChannelVideoFragment with the channel's code
+        Bundle args = new Bundle();
+        args.putString("channelCode", "F8EC9");
+        Fragment shown = open(R.id.searchChannelVideoFragment, args);
+        assertTrue(String.valueOf(shown), shown instanceof SearchChannelVideoFragment);
+        FragmentSearchChannelVideoBinding binding = DataBindingUtil.getBinding(shown.getView());
+        binding.editText.setText("Studio");
+        binding.editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        StartApp.idle(25);
+        // the channel's video with that title, listed
+        assertTrue(StartApp.shows(shown.getView(), "Studio session"));
+    }
+
+    @Test
+    public void replyScreenOpensFromPush() throws Exception {
+        // a push on a reply names the post, the reply and its comment but no channel: the channel is the post's
+        HomeActivity home = startHome();
+        NavigatorForScheme.INSTANCE.openPostComment(home.navigator, "3001", "4003", "4001", ContentType.VIDEO, false);
+        StartApp.idle(40);
+        Fragment shown = ((NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.RC))
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(String.valueOf(shown), shown instanceof ReplyFragment);
+        assertFalse(home.isFinishing());
+        FragmentReplyBinding binding = DataBindingUtil.getBinding(shown.getView());
+        assertTrue(hints(binding.messageWriteView, shown.getString(R.string.vfan_message_reply_hint)));
+        assertTrue(StartApp.shows(shown.getView(), "Love this song!"));
+        assertEquals(2, binding.replyList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void replyScreenPagesBackThroughReplies() throws Exception {
+        // the star's comment 4002 has 21 replies: the newest 20 come first, the loader row above them brings the first
+        Bundle args = new Bundle();
+        args.putString("commentId", "4002");
+        args.putString("postId", "3001");
+        args.putString("channelCode", "F8EC9");
+        Fragment shown = open(R.id.GL, args);
+        FragmentReplyBinding binding = DataBindingUtil.getBinding(shown.getView());
+        ZenroRex rows = (ZenroRex) binding.replyList.getAdapter();
+        assertTrue(bodies(rows).contains("Thread reply 21"));
+        assertFalse(bodies(rows).contains("Thread reply 1"));
+        binding.replyList.scrollToPosition(1);
+        StartApp.idle(5);
+        for (int i = 0; i < binding.replyList.getChildCount(); i++) {
+            Object row = DataBindingUtil.getBinding(binding.replyList.getChildAt(i));
+            if (row instanceof ViewPostLoaderBinding) {
+                ((ViewPostLoaderBinding) row).loaderContainer.performClick();
+            }
+        }
+        StartApp.idle(25);
+        assertEquals("Thread reply 1", bodies(rows).get(1));
+        assertEquals(22, rows.getItemCount());
+    }
+
     private static Fragment shownInTabs(HomeActivity home) {
         Fragment globalTab = home.getSupportFragmentManager().findFragmentById(R.id.RC).getChildFragmentManager()
                 .getPrimaryNavigationFragment();
@@ -166,5 +295,16 @@ public class HomeActivityDestinationsTest {
             }
         }
         return false;
+    }
+
+    /** The bodies of the comments among the rows. */
+    private static List<String> bodies(ZenroRex rows) {
+        List<String> bodies = new ArrayList<>();
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i) instanceof Comment) {
+                bodies.add(((Comment) rows.get(i)).getBody());
+            }
+        }
+        return bodies;
     }
 }

@@ -40,6 +40,8 @@ import com.naver.vapp.R
 import com.naver.vapp.base.navigation.Navigator
 import com.naver.vapp.databinding.FragmentReplyBinding
 import com.naver.vapp.setting.VSettings
+import com.naver.vapp.shared.api.managers.ApiManager
+import com.naver.vapp.shared.rx.RxSchedulers
 import com.naver.vapp.shared.extension.ChannelCode
 import com.naver.vapp.utils.NetworkUtil
 import tv.vlive.feature.post.data.ChannelRepository
@@ -64,6 +66,7 @@ class ReplyFragment : Hilt_ReplyFragment() {
   private var fromBoardType = 0
   private var channelSeq = 0
   private lateinit var commentId: String
+  private var postId: String? = null
   private var isPlusChannel = false
   private var refreshing = false
   private val zenroRex: ZenroRex by lazy {
@@ -183,7 +186,7 @@ class ReplyFragment : Hilt_ReplyFragment() {
       setOnClickListener {
         scrollToBottomDelayed(scrollDelayMillis)
       }
-      setObjectTarget(ObjectType.CHANNEL, this@ReplyFragment.channelSeq.toLong())
+      if (this@ReplyFragment.channelSeq != -1) setObjectTarget(ObjectType.CHANNEL, this@ReplyFragment.channelSeq.toLong())
     }
   }
 
@@ -303,11 +306,13 @@ class ReplyFragment : Hilt_ReplyFragment() {
   private fun readArguments() {
     try {
       ReplyFragmentArgs.fromBundle(requireArguments()).run {
-        // A missing comment id or channel code closes the activity; the channel seq is decoded
-        // from the channel code as CommentListFragment does, and the board type stays primary.
+        // A missing comment id, or a missing channel code without a post (a push gives the post
+        // only), closes the activity; the channel seq is decoded from the channel code as
+        // CommentListFragment does, and the board type stays primary.
         this@ReplyFragment.commentId = commentId
+        this@ReplyFragment.postId = postId
         channelSeq = ChannelCode.toChannelSeq(channelCode ?: "") ?: -1
-        if (channelSeq == -1) {
+        if (channelSeq == -1 && postId == null) {
           throw IllegalArgumentException()
         }
       }
@@ -532,7 +537,16 @@ class ReplyFragment : Hilt_ReplyFragment() {
   private fun loadComments(isRefresh: Boolean) {
     // Two steps: without channel or my info the view model first fetches them, and
     // channelAndMyInfo then calls back here to load comments.
-    if (channel == null || myInfo == null) {
+    if (channelSeq == -1) {
+      // Opened with the post only: the channel is the post's, then the input gets its target.
+      disposeOnDestroy(ApiManager.from(requireContext()).fanshipApi.getPost(postId!!, "channelCode")
+        .subscribeOn(RxSchedulers.computationScheduler).observeOn(RxSchedulers.mainScheduler)
+        .subscribe({ post ->
+          channelSeq = ChannelCode.toChannelSeq(post.channelCode) ?: -1
+          messageWriteView.setObjectTarget(ObjectType.CHANNEL, channelSeq.toLong())
+          loadComments(isRefresh)
+        }, { exceptionExecutor.handle(it) }))
+    } else if (channel == null || myInfo == null) {
       viewModel.loadChannelAndMyInfo(channelSeq, channel, myInfo)
     } else {
       viewModel.requestCommentAndReplies(commentId, isRefresh)
