@@ -314,7 +314,7 @@ public final class Backend {
      * later step's list goes under FIELD of the answer),
      * group=FIELD:LIST groups a list by FIELD, count=FIELD gives only the number of matches,
      * sort=FIELD orders by that field, largest first, last gives the last page when the request
-     * names no offset (a client that pages back from the newest).
+     * names no offset (a client that pages back from the newest), and on add puts the item last.
      */
     static final class Op {
         private static final Pattern FILTER = Pattern.compile("([\\w.]+)(==|=|~=|!=|>=|<=)(.*)");
@@ -356,6 +356,10 @@ public final class Backend {
                     grown.add(item);
                     if (data.has(section)) {
                         grown.addAll(data.getAsJsonArray(section));
+                    }
+                    if (tokens.contains("last")) {
+                        // after the others, where a client paging back from the newest looks for it
+                        grown.add(grown.remove(0));
                     }
                     data.add(section, grown);
                     return shape(item, c);

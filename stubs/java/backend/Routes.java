@@ -110,6 +110,8 @@ final class Routes {
         GET /fan/channel.{channelSeq}/me  -  get members channelSeq={channelSeq} memberId=@me.memberId item={"channel_seq":"$channelSeq","role":"MEMBER","is_subscription":"$joined","nickname":"$nickname","profile_image":"$profileImageUrl"} else={"channel_seq":"{channelSeq}","role":"NOT_ALLOWED"}
         GET /fan/comment.{commentId}  -  get comments item={"comment_id":"$commentId","post_id":"$postId","body":"$body","created_at":"$createdAt","comment_count":"$commentCount","emotion_count":"$emotionCount","written_in":"$writtenIn","author":{"nickname":"$author.nickname","profile_image":"$author.profileImageUrl","role":"MEMBER"}}
         GET /fan/comment.{commentId}/comments  P  list comments parentCommentId={commentId} last item={"comment_id":"$commentId","post_id":"$postId","origin_type":"comment","body":"$body","created_at":"$createdAt","comment_count":"$commentCount","emotion_count":"$emotionCount","written_in":"$writtenIn","author":{"nickname":"$author.nickname","profile_image":"$author.profileImageUrl","role":"MEMBER"}}
+        POST /fan/channel.{channelSeq}/ok  -  get channels item={"result":true}
+        POST /fan/comment.{commentId}/comments  -  add comments commentId:=@id parentCommentId:={commentId} postId:=@comments(commentId={commentId}).postId author:=@me createdAt:=@now commentCount:=0 emotionCount:=0 last ; set comments commentId={commentId} commentCount+=1
 
         # posts
         GET ~/post/v1.0/posts  -  get posts postId=?ids

@@ -38,6 +38,7 @@ import com.naver.vapp.databinding.ActivityHomeBinding
 import com.naver.vapp.shared.api.core.ApiError
 import com.naver.vapp.shared.api.gson.GsonUtil
 import com.naver.vapp.shared.api.managers.InitManager
+import com.naver.vapp.shared.api.managers.MoaManager
 import com.naver.vapp.shared.api.service.RxContent
 import com.naver.vapp.shared.bind
 import com.naver.vapp.shared.extension.resName
@@ -56,6 +57,7 @@ import com.naver.vapp.ui.globaltab.BottomMenuUpdateManager
 import com.naver.vapp.ui.home.observer.AdAgreeObserver
 import com.naver.vapp.ui.home.observer.EmailRegisterObserver
 import com.naver.vapp.ui.home.observer.GiftCoinObserver
+import com.naver.vapp.ui.home.observer.MoaObserver
 import com.naver.vapp.ui.home.observer.NewNotiObserver
 import com.naver.vapp.ui.home.observer.NoticePopupObserver
 import com.naver.vapp.ui.manager.SystemUiManager
@@ -255,6 +257,7 @@ class HomeActivity : Hilt_HomeActivity() {
         lifecycle.addObserver(EmailRegisterObserver(this, navigator))
         lifecycle.addObserver(AdAgreeObserver(this, contentApi))
         lifecycle.addObserver(NewNotiObserver(this, globalViewModel))
+        lifecycle.addObserver(MoaObserver(this, MoaManager(), navigator, playerManager))
 
         globalViewModel.playbackRestoreEvent.observe(this, EventObserver { source ->
             source?.let {

@@ -26,6 +26,11 @@ import com.naver.vapp.ui.home.search.SearchFragment;
 import com.naver.vapp.ui.login.programinfo.ProgramAboutFragment;
 import com.naver.vapp.ui.channeltab.schedule.detail.ScheduleDetailFragment;
 import com.naver.vapp.ui.post.reply.ReplyFragment;
+import android.widget.FrameLayout;
+import com.naver.vapp.databinding.FragmentNoticeBinding;
+import com.naver.vapp.ui.error.UIExceptionExecutor;
+import com.naver.vapp.ui.error.UnknownExceptionFragment;
+import com.naver.vapp.ui.globaltab.feed.FeedFragment;
 import android.view.KeyEvent;
 import com.naver.support.zenrorex.ZenroRex;
 import com.naver.vapp.base.navigation.NavigatorForScheme;
@@ -49,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
 
 /**
@@ -147,7 +153,7 @@ public class HomeActivityDestinationsTest {
 
     /** The screen shown in the home's tab host. */
     @Test
-    public void seeAllChannelsAndFindChannelsOpenOnTabs() throws Exception {
+    public void seeAllChannelsAndFindChannelsOpenOnTabsAndBackReturns() throws Exception {
         // the feed's "see all" of the joined channels (Nm) and finding channels to follow (ua, the scheme's
         // openGlobalTab) on the global tab controller: the joined channels' list, then the Discover tab
         HomeActivity home = startHome();
@@ -156,18 +162,32 @@ public class HomeActivityDestinationsTest {
         Fragment shown = shownInTabs(home);
         assertTrue(String.valueOf(shown), shown instanceof FollowingFragment);
         assertTrue(StartApp.shows(shown.getView(), "Following 1"));
+        // back pops the tab controller's screen (the home's nav host is the activity's default one)
+        home.onBackPressed();
+        StartApp.idle(25);
+        assertFalse(home.isFinishing());
+        assertTrue(String.valueOf(shownInTabs(home)), shownInTabs(home) instanceof FeedFragment);
         NavigatorForScheme.INSTANCE.openGlobalTab(home.navigator);
         StartApp.idle(25);
         assertTrue(String.valueOf(shownInTabs(home)), shownInTabs(home) instanceof DiscoverFragment);
         assertEquals(R.id.YC, ((BottomMenuView) home.findViewById(R.id.i6)).getSelectedItemId());
+        home.onBackPressed();
+        StartApp.idle(25);
+        assertTrue(String.valueOf(shownInTabs(home)), shownInTabs(home) instanceof FeedFragment);
+        assertEquals(R.id.WC, ((BottomMenuView) home.findViewById(R.id.i6)).getSelectedItemId());
     }
 
     @Test
-    public void noticeScreenShowsItsTitle() throws Exception {
+    public void noticeScreenShowsItsTitleAndTheAppsNoticeList() throws Exception {
         // the More tab's notice entry: the notice page in a web view under the app bar's title
         Fragment shown = open(R.id.noticeFragment, null);
         assertTrue(String.valueOf(shown), shown instanceof NoticeFragment);
         assertTrue(StartApp.shows(shown.getView(), "Notice"));
+        // the page's address comes from the notice manager the home sets up as it is created (server, app id, version)
+        FragmentNoticeBinding binding = DataBindingUtil.getBinding(shown.getView());
+        String url = Shadows.shadowOf(binding.contentWebview).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(System.getProperty("vapp.server") + "/moaNotice/moa/list.xml?os=android"));
+        assertTrue(url, url.contains("&app=globalv&") && !url.contains("appVer=xxx"));
     }
 
     @Test
@@ -243,6 +263,7 @@ public class HomeActivityDestinationsTest {
         args.putString("channelCode", "F8EC9");
         Fragment shown = open(R.id.GL, args);
         FragmentReplyBinding binding = DataBindingUtil.getBinding(shown.getView());
+        assertEquals("Replies 21", binding.appBarTitle.getText().toString());
         ZenroRex rows = (ZenroRex) binding.replyList.getAdapter();
         assertTrue(bodies(rows).contains("Thread reply 21"));
         assertFalse(bodies(rows).contains("Thread reply 1"));
@@ -251,12 +272,49 @@ public class HomeActivityDestinationsTest {
         for (int i = 0; i < binding.replyList.getChildCount(); i++) {
             Object row = DataBindingUtil.getBinding(binding.replyList.getChildAt(i));
             if (row instanceof ViewPostLoaderBinding) {
-                ((ViewPostLoaderBinding) row).loaderContainer.performClick();
+                // the row's visible "previous replies" label
+                assertTrue(((ViewPostLoaderBinding) row).loadMoreText.isShown());
+                ((ViewPostLoaderBinding) row).loadMoreText.performClick();
             }
         }
         StartApp.idle(25);
         assertEquals("Thread reply 1", bodies(rows).get(1));
         assertEquals(22, rows.getItemCount());
+    }
+
+    @Test
+    public void replyScreenSendsReply() throws Exception {
+        // a reply typed and sent is posted (the fan-board client's create-reply call) and shows under the comment;
+        // the write goes to reply 4003's own replies, which no other test reads
+        Bundle args = new Bundle();
+        args.putString("commentId", "4003");
+        args.putString("postId", "3001");
+        args.putString("channelCode", "F8EC9");
+        Fragment shown = open(R.id.GL, args);
+        FragmentReplyBinding binding = DataBindingUtil.getBinding(shown.getView());
+        ((EditText) binding.messageWriteView.findViewById(R.id.fj)).setText("My first reply");
+        binding.messageWriteView.findViewById(R.id.ZO).performClick();
+        StartApp.idle(25);
+        ZenroRex rows = (ZenroRex) binding.replyList.getAdapter();
+        assertEquals(2, rows.getItemCount());
+        assertEquals("My first reply", bodies(rows).get(1));
+    }
+
+    @Test
+    public void unknownErrorShowsMessageAndRetry() throws Exception {
+        // a screen's error executor given an error it has no screen for: the error graph's unknown-error screen
+        HomeActivity home = startHome();
+        FrameLayout errorView = new FrameLayout(home);
+        errorView.setId(View.generateViewId());
+        home.addContentView(errorView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        new UIExceptionExecutor(home.getSupportFragmentManager(), errorView).handleException(new RuntimeException());
+        StartApp.idle(25);
+        Fragment shown = ((NavHostFragment) home.getSupportFragmentManager().findFragmentById(errorView.getId()))
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(String.valueOf(shown), shown instanceof UnknownExceptionFragment);
+        assertTrue(StartApp.shows(shown.getView(), "Something went wrong. Please try again later."));
+        assertTrue(StartApp.shows(shown.getView(), "Retry"));
     }
 
     private static Fragment shownInTabs(HomeActivity home) {

@@ -112,6 +112,7 @@ class ReplyFragment : Hilt_ReplyFragment() {
         // is deleted. If item 0 is not a Comment, nothing changes.
         val commentCount = (zenroRex[0] as? Comment)?.commentCount ?: 0
         (zenroRex[0] as? Comment)?.commentCount = commentCount - 1
+        replyViewModel.setReplyCount(commentCount - 1L)
         zenroRex.notifyItemChanged(0)
       }
     }
@@ -148,6 +149,7 @@ class ReplyFragment : Hilt_ReplyFragment() {
   ): View? {
     binding = FragmentReplyBinding.inflate(inflater, container, false)
     binding.viewModel = replyViewModel
+    binding.lifecycleOwner = viewLifecycleOwner
     readArguments()
     initAdapter()
     observeViewModel()
@@ -202,6 +204,7 @@ class ReplyFragment : Hilt_ReplyFragment() {
           binding.pullToRefresh.setRefreshing(false)
         }
         zenroRex.add(it)
+        replyViewModel.setReplyCount(it.commentCount.toLong())
       }
       commentList.observe(this@ReplyFragment, {
         val comment = it.second
@@ -461,7 +464,8 @@ class ReplyFragment : Hilt_ReplyFragment() {
   private fun handleEvent(event: PostViewFragment.UkeEvent) {
     when (event.type) {
       // Event codes are paired: 8/15 translate, 10/16 like, 12/14 open the action menu (the menu
-      // flag is false for 12, true for 14), 17 loads older replies.
+      // flag is false for 12, true for 14), 17 (the loader row) and 18 (its label) load older
+      // replies.
       8, 15 -> {
         (event.data as? Comment)?.let { comment ->
           viewModel.translateComment(
@@ -489,7 +493,7 @@ class ReplyFragment : Hilt_ReplyFragment() {
           commentActionListener, false, fromBoardType
         )
       }
-      17 -> {
+      17, 18 -> {
         viewModel.loadPreviousComments(commentId)
       }
     }
