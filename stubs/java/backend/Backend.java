@@ -325,8 +325,10 @@ public final class Backend {
         Op(String text) {
             String[] t = text.trim().split("\\s+");
             kind = t[0];
-            section = t.length > 1 ? t[1] : null;
-            tokens = Arrays.asList(t).subList(Math.min(2, t.length), t.length);
+            // none names no section: what follows it is options (item=...)
+            int first = kind.equals("none") ? 1 : 2;
+            section = first == 2 && t.length > 1 ? t[1] : null;
+            tokens = Arrays.asList(t).subList(Math.min(first, t.length), t.length);
         }
 
         JsonElement run(Ctx c) {

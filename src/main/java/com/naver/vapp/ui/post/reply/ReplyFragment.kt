@@ -314,6 +314,7 @@ class ReplyFragment : Hilt_ReplyFragment() {
         // CommentListFragment does, and the board type stays primary.
         this@ReplyFragment.commentId = commentId
         this@ReplyFragment.postId = postId
+        replyViewModel.initialize(this)
         channelSeq = ChannelCode.toChannelSeq(channelCode ?: "") ?: -1
         if (channelSeq == -1 && postId == null) {
           throw IllegalArgumentException()
