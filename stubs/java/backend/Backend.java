@@ -791,6 +791,14 @@ public final class Backend {
         return c.total >= 0 && c.offset + c.size < c.total ? String.valueOf(c.offset + c.size) : null;
     }
 
+    /** Puts the params of the page after this one, if there is one, into paging under the name given. */
+    private static void addNextParams(JsonObject paging, String name, Ctx c) {
+        String next = nextOffset(c);
+        if (next != null) {
+            paging.add(name, GSON.toJsonTree(Map.of("after", next, "limit", String.valueOf(c.size))));
+        }
+    }
+
     // ---- envelopes
 
     /**
@@ -834,10 +842,7 @@ public final class Backend {
                 o.add("F".equals(envelope) ? "data" : "results", asList(result));
                 o.addProperty("totalCount", c.total >= 0 ? c.total : asList(result).size());
                 JsonObject paging = new JsonObject();
-                String next = nextOffset(c);
-                if (next != null) {
-                    paging.add("nextParams", GSON.toJsonTree(Map.of("after", next, "limit", String.valueOf(c.size))));
-                }
+                addNextParams(paging, "nextParams", c);
                 o.add("paging", paging);
                 break;
             }
@@ -850,10 +855,7 @@ public final class Backend {
                     paging.add("previous_params", GSON.toJsonTree(Map.of("after", String.valueOf(Math.max(0, c.offset - c.size)),
                             "limit", String.valueOf(Math.min(c.offset, c.size)))));
                 }
-                String next = nextOffset(c);
-                if (next != null) {
-                    paging.add("next_params", GSON.toJsonTree(Map.of("after", next, "limit", String.valueOf(c.size))));
-                }
+                addNextParams(paging, "next_params", c);
                 o.add("paging", paging);
                 o.add("update_param", GSON.toJsonTree(Map.of("after", String.valueOf(c.total))));
                 break;

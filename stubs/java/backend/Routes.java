@@ -8,7 +8,7 @@
  * T text. The steps are described on Backend.Op; the first step's item is the answer and $field
  * in later steps.
  * Data sections: gpop, init, env, commentConfig, user, neoid (the sign-in account), me, channels, members, boards, posts,
- * comments, emotions, rankings, schedules, chats, cboxComments, activities, notices, popups, products, tickets,
+ * comments, emotions, rankings, schedules, chats, cboxComments, activities, notices, moaNotice, popups, products, tickets,
  * purchases, fanships, coin, storeHome, storeTabs, storeChannels, stickerPacks, tags, moments, videoToken, videoHeader (what
  * the upload host reports of every uploaded video); uploads (the video upload sessions) is made by the app's calls.
  */
@@ -245,6 +245,9 @@ final class Routes {
         GET ~/notice/list.json  F  list notices channelSeq=?channel_seq
         GET /notice/list.json  F  list notices channelSeq=?channel_seq
         GET ~/notice/v1.0/popups  -  sec popups
+        # the app notice service (NaverNoticeManager, at the server it is given): XML answers kept as text
+        GET /moaNotice/moa/list.xml  T  sec moaNotice item=$list
+        GET /moaNotice/moa/count.xml  T  sec moaNotice item=$count
 
         # store, fanship and purchases: anything not in purchases is not bought
         GET ~/old/store/vlive/user/coin  S  sec coin

@@ -41,6 +41,7 @@ import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -130,6 +131,13 @@ public class StartApp {
         for (int i = 0; i < steps; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
+        }
+    }
+
+    /** Runs the main looper in 100 ms steps until the condition holds, for at most the given number of steps. */
+    public static void idleUntil(BooleanSupplier done, int maxSteps) throws InterruptedException {
+        for (int i = 0; i < maxSteps && !done.getAsBoolean(); i++) {
+            idle(1);
         }
     }
 

@@ -48,6 +48,8 @@ public class HomeActivityDeepLinkTest {
     @Test
     public void channelLinkOpensChannelHome() throws Exception {
         HomeActivity home = launch("globalv://channel?channelcode=F8EC9");
+        StartApp.idleUntil(() -> home.getNavigator().getMainController().getCurrentDestination().getId() == R.id.Ca
+                && StartApp.shows(home.getWindow().getDecorView(), "Aurora"), 300);
 
         NavHostFragment host = (NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.RC);
         assertEquals(R.id.Ca, host.getNavController().getCurrentDestination().getId());
@@ -59,6 +61,7 @@ public class HomeActivityDeepLinkTest {
     @Test
     public void videoLinkOpensPlayback() throws Exception {
         HomeActivity home = launch("globalv://view?postidv2=3001");
+        StartApp.idleUntil(() -> home.playbackContext.video.get() != null, 300);
 
         Fragment playback = home.getSupportFragmentManager().findFragmentById(R.id.TC);
         assertTrue(String.valueOf(playback), playback instanceof PlaybackHostFragment);
@@ -70,6 +73,7 @@ public class HomeActivityDeepLinkTest {
     public void webVideoLinkOpensPlayback() throws Exception {
         // DeepLinkActivity's form of https://vapp.example/video/5001: the host Deeplink plays the video by its number.
         HomeActivity home = launch("globalv://deeplink?videoseq=5001");
+        StartApp.idleUntil(() -> home.playbackContext.video.get() != null, 300);
 
         Fragment playback = home.getSupportFragmentManager().findFragmentById(R.id.TC);
         assertTrue(String.valueOf(playback), playback instanceof PlaybackHostFragment);
@@ -80,6 +84,7 @@ public class HomeActivityDeepLinkTest {
     public void lightStickMenuItemOpensConnectDialog() throws Exception {
         // The playback menu's real light stick item (R.string.gv) asks for CONNECT_REAL_LIGHT_STICK.
         HomeActivity home = launch("globalv://view?postidv2=3001");
+        StartApp.idleUntil(() -> home.playbackContext.video.get() != null, 300);
         Fragment playback = find(home.getSupportFragmentManager().findFragmentById(R.id.TC), PlaybackFragment.class);
         FragmentPlaybackBinding binding = DataBindingUtil.getBinding(playback.getView());
         binding.getPlaybackViewModel().onBottomMenuSelected(

@@ -20,12 +20,17 @@ import com.naver.vapp.base.navigation.NavControllerType;
 import com.naver.vapp.base.widget.BottomMenuView;
 import com.naver.vapp.ui.globaltab.discover.chart.DiscoverChartFragment;
 import com.naver.vapp.ui.globaltab.more.MoreFragment;
+import com.naver.vapp.ui.globaltab.more.setting.account.AccountFragment;
+import com.naver.vapp.ui.globaltab.more.setting.account.PasswordCheckFragment;
 import com.naver.vapp.ui.globaltab.more.mycoin.MyCoinFragment;
 import com.naver.vapp.databinding.FragmentReplyBinding;
 import com.naver.vapp.ui.home.search.SearchFragment;
 import com.naver.vapp.ui.login.programinfo.ProgramAboutFragment;
 import com.naver.vapp.ui.channeltab.schedule.detail.ScheduleDetailFragment;
 import com.naver.vapp.ui.post.reply.ReplyFragment;
+import com.naver.vapp.ui.successive.AgreementJobContainer;
+import com.naver.vapp.ui.successive.JobFactory;
+import com.naver.vapp.ui.successive.essential.EssentialFragment;
 import android.widget.FrameLayout;
 import com.naver.vapp.databinding.FragmentNoticeBinding;
 import com.naver.vapp.ui.error.UIExceptionExecutor;
@@ -44,9 +49,16 @@ import com.naver.vapp.ui.globaltab.more.following.FollowingFragment;
 import com.naver.vapp.ui.globaltab.more.notice.NoticeFragment;
 import com.naver.vapp.ui.globaltab.more.store.fanship.FanshipDetailFragment;
 import com.naver.vapp.ui.globaltab.more.store.vliveplus.ProductFragment;
+import com.nhn.android.navernotice.NaverNoticeData;
+import com.nhn.android.navernotice.NaverNoticeManager;
 import com.peldatia.vfan.entity.board.Comment;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -90,6 +102,8 @@ public class HomeActivityDestinationsTest {
         assertTrue(binding.messageWriteView.isShown());
         assertTrue(hints(binding.messageWriteView, shown.getString(R.string.vfan_message_reply_hint)));
         // the comment heads the list, its one reply below it (the fan-board client's comment routes)
+        StartApp.idleUntil(() -> StartApp.shows(shown.getView(), "Love this song!")
+                && binding.replyList.getAdapter().getItemCount() == 2, 300);
         assertTrue(StartApp.shows(shown.getView(), "Love this song!"));
         assertEquals(2, binding.replyList.getAdapter().getItemCount());
     }
@@ -126,12 +140,13 @@ public class HomeActivityDestinationsTest {
         Fragment shown = ((NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.RC))
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(String.valueOf(shown), shown instanceof ScheduleDetailFragment);
+        StartApp.idleUntil(() -> StartApp.shows(shown.getView(), "Fan meeting"), 300);
         assertTrue(StartApp.shows(shown.getView(), "Fan meeting"));
         // the data's 21 comments on it come in two pages: the next page loads as the list reaches its end
         RecyclerView list = ((ScheduleDetailFragment) shown).binding.list;
         assertFalse(StartApp.shows(shown.getView(), "Schedule comment 21"));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        StartApp.idle(25);
+        StartApp.idleUntil(() -> list.getAdapter().getItemCount() > 24, 300);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         StartApp.idle(5);
         assertTrue(StartApp.shows(shown.getView(), "Schedule comment 21"));
@@ -148,6 +163,7 @@ public class HomeActivityDestinationsTest {
         Fragment shown = shownInTabs(home);
         assertTrue(String.valueOf(shown), shown instanceof DiscoverChartFragment);
         // the data's first ranked video, shown with its rank
+        StartApp.idleUntil(() -> StartApp.shows(shown.getView(), "1 Studio session"), 300);
         assertTrue(StartApp.shows(shown.getView(), "1 Studio session"));
     }
 
@@ -161,6 +177,7 @@ public class HomeActivityDestinationsTest {
         StartApp.idle(40);
         Fragment shown = shownInTabs(home);
         assertTrue(String.valueOf(shown), shown instanceof FollowingFragment);
+        StartApp.idleUntil(() -> StartApp.shows(shown.getView(), "Following 1"), 300);
         assertTrue(StartApp.shows(shown.getView(), "Following 1"));
         // back pops the tab controller's screen (the home's nav host is the activity's default one)
         home.onBackPressed();
@@ -210,6 +227,7 @@ public class HomeActivityDestinationsTest {
         args.putString("ticketId", null);
         Fragment shown = open(R.id.productFragment, args);
         assertTrue(String.valueOf(shown), shown instanceof ProductFragment);
+        StartApp.idleUntil(() -> StartApp.shows(shown.getView(), "Aurora membership"), 300);
         assertTrue(StartApp.shows(shown.getView(), "Aurora membership"));
     }
 
@@ -220,6 +238,7 @@ public class HomeActivityDestinationsTest {
         args.putLong("bundleSeq", 1L);
         Fragment shown = open(R.id.fanshipDetailFragment, args);
         assertTrue(String.valueOf(shown), shown instanceof FanshipDetailFragment);
+        StartApp.idleUntil(() -> StartApp.shows(shown.getView(), "Aurora membership"), 300);
         assertTrue(StartApp.shows(shown.getView(), "Aurora membership"));
     }
 
@@ -233,7 +252,7 @@ public class HomeActivityDestinationsTest {
         FragmentSearchChannelVideoBinding binding = DataBindingUtil.getBinding(shown.getView());
         binding.editText.setText("Studio");
         binding.editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        StartApp.idle(25);
+        StartApp.idleUntil(() -> StartApp.shows(shown.getView(), "Studio session"), 300);
         // the channel's video with that title, listed
         assertTrue(StartApp.shows(shown.getView(), "Studio session"));
     }
@@ -250,6 +269,8 @@ public class HomeActivityDestinationsTest {
         assertFalse(home.isFinishing());
         FragmentReplyBinding binding = DataBindingUtil.getBinding(shown.getView());
         assertTrue(hints(binding.messageWriteView, shown.getString(R.string.vfan_message_reply_hint)));
+        StartApp.idleUntil(() -> StartApp.shows(shown.getView(), "Love this song!")
+                && binding.replyList.getAdapter().getItemCount() == 2, 300);
         assertTrue(StartApp.shows(shown.getView(), "Love this song!"));
         assertEquals(2, binding.replyList.getAdapter().getItemCount());
     }
@@ -263,6 +284,8 @@ public class HomeActivityDestinationsTest {
         args.putString("channelCode", "F8EC9");
         Fragment shown = open(R.id.GL, args);
         FragmentReplyBinding binding = DataBindingUtil.getBinding(shown.getView());
+        StartApp.idleUntil(() -> "Replies 21".equals(binding.appBarTitle.getText().toString())
+                && bodies((ZenroRex) binding.replyList.getAdapter()).contains("Thread reply 21"), 300);
         assertEquals("Replies 21", binding.appBarTitle.getText().toString());
         ZenroRex rows = (ZenroRex) binding.replyList.getAdapter();
         assertTrue(bodies(rows).contains("Thread reply 21"));
@@ -277,7 +300,7 @@ public class HomeActivityDestinationsTest {
                 ((ViewPostLoaderBinding) row).loadMoreText.performClick();
             }
         }
-        StartApp.idle(25);
+        StartApp.idleUntil(() -> "Thread reply 1".equals(bodies(rows).get(1)), 300);
         assertEquals("Thread reply 1", bodies(rows).get(1));
         assertEquals(22, rows.getItemCount());
     }
@@ -294,10 +317,26 @@ public class HomeActivityDestinationsTest {
         FragmentReplyBinding binding = DataBindingUtil.getBinding(shown.getView());
         ((EditText) binding.messageWriteView.findViewById(R.id.fj)).setText("My first reply");
         binding.messageWriteView.findViewById(R.id.ZO).performClick();
-        StartApp.idle(25);
+        StartApp.idleUntil(() -> bodies((ZenroRex) binding.replyList.getAdapter()).contains("My first reply"), 300);
         ZenroRex rows = (ZenroRex) binding.replyList.getAdapter();
         assertEquals(2, rows.getItemCount());
         assertEquals("My first reply", bodies(rows).get(1));
+    }
+
+    @Test
+    public void replyScreenFromPushClosesWhenPostChannelDoesNotDecode() throws Exception {
+        // a push on a reply to a post whose channel code does not decode closes the screen, as one with neither does;
+        // the post is made here, in board 9999, which no other test reads
+        String post = send("POST", "/globalV2/vam-app/post/v1.0/board-9999/posts", "{\"title\":\"No channel\"}");
+        String postId = post.replaceAll("(?s).*\"postId\":(\\d+).*", "$1");
+        send("PUT", "/globalV2/vam-app/post/v1.0/post-" + postId, "{\"channelCode\":\"zz\"}");
+        HomeActivity home = startHome();
+        NavigatorForScheme.INSTANCE.openPostComment(home.navigator, postId, "4003", "4001", ContentType.VIDEO, false);
+        StartApp.idleUntil(home::isFinishing, 60);
+        Fragment shown = ((NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.RC))
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(String.valueOf(shown), shown instanceof ReplyFragment);
+        assertTrue(home.isFinishing());
     }
 
     @Test
@@ -317,6 +356,48 @@ public class HomeActivityDestinationsTest {
         assertTrue(StartApp.shows(shown.getView(), "Retry"));
     }
 
+    @Test
+    public void homeFetchesTheAppNoticeList() throws Exception {
+        // the notice manager the home sets up as it is created reads the app's notice list (XML) from the server it
+        // is given: the data's one notice, shown nowhere at start (it has no pop-up text)
+        startHome();
+        StartApp.idleUntil(() -> NaverNoticeManager.getInstance().noticeLists != null
+                && !NaverNoticeManager.getInstance().noticeLists.isEmpty(), 300);
+        List<NaverNoticeData> notices = NaverNoticeManager.getInstance().noticeLists;
+        assertTrue(String.valueOf(notices), notices != null && notices.size() == 1);
+        assertEquals("About this app", notices.get(0).getTitle());
+        assertTrue(notices.get(0).getValidNotice());
+    }
+
+    @Test
+    public void agreementJobShowsItsFirstStep() throws Exception {
+        // a queued job (the store's required-information target, as MarketLogic queues it) opens agreementJobContainer,
+        // whose step graph starts with JobStarterFragment; the starter runs the job, which shows EssentialFragment there
+        HomeActivity home = startHome();
+        home.getGlobalViewModel().startSuccessiveJob(JobFactory.createTargetJobs(R.id.essentialFragment, new Bundle()));
+        Supplier<Fragment> step = () -> {
+            Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.RC).getChildFragmentManager()
+                    .getPrimaryNavigationFragment();
+            Fragment steps = shown instanceof AgreementJobContainer
+                    ? shown.getChildFragmentManager().findFragmentById(R.id.nav_host_fragment) : null;
+            return steps instanceof NavHostFragment ? steps.getChildFragmentManager().getPrimaryNavigationFragment() : null;
+        };
+        StartApp.idleUntil(() -> step.get() instanceof EssentialFragment, 300);
+        assertTrue(String.valueOf(step.get()), step.get() instanceof EssentialFragment);
+    }
+
+    @Test
+    public void accountPasswordRowOpensPasswordScreen() throws Exception {
+        // the account screen's password row (navigateToSettings: action_to_settings) opens the password screen
+        HomeActivity home = startHome();
+        home.navigator.navigateWithType(R.id.S1, NavControllerType.GLOBAL_TAB);
+        StartApp.idleUntil(() -> shownInTabs(home) instanceof AccountFragment, 300);
+        assertTrue(String.valueOf(shownInTabs(home)), shownInTabs(home) instanceof AccountFragment);
+        ((AccountFragment) shownInTabs(home)).navigateToSettings();
+        StartApp.idleUntil(() -> shownInTabs(home) instanceof PasswordCheckFragment, 300);
+        assertTrue(String.valueOf(shownInTabs(home)), shownInTabs(home) instanceof PasswordCheckFragment);
+    }
+
     private static Fragment shownInTabs(HomeActivity home) {
         Fragment globalTab = home.getSupportFragmentManager().findFragmentById(R.id.RC).getChildFragmentManager()
                 .getPrimaryNavigationFragment();
@@ -328,7 +409,8 @@ public class HomeActivityDestinationsTest {
     private static HomeActivity startHome() throws Exception {
         StartApp.signIn(RuntimeEnvironment.getApplication());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        StartApp.idle(40);
+        StartApp.idleUntil(() -> home.getGlobalViewModel().getInitState().getValue()
+                == GlobalViewModel.InitState.READY, 300);
         return home;
     }
 
@@ -353,6 +435,18 @@ public class HomeActivityDestinationsTest {
             }
         }
         return false;
+    }
+
+    /** Sends a JSON request to the backend stand-in; returns its answer. */
+    private static String send(String method, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("vapp.server") + path).openConnection();
+        c.setRequestMethod(method);
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** The bodies of the comments among the rows. */

@@ -28,10 +28,11 @@ public class HomeActivityDiscoverTest {
     public void discoverTabShowsVideos() throws Exception {
         V.Preference.HOME_TUTORIAL_PASSED.set(RuntimeEnvironment.getApplication(), true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        StartApp.idle(50);
+        StartApp.idleUntil(() -> home.getGlobalViewModel().getInitState().getValue()
+                == GlobalViewModel.InitState.GUEST, 300);
         BottomMenuView menu = home.findViewById(R.id.i6);
         menu.findItemViewById(R.id.YC).performClick();
-        StartApp.idle(50);
+        StartApp.idleUntil(() -> StartApp.shows(home.getWindow().getDecorView(), "Studio session"), 300);
         // the video "Studio session" of sample.json
         assertTrue(StartApp.shows(home.getWindow().getDecorView(), "Studio session"));
     }

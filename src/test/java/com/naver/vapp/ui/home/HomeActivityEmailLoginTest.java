@@ -69,13 +69,13 @@ public class HomeActivityEmailLoginTest {
         form.emailInput.editText.setText("fan@example.test");
         form.passwordInput.editText.setText("not-the-password");
         form.titleArea.button.performClick();
-        StartApp.idle(30);
+        StartApp.idleUntil(() -> form.resultText.length() > 0, 300);
         assertFalse(LoginManager.isLoggedIn());
         assertEquals(View.VISIBLE, form.resultText.getVisibility());
 
         form.passwordInput.editText.setText("sample-password");
         form.titleArea.button.performClick();
-        StartApp.idle(30);
+        StartApp.idleUntil(() -> "Sample Fan".equals(LoginManager.getNickname()), 300);
         assertTrue(LoginManager.isLoggedIn());
         assertEquals("sample-token", LoginManager.getToken());
         assertEquals("Sample Fan", LoginManager.getNickname());

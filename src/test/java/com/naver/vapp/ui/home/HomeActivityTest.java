@@ -42,7 +42,7 @@ public class HomeActivityTest {
         assertEquals(HomeActivity.class.getName(), launch.getComponent().getClassName());
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
-        StartApp.idle(50);
+        StartApp.idleUntil(() -> StartApp.shows(home.getWindow().getDecorView(), "Aurora"), 300);
         assertFalse(home.isFinishing());
         NavHostFragment host = (NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.RC);
         NavDestination current = host.getNavController().getCurrentDestination();

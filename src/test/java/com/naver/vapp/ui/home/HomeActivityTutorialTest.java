@@ -42,7 +42,8 @@ public class HomeActivityTutorialTest {
         Application app = RuntimeEnvironment.getApplication();
         assertFalse(V.Preference.HOME_TUTORIAL_PASSED.get(app));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        StartApp.idle(50);
+        StartApp.idleUntil(() -> home.getNavigator().getMainController().getCurrentDestination().getId()
+                == R.id.tutorialFragment, 300);
         NavHostFragment host = (NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.RC);
         NavController main = host.getNavController();
         assertEquals(R.id.tutorialFragment, main.getCurrentDestination().getId());

@@ -41,7 +41,7 @@ public class SplashFragmentTest {
         connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
         try {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-            StartApp.idle(20);
+            StartApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 300);
             NavController main = home.getNavigator().getMainController();
             assertEquals(R.id.splashFragment, main.getCurrentDestination().getId());
 

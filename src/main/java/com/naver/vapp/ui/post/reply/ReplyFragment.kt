@@ -548,6 +548,11 @@ class ReplyFragment : Hilt_ReplyFragment() {
         .subscribeOn(RxSchedulers.computationScheduler).observeOn(RxSchedulers.mainScheduler)
         .subscribe({ post ->
           channelSeq = ChannelCode.toChannelSeq(post.channelCode) ?: -1
+          // A post whose channel code does not decode closes the activity, as readArguments does.
+          if (channelSeq == -1) {
+            activity?.finish()
+            return@subscribe
+          }
           messageWriteView.setObjectTarget(ObjectType.CHANNEL, channelSeq.toLong())
           loadComments(isRefresh)
         }, { exceptionExecutor.handle(it) }))
