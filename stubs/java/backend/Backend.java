@@ -608,6 +608,10 @@ public final class Backend {
                     String src = t.substring(set + 2);
                     JsonElement value = resolve(src, c);
                     if (value != null || !src.startsWith("?")) {
+                        if (src.startsWith("?") && value.isJsonPrimitive() && value.getAsString().matches("true|false")) {
+                            // a query's true or false is kept as a boolean, as the app's models read it
+                            value = new JsonPrimitive(Boolean.parseBoolean(value.getAsString()));
+                        }
                         put(item, t.substring(0, set), value);
                     }
                 } else if (add > 0) {

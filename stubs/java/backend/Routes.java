@@ -28,16 +28,21 @@ final class Routes {
         GET ~/old/v4/user  V  sec user
         GET ~/old/user/profile  V  sec user
         PUT ~/old/v2/user  V  set user nickname:=?nickname profileImg:=?profileImg paidTerms:=?paidTerms adTerms:=?adTerms vTerms:=?vTerms item=null
-        PUT ~/old/v3/user  V  set user body item=null
+        # an email given (the email step) is the user's new address, waiting for its verification mail
+        PUT ~/old/v3/user  V  set user body personal.email.address:=?email paidTerms:=?paidTerms personal.purchasePrivacyAgree:=?purchasePrivacyAgree personal.purchasePrivacyAgreeFanship:=?purchasePrivacyAgreeFanship item=null ; set user personal.email.address==?email|- personal.email.status:=WAITING
         GET ~/old/user/agree  V  sec user item=$terms|{}
-        PUT ~/old/user/agree  V  set user terms:=@body item=null
+        PUT ~/old/user/agree  V  set user terms.termsSeq=?termsSeq terms.agree:=?agree item=null
         PUT ~/old/push/device  V  none
         DELETE ~/old/push/device/delete  V  none
         PUT ~/old/push/config  V  set user push:=@body item=null
         POST ~/old/logPush  V  none
         GET ~/old/auth/login/set/token  V  sec user item={"userSeq":"$userSeq"}
+        # an email is refused as a new address when an account signs in with it
+        GET ~/old/auth/id  A  get neoid id==?id item={"id":"?id","result_cd":"REJECT"} else={"id":"?id","result_cd":"ACCEPT"}
         GET /neoid/checkToken  -  sec user item={"userSeq":"$userSeq"}
         POST /neoid/idPwLogin  -  get neoid id==@body.id pwd==@body.pwd item={"login_status":"0","token":"$token"} else={"login_status":"110"}
+        # setting a password: the sign-in account's password becomes the one given, and the user's shows as set
+        PUT ~/old/auth/password  A  set neoid pwd:=@body.pwd item={"id":"$id","isUpdatePassword":true,"isMyId":true} ; set user personal.passwordStatus:=DONE
         PUT /globalV2/npush-issue/APG00251/{issueId}/open  T  none
 
         # home feed, discover and notifications

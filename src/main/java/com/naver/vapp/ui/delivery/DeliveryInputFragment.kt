@@ -85,6 +85,7 @@ class DeliveryInputFragment : Hilt_DeliveryInputFragment(R.layout.V1) {
         binding = getBinding()
         bindViewModel()
         loadCountryCodes()
+        initKeyboard()
         initInputLayout()
 
         initObservers()
@@ -214,6 +215,7 @@ class DeliveryInputFragment : Hilt_DeliveryInputFragment(R.layout.V1) {
 
         commonViewModel.delivery.observe(viewLifecycleOwner) { onReceiveLatestDelivery(it) }
         commonViewModel.loading.observe(viewLifecycleOwner) { showLoadingView(it) }
+        commonViewModel.errorEvent.observe(viewLifecycleOwner) { handleError(it) }
     }
 
     private fun initInputLayout() {

@@ -48,10 +48,10 @@ public class HomeActivityDeepLinkTest {
     @Test
     public void channelLinkOpensChannelHome() throws Exception {
         HomeActivity home = launch("globalv://channel?channelcode=F8EC9");
-        StartApp.idleUntil(() -> home.getNavigator().getMainController().getCurrentDestination().getId() == R.id.Ca
-                && StartApp.shows(home.getWindow().getDecorView(), "Aurora"), 300);
-
         NavHostFragment host = (NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.RC);
+        StartApp.idleUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof ChannelTabFragment
+                && StartApp.shows(host.getChildFragmentManager().getPrimaryNavigationFragment().getView(), "Aurora"), 300);
+
         assertEquals(R.id.Ca, host.getNavController().getCurrentDestination().getId());
         Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(String.valueOf(shown), shown instanceof ChannelTabFragment);

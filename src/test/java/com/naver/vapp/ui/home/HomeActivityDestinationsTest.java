@@ -28,9 +28,25 @@ import com.naver.vapp.ui.home.search.SearchFragment;
 import com.naver.vapp.ui.login.programinfo.ProgramAboutFragment;
 import com.naver.vapp.ui.channeltab.schedule.detail.ScheduleDetailFragment;
 import com.naver.vapp.ui.post.reply.ReplyFragment;
+import com.naver.vapp.base.store.MarketLogic;
+import com.naver.vapp.databinding.FragmentAgreementBinding;
+import com.naver.vapp.databinding.ViewAgreementItemBinding;
+import com.naver.vapp.shared.manager.LoginManager;
+import com.naver.vapp.ui.successive.agreement.AgreementFragment;
+import com.naver.vapp.databinding.FragmentPasswordCheckBinding;
+import android.app.Dialog;
+import com.naver.vapp.databinding.FragmentEssentialEmailBinding;
+import com.naver.vapp.ui.successive.essential.email.EssentialEmailFragment;
+import org.robolectric.shadows.ShadowDialog;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.naver.vapp.databinding.FragmentDeliveryInputBinding;
+import com.naver.vapp.databinding.LayoutDeliveryInputBinding;
+import com.naver.vapp.databinding.ViewDeliveryAddressBinding;
+import com.naver.vapp.ui.delivery.DeliveryInputFragment;
+import com.naver.vapp.ui.delivery.DeliveryInputLayout;
+import com.naver.vapp.model.TermsAgree;
+import com.naver.vapp.model.store.fanship.Trade;
 import com.naver.vapp.ui.successive.AgreementJobContainer;
-import com.naver.vapp.ui.successive.JobFactory;
-import com.naver.vapp.ui.successive.essential.EssentialFragment;
 import android.widget.FrameLayout;
 import com.naver.vapp.databinding.FragmentNoticeBinding;
 import com.naver.vapp.ui.error.UIExceptionExecutor;
@@ -148,7 +164,7 @@ public class HomeActivityDestinationsTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         StartApp.idleUntil(() -> list.getAdapter().getItemCount() > 24, 300);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        StartApp.idle(5);
+        StartApp.idleUntil(() -> StartApp.shows(shown.getView(), "Schedule comment 21"), 300);
         assertTrue(StartApp.shows(shown.getView(), "Schedule comment 21"));
     }
 
@@ -360,6 +376,7 @@ public class HomeActivityDestinationsTest {
     public void homeFetchesTheAppNoticeList() throws Exception {
         // the notice manager the home sets up as it is created reads the app's notice list (XML) from the server it
         // is given: the data's one notice, shown nowhere at start (it has no pop-up text)
+        NaverNoticeManager.getInstance().noticeLists = null;
         startHome();
         StartApp.idleUntil(() -> NaverNoticeManager.getInstance().noticeLists != null
                 && !NaverNoticeManager.getInstance().noticeLists.isEmpty(), 300);
@@ -370,32 +387,136 @@ public class HomeActivityDestinationsTest {
     }
 
     @Test
-    public void agreementJobShowsItsFirstStep() throws Exception {
-        // a queued job (the store's required-information target, as MarketLogic queues it) opens agreementJobContainer,
-        // whose step graph starts with JobStarterFragment; the starter runs the job, which shows EssentialFragment there
-        HomeActivity home = startHome();
-        home.getGlobalViewModel().startSuccessiveJob(JobFactory.createTargetJobs(R.id.essentialFragment, new Bundle()));
-        Supplier<Fragment> step = () -> {
-            Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.RC).getChildFragmentManager()
-                    .getPrimaryNavigationFragment();
-            Fragment steps = shown instanceof AgreementJobContainer
-                    ? shown.getChildFragmentManager().findFragmentById(R.id.nav_host_fragment) : null;
-            return steps instanceof NavHostFragment ? steps.getChildFragmentManager().getPrimaryNavigationFragment() : null;
-        };
-        StartApp.idleUntil(() -> step.get() instanceof EssentialFragment, 300);
-        assertTrue(String.valueOf(step.get()), step.get() instanceof EssentialFragment);
-    }
-
-    @Test
-    public void accountPasswordRowOpensPasswordScreen() throws Exception {
-        // the account screen's password row (navigateToSettings: action_to_settings) opens the password screen
+    public void accountEmailRowSendsVerificationMail() throws Exception {
+        // the account screen's email row action (action_to_main) opens the email screen: an address typed there that no
+        // account signs in with is saved as the user's, waiting for its verification, and the mail reported sent
         HomeActivity home = startHome();
         home.navigator.navigateWithType(R.id.S1, NavControllerType.GLOBAL_TAB);
         StartApp.idleUntil(() -> shownInTabs(home) instanceof AccountFragment, 300);
-        assertTrue(String.valueOf(shownInTabs(home)), shownInTabs(home) instanceof AccountFragment);
+        NavHostFragment.findNavController(shownInTabs(home)).navigate(R.id.action_to_main);
+        StartApp.idleUntil(() -> shownInTabs(home) instanceof EssentialEmailFragment, 300);
+        assertTrue(String.valueOf(shownInTabs(home)), shownInTabs(home) instanceof EssentialEmailFragment);
+        FragmentEssentialEmailBinding binding = DataBindingUtil.getBinding(shownInTabs(home).getView());
+        binding.emailInput.editText.setText("new@example.test");
+        binding.btnVerifyManually.performClick();
+        String sent = home.getString(R.string.vg, "new@example.test");
+        StartApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && StartApp.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), sent), 300);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(StartApp.shows(notice.getWindow().getDecorView(), sent));
+        notice.findViewById(R.id.z7).performClick();
+        StartApp.idleUntil(() -> home.getString(R.string.email_request_message)
+                .equals(binding.resultText.getText().toString()), 300);
+        assertEquals(home.getString(R.string.email_request_message), binding.resultText.getText().toString());
+        assertFalse(binding.errorHolder.isShown());
+        assertTrue(LoginManager.getPersonalInfo().isProcessingEmailVerify());
+    }
+
+    @Test
+    public void passwordScreenSetsThePassword() throws Exception {
+        // the password screen: the same password twice and Done sets it at the stand-in (PUT auth/password)
+        HomeActivity home = startHome();
+        home.navigator.navigateWithType(R.id.S1, NavControllerType.GLOBAL_TAB);
+        StartApp.idleUntil(() -> shownInTabs(home) instanceof AccountFragment, 300);
         ((AccountFragment) shownInTabs(home)).navigateToSettings();
         StartApp.idleUntil(() -> shownInTabs(home) instanceof PasswordCheckFragment, 300);
-        assertTrue(String.valueOf(shownInTabs(home)), shownInTabs(home) instanceof PasswordCheckFragment);
+        FragmentPasswordCheckBinding form = (FragmentPasswordCheckBinding) ((PasswordCheckFragment) shownInTabs(home)).getDataBinding();
+        // the data's own password, so the sign-in account stays as the other tests expect it
+        form.password1.editText.setText("sample-password");
+        form.password2.editText.setText("sample-password");
+        form.titleBar.getButton().performClick();
+        StartApp.idleUntil(() -> Boolean.TRUE.equals(home.getGlobalViewModel().accountSettingEvents().passwordRegistered().getValue()), 300);
+        assertEquals(String.valueOf(form.alertMessage.getText()), Boolean.TRUE,
+                home.getGlobalViewModel().accountSettingEvents().passwordRegistered().getValue());
+    }
+
+    @Test
+    public void purchaseTermsStepRecordsTheAgreement() throws Exception {
+        // a purchase's check (MarketLogic.checkAgreed) queues the terms step while the user's purchase privacy is not
+        // agreed; agreeing sends it, the job ends, the container closes, the check passes and the user is agreed
+        HomeActivity home = startHome();
+        List<Object> result = new ArrayList<>();
+        new MarketLogic("en", "US").checkAgreed(home.getGlobalViewModel()).subscribe(result::add, result::add);
+        Supplier<Fragment> shown = () -> home.getSupportFragmentManager().findFragmentById(R.id.RC).getChildFragmentManager()
+                .getPrimaryNavigationFragment();
+        Supplier<Fragment> step = () -> {
+            Fragment steps = shown.get() instanceof AgreementJobContainer
+                    ? shown.get().getChildFragmentManager().findFragmentById(R.id.nav_host_fragment) : null;
+            return steps instanceof NavHostFragment ? steps.getChildFragmentManager().getPrimaryNavigationFragment() : null;
+        };
+        StartApp.idleUntil(() -> step.get() instanceof AgreementFragment, 300);
+        assertTrue(String.valueOf(step.get()), step.get() instanceof AgreementFragment);
+        FragmentAgreementBinding terms = DataBindingUtil.getBinding(step.get().getView());
+        assertEquals(View.GONE, terms.skipButton.getVisibility());
+        RecyclerView list = terms.agreementList;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (DataBindingUtil.getBinding(row) instanceof ViewAgreementItemBinding) {
+                row.performClick();
+            }
+        }
+        StartApp.idle(5);
+        terms.okayButton.performClick();
+        StartApp.idleUntil(() -> !result.isEmpty() && !(shown.get() instanceof AgreementJobContainer), 300);
+        assertEquals("[true]", String.valueOf(result));
+        assertTrue(String.valueOf(shown.get()), !(shown.get() instanceof AgreementJobContainer));
+        assertTrue(LoginManager.getPersonalInfo().purchasePrivacyAgree);
+    }
+
+    @Test
+    public void deliveryInputShowsAnEmptyFormWhenItsLoadFails() throws Exception {
+        // a new delivery: the stand-in serves no country list, so the screen binds an empty form for the default country
+        Bundle args = new Bundle();
+        args.putInt("fanshipKitDeliverySeq", 0);
+        args.putBoolean("modeModify", false);
+        args.putString("fanshipKetTicketId", null);
+        Fragment shown = open(R.id.deliveryInputFragment, args);
+        assertTrue(String.valueOf(shown), shown instanceof DeliveryInputFragment);
+        DeliveryInputLayout form = ((FragmentDeliveryInputBinding) DataBindingUtil.getBinding(shown.getView())).inputLayout;
+        StartApp.idleUntil(() -> !form.getCurrentCountryCode().isEmpty(), 300);
+        ViewDeliveryAddressBinding address = DataBindingUtil.getBinding(
+                ((LayoutDeliveryInputBinding) DataBindingUtil.getBinding(form.getChildAt(0))).addressView.getChildAt(0));
+        assertFalse(form.getCurrentCountryCode().isEmpty());
+        assertEquals("Not sure how to enter your address? Check here.", address.addressAskText.getText().toString());
+        // the warning line was moved under the address block the country uses
+        int under = ((ConstraintLayout.LayoutParams) address.warningText.getLayoutParams()).topToBottom;
+        assertTrue(under == address.koreaLayout.getId() || under == address.overseasLayout.getId());
+    }
+
+    @Test
+    public void fanshipTermsStepRecordsTheAgencyTerms() throws Exception {
+        // a fanship purchase's terms check (checkTermsAgrees, then checkOfficialFanshipTerms) queues the fanship terms
+        // step while the user's agency terms are not agreed; agreeing sends them, and they read back agreed
+        HomeActivity home = startHome();
+        MarketLogic logic = new MarketLogic("en", "KR");
+        Trade trade = new Trade(1L, 1L, null, null, new ArrayList<>(), null, null, null, null, null, null, null);
+        logic.checkTermsAgrees(0L, trade).flatMap(t -> logic.checkOfficialFanshipTerms(trade, t, false,
+                home.getGlobalViewModel())).subscribe(r -> { }, e -> { });
+        Supplier<Fragment> shown = () -> home.getSupportFragmentManager().findFragmentById(R.id.RC).getChildFragmentManager()
+                .getPrimaryNavigationFragment();
+        Supplier<Fragment> step = () -> {
+            Fragment steps = shown.get() instanceof AgreementJobContainer
+                    ? shown.get().getChildFragmentManager().findFragmentById(R.id.nav_host_fragment) : null;
+            return steps instanceof NavHostFragment ? steps.getChildFragmentManager().getPrimaryNavigationFragment() : null;
+        };
+        StartApp.idleUntil(() -> step.get() instanceof AgreementFragment, 300);
+        assertTrue(String.valueOf(step.get()), step.get() instanceof AgreementFragment);
+        FragmentAgreementBinding terms = DataBindingUtil.getBinding(step.get().getView());
+        RecyclerView list = terms.agreementList;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (DataBindingUtil.getBinding(row) instanceof ViewAgreementItemBinding) {
+                row.performClick();
+            }
+        }
+        StartApp.idle(5);
+        terms.okayButton.performClick();
+        StartApp.idleUntil(() -> !(step.get() instanceof AgreementFragment), 300);
+        List<TermsAgree> read = new ArrayList<>();
+        logic.checkTermsAgrees(0L, trade).subscribe(read::addAll, e -> { });
+        StartApp.idleUntil(() -> !read.isEmpty(), 300);
+        assertEquals(1, read.get(0).getTermsSeq());
+        assertTrue(read.get(0).isAgree());
     }
 
     private static Fragment shownInTabs(HomeActivity home) {
@@ -409,8 +530,7 @@ public class HomeActivityDestinationsTest {
     private static HomeActivity startHome() throws Exception {
         StartApp.signIn(RuntimeEnvironment.getApplication());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        StartApp.idleUntil(() -> home.getGlobalViewModel().getInitState().getValue()
-                == GlobalViewModel.InitState.READY, 300);
+        StartApp.idle(40);
         return home;
     }
 

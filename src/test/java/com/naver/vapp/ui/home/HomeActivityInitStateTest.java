@@ -32,10 +32,7 @@ public class HomeActivityInitStateTest {
     @Test
     public void afterInitTheUpdateCheckRunsAndTheStateMovesOn() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        StartApp.idleUntil(() -> home.getGlobalViewModel().getInitState().getValue()
-                        != GlobalViewModel.InitState.NEED_INIT
-                && home.getGlobalViewModel().getInitState().getValue()
-                        != GlobalViewModel.InitState.NEED_FORCED_UPDATE, 300);
+        StartApp.idle(50);
         GlobalViewModel.InitState state = home.getGlobalViewModel().getInitState().getValue();
         assertTrue(NoticePopupManager.INSTANCE.isInitialize());
         assertFalse(String.valueOf(state), state == GlobalViewModel.InitState.NEED_INIT

@@ -4,6 +4,9 @@ import android.os.Bundle
 import com.naver.vapp.shared.V
 import com.naver.vapp.shared.feature.upload.model.Status
 import com.naver.vapp.shared.feature.upload.model.StatusJsonAdapter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.lang.reflect.Type
@@ -17,11 +20,17 @@ object MoshiUtil {
     /**
      * Generated adapters are found through @JsonClass; other Kotlin classes go through reflection,
      * which must come after every other factory. The upload status items pick their class by their
-     * "type" (StatusJsonAdapter).
+     * "type" (StatusJsonAdapter). A Void result (a call answered without content) reads as null.
      */
     @JvmStatic
     val DEFAULT: Moshi = Moshi.Builder()
         .add(Status::class.java, StatusJsonAdapter().nullSafe())
+        .add(Void::class.java, object : JsonAdapter<Void>() {
+            override fun fromJson(reader: JsonReader): Void? = null.also { reader.skipValue() }
+            override fun toJson(writer: JsonWriter, value: Void?) {
+                writer.nullValue()
+            }
+        })
         .add(FallbackEnumJsonAdapter.FACTORY)
         .add(KotlinJsonAdapterFactory())
         .build()
