@@ -28,8 +28,9 @@ final class Routes {
         GET ~/old/v4/user  V  sec user
         GET ~/old/user/profile  V  sec user
         PUT ~/old/v2/user  V  set user nickname:=?nickname profileImg:=?profileImg paidTerms:=?paidTerms adTerms:=?adTerms vTerms:=?vTerms item=null
-        # an email given (the email step) is the user's new address, waiting for its verification mail
-        PUT ~/old/v3/user  V  set user body personal.email.address:=?email paidTerms:=?paidTerms personal.purchasePrivacyAgree:=?purchasePrivacyAgree personal.purchasePrivacyAgreeFanship:=?purchasePrivacyAgreeFanship item=null ; set user personal.email.address==?email|- personal.email.status:=WAITING
+        # the consents given are kept on the user; an email given (the email step) is the user's new address, waiting
+        # for its verification mail
+        PUT ~/old/v3/user  V  set user body personal.email.address:=?email paidTerms:=?paidTerms personal.purchasePrivacyAgree:=?purchasePrivacyAgree personal.purchasePrivacyAgreeFanship:=?purchasePrivacyAgreeFanship personal.accountPrivacyAgree:=?accountPrivacyAgree item=null ; set user personal.email.address==?email|- personal.email.status:=WAITING
         GET ~/old/user/agree  V  sec user item=$terms|{}
         PUT ~/old/user/agree  V  set user terms.termsSeq=?termsSeq terms.agree:=?agree item=null
         PUT ~/old/push/device  V  none

@@ -46,6 +46,13 @@ import com.naver.vapp.ui.delivery.DeliveryInputFragment;
 import com.naver.vapp.ui.delivery.DeliveryInputLayout;
 import com.naver.vapp.model.TermsAgree;
 import com.naver.vapp.model.store.fanship.Trade;
+import com.naver.vapp.databinding.FragmentRequiredInformationBinding;
+import com.naver.vapp.databinding.RequiredInformationItemBinding;
+import com.naver.vapp.ui.globaltab.more.setting.account.edit.EditNameProfileFragment;
+import com.naver.vapp.ui.successive.JobFactory;
+import com.naver.vapp.ui.successive.requiredinfo.RequiredInformationFragment;
+import com.naver.vapp.ui.successive.uke.model.RequiredInformationType;
+import java.util.function.Function;
 import com.naver.vapp.ui.successive.AgreementJobContainer;
 import android.widget.FrameLayout;
 import com.naver.vapp.databinding.FragmentNoticeBinding;
@@ -517,6 +524,37 @@ public class HomeActivityDestinationsTest {
         StartApp.idleUntil(() -> !read.isEmpty(), 300);
         assertEquals(1, read.get(0).getTermsSeq());
         assertTrue(read.get(0).isAgree());
+    }
+
+    @Test
+    public void requiredInfoNameRowOpensItsEditScreen() throws Exception {
+        // the required-information step (JL) of an agreement job: its name row (Ti) opens the account's name edit
+        // screen inside the job's steps
+        HomeActivity home = startHome();
+        home.getGlobalViewModel().startSuccessiveJob(JobFactory.createTargetJobs(R.id.JL, new Bundle()));
+        Supplier<Fragment> shown = () -> home.getSupportFragmentManager().findFragmentById(R.id.RC).getChildFragmentManager()
+                .getPrimaryNavigationFragment();
+        Supplier<Fragment> step = () -> {
+            Fragment steps = shown.get() instanceof AgreementJobContainer
+                    ? shown.get().getChildFragmentManager().findFragmentById(R.id.nav_host_fragment) : null;
+            return steps instanceof NavHostFragment ? steps.getChildFragmentManager().getPrimaryNavigationFragment() : null;
+        };
+        Supplier<RecyclerView> list = () -> ((FragmentRequiredInformationBinding) DataBindingUtil.getBinding(step.get().getView())).recyclerView;
+        Function<RequiredInformationType, View> row = type -> {
+            for (int i = 0; i < list.get().getChildCount(); i++) {
+                Object binding = DataBindingUtil.getBinding(list.get().getChildAt(i));
+                if (binding instanceof RequiredInformationItemBinding
+                        && ((RequiredInformationItemBinding) binding).getUkeBinder().getModel().type == type) {
+                    return list.get().getChildAt(i);
+                }
+            }
+            throw new AssertionError("no " + type + " row");
+        };
+        StartApp.idleUntil(() -> step.get() instanceof RequiredInformationFragment, 300);
+        assertTrue(String.valueOf(step.get()), step.get() instanceof RequiredInformationFragment);
+        row.apply(RequiredInformationType.NAME).performClick();
+        StartApp.idleUntil(() -> step.get() instanceof EditNameProfileFragment, 300);
+        assertTrue(String.valueOf(step.get()), step.get() instanceof EditNameProfileFragment);
     }
 
     private static Fragment shownInTabs(HomeActivity home) {
