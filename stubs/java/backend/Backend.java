@@ -44,6 +44,8 @@ public final class Backend {
 
     private static HttpServer server;
     private static JsonObject data;
+    /** The data file's folder, whose files the B routes serve. */
+    private static Path dataDir;
     private static long lastId = 1_000_000L;
     /** The chunks of each video upload session (by its key), by chunk index. */
     private static final Map<String, TreeMap<Integer, byte[]>> CHUNKS = new HashMap<>();
@@ -57,7 +59,10 @@ public final class Backend {
      */
     public static synchronized int start(int port, Path dataFile) throws IOException {
         stop();
-        data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
+        // a time in the data written "{today}" is the time the stand-in starts
+        data = JsonParser.parseString(Files.readString(dataFile).replace("\"{today}\"", String.valueOf(System.currentTimeMillis())))
+                .getAsJsonObject();
+        dataDir = dataFile.toAbsolutePath().getParent();
         CHUNKS.clear();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", Backend::handle);
@@ -104,6 +109,7 @@ public final class Backend {
         int status = 200;
         String out;
         String type = "application/json;charset=UTF-8";
+        byte[] raw = null;
         try {
             Ctx c = new Ctx(ex);
             Route route = find(c);
@@ -133,9 +139,19 @@ public final class Backend {
                                 // a follow-up step with nothing to update
                             }
                         }
-                        out = wrap(route.envelope, result, c);
+                        // a URL in the data that begins with {server} names this server
+                        out = wrap(route.envelope, result, c).replace("{server}", c.base);
                         if ("T".equals(route.envelope)) {
                             type = "text/plain;charset=UTF-8";
+                        }
+                        if ("B".equals(route.envelope)) {
+                            // the file of the data's folder that the answer names
+                            Path file = dataDir.resolve(text(result));
+                            if (!Files.isRegularFile(file)) {
+                                throw new NotFound(text(result));
+                            }
+                            raw = Files.readAllBytes(file);
+                            type = "application/octet-stream";
                         }
                     } catch (NotFound nf) {
                         status = "VCAS".contains(route.envelope) ? 200 : nf.code;
@@ -147,7 +163,7 @@ public final class Backend {
             status = 500;
             out = GSON.toJson(error(500, String.valueOf(e), null));
         }
-        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = raw != null ? raw : out.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -302,7 +318,9 @@ public final class Backend {
     /**
      * One step: "KIND SECTION TOKEN...". Kinds: sec (the section as it stands), get (first match),
      * list (matches, paged), add (a new item, first in its section), set (update matches), del
-     * (remove matches), deny (refuse, as the store does for anything not bought), none; of a video
+     * (remove matches), deny (refuse, as the store does for anything not bought), pay (a coin order
+     * of the first match at its price=FIELD: the data's coin.totalAmount pays it, or the store's
+     * not-enough-coin refusal, 6060), none; of a video
      * upload session (the first match): chunk (keeps the request's file part), ingest (its status).
      * Filter tokens: field=SRC (equal, or one of a comma list or of the field's array), field==SRC (exactly
      * equal, as a sign-in's id and password), field~=SRC
@@ -314,7 +332,8 @@ public final class Backend {
      * later step's list goes under FIELD of the answer),
      * group=FIELD:LIST groups a list by FIELD, count=FIELD gives only the number of matches,
      * sort=FIELD orders by that field, largest first, last gives the last page when the request
-     * names no offset (a client that pages back from the newest), and on add puts the item last.
+     * names no offset (a client that pages back from the newest), and on add puts the item last;
+     * page=FIELD on get gives a copy of the item with only the request's page of its list FIELD.
      */
     static final class Op {
         private static final Pattern FILTER = Pattern.compile("([\\w.]+)(==|=|~=|!=|>=|<=)(.*)");
@@ -337,6 +356,21 @@ public final class Backend {
                     return shape(JsonNull.INSTANCE, c);
                 case "deny":
                     throw new NotFound(402, "Not purchased");
+                case "pay": {
+                    // a coin order of the first match at its price (through a list, its first entry)
+                    JsonObject item = first(c);
+                    JsonElement price = item;
+                    for (String part : option("price").split("\\.")) {
+                        price = get(price != null && price.isJsonArray() ? price.getAsJsonArray().get(0) : price, part);
+                    }
+                    JsonObject coin = data.getAsJsonObject("coin");
+                    double left = number(coin.get("totalAmount")) - number(price);
+                    if (left < 0) {
+                        throw new NotFound(6060, "Not enough coin");
+                    }
+                    coin.addProperty("totalAmount", (long) left);
+                    return shape(item, c);
+                }
                 case "sec":
                     return shape(section(c), c);
                 case "get":
@@ -346,6 +380,14 @@ public final class Backend {
                     }
                     if (one.isEmpty()) {
                         throw new NotFound(section + " " + c.vars + " " + c.query);
+                    }
+                    if (option("page") != null) {
+                        // a copy of the item with only the request's page of its list
+                        JsonObject copy = one.get(0).deepCopy();
+                        List<JsonObject> all = new ArrayList<>();
+                        copy.getAsJsonArray(option("page")).forEach(e -> all.add(e.getAsJsonObject()));
+                        copy.add(option("page"), list(all, c));
+                        return copy;
                     }
                     return shape(one.get(0), c);
                 case "list":
@@ -533,7 +575,7 @@ public final class Backend {
             }
             List<String> filters = new ArrayList<>();
             for (String t : tokens) {
-                if (FILTER.matcher(t).matches() && !t.matches("(item|in|sort|group|count|else)=.*")) {
+                if (FILTER.matcher(t).matches() && !t.matches("(item|in|sort|group|count|else|page|price)=.*")) {
                     filters.add(t);
                 }
             }
@@ -808,7 +850,8 @@ public final class Backend {
     /**
      * V: VApi.Response, C: VApi.CommentResponse, A: VApi.AuthResponse, S: VApi.StoreResponse,
      * F: VApi.FanshipResponse and Pageable, R: VApi.PurchaseResponse, P: the older fan-board
-     * client's Pageable, -: the result as it is, 0: an empty object (Completable, Unit), T: plain text.
+     * client's Pageable, -: the result as it is, 0: an empty object (Completable, Unit), T: plain text
+     * (B: a file's bytes, in handle).
      */
     private static String wrap(String envelope, JsonElement result, Ctx c) {
         JsonObject o = new JsonObject();

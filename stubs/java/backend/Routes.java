@@ -5,12 +5,13 @@
  * the app's service declares: V VApi.Response, F VApi.FanshipResponse or Pageable, S
  * VApi.StoreResponse, R VApi.PurchaseResponse, C VApi.CommentResponse, A VApi.AuthResponse,
  * P the older fan-board client's Pageable, - the model itself, 0 nothing (Completable, Unit),
- * T text. The steps are described on Backend.Op; the first step's item is the answer and $field
- * in later steps.
+ * T text, B the bytes of the file of the data's folder that the answer names. The steps are
+ * described on Backend.Op; the first step's item is the answer and $field in later steps.
  * Data sections: gpop, init, env, commentConfig, user, neoid (the sign-in account), me, channels, members, boards, posts,
  * comments, emotions, rankings, schedules, chats, cboxComments, activities, notices, moaNotice, popups, products, tickets,
  * purchases, fanships, coin, storeHome, storeTabs, storeChannels, stickerPacks, tags, moments, videoToken, videoHeader (what
  * the upload host reports of every uploaded video); uploads (the video upload sessions) is made by the app's calls.
+ * A time written "{today}" in the data is the time the stand-in starts (the schedule that the calendar's month shows).
  */
 package backend;
 
@@ -40,10 +41,15 @@ final class Routes {
         GET ~/old/auth/login/set/token  V  sec user item={"userSeq":"$userSeq"}
         # an email is refused as a new address when an account signs in with it
         GET ~/old/auth/id  A  get neoid id==?id item={"id":"?id","result_cd":"REJECT"} else={"id":"?id","result_cd":"ACCEPT"}
-        GET /neoid/checkToken  -  sec user item={"userSeq":"$userSeq"}
+        GET /neoid/checkToken  -  get neoid token==?token|- item={"id":"$id"} else={"error_code":"unauthorized"}
         POST /neoid/idPwLogin  -  get neoid id==@body.id pwd==@body.pwd item={"login_status":"0","token":"$token"} else={"login_status":"110"}
         # setting a password: the sign-in account's password becomes the one given, and the user's shows as set
         PUT ~/old/auth/password  A  set neoid pwd:=@body.pwd item={"id":"$id","isUpdatePassword":true,"isMyId":true} ; set user personal.passwordStatus:=DONE
+        # log out and account deletion (#43): a revoke ends the account's token (the next sign-in gets a new one); a deleted
+        # account is forgotten (no sign-in, no token); a token login (SNS) finds the account whose snsToken it brings
+        GET /neoid/revokeToken  -  get neoid token==?token|- item={} else={"error_code":"invalid_user"} ; set neoid token==?token|- token:=@id
+        GET /neoid/tokenLogin  -  get neoid snsToken==?snsToken|- item={"token":"$token"} else={"error_code":"invalid_user"}
+        DELETE ~/old/user  V  set neoid id:=null pwd:=null token:=null item=null
         PUT /globalV2/npush-issue/APG00251/{issueId}/open  T  none
 
         # home feed, discover and notifications
@@ -58,7 +64,8 @@ final class Routes {
         PATCH ~/feed/v1.0/activities/{activityId}  0  set activities read:=true body
         DELETE ~/feed/v1.0/activities/{activityId}  0  del activities
         GET ~/old/tag/group/list  V  list tags in=tagList
-        GET ~/old/tag/{tagSeq}/list  V  get tags
+        # the tag page (#41): the tag with the requested page of its videos
+        GET ~/old/tag/{tagSeq}/list  V  get tags page=videoList
         GET ~/old/people/birth  V  list members birthday!=
         GET ~/old/people/birth/{channelSeq}  V  list members birthday!= channelSeq={channelSeq}
         GET ~/old/people/{peopleSeq}  V  get members peopleSeq={peopleSeq}
@@ -74,7 +81,7 @@ final class Routes {
         GET ~/channel/v1.0/channel-{channelCode}/availableActions  -  get channels item=$availableActions|{}
         GET ~/channel/v1.0/channel-{channelCode}/home  -  get channels item=$home|{}
         GET ~/channel/v1.0/channel-{channelCode}/notice  -  get channels item={"noticePosts":"$home.noticePosts|[]"}
-        GET ~/channel/v1.0/channel-{channelCode}/topActiveUsers  -  get channels item={"updatedAt":"$openAt","members":"$topActiveUsers|[]"}
+        GET ~/channel/v1.0/channel-{channelCode}/topActiveUsers  -  get channels item={"updatedAt":"$topActiveUsersUpdatedAt","members":"$topActiveUsers|[]"}
         POST ~/channel/v1.0/channel-{channelCode}/visit  -  set channels todayVisitCount+=1 item={"value":"$todayVisitCount"}
         GET ~/old/v5/channel/{channelSeq}  V  get channels
         GET ~/old/v4/channel/{channelSeq}  V  get channels
@@ -98,7 +105,7 @@ final class Routes {
         POST ~/member/v1.0/channel-{channelCode}/me  0  add members memberId:=@me.memberId channelCode:={channelCode} joined:=true memberType:=PERSONAL joinedDate:=@now ; set channels channelCode={channelCode} joined:=true memberCount+=1 memberProfile:=$
         DELETE ~/member/v1.0/channel-{channelCode}/me  0  del members channelCode={channelCode} memberId=@me.memberId ; set channels channelCode={channelCode} joined:=false memberCount+=-1 memberProfile:=null
         PUT ~/member/v1.0/channel-{channelCode}/me  0  set members channelCode={channelCode} memberId=@me.memberId body ; set channels channelCode={channelCode} memberProfile:=$
-        GET ~/member/v1.0/channel-{channelCode}/me  -  get members channelCode={channelCode} memberId=@me.memberId
+        GET ~/member/v1.0/channel-{channelCode}/me  -  get members channelCode={channelCode} memberId=@me.memberId else={"joined":false}
         GET ~/member/v1.0/channel-{channelCode}/me/profiles  -  list members channelCode={channelCode} memberId=@me.memberId
         GET ~/member/v1.0/channel-{channelCode}/officialProfiles  -  list members channelCode={channelCode} memberType=OFFICIAL officialProfileType=?types
         GET ~/member/v1.0/channel-{channelCode}/birthdayStarProfiles  -  list members channelCode={channelCode} memberType=OFFICIAL birthday!=
@@ -270,7 +277,11 @@ final class Routes {
         GET ~/old/store/vlive/user/gift/coin  S  list giftCoins
         GET ~/old/store/vlive/device/list  S  list devices
         GET ~/old/v2/fanship/checkPurchased  V  none item={"purchased":"@purchases(ticketId=?ticketId).purchased|false"}
-        POST ~/old/store/vlive/orders/coin/product  S  deny
+        # coin orders (#38): an order whose price (its first price policy's) the user's coins cover is paid from them and
+        # gives the sticker pack its right; one they do not cover is refused as not enough coin (6060)
+        POST ~/old/store/vlive/orders/coin/product  S  pay stickerPacks productId=@body.productId price=pricePolicies.policyPrice item={"paymentNo":"@id","paymentStatus":"COMPLETE","paymentType":"COIN","paymentPrice":"@body.price","paymentPriceCurrency":"VCOIN","purchaseProducts":[{"productId":"$productId","rights":["DOWNLOAD"]}]} ; set stickerPacks productId=@body.productId rights:=[{"rightType":"DOWNLOAD","policyId":"@body.policyId","purchaseNo":"$paymentNo","isInfinite":true,"expired":false}]
+        # a sticker pack's zip (#38; the data's zipUrl): the file in the data's folder
+        GET /stickers/{file}  B  none item=stickers/{file}
         POST ~/old/store/vlive/orders/coin/ticket  S  deny
         POST ~/old/store/vlive/iab/payload  S  deny
         POST ~/old/store/vlive/iab/receipt  S  deny
@@ -289,7 +300,8 @@ final class Routes {
         GET ~/vhs/store/v2.0/home  -  get storeTabs tab=?tab
         GET ~/vhs/store/v1.0/channels  -  list storeChannels
         GET ~/vhs/store/v1.0/channels/{channelCode}  -  get storeChannels
-        GET ~/vhs/store/v1.0/home/{channelCode}  -  get storeChannels item=$home|{}
+        # a channel's store (#32): the store channel and its membership bundles
+        GET ~/vhs/store/v1.0/home/{channelCode}  -  get storeChannels item=$home|{"channel":"$"} ; list fanships channelCode={channelCode} in=channelBundles
         GET ~/vhs/store/v1.0/tickets/channels/bundles  -  list fanships
         GET ~/vhs/store/v1.0/tickets/bundles/{bundleSeq}  -  get fanships bundleSeq={bundleSeq}
         GET ~/vhs/store/v1.0/product/{productType}/{productId}  -  get products productId={productId}

@@ -77,11 +77,13 @@ public class VApplication extends Hilt_VApplication {
         // before starts signed in.
         NeoIdSdkManager.init(this);
         // The sign-in service has no host here: with -Dvapp.server the backend stand-in answers the
-        // id/password sign-in and the token check.
+        // id/password sign-in, the token check, the token login and the revoke (log out).
         String server = System.getProperty("vapp.server");
         if (server != null) {
             NeoIdDefine.URL_IDPW_LOGIN_API = server + "/neoid/idPwLogin";
             NeoIdDefine.URL_CHECK_TOKEN = server + "/neoid/checkToken";
+            NeoIdDefine.URL_TOKEN_LOGIN = server + "/neoid/tokenLogin";
+            NeoIdDefine.URL_REVOKE_TOKEN = server + "/neoid/revokeToken";
         }
         LoginManager.restoreNeoIdSession(this);
         NetworkUtil.Companion.getOrCreate(this, (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE));

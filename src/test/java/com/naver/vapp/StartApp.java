@@ -2,7 +2,11 @@ package com.naver.vapp;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,8 +27,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.naver.vapp.shared.V;
 import com.naver.vapp.shared.manager.LoginManager;
-import com.nhn.android.neoid.NeoIdSdkManager;
-import com.nhn.android.neoid.data.NeoIdDefine;
 import com.nhn.android.neoid.data.NeoIdPreferenceManager;
 
 import java.io.File;
@@ -33,6 +35,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -83,6 +86,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        startProviders(RuntimeEnvironment.getApplication());
         if (Boolean.getBoolean("start.signedIn")) {
             signIn(RuntimeEnvironment.getApplication());
         }
@@ -118,13 +122,35 @@ public class StartApp {
      * stand-in (the sign-in service is not rebuilt).
      */
     public static void signIn(Application app) {
-        NeoIdSdkManager.init(app);
-        NeoIdDefine.URL_CHECK_TOKEN = System.getProperty("vapp.server") + "/neoid/checkToken";
         new NeoIdPreferenceManager(app).setNeoIdAccessToken("sample-token");
         V.Preference.lastLoginIdprovider.set(app, "EMAIL");
         V.Preference.HOME_TUTORIAL_PASSED.set(app, true);
         LoginManager.restoreNeoIdSession(app);
     }
+
+    /** Back to a guest, as when the server ends the session: the app's own local sign-out (the token stays valid). */
+    public static void signOut(Application app) throws Exception {
+        Method clear = LoginManager.class.getDeclaredMethod("clearLoginState", Context.class);
+        clear.setAccessible(true);
+        clear.invoke(null, app);
+    }
+
+    /**
+     * Starts the content providers that the manifest declares (the player's installer, WorkManager's initializer,
+     * the file provider), once a process as a device's process start does: Robolectric starts none.
+     */
+    public static synchronized void startProviders(Application app) throws Exception {
+        if (providersStarted) {
+            return;
+        }
+        providersStarted = true;
+        for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
+        }
+    }
+
+    private static boolean providersStarted;
 
     /** Runs the main looper for the given number of 100 ms steps, letting background work post back in between. */
     public static void idle(int steps) throws InterruptedException {

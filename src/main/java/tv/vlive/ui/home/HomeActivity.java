@@ -684,7 +684,7 @@ public class HomeActivity extends BaseActivity {
 
 
     public void addDisposables(Disposable... disposables) {
-        addDisposables(disposables);
+        disposeOnDestroy(disposables);
     }
 
     public void notifyBirthdayPush(int pushType) {

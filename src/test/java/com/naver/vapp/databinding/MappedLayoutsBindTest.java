@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.xmlpull.v1.XmlPullParser;
 
 import java.lang.reflect.Field;
@@ -46,6 +47,7 @@ public class MappedLayoutsBindTest {
 
     @Test
     public void everyMappedLayoutBinds() throws Exception {
+        StartApp.startProviders(RuntimeEnvironment.getApplication());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Context context = new ContextThemeWrapper(home, R.style.k);
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -61,6 +63,7 @@ public class MappedLayoutsBindTest {
             context.getResources().getValue(id, value, true);
             if (!files.add(String.valueOf(value.string))) continue;
             String name = context.getResources().getResourceEntryName(id);
+            if (startsOwnGraph(context, id)) continue;
             try {
                 FrameLayout parent = new FrameLayout(context);
                 ViewDataBinding binding = DataBindingUtil.inflate(inflater, id, parent, isMerge(context, id));
@@ -72,6 +75,18 @@ public class MappedLayoutsBindTest {
             }
         }
         assertTrue(failures.size() + " of " + files.size() + " layouts fail:\n" + String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** A layout whose nav host starts a graph (an activity's own screens) binds in that activity only. */
+    private static boolean startsOwnGraph(Context context, int id) throws Exception {
+        try (XmlResourceParser parser = context.getResources().getLayout(id)) {
+            for (int type = parser.next(); type != XmlPullParser.END_DOCUMENT; type = parser.next()) {
+                if (type == XmlPullParser.START_TAG && parser.getAttributeValue("http://schemas.android.com/apk/res-auto", "navGraph") != null) {
+                    return true;
+                }
+            }
+            return false;
+        }
     }
 
     private static boolean isMerge(Context context, int id) throws Exception {

@@ -1,6 +1,7 @@
 package com.naver.vapp.base.playback
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.net.Uri
 import android.os.Build
@@ -8,6 +9,7 @@ import android.os.PowerManager
 import androidx.annotation.IntDef
 import androidx.annotation.Keep
 import androidx.lifecycle.Lifecycle
+import com.naver.zentemex.DefaultConfiguration
 import com.naver.zentemex.Media
 import com.naver.zentemex.constant.ServiceId
 import com.naver.zentemex.live.LiveStatus
@@ -33,6 +35,7 @@ import com.naver.vapp.shared.V
 import com.naver.vapp.shared.analytics.google.GA
 import com.naver.vapp.shared.extension.isLive
 import com.naver.vapp.shared.manager.LoginManager
+import com.naver.vapp.shared.manager.WatchedVideoManager
 import com.naver.vapp.shared.api.managers.Manager
 import com.naver.vapp.model.common.IVideo
 import com.naver.vapp.shared.playback.model.IVideoModel
@@ -201,6 +204,8 @@ class PlayerManager(context: Context) : Manager(context) {
     val runningPlayer = WeakHashMap<ZenteMex, Media>()
 
     init {
+        ZenteMex.install(DefaultConfiguration(context.applicationContext as Application, serviceId, "v_a",
+                mediaLoader = PlayerLoader(api, WatchedVideoManager.getInstance(context))))
         // Focus priorities of the named player slots.
         PlayerFocus.putHints(30 to "PIP", 100 to "END", 500 to "FEED", 0 to "CAST", 20 to "BG_AUDIO")
         if (V.Config.supportsCast) {

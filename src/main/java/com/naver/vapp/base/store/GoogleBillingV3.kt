@@ -108,8 +108,6 @@ class GoogleBillingV3(activity: Activity) : IabHelper(activity) {
             return
         }
 
-        // A non-OK setup result is only logged and does not answer the listener. Only an OK setup
-        // or a later disconnect calls it.
         billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 when (billingResult.responseCode) {
@@ -121,6 +119,7 @@ class GoogleBillingV3(activity: Activity) : IabHelper(activity) {
                                 "IAB Connection failed.\n" +
                                         "errorCode : ${billingResult.responseCode}\n" +
                                         "errorMsg : ${billingResult.debugMessage}")
+                        listener.onResult(false)
                     }
                 }
             }

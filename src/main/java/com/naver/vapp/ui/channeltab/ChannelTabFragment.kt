@@ -16,6 +16,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.naver.vapp.R
 import com.naver.vapp.base.navigation.Navigator
+import com.naver.vapp.base.navigation.NavigatorForScheme
+import com.naver.vapp.base.widget.BottomMenuItem
 import com.naver.vapp.databinding.FragmentChannelTabBinding
 import com.naver.vapp.ui.channeltab.channelhome.ChannelHomeFragment
 import com.naver.vapp.ui.channeltab.channelhome.ChannelHomeFragmentArgs
@@ -23,6 +25,8 @@ import com.naver.vapp.ui.channeltab.channelhome.board.BoardFragment
 import com.naver.vapp.ui.channeltab.channelhome.board.BoardFragmentArgs
 import com.naver.vapp.ui.channeltab.channelhome.board.drawer.BoardDrawerViewModel
 import com.naver.vapp.ui.channeltab.channelhome.search.SearchChannelVideoFragment
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -63,6 +67,7 @@ class ChannelTabFragment : Hilt_ChannelTabFragment(R.layout.fragment_channel_tab
 
         setupChannelHost()
         setupDrawer()
+        setupBottomMenu()
         initObservers()
 
         addBackPressedCallback {
@@ -137,6 +142,8 @@ class ChannelTabFragment : Hilt_ChannelTabFragment(R.layout.fragment_channel_tab
     private fun setupDrawer() {
         // The drawer view model tracks the open state through the listener callbacks.
         binding.drawer.addDrawerListener(boardDrawerViewModel)
+        // The binding hands the board list's items to this adapter.
+        binding.rvBoardList.adapter = GroupAdapter<GroupieViewHolder>()
         binding.drawerHome.setOnClickListener {
             boardDrawerViewModel.updateBoardSelection(null)
             viewModel.selectedBoard.value = null
@@ -147,10 +154,41 @@ class ChannelTabFragment : Hilt_ChannelTabFragment(R.layout.fragment_channel_tab
         }
     }
 
+    /**
+     * The home is the nested host's start; the board item opens the board drawer, the schedule and
+     * chat items open the channel's schedule list and chat rooms over the channel screen.
+     */
+    private fun setupBottomMenu() {
+        binding.bottomMenuView.apply {
+            addItem(BottomMenuItem(R.id.channel_tab_home, R.string.channel_tab_menu_home))
+            addItem(BottomMenuItem(R.id.channel_tab_board, R.string.channel_tab_menu_board))
+            addItem(BottomMenuItem(R.id.dD, R.string.channel_tab_menu_schedule))
+            addItem(BottomMenuItem(R.id.G0, R.string.channel_tab_menu_chat))
+            selectedItemId = R.id.channel_tab_home
+            selectedListener = { item ->
+                when (item.id) {
+                    R.id.channel_tab_board -> boardDrawerViewModel.onDrawerButtonClick()
+                    R.id.dD -> NavigatorForScheme.openScheduleList(navigator, args.channelCode)
+                    R.id.G0 -> findNavController().navigate(
+                        ChannelTabFragmentDirections.toChatRoomList(
+                            args.channelCode,
+                            viewModel.channelInfo?.channelName ?: args.channelName,
+                            viewModel.tabData.value?.myMemberInfo
+                        )
+                    )
+                }
+                false
+            }
+            reSelectedListener = { channelController.popBackStack(R.id.channel_tab_home, false) }
+        }
+    }
+
     private fun initObservers() {
         viewModel.tabData.observe(viewLifecycleOwner, Observer { data ->
             data ?: return@Observer
             binding.homeChannel.text = data.channelInfo?.channelName ?: args.channelName
+            // The link's board opens once the channel is known (or when the drawer's boards come after it, below).
+            boardDrawerViewModel.selectBoardById(args.boardId)
             viewModel.onJoinStatusChanged(viewModel.isJoined())
             // The access time is reported again only when something new arrived since the last
             // visit.
@@ -178,6 +216,9 @@ class ChannelTabFragment : Hilt_ChannelTabFragment(R.layout.fragment_channel_tab
         })
         boardDrawerViewModel.reloadEvent.observe(viewLifecycleOwner, Observer {
             boardDrawerViewModel.loadBoardList()
+        })
+        boardDrawerViewModel.selectedBoard.observe(viewLifecycleOwner, Observer {
+            if (viewModel.channelInfo != null) boardDrawerViewModel.selectBoardById(args.boardId)
         })
         boardDrawerViewModel.boardSelectEvent.observe(viewLifecycleOwner, Observer { board ->
             board ?: return@Observer

@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MomentEntryFragment : MomentBaseFragment(), MomentBaseFragment.Moment {
+class MomentEntryFragment : Hilt_MomentEntryFragment(), MomentBaseFragment.Moment {
 
     @Inject
     lateinit var momentBottomMenu: MomentBottomMenu

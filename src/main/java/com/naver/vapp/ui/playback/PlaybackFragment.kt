@@ -515,6 +515,8 @@ class PlaybackFragment : Hilt_PlaybackFragment(R.layout.C3) {
             binding.countEffectOverlay.visibility = View.GONE
         }
 
+        replaceChildFragment(R.id.nI, VideoFragment(), "Video", 0, 0)
+
         if (V.Config.PIP_OVERLAY_ENABLED) {
             replaceChildFragment(R.id.zH, PIPOverlayFragment.newInstance(), "PIPOverlay", 0, 0)
         }

@@ -47,7 +47,7 @@ public class PlaybackValue<T> extends Observable<T> {
     }
 
     public void update(T newValue) {
-        set(newValue);
+        emit(newValue);
     }
 
     /** Stores the value and emits it even when it equals the current one. */

@@ -126,7 +126,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
     private val backgroundColor = Color.parseColor("#14141a")
     private val dimColor = Color.parseColor("#66000000")
 
-    private val playbackViewModel: PlaybackViewModel by navGraphViewModels(R.id.nav_playback)
+    private val playbackViewModel: PlaybackViewModel by navGraphViewModels(R.id.ZC)
 
     private var scaleFactor: Float = 1.0F
     private val subTitleMaxWidthPortrait: Int by lazy {
@@ -733,12 +733,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
         source ?: return
 
         playbackStarted = true
-        withPlayer { player ->
-            if (serviceStopped || forceToLoad || player.media?.playerSource != source) {
-                player.stop()
-            }
-            player.play()
-        }
+        withPlayer(StreamingPlaybackStarter(serviceStopped, forceToLoad, source))
     }
 
     private fun captureVideoFrame(width: Int, height: Int) {

@@ -135,6 +135,6 @@ public class BackendEndpointsATest {
                 BoardSortType.LATEST, "postId,body,author", Collections.emptyMap()).blockingFirst().getItems();
         assertEquals(1, boardPosts.size());
         assertEquals("Can't wait for the next live!", boardPosts.get(0).getBody());
-        assertEquals("Another Fan", boardPosts.get(0).getAuthor().getNickname());
+        assertEquals("Sample Fan", boardPosts.get(0).getAuthor().getNickname());
     }
 }

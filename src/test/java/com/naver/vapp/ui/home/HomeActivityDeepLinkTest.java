@@ -110,6 +110,7 @@ public class HomeActivityDeepLinkTest {
 
     private static HomeActivity launch(String link) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        StartApp.startProviders(app);
         StartApp.signIn(app);
         assertTrue(LoginManager.isLoggedIn());
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.getPackageName());

@@ -47,6 +47,8 @@ public class HomeActivityEmailLoginTest {
     public void emailAndPasswordSignIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         V.Preference.HOME_TUTORIAL_PASSED.set(app, true);
+        // a guest: the launcher tests before this one in the JVM signed the data's user in
+        StartApp.signOut(app);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         StartApp.idle(50);
         assertFalse(LoginManager.isLoggedIn());

@@ -20,7 +20,7 @@ object MoshiUtil {
     /**
      * Generated adapters are found through @JsonClass; other Kotlin classes go through reflection,
      * which must come after every other factory. The upload status items pick their class by their
-     * "type" (StatusJsonAdapter). A Void result (a call answered without content) reads as null.
+     * "type" (StatusJsonAdapter). A Void or Unit result (a call answered without content) reads as null or Unit.
      */
     @JvmStatic
     val DEFAULT: Moshi = Moshi.Builder()
@@ -28,6 +28,12 @@ object MoshiUtil {
         .add(Void::class.java, object : JsonAdapter<Void>() {
             override fun fromJson(reader: JsonReader): Void? = null.also { reader.skipValue() }
             override fun toJson(writer: JsonWriter, value: Void?) {
+                writer.nullValue()
+            }
+        })
+        .add(Unit::class.java, object : JsonAdapter<Unit>() {
+            override fun fromJson(reader: JsonReader) = reader.skipValue()
+            override fun toJson(writer: JsonWriter, value: Unit?) {
                 writer.nullValue()
             }
         })

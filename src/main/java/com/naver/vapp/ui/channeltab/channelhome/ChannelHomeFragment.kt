@@ -6,12 +6,17 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.naver.vapp.BR
 import com.naver.vapp.R
 import com.naver.vapp.base.groupie.PagedListGroupAdapter
+import com.naver.vapp.base.groupie.SimpleBindableItem
 import com.naver.vapp.base.navigation.Navigator
 import com.naver.vapp.databinding.FragmentChannelHomeBinding
+import com.naver.vapp.databinding.NoticeTextViewBinding
+import com.naver.vapp.ui.channeltab.channelhome.items.NoticeItem
 import com.naver.vapp.ui.error.UIExceptionExecutor
 import com.naver.vapp.ui.post.FromSource
+import com.xwray.groupie.ExpandableGroup
 import com.xwray.groupie.Group
 import com.xwray.groupie.GroupieViewHolder
 import dagger.hilt.android.AndroidEntryPoint
@@ -83,6 +88,29 @@ class ChannelHomeFragment @Inject constructor(
             exceptionExecutor?.dismiss()
             exceptionExecutor?.handleException(error)
         })
+        // The home's sections (the notices, the star's latest posts) go above the fan posts, which
+        // are loaded once the home data is there.
+        viewModel.channelHomeDataLive.observe(viewLifecycleOwner, Observer { data ->
+            data ?: return@Observer
+            val color = viewModel.backgroundColorLive.value ?: 0
+            val groups = mutableListOf<Group>()
+            data.noticePosts?.noticePosts?.takeIf { it.isNotEmpty() }?.let { notices ->
+                groups.add(ExpandableGroup(NoticeItem(color), true).apply {
+                    notices.forEach { notice ->
+                        add(SimpleBindableItem<NoticeTextViewBinding>(R.layout.Ab, mapOf(BR.notice to notice, BR.backgroundColor to color)) {
+                            navigator.openPost(notice.postId, fromSource = FromSource.CHANNEL_HOME)
+                        })
+                    }
+                })
+            }
+            groups.addAll(viewModel.buildCelebItems(data.celebNewPostList, data.celebNewRehearsalList, true))
+            if (viewModel.hasChannelCode()) {
+                groups.add(viewModel.createCelebMoreItem())
+            }
+            adapter.update(groups)
+            viewModel.setLoading(false)
+            viewModel.getRefreshEvent().clear()
+        })
         // The celeb posts go above the fan posts, which the paged list fills in below them.
         viewModel.celebPostsEventValue.observe(viewLifecycleOwner, Observer { posts ->
             val items = viewModel.buildCelebItems(posts, null, true)
@@ -97,6 +125,10 @@ class ChannelHomeFragment @Inject constructor(
             navigator.openWebView(url)
         })
         viewModel.getPostEvent().observe(viewLifecycleOwner, Observer { post ->
+            post ?: return@Observer
+            navigator.openPost(post.postId, fromSource = FromSource.CHANNEL_HOME)
+        })
+        viewModel.getPostClickEvent().observe(viewLifecycleOwner, Observer { post ->
             post ?: return@Observer
             navigator.openPost(post.postId, fromSource = FromSource.CHANNEL_HOME)
         })

@@ -5,7 +5,6 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
@@ -21,7 +20,7 @@ import dagger.hilt.android.EntryPointAccessors
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WritingActivity : AppCompatActivity() {
+class WritingActivity : Hilt_WritingActivity() {
     private lateinit var binding: ActivityWritingBinding
     private val viewModel: WritingCommonViewModel by viewModels()
 

@@ -272,7 +272,16 @@ class LiveHlsPlaylistTracker(
         }
 
         override fun onLoadError(loadable: ParsingLoadable<HlsPlaylist>, elapsedRealtimeMs: Long, loadDurationMs: Long, error: IOException, errorCount: Int): Loader.LoadErrorAction {
-            val retryDelayMs = loadErrorHandlingPolicy.getRetryDelayMsFor(loadable.type, loadDurationMs, error, errorCount)
+            val loadEventInfo = LoadEventInfo(
+                loadable.loadTaskId,
+                loadable.dataSpec,
+                loadable.uri,
+                loadable.responseHeaders,
+                elapsedRealtimeMs,
+                loadDurationMs,
+                loadable.bytesLoaded()
+            )
+            val retryDelayMs = loadErrorHandlingPolicy.getRetryDelayMsFor(LoadErrorHandlingPolicy.LoadErrorInfo(loadEventInfo, MediaLoadData(loadable.type), error, errorCount))
             // The load is retried while the policy returns a delay. Only a final failure moves the
             // state to ERROR and concludes the load task.
             val loadErrorAction = if (retryDelayMs != C.TIME_UNSET) {
@@ -284,19 +293,7 @@ class LiveHlsPlaylistTracker(
             if (wasCanceled) {
                 state = PlaylistTracker.State.ERROR
             }
-            eventDispatcher?.loadError(
-                LoadEventInfo(
-                    loadable.loadTaskId,
-                    loadable.dataSpec,
-                    loadable.uri,
-                    loadable.responseHeaders,
-                    elapsedRealtimeMs,
-                    loadDurationMs,
-                    loadable.bytesLoaded()
-                ), 4,
-                error,
-                wasCanceled
-            )
+            eventDispatcher?.loadError(loadEventInfo, 4, error, wasCanceled)
 
             return if (wasCanceled) {
                 loadErrorHandlingPolicy.onLoadTaskConcluded(loadable.loadTaskId)
@@ -450,7 +447,7 @@ class LiveHlsPlaylistTracker(
                 loadable.bytesLoaded()
             )
             val retryDelayMs = loadErrorHandlingPolicy
-                .getRetryDelayMsFor(loadable.type, loadDurationMs, error, errorCount)
+                .getRetryDelayMsFor(LoadErrorHandlingPolicy.LoadErrorInfo(loadEventInfo, MediaLoadData(loadable.type), error, errorCount))
             val loadErrorAction = if (retryDelayMs != C.TIME_UNSET)
                 Loader.createRetryAction(false, retryDelayMs)
             else {

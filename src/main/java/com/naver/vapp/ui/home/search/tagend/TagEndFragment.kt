@@ -10,14 +10,19 @@ import androidx.navigation.fragment.navArgs
 import com.naver.vapp.R
 import com.naver.vapp.base.groupie.PagedListGroupAdapter
 import com.naver.vapp.base.paging.NetworkState
+import com.naver.vapp.base.widget.navigator
 import com.naver.vapp.databinding.FragmentTagendBinding
+import com.naver.vapp.shared.extension.toVideo
+import com.naver.vapp.ui.error.NoTaggedVideoException
+import com.naver.vapp.ui.error.UIExceptionExecutor
+import com.naver.vapp.ui.globaltab.discover.DiscoverClickEvent
 import com.xwray.groupie.Group
 import com.xwray.groupie.GroupieViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * The tag end screen: the title of the tag given in the arguments and the paged videos of that
- * tag. A video click goes to the app-wide discover click handling.
+ * tag. A video click plays the video, a channel click opens the channel.
  */
 @AndroidEntryPoint
 class TagEndFragment : Hilt_TagEndFragment(R.layout.fragment_tagend) {
@@ -30,12 +35,15 @@ class TagEndFragment : Hilt_TagEndFragment(R.layout.fragment_tagend) {
 
     private lateinit var adapter: PagedListGroupAdapter<Group, GroupieViewHolder>
 
+    private lateinit var uiExceptionExecutor: UIExceptionExecutor
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = getBinding()
 
         adapter = PagedListGroupAdapter()
         binding.recyclerView.adapter = adapter
+        uiExceptionExecutor = UIExceptionExecutor(childFragmentManager, binding.tagendErrorFragment)
         binding.backImageView.setOnClickListener { findNavController().popBackStack() }
         binding.pullToRefresh.setOnRefreshListener {
             viewModel.requestLoad.clear()
@@ -48,13 +56,19 @@ class TagEndFragment : Hilt_TagEndFragment(R.layout.fragment_tagend) {
         viewModel.videos.observe(viewLifecycleOwner, Observer { list ->
             list ?: return@Observer
             adapter.submitList(list)
+            // a tag with no videos shows the page's empty state
+            if (list.isEmpty()) uiExceptionExecutor.handleException(NoTaggedVideoException()) else uiExceptionExecutor.dismiss()
         })
         viewModel.networkState.observe(viewLifecycleOwner, Observer { state ->
             binding.loadingView.visibility = if (state == NetworkState.loading()) View.VISIBLE else View.GONE
         })
         viewModel.discoverClick.observe(viewLifecycleOwner, Observer { event ->
-            event ?: return@Observer
-            globalEvent.postDiscoverClick(event)
+            when (event) {
+                is DiscoverClickEvent.VideoItemClickEvent -> navigator.openVideo(event.data.toVideo())
+                is DiscoverClickEvent.ChannelClickEvent -> navigator.openChannel(event.data, "")
+                else -> {
+                }
+            }
         })
 
         // The view model outlives the view, so the tag is set and loaded only the first time.

@@ -64,6 +64,15 @@ class StickerFragment : Hilt_StickerFragment(R.layout.fragment_sticker) {
         viewModel.refreshDownInfo()
     }
 
+    override fun onPrimaryNavigationFragmentChanged(isPrimaryNavigationFragment: Boolean) {
+        super.onPrimaryNavigationFragmentChanged(isPrimaryNavigationFragment)
+        // Screens open over this one without pausing it (the download screen): shown again, the
+        // pack, its rights and its download state are read again.
+        if (isPrimaryNavigationFragment && view != null && viewModel.pack != null) {
+            viewModel.loadSticker()
+        }
+    }
+
     private fun setupViews() {
         binding.backImage.setOnClickListener { popBackStackOnce() }
         adapter = PresenterAdapter()
