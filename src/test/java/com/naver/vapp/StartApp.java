@@ -17,6 +17,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,6 +97,10 @@ public class StartApp {
         // the device is on Wi-Fi (Robolectric's own network is mobile data, over which the player first asks)
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        // the older home's feed binds the older upload service, which a device creates (Robolectric hands a binding no service)
+        Intent upload = new Intent(RuntimeEnvironment.getApplication(), tv.vlive.feature.upload.service.UploadService.class);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(upload, upload.getComponent(),
+                Robolectric.buildService(tv.vlive.feature.upload.service.UploadService.class, upload).create().get().onBind(upload));
         if (Boolean.getBoolean("start.signedIn")) {
             signIn(RuntimeEnvironment.getApplication());
         }
@@ -113,6 +120,12 @@ public class StartApp {
                 : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
         Activity shown = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
         idle(50);
+        // a device shows the screen that a finished activity hands on to (the older splash its home)
+        Intent next;
+        while (shown.isFinishing() && (next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            idle(50);
+        }
         View root = shown.getWindow().getDecorView();
         System.out.println("screen: " + shown.getClass().getName());
         print(root, 0);
@@ -132,6 +145,7 @@ public class StartApp {
         new NeoIdPreferenceManager(app).setNeoIdAccessToken("sample-token");
         V.Preference.lastLoginIdprovider.set(app, "EMAIL");
         V.Preference.HOME_TUTORIAL_PASSED.set(app, true);
+        V.Preference.TUTORIAL_SHOWN.set(app, true);
         LoginManager.restoreNeoIdSession(app);
     }
 
@@ -172,6 +186,12 @@ public class StartApp {
         for (int i = 0; i < maxSteps && !done.getAsBoolean(); i++) {
             idle(1);
         }
+    }
+
+    /** The fragment shown on the activity's main nav host (R.id.RC). */
+    public static Fragment shownInMain(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.RC).getChildFragmentManager()
+                .getPrimaryNavigationFragment();
     }
 
     /** Whether a shown TextView in the view's tree has the text. */

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.jakewharton.rxbinding2.view.RxView;
+import com.naver.zentemex.player.PlayerFocus;
 import com.naver.zentemex.player.cast.CastOn;
 import com.naver.support.util.DimensionUtils;
 import com.naver.support.util.ListUtils;
@@ -347,7 +348,10 @@ public class HomeActivityPlaybackDelegate extends PlaybackActivityDelegate<HomeA
         // Pending playback work, such as a delayed fragment creation, is cancelled before the
         // player stops, so it cannot bring the UI back.
         playbackDisposables.clear();
-        PlayerManager.stopPlayer();
+        PlayerFocus focus = PlayerFocus.getCurrent();
+        if (focus != null && focus.getPlayer() != null) {
+            focus.getPlayer().stop();
+        }
         updatePanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
         // from() is called twice; the null check guards only the first result.
         if (AbTestPlaybackLogManager.from(activity) != null) {

@@ -618,9 +618,7 @@ public class Converter {
 
     @BindingAdapter("textPostTime")
     public static void bindTextPostTime(TextView textView, long postTime){
-        // The long is turned into a string and sent through the same string formatter as the
-        // String overload.
-        textView.setText(AppTimeUtils.INSTANCE.formatRelativeTimeString(String.valueOf(postTime)));
+        textView.setText(AppTimeUtils.INSTANCE.formatRelativeDate(postTime));
     }
 
     @BindingAdapter("textPostTime")

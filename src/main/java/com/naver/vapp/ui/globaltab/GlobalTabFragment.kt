@@ -244,7 +244,7 @@ class GlobalTabFragment : Hilt_GlobalTabFragment(R.layout.y2) {
             selection ?: return@Observer
             binding.bottomView.selectItemById(selection.first)
             selection.second?.let { navId ->
-                if (tabController.graph.findNode(navId) != null || tabController.graph.getAction(navId) != null) {
+                if (tabController.graph.findNode(navId) != null || tabController.graph.getAction(navId)?.let { tabController.graph.findNode(it.destinationId) } != null) {
                     tabController.navigate(navId)
                 }
             }

@@ -29,6 +29,7 @@ class LiveActivity : Hilt_LiveActivity() {
     private fun initNavController() {
         val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment?
         host?.let {
+            it.navController.setGraph(R.xml.nav_graph_live)
             navigator.registerMainController(it.navController, applicationContext)
         }
     }

@@ -126,7 +126,14 @@ public class HomeActivityChannelTest {
         assertTrue(send.isEnabled());
         send.performClick();
         try {
-            StartApp.idleUntil(() -> StartApp.shows(chat, "Hello from the test"), 200);
+            // the message shows at once; its post reaches the stand-in in the background
+            StartApp.idleUntil(() -> {
+                try {
+                    return StartApp.shows(chat, "Hello from the test") && sentCommentNo("Hello from the test") != null;
+                } catch (Exception e) {
+                    return false;
+                }
+            }, 200);
             assertTrue(StartApp.shows(chat, "Hello from the test"));
             assertTrue(sentCommentNo("Hello from the test") != null);
         } finally {

@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.naver.vapp.R;
@@ -70,8 +69,7 @@ public class HomeActivityChannelWritingTest {
         WritingHelper.INSTANCE.startCreate(home, "F8EC9", "Aurora", null);
         Intent started = shadowOf(home).getNextStartedActivity();
         WritingActivity activity = Robolectric.buildActivity(WritingActivity.class, started).setup().get();
-        Fragment writing = activity.getSupportFragmentManager().findFragmentById(R.id.RC)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment writing = StartApp.shownInMain(activity);
         assertTrue(String.valueOf(writing), writing instanceof WritingPostFragmentV2);
         View screen = writing.requireView();
         StartApp.idleUntil(() -> find(screen, EditText.class, R.id.ej) != null, 300);
@@ -116,10 +114,9 @@ public class HomeActivityChannelWritingTest {
         StartApp.signIn(app);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("globalv://newpost?postidv2=3003")).setPackage(app.getPackageName());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, link).setup().get();
-        NavHostFragment host = (NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.RC);
-        StartApp.idleUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof PostFragment
-                && StartApp.shows(host.getChildFragmentManager().getPrimaryNavigationFragment().getView(), "Next live"), 300);
-        Fragment post = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        StartApp.idleUntil(() -> StartApp.shownInMain(home) instanceof PostFragment
+                && StartApp.shows(StartApp.shownInMain(home).getView(), "Next live"), 300);
+        Fragment post = StartApp.shownInMain(home);
         assertTrue(String.valueOf(post), post instanceof PostFragment);
 
         post.requireView().findViewById(R.id.img_more).performClick();
@@ -134,8 +131,7 @@ public class HomeActivityChannelWritingTest {
         StartApp.idle(5);
         Intent started = shadowOf(home).getNextStartedActivity();
         WritingActivity activity = Robolectric.buildActivity(WritingActivity.class, started).setup().get();
-        View screen = activity.getSupportFragmentManager().findFragmentById(R.id.RC)
-                .getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+        View screen = StartApp.shownInMain(activity).requireView();
         StartApp.idleUntil(() -> find(screen, EditText.class, R.id.we) != null, 300);
         EditText body = find(screen, EditText.class, R.id.we);
         assertEquals("Can't wait for the next live!", body.getText().toString());

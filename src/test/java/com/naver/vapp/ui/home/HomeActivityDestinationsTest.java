@@ -160,8 +160,7 @@ public class HomeActivityDestinationsTest {
         HomeActivity home = startHome();
         home.navigator.openSchedule("F8EC9", "6001", (String) null, false);
         StartApp.idle(25);
-        Fragment shown = ((NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.RC))
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment shown = StartApp.shownInMain(home);
         assertTrue(String.valueOf(shown), shown instanceof ScheduleDetailFragment);
         StartApp.idleUntil(() -> StartApp.shows(shown.getView(), "Fan meeting"), 300);
         assertTrue(StartApp.shows(shown.getView(), "Fan meeting"));
@@ -286,8 +285,7 @@ public class HomeActivityDestinationsTest {
         HomeActivity home = startHome();
         NavigatorForScheme.INSTANCE.openPostComment(home.navigator, "3001", "4003", "4001", ContentType.VIDEO, false);
         StartApp.idle(40);
-        Fragment shown = ((NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.RC))
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment shown = StartApp.shownInMain(home);
         assertTrue(String.valueOf(shown), shown instanceof ReplyFragment);
         assertFalse(home.isFinishing());
         FragmentReplyBinding binding = DataBindingUtil.getBinding(shown.getView());
@@ -356,8 +354,7 @@ public class HomeActivityDestinationsTest {
         HomeActivity home = startHome();
         NavigatorForScheme.INSTANCE.openPostComment(home.navigator, postId, "4003", "4001", ContentType.VIDEO, false);
         StartApp.idleUntil(home::isFinishing, 60);
-        Fragment shown = ((NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.RC))
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment shown = StartApp.shownInMain(home);
         assertTrue(String.valueOf(shown), shown instanceof ReplyFragment);
         assertTrue(home.isFinishing());
     }
@@ -444,8 +441,7 @@ public class HomeActivityDestinationsTest {
         HomeActivity home = startHome();
         List<Object> result = new ArrayList<>();
         new MarketLogic("en", "US").checkAgreed(home.getGlobalViewModel()).subscribe(result::add, result::add);
-        Supplier<Fragment> shown = () -> home.getSupportFragmentManager().findFragmentById(R.id.RC).getChildFragmentManager()
-                .getPrimaryNavigationFragment();
+        Supplier<Fragment> shown = () -> StartApp.shownInMain(home);
         Supplier<Fragment> step = () -> {
             Fragment steps = shown.get() instanceof AgreementJobContainer
                     ? shown.get().getChildFragmentManager().findFragmentById(R.id.nav_host_fragment) : null;
@@ -499,8 +495,7 @@ public class HomeActivityDestinationsTest {
         Trade trade = new Trade(1L, 1L, null, null, new ArrayList<>(), null, null, null, null, null, null, null);
         logic.checkTermsAgrees(0L, trade).flatMap(t -> logic.checkOfficialFanshipTerms(trade, t, false,
                 home.getGlobalViewModel())).subscribe(r -> { }, e -> { });
-        Supplier<Fragment> shown = () -> home.getSupportFragmentManager().findFragmentById(R.id.RC).getChildFragmentManager()
-                .getPrimaryNavigationFragment();
+        Supplier<Fragment> shown = () -> StartApp.shownInMain(home);
         Supplier<Fragment> step = () -> {
             Fragment steps = shown.get() instanceof AgreementJobContainer
                     ? shown.get().getChildFragmentManager().findFragmentById(R.id.nav_host_fragment) : null;
@@ -532,8 +527,7 @@ public class HomeActivityDestinationsTest {
         // screen inside the job's steps
         HomeActivity home = startHome();
         home.getGlobalViewModel().startSuccessiveJob(JobFactory.createTargetJobs(R.id.JL, new Bundle()));
-        Supplier<Fragment> shown = () -> home.getSupportFragmentManager().findFragmentById(R.id.RC).getChildFragmentManager()
-                .getPrimaryNavigationFragment();
+        Supplier<Fragment> shown = () -> StartApp.shownInMain(home);
         Supplier<Fragment> step = () -> {
             Fragment steps = shown.get() instanceof AgreementJobContainer
                     ? shown.get().getChildFragmentManager().findFragmentById(R.id.nav_host_fragment) : null;
@@ -558,8 +552,7 @@ public class HomeActivityDestinationsTest {
     }
 
     private static Fragment shownInTabs(HomeActivity home) {
-        Fragment globalTab = home.getSupportFragmentManager().findFragmentById(R.id.RC).getChildFragmentManager()
-                .getPrimaryNavigationFragment();
+        Fragment globalTab = StartApp.shownInMain(home);
         return globalTab.getChildFragmentManager().findFragmentById(R.id.OC).getChildFragmentManager()
                 .getPrimaryNavigationFragment();
     }

@@ -50,9 +50,9 @@ public class HomeActivityNavLinksTest {
     @Test
     public void linksOpenTheirScreens() throws Exception {
         // B9: the channel's store; IC: a member's page in the channel; Dl: a membership bundle
-        assertOpens("globalv://levelchanged?channelcode=F8EC9", HomeActivityNavLinksTest::shownInMain, CelebStoreFragment.class, "Aurora");
-        assertOpens("globalv://channelmy?channelcode=F8EC9&memberid=M1001", HomeActivityNavLinksTest::shownInMain, ChannelMyFragment.class, "Sample Fan");
-        assertOpens("globalv://chplusdetail?channelcode=F8EC9&bundleseq=1", HomeActivityNavLinksTest::shownInMain, FanshipDetailFragment.class, "Aurora membership");
+        assertOpens("globalv://levelchanged?channelcode=F8EC9", StartApp::shownInMain, CelebStoreFragment.class, "Aurora");
+        assertOpens("globalv://channelmy?channelcode=F8EC9&memberid=M1001", StartApp::shownInMain, ChannelMyFragment.class, "Sample Fan");
+        assertOpens("globalv://chplusdetail?channelcode=F8EC9&bundleseq=1", StartApp::shownInMain, FanshipDetailFragment.class, "Aurora membership");
         // Nm, an action of the tab graph, posted with the feed tab
         assertOpens("globalv://joinedchannels", HomeActivityNavLinksTest::shownInTabs, FollowingFragment.class, "Following 1");
     }
@@ -71,8 +71,8 @@ public class HomeActivityNavLinksTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         StartApp.idle(5);
         rowOf(list, "Version").performClick();
-        StartApp.idleUntil(() -> shownInMain(home) instanceof ProgramAboutFragment, 100);
-        assertTrue(String.valueOf(shownInMain(home)), shownInMain(home) instanceof ProgramAboutFragment);
+        StartApp.idleUntil(() -> StartApp.shownInMain(home) instanceof ProgramAboutFragment, 100);
+        assertTrue(String.valueOf(StartApp.shownInMain(home)), StartApp.shownInMain(home) instanceof ProgramAboutFragment);
     }
 
     private static void assertOpens(String link, Function<HomeActivity, Fragment> shown, Class<?> screen, String text)
@@ -92,13 +92,8 @@ public class HomeActivityNavLinksTest {
         return home;
     }
 
-    private static Fragment shownInMain(HomeActivity home) {
-        return home.getSupportFragmentManager().findFragmentById(R.id.RC).getChildFragmentManager()
-                .getPrimaryNavigationFragment();
-    }
-
     private static Fragment shownInTabs(HomeActivity home) {
-        return shownInMain(home).getChildFragmentManager().findFragmentById(R.id.OC).getChildFragmentManager()
+        return StartApp.shownInMain(home).getChildFragmentManager().findFragmentById(R.id.OC).getChildFragmentManager()
                 .getPrimaryNavigationFragment();
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,9 +24,8 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * The older home (tv.vlive.ui.home.HomeActivity) starts without overflowing its stack: with no init model of its own
- * it hands the start to the launcher. Past the launcher's init, the live screen builds its context from the gpop
- * data's publish quality policies and, started as LiveHelper starts it, shows its first screen in its nav host.
+ * The current live screen builds its context from the gpop data's publish quality policies and, started as LiveHelper
+ * starts it, shows its first screen in its nav host (the graph that it sets on it).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -38,15 +36,10 @@ public class HomeActivityOldHomeTest {
     }
 
     @Test
-    public void olderHomeRestartsToTheLauncherWhoseInitGivesTheLiveScreenItsPolicies() throws Exception {
+    public void liveScreenGetsItsPoliciesFromTheLaunchersInit() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StartApp.signIn(app);
-        Robolectric.buildActivity(tv.vlive.ui.home.HomeActivity.class).setup();
-        StartApp.idle(10);
-        Intent restart = Shadows.shadowOf(app).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), restart.getComponent().getClassName());
-
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, restart).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         StartApp.idleUntil(() -> home.getGlobalViewModel().getInitState().getValue() == GlobalViewModel.InitState.READY, 300);
         LiveHelper.INSTANCE.startLiveActivity(home, "M1001", "F8EC9", "Aurora", -1L);
         LiveActivity live = Robolectric.buildActivity(LiveActivity.class, Shadows.shadowOf(app).getNextStartedActivity()).setup().get();

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.naver.vapp.R;
 import com.naver.vapp.StartApp;
@@ -79,10 +78,9 @@ public class HomeActivitySearchTest {
         find(result.getView(), "CHANNELS ENG").performClick();
         StartApp.idle(10);
         find(channels, "Aurora").performClick();
-        NavHostFragment host = (NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.RC);
-        StartApp.idleUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof ChannelTabFragment
-                && StartApp.shows(host.getChildFragmentManager().getPrimaryNavigationFragment().getView(), "Aurora"), 300);
-        Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        StartApp.idleUntil(() -> StartApp.shownInMain(home) instanceof ChannelTabFragment
+                && StartApp.shows(StartApp.shownInMain(home).getView(), "Aurora"), 300);
+        Fragment shown = StartApp.shownInMain(home);
         assertTrue(String.valueOf(shown), shown instanceof ChannelTabFragment);
         assertTrue(StartApp.shows(shown.getView(), "Aurora"));
     }
@@ -91,8 +89,7 @@ public class HomeActivitySearchTest {
     public void tagLinkListsTaggedVideo() throws Exception {
         // the data's tag 7 "harbor" tags the video "Studio session" of channel "Aurora"
         HomeActivity home = launch("globalv://tag?tagseq=7");
-        NavHostFragment host = (NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.RC);
-        Supplier<Fragment> shown = () -> host.getChildFragmentManager().getPrimaryNavigationFragment();
+        Supplier<Fragment> shown = () -> StartApp.shownInMain(home);
         StartApp.idleUntil(() -> StartApp.shows(shown.get().getView(), "Studio session"), 300);
         assertTrue(String.valueOf(shown.get()), shown.get() instanceof TagEndFragment);
         FragmentTagendBinding tag = DataBindingUtil.getBinding(shown.get().getView());
@@ -110,8 +107,7 @@ public class HomeActivitySearchTest {
 
         // a tag with no videos: the page's empty state
         HomeActivity quiet = launch("globalv://tag?tagseq=8");
-        View page = ((NavHostFragment) quiet.getSupportFragmentManager().findFragmentById(R.id.RC))
-                .getChildFragmentManager().getPrimaryNavigationFragment().getView();
+        View page = StartApp.shownInMain(quiet).getView();
         StartApp.idleUntil(() -> StartApp.shows(page, "No tagged videos yet."), 300);
         assertTrue(StartApp.shows(page, "#quiet"));
         assertTrue(StartApp.shows(page, "No tagged videos yet."));
@@ -156,8 +152,7 @@ public class HomeActivitySearchTest {
 
     /** The screen shown in the home's tab host. */
     private static Fragment shownInTabs(HomeActivity home) {
-        Fragment globalTab = home.getSupportFragmentManager().findFragmentById(R.id.RC).getChildFragmentManager()
-                .getPrimaryNavigationFragment();
+        Fragment globalTab = StartApp.shownInMain(home);
         return globalTab.getChildFragmentManager().findFragmentById(R.id.OC).getChildFragmentManager()
                 .getPrimaryNavigationFragment();
     }

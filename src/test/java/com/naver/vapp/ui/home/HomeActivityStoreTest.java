@@ -77,8 +77,7 @@ public class HomeActivityStoreTest {
     @Test
     public void freeStickerPackIsOrderedAndDownloaded() throws Exception {
         HomeActivity home = launch("globalv://stickerinfo?packcode=aurora_lights&packseq=1");
-        Supplier<Fragment> shown = () -> ((NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.RC))
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Supplier<Fragment> shown = () -> StartApp.shownInMain(home);
         StartApp.idleUntil(() -> shown.get() instanceof StickerFragment && text(shown.get().getView(), "Download") != null, 300);
         text(shown.get().getView(), "Download").performClick();
         // the purchase terms step: every row ticked, then agree
@@ -96,8 +95,7 @@ public class HomeActivityStoreTest {
                 "{\"personal\":{\"name\":\"Sample Fan\",\"email\":{\"address\":\"fan@example.test\",\"status\":\"DONE\"}}}");
         readUser();
         HomeActivity home = launch("globalv://stickerinfo?packcode=nova_stars&packseq=2");
-        Supplier<Fragment> shown = () -> ((NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.RC))
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Supplier<Fragment> shown = () -> StartApp.shownInMain(home);
         StartApp.idleUntil(() -> shown.get() instanceof StickerFragment && text(shown.get().getView(), "Buy") != null, 300);
         text(shown.get().getView(), "Buy").performClick();
         agreeToTerms(shown);
@@ -114,8 +112,7 @@ public class HomeActivityStoreTest {
                 + "\"email\":{\"address\":\"fan@example.test\",\"status\":\"DONE\"}}}");
         readUser();
         HomeActivity home = launch("globalv://chplusdetail?channelcode=F8EC9&bundleseq=1");
-        Supplier<Fragment> shown = () -> ((NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.RC))
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Supplier<Fragment> shown = () -> StartApp.shownInMain(home);
         StartApp.idleUntil(() -> shown.get() instanceof FanshipDetailFragment
                 && ((RecyclerView) shown.get().getView().findViewById(R.id.PM)).getAdapter().getItemCount() > 1, 300);
         View page = shown.get().getView();
@@ -139,8 +136,7 @@ public class HomeActivityStoreTest {
         StartApp.idle(40);
         // the page opened again still sells the ticket: nothing is marked bought
         HomeActivity again = launch("globalv://chplusdetail?channelcode=F8EC9&bundleseq=1");
-        Supplier<Fragment> reopened = () -> ((NavHostFragment) again.getSupportFragmentManager().findFragmentById(R.id.RC))
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Supplier<Fragment> reopened = () -> StartApp.shownInMain(again);
         StartApp.idleUntil(() -> reopened.get() instanceof FanshipDetailFragment
                 && ((RecyclerView) reopened.get().getView().findViewById(R.id.PM)).getAdapter().getItemCount() > 1, 300);
         ((RecyclerView) reopened.get().getView().findViewById(R.id.PM)).scrollToPosition(1);
