@@ -112,10 +112,18 @@ public class HomeActivityChannelTest {
         StartApp.idleUntil(() -> StartApp.shows(chat, "Hello everyone!"), 300);
         assertTrue(StartApp.shows(chat, "Hello everyone!"));
         assertTrue(StartApp.shows(chat, "Hi!"));
+        // The input is one row at the bottom of the room, below the messages.
+        View writer = root.findViewById(R.id.chat_message_write_view);
+        int[] list = new int[2];
+        int[] row = new int[2];
+        chat.getLocationInWindow(list);
+        writer.getLocationInWindow(row);
+        assertTrue(writer.getHeight() < root.getHeight() / 6);
+        assertTrue(list[1] + chat.getHeight() <= row[1]);
 
         // A tap on the input shows the send control, disabled while the input is empty.
-        EditText input = root.findViewById(R.id.fj);
-        View send = root.findViewById(R.id.ZO);
+        EditText input = root.findViewById(R.id.edittext);
+        View send = root.findViewById(R.id.sendButton);
         input.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         input.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
         StartApp.idle(5);

@@ -21,6 +21,7 @@ import com.naver.vapp.base.widget.BottomMenuView;
 import com.naver.vapp.ui.globaltab.discover.chart.DiscoverChartFragment;
 import com.naver.vapp.ui.globaltab.more.MoreFragment;
 import com.naver.vapp.ui.globaltab.more.setting.account.AccountFragment;
+import com.naver.vapp.ui.globaltab.more.setting.account.DeleteAccountFragment;
 import com.naver.vapp.ui.globaltab.more.setting.account.PasswordCheckFragment;
 import com.naver.vapp.ui.globaltab.more.mycoin.MyCoinFragment;
 import com.naver.vapp.databinding.FragmentReplyBinding;
@@ -336,8 +337,8 @@ public class HomeActivityDestinationsTest {
         args.putString("channelCode", "F8EC9");
         Fragment shown = open(R.id.GL, args);
         FragmentReplyBinding binding = DataBindingUtil.getBinding(shown.getView());
-        ((EditText) binding.messageWriteView.findViewById(R.id.fj)).setText("My first reply");
-        binding.messageWriteView.findViewById(R.id.ZO).performClick();
+        ((EditText) binding.messageWriteView.findViewById(R.id.edittext)).setText("My first reply");
+        binding.messageWriteView.findViewById(R.id.sendButton).performClick();
         StartApp.idleUntil(() -> bodies((ZenroRex) binding.replyList.getAdapter()).contains("My first reply"), 300);
         ZenroRex rows = (ZenroRex) binding.replyList.getAdapter();
         assertEquals(2, rows.getItemCount());
@@ -549,6 +550,22 @@ public class HomeActivityDestinationsTest {
         row.apply(RequiredInformationType.NAME).performClick();
         StartApp.idleUntil(() -> step.get() instanceof EditNameProfileFragment, 300);
         assertTrue(String.valueOf(step.get()), step.get() instanceof EditNameProfileFragment);
+    }
+
+    @Test
+    public void deleteAccountWaitsForTheAgreement() throws Exception {
+        // Settings' last row opens the deletion page: its Delete stays disabled until the agreement is ticked
+        HomeActivity home = startHome();
+        View root = home.getWindow().getDecorView();
+        ((BottomMenuView) home.findViewById(R.id.i6)).findItemViewById(R.id.MC).performClick();
+        StartApp.idleUntil(() -> StartApp.shows(root, "MORE"), 300);
+        assertTrue(StartApp.tap(root, v -> v.getId() == R.id.uM));
+        StartApp.idleUntil(() -> StartApp.tap(root, home.getString(R.string.ze)), 300);
+        StartApp.idleUntil(() -> shownInTabs(home) instanceof DeleteAccountFragment, 300);
+        View page = shownInTabs(home).getView();
+        assertFalse(page.findViewById(R.id.g7).isEnabled());
+        page.findViewById(R.id.sb).performClick();
+        assertTrue(page.findViewById(R.id.g7).isEnabled());
     }
 
     private static Fragment shownInTabs(HomeActivity home) {

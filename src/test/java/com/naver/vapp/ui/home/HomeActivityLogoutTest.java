@@ -5,11 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.naver.vapp.R;
 import com.naver.vapp.StartApp;
@@ -25,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.Predicate;
 
 /**
  * Logging out from Settings: the sign-in service (the backend stand-in) revokes the data's token, the app shows the
@@ -52,10 +45,10 @@ public class HomeActivityLogoutTest {
         // More tab, its title bar's profile button (Settings), "Log out", and "Log out" in the dialog
         ((BottomMenuView) home.findViewById(R.id.i6)).findItemViewById(R.id.MC).performClick();
         StartApp.idleUntil(() -> StartApp.shows(home.getWindow().getDecorView(), "MORE"), 300);
-        assertTrue(tap(home.getWindow().getDecorView(), v -> v.getId() == R.id.uM));
-        StartApp.idleUntil(() -> tap(home.getWindow().getDecorView(), "Log out"), 300);
+        assertTrue(StartApp.tap(home.getWindow().getDecorView(), v -> v.getId() == R.id.uM));
+        StartApp.idleUntil(() -> StartApp.tap(home.getWindow().getDecorView(), "Log out"), 300);
         StartApp.idle(5);
-        assertTrue(tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Log out"));
+        assertTrue(StartApp.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Log out"));
         // the home again, as a guest's: its login bar shows
         StartApp.idleUntil(() -> StartApp.shows(home.getWindow().getDecorView(), "Login"), 300);
         assertFalse(LoginManager.isLoggedIn());
@@ -69,32 +62,5 @@ public class HomeActivityLogoutTest {
         StartApp.idleUntil(() -> checked[0] != null, 300);
         assertEquals(LoginResult.ResultType.LOGOUT_BY_SERVER, checked[0].getType());
         assertFalse(LoginManager.isLoggedIn());
-    }
-
-    /** Clicks the clickable view that holds the shown text; false when none shows it. */
-    private static boolean tap(View view, String text) {
-        return tap(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
-    }
-
-    /** Clicks the first shown view that matches, or its clickable parent; false when none is shown (lists scroll to their end). */
-    private static boolean tap(View view, Predicate<View> match) {
-        if (view instanceof RecyclerView && view.isShown()) {
-            view.scrollBy(0, 10000);
-        }
-        if (view.isShown() && match.test(view)) {
-            View target = view;
-            while (!target.isClickable() && target.getParent() instanceof View) {
-                target = (View) target.getParent();
-            }
-            return target.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (tap(((ViewGroup) view).getChildAt(i), match)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -54,7 +54,7 @@ public class HomeActivityPlaybackTest {
 
         // The player meets a source error here (no media host): the info page then lists no comments, and its
         // comment bar opens the comments page.
-        tap(pane.getView().findViewById(R.id.bs));
+        tap(pane.getView().findViewById(R.id.inputView));
         StartApp.idleUntil(() -> infoPane(home) instanceof PlaybackCommentFragment, 100);
         RecyclerView comments = infoPane(home).getView().findViewById(R.id.ex);
         StartApp.idleUntil(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() > 0, 100);

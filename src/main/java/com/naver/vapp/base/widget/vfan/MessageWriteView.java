@@ -207,14 +207,14 @@ public class MessageWriteView extends RelativeLayout {
         // The layout is inflated into this view itself, so every findViewById below resolves
         // against that layout; all later code assumes these views are non-null.
         LayoutInflater.from(context).inflate(R.layout.Bd, this);
-        inputEditText = findViewById(R.id.fj);
+        inputEditText = findViewById(R.id.edittext);
         profileImageView = findViewById(R.id.sK);
         attachProfileImageView = findViewById(R.id.rK);
-        attachmentGroup = findViewById(R.id.ro);
-        attachButton = (findViewById(R.id.It));
-        attachExtraButton = findViewById(R.id.ys);
-        inputContainer = findViewById(R.id.bs);
-        dummyKeyboardView = findViewById(R.id.Ai);
+        attachmentGroup = findViewById(R.id.groupAttachment);
+        attachButton = (findViewById(R.id.ivAlbum));
+        attachExtraButton = findViewById(R.id.ivRecord);
+        inputContainer = findViewById(R.id.inputView);
+        dummyKeyboardView = findViewById(R.id.dummyKeyboard);
 
         // The filter allows one character more than maxInputLength on purpose: that extra
         // character lets the text watcher see the overflow, warn the user, and then delete it.
@@ -241,15 +241,15 @@ public class MessageWriteView extends RelativeLayout {
         });
         inputEditText.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
 
-        stickerButton = findViewById(R.id.TR);
+        stickerButton = findViewById(R.id.stickerButton);
         stickerButton.setOnClickListener((v) -> onStickerButtonClicked(v));
         attachButton.setOnClickListener(v -> onAttachClicked(v));
         attachExtraButton.setOnClickListener(v -> onAttachExtraClicked(v));
-        sendButton = findViewById(R.id.ZO);
+        sendButton = findViewById(R.id.sendButton);
         sendButton.setOnClickListener((v) -> onSendClicked(v));
 
-        inputPaddingView = findViewById(R.id.lM);
-        dummyKeyboardView = findViewById(R.id.Ai);
+        inputPaddingView = findViewById(R.id.rightPadding);
+        dummyKeyboardView = findViewById(R.id.dummyKeyboard);
 
         updateProfileImages();
     }
@@ -596,35 +596,35 @@ public class MessageWriteView extends RelativeLayout {
     }
 
     public void applyCompactStyle() {
-        View rootView = findViewById(R.id.Zr);
+        View rootView = findViewById(R.id.inputArea);
 
         rootView.setBackgroundResource(0);
         int contentPadding = DimensionUtils.getDimenPixelSize(getContext(), R.dimen.z5);
         rootView.setPadding(contentPadding, 0, contentPadding, 0);
 
-        View editContainer = findViewById(R.id.bs);
+        View editContainer = findViewById(R.id.inputView);
         editContainer.setBackgroundResource(R.drawable.GE);
 
-        EditText editText = findViewById(R.id.fj);
+        EditText editText = findViewById(R.id.edittext);
         editText.setImeOptions(EditorInfo.IME_ACTION_SEND | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
     }
 
     public void applyDarkTheme() {
-        View rootView = findViewById(R.id.Zr);
+        View rootView = findViewById(R.id.inputArea);
         ViewExtensionsKt.setBackgroundColorResId(rootView, R.color.re);
 
-        View editContainer = findViewById(R.id.bs);
+        View editContainer = findViewById(R.id.inputView);
         editContainer.setBackgroundResource(R.drawable.JE);
 
-        EditText editText = findViewById(R.id.fj);
+        EditText editText = findViewById(R.id.edittext);
         TextViewExtentionsKt.setTextColorResId(editText, R.color.El);
         editText.setHintTextColor(ViewExtensionsKt.colorOf(editText, R.color.Kl));
         ViewExtensionsKt.setCursorDrawableResId(editText, R.drawable.Cb);
 
-        ImageView stickerButton = findViewById(R.id.TR);
+        ImageView stickerButton = findViewById(R.id.stickerButton);
         stickerButton.setImageResource(R.drawable.mG);
 
-        ImageView sendButton = findViewById(R.id.ZO);
+        ImageView sendButton = findViewById(R.id.sendButton);
         sendButton.setBackgroundResource(R.drawable.nG);
 
         dummyKeyboardView.setBackgroundResource(R.color.re);
@@ -821,7 +821,7 @@ public class MessageWriteView extends RelativeLayout {
 
     @SuppressLint("ResourceType")
     public void setInputViewBgColorRes(@ColorRes int bgRes) {
-        View rootView = findViewById(R.id.Zr);
+        View rootView = findViewById(R.id.inputArea);
         if (bgRes > 0) {
             ViewExtensionsKt.setBackgroundColorResId(rootView, bgRes);
         } else {
@@ -831,7 +831,7 @@ public class MessageWriteView extends RelativeLayout {
 
     @SuppressLint("ResourceType")
     public void setInputEditTextBackgroundResource(@DrawableRes int bgRes) {
-        View editContainer = findViewById(R.id.bs);
+        View editContainer = findViewById(R.id.inputView);
         if (bgRes > 0) {
             ViewExtensionsKt.setBackgroundDrawableResId(editContainer, bgRes);
         } else {
@@ -855,7 +855,7 @@ public class MessageWriteView extends RelativeLayout {
         }
         if (bottomMarginRes != null) {
             int bottonMargin = DimensionUtils.getDimenPixelSize(getContext(), bottomMarginRes);
-            ConstraintLayout editContainer = (ConstraintLayout) findViewById(R.id.bs);
+            ConstraintLayout editContainer = (ConstraintLayout) findViewById(R.id.inputView);
             ((ConstraintLayout.LayoutParams) editContainer.getLayoutParams()).bottomMargin = bottonMargin;
             editContainer.requestLayout();
         }
