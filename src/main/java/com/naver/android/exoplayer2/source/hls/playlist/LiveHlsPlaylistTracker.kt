@@ -483,7 +483,7 @@ class LiveHlsPlaylistTracker(
             if (newPlaylist != oldPlaylist) {
                 playlistError = null
                 lastChangeTimeMs = currentTimeMs
-                onPlaylistLoaded(uri, loadedPlaylist)
+                onPlaylistLoaded(uri, newPlaylist)
             } else if (!newPlaylist.hasEndTag) {
                 // The loaded playlist ends before the kept snapshot begins, e.g. sequence 10 with
                 // 3 segments ends at 13, below a kept sequence of 15. This records a refresh error
@@ -813,6 +813,8 @@ class LiveHlsPlaylistTracker(
             masterTracker = null
             it.release()
         }
+        mediaPlaylistTrackers.values.forEach { it.release() }
+        mediaPlaylistTrackers.clear()
         disposables.clear()
     }
 
