@@ -143,6 +143,7 @@ class ClippingHlsDownloader private constructor(
         val out = mutableListOf<Segment>()
         // segments 구간에서 클립핑 구간만 추출하는 로직
         var isStart = false
+        var previousTsSegment: Segment? = null
         for ((idx, segment) in segments.withIndex()) {
             val path = segment.dataSpec.uri.path
             // Entries with no path or no .ts ending, such as playlists, keys and init segments,
@@ -160,13 +161,14 @@ class ClippingHlsDownloader private constructor(
                 // before it is added as well because it holds the clip start. With segments at 0,
                 // 6 and 12 s and a clip start of 8 s, the 6 s segment is added first.
                 if (clippingStartUs < segment.startTimeUs) {
-                    if (idx > 0) {
+                    if (idx > 0 && previousTsSegment != null) {
                         // 다운로드 경계를 위해, 클립핑 구간 앞의 segment를 포함
-                        out.add(segments[idx - 1])
+                        out.add(previousTsSegment)
                     }
                     out.add(segment)
                     isStart = true
                 }
+                previousTsSegment = segment
             } else {
                 // Stops at the first .ts segment starting at or after the clip end, so later
                 // entries of any kind are dropped.
