@@ -131,14 +131,16 @@ public class AdManager {
                     IOException | GooglePlayServicesNotAvailableException e) {
                 GfpLogger.e(LOG_TAG, "initialize ad id failed", e);
             } finally {
-                isAdIdInitializing = false;
-                isAdIdInitialized = true;
-                // Listeners are posted to the main looper, so onInitialized always runs on the
-                // main thread. The list is cleared afterwards so each listener fires once.
-                for (AdIdInitializedListener listener : adIdInitializedListeners) {
-                    handler.post(listener::onInitialized);
+                synchronized (AdManager.this) {
+                    isAdIdInitializing = false;
+                    isAdIdInitialized = true;
+                    // Listeners are posted to the main looper, so onInitialized always runs on the
+                    // main thread. The list is cleared afterwards so each listener fires once.
+                    for (AdIdInitializedListener listener : adIdInitializedListeners) {
+                        handler.post(listener::onInitialized);
+                    }
+                    adIdInitializedListeners.clear();
                 }
-                adIdInitializedListeners.clear();
             }
         }).start();
     }
@@ -324,10 +326,12 @@ public class AdManager {
     public void setAdIdInitializedListener(AdIdInitializedListener listener) {
         // While the lookup is pending, the listener is queued. Once it has finished, the listener
         // is posted straight away. If neither flag is set, the listener is dropped.
-        if (isAdIdInitializing) {
-            adIdInitializedListeners.add(listener);
-        } else if (isAdIdInitialized) {
-            handler.post(listener::onInitialized);
+        synchronized (this) {
+            if (isAdIdInitializing) {
+                adIdInitializedListeners.add(listener);
+            } else if (isAdIdInitialized) {
+                handler.post(listener::onInitialized);
+            }
         }
     }
 
