@@ -78,15 +78,15 @@ public class CrashController {
                 }
 
                 JSONObject extraJson = new JSONObject(extra);
-                // The request is enqueued asynchronously, and the default handler runs as soon as
-                // the listener returns. The process may therefore end before the request
-                // completes. Both callbacks ignore the outcome.
-                ServiceGenerator
+                // The request runs on a separate thread and the listener waits for it, at most 2
+                // seconds, so the default handler runs only after the request completes or the
+                // wait ends. Both callbacks ignore the outcome.
+                final Call<ResponseBody> reportCall = ServiceGenerator
                         .getInstance()
                         .getNelo2ApiService()
                         .sendExceptionLog(
-                                RequestBody.create(MediaType.parse("application/json"), extraJson.toString()))
-                        .enqueue(new Callback<ResponseBody>() {
+                                RequestBody.create(MediaType.parse("application/json"), extraJson.toString()));
+                final Callback<ResponseBody> reportCallback = new Callback<ResponseBody>() {
                             @Override
                             public void onResponse(@NonNull Call<ResponseBody> call,
                                     @NonNull Response<ResponseBody> response) {
@@ -96,7 +96,20 @@ public class CrashController {
                             public void onFailure(@NonNull Call<ResponseBody> call,
                                     @NonNull Throwable t) {
                             }
-                        });
+                        };
+                final Thread sender = new Thread(() -> {
+                    try {
+                        reportCallback.onResponse(reportCall, reportCall.execute());
+                    } catch (Exception ex) {
+                        reportCallback.onFailure(reportCall, ex);
+                    }
+                });
+                sender.start();
+                try {
+                    sender.join(2000);
+                } catch (InterruptedException ex) {
+                    Thread.currentThread().interrupt();
+                }
             }, defaultHandler));
     }
 
