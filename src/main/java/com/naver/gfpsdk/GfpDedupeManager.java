@@ -163,7 +163,7 @@ public class GfpDedupeManager {
         }
 
         /**
-         * A null loader, from an empty queue or a collected weak reference, leaves the chunk
+         * A null loader, from an empty queue, leaves the chunk
          * loadable so the next loadAd call starts at once. A real loader marks it busy until its
          * callback fires.
          */
@@ -220,8 +220,8 @@ public class GfpDedupeManager {
         private GfpAdLoader pollAdLoader() {
             WeakReference<GfpAdLoader> adLoaderRef = adLoaderQueue.poll();
             GfpAdLoader adLoader = null;
-            if (adLoaderRef != null) {
-                adLoader = adLoaderRef.get();
+            while (adLoaderRef != null && (adLoader = adLoaderRef.get()) == null) {
+                adLoaderRef = adLoaderQueue.poll();
             }
             return adLoader;
         }
