@@ -136,8 +136,8 @@ class ViewLocationMonitor {
 
         wasEnterActiveViewLocation.set(true);
         // After the delay, visibility is measured again on the current target view, because the
-        // rect passed in may be stale by then. Neither this runnable nor the method itself sets
-        // wasActiveViewCalled, so a later re-entry can arm the timer again.
+        // rect passed in may be stale by then. The runnable sets wasActiveViewCalled once the
+        // event fires, so the timer is not armed again in this start cycle.
         pendingCheckActiveViewRunnable = () -> {
             if (onActiveViewListener == null) return;
             if (!wasEnterActiveViewLocation.get()) return;
@@ -148,6 +148,7 @@ class ViewLocationMonitor {
             Rect currRect = getLocalVisibleRect(getTargetView());
             if (isViewVisibleMoreThanPercentRange(currRect, activeViewRangePercent)) {
                 GfpLogger.v(LOG_TAG, "trigger ActiveView event!");
+                wasActiveViewCalled = true;
                 onActiveViewListener.onActiveView();
             }
         };
