@@ -114,6 +114,8 @@ public class WaterfallOperation implements Operation<WaterfallResponse> {
     @Override
     public void execute(@NonNull OperationListener<WaterfallResponse> listener) {
         this.operationListener = listener;
+        if (currState == CANCELLED)
+            return;
 
         // Guards the constructor's @NonNull contract at runtime, since the annotation is not
         // enforced.
