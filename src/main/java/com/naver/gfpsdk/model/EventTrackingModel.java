@@ -8,6 +8,7 @@ import com.naver.gfpsdk.model.type.EventTrackingType;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -27,6 +28,13 @@ public class EventTrackingModel implements Serializable {
     private List<EventTrackingUrlModel> viewableImpressions;
     private List<EventTrackingUrlModel> loadErrors;
     private List<EventTrackingUrlModel> startErrors;
+
+    private static final Predicate<EventTrackingUrlModel> HAS_URL = new Predicate<EventTrackingUrlModel>() {
+        @Override
+        public boolean test(EventTrackingUrlModel eventModel) throws Exception {
+            return eventModel.getUrl() != null;
+        }
+    };
 
     public List<EventTrackingUrlModel> getAckImpressions() {
         return ackImpressions;
@@ -96,9 +104,9 @@ public class EventTrackingModel implements Serializable {
         if(ackImpressions == null) {
             ackImpressions = new ArrayList<>();
         }
-        // Maps each entry to its URL and collects them synchronously. Null URLs are left for
-        // EventTrackingContainerModel to filter out.
-        List<String> ackImpressionsUrlList = Observable.fromIterable(ackImpressions).map(new Function<EventTrackingUrlModel, String>() {
+        // Maps each entry to its URL and collects them synchronously. Entries without a URL are
+        // skipped.
+        List<String> ackImpressionsUrlList = Observable.fromIterable(ackImpressions).filter(HAS_URL).map(new Function<EventTrackingUrlModel, String>() {
             @Override
             public String apply(EventTrackingUrlModel eventModel) throws Exception {
                 return eventModel.getUrl();
@@ -108,7 +116,7 @@ public class EventTrackingModel implements Serializable {
         if(clicks == null) {
             clicks = new ArrayList<>();
         }
-        List<String> clicksUrlList = Observable.fromIterable(clicks).map(new Function<EventTrackingUrlModel, String>() {
+        List<String> clicksUrlList = Observable.fromIterable(clicks).filter(HAS_URL).map(new Function<EventTrackingUrlModel, String>() {
             @Override
             public String apply(EventTrackingUrlModel eventModel) throws Exception {
                 return eventModel.getUrl();
@@ -118,7 +126,7 @@ public class EventTrackingModel implements Serializable {
         if(attached == null) {
             attached = new ArrayList<>();
         }
-        List<String> attachedUrlList = Observable.fromIterable(attached).map(new Function<EventTrackingUrlModel, String>() {
+        List<String> attachedUrlList = Observable.fromIterable(attached).filter(HAS_URL).map(new Function<EventTrackingUrlModel, String>() {
             @Override
             public String apply(EventTrackingUrlModel eventModel) throws Exception {
                 return eventModel.getUrl();
@@ -128,7 +136,7 @@ public class EventTrackingModel implements Serializable {
         if(renderedImpressions == null) {
             renderedImpressions = new ArrayList<>();
         }
-        List<String> renderedImpressionsUrlList = Observable.fromIterable(renderedImpressions).map(new Function<EventTrackingUrlModel, String>() {
+        List<String> renderedImpressionsUrlList = Observable.fromIterable(renderedImpressions).filter(HAS_URL).map(new Function<EventTrackingUrlModel, String>() {
             @Override
             public String apply(EventTrackingUrlModel eventModel) throws Exception {
                 return eventModel.getUrl();
@@ -138,7 +146,7 @@ public class EventTrackingModel implements Serializable {
         if(viewableImpressions == null) {
             viewableImpressions = new ArrayList<>();
         }
-        List<String> viewableImpressionsUrlList = Observable.fromIterable(viewableImpressions).map(new Function<EventTrackingUrlModel, String>() {
+        List<String> viewableImpressionsUrlList = Observable.fromIterable(viewableImpressions).filter(HAS_URL).map(new Function<EventTrackingUrlModel, String>() {
             @Override
             public String apply(EventTrackingUrlModel eventModel) throws Exception {
                 return eventModel.getUrl();
@@ -150,7 +158,7 @@ public class EventTrackingModel implements Serializable {
         }
         // Each list goes to its own code in the array. A duplicate code in EventTrackingType would
         // let a later put overwrite an earlier one.
-        List<String> loadErrorUrlList = Observable.fromIterable(loadErrors).map(new Function<EventTrackingUrlModel, String>() {
+        List<String> loadErrorUrlList = Observable.fromIterable(loadErrors).filter(HAS_URL).map(new Function<EventTrackingUrlModel, String>() {
             @Override
             public String apply(EventTrackingUrlModel eventModel) throws Exception {
                 return eventModel.getUrl();
@@ -160,7 +168,7 @@ public class EventTrackingModel implements Serializable {
         if(startErrors == null) {
             startErrors = new ArrayList<>();
         }
-        List<String> startErrorUrlList = Observable.fromIterable(startErrors).map(new Function<EventTrackingUrlModel, String>() {
+        List<String> startErrorUrlList = Observable.fromIterable(startErrors).filter(HAS_URL).map(new Function<EventTrackingUrlModel, String>() {
             @Override
             public String apply(EventTrackingUrlModel eventModel) throws Exception {
                 return eventModel.getUrl();
