@@ -49,6 +49,7 @@ class AdManagerImpl constructor(
     private var adEventListeners: CopyOnWriteArraySet<AdEventListener> = CopyOnWriteArraySet()
     private var adErrorListeners: CopyOnWriteArraySet<AdErrorListener> = CopyOnWriteArraySet()
     private var isStarted = false
+    private var isReleased = false
     /**
      * Both progress loops poll every 100 ms.
      */
@@ -225,6 +226,9 @@ class AdManagerImpl constructor(
                     LOG_TAG,
                     "onStarted"
                 )
+                if (isReleased) {
+                    return
+                }
                 // Playback has begun, so the load timeout no longer applies.
                 handler.removeCallbacks(loadTimeoutRunnable)
                 videoAdState = VideoAdState.PLAYING
@@ -248,6 +252,9 @@ class AdManagerImpl constructor(
                     LOG_TAG,
                     "onEnded"
                 )
+                if (isReleased) {
+                    return
+                }
                 sendEventTrackingEventLog("complete")
                 notifyEvent(
                     AdEvent.AdEventType.COMPLETED,
@@ -264,6 +271,9 @@ class AdManagerImpl constructor(
                     LOG_TAG,
                     "onLoadError()"
                 )
+                if (isReleased) {
+                    return
+                }
                 // stop() sets STOPPED first; ERROR is written after it so it is the final state.
                 stop()
                 videoAdState = VideoAdState.ERROR
@@ -565,6 +575,7 @@ class AdManagerImpl constructor(
     override fun init() {
         // The container stays hidden until onStarted makes it visible.
         adUiContainer.visibility = View.GONE
+        isReleased = false
         videoAdPlayer.addCallback(videoAdPlaybackCallback)
 
         val adContentUri: String? = currentAdInfo.adContentUri
@@ -642,6 +653,7 @@ class AdManagerImpl constructor(
         adOverlayLayout = null
         contentProgressRunning = false
         postRollPlaying = false
+        isReleased = true
     }
 
     override fun removeAdErrorListener(adErrorListener: AdErrorListener) {
