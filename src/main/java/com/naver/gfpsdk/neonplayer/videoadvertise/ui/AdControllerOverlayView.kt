@@ -97,6 +97,9 @@ internal class AdControllerOverlayView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         attachedToWindow = true
+        if (videoPlayer != null) {
+            startPlayTimer()
+        }
     }
 
     override fun onDetachedFromWindow() {
