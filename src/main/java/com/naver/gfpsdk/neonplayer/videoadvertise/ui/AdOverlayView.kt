@@ -138,8 +138,13 @@ class AdOverlayView @JvmOverloads constructor(
                     }
                 } else {
                     // 아이콘 Display 삭제
-                    findViewById<TextView>(R.id.iconDisplayView).isVisible = false
-                    findViewById<TextView>(R.id.adNoticeText).isVisible = false
+                    when (iconDisplayInfo.resource?.code) {
+                        "NDA.MESSAGE.EVENT_ALERT" ->
+                            findViewById<TextView>(R.id.adNoticeText).isVisible = false
+                        "NDA.MESSAGE.PROVIDER_NOTICE",
+                        "NDA.MESSAGE.AD_PROVIDER_NOTICE" ->
+                            findViewById<TextView>(R.id.iconDisplayView).isVisible = false
+                    }
                 }
             }
         }
