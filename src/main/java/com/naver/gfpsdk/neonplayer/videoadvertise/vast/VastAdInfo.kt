@@ -82,8 +82,7 @@ class VastAdInfo : AdInfo() {
                             creative.nonLinearAds
                                 ?.trackingEvents
                                 ?.trackings
-                                ?.get(0)
-                                ?.takeIf { tracking ->
+                                ?.firstOrNull { tracking ->
                                     tracking.event == "creativeView"
                                 }
                                 ?.trackingUrl
