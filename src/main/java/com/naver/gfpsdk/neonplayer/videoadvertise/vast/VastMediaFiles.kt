@@ -5,9 +5,9 @@ import org.simpleframework.xml.Root
 
 /** @suppress
  */
-@Root(name = "MediaFiles")
+@Root(name = "MediaFiles", strict = false)
 data class VastMediaFiles(
 
-    @field:ElementList(inline = true)
+    @field:ElementList(inline = true, required = false)
     var mediaFileList: MutableList<VastMediaFile>? = null
 )
