@@ -131,9 +131,9 @@ public class FanVideoAdapter extends GfpVideoAdAdapter {
     }
 
     /**
-     * Must run after SDK initialization. The ad size is the container's measured pixel size times
-     * density, so a container measured as 0x0 gives a 0x0 size. For example, 360x200 at density 2
-     * gives 720x400.
+     * Must run after SDK initialization. The ad size is the container's measured pixel size divided
+     * by density, so a container measured as 0x0 gives a 0x0 size. For example, 360x200 at density 2
+     * gives 180x100.
      */
     @VisibleForTesting
     public void createAndLoadAd() {
@@ -142,8 +142,8 @@ public class FanVideoAdapter extends GfpVideoAdAdapter {
         adVideoPlayerController = new FanVideoPlayerController();
 
         adView = new InstreamVideoAdView(context, placementId,
-                new AdSize((int) (videoAdOptions.getAdUiContainer().getMeasuredWidth() * DENSITY),
-                        (int) (videoAdOptions.getAdUiContainer().getMeasuredHeight() * DENSITY)));
+                new AdSize((int) (videoAdOptions.getAdUiContainer().getMeasuredWidth() / DENSITY),
+                        (int) (videoAdOptions.getAdUiContainer().getMeasuredHeight() / DENSITY)));
         AdSettings.setTestMode(FanUtils.isTestMode());
         adView.loadAd(adView.buildLoadAdConfig()
                 .withAdListener(new FanInstreamVideoAdListener())
