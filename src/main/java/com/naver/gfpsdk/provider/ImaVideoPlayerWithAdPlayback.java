@@ -39,6 +39,7 @@ public class ImaVideoPlayerWithAdPlayback implements AdVideoPlayerWithAdPlayback
     @VisibleForTesting
     public int savedAdPosition;
     private Timer timer;
+    private AdVideoPlayer callbackPlayer;
     @VisibleForTesting
     public VideoAdPlayer videoAdPlayer;
     /**
@@ -128,9 +129,12 @@ public class ImaVideoPlayerWithAdPlayback implements AdVideoPlayerWithAdPlayback
                 if (isAdDisplayed) {
                     adVideoPlayer.resume();
                 } else {
-                    // A new player callback is added on every first play of an ad, so each ad
-                    // loaded adds one more listener to adVideoPlayer.
-                    initPlayerCallback();
+                    // The player callback is added once per adVideoPlayer, on the first play of
+                    // an ad with that player.
+                    if (callbackPlayer != adVideoPlayer) {
+                        initPlayerCallback();
+                        callbackPlayer = adVideoPlayer;
+                    }
                     // Set before play() so events fired by the start of playback are already
                     // routed to the ad callbacks.
                     isAdDisplayed = true;
