@@ -42,6 +42,7 @@ public final class InMobiNativeAdMapper extends GfpNativeAdMapper {
 
     private static final String LOG_TAG = InMobiNativeAdMapper.class.getSimpleName();
     private final InMobiNative nativeAd;
+    private Target iconTarget;
 
     public InMobiNativeAdMapper(@NonNull GfpNativeAdOptions nativeAdOptions,
                                 @NonNull InMobiNativeAdMapper.NativeAdTrackListener trackListener,
@@ -118,7 +119,7 @@ public final class InMobiNativeAdMapper extends GfpNativeAdMapper {
         });
         Picasso.get()
                 .load(iconUri)
-                .into(new Target() {
+                .into(iconTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         // The bitmap is wrapped with system Resources, so its density comes from
