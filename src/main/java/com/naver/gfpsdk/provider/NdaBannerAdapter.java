@@ -60,7 +60,7 @@ public class NdaBannerAdapter extends GfpBannerAdAdapter {
     // Markup that already holds a full html...html document is loaded as is. Anything else is
     // treated as a fragment and wrapped in the template.
     @VisibleForTesting
-    public static final Pattern ADM_HTML_REGEX = Pattern.compile(".*<html[\\s\\S]+</html>.*");
+    public static final Pattern ADM_HTML_REGEX = Pattern.compile(".*<html[\\s\\S]+</html>.*", Pattern.DOTALL);
 
     @VisibleForTesting
     @Nullable
