@@ -62,7 +62,7 @@ public final class NdaJavascriptBridge {
     public void handleCommand(@NonNull Uri uri) {
         // Hosts that are not known are ignored. Each case catches its own errors, so a bad command
         // is only logged.
-        switch (uri.getHost()) {
+        switch (String.valueOf(uri.getHost())) {
             case "exposureChangeSetting":
                 try {
                     String enable = uri.getQueryParameter("enable");
