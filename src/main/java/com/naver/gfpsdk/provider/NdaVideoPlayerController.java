@@ -432,6 +432,7 @@ public class NdaVideoPlayerController implements AdVideoPlayerController {
                         controllerListener.onAdLoaded(qoeInfo);
                         break;
                     case STARTED:
+                        isAdPlaying = true;
                         controllerListener.onAdStarted();
                         break;
                     case PROGRESS:
