@@ -41,6 +41,7 @@ public class NdaVideoPlayerWithAdPlayback implements AdVideoPlayerWithAdPlayback
     public OnContentCompleteListener onContentCompleteListener;
 
     private AdVideoPlayer adVideoPlayer;
+    private AdVideoPlayer playerWithCallback;
     private ViewGroup adUiContainer;
 
     @Override
@@ -133,7 +134,10 @@ public class NdaVideoPlayerWithAdPlayback implements AdVideoPlayerWithAdPlayback
                 }
 
                 // start playing
-                initPlayerCallback();
+                if (playerWithCallback != adVideoPlayer) {
+                    initPlayerCallback();
+                    playerWithCallback = adVideoPlayer;
+                }
                 // Must be set before play so that the first onPlay event is routed to the ad
                 // callbacks.
                 isAdDisplayed = true;
