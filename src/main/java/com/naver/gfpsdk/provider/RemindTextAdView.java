@@ -277,6 +277,7 @@ public class RemindTextAdView extends FrameLayout implements BaseRemindTextAdVie
             GfpLogger.w(LOG_TAG, "RemindTextAdView cannot unfold. viewState is = " + viewStatusType.name());
             return;
         }
+        removeCallbacks(timeoutRunnable);
 
         Animation unfold = AnimationUtils.loadAnimation(getContext(), R.anim.gfp__ad__anim_remind_banner_slide_in_right_500);
         if (unfold != null) {
