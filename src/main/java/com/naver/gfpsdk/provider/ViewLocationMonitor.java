@@ -186,6 +186,7 @@ public final class ViewLocationMonitor {
                 Rect localVisibleRect = getLocalVisibleRect(getTargetView());
                 if (isViewVisibleMoreThanPercentRange(localVisibleRect, activeViewRangePercent)) {
                     GfpLogger.v(LOG_TAG, "trigger ActiveView event!");
+                    wasActiveViewCalled = true;
                     onActiveViewListener.onActiveView();
                 }
             }
@@ -308,6 +309,9 @@ public final class ViewLocationMonitor {
      */
     @VisibleForTesting
     public void checkExposureChanged() {
+        if (null == onExposureChangeListener) {
+            return;
+        }
         View targetView = getTargetView();
         Rect visibleRect = getLocalVisibleRect(getTargetView());
         if (null == targetView || null == visibleRect) {
