@@ -143,8 +143,17 @@ public class CalendarRepeatRule {
                     if (false == CollectionUtils.isEmpty(daysInMonth)) {
                         builder.append("BYMONTHDAY=").append(joiner.join(daysInMonth)).append(';');
                     }
-                    if (false == CollectionUtils.isEmpty(weeksInMonth)) {
-                        builder.append("BYWEEKNO=").append(joiner.join(weeksInMonth)).append(';');
+                    if (false == CollectionUtils.isEmpty(weeksInMonth)
+                            && false == CollectionUtils.isEmpty(daysInWeek)) {
+                        List<String> weekDays = new ArrayList<>();
+                        for (Integer week : weeksInMonth) {
+                            if (week != null) {
+                                for (String day : daysInWeek) {
+                                    weekDays.add(week + day);
+                                }
+                            }
+                        }
+                        builder.append("BYDAY=").append(joiner.join(weekDays)).append(';');
                     }
                     break;
                 }
