@@ -58,7 +58,7 @@ public class NdaMraidActivity extends Activity {
         int orientation = getResources().getConfiguration().orientation;
 
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-            if (display == Surface.ROTATION_180) {
+            if (display == Surface.ROTATION_90 || display == Surface.ROTATION_180) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
             } else {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
