@@ -469,6 +469,9 @@ public final class NdaMraidController implements NdaMraidMediatorListener {
         attachedView.setLayoutParams(new FrameLayout.LayoutParams(maxRect.width(), maxRect.height()));
         customCloseLayout.setGravity(CloseLayoutPosition.TOP_RIGHT.getGravity());
         customCloseLayout.setVisibility(View.VISIBLE);
+        if (customCloseLayout.getParent() instanceof ViewGroup) {
+            ((ViewGroup) customCloseLayout.getParent()).removeView(customCloseLayout);
+        }
         showableContainer.addView(customCloseLayout);
 
         try {
@@ -572,9 +575,9 @@ public final class NdaMraidController implements NdaMraidMediatorListener {
     }
 
     /**
-     * resizeRect arrives in dips and is changed in place. After conversion, left and top hold
-     * pixels, while right and bottom hold pixel width and height. This works because width() reads
-     * right-left, so the size reads back correctly only when left and top are 0.
+     * resizeRect arrives in dips, with right and bottom holding width and height, and is changed in
+     * place. After conversion, all four edges hold pixels, so width() and height() read back the
+     * pixel size for any offset.
      */
     @Override
     public void onResize(@NonNull Rect resizeRect, boolean allowOffscreen) {
@@ -587,8 +590,8 @@ public final class NdaMraidController implements NdaMraidMediatorListener {
         resizeRect.set(
             dipsToIntPixels(context, resizeRect.left),
             dipsToIntPixels(context, resizeRect.top),
-            dipsToIntPixels(context, resizeRect.width()),
-            dipsToIntPixels(context, resizeRect.height())
+            dipsToIntPixels(context, resizeRect.left) + dipsToIntPixels(context, resizeRect.right),
+            dipsToIntPixels(context, resizeRect.top) + dipsToIntPixels(context, resizeRect.bottom)
         );
 
         View attachedView = getAttachedView();
