@@ -335,6 +335,10 @@ public class ImageLoader {
                 // Any failure still returns the bitmaps gathered so far; onPostExecute reports
                 // failure only when the map is empty.
                 return bitmapMap;
+            } finally {
+                // Interrupts any download still running, such as one that timed out, and releases
+                // the pool's threads.
+                executorService.shutdownNow();
             }
         }
     }
