@@ -63,9 +63,11 @@ public class LogMonitorRepository {
     }
 
     /**
-     * Returns the live list, not a copy, so readers see later additions and clears.
+     * Returns a snapshot of the list taken under the lock; call again to see later additions and clears.
      */
     public static List<String> getEvents() {
-        return events;
+        synchronized (lock) {
+            return new ArrayList<>(events);
+        }
     }
 }
