@@ -428,7 +428,8 @@ public class BufferTrackSelection extends BaseTrackSelection {
             // The product is computed as a long, so it does not overflow int. For example, if
             // getFormat(0).bitrate is 3_000_000, getFormat(1).bitrate is 1_500_000 and the top index has 500_000,
             // the default thresholds give 30_000_000, 15_000_000 and 5_000_000 us.
-            bufferThresholdsUs[i] = bitrateDifference * bufferDurationRange / bufferBitrateRange + lowBufferThresholdUs;
+            bufferThresholdsUs[i] = bufferBitrateRange == 0 ? lowBufferThresholdUs
+                    : bitrateDifference * bufferDurationRange / bufferBitrateRange + lowBufferThresholdUs;
         }
     }
 
