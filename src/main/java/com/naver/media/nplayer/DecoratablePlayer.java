@@ -50,7 +50,7 @@ public class DecoratablePlayer implements NPlayer.Decoratable {
     private long positionIntervalMs;
 
     /**
-     * Ensures release() releases the decorated player at most once per setSource.
+     * Ensures release() releases the decorated player at most once per setSource or attached player.
      */
     private final AtomicBoolean released;
     private NPlayer player;
@@ -225,6 +225,7 @@ public class DecoratablePlayer implements NPlayer.Decoratable {
 
         this.player = player;
         if (this.player != null) {
+            released.set(false);
             this.player.addEventListener(proxyListener);
             this.player.setSubtitleListener(proxyListener);
 
@@ -516,8 +517,8 @@ public class DecoratablePlayer implements NPlayer.Decoratable {
     }
 
     /**
-     * Resets the player and, on the first call since the last {@link #setSource(Source)},
-     * releases the decorated player and drops it.
+     * Resets the player and, on the first call since the last {@link #setSource(Source)} or
+     * attached player, releases the decorated player and drops it.
      */
     @UiThread
     @Override
@@ -526,8 +527,8 @@ public class DecoratablePlayer implements NPlayer.Decoratable {
         updateState(false, State.IDLE);
         resetInternal();
 
-        // Only the first release after construction or a setSource releases and drops the player;
-        // later calls only reset.
+        // Only the first release after construction, a setSource or attaching a player releases and
+        // drops the player; later calls only reset.
         if (released.compareAndSet(false, true)) {
             if (player != null) {
                 player.release();
