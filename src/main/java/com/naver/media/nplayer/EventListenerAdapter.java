@@ -47,7 +47,7 @@ public abstract class EventListenerAdapter implements NPlayer.EventListener {
 
     @Override
     public void onMediaEnded() {
-        NPlayerEventDispatcher.notifyPrepared(this);
+        NPlayerEventDispatcher.notifyComplete(this);
     }
 
     @Override
