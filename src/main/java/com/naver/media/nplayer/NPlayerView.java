@@ -399,7 +399,7 @@ public class NPlayerView extends FrameLayout implements NPlayer {
         source = null;
         pendingSeekPosition = -1;
         playWhenReady = false;
-        gravity = Gravity.CENTER;
+        setGravity(Gravity.CENTER);
     }
 
     public void updateOverlay(String reason) {
