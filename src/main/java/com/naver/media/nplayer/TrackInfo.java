@@ -32,7 +32,7 @@ public class TrackInfo implements Parcelable {
     public static final Parcelable.Creator<TrackInfo> CREATOR = new Parcelable.Creator<TrackInfo>() {
         @Override
         public TrackInfo createFromParcel(Parcel in) {
-            return new TrackInfo(Bundle.CREATOR.createFromParcel(in));
+            return new TrackInfo(in.readBundle(TrackInfo.class.getClassLoader()));
         }
 
         @Override
