@@ -125,6 +125,7 @@ public final class BackgroundPlayerManager {
         Session session = getSession(context);
         if (session != null) {
             session.unbindService();
+            getInstance(context).sessions.remove(context);
         }
     }
 
@@ -255,7 +256,8 @@ public final class BackgroundPlayerManager {
                     bindFailed = true;
                     binding = false;
                     Debug.warn(logTag, "Failed to bind! 'Not bindable'");
-                    for (ServiceConsumer consumer : consumers) {
+                    ServiceConsumer consumer;
+                    while ((consumer = consumers.poll()) != null) {
                         // Waiting consumers learn at once that the service cannot be bound.
                         consumer.onConsume(null, ServiceConsumer.ERROR_UNSUPPORTED);
                     }
@@ -270,14 +272,16 @@ public final class BackgroundPlayerManager {
 
         private void notifyConsumersBound() {
             Debug.verbose(logTag, "onBind");
-            for (ServiceConsumer consumer : consumers) {
+            ServiceConsumer consumer;
+            while ((consumer = consumers.poll()) != null) {
                 consumer.onConsume(service, ServiceConsumer.CONSUME_OK);
             }
         }
 
         private void notifyConsumersUnbound() {
             Debug.verbose(logTag, "onUnbind");
-            for (ServiceConsumer consumer : consumers) {
+            ServiceConsumer consumer;
+            while ((consumer = consumers.poll()) != null) {
                 consumer.onConsume(null, ServiceConsumer.ERROR_UNBOUNDED);
             }
         }
@@ -291,6 +295,7 @@ public final class BackgroundPlayerManager {
 
             bound = false;
             binding = false;
+            service = null;
 
             Debug.verbose(logTag, "unbinding...");
             Context context = contextRef.get();
