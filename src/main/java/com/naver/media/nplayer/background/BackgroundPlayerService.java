@@ -210,8 +210,12 @@ public abstract class BackgroundPlayerService extends Service {
                 }
             }
         } else {
-            // Leaving background play cancels any pending stop.
+            // Leaving background play cancels any pending stop and ends the started state.
             handler.removeMessages(MSG_STOP);
+            if (started) {
+                started = false;
+                stopSelf();
+            }
         }
 
         onStateChanged(playOnBackground, playWhenReady, state);
