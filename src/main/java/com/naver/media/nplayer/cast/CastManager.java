@@ -451,13 +451,13 @@ public class CastManager {
 				return null;
 			}
 
-			// Appends the additional queries whose keys are already in the uri
+			// Appends the additional queries whose keys are not already in the uri
 			Uri.Builder builder = uri.buildUpon();
 			Map<String, String> adds = source.getAdditionalQueries();
-			// Only keys already in the uri are appended, so a key present as a=1 with an extra
-			// value 2 becomes a=1&a=2; keys not in the uri are skipped.
+			// Only keys not already in the uri are appended, so a key present as a=1 keeps its
+			// value and is not duplicated.
 			for (String k : adds.keySet()) {
-				if (uri.getQueryParameter(k) != null) {
+				if (uri.getQueryParameter(k) == null) {
 					builder.appendQueryParameter(k, adds.get(k));
 				}
 			}
