@@ -756,9 +756,8 @@ public final class GoogleCast extends CastManager.DeviceProvider {
             // Negative progress or duration values are clamped to 0.
             position = Math.max(0, progress);
             GoogleCastPlayer.this.duration = Math.max(0, duration);
-            // Progress equal to duration is treated as the end of playback, for example 0 and 0
-            // before any media is known.
-            if (progress == duration) {
+            // Progress equal to a positive duration is treated as the end of playback.
+            if (duration > 0 && progress == duration) {
                 setStateInternal(false, State.ENDED);
             }
         };
@@ -816,10 +815,9 @@ public final class GoogleCast extends CastManager.DeviceProvider {
             final boolean nextPlayWhenReady;
 
 
-            // The switch reads the client's live player state, not the playerState argument, while
-            // the idle branch uses the idleReason argument. This dereferences remoteMediaClient,
-            // so it is reached only while a client exists and loading is false.
-            switch (remoteMediaClient.getPlayerState()) {
+            // The switch reads the playerState argument, and the idle branch uses the idleReason
+            // argument.
+            switch (playerState) {
                 case MediaStatus.PLAYER_STATE_IDLE:
                     switch (idleReason) {
                         // Only a finished idle maps to ENDED and clears playWhenReady. Cancelled,
