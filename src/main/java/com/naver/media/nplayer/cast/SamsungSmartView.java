@@ -158,9 +158,11 @@ public final class SamsungSmartView extends CastManager.DeviceProvider {
         @Override
         public void prepare(final Source source) {
             setPlaybackState(NPlayer.State.IDLE);
-            // Drops any earlier session and clears cached position, duration and a pending seek
-            // before the new source is loaded.
+            // Drops any earlier session and clears cached position and duration before the new
+            // source is loaded; a seek requested before prepare is kept for onPrepared().
+            long requestedSeekPosition = pendingSeekPosition;
             disconnect();
+            pendingSeekPosition = requestedSeekPosition;
 
             this.source = source;
 
