@@ -34,6 +34,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * Player that sends an HTTP source to a Connect SDK device and mirrors its state by polling it
@@ -248,11 +249,11 @@ public class DlnaPlayer extends ConcretePlayer {
     private void collectSubtitleTracks(Source source) {
         subtitleTracks.clear();
         // Without WebVTT support on the device, the subtitle list stays empty.
-        if (!device.hasCapability("MediaPlayer.Subtitle.WebVTT")) {
+        if (!device.hasCapability("MediaPlayer.Subtitle.WebVTT") || !(source instanceof MergingSource)) {
             return;
         }
 
-        // This cast assumes every source is a MergingSource whenever the device supports WebVTT.
+        // Only a MergingSource carries subtitle tracks.
         SourceList mergingSource = (MergingSource) source;
         for (int i = 0; i < mergingSource.size(); ++i) {
             Source subSource = mergingSource.getSource(i);
@@ -312,6 +313,8 @@ public class DlnaPlayer extends ConcretePlayer {
         }
 
         preparing = true;
+        final String id = launchId = UUID.randomUUID().toString();
+        final MediaPlayer player = mediaPlayer;
         Debug.debug(logTag, "playMedia...");
         // Launch without looping. Until the launch callback runs, preparing keeps play and pause
         // commands from being sent.
@@ -319,6 +322,24 @@ public class DlnaPlayer extends ConcretePlayer {
             @Override
             public void onSuccess(MediaPlayer.MediaLaunchObject object) {
                 Debug.debug(logTag, "playMedia...success");
+                if (isStale(id)) {
+                    // This launch was replaced or reset; end its session.
+                    getSharedLock().acquire();
+                    object.mediaControl.stop(new Response("stale.stop") {
+                        @Override
+                        public void onComplete() {
+                            getSharedLock().release();
+                        }
+                    });
+                    getSharedLock().acquire();
+                    player.closeMedia(object.launchSession, new Response("stale.closeMedia") {
+                        @Override
+                        public void onComplete() {
+                            getSharedLock().release();
+                        }
+                    });
+                    return;
+                }
                 preparing = false;
                 launchSession = object.launchSession;
                 mediaControl = object.mediaControl;
@@ -328,6 +349,9 @@ public class DlnaPlayer extends ConcretePlayer {
             @Override
             public void onError(ServiceCommandError error) {
                 Debug.debug(logTag, "playMedia...error: " + error);
+                if (isStale(id)) {
+                    return;
+                }
                 preparing = false;
                 getEventDispatcher().dispatchError(NPlayerException.Reason.UNEXPECTED.create(new Exception(error.toString())));
             }
@@ -364,8 +388,7 @@ public class DlnaPlayer extends ConcretePlayer {
             mediaPlayer = null;
         }
 
-        // Reset to zero so that replies still in flight cannot stop the next round from being
-        // scheduled; they can push the count below zero.
+        // Reset to zero; replies still in flight belong to the old launch and are ignored.
         pendingPollCount = 0;
         launchId = null;
         preparing = false;
@@ -392,10 +415,15 @@ public class DlnaPlayer extends ConcretePlayer {
     }
 
 
+    private boolean isStale(String id) {
+        return launchId == null || !launchId.equals(id);
+    }
+
     private void pollPlaybackState() {
         if (mediaControl == null) {
             return;
         }
+        final String id = launchId;
 
         // Each query increments the counter before it is sent and decrements it in both callbacks,
         // so the round ends only after every reply.
@@ -405,7 +433,7 @@ public class DlnaPlayer extends ConcretePlayer {
             public void onSuccess(MediaControl.PlayStateStatus status) {
                 // A reply that arrives after resetState cleared the control is ignored and
                 // schedules no further poll.
-                if (mediaControl == null) {
+                if (mediaControl == null || isStale(id)) {
                     return;
                 }
 
@@ -441,6 +469,9 @@ public class DlnaPlayer extends ConcretePlayer {
             @Override
             public void onError(ServiceCommandError error) {
                 Debug.warn(logTag, "getPlayState error: " + error);
+                if (isStale(id)) {
+                    return;
+                }
                 pendingPollCount--;
                 scheduleDelayedPoll();
             }
@@ -454,6 +485,9 @@ public class DlnaPlayer extends ConcretePlayer {
             mediaControl.getDuration(new MediaControl.DurationListener() {
                 @Override
                 public void onSuccess(Long aLong) {
+                    if (isStale(id)) {
+                        return;
+                    }
                     durationMs = aLong;
                     pendingPollCount--;
                     scheduleDelayedPoll();
@@ -462,6 +496,9 @@ public class DlnaPlayer extends ConcretePlayer {
                 @Override
                 public void onError(ServiceCommandError error) {
                     Debug.warn(logTag, "getDuration error: " + error);
+                    if (isStale(id)) {
+                        return;
+                    }
                     pendingPollCount--;
                     scheduleDelayedPoll();
                 }
@@ -472,6 +509,9 @@ public class DlnaPlayer extends ConcretePlayer {
         mediaControl.getPosition(new MediaControl.PositionListener() {
             @Override
             public void onSuccess(Long aLong) {
+                if (isStale(id)) {
+                    return;
+                }
                 basePositionMs = aLong;
                 // Records when the position was read so getCurrentPosition can extrapolate from it
                 // between polls.
@@ -483,6 +523,9 @@ public class DlnaPlayer extends ConcretePlayer {
             @Override
             public void onError(ServiceCommandError error) {
                 Debug.warn(logTag, "getPosition error: " + error);
+                if (isStale(id)) {
+                    return;
+                }
                 pendingPollCount--;
                 scheduleDelayedPoll();
             }
