@@ -163,6 +163,7 @@ public class AudioFocusPlayer extends ProxyPlayer {
                 break;
             case POLICY_PAUSE:
                 pauseInternal();
+                abandonFocus();
                 break;
         }
     }
