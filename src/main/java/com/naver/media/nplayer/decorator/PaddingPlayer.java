@@ -84,6 +84,8 @@ public class PaddingPlayer extends ConcretePlayer {
     @Override
     public void setSource(Source source) {
         setPlaybackState(State.IDLE);
+        basePosition = 0;
+        playStartTime = 0;
         this.duration = PaddingSource.durationOf(source);
         // A zero-duration source ends at once instead of becoming READY.
         if (duration == 0) {
@@ -104,13 +106,14 @@ public class PaddingPlayer extends ConcretePlayer {
     }
 
     /**
-     * playStartTime is left unchanged here; getCurrentPosition ignores it while IDLE.
+     * playStartTime is cleared here so no stale run is folded in on the next READY.
      */
     @Override
     public void reset() {
         setPlaybackState(State.IDLE);
         this.duration = 0;
         basePosition = 0;
+        playStartTime = 0;
     }
 
     @Override
@@ -127,11 +130,12 @@ public class PaddingPlayer extends ConcretePlayer {
         playStartTime = 0;
         basePosition = position;
 
-        // Only reschedules while playing with time left; seeking to the end leaves no new end
-        // callback queued.
-        if (getPlaybackState().isReady() && getPlayWhenReady() && basePosition < duration) {
-            playStartTime = System.currentTimeMillis();
-            handler.removeCallbacks(endRunnable);
+        // Reschedules the end callback while playing; a seek to the end ends at once.
+        handler.removeCallbacks(endRunnable);
+        if (getPlaybackState().isReady() && getPlayWhenReady()) {
+            if (basePosition < duration) {
+                playStartTime = System.currentTimeMillis();
+            }
             handler.postDelayed(endRunnable, duration - basePosition);
         }
     }
