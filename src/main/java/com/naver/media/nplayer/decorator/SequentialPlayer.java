@@ -47,10 +47,11 @@ public class SequentialPlayer extends AdaptablePlayer {
     }
 
     /**
-     * Starts at the current index, not at zero; an empty list reports NOT_SUPPORTED.
+     * Starts at the first source; an empty list reports NOT_SUPPORTED.
      */
     private void setSourceList(SourceList sourceList) {
         this.sourceList = sourceList;
+        this.index = 0;
         if (!playOffset(0)) {
             getEventDispatcher().dispatchError(NPlayerException.Reason.NOT_SUPPORTED.create());
         }
