@@ -1273,10 +1273,13 @@ public class ExoPlayer2 extends ConcretePlayer
     }
 
     /**
-     * Re-enables every renderer of this type and removes its overrides. Unlike setOption, it does
-     * not check trackSelector for null, so it fails if called with no player.
+     * Re-enables every renderer of this type and removes its overrides. Like setOption, it does
+     * nothing if there is no trackSelector.
      */
     public void clearTrackSelection(int trackType) {
+        if (this.trackSelector == null) {
+            return;
+        }
         MappingTrackSelector.MappedTrackInfo mappedTrackInfo = this.trackSelector.getCurrentMappedTrackInfo();
         if (mappedTrackInfo == null) {
             return;
