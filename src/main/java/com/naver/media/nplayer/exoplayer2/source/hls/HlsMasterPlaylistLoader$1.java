@@ -31,7 +31,7 @@ class HlsMasterPlaylistLoader$1 implements Loader.Callback<ParsingLoadable<HlsPl
     public int onLoadError(ParsingLoadable<HlsPlaylist> loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error) {
         playlistLoader.loader.c();
         playlistLoader.notifyFailure();
-        // Returning 0 here is the retry decision code the Loader receives for this error.
-        return 0;
+        // The loader is already released, so the Loader is told not to retry this error.
+        return Loader.DONT_RETRY;
     }
 }
