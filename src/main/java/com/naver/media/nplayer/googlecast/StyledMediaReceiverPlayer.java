@@ -329,6 +329,7 @@ public class StyledMediaReceiverPlayer extends ConcretePlayer {
         selectedTrackId = null;
         source = null;
         mediaInfo = null;
+        customData = null;
         loadPending = false;
 
         position = 0;
@@ -489,7 +490,7 @@ public class StyledMediaReceiverPlayer extends ConcretePlayer {
 
     /**
      * Null values are skipped, so extras the source lacks are left out of customData. customData
-     * is created lazily and kept across sources, and buildMediaInfo attaches it only when it is
+     * is created lazily and cleared by resetState, and buildMediaInfo attaches it only when it is
      * non-empty.
      */
     private void putCustomData(String key, Object value) {
@@ -699,9 +700,9 @@ public class StyledMediaReceiverPlayer extends ConcretePlayer {
             position = Math.max(0, progressMs);
             duration = Math.max(0, durationMs);
 
-            // Treats reaching the reported duration as the end. For example, progress 0 with
-            // duration 0, before any duration is known, also matches this check.
-            if (progressMs == durationMs) {
+            // Treats reaching the reported duration as the end. Progress 0 with duration 0,
+            // before any duration is known, does not match this check.
+            if (durationMs > 0 && progressMs == durationMs) {
                 applyPlaybackState(false, NPlayer.State.ENDED);
             }
         }
