@@ -83,7 +83,7 @@ public class FileRequestHandler implements HttpRequestHandler {
         try {
             FileInputStream in = new FileInputStream(file);
 
-            if (startIndex > 0) {
+            if (startIndex > 0 || endIndex < fileSize - 1) {
                 long skipped = in.skip(startIndex);
                 if (skipped == startIndex) {
                     statusCode = 206;
@@ -99,7 +99,7 @@ public class FileRequestHandler implements HttpRequestHandler {
             response.setHeader("Content-Type", contentType);
             response.setHeader("Accept-Ranges", "bytes");
 
-            if (startIndex > 0) {
+            if (startIndex > 0 || endIndex < fileSize - 1) {
                 response.setHeader("Content-Range", "bytes " + startIndex + "-" + endIndex + "/" + fileSize);
             }
 
