@@ -314,10 +314,13 @@ public class HttpProxyServer {
         this.errorCallback = null;
 
         if (this.port != 0) {
-            if (sourceCallback != null) {
-                sourceCallback.onResult(createProxiedSource(source, this.port));
+            if (source.getUri(true).equals(this.uri)) {
+                if (sourceCallback != null) {
+                    sourceCallback.onResult(createProxiedSource(source, this.port));
+                }
+                return;
             }
-            return;
+            stop();
         }
 
         this.source = source;
