@@ -32,6 +32,7 @@ public class URLConnectionRequestHandler implements HttpRequestHandler {
 
     private HttpURLConnection openConnection(HttpRequest request) throws IOException {
         URL url = new URL(request.getUri().toString());
+        URL original = url;
         HttpURLConnection connection = null;
         int redirects = 0;
         boolean redirect;
@@ -42,9 +43,14 @@ public class URLConnectionRequestHandler implements HttpRequestHandler {
             // Both timeouts are narrowed to int milliseconds, as HttpURLConnection requires.
             connection.setConnectTimeout((int) connectTimeout);
             connection.setReadTimeout((int) readTimeout);
-            // The client's headers are sent again on every hop, including after a redirect to
-            // another host.
+            // The client's headers are sent again on every hop, except that Authorization and
+            // Cookie are withheld after a redirect to another host or from https to http.
+            boolean foreign = !url.getHost().equalsIgnoreCase(original.getHost())
+                    || ("https".equals(original.getProtocol()) && !"https".equals(url.getProtocol()));
             for (Map.Entry<String, String> header : request.getHeaders().entrySet()) {
+                if (foreign && isCredentialHeader(header.getKey())) {
+                    continue;
+                }
                 connection.setRequestProperty(header.getKey(), header.getValue());
             }
 
@@ -91,6 +97,10 @@ public class URLConnectionRequestHandler implements HttpRequestHandler {
         }
 
         return connection;
+    }
+
+    private static boolean isCredentialHeader(String name) {
+        return "Authorization".equalsIgnoreCase(name) || "Cookie".equalsIgnoreCase(name);
     }
 
     @Override
