@@ -266,6 +266,11 @@ public class OemPlayer extends ConcretePlayer {
             throw new IllegalStateException("MediaPlayer is not prepared yet");
         }
         this.mediaPlayer.stop();
+        // A stopped MediaPlayer must be prepared again before it can start; playWhenReady is
+        // cleared so the re-prepare does not start playback again by itself.
+        updateState(false, NPlayer.State.IDLE);
+        this.preparing = true;
+        this.mediaPlayer.prepareAsync();
     }
 
     @Override
@@ -406,7 +411,6 @@ public class OemPlayer extends ConcretePlayer {
                     getEventDispatcher().dispatchRenderedFirstFrame();
                     break;
                 case MediaPlayer.MEDIA_INFO_VIDEO_TRACK_LAGGING:
-                    getEventDispatcher().dispatchSeekEnd();
                     break;
             }
             return true;
@@ -433,6 +437,7 @@ public class OemPlayer extends ConcretePlayer {
 
         @Override
         public void onSeekComplete(MediaPlayer mediaPlayer) {
+            getEventDispatcher().dispatchSeekEnd();
             if (getPlayWhenReady()) {
                 // Continues playback after each seek, including the start-position seek made in
                 // onPrepared.
