@@ -87,9 +87,11 @@ public abstract class PlaybackService extends Service {
             // re-use session
             if (session != null && source != null) {
                 // Reuse requires the same source as the running player. Comparison uses the stored
-                // clone, so the source passed here is compared against the stored one with those
-                // flags already removed.
-                if (player != null && player.isSameSource(source)) {
+                // clone, so a clone of the source passed here, with the same flags removed, is
+                // compared against it.
+                Source compareSource = Source.clone(source);
+                compareSource.removeFlags(4);
+                if (player != null && player.isSameSource(compareSource)) {
                     Debug.debug(TAG, "re-use background session!");
 
                     // Reattaching a client to a background session moves it back to the
@@ -378,8 +380,8 @@ public abstract class PlaybackService extends Service {
                 player = createPlayer(source);
             }
 
-            player.addEventListener(this);
             player.removeEventListener(this);
+            player.addEventListener(this);
             player.setSubtitleListener(this);
             // A seek requested before any player existed is applied once here, before the source
             // is set, and then cleared.
@@ -686,6 +688,7 @@ public abstract class PlaybackService extends Service {
         // The receiver registered in onCreate must be unregistered here, or the context would leak
         // it.
         unregisterReceiver(stopReceiver);
+        stopPlaybackInternal();
 
         Debug.verbose(TAG, "onDestroy");
     }
