@@ -144,6 +144,11 @@ public class PlaybackServiceController extends ConcretePlayer {
 
         if (remotePlayer != null) {
             syncState();
+            try {
+                remotePlayer.registerCallback(callback);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
         }
     }
 
