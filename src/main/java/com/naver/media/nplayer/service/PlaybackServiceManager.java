@@ -220,8 +220,8 @@ public final class PlaybackServiceManager {
         Debug.verbose(TAG, "disconnect");
         // service is cleared here directly, since onServiceDisconnected does not follow
         // unbindService.
-        connecting.set(false);
-        if (isConnected()) {
+        boolean wasConnecting = connecting.getAndSet(false);
+        if (isConnected() || wasConnecting) {
             service = null;
             context.unbindService(serviceConnection);
         }
@@ -302,6 +302,7 @@ public final class PlaybackServiceManager {
         Debug.verbose(TAG, "release");
         listeners.clear();
         disconnect();
+        handler.sendEmptyMessage(MSG_CANCEL_QUEUE);
     }
 
     public void removeListener(@NonNull Listener l) {
