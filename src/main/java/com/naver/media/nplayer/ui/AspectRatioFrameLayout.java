@@ -328,10 +328,9 @@ public class AspectRatioFrameLayout extends FrameLayout {
     public void applyAspectRatioMode(int resizeMode, float aspectRatio) {
         this.aspectRatio = aspectRatio;
         this.resizeMode = resizeMode;
-        // A layout is requested here only when cancelAnimation returns true.
-        if (cancelAnimation()) {
-            requestLayout();
-        }
+        // Stops any running animation, then a layout is always requested.
+        cancelAnimation();
+        requestLayout();
     }
 
 
