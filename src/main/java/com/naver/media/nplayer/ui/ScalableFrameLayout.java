@@ -189,11 +189,15 @@ public class ScalableFrameLayout extends FrameLayout {
      * @param aspectRatio video aspect ratio
      */
     public void setScaleTypeAndRatio(@ScaleType int scaleType, float aspectRatio) {
-        // No pending update is marked here, so the factor is recomputed only when another path
-        // sets the flag, such as a change in the view's aspect ratio.
+        // Any type other than MANUAL asks the next measure to recompute the factor at once.
         this.videoAspectRatio = aspectRatio;
         this.scaleType = scaleType;
         this.translationScaleFactor = 1f;
+
+        if (scaleType != SCALE_TYPE_MANUAL) {
+            hasPendingScaleUpdate = true;
+            pendingDurationMs = 0;
+        }
 
         cancelAnimation();
 
@@ -260,7 +264,9 @@ public class ScalableFrameLayout extends FrameLayout {
     }
 
     public void scaleToDefault(float fromScale) {
-        scaleTo(fromScale, DEFAULT_DURATION_MS);
+        cancelAnimation();
+        this.scaleFactor = fromScale;
+        scaleTo(DEFAULT_SCALE_FACTOR, DEFAULT_DURATION_MS);
     }
 
     public void setScaleFactor(float factor) {
