@@ -8,6 +8,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.ViewGroup;
+import android.view.accessibility.CaptioningManager;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
@@ -72,6 +73,13 @@ public class SubtitleView extends FrameLayout {
 
         if (useDefaultCaptionStyle) {
             subtitleView.setUserDefaultStyle();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                CaptioningManager captioningManager =
+                        (CaptioningManager) context.getSystemService(Context.CAPTIONING_SERVICE);
+                if (captioningManager != null && captioningManager.isEnabled()) {
+                    captionStyle = CaptionStyleCompat.createFromCaptionStyle(captioningManager.getUserStyle());
+                }
+            }
         } else {
             subtitleView.setStyle(captionStyle);
         }
