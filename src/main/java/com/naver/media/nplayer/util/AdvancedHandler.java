@@ -28,6 +28,7 @@ public class AdvancedHandler extends Handler {
      * Removes all pending Runnables and Messages of this Handler.
      */
     public void cancelAll() {
+        delays.clear();
         removeCallbacksAndMessages(null);
     }
 
@@ -40,8 +41,8 @@ public class AdvancedHandler extends Handler {
         // repeat chains running.
         if (delays.get(msg.what) != null) {
             delays.remove(msg.what);
-            removeMessages(msg.what);
         }
+        removeMessages(msg.what);
         delays.put(msg.what, delay);
         sendMessage(msg);
     }
