@@ -23,7 +23,9 @@ import java.lang.reflect.TypeVariable;
 import java.lang.reflect.WildcardType;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import kotlin.Metadata;
 
@@ -454,6 +456,10 @@ public interface Geeay {
                  * @return ga 에서 사용하는 annotation 중에 처리할 수 있는 annotation
                  */
                 private Annotation findParameterAnnotation(Type type, Annotation[] annotations) {
+                    return findParameterAnnotation(type, annotations, new HashSet<>());
+                }
+
+                private Annotation findParameterAnnotation(Type type, Annotation[] annotations, Set<Class<?>> visited) {
                     // Only the first matching annotation on a parameter counts, and kinds are not
                     // combined.
                     if (annotations != null) {
@@ -468,7 +474,10 @@ public interface Geeay {
                             }
                             // Looks through meta-annotations, so a custom annotation itself marked
                             // with @Dimension or @Metric acts as that annotation.
-                            Annotation subAnnotation = findParameterAnnotation(null, annotation.annotationType().getAnnotations());
+                            if (!visited.add(annotation.annotationType())) {
+                                continue;
+                            }
+                            Annotation subAnnotation = findParameterAnnotation(null, annotation.annotationType().getAnnotations(), visited);
                             if (subAnnotation != null) {
                                 return subAnnotation;
                             }
@@ -477,7 +486,7 @@ public interface Geeay {
                     // When the parameter has no matching annotation, the annotations on the
                     // parameter's class are checked, e.g. a type marked @Dimension.
                     if (type instanceof Class<?>) {
-                        return findParameterAnnotation(null, ((Class<?>) type).getAnnotations());
+                        return findParameterAnnotation(null, ((Class<?>) type).getAnnotations(), visited);
                     }
                     return null;
                 }
