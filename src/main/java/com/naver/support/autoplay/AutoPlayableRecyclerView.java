@@ -41,9 +41,9 @@ public class AutoPlayableRecyclerView extends RecyclerView implements AutoPlayab
 
     @Override
     public AutoPlayable attachRule(AutoPlayable.AutoPlayRule rule) {
-        // A rule that is already set wins over the argument; the argument is used only when
-        // this.rule is null.
-        return AutoPlayable.AutoPlayHelper.attach(this, this.rule != null ? this.rule : rule);
+        // The argument wins over the rule that is already set; this.rule is used only when
+        // the argument is null.
+        return AutoPlayable.AutoPlayHelper.attach(this, rule != null ? rule : this.rule);
     }
 
     @Override
