@@ -113,12 +113,11 @@ public final class Dolo {
     }
 
     /**
-     * Matching uses key.equals, so a download whose key was never set throws NullPointerException
-     * during this scan.
+     * Matching uses key.equals; a download whose key was never set is skipped during this scan.
      */
     public static Download findDownloadByKey(String key) {
         for (Download download : getInstance().downloads) {
-            if (download.key.equals(key)) {
+            if (download.key != null && download.key.equals(key)) {
                 return download;
             }
         }
@@ -353,6 +352,7 @@ public final class Dolo {
         private final ProgressSubject progressSubject;
         private int state;
         private int readTimeout, connectTimeout;
+        private int concurrency = Integer.MAX_VALUE;
 
         private final PublishSubject<Integer> eventSubject;
         private final CompositeDisposable disposables;
@@ -402,10 +402,10 @@ public final class Dolo {
         private int toOverallInstallPercent(int value) {
             normalizeWeights();
             if (postProcessWeight <= 0) return 100;
-            // When postProcessWeight is zero this always reports 100. Otherwise the factor reduces
-            // to postProcessWeight * 100. Example: weight 0.3 and raw 50 give 15, a value on a
-            // 0..30 scale, not one offset past the download range.
-            return (int) ((100 - progressWeight * 100 - (1 - postProcessWeight - progressWeight) * 100) * value / 100);
+            // When postProcessWeight is zero this always reports 100. Otherwise the raw value is
+            // mapped into the last postProcessWeight share of 100. Example: weight 0.3 and raw 50
+            // give 85, a value on a 70..100 scale, offset past the download range.
+            return (int) (100 - postProcessWeight * 100 + postProcessWeight * value);
         }
 
         private int getProgressWeightPercent() {
@@ -480,7 +480,7 @@ public final class Dolo {
                                 )
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
-                    })
+                    }, concurrency)
                     .subscribe(progress -> {
                         progressSubject.onDownloadProgress(toOverallDownloadPercent(progress));
                     }, e -> {
@@ -583,8 +583,8 @@ public final class Dolo {
         }
 
         public Download setConcurrency(int concurrency) {
-            // This sets the connect timeout, not any concurrency limit.
-            connectTimeout = concurrency;
+            // Limits how many seeds are downloaded at the same time.
+            this.concurrency = concurrency;
             return this;
         }
 
@@ -869,6 +869,7 @@ public final class Dolo {
 
                 file = new File(dst, ze.getName());
                 ensureInside(dst, file);
+                file.getParentFile().mkdirs();
                 OutputStream os = new BufferedOutputStream(new FileOutputStream(file));
                 InputStream is = new BufferedInputStream(zip.getInputStream(ze));
 
