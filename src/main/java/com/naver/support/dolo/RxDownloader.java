@@ -229,6 +229,7 @@ public class RxDownloader extends Observable<Integer> {
             if (written == 0) {
                 this.observer.onNext(0);
             }
+            try {
             while (!isDisposed()) {
                 final int count = input.read(data, 0, (int) blockSize);
                 if (count <= 0) break;
@@ -244,14 +245,19 @@ public class RxDownloader extends Observable<Integer> {
             }
 
             output.flush();
-            output.close();
-            input.close();
-            connection.disconnect();
+            } finally {
+                output.close();
+                input.close();
+                connection.disconnect();
+            }
 
             report(Log.DEBUG, "written=" + written);
             // Nothing further is emitted after disposal.
             if (isDisposed()) {
                 return;
+            }
+            if (written < contentLength.offset + contentLength.length) {
+                throw new IOException("Incomplete body: " + written);
             }
             // Emits 100 when the last chunk did not land exactly on it.
             if (beforeProgress != 100) {
