@@ -105,9 +105,9 @@ public class PresenterAdapter extends RecyclerView.Adapter<PresenterAdapter.View
             this.viewTypes.add(determineItemViewType(size));
         }
 
-        // Positions past the old end are reported as changed here and then again as inserted when
-        // diff is positive.
-        notifyItemRangeChanged(index, objects.size());
+        // Only positions present both before and after are reported as changed; the rest is
+        // reported as inserted or removed below.
+        notifyItemRangeChanged(index, Math.min(count, count - diff));
 
         if (diff > 0) {
             notifyItemRangeInserted(this.objects.size() - diff, diff);
@@ -139,9 +139,9 @@ public class PresenterAdapter extends RecyclerView.Adapter<PresenterAdapter.View
         }
 
         // Both notices cover everything from position to the new end, including the items that
-        // were there before.
-        notifyItemRangeChanged(position, this.objects.size() - position);
+        // were there before; the insert comes first so the changed rows exist.
         notifyItemRangeInserted(position, this.objects.size() - position);
+        notifyItemRangeChanged(position, this.objects.size() - position);
     }
 
     /**
@@ -286,10 +286,14 @@ public class PresenterAdapter extends RecyclerView.Adapter<PresenterAdapter.View
 
     @Override
     public void onViewDetachedFromWindow(ViewHolderWrapper holder) {
-        // A detached view is unbound before detach, so onUnbind runs even if the holder is bound
-        // again later.
-        holder.presenter.onUnbindViewHolder(holder.viewHolder);
+        // A detached view stays bound, since it may be attached again from the cache without a
+        // new bind; it is unbound when recycled.
         holder.presenter.onDetachedViewHolder(holder.viewHolder);
+    }
+
+    @Override
+    public void onViewRecycled(ViewHolderWrapper holder) {
+        holder.presenter.onUnbindViewHolder(holder.viewHolder);
     }
 
     @Override

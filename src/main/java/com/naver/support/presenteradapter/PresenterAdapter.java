@@ -285,9 +285,14 @@ public class PresenterAdapter extends RecyclerView.Adapter<PresenterAdapter.View
 
     @Override
     public void onViewDetachedFromWindow(ViewHolderWrapper wrapper) {
-        // Detaching both unbinds and detaches, in that order.
-        wrapper.presenter.onUnbindViewHolder(wrapper.viewHolder);
+        // A detached view stays bound, since it may be attached again from the cache without a
+        // new bind; it is unbound when recycled.
         wrapper.presenter.onDetachedViewHolder(wrapper.viewHolder);
+    }
+
+    @Override
+    public void onViewRecycled(ViewHolderWrapper wrapper) {
+        wrapper.presenter.onUnbindViewHolder(wrapper.viewHolder);
     }
 
     @Override
