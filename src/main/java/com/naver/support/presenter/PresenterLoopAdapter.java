@@ -28,7 +28,7 @@ public class PresenterLoopAdapter extends PresenterAdapter {
 
     @Override
     public int getItemCount() {
-        return Integer.MAX_VALUE;
+        return objects.size() == 0 ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
