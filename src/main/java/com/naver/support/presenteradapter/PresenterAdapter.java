@@ -151,8 +151,8 @@ public class PresenterAdapter extends RecyclerView.Adapter<PresenterAdapter.View
             objects.add(tempList.get(i));
             viewTypes.add(determineItemViewType(newIndex));
         }
-        notifyItemRangeChanged(index, objects.size() - index);
         notifyItemRangeInserted(index, objects.size() - index);
+        notifyItemRangeChanged(index, objects.size() - index);
     }
 
     public void removeObject(Object object) {
@@ -177,7 +177,7 @@ public class PresenterAdapter extends RecyclerView.Adapter<PresenterAdapter.View
             objects.add(list.get(i));
             viewTypes.add(determineItemViewType(newIndex));
         }
-        notifyItemRangeChanged(tobeListStartPositionInObjects, list.size());
+        notifyItemRangeChanged(tobeListStartPositionInObjects, Math.min(list.size(), list.size() - dSize));
         if (dSize > 0) {
             // Extra items are reported at the end, e.g. new size 6 with dSize 1 gives an insert at
             // position 5.
