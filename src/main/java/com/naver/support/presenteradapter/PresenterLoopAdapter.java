@@ -32,7 +32,7 @@ public class PresenterLoopAdapter extends PresenterAdapter {
 
     @Override
     public int getItemCount() {
-        // Reports the largest int count so scrolling appears unbounded.
-        return Integer.MAX_VALUE;
+        // Reports the largest int count when there are items so scrolling appears unbounded.
+        return objects.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 }
