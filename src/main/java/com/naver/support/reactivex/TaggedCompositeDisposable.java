@@ -172,7 +172,7 @@ public class TaggedCompositeDisposable implements Disposable, DisposableContaine
         if (disposed.get()) {
             return false;
         }
-        return tagContainer(tag, true).b(disposable);
+        return tagContainer(tag, true).a(disposable);
     }
 
     public boolean addAllToTag(@Nullable String tag, @NonNull Disposable... disposables) {
