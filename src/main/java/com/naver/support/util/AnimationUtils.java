@@ -207,9 +207,10 @@ public final class AnimationUtils {
         }
 
         if (duration <= 0L) {
-            // The immediate path sets the params without requestLayout, so the new height shows
-            // only at the next layout pass.
+            // The immediate path sets the params and requests a layout, so the new height shows
+            // at once.
             view.getLayoutParams().height = height;
+            view.requestLayout();
             return;
         }
 
