@@ -46,6 +46,10 @@ public final class ConstraintUtils {
         for (int i = 0; i < ids.length - 1; i++) {
             int id = ids[i];
             int nextId = ids[i + 1];
+            if (id == PARENT_ID) {
+                cs.connect(nextId, TOP, PARENT_ID, TOP);
+                continue;
+            }
             cs.connect(
                 id, id == PARENT_ID ? TOP : BOTTOM,
                 nextId, nextId == PARENT_ID ? BOTTOM : TOP
@@ -60,6 +64,10 @@ public final class ConstraintUtils {
         for (int i = 0; i < ids.length - 1; i++) {
             int id = ids[i];
             int nextId = ids[i + 1];
+            if (id == PARENT_ID) {
+                cs.connect(nextId, LEFT, PARENT_ID, LEFT);
+                continue;
+            }
             cs.connect(
                 id, id == PARENT_ID ? LEFT : RIGHT,
                 nextId, nextId == PARENT_ID ? RIGHT : LEFT
