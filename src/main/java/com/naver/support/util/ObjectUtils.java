@@ -162,6 +162,7 @@ public class ObjectUtils {
                 }
             }
             try {
+                field.setAccessible(true);
                 Object destFieldObject = field.get(dest);
                 Object srcFieldObject = field.get(src);
                 // Without a comparator null-safe equals decides; with one, a result of 0 means
@@ -170,8 +171,7 @@ public class ObjectUtils {
                         ObjectUtils.equal(destFieldObject, srcFieldObject)
                         : objectComparator.compare(destFieldObject, srcFieldObject) == 0;
                 if (!same) {
-                    // Made accessible only before writing, so a non-public field already fails on
-                    // the read and is skipped.
+                    // Already made accessible before the read; repeating it here is harmless.
                     field.setAccessible(true);
                     field.set(dest, srcFieldObject);
                 }
