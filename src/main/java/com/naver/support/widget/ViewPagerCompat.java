@@ -12,9 +12,8 @@ import java.lang.reflect.Field;
 public class ViewPagerCompat {
     public static void setScroller(ViewPager viewPager, Scroller scroller) {
         try {
-            // getClass() is used, so the field must be declared on the runtime class itself; a
-            // subclass of ViewPager fails silently here.
-            Field scrollerField = viewPager.getClass().getDeclaredField("mScroller");
+            // The field is looked up on ViewPager itself, so subclasses of ViewPager work too.
+            Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
             scrollerField.setAccessible(true);
             scrollerField.set(viewPager, scroller);
         } catch (Exception e) {
