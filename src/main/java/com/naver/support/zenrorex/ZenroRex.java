@@ -285,8 +285,17 @@ public class ZenroRex extends RecyclerView.Adapter<UkeHolder> implements List {
 
     @Override
     public boolean retainAll(@NonNull Collection collection) {
-        // Only items changes here. itemViewTypes is left untouched and no notify call is made.
-        return items.retainAll(collection);
+        // Positions of the removed items are not tracked, so every type is recomputed and the
+        // whole list is redrawn.
+        if( items.retainAll(collection) ) {
+            itemViewTypes.clear();
+            for(int i = 0; i < items.size(); i++){
+                itemViewTypes.add(findViewType(i));
+            }
+            notifyDataSetChanged();
+            return true;
+        }
+        return false;
     }
 
     @Override
