@@ -24,7 +24,7 @@ public class GcmIntentService extends GcmBaseIntentService {
 
     @Override
     protected void onMessage(Context context, Intent intent, String ignored) {
-        // The intent is tested for null only to build the log text.
+        // The intent is tested for null to build the log text and to skip relaying an empty callback.
         StringBuilder sbLog = new StringBuilder();
         if (intent == null) {
             sbLog.append("onMessage intent: null");
@@ -33,6 +33,9 @@ public class GcmIntentService extends GcmBaseIntentService {
         }
         sbLog.append(" pushType:GCM");
         LogManager.info("GcmIntentService", sbLog.toString());
+        if (intent == null) {
+            return;
+        }
 
         // The payload is the nested bundle under "gcm_bundle", not the top-level extras that were
         // logged.
