@@ -36,14 +36,16 @@ public class NNIIntentService extends PushEventDispatcher {
     @Override
     protected void onMessage(Context context, Intent intent, String payload) {
         StringBuilder sb = new StringBuilder();
-        // A null intent is noted in the log text, but intent.getExtras() below still dereferences
-        // it.
+        // A null intent is noted in the log text; missing extras are treated as empty.
         if (intent == null) {
             sb.append("onMessage intent: null");
         }
         String pushType = "NNI";
         sb.append("pushType:" + pushType);
-        Bundle extras = intent.getExtras();
+        Bundle extras = intent != null ? intent.getExtras() : null;
+        if (extras == null) {
+            extras = Bundle.EMPTY;
+        }
         // The "message" extra takes priority over the payload argument.
         if(extras.containsKey("message")) {
             payload = extras.getString("message");
@@ -51,7 +53,7 @@ public class NNIIntentService extends PushEventDispatcher {
         } else if(TextUtils.isEmpty(payload)) {
             // Without a message or payload every extra is logged and the push is dropped.
             StringBuilder keyValue = new StringBuilder();
-            for (String key : intent.getExtras().keySet()) {
+            for (String key : extras.keySet()) {
                 String value = intent.getStringExtra(key);
                 keyValue.append("<br>\n").append(key).append(":").append(value);
             }
