@@ -433,9 +433,9 @@ public class VDialogBuilder {
 			parent.setMaxHeight(maxHeight);
 		}
 		// A tap on the outer root cancels, while touches on the title are consumed so they never
-		// reach it. Note this runs even when only one of cancelable and canceledOnTouchOutside is
+		// reach it. Note this runs only when both cancelable and canceledOnTouchOutside are
 		// true.
-		if (cancelable || canceledOnTouchOutside) {
+		if (cancelable && canceledOnTouchOutside) {
 			parent.setOnClickListener(v1 -> dialog.cancel());
 		}
 		LinearLayout contentView = parent.findViewById(R.id.container_dialog);
