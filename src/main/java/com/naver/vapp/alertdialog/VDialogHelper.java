@@ -1019,12 +1019,12 @@ public class VDialogHelper {
                 if (allSingleQuote) {
                     end += 2;
 
-                    // When the widened end would reach or pass the text length, it falls back to
-                    // the plain match length measured from the adjusted start. So a match ending
+                    // When the widened end would reach or pass the text length, it is clamped to
+                    // the text length. So a match ending
                     // at the last character is not widened at the end, and the shifted start still
                     // leaves that span covering one character before the match.
                     if (end >= text.length()) {
-                        end = start + highlightedText.length();
+                        end = text.length();
                     }
                 }
                 spannableMessage.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
