@@ -330,7 +330,7 @@ public class VListDialog implements DialogInterface {
         }
 
         public Builder setNegativeButton(@NonNull CharSequence text, @NonNull DialogInterface.OnClickListener itemClickListener) {
-            dialogBuilder.setPositiveButton(text, itemClickListener);
+            dialogBuilder.setNegativeButton(text, itemClickListener);
             return this;
         }
 
@@ -340,7 +340,7 @@ public class VListDialog implements DialogInterface {
         }
 
         public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
-            dialogBuilder.setCancelable(canceledOnTouchOutside);
+            dialogBuilder.setCanceledOnTouchOutside(canceledOnTouchOutside);
             return this;
         }
 
@@ -355,7 +355,7 @@ public class VListDialog implements DialogInterface {
         }
 
         public Builder setCancelable(boolean cancelable) {
-            dialogBuilder.setNoMessageBottomPadding(cancelable);
+            dialogBuilder.setCancelable(cancelable);
             return this;
         }
 
