@@ -49,11 +49,12 @@ class EmailLoginTest(private val context: Context){
                         emitter.onError(LoginResultException(LoginResult.ofType(LoginResult.ResultType.FAILED)))
                         return
                     }
-                    // Throws if "login_status" is missing or not a String, and Integer.valueOf
-                    // throws on non-numeric text; these escape the handler instead of reaching the
-                    // emitter.
-                    val loginStatus: Any = res.response["login_status"]!!
-                    val status = Integer.valueOf(loginStatus as String)
+                    // A missing or non-numeric "login_status" is reported as a failed login.
+                    val loginStatus: Any? = res.response["login_status"]
+                    val status = (loginStatus as? String)?.toIntOrNull() ?: let {
+                        emitter.onError(LoginResultException(LoginResult.ofType(LoginResult.ResultType.FAILED)))
+                        return
+                    }
                     // Success needs both a zero login status and no SDK error code; anything else
                     // becomes a FAILED result.
                     if (status == 0 && res.errorCode == NeoIdErrorCode.NONE) {
