@@ -870,6 +870,7 @@ public class LoginManager {
 
         // The token is taken from the SDK, not from the token argument.
         neoIdToken = NeoIdSdkManager.getToken();
+        sessionCookie = null;
         neoIdProvider = provider;
         LoginManager.setUserInfo(true, userInfo);
         LogManager.setUserId(String.valueOf(userInfo.getUserSeq()));
