@@ -2,6 +2,7 @@ package com.naver.vapp.auth.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -170,15 +171,25 @@ public class TwitterWebViewActivity extends Activity implements OnClickListener 
         final View layout = rootLayout;
         layout.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
 
+            private int rootHeight;
+            private int fullVisibleHeight;
+
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
                 layout.getWindowVisibleDisplayFrame(r);
 
                 int screenHeight = layout.getRootView().getHeight();
-                // Height hidden below the visible frame, taken as the soft keyboard. For example,
-                // a 1920 px root with a visible frame of 1200 px gives 720.
-                int keypadHeight = screenHeight - (r.bottom - r.top);
+                if (screenHeight != rootHeight) {
+                    rootHeight = screenHeight;
+                    fullVisibleHeight = 0;
+                }
+                int visibleHeight = r.bottom - r.top;
+                fullVisibleHeight = Math.max(fullVisibleHeight, visibleHeight);
+                // Height lost from the largest visible frame seen for this root height, taken as
+                // the soft keyboard. For example, a largest frame of 1800 px shrinking to 1200 px
+                // gives 600.
+                int keypadHeight = fullVisibleHeight - visibleHeight;
 
                 // A gap of over 100 px counts as an open keyboard; the bottom bar is hidden so the
                 // login form keeps the space.
@@ -493,7 +504,11 @@ public class TwitterWebViewActivity extends Activity implements OnClickListener 
             if (isExternalUrl(url)) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             }
 

@@ -488,13 +488,24 @@ public class TwitterWebViewActivity extends Activity implements View.OnClickList
     private void setupKeyboardVisibilityListener() {
         final View rootView = rootLayout;
         rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            private int rootHeight;
+            private int fullVisibleHeight;
+
             @Override
             public void onGlobalLayout() {
                 Rect visibleFrame = new Rect();
                 rootView.getWindowVisibleDisplayFrame(visibleFrame);
-                // A hidden height of more than 100 px is taken to mean the soft keyboard is
-                // showing, so the toolbar is hidden to leave room for the page.
-                int heightDiff = rootView.getRootView().getHeight() - (visibleFrame.bottom - visibleFrame.top);
+                int screenHeight = rootView.getRootView().getHeight();
+                if (screenHeight != rootHeight) {
+                    rootHeight = screenHeight;
+                    fullVisibleHeight = 0;
+                }
+                int visibleHeight = visibleFrame.bottom - visibleFrame.top;
+                fullVisibleHeight = Math.max(fullVisibleHeight, visibleHeight);
+                // A drop of more than 100 px from the largest visible frame seen for this root
+                // height is taken to mean the soft keyboard is showing, so the toolbar is hidden
+                // to leave room for the page.
+                int heightDiff = fullVisibleHeight - visibleHeight;
                 if (heightDiff > 100) {
                     toolbar.setVisibility(View.GONE);
                 } else {
