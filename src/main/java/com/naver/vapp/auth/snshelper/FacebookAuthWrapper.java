@@ -177,8 +177,8 @@ public class FacebookAuthWrapper implements SnsAuthWrapper {
     private void loginOrFetchToken(Activity activity, SnsAuthWrapper.SnsAuthListener listener) {
 
         AccessToken token = getCurrentToken();
-        // An existing cached token is returned at once, skipping the login UI entirely.
-        if (token != null) {
+        // An existing unexpired cached token is returned at once, skipping the login UI entirely.
+        if (token != null && !token.isExpired()) {
             notifySuccess(token.getToken(), listener);
         } else {
             loginWithFacebook(activity, listener);
