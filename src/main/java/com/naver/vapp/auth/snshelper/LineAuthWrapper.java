@@ -86,7 +86,7 @@ public class LineAuthWrapper implements SnsAuthWrapper {
         LineLoginResult cancel = LineLoginResult.canceledError();
         // A SUCCESS response with an empty token reaches here and is reported as 4099 "token is
         // null".
-        if (result.getResponseCode() == LineApiResponseCode.CANCEL || cancel.getResponseCode() == LineApiResponseCode.CANCEL) {
+        if (result.getResponseCode() == LineApiResponseCode.CANCEL) {
             notifyResult(-1, listener, null);
         } else {
             LineApiError error = result.getErrorData();
