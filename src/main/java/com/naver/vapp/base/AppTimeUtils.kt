@@ -196,8 +196,12 @@ object AppTimeUtils : TimeUtils() {
                     amount
                 )
             } else {
-                // Both YEAR branches use the same resource. Here it is read unformatted.
-                VApplication.getContext().getString(R.string.X00)
+                // Both YEAR branches use the same resource, formatted with the amount.
+                String.format(
+                    Locale.US,
+                    VApplication.getContext().getString(R.string.X00),
+                    amount
+                )
             }
             else -> amount.toString()
         }
