@@ -72,7 +72,7 @@ class ServiceAgreementActivity : FragmentActivity() {
 
     private fun loadPrivacyPolicy() {
         // This guards against starting the same page twice while it is in flight. currentPage goes
-        // back to null only in onPageFinished.
+        // back to null in onPageFinished, or when the error view replaces the fallback page.
         if (currentPage == PRIVACY_POLICY_PAGE) {
             return
         }
@@ -80,7 +80,7 @@ class ServiceAgreementActivity : FragmentActivity() {
         binding.serviceAgreementWvPrivacyPolicy.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
-                // onPageFinished also fires for the asset fallback loaded through loadData, so a
+                // onPageFinished also fires for the asset fallback loaded through loadDataWithBaseURL, so a
                 // fallback page counts as loaded too.
                 currentPage = null
                 privacyLoaded = true
@@ -184,10 +184,11 @@ class ServiceAgreementActivity : FragmentActivity() {
         }
         webView.stopLoading()
         if (NetworkUtil.getInstance().isNetworkAvailable().not()) {
+            currentPage = null
             showErrorView()
         } else {
             val asset = AssetUtil.readAsset(this, assetUrl, "UTF-8")
-            webView.loadData(asset, "text/html; charset=UTF-8", null)
+            webView.loadDataWithBaseURL(null, asset, "text/html", "UTF-8", null)
         }
     }
 
@@ -232,17 +233,15 @@ class ServiceAgreementActivity : FragmentActivity() {
 
     private fun setupViews() {
 
-        // The agree listener is only attached when checks are required.
-        if (noCheck.not()) {
-            binding.btnAgree.setOnClickListener {
-                // The checks are re-tested on click, and the activity finishes only with both
-                // boxes ticked. That ends it with RESULT_OK.
-                if ((noCheck.not() && (policyChecked.not() || agreementChecked.not()))) {
-                    Toast.makeText(this, R.string.service_agreement_required, Toast.LENGTH_SHORT).show()
-                } else {
-                    setResult(Activity.RESULT_OK)
-                    finish()
-                }
+        // The agree listener is always attached, and the checks apply only when required.
+        binding.btnAgree.setOnClickListener {
+            // The checks are re-tested on click, and the activity finishes only with both
+            // boxes ticked. That ends it with RESULT_OK.
+            if ((noCheck.not() && (policyChecked.not() || agreementChecked.not()))) {
+                Toast.makeText(this, R.string.service_agreement_required, Toast.LENGTH_SHORT).show()
+            } else {
+                setResult(Activity.RESULT_OK)
+                finish()
             }
         }
 
@@ -345,6 +344,7 @@ class ServiceAgreementActivity : FragmentActivity() {
             // restored from them.
             binding.serviceAgreementCheckPrivacyPolicy.isActivated = policyChecked
             binding.serviceAgreementCheckTermsOfService.isActivated = agreementChecked
+            updateAgreeButton()
         }
     }
 
