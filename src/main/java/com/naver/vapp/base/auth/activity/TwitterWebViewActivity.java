@@ -2,6 +2,7 @@ package com.naver.vapp.base.auth.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -281,7 +282,11 @@ public class TwitterWebViewActivity extends Activity implements View.OnClickList
             if (shouldOpenExternally(url)) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    LogManager.e(LOG_TAG, "no activity to view url:" + url, e);
+                }
                 return true;
             } else {
                 view.loadUrl(url);
