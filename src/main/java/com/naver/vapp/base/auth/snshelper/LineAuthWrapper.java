@@ -128,7 +128,7 @@ public class LineAuthWrapper implements SnsAuthWrapper {
 
         LineLoginResult failResult = LineLoginResult.canceledError();
         // A cancel response code is reported as -1, never as an error.
-        if (result.getResponseCode() == LineApiResponseCode.CANCEL || failResult.getResponseCode() == LineApiResponseCode.CANCEL) {
+        if (result.getResponseCode() == LineApiResponseCode.CANCEL) {
             // 취소
             postResult(-1, authListener, null);
         } else {
