@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import com.naver.vapp.VApplication;
 import com.naver.vapp.shared.V;
 import com.naver.vapp.shared.debug.DebugSettings;
 
@@ -47,10 +48,10 @@ public class DebugToast {
     }
 
     /**
-     * Passes a null context straight through to Toast.makeText.
+     * Shows the message with the application context.
      */
     public static void showText(CharSequence message) {
-        show(null, message);
+        show(VApplication.getContext(), message);
     }
 
     public void display() {
