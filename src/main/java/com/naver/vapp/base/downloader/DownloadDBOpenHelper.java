@@ -259,7 +259,6 @@ public class DownloadDBOpenHelper extends SQLiteOpenHelper {
                 // 업데이트 실패한 경우에는 새로 다 생성하자.
                 db.execSQL(dropTableSql);
                 onCreate(db);
-                db.close();
             }
         } else {
             // Any other version pair, including the 0/0 call from DownloadDBManager, drops and
