@@ -845,7 +845,8 @@ public class DownloadItemTask extends Thread {
 		public void updateSpeed() {
 			// Speed is bytes per millisecond over this run only. For example, 5,000,000 new bytes
 			// over 2,000 ms gives 2500.
-			speed =  (downloadedSize - resumeOffset) / (SystemClock.uptimeMillis() - startTimeMillis);
+			long elapsed = SystemClock.uptimeMillis() - startTimeMillis;
+			speed = elapsed > 0 ? (downloadedSize - resumeOffset) / elapsed : 0;
 		}
 	}
 }
