@@ -250,8 +250,9 @@ public class DownloadUtil
 		}
 
 		DialogInterface.OnClickListener onClickListener = (DialogInterface dialog, int result) -> {
-			// Returns without dismissing when the activity is finishing.
+			// Dismisses without acting when the activity is finishing.
 			if (activity.isFinishing()) {
+				dialog.dismiss();
 				return;
 			}
 
