@@ -137,7 +137,7 @@ public class PaidDBManager
 			return;
 		}
 
-		// Versions 0 and 0 are passed to onUpgrade directly.
-		dbHelper.onUpgrade(db, 0, 0);
+		// Versions 0 and 2 are passed to onUpgrade directly.
+		dbHelper.onUpgrade(db, 0, 2);
 	}
 }
