@@ -134,7 +134,7 @@ public class PaidDBOpenHelper extends SQLiteOpenHelper {
                     String lastPos = cursor.getString(cursor.getColumnIndex(COLUMN_LAST_POS));
                     String logTime = cursor.getString(cursor.getColumnIndex(COLUMN_LOG_TIME));
                     String network = cursor.getString(cursor.getColumnIndex(COLUMN_NETWORK));
-                    String user = cursor.getString(cursor.getColumnIndex(COLUMN_USER));
+                    String user = cursor.getColumnIndex(COLUMN_USER) >= 0 ? cursor.getString(cursor.getColumnIndex(COLUMN_USER)) : null;
 
                     // The id is not put, so AUTOINCREMENT gives each copied row a new id in the
                     // rebuilt table.
