@@ -92,7 +92,7 @@ public class PaidLog {
         this.user = cursor.getString(cursor.getColumnIndex(PaidDBOpenHelper.COLUMN_USER));
 
         // Each case reloads the extras that the matching PaidLogManager sender adds, so the JSON
-        // matches what was first queued. Types that reach default, such as CHP_HOME, come back
+        // matches what was first queued. Types that reach default come back
         // with no extras.
         switch (logType) {
             case DOWNLOAD:
@@ -141,6 +141,10 @@ public class PaidLog {
                 addExtra(PaidDBOpenHelper.COLUMN_QUALITY, cursor.getString(cursor.getColumnIndex(PaidDBOpenHelper.COLUMN_QUALITY)));
                 addExtra(PaidDBOpenHelper.COLUMN_URL, cursor.getString(cursor.getColumnIndex(PaidDBOpenHelper.COLUMN_URL)));
                 addExtra(PaidDBOpenHelper.COLUMN_REASON, cursor.getString(cursor.getColumnIndex(PaidDBOpenHelper.COLUMN_REASON)));
+                break;
+            case CHP_HOME:
+                addExtra(PaidDBOpenHelper.COLUMN_RESULT, cursor.getString(cursor.getColumnIndex(PaidDBOpenHelper.COLUMN_RESULT)));
+                addExtra(PaidDBOpenHelper.COLUMN_NETWORK, cursor.getString(cursor.getColumnIndex(PaidDBOpenHelper.COLUMN_NETWORK)));
                 break;
             default:
                 break;
