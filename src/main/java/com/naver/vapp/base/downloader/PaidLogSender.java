@@ -38,6 +38,7 @@ public enum PaidLogSender {
     public class PaidLogSendHandler extends Handler {
 
         public RxPlayback playbackService;
+        private boolean mSending;
 
         public PaidLogSendHandler(Context context, Looper looper) {
             super(looper);
@@ -49,7 +50,7 @@ public enum PaidLogSender {
          * Sends every stored log in one request. Only the logs read here are deleted on success.
          */
         private void sendPendingLogs() {
-            if (!mDbManager.hasLogs()) {
+            if (mSending || !mDbManager.hasLogs()) {
                 return;
             }
 
@@ -59,6 +60,7 @@ public enum PaidLogSender {
             }
 
             final String payload = buildPayload(logs);
+            mSending = true;
             playbackService.paidLog(payload)
                     .subscribeOn(RxSchedulers.getComputationScheduler())
                     .observeOn(RxSchedulers.getMainScheduler())
@@ -71,6 +73,7 @@ public enum PaidLogSender {
          * called again to pick them up.
          */
         private void onSendSuccess(final ArrayList<PaidLog> logs, VApi.Response model) throws Exception {
+            mSending = false;
             mDbManager.deleteLogs(logs);
             checkSender();
         }
@@ -79,6 +82,7 @@ public enum PaidLogSender {
          * No immediate retry after a failure. It waits 30 seconds, then checks the network.
          */
         private void onSendError(Throwable e) throws Exception {
+            mSending = false;
             mHandler.postDelayed(() -> retryWhenNetworkAvailable(), 30 * 1000L);
         }
 
