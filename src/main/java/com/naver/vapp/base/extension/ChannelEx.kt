@@ -41,9 +41,9 @@ fun Channel.hasMultipleBoards(): Boolean {
 fun Channel.hasPreTicketing(): Boolean {
     if (!ListUtils.isEmptyOrNull(celebBoards)) {
         for (board in celebBoards) {
-            // A board without fanshipProd ends the search with false, even if a later board would
+            // A board without fanshipProd is skipped, so a later board can still
             // qualify.
-            val fanshipProd = board.fanshipProd ?: return false
+            val fanshipProd = board.fanshipProd ?: continue
             if (Fanship.BenefitBadge.hasPreTicketing(fanshipProd.benefitTypes)) {
                 return true
             }
