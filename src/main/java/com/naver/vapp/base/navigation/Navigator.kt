@@ -444,7 +444,8 @@ class Navigator @Inject constructor(
         mainController?.let {
             safeNavigate2(
                 nav = it,
-                destId = R.id.BE
+                destId = R.id.BE,
+                bundle = bundleOf("noticeNo" to noticeNo)
             )
         }
     }
@@ -522,7 +523,7 @@ class Navigator @Inject constructor(
         // Routing depends on whether the comment is a reply. An empty or null parent id opens the
         // top-level list or post. A non-empty parent id other than the literal string "null" opens
         // the reply screen. The "null" string check covers ids that arrived as text.
-        if (isOfficialVideo && parentCommentId.isNullOrEmpty()) {
+        if (isOfficialVideo && (parentCommentId.isNullOrEmpty() || parentCommentId == "null")) {
             openCommentList(
                 CommentListFragmentArgs(
                     postId = postId,
@@ -539,7 +540,7 @@ class Navigator @Inject constructor(
                     openStandalone = true
                 )
             )
-        } else if (!isOfficialVideo && parentCommentId.isNullOrEmpty()) {
+        } else if (!isOfficialVideo && (parentCommentId.isNullOrEmpty() || parentCommentId == "null")) {
             openPostEntry(postId, commentId, showGoToChannel, FromSource.PUSH)
         } else if (!isOfficialVideo && !parentCommentId.isNullOrEmpty() && parentCommentId != "null") {
             openReply(
@@ -601,7 +602,9 @@ class Navigator @Inject constructor(
             return
         }
 
-        channelController = null
+        if (channelController == controller) {
+            channelController = null
+        }
         destinationListeners.remove(controller)?.let { listener ->
             controller.removeOnDestinationChangedListener(listener)
         }
