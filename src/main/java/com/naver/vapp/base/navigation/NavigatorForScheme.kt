@@ -1,5 +1,6 @@
 package com.naver.vapp.base.navigation
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -374,10 +375,12 @@ object NavigatorForScheme {
 
         when (schemeDetail) {
             "video" -> {
-                // toLong throws NumberFormatException on a non-numeric segment, and that is not
-                // caught here.
-                playBackByVideoSeq(homeActivity, schemeValue.toLong())
-                ret = true
+                // A non-numeric segment is not a video seq, so the url is left unhandled.
+                val videoSeq = schemeValue.toLongOrNull()
+                if (videoSeq != null) {
+                    playBackByVideoSeq(homeActivity, videoSeq)
+                    ret = true
+                }
             }
             "post" -> {
                 openPostDetail(homeActivity, schemeValue)
@@ -437,13 +440,17 @@ object NavigatorForScheme {
             val appinfo =
                 homeActivity.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
             // When a handler resolves, the intent is pinned to the first match's package; if none
-            // resolves, the intent stays implicit and startActivity may throw.
+            // resolves, the intent stays implicit and a failed start is logged.
             if (appinfo != null && appinfo.isNotEmpty()) {
                 val host = appinfo[0].resolvePackageName
                 intent.setPackage(host)
             }
 
-            homeActivity.startActivity(intent)
+            try {
+                homeActivity.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                logger.warn("openUrl - no activity for url", e)
+            }
         }
     }
 
