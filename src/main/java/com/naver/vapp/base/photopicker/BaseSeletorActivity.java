@@ -122,7 +122,7 @@ public abstract class BaseSeletorActivity extends BaseToolBarActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         if (outState != null) {
-            outState.putStringArrayList("video_attach_selected_list", this.selectedItems);
+            outState.putStringArrayList("photo_attach_selected_list", this.selectedItems);
             outState.putSerializable("editedPhotoHashMap", this.editedPhotos);
             outState.putString("image_attach_video", this.attachedVideoId);
             outState.putBoolean("image_attach_update", hasPreselectedItems);
