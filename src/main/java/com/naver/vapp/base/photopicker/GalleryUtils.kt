@@ -3,6 +3,7 @@ package com.naver.vapp.base.photopicker
 import android.content.ContentResolver
 import android.os.Build
 import android.os.Bundle
+import android.provider.MediaStore
 import androidx.core.os.bundleOf
 
 /**
@@ -15,6 +16,7 @@ object GalleryUtils {
             bundleOf(
                 ContentResolver.QUERY_ARG_SQL_SELECTION to sqlSelection,
                 ContentResolver.QUERY_ARG_LIMIT to limitCount,
+                ContentResolver.QUERY_ARG_SORT_COLUMNS to arrayOf(MediaStore.MediaColumns.DATE_ADDED),
                 ContentResolver.QUERY_ARG_SORT_DIRECTION to if (isDesc) ContentResolver.QUERY_SORT_DIRECTION_DESCENDING else ContentResolver.QUERY_SORT_DIRECTION_ASCENDING
             )
         else null
