@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -38,6 +39,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Random;
 
 import org.apache.commons.io.IOUtils;
@@ -273,9 +275,9 @@ public class PhotoCapturedActivity extends Activity {
 
             try {
                 bitmapOptions.inPreferredConfig = Bitmap.Config.RGB_565;
-                // inJustDecodeBounds is set but no bounds decode happens before outWidth is read,
-                // so outWidth still holds its default here.
+                // A bounds-only decode fills outWidth before the sample size is worked out.
                 bitmapOptions.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(originalImagePath, bitmapOptions);
 
                 // Upload quality 1 gives 1280, 2 gives 1920, and any other value keeps 640. On
                 // devices of grade 0 the sample size always targets 640, but the final scale still
@@ -443,8 +445,11 @@ public class PhotoCapturedActivity extends Activity {
 
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, file.getName());
-        // A wildcard MIME type, so the stored type is not derived from the file.
-        values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/*");
+        // The stored type is derived from the file extension, with JPEG when it is unknown.
+        String extension = FileUtility.getFileExtension(filePath);
+        String mimeType = extension == null ? null
+                : MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase(Locale.US));
+        values.put(MediaStore.Images.ImageColumns.MIME_TYPE, mimeType != null ? mimeType : "image/jpeg");
         Uri imageUri = resolver.insert(currentImageUri, values);
 
 
