@@ -403,9 +403,12 @@ public class PhotoSelectGridFragment extends Fragment {
                 adapter = new LocalPhotoListRecyclerViewAdapter(cursor);
                 recyclerView.setAdapter(adapter);
             } else {
-                // The previous cursor is replaced without being closed here; only the one held at
-                // onDetach is closed.
+                // The previous cursor is closed by swapCursor; the one held at onDetach is closed
+                // there.
                 adapter.swapCursor(cursor);
+                if (recyclerView.getAdapter() != adapter) {
+                    recyclerView.setAdapter(adapter);
+                }
             }
 
             // addedPath is reported once after the reload that followed an insert, then cleared so
@@ -740,8 +743,12 @@ public class PhotoSelectGridFragment extends Fragment {
         }
 
         public void swapCursor(android.database.Cursor cursor) {
+            android.database.Cursor old = this.cursor;
             this.cursor = cursor;
             notifyDataSetChanged();
+            if (old != null && old != cursor) {
+                old.close();
+            }
         }
 
         public void close() {
