@@ -499,6 +499,8 @@ public class PhotoSelectViewActivity extends BaseToolBarActivity {
                         try {
                             options.inPreferredConfig = Bitmap.Config.RGB_565;
                             options.inJustDecodeBounds = true;
+                            options.inSampleSize = 1;
+                            BitmapFactory.decodeFile(srcPhotoSource, options);
 
                             // The target long side is 640, 1280 or 1920 depending on the photo
                             // upload quality preference 0, 1 or 2. Other preference values keep
