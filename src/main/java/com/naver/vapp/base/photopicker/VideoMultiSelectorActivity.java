@@ -98,7 +98,7 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity
 
     /**
      * Codes: 1 means selectable, -7 the file is missing, -8 the file is larger than 1 PiB, -9 the
-     * list already holds more than maxCount, and -10 the video is known to be unplayable.
+     * list already holds maxCount or more, and -10 the video is known to be unplayable.
      */
     @Override
     public int checkSelectable(String selectItem) {
@@ -109,7 +109,7 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity
         if (file.length() > 1024L * 1024 * 1024 * 1024 * 1024) {
             return -8;
         }
-        if (selectedPaths.size() > maxPhotoCount) {
+        if (selectedPaths.size() >= maxPhotoCount) {
             return -9;
         }
         if (loadResults.containsKey(selectItem)
@@ -132,9 +132,9 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity
                 result = false;
                 message = getResources().getString(R.string.SX);
                 break;
-            // An over-limit selection still counts as valid here and shows no message.
+            // An over-limit selection is refused here and shows no message.
             case -9:
-                result = true;
+                result = false;
                 break;
             case 1:
                 result = true;
@@ -166,9 +166,9 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 3012 && resultCode == RESULT_OK) {
             String videoPath = FileUtility.getPathFromUri(this, data.getData());
-            // Validation runs before the null check. A captured video is added only after the
+            // The null check runs before validation. A captured video is added only after the
             // media scanner has indexed it.
-            if (validateVideo(videoPath) && videoPath != null && videoPath.trim().length() > 0) {
+            if (videoPath != null && videoPath.trim().length() > 0 && validateVideo(videoPath)) {
                 MediaScannerConnection.scanFile(this,
                         new String[]{videoPath},
                         null,
@@ -227,7 +227,7 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity
             selectedPaths = new ArrayList<String>();
         }
         showVideoList();
-        if (requestVideoCapture) {
+        if (requestVideoCapture && savedInstanceState == null) {
             startCapture();
         }
         photoSelectGridFragment.setOfficial(isCeleb);
