@@ -439,7 +439,7 @@ public class PlaybackManager extends Manager {
                     return Observable.empty();
                 } else {
                     PlaybackManager.PlayCountLogger logger = this.getLogger(video.getVideoSeq(), false);
-                    return logger == null ? Observable.empty() : logger.send(source);
+                    return logger == null ? Observable.empty() : logger.send(source).onErrorReturnItem(false);
                 }
             }
         }).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
