@@ -95,6 +95,7 @@ public class PlaybackLog {
     @CallSuper
     public void onDestroy() {
         logger.info("onDestroy");
+        stop();
         createDisposables.clear();
     }
 
