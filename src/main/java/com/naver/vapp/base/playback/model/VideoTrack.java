@@ -91,7 +91,7 @@ public class VideoTrack {
         }
 
         if (width <= 0) width = 1;
-        List<TrackInfo> heightTrackList = TrackInfo.Companion.filterByType(trackList, width);
+        List<TrackInfo> heightTrackList = TrackInfo.Companion.filterByType(trackList, 1);
         if (heightTrackList.isEmpty()) {
             return null;
         }
