@@ -197,8 +197,8 @@ public class VLivePlayer extends ObservablePlayer {
 
 	@Override
 	public boolean onError2(NPlayerException error) {
-		// Every error is claimed as handled here.
-		return true;
+		// Returning false lets the error go on to other listeners.
+		return false;
 	}
 
 	@Override
