@@ -101,6 +101,9 @@ public class VPlaySourceManager extends PlaySourceManager {
             return;
         }
         List<VodPlayInfoModel> clipVideoList = mainStream.getVideos();
+        if (clipVideoList == null) {
+            return;
+        }
         for (PlayInfoModel video : clipVideoList) {
             VideoResolution resolution = VideoResolution.getByName(video.getQualityName());
             if (resolution != null && !StringUtility.isEmpty(video.getPlayUrl())) {
