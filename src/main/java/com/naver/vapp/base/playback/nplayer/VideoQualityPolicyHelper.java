@@ -74,7 +74,7 @@ public class VideoQualityPolicyHelper {
     private static <T extends VideoQualityInfo> T findClosestQuality(List<T> qualities, int qualityHeight, int bitRate) {
         T desired = null;
 
-        // gap tracks the tallest height seen so far below the target; starting at 0 means any
+        // gap tracks the tallest height seen so far at or below the target; starting at 0 means any
         // positive lower height replaces it.
         int gap = 0;
         for (T q : qualities) {
@@ -84,6 +84,7 @@ public class VideoQualityPolicyHelper {
                     return q;
                 } else if (bitRate > q.getQualityBitrate()) {
                     desired = q;
+                    gap = h;
                 } else {
                     return q;
                 }
