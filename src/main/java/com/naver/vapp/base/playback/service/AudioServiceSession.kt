@@ -61,6 +61,7 @@ class AudioServiceSession(service: PlaybackService, private val playerManager: P
     private var notificationBuilder = NotificationBuilder(service, TAG, context.getString(R.string.o2))
     private var mediaControlMeta: MediaControlMeta? = null
     private var disposables2 = CompositeDisposable()
+    private var homeEventsSubscribed = false
 
     /**
      * The play/pause icon depends on the state, on ad playback and on liveness; for live content
@@ -234,15 +235,18 @@ class AudioServiceSession(service: PlaybackService, private val playerManager: P
     }
 
     /**
-     * Each call adds another subscription to playerManager.events(1); these are only disposed in
+     * The first call adds a subscription to playerManager.events(1); it is only disposed in
      * release.
      */
     override val controlInfo: MediaControlInfo
         get() {
-            disposables2.add(
-                playerManager.events(1)
-                    .subscribe { startHomeActivity(true) }
-            )
+            if (!homeEventsSubscribed) {
+                homeEventsSubscribed = true
+                disposables2.add(
+                    playerManager.events(1)
+                        .subscribe { startHomeActivity(true) }
+                )
+            }
             val metaData = createMediaMeta()
             val actions = buildActions()
             return MediaControlInfo(NOTIFICATION_ID, notificationBuilder.buildNotification(mediaSession.sessionToken, metaData, actions), actions, metaData)
