@@ -28,6 +28,7 @@ import com.naver.vapp.shared.util.Logger
 import com.naver.vapp.ui.home.HomeActivity
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
@@ -47,6 +48,7 @@ class CastServiceSession @JvmOverloads constructor(service: PlaybackService, pri
     private var thumbUrl: String? = null
     private var largeIcon: Bitmap? = null
     private var disposables = CompositeDisposable()
+    private var restoreDisposable: Disposable? = null
 
 
     override fun release(keepAliveTimeoutMs: Long, extra: Bundle?) {
@@ -81,9 +83,11 @@ class CastServiceSession @JvmOverloads constructor(service: PlaybackService, pri
         }
 
         // event type 1 requests restoring the playback in the app
-        disposables.add(playerManager.events(1).subscribe {
-            launchHomeActivity(true)
-        })
+        if (restoreDisposable?.isDisposed != false) {
+            restoreDisposable = playerManager.events(1).subscribe {
+                launchHomeActivity(true)
+            }.also { disposables.add(it) }
+        }
 
         val actions = buildActions()
 
