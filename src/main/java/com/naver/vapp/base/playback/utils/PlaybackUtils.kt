@@ -65,7 +65,7 @@ object PlaybackUtils {
     }
 
     fun isTabletDevice(context: Context): Boolean {
-        return DeviceInfoUtil.isEmulator(context)
+        return DeviceInfoUtil.isLargeScreen(context)
     }
 
     fun isActiveState(state: ZenteMex.State): Boolean {
