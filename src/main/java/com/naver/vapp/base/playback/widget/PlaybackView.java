@@ -93,7 +93,7 @@ public class PlaybackView extends NPlayerView {
 			}
 		}
 		// The proxy listener is registered once per construction and removed in
-		// onDetachedFromWindow. It is not re-added if the view is attached again.
+		// onDetachedFromWindow. It is re-added in onAttachedToWindow.
 		addEventListener(proxyListener);
 	}
 
@@ -489,6 +489,13 @@ public class PlaybackView extends NPlayerView {
 		if (null != getRootFrameView() && null != getSurface() && getSurface().getParent() == getRootFrameView()) {
 			getRootFrameView().removeView(getSurface());
 		}
+	}
+
+	@Override
+	public void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		removeEventListener(proxyListener);
+		addEventListener(proxyListener);
 	}
 
 	@Override
