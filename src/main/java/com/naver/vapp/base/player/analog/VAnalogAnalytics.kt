@@ -84,6 +84,7 @@ class VAnalogAnalytics @JvmOverloads constructor(private val context: Context) :
     private var bufferingCount: Int = 0
     private var errorCount: Int = 0
     private var lastQualityTime: Long = 0L
+    private var qualityInFlight: Boolean = false
 
     private var tsCount: Int = 0
     private var tsBytes: Long = 0
@@ -209,7 +210,7 @@ class VAnalogAnalytics @JvmOverloads constructor(private val context: Context) :
      * Send Quality Event periodically at `QUALITY_INTERVAL_MS`
      */
     private fun trySendQuality() {
-        if (!initialized) {
+        if (!initialized || qualityInFlight) {
             return
         }
         // Watching time, not wall-clock time, drives the interval: e.g. with lastQualityTime 20000
@@ -218,6 +219,7 @@ class VAnalogAnalytics @JvmOverloads constructor(private val context: Context) :
             return
         }
         logDebug(initLogEnabled, "trySendQuality: watching-time=${snippet.watchingTimeMs}")
+        qualityInFlight = true
         disposables.add(
                 withNetworkInformation { ni ->
                     val payload = JSONObject()
@@ -226,6 +228,7 @@ class VAnalogAnalytics @JvmOverloads constructor(private val context: Context) :
                     payload.fillPayload(ni)
                     if (isQualityLogEnabled) {
                         logError(initLogEnabled, "`quality`: ${payload.toString(2)}")
+                        qualityInFlight = false
                         lastQualityTime = snippet.watchingTimeMs
                     } else {
                         ApiManager.from(context).rxAnalog
@@ -235,6 +238,7 @@ class VAnalogAnalytics @JvmOverloads constructor(private val context: Context) :
                                 .subscribe(
                                     {
                                         logError(initLogEnabled, "`quality` success watching-time=${snippet.watchingTimeMs}")
+                                        qualityInFlight = false
                                         // lastQualityTime advances only on success, so after a
                                         // failure the next onProgress tries again instead of
                                         // waiting a full interval.
@@ -242,6 +246,7 @@ class VAnalogAnalytics @JvmOverloads constructor(private val context: Context) :
                                     },
                                     {
                                         logInfo(initLogEnabled, "Failed to send `quality` ${it}")
+                                        qualityInFlight = false
                                     }
                                 )
                                 .also {
@@ -465,6 +470,7 @@ class VAnalogAnalytics @JvmOverloads constructor(private val context: Context) :
         playing = false
         renderedFirstFrame = false
         sessionId = ""
+        qualityInFlight = false
         bufferingCount = 0
         errorCount = 0
         tsCount = 0
