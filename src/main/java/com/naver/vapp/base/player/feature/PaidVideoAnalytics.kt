@@ -97,7 +97,7 @@ class PaidVideoAnalytics(private val productId: String, private val videoSeq: Lo
     }
 
     private fun sendFinish(reason: String) {
-        LogManager.d(TAG, "send finish... reason = $reason, watchingTime = ${eventSnippet.watchingTimeMs / 1000}")
+        LogManager.d(TAG, "send finish... reason = $reason, watchingTime = ${if (::eventSnippet.isInitialized) eventSnippet.watchingTimeMs / 1000 else null}")
         // The log line still runs when nothing is sent. A finish before any play, or a second
         // finish, is dropped.
         if (playSent && !finishSent) {
