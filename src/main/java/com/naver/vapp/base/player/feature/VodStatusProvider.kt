@@ -58,6 +58,7 @@ class VodStatusProvider(
         // A zero period, such as one produced by a zero multiplier, falls back to the configured
         // polling interval.
         if (interval == 0L) interval = PlaybackUtils.getVodStatusPollingInterval(V.self())
+        disposable?.dispose()
         disposable = Observable.interval(initialDelay, interval, TimeUnit.MILLISECONDS)
             .flatMap { genOnNetworkAvailable(NetworkUtil.getInstance()) }
             .flatMap { fetchVodStatus() }
