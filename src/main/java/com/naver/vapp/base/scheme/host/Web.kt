@@ -1,5 +1,6 @@
 package com.naver.vapp.base.scheme.host
 
+import android.net.Uri
 import com.naver.vapp.base.navigation.NavigatorForScheme
 import com.naver.vapp.base.scheme.VLogin
 import com.naver.vapp.base.scheme.VSchemeWrapper
@@ -31,7 +32,7 @@ class Web {
     object Scheme {
         @JvmStatic
         fun build(url: String): String {
-            return "globalv://Web?url=$url"
+            return "globalv://Web?url=${Uri.encode(url)}"
         }
     }
 }
