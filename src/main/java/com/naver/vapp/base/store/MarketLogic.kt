@@ -239,6 +239,7 @@ class MarketLogic(language: String, private val gcc: String?) {
             } else {
                 if (NetworkUtil.getInstance().isNetworkAvailable().not()) {
                     emitter.onError(MarketError.NoNetworkException())
+                    return@create
                 }
                 MarketLog.log("Market", "Screen.Essential.modal")
                 // The emitter is registered before the jobs start so the screen's result cannot be
@@ -305,6 +306,7 @@ class MarketLogic(language: String, private val gcc: String?) {
                 .subscribe { answer ->
                     if (networkUtil.isNetworkAvailable().not()) {
                         emitter.onError(MarketError.NoNetworkException())
+                        return@subscribe
                     }
                     if (answer === MarketDialog.Answer.Positive) {
                         // GA Event
@@ -623,6 +625,7 @@ class MarketLogic(language: String, private val gcc: String?) {
                                     .not()
                             ) {
                                 emitter.onError(MarketError.NoNetworkException())
+                                return@subscribe
                             }
                             if (answer === MarketDialog.Answer.Positive) {
                                 MarketLog.log("Market", "Screen.BuyCoin.modal")
