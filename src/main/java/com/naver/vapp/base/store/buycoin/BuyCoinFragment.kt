@@ -84,8 +84,8 @@ class BuyCoinFragment : Hilt_BuyCoinFragment(R.layout.u1) {
         // A missing or finishing activity skips the reload entirely, leaving the list as it was.
         activity?.let {
             if (!it.isFinishing) {
-                // Clearing here is what keeps rows from piling up, because update only appends to
-                // the adapter.
+                // Clearing here empties the list while the reload runs; update rebuilds it when the
+                // result arrives.
                 adapter.clear()
                 adapter.addObject(EmptySpace(48f))
                 viewModel.loadCoinList(requireActivity())
@@ -153,8 +153,10 @@ class BuyCoinFragment : Hilt_BuyCoinFragment(R.layout.u1) {
         // top.
         binding.titleLayout.translationY = 0.0f
 
-        // Appends after the leading EmptySpace(48f) added by loadCoins. The list ends with a gap,
+        // Rebuilds from the same leading EmptySpace(48f) that loadCoins adds. The list ends with a gap,
         // the coin footer, then a zero-height space.
+        adapter.clear()
+        adapter.addObject(EmptySpace(48f))
         adapter.addAll(iabCoins)
         adapter.addObject(EmptySpace(30f))
         adapter.addObject(Footer(Footer.Type.Coin))
