@@ -175,7 +175,7 @@ public class DeprecatedVideoViewModel extends UkeViewModel<VideoModel> {
     }
 
     public boolean isMembershipOnly() {
-        return VideoModelExKt.is360Video(model());
+        return model().isMembershipVideo();
     }
 
     public boolean isTeaser() {
