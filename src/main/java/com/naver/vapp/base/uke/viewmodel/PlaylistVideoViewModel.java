@@ -223,6 +223,7 @@ public class PlaylistVideoViewModel extends UkeViewModel<VideoModel> {
         if (ballShapeDrawable == null) {
             return null;
         }
+        ballShapeDrawable.mutate();
         if (VideoModelExKt.isPaidVideo(this.model()) || this.model().getChannelPlusPublicYn()) {
             ballShapeDrawable.setColor(ContextCompat.getColor(context(), R.color.shape_fill_dark));
         } else {
@@ -237,6 +238,7 @@ public class PlaylistVideoViewModel extends UkeViewModel<VideoModel> {
         if (!(backgroundDrawable instanceof GradientDrawable)) {
             return null;
         }
+        backgroundDrawable.mutate();
 
         if (this.badgeType == 2 || this.badgeType == 3) {
             ((GradientDrawable) backgroundDrawable).setColor(ContextCompat.getColor(context, R.color.shape_fill_dark));
