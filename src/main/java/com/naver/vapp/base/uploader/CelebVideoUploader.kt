@@ -129,6 +129,7 @@ class CelebVideoUploader(private val repo : UploadRepository,
                 data.stream = BufferedInputStream(FileInputStream(file))
             } catch (e1 : IOException) {
                 RxUtil.emitErrorIfActive(e, NoFileException())
+                return@create
             }
             data.bytesRead = 0
             data.chunkIndex = 0
@@ -141,7 +142,7 @@ class CelebVideoUploader(private val repo : UploadRepository,
             val bytes = ByteArray(minChunkSize)
             val body = UploadBody(bytes)
 
-            body.sentSize.subscribe(io.reactivex.functions.Consumer { size ->
+            val onSent = io.reactivex.functions.Consumer<Int> { size ->
                 data.sentBytes += size
                 // Sent bytes are scaled by file size plus 5%, so the upload phase of a file
                 // reaches at most about 95% of its share; e.g. 1000 bytes sent of 1000 gives 1000
@@ -152,22 +153,24 @@ class CelebVideoUploader(private val repo : UploadRepository,
                 val totalProgress = (pStart / pTotal + (file.length() / pTotal) * pPer) * 100
 
                 progressCallback?.invoke(postingObject.notificationId, Math.min(totalProgress.toInt(), 100), -1, -1)
-            })
+            }
+            body.sentSize.subscribe(onSent)
 
 
             selectServer(data.serverIndex, e)
                 .flatMap {
                     data.bytesRead = data.stream!!.read(bytes)
+                    val partBody = if (data.bytesRead in 0 until bytes.size) UploadBody(bytes.copyOf(data.bytesRead)).also { it.sentSize.subscribe(onSent) } else body
 
                     val fileName = Attendant.createStringPart("fileName", file.name)
                     val fileSize = Attendant.createNumberPart("fileSize", file.length())
                     val key = Attendant.createStringPart("key", session.key)
                     val chunkIndex = Attendant.createNumberPart("chunkIndex", data.chunkIndex + 1)
                     val chunkSize = Attendant.createNumberPart("chunkSize", videoConfig.chunkSize)
-                    // Always reports the first buffer's size, even for a shorter last chunk.
-                    val currentChunkSize = Attendant.createNumberPart("currentChunkSize", minChunkSize)
+                    // Reports the number of bytes actually sent in this chunk.
+                    val currentChunkSize = Attendant.createNumberPart("currentChunkSize", if (partBody === body) minChunkSize else data.bytesRead)
                     val chunkUpload = Attendant.createBooleanPart("chunkUpload", true)
-                    val upPart = Attendant.createBodyPart("file", file.name, body)
+                    val upPart = Attendant.createBodyPart("file", file.name, partBody)
 
                     repo.uploadVideoPart(it, fileName, fileSize, key, chunkIndex, chunkSize, currentChunkSize, chunkUpload, upPart).timeout(uploaderTimeoutMs, TimeUnit.MILLISECONDS)
                 }.repeatUntil { (data.bytesRead == -1) || (data.stream!!.available() == 0) }
@@ -200,11 +203,10 @@ class CelebVideoUploader(private val repo : UploadRepository,
         }
         // Each failure moves on to the next server of the session
         .retryWhen { errors ->
-            errors.take(session.servers.size.toLong()).flatMap {
-                // The post-increment moves selectServer to the next server on each resubscription;
-                // take(servers.size) caps retries at one per server, after which the stream
-                // completes instead of erroring.
-                Observable.just(data.serverIndex++)
+            errors.flatMap { t ->
+                // The pre-increment moves selectServer to the next server on each resubscription;
+                // once every server has been tried, the last error is passed on.
+                if (data.serverIndex + 1 < session.servers.size) Observable.just(++data.serverIndex) else Observable.error<Int>(t)
             }
         }
     }
@@ -352,6 +354,7 @@ class CelebVideoUploader(private val repo : UploadRepository,
 
         val model = dbHelper.findById(postingObject.notificationId)
         val totalSize = computeTotalSize()
+        var chains = Observable.empty<Boolean>()
 
         for (i in 0 until newVideos.size) {
             val video = newVideos[i]
@@ -377,32 +380,34 @@ class CelebVideoUploader(private val repo : UploadRepository,
                     it(postingObject.notificationId, 0, -1, -1)
                 }
 
-                disposable.add(requestToken()
+                chains = chains.concatWith(requestToken()
                     .flatMap { requestSession(it, file) }
                     .flatMap { uploadVideo(it, file, data.progress, totalSize) }
                     .flatMap { waitEncoding(file.length(), data.progress, totalSize) }
                     .flatMap { syncVideoInfo(it, video, i) }
-                    .subscribe({
-                        data.completedCount++
-
-                        if (data.completedCount == newVideos.size) {
-                            progressCallback?.let {
-                                it(postingObject.notificationId, 100, -1, -1)
-                            }
-
-                            onComplete()
-
-
-                            // The resume record is removed only after all videos finish, so a
-                            // failed run can resume later.
-                            dbHelper.deleteById(postingObject.notificationId)
-                            dbHelper.deleteExpiredAsync()
-                        }
-                    }, {
-                        errorValue.setValue(it)
-                    }))
+                    .take(1))
             }
         }
+
+        disposable.add(chains.subscribe({
+            data.completedCount++
+        }, {
+            errorValue.setValue(it)
+        }, {
+            if (data.completedCount == newVideos.size) {
+                progressCallback?.let {
+                    it(postingObject.notificationId, 100, -1, -1)
+                }
+
+                onComplete()
+
+
+                // The resume record is removed only after all videos finish, so a
+                // failed run can resume later.
+                dbHelper.deleteById(postingObject.notificationId)
+                dbHelper.deleteExpiredAsync()
+            }
+        }))
     }
 
     fun cancel() {
