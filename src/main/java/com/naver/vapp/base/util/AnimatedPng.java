@@ -29,6 +29,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -207,11 +208,15 @@ public final class AnimatedPng {
             try {
                 // Blocking call here
                 Response response = call.execute();
-                if (response.code() == 200) {
+                if (response.code() == 200 && cache == null) {
+                    // Without a cache the body is buffered in memory, so the emitted stream
+                    // no longer depends on the open response.
+                    observer.onNext(new ByteArrayInputStream(response.body().bytes()));
+                    observer.onComplete();
+                } else if (response.code() == 200) {
                     InputStream inputStream = response.body().byteStream();
                     // The body is copied to disk first and then reopened from the cache, so the
-                    // emitted stream no longer depends on the open response. A null cache here
-                    // would throw into onError.
+                    // emitted stream no longer depends on the open response.
                     cache.putToDiskCache(uri, inputStream);
                     InputStream fromCache = cache.getFromDiskCache(uri);
                     observer.onNext(fromCache);
@@ -396,7 +401,7 @@ public final class AnimatedPng {
                 if (emitter.isDisposed()) {
                     return;
                 }
-                emitter.onNext(new FileInputStream(new File(uri.toString())));
+                emitter.onNext(new FileInputStream(new File(uri.getPath())));
                 emitter.onComplete();
             })
                     .subscribeOn(RxSchedulers.getComputationScheduler())
