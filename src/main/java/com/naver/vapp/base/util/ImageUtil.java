@@ -495,10 +495,13 @@ public class ImageUtil {
 						bitmap.getWidth(), bitmap.getHeight(), matrix,
 						true);
 			} catch (OutOfMemoryError ignored) {
-				// On an out-of-memory failure the observable still emits, but with null. A zero
-				// angle or a null bitmap also emits null, not the input bitmap.
+				// On an out-of-memory failure the input bitmap is emitted unrotated. A zero angle
+				// also emits the input bitmap, and a null bitmap completes without emitting.
 				rotated = null;
 			}
+		}
+		if (rotated == null) {
+			return bitmap != null ? Observable.just(bitmap) : Observable.empty();
 		}
 		return Observable.just(rotated);
 	}
