@@ -49,7 +49,9 @@ class VAudioPlayer {
         mediaPlayer?.run {
             pause()
             reset()
+            release()
         }
+        mediaPlayer = null
         comment = null
     }
 
@@ -110,6 +112,7 @@ class VAudioPlayer {
         this.audioInfo = audioInfo
         // MediaPlayer.create returns an already prepared player, or null on failure, in which case
         // every later call does nothing.
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(context, Uri.parse(audioInfo.url))
         playerEvents.value = AudioPlayerEvent(
             audioInfo = audioInfo,
