@@ -122,10 +122,16 @@ public class AppUpdateUtil {
   }
 
   private void openApkDownloadPage() {
+    if (activityRef.get() == null) {
+      return;
+    }
     activityRef.get().startActivity(createApkDownloadIntent());
   }
 
   private void openPlayStore() {
+    if (activityRef.get() == null) {
+      return;
+    }
     activityRef.get().startActivity(createPlayStoreIntent());
   }
 
