@@ -234,8 +234,8 @@ public final class GlideUtils {
             // A bitmap without a known config falls back to ARGB_8888.
             Bitmap.Config config = toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
 
-            // Quarter turns swap width and height; 180 and 360 keep them. For other angles the
-            // sizes stay as set by an earlier call, or 0 on the first call.
+            // Quarter turns swap width and height; 180 and 360 keep them. Other angles keep the
+            // source size.
             switch (rotationAngle) {
                 case 90:
                     targetWidth = toTransform.getHeight();
@@ -253,14 +253,19 @@ public final class GlideUtils {
                     targetWidth = toTransform.getWidth();
                     targetHeight = toTransform.getHeight();
                     break;
+                default:
+                    targetWidth = toTransform.getWidth();
+                    targetHeight = toTransform.getHeight();
+                    break;
             }
 
             Bitmap b = pool.get(targetWidth, targetHeight, config);
 
             Matrix matrix = new Matrix();
-            matrix.postRotate(rotationAngle);
+            matrix.postRotate(rotationAngle, toTransform.getWidth() / 2f, toTransform.getHeight() / 2f);
+            matrix.postTranslate((targetWidth - toTransform.getWidth()) / 2f, (targetHeight - toTransform.getHeight()) / 2f);
             Canvas canvas = new Canvas(b);
-            canvas.drawBitmap(b, matrix, null);
+            canvas.drawBitmap(toTransform, matrix, null);
 
             return b;
         }
