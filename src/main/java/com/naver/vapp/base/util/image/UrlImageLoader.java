@@ -4,7 +4,9 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
@@ -86,7 +88,7 @@ public class UrlImageLoader {
             if (loadAnimate) {
                 Glide.with(context)
                         .load(ThumbnailUrlHelper.appendThumbnailType(url, thumbnailType))
-                        .apply(new RequestOptions().transform(new RoundedCorners(cornerRadius)).placeholder(placeHolderId).centerCrop())
+                        .apply(new RequestOptions().transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(cornerRadius))).placeholder(placeHolderId))
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(imageView);
             } else {
