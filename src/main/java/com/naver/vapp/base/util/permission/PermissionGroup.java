@@ -39,6 +39,9 @@ public enum PermissionGroup {
         if (Location.getRequestCode() == key) {
             return Location;
         }
+        if (Record.getRequestCode() == key) {
+            return Record;
+        }
 
         return null;
     }
