@@ -268,7 +268,8 @@ public final class PermissionManager {
     }
 
     /**
-     * An empty array counts as all granted, since the loop has nothing to reject.
+     * An empty array counts as not granted, since the system returns empty results when the
+     * request was interrupted.
      */
     public static boolean isAllGranted(@NonNull int[] grantResults) {
         for (int result : grantResults) {
@@ -277,7 +278,7 @@ public final class PermissionManager {
             }
         }
 
-        return true;
+        return grantResults.length > 0;
     }
 
     public static boolean isPermissionGranted(@NonNull Context context,
