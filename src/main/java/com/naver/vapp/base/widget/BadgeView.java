@@ -183,9 +183,9 @@ public class BadgeView extends FrameLayout {
         dotView.setVisibility(type == TYPE_ON_AIR || type == TYPE_ON_AIR_BLINK ? View.VISIBLE : View.GONE);
 
         if (!roundCorner) {
-            // These are resource ids passed as color ints, not resolved colors. A round-corner
+            // These color resources are applied as the background. A round-corner
             // badge keeps its current background.
-            container.setBackgroundColor(type == TYPE_ON_AIR_BLINK ? R.color.pd : R.color.na);
+            container.setBackgroundResource(type == TYPE_ON_AIR_BLINK ? R.color.pd : R.color.na);
         }
         dotView.setBackgroundResource(type == TYPE_ON_AIR_BLINK ? R.drawable.yc : R.drawable.uc);
         switch (type) {
