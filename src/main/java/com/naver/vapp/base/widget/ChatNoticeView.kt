@@ -203,6 +203,8 @@ class ChatNoticeView : ConstraintLayout {
             binding.translateGroup.visibility = View.GONE
             binding.noticeLayout.visibility = View.VISIBLE
             binding.btnFloatingNotice.visibility = View.GONE
+            binding.noticeLayout.alpha = 1f
+            binding.noticeLayout.translationY = 0f
             binding.noticeLayout.setPadding(0, 0, 0, 13.dpToPxInt())
         }
     }
