@@ -65,6 +65,7 @@ class CircularProgressView : FrameLayout {
     }
 
     fun setProgress(progress: Int) {
+        disposables.clear()
         binding.progressBar.setProgressCompat(progress, true)
     }
 }
