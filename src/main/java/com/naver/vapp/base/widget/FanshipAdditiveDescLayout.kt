@@ -84,7 +84,7 @@ class FanshipAdditiveDescLayout @JvmOverloads constructor(
     fun setFoldStatus(folded: Boolean) {
         this.folded = folded
         if ((binding.layoutDescContainer.visibility == View.VISIBLE) != folded) return
-        if (folded) {
+        if (!folded) {
             binding.layoutDescContainer.visibility = View.VISIBLE
             binding.foldImage.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.f6))
         } else {
