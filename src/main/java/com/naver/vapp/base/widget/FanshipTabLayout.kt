@@ -226,7 +226,7 @@ class FanshipTabLayout @JvmOverloads constructor(
         }
 
         fun getSpaceEnd(): View {
-            return binding.spaceStart
+            return binding.spaceEnd
         }
     }
 }
