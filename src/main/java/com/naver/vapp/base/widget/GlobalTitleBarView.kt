@@ -49,10 +49,10 @@ class GlobalTitleBarView @JvmOverloads constructor(
 	}
 
 	/**
-	 * Only the icon view is hidden; rightHolder keeps its visibility and its click listener.
+	 * The whole rightHolder is hidden, so it no longer receives clicks; setRightButton shows it again.
 	 */
 	fun hideRightButton() {
-		binding.rightButton.visibility = View.GONE
+		binding.rightHolder.visibility = View.GONE
 	}
 
 	fun createElevationListener(appBarLayout: AppBarLayout): RecyclerView.OnScrollListener {
