@@ -53,8 +53,8 @@ class HighlightedImageView @JvmOverloads constructor(
 		if (list.isEmpty()) {
 			return
 		}
-		// This check runs once, before the loop, and compares only the slots already filled.
-		if (imageViews.size <= imageCount) {
+		// This check runs once, before the loop, and compares the filled slots plus the new list.
+		if (imageViews.size < imageCount + list.size) {
 			throw Exception("over max items (only 9 images can loaded)")
 		}
 		// Each URL fills the next free slot, continuing from earlier calls, so imageCount grows by
