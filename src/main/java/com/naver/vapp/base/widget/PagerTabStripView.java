@@ -166,6 +166,8 @@ public class PagerTabStripView extends FrameLayout implements ViewPager.OnPageCh
             tabContainer.addView(newTab);
         }
         setSelectedPosition(0);
+        currentPosition = 0;
+        positionOffset = 0;
         // This is picked up by the next onLayout, once real measured widths exist to compare.
         pendingLayoutAction = new Runnable() {
             @Override
