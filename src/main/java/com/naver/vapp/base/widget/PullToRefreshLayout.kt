@@ -503,7 +503,7 @@ class PullToRefreshLayout @JvmOverloads constructor(
 
         // Nested overscroll is not halved by DRAG_RATIO, unlike direct touch pulls.
         if (touchHelper.overscroll > 0) {
-            finishPull(touchHelper.overscroll)
+            if (!touchHelper.refreshing) finishPull(touchHelper.overscroll)
             touchHelper.overscroll = 0f
         }
 
