@@ -74,6 +74,7 @@ class RatioCardView @JvmOverloads constructor(
     }
 
     companion object {
+        @JvmStatic
         @BindingAdapter(value = ["ratioWidth", "ratioHeight"])
         fun setRatioByBinding(view: RatioCardView, ratioWidth: Int, ratioHeight: Int) {
             // A zero width is ignored to avoid division by zero; the previous ratio stays.
