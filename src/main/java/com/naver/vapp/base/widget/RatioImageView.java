@@ -56,6 +56,9 @@ public class RatioImageView extends androidx.appcompat.widget.AppCompatImageView
         // ratios fail the positive check in onMeasure.
         heightRatio = ratioHeight / (float) ratioWidth;
         widthRatio = ratioWidth / (float) ratioHeight;
+        if (ratioWidth != 0) {
+            setRatio(heightRatio);
+        }
     }
 
     public void setRatioFromSize(int ratioWidth, int ratioHeight) {
