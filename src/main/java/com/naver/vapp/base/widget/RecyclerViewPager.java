@@ -355,9 +355,8 @@ public class RecyclerViewPager extends RecyclerView {
                                 }
                             }
                         } else {
-                            // A shorter child is set to its own measured height, not to the pager
-                            // height.
-                            setChildHeight(view, viewHeight);
+                            // A shorter child is set to the pager height, the shared maximum.
+                            setChildHeight(view, parentParams.height);
                         }
                     }
                 });
