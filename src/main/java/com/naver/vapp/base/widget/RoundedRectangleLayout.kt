@@ -20,7 +20,7 @@ class RoundedRectangleLayout @JvmOverloads constructor(
     init {
         // Fails at construction if the drawable is missing; the casts below also require a
         // GradientDrawable.
-        backgroundDrawable = AppCompatResources.getDrawable(context, R.drawable.KF)!!
+        backgroundDrawable = AppCompatResources.getDrawable(context, R.drawable.KF)!!.mutate()
         // Background color defaults to white and corner radius to 0.
         context.obtainStyledAttributes(attrs, R.styleable.az, defStyleAttr, 0).let {
             val bgColor = it.getColor(
