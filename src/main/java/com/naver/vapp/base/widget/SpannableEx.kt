@@ -219,9 +219,15 @@ fun Spannable.removeListBeforeDeletion(start: Int, count: Int) {
 fun Spannable.removeRegex(regex: String): SpannableStringBuilder {
     val matcher = Pattern.compile(regex).matcher(this)
     return if (matcher.find()) {
-        // Repeats because removing matches can join pieces into new matches. The result is rebuilt
-        // from replaceAll's string.
-        SpannableStringBuilder(matcher.replaceAll("")).removeRegex(regex)
+        // Repeats because removing matches can join pieces into new matches. Matches are deleted
+        // from a copy of this text, so its spans are kept.
+        val builder = SpannableStringBuilder(this)
+        var offset = 0
+        do {
+            builder.delete(matcher.start() - offset, matcher.end() - offset)
+            offset += matcher.end() - matcher.start()
+        } while (matcher.find())
+        builder.removeRegex(regex)
     } else {
         SpannableStringBuilder(this)
     }
