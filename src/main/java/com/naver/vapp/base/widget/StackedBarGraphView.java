@@ -97,9 +97,8 @@ public class StackedBarGraphView extends View {
                 barColors = a.getResourceId(0, defaultColorsRes);
                 barScores = a.getResourceId(5, defaultScoresRes);
                 barScores = a.getResourceId(5, defaultScoresRes);
-                // Read with getResourceId, so the value is taken as a resource id and falls back
-                // to 100 only when the attribute is absent.
-                maxScoreValue = a.getResourceId(3, maxScore);
+                // Read as a plain integer; falls back to 100 only when the attribute is absent.
+                maxScoreValue = a.getInt(3, maxScore);
 
                 animationDuration = a.getInt(2, defaultDuration);
                 // Half the duration, capped at 500 ms; with the default 600 this gives 300.
