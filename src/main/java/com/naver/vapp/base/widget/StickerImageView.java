@@ -163,12 +163,18 @@ public class StickerImageView extends AppCompatImageView {
                     Glide.with(StickerImageView.this).load(path).placeholder(defaultImageRes).addListener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            if (imageUrl == null || !imageUrl.equals(path)) {
+                                return true;
+                            }
                             appliedUrl = null;
                             return false;
                         }
 
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                            if (imageUrl == null || !imageUrl.equals(path)) {
+                                return true;
+                            }
                             appliedUrl = path;
                             return false;
                         }
