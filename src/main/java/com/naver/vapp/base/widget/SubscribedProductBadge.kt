@@ -26,7 +26,8 @@ class SubscribedProductBadge @JvmOverloads constructor(
         @JvmStatic
         @BindingAdapter("badges")
         fun bindBadges(badgeView: SubscribedProductBadge, badges : List<String>?) {
-            // A null or empty list leaves existing badges in place instead of clearing them.
+            // Existing badges are cleared first, so a null or empty list leaves the view empty.
+            badgeView.removeAllViews()
             if (badges == null || badges.isEmpty()) return
 
             badgeView.setBadges(badges)
