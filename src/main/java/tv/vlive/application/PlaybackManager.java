@@ -277,7 +277,7 @@ public class PlaybackManager extends Manager {
                     PlayCountLogger logger = PlaybackManager.this.getLogger(video.getVideoSeq(), false);
                     if (logger == null)
                         return Observable.empty();
-                    return logger.sendUpdate(source);
+                    return logger.sendUpdate(source).onErrorReturnItem(false);
                 })
                 .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
     }

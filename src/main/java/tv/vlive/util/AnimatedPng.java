@@ -27,6 +27,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -203,13 +204,13 @@ public final class AnimatedPng {
         }
 
         /**
-         * Any scheme other than http or https is treated as a local path, so the whole uri string
-         * is opened as a file.
+         * Any scheme other than http or https is treated as a local path, so the uri's path is
+         * opened as a file.
          */
         private Observable<InputStream> loadFromFile(final Uri uri) {
             return Observable.create((ObservableOnSubscribe<InputStream>) emitter -> {
                         if (emitter.isDisposed()) return;
-                        emitter.onNext(new FileInputStream(new File(uri.toString())));
+                        emitter.onNext(new FileInputStream(new File(uri.getPath())));
                         emitter.onComplete();
                     }
             ).subscribeOn(RxSchedulers.backgroundScheduler())
@@ -502,10 +503,14 @@ public final class AnimatedPng {
             call = httpClient.newCall(new Request.Builder().url(uri.toString()).build());
             try {
                 Response response = call.execute();
-                if (response.code() == 200) {
+                if (response.code() == 200 && cache == null) {
+                    // Without a cache the body is buffered in memory, so the emitted stream no
+                    // longer depends on the open response.
+                    observer.onNext(new ByteArrayInputStream(response.body().bytes()));
+                    observer.onComplete();
+                } else if (response.code() == 200) {
                     InputStream is = response.body().byteStream();
-                    // The body is saved to disk and read back from the cache file. cache must be
-                    // non-null here; load only passes a cache when one exists.
+                    // The body is saved to disk and read back from the cache file.
                     cache.putToDiskCache(uri, is);
                     is = cache.getFromDiskCache(uri);
                     observer.onNext(is);

@@ -153,8 +153,7 @@ public final class GlideUtils {
     }
 
     /**
-     * Only 90, 180, 270 and 360 set the target size. Any other rotation value keeps the size from
-     * an earlier call, or 0 on the first call.
+     * 90 and 270 swap the target size; any other rotation value keeps the source size.
      */
     public static class RotateTransformation extends BitmapTransformation {
         private int rotation = 0;
@@ -190,12 +189,17 @@ public final class GlideUtils {
                     targetWidth = toTransform.getWidth();
                     targetHeight = toTransform.getHeight();
                     break;
+                default:
+                    targetWidth = toTransform.getWidth();
+                    targetHeight = toTransform.getHeight();
+                    break;
             }
 
             Bitmap bitmap = pool.get(targetWidth, targetHeight, config);
             Matrix transformationMatrix = new Matrix();
-            transformationMatrix.postRotate(rotation);
-            new Canvas(bitmap).drawBitmap(bitmap, transformationMatrix, null);
+            transformationMatrix.postRotate(rotation, toTransform.getWidth() / 2f, toTransform.getHeight() / 2f);
+            transformationMatrix.postTranslate((targetWidth - toTransform.getWidth()) / 2f, (targetHeight - toTransform.getHeight()) / 2f);
+            new Canvas(bitmap).drawBitmap(toTransform, transformationMatrix, null);
 
             return bitmap;
         }

@@ -191,7 +191,11 @@ public class DownloadDBOpenHelper extends SQLiteOpenHelper
             // they are.
             db.execSQL(dropTableSql);
             onCreate(db);
-            db.close();
+            // The framework's upgrade runs inside its own transaction, so only a direct call
+            // closes the database here.
+            if (!db.inTransaction()) {
+                db.close();
+            }
         }
     }
 

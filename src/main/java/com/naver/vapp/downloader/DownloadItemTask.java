@@ -201,10 +201,9 @@ public class DownloadItemTask extends Thread
 		public void updateSpeed()
 		{
 			long progress = downloadedSize - resumeOffset;
-			// If no uptime has passed since startTime, the long division below throws
-			// ArithmeticException. That is a RuntimeException, not a DownloadException.
+			// If no uptime has passed since startTime, the speed is reported as 0.
 			long duration = SystemClock.uptimeMillis()- startTime;
-			lastSpeed = progress / duration;
+			lastSpeed = duration > 0 ? progress / duration : 0;
 		}
 	}
 

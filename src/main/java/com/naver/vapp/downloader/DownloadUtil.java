@@ -77,6 +77,7 @@ public class DownloadUtil {
             // button is pressed.
             Activity activity = (Activity) context;
             if (activity.isFinishing()) {
+                dialogInterface.dismiss();
                 return;
             }
 

@@ -72,9 +72,8 @@ public class PaidDBManager {
         } catch (SQLiteCantOpenDatabaseException e) {
             return;
         }
-        // Version numbers 0 and 0 are passed. The helper's onUpgrade is used here only as a
-        // rebuild step.
-        dbHelper.onUpgrade(db, 0, 0);
+        // Version numbers 0 and 2 are passed, so the helper's onUpgrade rebuilds the table.
+        dbHelper.onUpgrade(db, 0, 2);
     }
 
     public ArrayList<PaidLog> getAllLogs() {

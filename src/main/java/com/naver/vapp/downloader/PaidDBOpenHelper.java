@@ -144,7 +144,7 @@ public class PaidDBOpenHelper extends SQLiteOpenHelper {
                     String lastPos = cursor.getString(cursor.getColumnIndex(COLUMN_LAST_POS));
                     String logTime = cursor.getString(cursor.getColumnIndex(COLUMN_LOG_TIME));
                     String network = cursor.getString(cursor.getColumnIndex(COLUMN_NETWORK));
-                    String user = cursor.getString(cursor.getColumnIndex(COLUMN_USER));
+                    String user = cursor.getColumnIndex(COLUMN_USER) >= 0 ? cursor.getString(cursor.getColumnIndex(COLUMN_USER)) : null;
                     ContentValues contentValues = new ContentValues();
                     contentValues.put(COLUMN_TYPE, type);
                     contentValues.put(COLUMN_VIDEO_SEQ, videoSeq);

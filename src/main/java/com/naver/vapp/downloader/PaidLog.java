@@ -170,8 +170,10 @@ public class PaidLog {
                 addExtra("url", cursor.getString(cursor.getColumnIndex(PaidDBOpenHelper.COLUMN_URL)));
                 addExtra("reason", cursor.getString(cursor.getColumnIndex(PaidDBOpenHelper.COLUMN_REASON)));
                 break;
-            // CHP_HOME has no case here, so its result and network extras are not restored from
-            // the database.
+            case CHP_HOME:
+                addExtra("result", cursor.getString(cursor.getColumnIndex(PaidDBOpenHelper.COLUMN_RESULT)));
+                addExtra("network", cursor.getString(cursor.getColumnIndex(PaidDBOpenHelper.COLUMN_NETWORK)));
+                break;
             default:
                 break;
         }

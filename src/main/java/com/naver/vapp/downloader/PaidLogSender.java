@@ -60,6 +60,7 @@ public enum PaidLogSender {
     private class PaidLogSendHandler extends Handler {
 
         RxPlayback playbackService;
+        private boolean sending;
 
         PaidLogSendHandler(Context context, Looper mainLooper) {
             super(mainLooper);
@@ -76,7 +77,7 @@ public enum PaidLogSender {
         }
 
         private void sendLogs() {
-            if (!dbManager.hasLogs()) {
+            if (sending || !dbManager.hasLogs()) {
                 return;
             }
 
@@ -89,15 +90,18 @@ public enum PaidLogSender {
 
             String postData = buildPayload(paidLogs);
 
+            sending = true;
             playbackService.paidLog(postData)
                     .subscribeOn(RxSchedulers.io())
                     .observeOn(RxSchedulers.mainThread())
                     .subscribe(model -> {
+                        sending = false;
                         // Deletes only the logs that were sent, then schedules again to pick up
                         // anything queued in the meantime.
                         dbManager.deleteLogs(paidLogs);
                         scheduleSend();
                     }, e -> {
+                        sending = false;
                         // After a failure, waits 30 seconds. If the network is up it retries;
                         // otherwise it waits for connectivity through the listener.
                         handler.postDelayed(() -> {

@@ -704,17 +704,16 @@ public class ImageUtil {
             }
 
             try {
-                // OutOfMemoryError leaves ret null, so the Observable emits null.
+                // OutOfMemoryError leaves ret null, so the source is emitted unrotated.
                 ret = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
             } catch (OutOfMemoryError e) {
             }
 
-            return Observable.just(ret);
+            return Observable.just(ret != null ? ret : source);
         }
 
-        // When there is no rotation or no source, the Observable emits null; RxJava 2's just
-        // rejects null and throws NullPointerException.
-        return Observable.just(null);
+        // With no rotation the source is emitted as it is; with no source nothing is emitted.
+        return source != null ? Observable.just(source) : Observable.empty();
     }
 
 }

@@ -302,7 +302,7 @@ public class PullToRefreshLayout extends LinearLayout implements NestedScrolling
     // Releasing a nested pull decides between refreshing and collapsing, like ACTION_UP in
     // onTouchEvent.
     if (pullDistance > 0) {
-      finishPull(pullDistance);
+      if (!refreshing) finishPull(pullDistance);
       pullDistance = 0f;
     }
     stopNestedScroll();

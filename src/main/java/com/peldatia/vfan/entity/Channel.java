@@ -263,8 +263,8 @@ public class Channel extends CelebChannel implements Parcelable {
     }
 
     /**
-     * Checks boards in order and stops with false at the first board that has no fanship product,
-     * so later boards are not examined.
+     * Checks boards in order and skips a board that has no fanship product, so a later board can
+     * still offer pre-ticketing.
      */
     public boolean hasPreTicketing() {
         if (ListUtils.isEmpty(celebBoards)) {
@@ -274,7 +274,7 @@ public class Channel extends CelebChannel implements Parcelable {
         for (Board board : celebBoards) {
             FanshipProd fanshipProd = board.getFanshipProd();
             if (fanshipProd == null) {
-                return false;
+                continue;
             }
             if (Fanship.BenefitBadge.hasPreTicketing(fanshipProd.getBenefitTypes())) {
                 return true;

@@ -596,7 +596,7 @@ class MarketLogic {
      * When the balance is short, a Positive answer opens nothing here: the emitter is parked and
      * the price saved, and completion waits for the coin charge result (REQUEST_CODE_2). An
      * emitter already parked is kept, and the new one then never completes. An offline network
-     * emits an error but still goes on to read the answer.
+     * emits an error and stops there.
      */
     Observable<Boolean> checkEnoughCoin(UserCoin userCoin, int standardPrice) {
         LogManager.debug("Market", "checkEnoughCoin");
@@ -608,6 +608,7 @@ class MarketLogic {
                         .subscribe(answer -> {
                             if (!NetworkUtil.isNetworkAvailable()) {
                                 RxUtil.emitError(emitter, new MarketError.NoNetworkException(activity));
+                                return;
                             }
                             if (answer == MarketDialog.Answer.Positive) {
                                 if (pendingEmitter == null) {

@@ -164,6 +164,7 @@ class CelebVideoUploader(
                 uploadData.stream = BufferedInputStream(file.inputStream())
             } catch (e: IOException) {
                 RxUtil.emitError(emitter, NoFileException())
+                return@create
             }
 
             uploadData.bytesRead = 0
@@ -179,7 +180,7 @@ class CelebVideoUploader(
             }
             val data = ByteArray(dataSize)
             val body = UploadBody(data)
-            body.sentSize.subscribe { sent ->
+            val onSent = io.reactivex.functions.Consumer<Int> { sent ->
                 uploadData.uploadedBytes += sent
                 val progressRatio =
                     uploadData.uploadedBytes.toDouble() / (file.length() * (1 + SIZE_FACTOR))
@@ -187,10 +188,13 @@ class CelebVideoUploader(
                     ((progress / totalSize + (file.length() / totalSize) * progressRatio) * 100).toInt()
                 progressListener?.invoke(min(uploadProgress, 100), -1, -1)
             }
+            body.sentSize.subscribe(onSent)
 
             resolveServer(uploadData.retryCount, emitter)
                 .flatMap { server: String ->
                     uploadData.bytesRead = uploadData.stream!!.read(data)
+                    // A shorter last chunk sends only the bytes read into it.
+                    val partBody = if (uploadData.bytesRead in 0 until data.size) UploadBody(data.copyOf(uploadData.bytesRead)).also { it.sentSize.subscribe(onSent) } else body
                     api.upload(
                         server,
                         Attendant.createTextPart("fileName", file.name),
@@ -198,9 +202,9 @@ class CelebVideoUploader(
                         Attendant.createTextPart("key", session.key),
                         Attendant.createNumberPart("chunkIndex", uploadData.chunkIndex + 1),
                         Attendant.createNumberPart("chunkSize", configuration.maxFileSize),
-                        Attendant.createNumberPart("currentChunkSize", dataSize),
+                        Attendant.createNumberPart("currentChunkSize", if (partBody === body) dataSize else uploadData.bytesRead),
                         Attendant.createBooleanPart("chunkUpload", true),
-                        Attendant.createBodyPart("file", file.name, body)
+                        Attendant.createBodyPart("file", file.name, partBody)
                     ).timeout(uploaderTimeoutMs, TimeUnit.MILLISECONDS)
                 }
                 .repeatUntil {
@@ -234,11 +238,10 @@ class CelebVideoUploader(
 
         }.retryWhen {
             // each retry moves on to the next server of the session
-            it.take(session.servers.size.toLong()).flatMap {
-                // The post-increment emits the old value, but retryCount has already advanced, so
-                // the resubscribed upload picks the next server; take() stops retrying once every
-                // server has been tried.
-                Observable.just(uploadData.retryCount++)
+            it.flatMap { t ->
+                // The pre-increment makes the resubscribed upload pick the next server; once every
+                // server has been tried, the last error is passed on.
+                if (uploadData.retryCount + 1 < session.servers.size) Observable.just(++uploadData.retryCount) else Observable.error<Int>(t)
             }
         }
     }
@@ -384,12 +387,12 @@ class CelebVideoUploader(
         dbHelper = PostingVideoDBHelper()
         val item = dbHelper.getById(postingObject.notificationId)
         val totalSize = totalSize
+        var chains = Observable.empty<Boolean>()
         newVideos.forEachIndexed { index, video ->
             val thumbPath = video.path ?: video.encodedPath
             if (thumbPath == null || !File(thumbPath).exists()) {
                 errors.value = NoFileException()
-                // The return leaves start() entirely, so videos after a missing file are not
-                // started either.
+                // The return leaves start() entirely, so no video is started.
                 return
             }
             val file = File(thumbPath)
@@ -399,7 +402,7 @@ class CelebVideoUploader(
                 uploadData.totalBytes += file.length() * (1 + SIZE_FACTOR)
                 ++uploadData.completedCount
             } else {
-                val uploadTask = requestToken()
+                chains = chains.concatWith(requestToken()
                     .flatMap { requestSession(it, file) }
                     .flatMap {
                         uploadChunks(
@@ -417,22 +420,24 @@ class CelebVideoUploader(
                         )
                     }
                     .flatMap { completeUpload(it, video, index) }
-                    .subscribe({
-                        ++uploadData.completedCount
-                        // The upload finishes only when every new video, resumed ones included,
-                        // has been counted; the DB record is then dropped along with expired ones.
-                        if (uploadData.completedCount == newVideos.size) {
-                            progressListener?.invoke(100, -1, -1)
-                            onComplete()
-                            dbHelper.deleteById(postingObject.notificationId)
-                            dbHelper.deleteExpired()
-                        }
-                    }) {
-                        errors.value = it
-                    }
-                disposable.add(uploadTask)
+                    .take(1))
             }
         }
+        // The videos are uploaded one after another, as they share uploadData.
+        disposable.add(chains.subscribe({
+            ++uploadData.completedCount
+        }, {
+            errors.value = it
+        }) {
+            // The upload finishes only when every new video, resumed ones included,
+            // has been counted; the DB record is then dropped along with expired ones.
+            if (uploadData.completedCount == newVideos.size) {
+                progressListener?.invoke(100, -1, -1)
+                onComplete()
+                dbHelper.deleteById(postingObject.notificationId)
+                dbHelper.deleteExpired()
+            }
+        })
     }
 
     companion object {

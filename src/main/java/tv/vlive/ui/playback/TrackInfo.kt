@@ -521,7 +521,7 @@ class TrackInfo : Parcelable {
         val CREATOR: Parcelable.Creator<TrackInfo> = object : Parcelable.Creator<TrackInfo> {
 
             override fun createFromParcel(parcel: Parcel): TrackInfo {
-                return TrackInfo(Bundle.CREATOR.createFromParcel(parcel))
+                return TrackInfo(parcel.readBundle(TrackInfo::class.java.classLoader))
             }
 
             override fun newArray(size: Int): Array<TrackInfo?> {

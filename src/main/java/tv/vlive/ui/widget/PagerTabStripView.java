@@ -162,6 +162,8 @@ public class PagerTabStripView extends FrameLayout implements ViewPager.OnPageCh
         }
 
         setSelectedPosition(0);
+        currentPosition = 0;
+        positionOffset = 0.0f;
 
         // wait layout for check if we can remove scrollview
         pendingLayoutAction = () -> {

@@ -362,7 +362,7 @@ public class PullToRefresh extends LinearLayout implements NestedScrollingParent
         parentHelper.onStopNestedScroll(target);
         // Here the threshold is applied to the raw accumulated distance, without DRAG_RATE.
         if (state.totalUnconsumed > 0) {
-            finishPull(state.totalUnconsumed);
+            if (!state.refreshing) finishPull(state.totalUnconsumed);
             state.totalUnconsumed = 0;
         }
         // Dispatch up our nested parent

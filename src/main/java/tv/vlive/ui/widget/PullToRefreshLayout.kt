@@ -359,7 +359,7 @@ class PullToRefreshLayout @JvmOverloads constructor(
         // The nested gesture ends like a touch release: either a refresh starts or the header
         // collapses.
         if (touchHelper.pullOffset > 0) {
-            onPullReleased(touchHelper.pullOffset)
+            if (!touchHelper.refreshing) onPullReleased(touchHelper.pullOffset)
             touchHelper.pullOffset = 0f
         }
         stopNestedScroll()

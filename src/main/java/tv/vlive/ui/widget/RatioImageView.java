@@ -40,6 +40,9 @@ public class RatioImageView extends AppCompatImageView {
         // With a zero divisor the float division gives Infinity or NaN rather than throwing.
         widthToHeight = (float) ratioWidth / ratioHeight;
         heightToWidth = (float) ratioHeight / ratioWidth;
+        if (ratioHeight != 0) {
+            setRatio(widthToHeight);
+        }
     }
 
     @Override

@@ -96,8 +96,8 @@ public class StackedBarGraphView extends View {
                 colorsResId = typedArray.getResourceId(0, COLORS_RES_ID);
                 scoresResId = typedArray.getResourceId(5, SCORES_RES_ID);
                 typedArray.getResourceId(5, SCORES_RES_ID);
-                // total is read as a resource id, so with no attribute it falls back to 100.
-                total = typedArray.getResourceId(3, DEFAULT_TOTAL);
+                // total is read as a plain integer, so with no attribute it falls back to 100.
+                total = typedArray.getInt(3, DEFAULT_TOTAL);
                 barDuration = typedArray.getInt(2, DEFAULT_BAR_DURATION);
                 // halfDuration is stored but never read in drawing; the fade always uses
                 // ALPHA_DURATION.

@@ -27,6 +27,10 @@ public final class ConstraintUtils {
         for (int i = 0; i < floats.length - 1; i++) {
             int from = floats[i];
             int to = floats[i + 1];
+            if (from == 0) {
+                set.connect(to, ConstraintSet.LEFT, from, ConstraintSet.LEFT);
+                continue;
+            }
             int fromSide = from == 0 ? ConstraintSet.LEFT : ConstraintSet.RIGHT;
             int toSide = to == 0 ? ConstraintSet.RIGHT : ConstraintSet.LEFT;
             set.connect(from, fromSide, to, toSide);
@@ -37,6 +41,10 @@ public final class ConstraintUtils {
         for (int i = 0; i < floats.length - 1; i++) {
             int from = floats[i];
             int to = floats[i + 1];
+            if (from == 0) {
+                set.connect(to, ConstraintSet.TOP, from, ConstraintSet.TOP);
+                continue;
+            }
             int fromSide = from == 0 ? ConstraintSet.TOP : ConstraintSet.BOTTOM;
             int toSide = to == 0 ? ConstraintSet.BOTTOM : ConstraintSet.TOP;
             set.connect(from, fromSide, to, toSide);

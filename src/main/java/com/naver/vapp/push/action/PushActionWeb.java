@@ -1,5 +1,6 @@
 package com.naver.vapp.push.action;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -78,8 +79,8 @@ public class PushActionWeb extends PushAction {
     }
 
     public String reportError() {
-        // The URL is not encoded. Any query in it becomes part of this scheme's query.
-        return "url=" + url;
+        // The URL is encoded, so a query in it stays inside the url parameter.
+        return "url=" + Uri.encode(url);
     }
 
 }

@@ -450,10 +450,10 @@ public final class Dolo {
 		private int scalePostProcessProgress(int givenProgress) {
 			normalizeWeights();
 			if (installWeight <= 0) return 100;
-			// The factor works out to installWeight * 100, so post-processing progress is scaled
-			// into the install share alone. With installWeight 0.3, progress 50 maps to 15. With
-			// no install weight the result is always 100, which the reporter then caps at 99.
-			return (int)(givenProgress * (100 - (weight * 100) - ((1 - installWeight - weight) * 100)) / 100);
+			// Post-processing progress is mapped into the last installWeight share of 100. With
+			// installWeight 0.3, progress 50 maps to 85. With no install weight the result is
+			// always 100, which the reporter then caps at 99.
+			return (int)(100 - (installWeight * 100) + installWeight * givenProgress);
 		}
 
 		private int getWeightPercent() {

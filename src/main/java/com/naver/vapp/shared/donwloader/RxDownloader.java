@@ -432,6 +432,9 @@ public class RxDownloader extends Observable<Integer> {
             if (isDisposed() || oldProgress == 100) {
                 return;
             }
+            if (written < contentLength.offset + contentLength.length) {
+                throw new IOException("Incomplete body: " + written);
+            }
 
             observer.onNext(100);
         }

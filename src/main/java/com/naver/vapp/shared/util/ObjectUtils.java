@@ -185,8 +185,8 @@ public class ObjectUtils {
             }
 
             try {
-                // setAccessible is only called after the read, so reading a private field throws
-                // and skips that field silently.
+                // Made accessible before the read, so private fields are copied too.
+                field.setAccessible(true);
                 Object targetValue = field.get(target);
                 Object sourceValue = field.get(source);
                 boolean changed;
@@ -196,7 +196,6 @@ public class ObjectUtils {
                     changed = comparator.compare(targetValue, sourceValue) != 0;
                 }
                 if (changed) {
-                    field.setAccessible(true);
                     field.set(target, sourceValue);
                 }
             } catch (Exception e) {

@@ -62,6 +62,7 @@ class RatioCardView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     companion object {
+        @JvmStatic
         @BindingAdapter(value = ["ratioWidth", "ratioHeight"])
         fun setRatioFromSize(view: RatioCardView, width: Int, height: Int) {
             // A zero width is ignored so the ratio never becomes Infinity or NaN from this

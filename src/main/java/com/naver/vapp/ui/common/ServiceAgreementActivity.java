@@ -118,6 +118,7 @@ public class ServiceAgreementActivity extends Activity {
         if (!noCheck) {
             policyCheckBox.setSelected(agreedToPolicy);
             termsCheckBox.setSelected(agreedToTerms);
+            updateAgreeButton();
         }
 
     }
@@ -221,12 +222,12 @@ public class ServiceAgreementActivity extends Activity {
 
     @SuppressWarnings("deprecation")
     private void loadHtml(WebView webView, String html) {
-        // Up to API 15 the charset goes in the encoding argument; later versions take it in the
-        // MIME type with a null encoding. Both forms declare UTF-8.
+        // Up to API 15 the charset goes in the encoding argument; later versions load the raw
+        // HTML with loadDataWithBaseURL, so '#' and '%' in it need no encoding. Both declare UTF-8.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             webView.loadData(html, "text/html", "UTF-8");
         } else {
-            webView.loadData(html, "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         }
     }
 
@@ -445,6 +446,7 @@ public class ServiceAgreementActivity extends Activity {
     private void loadPageOrOffline(WebView webView, String page) {
         webView.stopLoading();
         if (!NetworkUtil.isNetworkAvailable()) {
+            pendingPage = null;
             showNoNetworkView();
         } else {
             loadHtml(webView, AssetUtil.readAsset(this, page, "UTF-8"));

@@ -31,7 +31,7 @@ class TrackInfo : Parcelable {
          */
         val CREATOR: Parcelable.Creator<TrackInfo> = object : Parcelable.Creator<TrackInfo> {
             override fun createFromParcel(source: Parcel): TrackInfo {
-                val b = Bundle.CREATOR.createFromParcel(source)
+                val b = source.readBundle(TrackInfo::class.java.classLoader)
                 return TrackInfo(b)
             }
 

@@ -68,7 +68,7 @@ public final class PermissionManager {
     }
 
     /**
-     * An empty array counts as all granted, which happens when the dialog is cancelled.
+     * An empty array counts as not granted, which happens when the dialog is cancelled.
      */
     public static boolean allGranted(@NonNull int[] grantResults) {
         boolean result = true;
@@ -79,7 +79,7 @@ public final class PermissionManager {
             }
         }
 
-        return result;
+        return result && grantResults.length > 0;
     }
 
     // Permissions that are not granted and for which no rationale should be shown ("never ask again")

@@ -377,7 +377,7 @@ public abstract class BaseSeletorActivity extends BaseToolBarActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         if (outState != null) {
-            outState.putStringArrayList("video_attach_selected_list", selectedPaths);
+            outState.putStringArrayList("photo_attach_selected_list", selectedPaths);
             outState.putSerializable("editedPhotoHashMap", editedPhotos);
             outState.putString("image_attach_video", videoPath);
             outState.putBoolean("image_attach_update", attachUpdated);

@@ -420,6 +420,7 @@ public class PhotoCapturedActivity extends BaseActivity {
             try {
                 options.inPreferredConfig = Bitmap.Config.RGB_565;
                 options.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(path, options);
 
                 int   scaleOption;
                 int maxSize = MAX_IMAGE_SIZE;

@@ -340,9 +340,12 @@ public class PhotoSelectGridFragment extends Fragment {
                     adapter = new LocalPhotoListRecyclerViewAdapter(cr);
                     recyclerView.setAdapter(adapter);
                 } else {
-                    // Only the reference changes here; the cursor held before is not closed by
-                    // swapCursor. close() in onDetach closes only the current one.
+                    // swapCursor closes the cursor held before; close() in onDetach closes the
+                    // current one.
                     adapter.swapCursor(cr);
+                    if (recyclerView.getAdapter() != adapter) {
+                        recyclerView.setAdapter(adapter);
+                    }
                 }
                 super.onPostExecute(cr);
             } else {
@@ -708,8 +711,12 @@ public class PhotoSelectGridFragment extends Fragment {
         }
 
         public void swapCursor(Cursor c) {
+            Cursor old = cursor;
             cursor = c;
             notifyDataSetChanged();
+            if (old != null && old != c) {
+                old.close();
+            }
         }
     }
 

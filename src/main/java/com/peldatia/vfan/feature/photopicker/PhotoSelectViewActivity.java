@@ -249,6 +249,7 @@ public class PhotoSelectViewActivity extends BaseToolBarActivity {
 					try {
 						options.inPreferredConfig = Bitmap.Config.RGB_565;
 						options.inJustDecodeBounds = true;
+						BitmapFactory.decodeFile(originalPath, options);
 
 						// Upload quality 1 gives a 1280 px cap, 2 gives 1920 px, and anything else
 						// gives 640 px. The cap limits the rotated output width.

@@ -248,7 +248,7 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity {
         // returned at once.
         if (requestCode == 3012 && resultCode == Activity.RESULT_OK) {
             final String captureVideoPath = FileUtility.getPathFromUri(this, data.getData());
-            if (isValidVideo(captureVideoPath)) {
+            if (captureVideoPath != null && isValidVideo(captureVideoPath)) {
                 if (selectedList == null) {
                     selectedList = new ArrayList<String>();
                 }
@@ -297,8 +297,8 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity {
         }
 
         showVideoListFragment();
-        // requestVideoCapture is restored too, so capture can start again after a restore.
-        if (requestVideoCapture) {
+        // Capture starts only on a fresh start, not again when the activity is recreated.
+        if (requestVideoCapture && savedInstanceState == null) {
             launchVideoCapture();
         }
     }

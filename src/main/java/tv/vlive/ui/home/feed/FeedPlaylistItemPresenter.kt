@@ -63,7 +63,7 @@ class FeedPlaylistItemPresenter(
     fun getBadgeDrawable(context: Context) : Drawable? {
         // The drawable is mutated in place with setColor; without mutate() other users of the same
         // oval resource may share the colour change.
-        return (ContextCompat.getDrawable(context, R.drawable.oval) as GradientDrawable?)?.apply {
+        return (ContextCompat.getDrawable(context, R.drawable.oval)?.mutate() as GradientDrawable?)?.apply {
             when(parentBadge) {
                 2, 3 -> {
                     setColor(ContextCompat.getColor(context, R.color.white_opa20))

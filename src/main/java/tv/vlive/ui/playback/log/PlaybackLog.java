@@ -74,6 +74,7 @@ public class PlaybackLog {
     @CallSuper
     protected void onDestroy() {
         logger.verbose("onDestroy");
+        stop();
         lifecycleDisposables.clear();
     }
 

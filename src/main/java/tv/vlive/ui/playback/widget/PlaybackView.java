@@ -157,8 +157,7 @@ public class PlaybackView extends NPlayerView {
             }
         }
 
-        // The listener is removed in onDetachedFromWindow but only added here, so a view that is
-        // detached and reattached stops receiving player events.
+        // The listener is removed in onDetachedFromWindow and re-added in onAttachedToWindow.
         addEventListener(proxyListener);
     }
 
@@ -219,6 +218,13 @@ public class PlaybackView extends NPlayerView {
     @Override
     public void onClick() {
         eventSubject.onNext(PrivateEvent.CLICK);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        removeEventListener(proxyListener);
+        addEventListener(proxyListener);
     }
 
     @Override

@@ -203,6 +203,7 @@ public class PlaylistVideoViewModel extends UkeViewModel<VideoModel> {
         // throws ClassCastException.
         GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(context(), R.drawable.oval);
         if (drawable == null) return null;
+        drawable.mutate();
         // Paid or channel-plus rows get the white tint, the rest get the black tint, matching the
         // colour getters above.
         if (VideoModelKt.isPaidVideo(model()) || model().getChannelPlusPublicYn()) {

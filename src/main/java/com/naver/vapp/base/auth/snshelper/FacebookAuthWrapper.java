@@ -107,8 +107,8 @@ public class FacebookAuthWrapper implements SnsAuthWrapper {
 
     private void loginWithToken(Activity activity, final SnsAuthListener listener) {
         AccessToken currToken = getCurrentAccessToken();
-        // An existing access token is reported straight away, with no login screen.
-        if (currToken != null) {
+        // An existing unexpired access token is reported straight away, with no login screen.
+        if (currToken != null && !currToken.isExpired()) {
             succeedWithToken(currToken.getToken(), listener);
         } else {
             // Not yet connected.

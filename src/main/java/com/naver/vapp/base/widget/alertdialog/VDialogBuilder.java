@@ -132,9 +132,8 @@ public class VDialogBuilder {
             layout.setMaxHeight(maxHeight);
         }
 
-        // Backdrop taps cancel the dialog when either flag is true. With cancelable true and
-        // cancelOnTouchOutside false, tapping the backdrop still cancels.
-        if (cancelable || cancelOnTouchOutside) {
+        // Backdrop taps cancel the dialog only when both flags are true.
+        if (cancelable && cancelOnTouchOutside) {
             layout.setOnClickListener((view) -> dialog.cancel());
         }
 

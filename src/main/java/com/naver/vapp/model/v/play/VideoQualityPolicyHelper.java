@@ -34,6 +34,7 @@ public class VideoQualityPolicyHelper {
 				// 2000, items at 360 with 1200 and then 2500 return the 2500 one.
 				if (setBitrate != -1 && setBitrate > item.getQualityBitrate()) {
 					nearest = item;
+					nearestHeight = itemHeight;
 				} else {
 					return item;
 				}

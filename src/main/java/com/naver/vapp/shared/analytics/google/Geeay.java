@@ -26,7 +26,9 @@ import java.lang.reflect.TypeVariable;
 import java.lang.reflect.WildcardType;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import kotlin.Metadata;
 
@@ -444,6 +446,10 @@ public interface Geeay {
              * as unannotated.
              */
             private Annotation findParameterAnnotation(Type type, Annotation[] annotations) {
+                return findParameterAnnotation(type, annotations, new HashSet<>());
+            }
+
+            private Annotation findParameterAnnotation(Type type, Annotation[] annotations, Set<Class<?>> visited) {
                 if (annotations != null) {
                     for (Annotation annotation : annotations) {
                         // Skipped so that the recursion does not walk into their meta-annotations.
@@ -451,8 +457,8 @@ public interface Geeay {
                             // ignore Kotlin metadata and Moshi annotations
                         } else if (isParameterAnnotation(annotation)) {
                             return annotation;
-                        } else {
-                            annotation = findParameterAnnotation(null, annotation.annotationType().getAnnotations());
+                        } else if (visited.add(annotation.annotationType())) {
+                            annotation = findParameterAnnotation(null, annotation.annotationType().getAnnotations(), visited);
                             if (annotation != null) {
                                 return annotation;
                             }
@@ -461,7 +467,7 @@ public interface Geeay {
                 }
 
                 if (type instanceof Class) {
-                    Annotation classAnnotation = findParameterAnnotation(null, ((Class<?>) type).getAnnotations());
+                    Annotation classAnnotation = findParameterAnnotation(null, ((Class<?>) type).getAnnotations(), visited);
                     if (classAnnotation != null) {
                         return classAnnotation;
                     }

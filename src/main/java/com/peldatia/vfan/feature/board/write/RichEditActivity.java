@@ -1534,7 +1534,7 @@ public class RichEditActivity extends BaseToolBarActivity implements TouchDelega
 	}
 
 	/**
-	 * An empty result array counts as granted.
+	 * An empty result array, from an interrupted request, counts as not granted.
 	 */
 	private boolean areAllNonNegative(@NonNull int[] grantResults) {
 		for(int value : grantResults) {
@@ -1543,7 +1543,7 @@ public class RichEditActivity extends BaseToolBarActivity implements TouchDelega
 			}
 		}
 
-		return true;
+		return grantResults.length > 0;
 	}
 
 	private void restoreFromJson(final String json) {

@@ -105,6 +105,7 @@ class AnalogAnalytics @JvmOverloads constructor(
 
     // Quality Loop Vars
     private var lastQualityTime = 0L
+    private var qualityInFlight = false
 
     // Segment Vars
     private var segmentCount = 0
@@ -132,6 +133,7 @@ class AnalogAnalytics @JvmOverloads constructor(
         playing = false
         renderedFirstFrame = false
         sessionId = ""
+        qualityInFlight = false
         bufferingCount = 0
         errorCount = 0
         segmentCount = 0
@@ -300,13 +302,14 @@ class AnalogAnalytics @JvmOverloads constructor(
     }
 
     private fun trySendQuality() {
-        if (!initialized) return
+        if (!initialized || qualityInFlight) return
         // Quality reports go out at most once per QUALITY_INTERVAL_MS of watching time. For
         // example, with init sent at watching time 3000 ms, the next report can go at 13000 ms or
         // later. lastQualityTime moves only on success or in log-only mode, so a failed send is
         // retried on the next progress event.
         if (eventSnippet.watchingTimeMs - lastQualityTime < QUALITY_INTERVAL_MS) return
         debug(tryInitLogEnabled, "trySendQuality: watching-time=${eventSnippet.watchingTimeMs}")
+        qualityInFlight = true
 
         val disposable = fetchNetworkInformation { info ->
             val json = JSONObject()
@@ -314,6 +317,7 @@ class AnalogAnalytics @JvmOverloads constructor(
 
             if (qualityLogEnabled) {
                 verbose(tryInitLogEnabled, "`quality`: ${json.toString(2)}")
+                qualityInFlight = false
                 lastQualityTime = eventSnippet.watchingTimeMs
                 return@fetchNetworkInformation
             }
@@ -324,9 +328,11 @@ class AnalogAnalytics @JvmOverloads constructor(
                 .observeOn(RxSchedulers.mainThreadScheduler())
                 .subscribe(Consumer {
                     verbose(tryInitLogEnabled, "`quality` success watching-time=${eventSnippet.watchingTimeMs}")
+                    qualityInFlight = false
                     lastQualityTime = eventSnippet.watchingTimeMs
                 }, Consumer { e ->
                     info(tryInitLogEnabled, "Failed to send `quality` $e")
+                    qualityInFlight = false
                 })
             disposables.add(qualityDisposable)
         }

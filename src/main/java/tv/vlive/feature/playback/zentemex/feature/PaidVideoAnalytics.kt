@@ -154,7 +154,7 @@ class PaidVideoAnalytics(private val productId: String,
 
     private fun sendFinish(reason: String) {
         // Integer division drops the fraction, so 90500 is shown as 90.
-        LogManager.debug(TAG, "send finish... reason = $reason, watchingTime = ${eventSnippet.watchingTimeMs / 1000}")
+        LogManager.debug(TAG, "send finish... reason = $reason, watchingTime = ${if (::eventSnippet.isInitialized) eventSnippet.watchingTimeMs / 1000 else null}")
         // This keeps finish from being logged without a prior play, or twice, for example after
         // both a user action and FINISHED.
         if (!playSent || finishSent) {

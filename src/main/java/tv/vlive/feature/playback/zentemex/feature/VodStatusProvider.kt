@@ -54,8 +54,7 @@ class VodStatusProvider(
         if (interval == 0L) {
             interval = PlaybackSettings.getVodStatusInterval(V.getContext())
         }
-        // The previous subscription is not disposed here; callers stop first, and an error has
-        // already ended the old stream.
+        disposable?.dispose()
         disposable = Observable.interval(initialDelay, interval, TimeUnit.MILLISECONDS)
             .flatMap { NetworkUtil.observeNetworkAvailable() }
             .flatMap { requestVodStatus() }

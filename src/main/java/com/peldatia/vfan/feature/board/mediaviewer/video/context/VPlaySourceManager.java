@@ -80,7 +80,7 @@ public class VPlaySourceManager extends PlaySourceManager {
 		}
 
 		EndVodPlayInfoStreamModel endVodPlayInfoStreamModel = videoStreamList.get(0);
-		if (endVodPlayInfoStreamModel == null) {
+		if (endVodPlayInfoStreamModel == null || endVodPlayInfoStreamModel.videos == null) {
 			return;
 		}
 
