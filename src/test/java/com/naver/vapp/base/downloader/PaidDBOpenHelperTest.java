@@ -15,7 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The paid-play log database: a version 1 file is rebuilt at version 2 keeping its logged rows. */
+/**
+ * The paid-play log database: a version 1 file, or a version 2 file still on the schema without a user column,
+ * is rebuilt keeping its logged rows.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PaidDBOpenHelperTest {
@@ -48,6 +51,36 @@ public class PaidDBOpenHelperTest {
             assertEquals(0, old.getCount());
         }
         assertTrue(helper.isTableExists());
+        helper.close();
+    }
+
+    @Test
+    public void legacySchemaAtVersionTwoIsRebuiltKeepingLoggedRows() {
+        Application app = RuntimeEnvironment.getApplication();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("vpaid_log.db"), null);
+        old.execSQL("CREATE TABLE PAID_LOG (id INTEGER PRIMARY KEY AUTOINCREMENT, type VARCHAR NOT NULL, videoSeq VARCHAR,"
+                + " productId VARCHAR, quality VARCHAR, url VARCHAR, startPos VARCHAR, progress VARCHAR, reason VARCHAR,"
+                + " speed VARCHAR, result VARCHAR, lastPos VARCHAR, logTime VARCHAR, network VARCHAR)");
+        ContentValues row = new ContentValues();
+        row.put("type", "DOWNLOAD");
+        row.put("videoSeq", "9001");
+        old.insert("PAID_LOG", null, row);
+        old.setVersion(2);
+        old.close();
+
+        // As PaidLogSender does on start.
+        PaidDBManager manager = new PaidDBManager(app);
+        assertTrue(manager.isLegacySchema());
+        manager.upgradeDatabase();
+
+        // Read through a fresh helper: the manager's connection keeps its cached SELECT * with the old columns.
+        PaidDBOpenHelper helper = new PaidDBOpenHelper(app);
+        try (Cursor c = helper.getReadableDatabase().query(PaidDBOpenHelper.TABLE_NAME, null, null, null, null, null, null)) {
+            assertTrue(c.getColumnIndex(PaidDBOpenHelper.COLUMN_USER) >= 0);
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            assertEquals("9001", c.getString(c.getColumnIndexOrThrow(PaidDBOpenHelper.COLUMN_VIDEO_SEQ)));
+        }
         helper.close();
     }
 }

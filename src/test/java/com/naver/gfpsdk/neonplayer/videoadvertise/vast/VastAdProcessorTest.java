@@ -107,6 +107,19 @@ public class VastAdProcessorTest {
     }
 
     @Test
+    public void mezzanineBesideTheMediaFileIsSkipped() {
+        String vast = "<VAST version=\"4.0\"><Ad id=\"a\"><InLine>"
+                + "<Creatives><Creative><Linear><Duration>00:00:15</Duration><MediaFiles>"
+                + "<Mezzanine type=\"video/mp4\" delivery=\"progressive\"><![CDATA[http://ads.example/master.mp4]]></Mezzanine>"
+                + "<MediaFile type=\"video/mp4\" bitrate=\"800\"><![CDATA[http://ads.example/800.mp4]]></MediaFile>"
+                + "</MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>";
+
+        new VastAdProcessor(settings(), reporter()).processAdResponse(vast, callback);
+
+        assertEquals("http://ads.example/800.mp4", ((VastAdInfo) result).getAdContentUri());
+    }
+
+    @Test
     public void unusableAnswersFailAsLoadErrors() {
         VastAdProcessor processor = new VastAdProcessor(settings(), reporter());
 
