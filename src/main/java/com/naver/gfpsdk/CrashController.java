@@ -8,8 +8,6 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 import com.naver.gfpsdk.service.ServiceGenerator;
 
 import java.io.PrintWriter;
@@ -80,28 +78,16 @@ public class CrashController {
                 JSONObject extraJson = new JSONObject(extra);
                 // The request runs on a separate thread and the listener waits for it, at most 2
                 // seconds, so the default handler runs only after the request completes or the
-                // wait ends. Both callbacks ignore the outcome.
+                // wait ends. The outcome is ignored.
                 final Call<ResponseBody> reportCall = ServiceGenerator
                         .getInstance()
                         .getNelo2ApiService()
                         .sendExceptionLog(
                                 RequestBody.create(MediaType.parse("application/json"), extraJson.toString()));
-                final Callback<ResponseBody> reportCallback = new Callback<ResponseBody>() {
-                            @Override
-                            public void onResponse(@NonNull Call<ResponseBody> call,
-                                    @NonNull Response<ResponseBody> response) {
-                            }
-
-                            @Override
-                            public void onFailure(@NonNull Call<ResponseBody> call,
-                                    @NonNull Throwable t) {
-                            }
-                        };
                 final Thread sender = new Thread(() -> {
                     try {
-                        reportCallback.onResponse(reportCall, reportCall.execute());
+                        reportCall.execute();
                     } catch (Exception ex) {
-                        reportCallback.onFailure(reportCall, ex);
                     }
                 });
                 sender.start();

@@ -273,11 +273,7 @@ public class ZenroRex extends RecyclerView.Adapter<UkeHolder> implements List {
         // Positions of the removed items are not tracked, so every type is recomputed and the
         // whole list is redrawn.
         if( items.removeAll(collection) ) {
-            itemViewTypes.clear();
-            for(int i = 0; i < items.size(); i++){
-                itemViewTypes.add(findViewType(i));
-            }
-            notifyDataSetChanged();
+            retypeAll();
             return true;
         }
         return false;
@@ -288,14 +284,18 @@ public class ZenroRex extends RecyclerView.Adapter<UkeHolder> implements List {
         // Positions of the removed items are not tracked, so every type is recomputed and the
         // whole list is redrawn.
         if( items.retainAll(collection) ) {
-            itemViewTypes.clear();
-            for(int i = 0; i < items.size(); i++){
-                itemViewTypes.add(findViewType(i));
-            }
-            notifyDataSetChanged();
+            retypeAll();
             return true;
         }
         return false;
+    }
+
+    private void retypeAll() {
+        itemViewTypes.clear();
+        for(int i = 0; i < items.size(); i++){
+            itemViewTypes.add(findViewType(i));
+        }
+        notifyDataSetChanged();
     }
 
     @Override

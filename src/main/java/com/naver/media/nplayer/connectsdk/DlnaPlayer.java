@@ -324,20 +324,7 @@ public class DlnaPlayer extends ConcretePlayer {
                 Debug.debug(logTag, "playMedia...success");
                 if (isStale(id)) {
                     // This launch was replaced or reset; end its session.
-                    getSharedLock().acquire();
-                    object.mediaControl.stop(new Response("stale.stop") {
-                        @Override
-                        public void onComplete() {
-                            getSharedLock().release();
-                        }
-                    });
-                    getSharedLock().acquire();
-                    player.closeMedia(object.launchSession, new Response("stale.closeMedia") {
-                        @Override
-                        public void onComplete() {
-                            getSharedLock().release();
-                        }
-                    });
+                    stopAndClose(player, object.mediaControl, object.launchSession, "stale");
                     return;
                 }
                 preparing = false;
@@ -363,22 +350,7 @@ public class DlnaPlayer extends ConcretePlayer {
 
         if (mediaPlayer != null) {
             if (launchSession != null) {
-                // One acquire for each of the two commands, released in onComplete on success or
-                // error, so the lock clears only after both have answered.
-                getSharedLock().acquire();
-                mediaControl.stop(new Response("reset.stop") {
-                    @Override
-                    public void onComplete() {
-                        getSharedLock().release();
-                    }
-                });
-                getSharedLock().acquire();
-                mediaPlayer.closeMedia(launchSession, new Response("reset.closeMedia") {
-                    @Override
-                    public void onComplete() {
-                        getSharedLock().release();
-                    }
-                });
+                stopAndClose(mediaPlayer, mediaControl, launchSession, "reset");
 
                 // The session is dropped at once; the close command already holds its own
                 // reference.
@@ -396,6 +368,25 @@ public class DlnaPlayer extends ConcretePlayer {
         durationMs = 0;
         bufferedPercentage = 0;
         pendingSeekMs = -1;
+    }
+
+    private void stopAndClose(MediaPlayer player, MediaControl control, LaunchSession session, String tag) {
+        // One acquire for each of the two commands, released in onComplete on success or
+        // error, so the lock clears only after both have answered.
+        getSharedLock().acquire();
+        control.stop(new Response(tag + ".stop") {
+            @Override
+            public void onComplete() {
+                getSharedLock().release();
+            }
+        });
+        getSharedLock().acquire();
+        player.closeMedia(session, new Response(tag + ".closeMedia") {
+            @Override
+            public void onComplete() {
+                getSharedLock().release();
+            }
+        });
     }
 
     private static final int MSG_POLL_STATE = 18;
