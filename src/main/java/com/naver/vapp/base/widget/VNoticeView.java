@@ -86,6 +86,7 @@ public class VNoticeView extends RelativeLayout {
 		}
 
 		noticeTextView.setText(text);
+		laidOut = false;
 	}
 
 	public NoticeModel getNoticeModel() {
@@ -96,7 +97,7 @@ public class VNoticeView extends RelativeLayout {
 	public void onLayout(boolean changed, int l, int t, int r, int b) {
 		super.onLayout(changed, l, t, r, b);
 
-		// The scroll height is set on the first layout and on every bounds change. It matches the
+		// The scroll height is set on the first layout after new text and on every bounds change. It matches the
 		// text height, capped at maxHeight.
 		if (changed || !laidOut) {
 			laidOut = true;
