@@ -73,7 +73,7 @@ public class VDatePickerDialog implements DialogInterface {
 		 * Sets whether the dialog is cancelable or not.
 		 */
 		public Builder setCancelable(boolean cancelable) {
-			dialogBuilder.setCancelOnTouchOutside(cancelable);
+			dialogBuilder.setCancelable(cancelable);
 			return this;
 		}
 
@@ -84,7 +84,7 @@ public class VDatePickerDialog implements DialogInterface {
 		 * @param canceledOnTouchOutside Whether the dialog should be canceled when touched outside the window.
 		 */
 		public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
-			dialogBuilder.setCancelable(canceledOnTouchOutside);
+			dialogBuilder.setCancelOnTouchOutside(canceledOnTouchOutside);
 			return this;
 		}
 
