@@ -209,12 +209,12 @@ public class VDialogHelper {
             playerManager = homeActivity.playerManager;
         }
         final PlayerManager manager = playerManager;
-        // The same listener is bound to both buttons, so playback stops on either choice, whatever
-        // the value of which.
+        // The same listener is bound to both buttons, so it checks which and stops playback only
+        // on the positive choice.
         return createDialogWithDarkOption(context, false,
                 (dialog, which) -> {
                     dialog.dismiss();
-                    if (manager != null) {
+                    if (manager != null && which == DialogInterface.BUTTON_POSITIVE) {
                         if (manager.isInPlayback()) {
                             manager.stopPlayback();
                         }
@@ -250,22 +250,32 @@ public class VDialogHelper {
 
     public static void showUpdateDialog(final Activity mainActivity) {
         // Only one update dialog exists at a time. A second call while one is showing is ignored,
-        // until the dismiss listener clears the field.
+        // until the dismiss listener clears the field or its Activity is finishing or destroyed.
         if (currentUpdateDialog != null) {
-            return;
+            Activity owner = currentUpdateDialog.getOwnerActivity();
+            if (owner != null && !owner.isFinishing() && !owner.isDestroyed()) {
+                return;
+            }
         }
 
         DialogInterface.OnClickListener onClickListener = (dialog, which) -> dialog.dismiss();
 
-        // The static field holds the Activity through the dialog until it is dismissed.
+        // The static field holds the Activity through the dialog until it is dismissed or replaced.
         currentUpdateDialog = new VDialogBuilder(mainActivity)
                 .setTitleRes(R.string.mb)
                 .setMessageWrapperRes(R.string.Xa)
                 .setMessageRes(R.string.pb)
                 .setPositiveButton(R.string.nb, onClickListener)
                 .setNegativeButton(R.string.Ya, onClickListener)
-                .setOnDismissListener(dialog -> currentUpdateDialog = null)
+                .setOnDismissListener(dialog -> {
+                    if (currentUpdateDialog == dialog) {
+                        currentUpdateDialog = null;
+                    }
+                })
                 .show();
+        if (currentUpdateDialog != null) {
+            currentUpdateDialog.setOwnerActivity(mainActivity);
+        }
     }
 
     /**
