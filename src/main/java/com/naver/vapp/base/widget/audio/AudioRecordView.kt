@@ -135,6 +135,7 @@ class AudioRecordView @JvmOverloads constructor(
     private fun preparePlayer() {
         // This relies on onRecordStopped having set audioFilePath before it runs. A null path
         // throws here. If create fails, mediaPlayer is null and duration stays -1.
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(context, Uri.parse(audioFilePath!!))
         // 재생 시간 설정
         duration = mediaPlayer?.duration ?: -1
@@ -325,6 +326,7 @@ class AudioRecordView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         disposeBag.clear()
         mediaPlayer?.stop()
+        mediaPlayer?.release()
         mediaPlayer = null
         voiceHelper.stopRecording()
         timerDisposable?.dispose()
@@ -474,8 +476,8 @@ class AudioRecordView @JvmOverloads constructor(
 
     // Callback voiceRecordHelper.
     override fun onRecordStarted() {
-        // The helper reports its start through this callback, and this view finishes recording
-        // from it. The file path only arrives later, in onRecordStopped.
+        // The helper calls this when the maximum duration is reached, and this view finishes
+        // recording from it. The file path only arrives later, in onRecordStopped.
         finishRecording()
     }
 
