@@ -732,7 +732,10 @@ public class ScalableImageView extends AppCompatImageView
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        refitImage();
+        // The superclass constructor may call this before the fields are initialised.
+        if (imageMatrix != null) {
+            refitImage();
+        }
     }
 
     @Override
