@@ -91,15 +91,15 @@ public class TopCropImageView extends AppCompatImageView {
     }
 
     /**
-     * Runs before each new frame size is applied, so getWidth still holds the previous width here;
-     * the first call sees 0.
+     * Applies the new frame size first, so getWidth holds the new width when the scale is computed.
      */
     @Override
     public boolean setFrame(int l, int t, int r, int b) {
         // 뷰가 배치 되기 전에 프레임을 생성하는 부분 이므로, 뷰의 설정을 한다.
+        boolean changed = super.setFrame(l, t, r, b);
         adjustMatrixScale();
         setVisibility(View.VISIBLE);
 
-        return super.setFrame(l, t, r, b);
+        return changed;
     }
 }
