@@ -268,6 +268,7 @@ public class UrlImageView extends AspectRatioImageView {
             options.override(overrideWidth, overrideHeight);
         }
         options.downsample(DownsampleStrategy.AT_MOST);
+        options.diskCacheStrategy(diskCacheStrategy);
 
         // The thumbnail type is folded into the URL, so each type is cached as a separate Glide
         // entry.
