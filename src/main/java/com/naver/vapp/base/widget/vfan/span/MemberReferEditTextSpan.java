@@ -73,9 +73,8 @@ public class MemberReferEditTextSpan extends ReplacementSpan {
         p.setStyle(Paint.Style.FILL);
         p.setTypeface(Typeface.DEFAULT_BOLD);
 
-        // Truncation uses the whole canvas width, not maxWidth, so the drawn text can run past the
-        // reported size.
-        CharSequence charText = TextUtils.ellipsize(userName, p, canvas.getWidth(), TextUtils.TruncateAt.END);
+        // Truncation uses maxWidth, so the drawn text stays within the reported size.
+        CharSequence charText = TextUtils.ellipsize(userName, p, maxWidth, TextUtils.TruncateAt.END);
 
         canvas.drawText(charText, 0, charText.length(), x, y, p);
     }
