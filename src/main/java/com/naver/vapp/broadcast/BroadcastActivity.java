@@ -954,7 +954,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
             LogManager.debug("BroadcastActivity", "onDetach..camInfoType : " + deviceType);
             // During a live broadcast a type-2 device is disconnected; outside a live broadcast it
             // is released.
-            if (isLive(layerController.getTopLayer())) {
+            if (isLive(layerController.getBaseLayer())) {
                 if (deviceType == 2) {
                     recordManager.disconnectExtCamera();
                 }
