@@ -124,8 +124,12 @@ public class BroadcastTimeView extends LinearLayout {
     }
 
     public void startTimer() {
-        timerView.setVisibility(View.VISIBLE);
-        timerHolder.setVisibility(View.VISIBLE);
+        if (timerView != null) {
+            timerView.setVisibility(View.VISIBLE);
+        }
+        if (timerHolder != null) {
+            timerHolder.setVisibility(View.VISIBLE);
+        }
 
         startTime = System.currentTimeMillis();
         // Shows 00:00 at once instead of waiting for the first tick.
@@ -144,8 +148,12 @@ public class BroadcastTimeView extends LinearLayout {
 
     public void hideTimer() {
         stopTimer();
-        timerView.setVisibility(View.GONE);
-        timerHolder.setVisibility(View.GONE);
+        if (timerView != null) {
+            timerView.setVisibility(View.GONE);
+        }
+        if (timerHolder != null) {
+            timerHolder.setVisibility(View.GONE);
+        }
     }
 
     private void init(Context context, AttributeSet attrs) {
