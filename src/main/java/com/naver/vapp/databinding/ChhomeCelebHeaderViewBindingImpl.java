@@ -508,7 +508,7 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
                     modelNoticeTextGet = modelNoticeText.get();
                 }
             }
-            if ((dirtyFlags & 0xc040L) != 0) {
+            if ((dirtyFlags & 0xd040L) != 0) {
                 androidx.databinding.ObservableBoolean modelFollowHidden = null;
                 if (model != null) {
                     modelFollowHidden = model.followInProgress;
@@ -547,8 +547,8 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
                 }
             }
             // The owner flag feeds the channel button (0x100), the chemi beat (0x400) and the
-            // follow and count controls, so its mask spans all three sources.
-            if ((dirtyFlags & 0xd500L) != 0) {
+            // follow (0x40) and count controls, so its mask spans all these sources.
+            if ((dirtyFlags & 0xd540L) != 0) {
                 androidx.databinding.ObservableBoolean modelOwnerMode = null;
                 if (model != null) {
                     modelOwnerMode = model.channelPlus;
@@ -700,8 +700,8 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
             this.badgeImage.setVisibility((chemiBeatVisible) ? android.view.View.VISIBLE : android.view.View.GONE);
             this.chemiBeatView.setVisibility((chemiBeatVisible) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
-        // The follow button is first set visible or gone by owner mode. The block at 656 may later
-        // switch it to invisible, and that later call decides the final state when both run.
+        // The follow button is first set visible or gone by owner mode. A later block keeps it gone
+        // in owner mode or may switch it to invisible, and that later call decides the final state.
         if ((dirtyFlags & 0xd000L) != 0) {
             this.countLayout.setEnabled(notOwnerMode);
             this.followButton.setVisibility((notOwnerMode) ? android.view.View.VISIBLE : android.view.View.GONE);
@@ -720,8 +720,8 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
             // ProfileImageView.
             tv.vlive.ui.binding.Converter.loadImage(this.coverImage, modelCoverImageUrlGet, "BIG");
         }
-        if ((dirtyFlags & 0xc040L) != 0) {
-            this.followButton.setVisibility((followVisible) ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
+        if ((dirtyFlags & 0xd040L) != 0) {
+            this.followButton.setVisibility((modelOwnerModeGet) ? android.view.View.GONE : ((followVisible) ? android.view.View.VISIBLE : android.view.View.INVISIBLE));
         }
         if ((dirtyFlags & 0xc010L) != 0) {
             tv.vlive.ui.binding.Converter.bindTextColor(this.followText, followTextColor);
