@@ -28,6 +28,11 @@ public class ChhomeMessageWithRetryBindingImpl extends ChhomeMessageWithRetryBin
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
+    // variables
+    @Nullable
+    private android.view.View.OnClickListener mRetryClickListener;
+    @Nullable
+    private tv.vlive.ui.channelhome.tab.HomeTabFragment.MessageWithRetry mMessage;
 
     public ChhomeMessageWithRetryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three binding slots: root, message text and retry layout.
@@ -37,7 +42,7 @@ public class ChhomeMessageWithRetryBindingImpl extends ChhomeMessageWithRetryBin
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             );
-        this.root.setTag(null);
+        this.rootLayout.setTag(null);
         this.messageText = (TextView) bindings[1];
         this.messageText.setTag(null);
         this.retryLayout = (AlphaPressedFrameLayout) bindings[2];
@@ -134,7 +139,7 @@ public class ChhomeMessageWithRetryBindingImpl extends ChhomeMessageWithRetryBin
     }
     // Listener Stub Implementations
     @Override
-    public final void callbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // retryClickListener
         android.view.View.OnClickListener retryClickListener = mRetryClickListener;
         // A click made before a listener is set does nothing.
