@@ -27,6 +27,9 @@ public class FragmentChannelplusCountriesBindingImpl extends FragmentChannelplus
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback3;
+    // variables
+    @Nullable
+    private tv.vlive.ui.home.channelplus.ChannelplusCountriesFragment mVm;
 
     public FragmentChannelplusCountriesBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, viewsWithIds));
@@ -74,7 +77,6 @@ public class FragmentChannelplusCountriesBindingImpl extends FragmentChannelplus
             return variableSet;
     }
 
-    @Override
     public void setVm(@Nullable tv.vlive.ui.home.channelplus.ChannelplusCountriesFragment vm) {
         this.mVm = vm;
         synchronized(this) {
@@ -100,7 +102,7 @@ public class FragmentChannelplusCountriesBindingImpl extends FragmentChannelplus
     }
     // Listener Stub Implementations
     @Override
-    public final void callbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // vm
         tv.vlive.ui.home.channelplus.ChannelplusCountriesFragment vm = mVm;
         // vm != null
