@@ -299,7 +299,7 @@ public class FragmentEventBindingImpl extends FragmentEventBinding implements On
             if ((dirtyFlags & 0xc4L) != 0) {
 
                 // read vm.channelImageUrl
-                channelImageUrlVmChannelImageUrl = (vmViewModel != null) ? vmViewModel.getChannelCode() : null;
+                channelImageUrlVmChannelImageUrl = (vmViewModel != null) ? vmViewModel.getChannelImageUrl() : null;
                 updateLiveDataRegistration(2, channelImageUrlVmChannelImageUrl);
 
 
