@@ -174,7 +174,7 @@ public class FragmentPlaybackStickListBindingImpl extends FragmentPlaybackStickL
 
 
                     // resolve the title string resource
-                    titleText = getRoot().getContext().getString(viewModelTitleResIdGet);
+                    titleText = viewModelTitleResIdGet != 0 ? getRoot().getContext().getString(viewModelTitleResIdGet) : null;
             }
             // 0xe is 0x2, 0x4 and 0x8: an items change, a new view model or a full rebind.
             if ((dirtyFlags & 0xeL) != 0) {
