@@ -150,6 +150,7 @@ public class ItemBoardPostPhotoLeftHighlightedBindingImpl extends ItemBoardPostP
         String itemEmotionCountTextOne = null;
         float topPadding = 0f;
         String itemEmotionCountTextZero = null;
+        String itemEmotionCountTextTwo = null;
         String itemPhotoUrlOne = null;
         boolean itemIsSelected = false;
         String itemPhotoUrlTwo = null;
@@ -168,6 +169,8 @@ public class ItemBoardPostPhotoLeftHighlightedBindingImpl extends ItemBoardPostP
                     itemEmotionCountTextOne = item.getEmotionCountText(1);
                     // read item.emotionCountText[0]
                     itemEmotionCountTextZero = item.getEmotionCountText(0);
+                    // read item.emotionCountText[2]
+                    itemEmotionCountTextTwo = item.getEmotionCountText(2);
                     // read item.photoUrl[1]
                     itemPhotoUrlOne = item.getPhotoUrl(1);
                     // read item.isSelected()
@@ -212,7 +215,7 @@ public class ItemBoardPostPhotoLeftHighlightedBindingImpl extends ItemBoardPostP
             BindingAdapters.setPaddingTopDp(this.mboundView0, topPadding);
             TextViewBindingAdapter.setText(this.likeCountOne, itemEmotionCountTextZero);
             TextViewBindingAdapter.setText(this.likeCountTwo, itemEmotionCountTextOne);
-            TextViewBindingAdapter.setText(this.likeCountThree, itemEmotionCountTextZero);
+            TextViewBindingAdapter.setText(this.likeCountThree, itemEmotionCountTextTwo);
         }
     }
     /**
