@@ -143,6 +143,7 @@ public class ItemBoardPostPhotoRightHighlightedBindingImpl extends ItemBoardPost
         String itemPhotoUrlTwo = null;
         String itemPhotoUrlOne = null;
         String itemEmotionCountTextZero = null;
+        String itemEmotionCountTextTwo = null;
         BoardPhotoItem item = mItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -155,6 +156,8 @@ public class ItemBoardPostPhotoRightHighlightedBindingImpl extends ItemBoardPost
                     itemEmotionCountTextOne = item.getEmotionCountText(1);
                     // read item.emotionCountText[0]
                     itemEmotionCountTextZero = item.getEmotionCountText(0);
+                    // read item.emotionCountText[2]
+                    itemEmotionCountTextTwo = item.getEmotionCountText(2);
                     // read item.photoUrl[1]
                     itemPhotoUrlOne = item.getPhotoUrl(1);
                     // read item.photoUrl[0]
@@ -179,7 +182,7 @@ public class ItemBoardPostPhotoRightHighlightedBindingImpl extends ItemBoardPost
             Converter.bindImageUrlWithPlaceHolder(this.imgTwo, itemPhotoUrlOne, "ff300_300", ImageTransform.None, AppCompatResources.getDrawable(this.imgTwo.getContext(), R.drawable.img_empty));
             TextViewBindingAdapter.setText(this.tvLikeCount1, itemEmotionCountTextZero);
             TextViewBindingAdapter.setText(this.tvLikeCount2, itemEmotionCountTextOne);
-            TextViewBindingAdapter.setText(this.tvLikeCount3, itemEmotionCountTextZero);
+            TextViewBindingAdapter.setText(this.tvLikeCount3, itemEmotionCountTextTwo);
         }
     }
     /**
