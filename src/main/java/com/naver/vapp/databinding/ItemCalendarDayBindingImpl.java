@@ -100,12 +100,12 @@ public class ItemCalendarDayBindingImpl extends ItemCalendarDayBinding implement
                 dirtyFlags2 |= hasSchedule ? 16 : 8;
             }
 
-            // With no view model this resolves resource id 0.
-            dateTextColor = ContextCompat.getColor(this.getRoot().getContext(), textColorRes);
-            dotBackground = AppCompatResources.getDrawable(this.getRoot().getContext(), indicatorRes);
+            // With no view model the resource ids are 0 and nothing is resolved.
+            dateTextColor = textColorRes != 0 ? ContextCompat.getColor(this.getRoot().getContext(), textColorRes) : 0;
+            dotBackground = indicatorRes != 0 ? AppCompatResources.getDrawable(this.getRoot().getContext(), indicatorRes) : null;
             // the dot is only shown on days that have a schedule
             dotVisibility = hasSchedule ? View.VISIBLE : View.GONE;
-            dateBackground = AppCompatResources.getDrawable(this.getRoot().getContext(), drawableRes);
+            dateBackground = drawableRes != 0 ? AppCompatResources.getDrawable(this.getRoot().getContext(), drawableRes) : null;
         } else {
             dayNumberText = null;
             dotBackground = null;
