@@ -2,6 +2,7 @@ package com.naver.vapp.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -90,11 +91,14 @@ public class ItemChannelhomeBottomSpaceBindingImpl extends ItemChannelhomeBottom
         }
         int height = this.mHeight;
         // Runs on either a height change (0x1) or a full rebind (0x2), so the first bind always
-        // paints the background.
+        // applies the height.
         if ((dirtyFlags & 0x3L) != 0) {
-            // The int is handed to convertColorToDrawable, so the height value is applied as a
-            // colour drawable on the root.
-            ViewBindingAdapter.setBackground(this.constraintRoot, Converters.convertColorToDrawable(height));
+            // The height value is applied as the layout height of the root.
+            ViewGroup.LayoutParams params = this.constraintRoot.getLayoutParams();
+            if (params != null) {
+                params.height = height;
+                this.constraintRoot.setLayoutParams(params);
+            }
         }
     }
     // dirty flags: 0x1 variable changed, 0x2 full rebind
