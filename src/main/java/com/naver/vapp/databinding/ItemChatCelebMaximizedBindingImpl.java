@@ -167,7 +167,7 @@ public class ItemChatCelebMaximizedBindingImpl extends ItemChatCelebMaximizedBin
         int viewModelBadgeIconRes = 0;
         boolean viewModelHasLink = false;
         String viewModelProfileImageUrl = null;
-        String viewModelImageUrl = null;
+        String viewModelBadgeText = null;
         boolean viewModelIsMine = false;
 
         // With a null viewModel the defaults stay: null texts, false flags, alpha 0f (the comment
@@ -192,8 +192,8 @@ public class ItemChatCelebMaximizedBindingImpl extends ItemChatCelebMaximizedBin
                 viewModelProfileImageUrl = viewModel.getProfileImageUrl();
                 // read viewModel.userId
                 viewModelUserId = viewModel.getUserId();
-                // read viewModel.imageUrl
-                viewModelImageUrl = viewModel.getImageUrl();
+                // read viewModel.badgeText
+                viewModelBadgeText = viewModel.getBadgeText();
                 // read viewModel.failed
                 viewModelIsFailed = viewModel.isFailed();
                 // read viewModel.alphaForStatus
@@ -261,7 +261,7 @@ public class ItemChatCelebMaximizedBindingImpl extends ItemChatCelebMaximizedBin
 
             // A resource id of 0 clears the badge background.
             this.badge.setBackgroundResource(viewModelBadgeIconRes);
-            TextViewBindingAdapter.setText(this.badge, viewModelImageUrl);
+            TextViewBindingAdapter.setText(this.badge, viewModelBadgeText);
             this.badge.setVisibility(viewModelIsMineViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.commentText, viewModelDisplayText);
             this.commentText.setVisibility(viewModelHasTextViewVISIBLEViewGONE);
