@@ -477,8 +477,8 @@ public class LayoutTextEditToolbarBindingImpl extends LayoutTextEditToolbarBindi
                     viewModelColorValue = viewModel.getColorValue();
                 }
                 updateLiveDataRegistration(2, viewModelColorValue);
-                // colorValue stays a boxed Integer and may be null. It goes straight into the tint
-                // conversion below without unboxing.
+                // colorValue stays a boxed Integer and may be null. It is safely unboxed before
+                // the tint conversion below.
                 if (viewModelColorValue != null) {
                     colorValue = viewModelColorValue.getValue();
                 }
@@ -690,8 +690,8 @@ public class LayoutTextEditToolbarBindingImpl extends LayoutTextEditToolbarBindi
             this.strikeIcon.setImageTintList(Converters.convertColorToColorStateList(strikeIconTint));
         }
         if ((dirtyFlags & 0x1804L) != 0 && getBuildSdkInt() >= 21) {
-            // A null colorValue reaches the converter unchanged.
-            this.textColorIcon.setImageTintList(Converters.convertColorToColorStateList(colorValue));
+            // A null colorValue is unboxed to 0 before it reaches the converter.
+            this.textColorIcon.setImageTintList(Converters.convertColorToColorStateList(ViewDataBinding.safeUnbox(colorValue)));
         }
         if ((dirtyFlags & 0x1801L) != 0 && getBuildSdkInt() >= 21) {
             this.linkedIcon.setImageTintList(Converters.convertColorToColorStateList(linkedIconTint));
