@@ -121,8 +121,8 @@ public class ViewCelebStoreItemLightStickBindingImpl extends ViewCelebStoreItemL
         if (streamStickItem != null) {
           streamStickItemImages = streamStickItem.getImages();
         }
-        // Only a null list is guarded: an empty image list makes get(0) throw.
-        if (streamStickItemImages != null) {
+        // A null or empty image list leaves the image value unset.
+        if (streamStickItemImages != null && !streamStickItemImages.isEmpty()) {
           streamStickItemValue = streamStickItemImages.get(0);
         }
     }
