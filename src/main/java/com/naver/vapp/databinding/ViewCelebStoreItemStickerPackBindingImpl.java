@@ -177,12 +177,10 @@ public class ViewCelebStoreItemStickerPackBindingImpl extends ViewCelebStoreItem
 
 
                 // read stickerSecond.animated ? View.VISIBLE : View.INVISIBLE
-                ivNew1Visibility = ((isStickerSecondAnimated) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
-                // read stickerSecond.animated ? View.VISIBLE : View.INVISIBLE
                 ivNew2Visibility = ((isStickerSecondAnimated) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
         }
-        // Mask 0x6 is the first-sticker bit plus the static bit; no visibility is derived for the
-        // first slot.
+        // Mask 0x6 is the first-sticker bit plus the static bit; the first slot's new label
+        // visibility is derived here.
         if ((dirtyFlags & 0x6L) != 0) {
 
 
@@ -195,10 +193,13 @@ public class ViewCelebStoreItemStickerPackBindingImpl extends ViewCelebStoreItem
                     // read stickerFirst.title
                     stickerFirstTitle = stickerFirst.getTitle();
                 }
+                // read stickerFirst.animated ? View.VISIBLE : View.INVISIBLE
+                ivNew1Visibility = ((isStickerFirstAnimated) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             com.naver.vapp.base.bindingadapter.Converter.bindStickerImageType(this.ivStickerFirst, stickerFirstRepresentedImageUrl, "o240_200", androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivStickerFirst.getContext(), R.drawable.XH), isStickerFirstAnimated, false);
+            this.mboundView3.setVisibility(ivNew1Visibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStickerTitleFirst, stickerFirstTitle);
         }
         // Setting only the second sticker leaves the first slot's views untouched, and the
@@ -206,7 +207,6 @@ public class ViewCelebStoreItemStickerPackBindingImpl extends ViewCelebStoreItem
         if ((dirtyFlags & 0x5L) != 0) {
 
             com.naver.vapp.base.bindingadapter.Converter.bindStickerImageType(this.ivStickerSecond, stickerSecondRepresentedImageUrl, "o240_200", androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivStickerSecond.getContext(), R.drawable.XH), isStickerSecondAnimated, false);
-            this.mboundView3.setVisibility(ivNew1Visibility);
             this.mboundView6.setVisibility(ivNew2Visibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStickerTitleSecond, stickerSecondTitle);
         }
