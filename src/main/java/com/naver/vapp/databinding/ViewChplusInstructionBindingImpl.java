@@ -28,6 +28,8 @@ public class ViewChplusInstructionBindingImpl extends ViewChplusInstructionBindi
     private final android.widget.RelativeLayout rootLayout;
     @NonNull
     private final android.widget.TextView dotTextView;
+    @Nullable
+    private tv.vlive.ui.home.channelplus.ChannelplusDetailFragment.Instruction instruction;
 
     public ViewChplusInstructionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
