@@ -299,10 +299,16 @@ public class ViewFanshipWelcomeKitBindingImpl extends ViewFanshipWelcomeKitBindi
                 if((dirtyFlags & 0x6L) != 0) {
                     if(viewModelDeliveringEnabled) {
                             dirtyFlags |= 0x4000L;
-                            dirtyFlags |= 0x10000L;
                     }
                     else {
                             dirtyFlags |= 0x2000L;
+                    }
+                }
+                if((dirtyFlags & 0x6L) != 0) {
+                    if(viewModelCompleteEnabled) {
+                            dirtyFlags |= 0x10000L;
+                    }
+                    else {
                             dirtyFlags |= 0x8000L;
                     }
                 }
@@ -322,7 +328,7 @@ public class ViewFanshipWelcomeKitBindingImpl extends ViewFanshipWelcomeKitBindi
                     Context deliveringContext = delivering.getContext();
                     deliveringBackground = viewModelDeliveringEnabled ? AppCompatResources.getDrawable(deliveringContext, R.drawable.hE) : AppCompatResources.getDrawable(deliveringContext, R.drawable.iE);
                     Context completeContext = complete.getContext();
-                    completeBackground = viewModelDeliveringEnabled ? AppCompatResources.getDrawable(completeContext, R.drawable.hE) : AppCompatResources.getDrawable(completeContext, R.drawable.iE);
+                    completeBackground = viewModelCompleteEnabled ? AppCompatResources.getDrawable(completeContext, R.drawable.hE) : AppCompatResources.getDrawable(completeContext, R.drawable.iE);
             }
 
             GoodsDelivery viewModelModel = null;
