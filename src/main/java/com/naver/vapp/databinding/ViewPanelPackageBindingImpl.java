@@ -197,12 +197,12 @@ public class ViewPanelPackageBindingImpl extends ViewPanelPackageBinding impleme
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.container.setVisibility(viewModelHasNoEpisodePriceViewGONEViewVISIBLE);
-            tv.vlive.ui.binding.Converter.bindBroadcastCount(this.titleText, ModelItemVideoCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, ModelItemName);
             this.mboundView3.setVisibility(viewModelHasRentalViewVISIBLEViewGONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, viewModelEpisodeCountText);
             this.mboundView7.setVisibility(viewModelHasRentalViewVISIBLEViewGONE);
             this.mboundView8.setVisibility(viewModelHasNoEpisodePriceViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, ModelItemName);
+            tv.vlive.ui.binding.Converter.bindBroadcastCount(this.priceText, ModelItemVideoCount);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, viewModelPeriodText);
             // "f588_220" is passed to loadImage as is. The banner_loading drawable is shown until
             // the image loads, or when the URL is null.
