@@ -62,9 +62,9 @@ public class ViewPostInfoBindingImpl extends ViewPostInfoBinding implements com.
         this.postLikeIcon.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new OnClickListener(this, 3);
+        mCallback2 = new OnClickListener(this, 2);
         mCallback1 = new OnClickListener(this, 1);
-        mCallback3 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
         // Marks all bindings dirty so the listeners and values are applied on the first pass.
         invalidateAll();
     }
