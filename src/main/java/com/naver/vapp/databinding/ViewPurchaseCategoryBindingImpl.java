@@ -100,10 +100,10 @@ public class ViewPurchaseCategoryBindingImpl extends ViewPurchaseCategoryBinding
     // field currentization for thread safety
     PurchaseCategory model = mModel;
     // title is an int, so setText on it is taken as a string resource id. With a null model it
-    // stays 0, which is not a valid resource id, and setText throws.
+    // stays 0, which is not a valid resource id, so the text is cleared instead.
     int modelTitle = 0;
 
-    // Either bit rereads the title, so a full rebind with no model still runs setText with 0.
+    // Either bit rereads the title; a full rebind with no model clears the text.
     if ((dirtyFlags & 0x3L) != 0) {
         if (model != null) {
             // read model.title
@@ -111,7 +111,11 @@ public class ViewPurchaseCategoryBindingImpl extends ViewPurchaseCategoryBinding
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      this.mboundView1.setText(modelTitle);
+      if (modelTitle != 0) {
+        this.mboundView1.setText(modelTitle);
+      } else {
+        this.mboundView1.setText((CharSequence) null);
+      }
     }
   }
   // dirty flag
