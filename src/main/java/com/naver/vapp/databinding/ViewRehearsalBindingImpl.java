@@ -216,8 +216,8 @@ public class ViewRehearsalBindingImpl extends ViewRehearsalBinding implements On
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.mboundView1.setImageUrl(viewModelThumbnailImage);
-            this.mboundView3.setImageUrl(viewModelCover);
+            this.mboundView1.setImageUrl(viewModelCover);
+            this.mboundView3.setImageUrl(viewModelThumbnailImage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelCategoryText);
             TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
             TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
