@@ -90,9 +90,9 @@ public class ViewStickDescBindingImpl extends ViewStickDescBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object object) {
-        // Only id 142 belongs to this layout; other ids return false so the caller knows the
+        // Only the binder id belongs to this layout; other ids return false so the caller knows the
         // variable was not accepted.
-        if (142 != variableId) {
+        if (com.naver.vapp.BR.binder != variableId) {
             return false;
         }
         setBinder((StickUkeBinder) object);
