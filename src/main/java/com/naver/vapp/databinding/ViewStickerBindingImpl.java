@@ -165,9 +165,9 @@ public class ViewStickerBindingImpl extends ViewStickerBinding implements OnClic
                 javaLangStringStickerViewModelGetModelVStoreStickersGetRepresentedImageUrl = stickerViewModelGetModelRepresentedImageUrl;
 
 
-                // get(0) is called whenever the list is non-null, so an empty list throws
-                // IndexOutOfBoundsException here.
-                if (stickerViewModelGetModelVStoreStickers != null) {
+                // get(0) is called only when the list is non-null and non-empty; otherwise the
+                // first entry stays null.
+                if (stickerViewModelGetModelVStoreStickers != null && !stickerViewModelGetModelVStoreStickers.isEmpty()) {
                     // read stickerViewModel.getModel().vStoreStickers.get(0)
                     stickerViewModelGetModelVStoreStickers0 = stickerViewModelGetModelVStoreStickers.get(0);
                 }
