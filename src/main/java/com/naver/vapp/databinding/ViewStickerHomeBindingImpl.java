@@ -166,8 +166,8 @@ public class ViewStickerHomeBindingImpl extends ViewStickerHomeBinding {
                 }
 
 
-                // get(0) is called whenever the list is non-null, so an empty list throws here.
-                if (stickerPricePolicies0 != null) {
+                // get(0) is called only when the list is non-null and non-empty.
+                if (stickerPricePolicies0 != null && !stickerPricePolicies0.isEmpty()) {
                     // read sticker.pricePolicies.get(0)
                     stickerPricePolicies1 = stickerPricePolicies0.get(0);
                 }
