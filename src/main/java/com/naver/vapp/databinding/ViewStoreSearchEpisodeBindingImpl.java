@@ -129,7 +129,7 @@ public class ViewStoreSearchEpisodeBindingImpl extends ViewStoreSearchEpisodeBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StoreSearchPageBaseFragment.Product episode = mEpisode;
+        StoreSearchPageBaseFragment.Episode episode = mEpisode;
         String episodeSeason = null;
         String episodeProductImage = null;
         String episodeStoreName = null;
