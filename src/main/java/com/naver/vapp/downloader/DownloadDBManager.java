@@ -187,6 +187,9 @@ public class DownloadDBManager {
             cursor.close();
             return itemModels;
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             return null;
         }
 
