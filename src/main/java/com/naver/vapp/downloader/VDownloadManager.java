@@ -228,7 +228,8 @@ public class VDownloadManager {
     }
 
     public boolean isDownloaded(int videoSeq) {
-        return dbManager.hasIncompleteItemInGroup(videoSeq);
+        DownloadItemModel item = dbManager.getItem(videoSeq);
+        return item != null && item.getDownloadState() == DownloadState.COMPLETE;
     }
 
     public void cancelCurrentDownload() {
