@@ -34,9 +34,9 @@ public class ResolutionItemView extends LinearLayout {
             sizeView.setVisibility(GONE);
         }else {
             nameView.setText(model.getResolution());
-            // Uses the size from the download sub-model, which is null when the entry had no
+            // Uses the entry's own size, since the download sub-model is null when the entry had no
             // download object.
-            sizeView.setText(DownloadUtil.formatFileSize(model.download.size));
+            sizeView.setText(DownloadUtil.formatFileSize(model.size));
             sizeView.setVisibility(VISIBLE);
         }
 
