@@ -32,6 +32,7 @@ public class UploadBinder extends Binder {
     private Uploader uploader;
     private CompositeDisposable disposables;
     private UploadWorker uploadWorker;
+    private int currentNotificationId;
 
     public UploadBinder(Context context, Uploader uploader) {
         this.context = context;
@@ -54,7 +55,14 @@ public class UploadBinder extends Binder {
      * 객체를 해제한다.
      */
     public void release() {
-        // Only the stream subscriptions are disposed; the worker itself is not cancelled here.
+        // An unfinished upload is cancelled and its notification removed before the stream
+        // subscriptions are disposed.
+        if (uploadWorker != null
+                && uploadWorker.getCurrentStep() != Step.Complete
+                && uploadWorker.getCurrentStep() != Step.Exception) {
+            uploadWorker.cancel();
+            cancelNotification(currentNotificationId);
+        }
         disposables.dispose();
     }
 
@@ -76,9 +84,11 @@ public class UploadBinder extends Binder {
         // The notification id is derived from path and title, so a restart of the same file and
         // title reuses one notification. Different uploads can collide if their hash codes match.
         int notificationId = (filePath + title).hashCode();
+        currentNotificationId = notificationId;
 
-        // This replaces any previous worker reference, but the earlier subscriptions stay in the
-        // composite until release.
+        // This replaces any previous worker reference, and the earlier subscriptions are cleared
+        // from the composite.
+        disposables.clear();
         uploadWorker = uploader.createUploadWorker(filePath, title, imageUrl, channelSeqs, representChannelSeq, channelPlusPublic, fanshipBundleSeqs);
 
         // uploadWorker 가 null 이 아닌 경우에 한해 업로드 진행 상태를 보고한다.
