@@ -123,8 +123,8 @@ public class PersonalInfoModel implements Parcelable {
         result.append(", birthday: ").append(birthday);
         result.append(", gender: ").append(gender);
         result.append(", address: ").append(address);
-        // Throws if email has been set to null.
-        result.append(", email: ").append(email.toString());
+        // Appends "null" if email has been set to null.
+        result.append(", email: ").append(email);
         result.append(", phone: ").append(phone);
         result.append(", personalTerms: ").append(personalTerms);
         result.append(", accountPrivacyAgree: ").append(accountPrivacyAgree);
@@ -178,7 +178,7 @@ public class PersonalInfoModel implements Parcelable {
         dest.writeString(authKey);
         dest.writeInt(authenticated ? 1 : 0);
         dest.writeInt(purchasePrivacyAgreeFanship ? 1 : 0);
-        // A null requiredAuthType is written as null, but the constructor's valueOf throws on it.
+        // A null requiredAuthType is written as null and read back as null.
         dest.writeString(requiredAuthType != null ? requiredAuthType.name() : null);
     }
 
@@ -200,7 +200,8 @@ public class PersonalInfoModel implements Parcelable {
         authKey = in.readString();
         authenticated = in.readByte() != 0;
         purchasePrivacyAgreeFanship = in.readByte() != 0;
-        requiredAuthType = RequiredAuthType.valueOf(in.readString());
+        String requiredAuthTypeName = in.readString();
+        requiredAuthType = requiredAuthTypeName != null ? RequiredAuthType.valueOf(requiredAuthTypeName) : null;
     }
 
     /**
