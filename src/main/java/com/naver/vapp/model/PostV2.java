@@ -121,7 +121,7 @@ public class PostV2 implements Parcelable {
         @Json(name = "channel_profile_img")
         public String channelProfileImg;
 
-        public final Parcelable.Creator<ChannelInfo> CREATOR = new Parcelable.Creator<ChannelInfo>() {
+        public static final Parcelable.Creator<ChannelInfo> CREATOR = new Parcelable.Creator<ChannelInfo>() {
             @Override
             public ChannelInfo createFromParcel(Parcel in) {
                 return new ChannelInfo(in);
