@@ -47,10 +47,10 @@ data class CommentExtension(
                         // rather than failing the whole extension.
                         Gson().fromJson(json[KEY_ATTACHMENT].asString, JsonObject::class.java)
                     }.getOrNull()?.let {
-                        attItem = CboxAttachment(
+                        attItem = runCatching { CboxAttachment(
                             it[KEY_ATTACHMENT_ID].asString,
                             it[KEY_ATTACHMENT_TYPE].asString
-                        )
+                        ) }.getOrNull()
                     }
                     // A missing or non-numeric "no" falls back to -2, the same default the
                     // constructor uses.
