@@ -122,8 +122,8 @@ public enum ConnInfoManager {
 	}
 	public DefaultRetryPolicy getBinaryApiRetryPolicy() {
 		int timeout = GpopValue.optional_network_globalvbinaryapi_timeout.getInt(VApplication.getContext(), 30000);
-		// The fallback retry count here is 30000, the same value as the timeout.
-		int maxRetryCount = GpopValue.optional_network_globalvbinaryapi_retry.getInt(VApplication.getContext(), 30000);
+		// The fallback retry count here is 1, the same as the other retry policies.
+		int maxRetryCount = GpopValue.optional_network_globalvbinaryapi_retry.getInt(VApplication.getContext(), 1);
 		float backoffMultiplier = GpopValueUtil.getFloat(GpopValue.optional_network_globalvbinaryapi_backoffmul, 1.0F);
 
 		return new DefaultRetryPolicy(timeout, maxRetryCount, backoffMultiplier);
