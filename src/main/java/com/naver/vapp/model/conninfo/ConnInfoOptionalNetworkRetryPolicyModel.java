@@ -23,12 +23,15 @@ public class ConnInfoOptionalNetworkRetryPolicyModel extends JsonModel {
 	}
 
 	/**
-	 * DefaultRetryPolicy takes primitives, so unboxing throws NullPointerException unless timeout,
-	 * retry and backoffmul were all parsed. Example: {"timeout":2500,"retry":1} with no backoffmul
-	 * fails here.
+	 * DefaultRetryPolicy takes primitives, so any of timeout, retry and backoffmul that was not parsed
+	 * falls back to the DefaultRetryPolicy default. Example: {"timeout":2500,"retry":1} with no
+	 * backoffmul uses the default backoff multiplier.
 	 */
 	public DefaultRetryPolicy toRetryPolicy() {
-		return new DefaultRetryPolicy(timeout, retry, backoffMultiplier);
+		return new DefaultRetryPolicy(
+				timeout != null ? timeout : DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
+				retry != null ? retry : DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+				backoffMultiplier != null ? backoffMultiplier : DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 	}
 
 	@Override
