@@ -62,7 +62,7 @@ public class VApiRequestor extends BaseApiRequestor {
 		// The argument order is step, then userAgent, which sendWithInfo reads as its userAgent
 		// and method parameters; only the log tag and the unused dispatch arguments see this.
 		return sendWithInfo(step, userAgent, ConnInfoManager.INSTANCE.getSnsLoginApiInfo(),
-				"&snsCd=" + snsType + "&snsToken=" + snsToken, null, httpRequestListener);
+				"&snsCd=" + snsType + "&snsToken=" + ApiRequestor.encodeUrl(snsToken), null, httpRequestListener);
 	}
 
 	public Object requestVideoDecoderCapability(String step, String userAgent, String decoderCapability,
