@@ -1,6 +1,7 @@
 package com.naver.vapp.model.specialmessage
 
 import com.naver.vapp.model.moshi.Fallback
+import com.squareup.moshi.Json
 
 /**
  * Status names the enum does not know, matched without regard to case, are read as UNKNOWN.
@@ -12,5 +13,6 @@ enum class SpecialMessageStatus {
     RESERVED,
     PUBLISHING,
     COMPLETED,
+    @Json(name = "CANCELED")
     ANCELED
 }
