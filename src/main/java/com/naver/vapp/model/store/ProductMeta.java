@@ -74,6 +74,9 @@ public class ProductMeta implements Parcelable {
 	// 공개 이벤트 오픈 일시
 	public String publicOpenAt;
 
+	public ProductMeta() {
+	}
+
 	/**
 	 * Reads fields in exactly the order writeToParcel writes them. Any field added, removed or
 	 * moved must change both methods together, or every later field reads the wrong value. The
