@@ -30,9 +30,9 @@ enum class StoreProductType {
         fun getProductType(scheme: String?): StoreProductType? = scheme?.let { target ->
             when {
                 target.contains("product") -> VLIVE_PLUS
-                target.contains("sticker") -> VLIVE_PLUS
-                target.contains("light") -> VLIVE_PLUS
-                target.contains("fanship") || target.contains("membership") -> VLIVE_PLUS
+                target.contains("sticker") -> STICKER
+                target.contains("light") -> LIGHT_STICK
+                target.contains("fanship") || target.contains("membership") -> MEMBERSHIP
                 else -> null
             }
         }
