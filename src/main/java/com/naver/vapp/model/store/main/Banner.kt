@@ -28,4 +28,8 @@ data class Banner(
         }
         return false
     }
+
+    override fun hashCode(): Int {
+        return listOf(scheme, mainTitle1, mainTitle2, subTitle).hashCode()
+    }
 }
