@@ -127,15 +127,15 @@ public class EmailModel extends VResponseModel implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(address);
-		// Throws if status is null, so status must be set before parcelling, for example through a
-		// parsed status field.
-		dest.writeString(status.name());
+		// A null status is written as an empty string and read back as null.
+		dest.writeString(status != null ? status.name() : "");
 	}
 
 	protected EmailModel(Parcel in) {
 		this.address = in.readString();
 		// valueOf expects the exact name written by writeToParcel; an unknown name throws.
-		this.status = Status.valueOf(in.readString());
+		String statusName = in.readString();
+		this.status = TextUtils.isEmpty(statusName) ? null : Status.valueOf(statusName);
 	}
 
 	public static final Creator<EmailModel> CREATOR = new Creator<EmailModel>() {
