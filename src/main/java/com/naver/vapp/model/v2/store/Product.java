@@ -236,8 +236,8 @@ public class Product {
 
     @JsonIgnore
     public boolean isOnRental() {
-        // Requires data to be non-null; unlike the other getters, there is no guard here.
-        return data.rentalYn && hasRights();
+        // Like the other getters, a null data is treated as "not available".
+        return data != null && data.rentalYn && hasRights();
     }
 
     public VideoModel makeVideoModel() {
@@ -250,8 +250,8 @@ public class Product {
         videoModel.setProductId(this.productId);
         videoModel.setTitle(title);
         videoModel.setProductType(VideoModel.ProductType.PAID);
-        // valueOf throws on an unknown type, unlike the safeParsing used in isLive and isVod.
-        videoModel.setType(VideoModel.VideoType.valueOf(data.type));
+        // Uses the same safeParsing as isLive and isVod.
+        videoModel.setType(VideoModel.VideoType.safeParsing(data.type));
         videoModel.setThumb(thumbUrl);
         return videoModel;
     }
