@@ -87,10 +87,9 @@ public class CelebVodStatus extends XmlModel {
             if (child.getNodeName().equalsIgnoreCase("videoStatus")) {
                 VideoStatus videoStatus = loadVideoStatus(child);
                 if (videoStatus.isMaster) {
-                    // This is the child index inside videoStatusList, counting text and other
-                    // nodes, not the position in videoStatuses. With whitespace between elements,
-                    // the second videoStatus usually sits at child index 3, not 1.
-                    masterVideoIndex = i;
+                    // This is the position of this entry in videoStatuses, not the child index
+                    // inside videoStatusList.
+                    masterVideoIndex = videoStatuses.size();
                 }
                 videoStatuses.add(videoStatus);
             }
