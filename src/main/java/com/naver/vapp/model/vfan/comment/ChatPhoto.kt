@@ -61,7 +61,7 @@ fun ChatPhoto.transformedChatSize(): Pair<Int, Int> {
             return maxW to maxH
         } else {
             //제한 사이즈를 벗어나는 경우
-            var maxH = tallWidth * height / width
+            var maxH = if (width > 0) tallWidth * height / width else Int.MAX_VALUE
             // Anything taller than 500 is capped. For example, 100x400 gives 640, so the result is
             // 80x500.
             if (maxH > maxTallHeight) {
