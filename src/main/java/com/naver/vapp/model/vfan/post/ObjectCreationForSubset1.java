@@ -100,9 +100,9 @@ public class ObjectCreationForSubset1 implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeParcelable(getLatestCreator(), flags);
-		// writeInt unboxes the Integer, so a null creatorCount or emotion count throws here.
-		dest.writeInt(getCreatorCount());
-		dest.writeInt(getSubset1EmotionCount());
+		// writeValue keeps a null creatorCount or emotion count as null.
+		dest.writeValue(getCreatorCount());
+		dest.writeValue(getSubset1EmotionCount());
 		// The read side must follow this exact order: author, creator count, emotion count, object
 		// types.
 		dest.writeStringList(getObjectType());
@@ -110,8 +110,8 @@ public class ObjectCreationForSubset1 implements Parcelable {
 
 	public ObjectCreationForSubset1(Parcel in) {
 		latestCreator = in.readParcelable(Author.class.getClassLoader());
-		creatorCount = in.readInt();
-		subset1EmotionCount = in.readInt();
+		creatorCount = (Integer) in.readValue(Integer.class.getClassLoader());
+		subset1EmotionCount = (Integer) in.readValue(Integer.class.getClassLoader());
 		// Fills the field's preset empty list in place; this relies on the field initializer
 		// having already run.
 		in.readStringList(objectType);
