@@ -457,6 +457,8 @@ public class StringAPILoader {
         /** The resulting error. */
         private VolleyError error;
         private String responseBody;
+        private int statusCode;
+        private Map<String, String> headers;
 
         /** Containers waiting for the result of this request. */
         private final LinkedList<StringContainer> containers =
@@ -509,11 +511,12 @@ public class StringAPILoader {
     ) {
         // If a request with the same key completes again before the runnable runs, it replaces the
         // earlier batch. The earlier batch's containers are then never notified.
+        request.statusCode = statusCode;
+        request.headers = headers;
         completedRequests.put(cacheKey, request);
 
-        // At most one delivery runnable is pending; completions that arrive meanwhile join it. The
-        // runnable keeps the statusCode and headers of the completion that created it, and every
-        // batch delivered in that pass receives those same values.
+        // At most one delivery runnable is pending; completions that arrive meanwhile join it. Each
+        // batch keeps the statusCode and headers of its own completion.
         if (deliveryRunnable == null) {
             deliveryRunnable = new Runnable() {
                 @Override
@@ -527,7 +530,7 @@ public class StringAPILoader {
                             }
                             if (request.getError() == null) {
                                 container.response = request.responseBody;
-                                container.listener.onResponse2(statusCode, headers, container);
+                                container.listener.onResponse2(request.statusCode, request.headers, container);
                             } else {
                                 container.listener.onErrorResponse(request.getError());
                             }
