@@ -101,7 +101,9 @@ public enum GAClientManager {
 
         LogManager.info(TAG, "Screen: " + screen.screenName);
 
-        tracker.setScreenName(screen.screenName);
+        if (tracker != null) {
+            tracker.setScreenName(screen.screenName);
+        }
 
         HitBuilders.HitBuilder<HitBuilders.ScreenViewBuilder> hitBuilder =
                 new HitBuilders.ScreenViewBuilder();
@@ -223,7 +225,9 @@ public enum GAClientManager {
         if (screenName == null) {
             return;
         }
-        tracker.setScreenName(screenName);
+        if (tracker != null) {
+            tracker.setScreenName(screenName);
+        }
         // A null params map becomes an empty one, because send requires a non-null map.
         send(params == null ? Collections.emptyMap() : params);
     }
