@@ -220,8 +220,7 @@ public enum GAEvent {
 
 	/**
 	 * Every constant is a single shared instance, so values set through the setters stay on it
-	 * after send(); nothing here clears them, and the next send() of the same constant carries
-	 * them again unless the caller overwrites them.
+	 * until send() clears them after sending the event.
 	 */
 	private boolean hasCustomDimen = false;
 	private String category = null;
@@ -408,6 +407,28 @@ public enum GAEvent {
 		// category, action and optional label.
 		GAClientManager.INSTANCE.sendEvent(event);
 		LogManager.debug("GAEvent", log);
+		clearValues();
+	}
+
+	private void clearValues() {
+		hasCustomDimen = false;
+		label = null;
+		productId = null;
+		productName = null;
+		ticketId = null;
+		ticketName = null;
+		channelType = null;
+		channelName = null;
+		videoType = null;
+		videoName = null;
+		badge = null;
+		entryPoint = null;
+		coinItemId = null;
+		loginType = null;
+		browseVideoType = null;
+		pipOption = null;
+		voteName = null;
+		castType = null;
 	}
 
     /**
