@@ -180,7 +180,7 @@ public enum GAScreen {
                 msg = " (Channel Name : " + channelName + ")";
             }
             // A null channelType would get past this check and fail on name();
-            // setChannelType(null) puts null here.
+            // setChannelType(null) stores Unknown instead.
             if(channelType != GA.ChannelType.Unknown) {
                 builder.channelPlusStatus(channelType == GA.ChannelType.Channelplus);
                 msg += "(Channel Type : " + channelType.name() + ")";
@@ -253,12 +253,12 @@ public enum GAScreen {
     }
 
     /**
-     * Unlike GAEvent, null is not checked here; it sets hasCustomDimen and makes track() fail on
-     * channelType.name().
+     * Null is stored as Unknown, so it neither sets hasCustomDimen nor reaches
+     * channelType.name() in track().
      */
     public GAScreen setChannelType(GA.ChannelType channelType) {
-        this.channelType = channelType;
-        if (channelType != GA.ChannelType.Unknown) {
+        this.channelType = channelType == null ? GA.ChannelType.Unknown : channelType;
+        if (this.channelType != GA.ChannelType.Unknown) {
             hasCustomDimen = true;
         }
         return this;
@@ -281,7 +281,7 @@ public enum GAScreen {
     }
 
     /**
-     * Same null rule as setChannelType: null counts as set, and track() then calls name() on it.
+     * Null is not checked here: null counts as set, and track() then calls name() on it.
      */
     public GAScreen setBrowseVideoType(GA.BrowseVideoType browseVideoType) {
         this.browseVideoType = browseVideoType;
