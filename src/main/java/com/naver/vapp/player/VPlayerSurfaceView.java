@@ -212,14 +212,18 @@ public class VPlayerSurfaceView extends FrameLayout {
 		@Override
 		public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
 			// Cleared before notifying, so callbacks reading getSurface see null.
+			Surface oldSurface = this.surface;
 			this.surfaceTexture = null;
 			this.surface = null;
 			for (Callback callback : callbacks) {
 				callback.surfaceDestroyed(this);
 			}
-			// Returning false means the TextureView does not release the texture itself. The
-			// Surface built from it is not released here either.
-			return false;
+			// The Surface built from the texture is released here, and returning true lets the
+			// TextureView release the texture itself.
+			if (oldSurface != null) {
+				oldSurface.release();
+			}
+			return true;
 		}
 
 		@Override
@@ -385,8 +389,13 @@ public class VPlayerSurfaceView extends FrameLayout {
 
 			ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)getLayoutParams();
 
-			float measuredWidth = getMeasuredWidth() == 0 ? 1 : getMeasuredWidth();
-			float measuredHeight = getMeasuredHeight() == 0 ? 1 : getMeasuredHeight();
+			// The parent's inner size is used, since this view's own size may already include
+			// earlier margins or a ratio trim.
+			View parent = (View)getParent();
+			int availableWidth = parent.getMeasuredWidth() - parent.getPaddingLeft() - parent.getPaddingRight();
+			int availableHeight = parent.getMeasuredHeight() - parent.getPaddingTop() - parent.getPaddingBottom();
+			float measuredWidth = availableWidth == 0 ? 1 : availableWidth;
+			float measuredHeight = availableHeight == 0 ? 1 : availableHeight;
 			float playerViewRatio = measuredWidth / measuredHeight;
 			// A zero numerator or denominator is replaced by 1 to avoid dividing by zero, which
 			// gives ratio 1 for degenerate input.
