@@ -95,11 +95,11 @@ public class PushActionView extends PushAction {
 
     @Override
     public boolean isValid() {
-        // A push is shown only with a positive video sequence and both alert texts. A paid push
-        // also needs a video type, store type and product id.
+        // A push is shown only with a positive video sequence, a video type and both alert texts.
+        // A paid push also needs a store type and product id.
         if (videoSeq > 0) {
             if (alertMessage != null && alertTitle != null) {
-                return (!paid) || (videoType != null && storeProductType != null && productId != null);
+                return videoType != null && ((!paid) || (storeProductType != null && productId != null));
             }
         }
         return false;
@@ -236,8 +236,8 @@ public class PushActionView extends PushAction {
         query.append(videoSeq);
         query.append("&");
         query.append("type=");
-        // Throws if videoType is null. A free push built with a null type still passes isValid, so
-        // that case reaches this line.
+        // Throws if videoType is null. isValid rejects a null type, so a valid push does not
+        // reach this line with one.
         query.append(videoType.name());
 
         if (playlistSeq > 0) {
