@@ -169,9 +169,8 @@ public class GcmPushMessage extends PushMessage {
     @SuppressLint("WrongConstant")
     @Override
     public int describeContents() {
-        // Returns the file-descriptor flag even though no descriptor is written. Lint is
-        // suppressed for this.
-        return Parcelable.CONTENTS_FILE_DESCRIPTOR;
+        // No file descriptor is written, so no content flags are reported.
+        return 0;
     }
 
     @Override
