@@ -150,9 +150,10 @@ public class MiPushMessage extends PushMessage {
                 return -1;
             }
             if (v instanceof String) {
-                // As in getInt, a bad string throws. A Double value fails the Long cast, is
-                // logged, and gives -1.
+                // As in getInt, a bad string throws. A Double value is truncated toward zero.
                 return Long.parseLong((String) v);
+            } else if (v instanceof Double) {
+                return ((Double) v).longValue();
             } else {
                 try {
                     return (Long) v;
