@@ -150,9 +150,11 @@ public class NniPushMessage extends PushMessage {
                 return -1;
             }
             if (v instanceof String) {
-                // A bad string throws. A Double from Gson fails the Long cast and gives -1 after
-                // logging.
+                // A bad string throws. A Double from Gson is converted, truncating any fraction.
                 return Long.parseLong((String) v);
+            } else if (v instanceof Double) {
+                Double valueDouble = (Double) v;
+                return valueDouble.longValue();
             } else {
                 try {
                     return (Long) v;
