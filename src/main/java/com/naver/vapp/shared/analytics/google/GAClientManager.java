@@ -79,8 +79,12 @@ public enum GAClientManager {
             return;
         }
         LogManager.debug(TAG, "Screen: " + screen.name);
-        // tracker is used here without a null check, so this throws if init did not succeed.
+        // The hit is dropped if init did not create a tracker.
         // screen.customDimensions and customMetrics are iterated directly and must not be null.
+        Tracker tracker = this.tracker;
+        if (tracker == null) {
+            return;
+        }
         tracker.setScreenName(screen.name);
         HitBuilders.ScreenViewBuilder builder = new HitBuilders.ScreenViewBuilder();
         for (CustomDimension d : screen.customDimensions) {
@@ -205,7 +209,7 @@ public enum GAClientManager {
         if (dimensions == null) {
             dimensions = Collections.emptyMap();
         }
-        sendImpl(dimensions);
+        sendImpl(new HitBuilders.ScreenViewBuilder().setAll(dimensions).build());
     }
 
     public void pushScreen(Screen screen) {
