@@ -227,13 +227,13 @@ public class ModelCompat extends VResponseModel {
                 }
             } else if (fieldType == float.class || fieldType == Float.class
                     || fieldType == double.class || fieldType == Double.class) {
-                // The value is always boxed as a Float. Setting that on a double or Double field
-                // throws, the exception is swallowed, and the method returns false.
+                // The value is boxed as a Float for float fields and as a Double for double fields.
+                boolean isDouble = fieldType == double.class || fieldType == Double.class;
                 if (token == JsonToken.VALUE_NUMBER_INT) {
-                    field.set(model, (float) jp.getIntValue());
+                    field.set(model, isDouble ? (Object) (double) jp.getIntValue() : (Object) (float) jp.getIntValue());
                     return true;
                 } else if (token == JsonToken.VALUE_NUMBER_FLOAT) {
-                    field.set(model, jp.getFloatValue());
+                    field.set(model, isDouble ? (Object) jp.getDoubleValue() : (Object) jp.getFloatValue());
                     return true;
                 }
             } else if (fieldType == String.class) {
