@@ -75,11 +75,20 @@ public class RetryInterceptor implements Interceptor {
                 }
             } catch (IOException e) {
                 // On the last attempt the failure is logged and rethrown; recentResponse may be
-                // null here if no attempt got a response.
+                // null here if the last attempt got no response.
                 if (attempt == count) {
                     sendNeloLog(request, recentResponse);
+                    if (recentResponse != null && recentResponse.body() != null) {
+                        recentResponse.body().close();
+                    }
 
                     throw e;
+                }
+                if (recentResponse != null) {
+                    if (recentResponse.body() != null) {
+                        recentResponse.body().close();
+                    }
+                    recentResponse = null;
                 }
                 try {
                     // The delay is the same on every attempt: count * backoff + timeout ms, e.g. 1
