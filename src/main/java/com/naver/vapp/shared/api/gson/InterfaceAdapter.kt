@@ -8,6 +8,7 @@ import com.google.gson.JsonParseException
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
 /**
@@ -18,7 +19,7 @@ class InterfaceAdapter<T> : JsonSerializer<T>, JsonDeserializer<T> {
 
     private fun getObjectClass(className: String) : Class<*> {
         return try {
-            Class.forName(className)
+            Class.forName(className, false, InterfaceAdapter::class.java.classLoader)
         } catch (e: ClassNotFoundException) {
             // Unknown class names surface as JsonParseException, the type Gson callers already
             // handle.
@@ -34,6 +35,9 @@ class InterfaceAdapter<T> : JsonSerializer<T>, JsonDeserializer<T> {
         val prim = jsonObject.get(CLASSNAME) as JsonPrimitive
         val s = prim.asString
         val objectClass = getObjectClass(s)
+        if (!TypeToken.get(type).rawType.isAssignableFrom(objectClass)) {
+            throw JsonParseException("Class $s is not assignable to $type")
+        }
         // Deserializing as the concrete class, not the interface type, avoids re-entering this
         // adapter.
         return jsonDeserializationContext.deserialize(jsonObject.get(DATA), objectClass)
