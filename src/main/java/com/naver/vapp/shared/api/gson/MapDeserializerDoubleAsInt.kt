@@ -34,9 +34,10 @@ class MapDeserializerDoubleAsInt: JsonDeserializer<Map<String, Any>> {
                     prim.isString -> prim.asString
                     prim.isNumber -> {
                         val num = prim.asNumber
-                        // A number counts as whole when its ceiling equals its truncation, so 3.0
-                        // becomes the Long 3 while 2.5 stays a Double 2.5.
-                        if (Math.ceil(num.toDouble()).toLong() == num.toLong())
+                        // A number counts as whole when its ceiling and floor both equal its truncation,
+                        // so 3.0 becomes the Long 3 while 2.5 and -2.5 stay Doubles.
+                        if (Math.ceil(num.toDouble()).toLong() == num.toLong() &&
+                            Math.floor(num.toDouble()).toLong() == num.toLong())
                             num.toLong()
                         else
                             num.toDouble()
