@@ -774,7 +774,7 @@ interface RxFanship {
     fun getSpecialMessage(@Path("messageId") messageId: Long,
                           @Query("fieldSet") fieldSet: String): Single<SpecialMessage>
 
-    @GET("/board/v1.0/board-{boardId}")
+    @GET("/globalV2/vam-app/board/v1.0/board-{boardId}")
     fun getBoard(@Path(value = "boardId") boardId: Long,
                  @Query("fields") fields: String? = null): Single<Board>
 
