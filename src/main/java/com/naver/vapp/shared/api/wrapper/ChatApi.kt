@@ -32,7 +32,7 @@ class ChatApi {
         }
 
         /**
-         * Asks for more fields than getMyProfile (chemiLevel, productBadge) because getWriteInfo
+         * Asks for more fields than getMyProfile (memberId, chemiLevel, productBadge) because getWriteInfo
          * reads them; dropping a field here leaves it unset in ChannelCommentInfo.
          */
         private fun getMyProfileForWriteChat(context: Context, channelSeq: Int): Single<Member> {
@@ -40,7 +40,7 @@ class ChatApi {
 
             return ApiManager.from(context).fanshipApi.getMyProfile(
                 channelCode,
-                "joined,nickname,profileImageUrl,memberType,officialProfileType,chemiLevel,productBadge"
+                "joined,memberId,nickname,profileImageUrl,memberType,officialProfileType,chemiLevel,productBadge"
             ).compose(RxSchedulerComposer.applySingleSchedulers())
         }
 
