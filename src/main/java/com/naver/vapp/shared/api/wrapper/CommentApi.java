@@ -82,8 +82,8 @@ public final class CommentApi {
 
         String mediaId = null;
         String txt = null;
-        // A null comment type leaves both mediaId and txt null, yet getCommentApiType() is called
-        // on that same type further down.
+        // A null comment type leaves both mediaId and txt null, and no comment api type is sent
+        // further down.
         if (comment.getCommentType() != null) {
             switch (comment.getCommentType()) {
             case txt:
@@ -113,7 +113,7 @@ public final class CommentApi {
         // The language code is passed twice, once through getLanguageCode() and once through the
         // local language value.
         return api.create(CLIENT_TYPE, TICKET_CLIP, getLanguageCode(), contentId, objectUrl,
-                comment.getCommentType().getCommentApiType(), mediaId, txt, "comment", getMcc(), getMnc(),
+                comment.getCommentType() != null ? comment.getCommentType().getCommentApiType() : null, mediaId, txt, "comment", getMcc(), getMnc(),
                 language, idProvider, extension, COMMENT_POOL, profileId)
                 .subscribeOn(RxSchedulers.getComputationScheduler())
                 .observeOn(RxSchedulers.getMainScheduler())
