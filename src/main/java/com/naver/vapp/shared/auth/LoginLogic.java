@@ -267,6 +267,9 @@ public class LoginLogic {
             }
 
         } else {
+            if (res.getErrorCode() == null) {
+                return new NeoIdException(LoginConstant.SnsAuthErrorCode.ERROR_SNS_NOT_INSTALLED, "error code is null");
+            }
             return new NeoIdException(res.getErrorCode().getCode(), res.getErrorCode().getDesc());
         }
     }
