@@ -30,7 +30,7 @@ public enum NeoIdIdProvier {
      */
     public static NeoIdIdProvier from(String sns) {
         try {
-            return NeoIdIdProvier.valueOf(sns.toUpperCase());
+            return NeoIdIdProvier.valueOf(sns.toUpperCase(java.util.Locale.ROOT));
         } catch (Exception ignored) {
             return null;
         }
