@@ -91,6 +91,8 @@ internal class VNeoIdCheckToken constructor(private val context: Context, privat
             } else {
                 emitter.onError(NeoIdException(4101, "code:${res.errorCode?.name} desc:${res.errorDesc}"))
             }
+        } else if (!emitter.isDisposed) {
+            emitter.onError(NeoIdException(4101, "code:${res.errorCode?.name} desc:${res.errorDesc}"))
         }
     }
 
