@@ -190,6 +190,7 @@ public class RxDownloader extends Observable<Integer> {
         // Follows HTTP/HTTPS redirects manually, up to MAX_REDIRECTS times.
         private HttpURLConnection openConnection(long offset) throws IOException {
             URL url = new URL(this.url);
+            final URL origin = url;
             HttpURLConnection httpURLConnection = null;
             int redirects = 0;
             boolean redirect;
@@ -202,9 +203,15 @@ public class RxDownloader extends Observable<Integer> {
                 httpURLConnection.setReadTimeout(readTimeout);
                 boolean hasRange = false;
                 // Headers are applied again on every hop because each redirect opens a fresh
-                // connection. An explicit Range header takes precedence over offset.
+                // connection, but only Range is kept once a hop leaves the original host or
+                // moves from https to http. An explicit Range header takes precedence over offset.
+                boolean sameOrigin = url.getHost().equalsIgnoreCase(origin.getHost())
+                        && !("https".equals(origin.getProtocol()) && "http".equals(url.getProtocol()));
                 if (headers != null) {
                     for (String key : headers.keySet()) {
+                        if (!sameOrigin && !key.equalsIgnoreCase("Range")) {
+                            continue;
+                        }
                         httpURLConnection.setRequestProperty(key, headers.get(key));
                         if (key.equalsIgnoreCase("Range")) {
                             hasRange = true;
