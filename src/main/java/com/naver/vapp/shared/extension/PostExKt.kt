@@ -39,7 +39,7 @@ fun Post.generateCacheKey(preview: Boolean = false): String? {
     } catch (e: Throwable) {
         return null
     }
-    return "playinfo-cache://$video.videoSeq?prv=$preview&live=$video.isLive"
+    return "playinfo-cache://${video.videoSeq}?prv=$preview&live=${video.isLive()}"
 }
 
 fun Post.getPostOfOfficialVideo(): Post? {
