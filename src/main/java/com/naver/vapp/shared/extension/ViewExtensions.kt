@@ -223,7 +223,7 @@ fun View.getLifecycleOwner(): LifecycleOwner? {
                     override fun onViewAttachedToWindow(v: View) {
                         removeOnAttachStateChangeListener(this)
                         lifecycle.addObserver(observer)
-                        viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListener)
+                        v.viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListener)
                         owner.dispatchLifecycleEvent(Lifecycle.Event.ON_START)
                     }
 
@@ -231,27 +231,20 @@ fun View.getLifecycleOwner(): LifecycleOwner? {
                     }
                 })
             }
-            // This branch sees the attach state from before any pending attach listener fires. A
-            // view that is not yet attached is therefore destroyed right away, and one that is
-            // attached is destroyed on its next detach.
-            if (!ViewCompat.isAttachedToWindow(this)) {
-                lifecycle.removeObserver(observer)
-                viewTreeObserver.removeOnGlobalLayoutListener(onGlobalLayoutListener)
-                owner.dispatchLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-            } else {
-                addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            // The owner is destroyed on the view's next detach; for a view that is not yet
+            // attached, that detach can only come after its pending attach.
+            addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
 
-                    override fun onViewDetachedFromWindow(v: View) {
-                        removeOnAttachStateChangeListener(this)
-                        lifecycle.removeObserver(observer)
-                        viewTreeObserver.removeOnGlobalLayoutListener(onGlobalLayoutListener)
-                        owner.dispatchLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-                    }
+                override fun onViewDetachedFromWindow(v: View) {
+                    removeOnAttachStateChangeListener(this)
+                    lifecycle.removeObserver(observer)
+                    v.viewTreeObserver.removeOnGlobalLayoutListener(onGlobalLayoutListener)
+                    owner.dispatchLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+                }
 
-                    override fun onViewAttachedToWindow(v: View) {
-                    }
-                })
-            }
+                override fun onViewAttachedToWindow(v: View) {
+                }
+            })
             lifecycleOwner = owner
         }
     }
