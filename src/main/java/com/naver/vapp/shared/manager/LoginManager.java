@@ -133,6 +133,7 @@ public class LoginManager {
         saveProviderHistory(context, provider.name());
 
         LoginManager.token = NeoIdSdkManager.getToken();
+        cookieHeader = null;
         idProvider = provider;
 
         LoginManager.currentUserInfo = userInfo;
