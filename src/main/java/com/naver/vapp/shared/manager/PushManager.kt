@@ -85,6 +85,7 @@ class PushManager(context: Context) : Manager(context){
                 ActivityManager.from(context).allActivitiesAreDestroyed()
                         .subscribe({
                             compositeDisposable.clear()
+                            isSyncing = false
                         })
         )
     }
@@ -401,8 +402,8 @@ class PushManager(context: Context) : Manager(context){
             return
         }
 
-        // This callback is never cleared here, so maybeNotifyReset and maybeStopReset reach it on
-        // every later sync result or error.
+        // This callback is cleared by maybeNotifyReset or maybeStopReset once the reset reports
+        // its result.
         resetCompleteCallback = callback
         unregister()
     }
@@ -438,12 +439,15 @@ class PushManager(context: Context) : Manager(context){
     private fun maybeNotifyReset(success: Boolean) {
         resetCompleteCallback?.let {
             PushLogger.log(TAG, "Notify Reset // ${Thread.currentThread().name}")
+            resetCompleteCallback = null
             it.onComplete(if (success) Callback.SUCCESS else Callback.ERROR)
         }
     }
 
     private fun maybeStopReset() {
-        resetCompleteCallback?.onComplete(Callback.ERROR)
+        val callback = resetCompleteCallback
+        resetCompleteCallback = null
+        callback?.onComplete(Callback.ERROR)
     }
 
     private fun convertTypeToString(type: Int): String {
