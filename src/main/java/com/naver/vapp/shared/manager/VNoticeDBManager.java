@@ -139,6 +139,9 @@ public enum VNoticeDBManager {
             mNoticeCache.put(noticeKey, (long)id);
             return true;
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             // 해당 부분이 추가되어야 DB 체크를 획기적으로 줄일 수 있음.
             mNoticeCache.put(key, NOT_EXIST);
             return false;
