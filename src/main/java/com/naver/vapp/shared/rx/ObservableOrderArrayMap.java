@@ -65,9 +65,11 @@ public class ObservableOrderArrayMap<K, V> extends ArrayMap<K, V> implements and
     @Override
     public V put(K key, V value) {
         super.put(key, value);
-        // Putting an existing key adds it again, so orderedKeys can hold duplicates, and it
+        // Putting an existing key keeps its place in orderedKeys, and it
         // returns the new value rather than the old one.
-        orderedKeys.add(key);
+        if (!orderedKeys.contains(key)) {
+            orderedKeys.add(key);
+        }
         notifyChange(key);
         return value;
     }
