@@ -61,7 +61,7 @@ class CurrencyUtils {
 
         return if (found) {
             // Symbol depends on the default locale, e.g. "$" or "US$".
-            Currency.getInstance(currency).symbol
+            Currency.getInstance(currency.uppercase(Locale.ROOT)).symbol
         } else {
             Currency.getInstance(Locale.US).symbol
         }
