@@ -74,9 +74,10 @@ public class FileUtils {
         }
         // 파일 복사
         else {
-            // copyFile swallows IOException, so a failed file copy does not reach the caller of
-            // copyRecursively.
-            copyFile(source, dest);
+            // A failed file copy is reported to the caller of copyRecursively.
+            if (!copyFileWithChannels(source, dest)) {
+                throw new IOException("Failed to copy file: " + source);
+            }
         }
     }
 
@@ -129,9 +130,11 @@ public class FileUtils {
         File f = new File(path);
         List<File> files = null;
         if(f.exists()) {
-            // listFiles returns null for a regular file, so an existing non-directory path makes
-            // Arrays.asList throw.
-            files = Arrays.asList(f.listFiles());
+            // listFiles returns null for a regular file, in which case null is returned.
+            File[] children = f.listFiles();
+            if (children != null) {
+                files = Arrays.asList(children);
+            }
         }
         return files;
     }
