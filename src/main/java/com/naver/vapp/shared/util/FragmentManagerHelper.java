@@ -18,6 +18,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.subjects.PublishSubject;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
@@ -111,6 +112,7 @@ public final class FragmentManagerHelper {
                 lifecycle.startEvents()
             )
             .debounce(10, TimeUnit.MILLISECONDS)
+            .observeOn(RxSchedulers.mainThread())
             .filter(o -> lifecycle.isVisible())
             .subscribe(this::onDebouncedEvent)
         );
@@ -133,7 +135,8 @@ public final class FragmentManagerHelper {
         }
 
         FragmentTransaction tr = fragmentManager.beginTransaction();
-        for (PendingFragmentTransaction op : pendingTransactions) {
+        List<PendingFragmentTransaction> ops = new ArrayList<>(pendingTransactions);
+        for (PendingFragmentTransaction op : ops) {
             log(Log.DEBUG, "apply: " + op);
             // Animations are set per operation, and each call affects only the operations added
             // after it in the same transaction.
@@ -153,7 +156,7 @@ public final class FragmentManagerHelper {
         }
         // The queue is cleared before committing, so a failed commit cannot be retried by a later
         // flush; only executeWithRetry repeats it.
-        pendingTransactions.clear();
+        pendingTransactions.removeAll(ops);
         if (allowStateLoss) {
             commitTransactionAllowingStateLoss(tr);
         } else {
