@@ -41,6 +41,8 @@ public class ImageHelper {
 			((NinePatchDrawable) drawable).setBounds(0, 0, width, height);
 		} else if (drawable instanceof BitmapDrawable) {
 			return ((BitmapDrawable) drawable).getBitmap(); // reuse bitmap
+		} else {
+			drawable.setBounds(0, 0, width, height);
 		}
 		Bitmap bitmap;
 		try {
@@ -238,6 +240,9 @@ public class ImageHelper {
 			imageCursor.moveToFirst();
 			data = imageCursor.getString(imageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
 		}
+		if (imageCursor != null) {
+			imageCursor.close();
+		}
 		return data;
 	}
 
@@ -281,6 +286,9 @@ public class ImageHelper {
 		if (c != null && c.getCount() > 0) {
 			c.moveToFirst();
 			thumbFile = c.getString(c.getColumnIndexOrThrow(MediaStore.Images.Thumbnails.DATA));
+		}
+		if (c != null) {
+			c.close();
 		}
 		// Copies the original's EXIF into the thumbnail file so the thumbnail keeps orientation
 		// and other tags. IOException, including a missing thumbnail, is ignored.
