@@ -72,14 +72,16 @@ public final class RxBus extends Observable<Object> {
         }
 
         /**
-         * Completes the bus so its subscribers finish before dropping it. The lock is not taken
-         * here, unlike in busFor.
+         * Completes the bus so its subscribers finish before dropping it. The lock is taken
+         * here, as in busFor.
          */
         public void release(Object lifecycle) {
-            RxBus bus = busesByLifecycle.get(lifecycle);
-            if (bus != null) {
-                bus.complete();
-                busesByLifecycle.remove(lifecycle);
+            synchronized (lock) {
+                RxBus bus = busesByLifecycle.get(lifecycle);
+                if (bus != null) {
+                    bus.complete();
+                    busesByLifecycle.remove(lifecycle);
+                }
             }
         }
     }
