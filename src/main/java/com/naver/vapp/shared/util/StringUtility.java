@@ -247,8 +247,8 @@ public class StringUtility {
     }
 
     public static CharSequence escapeSpanned(CharSequence spanned) {
-        String[] enTok = {"&lt;", "&gt;", "&amp;", "&#x27;"};
-        String[] kTok = {"<", ">", "&", "'"};
+        String[] enTok = {"&lt;", "&gt;", "&#x27;", "&amp;"};
+        String[] kTok = {"<", ">", "'", "&"};
 
         // Runs in reverse so "&" is escaped before "<" and ">", which would otherwise have their
         // new "&" escaped again.
