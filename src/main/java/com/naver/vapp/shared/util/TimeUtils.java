@@ -77,7 +77,7 @@ public class TimeUtils {
             return null;
         }
         String value = text.trim();
-        if (value.length() > 8 && value.matches("-?\\d+")) {
+        if (value.length() > 8 && value.matches("-?\\d+") && !value.matches("\\d{14}")) {
             return new Date(Long.parseLong(value));
         }
         for (String pattern : PATTERNS) {
