@@ -174,8 +174,8 @@ public class StickerManager {
           LogManager.error(TAG, "down exceptionOccurred > " + e.getMessage());
         }
 
-        // The start event is reported as CANCELED with clean set, so the callback is removed after
-        // this event.
+        // AsyncExecutor reports a cancelled download through onStart, so this is a final
+        // CANCELED event with clean set, and the callback is removed after it.
         @Override
         public void onStart() {
           info.pack = null;
@@ -224,9 +224,11 @@ public class StickerManager {
                     stickerPack.downloadInfo.stickers.get(0).packSeq :  0 ;
 
             StickerPack pack = dataManager.getPack(stickerPackSeq);
-            pack.packSeq = stickerPackSeq;
+            if(pack != null) {
+              pack.packSeq = stickerPackSeq;
+            }
 
-            if(dataManager.delete(pack)) {
+            if(pack != null && dataManager.delete(pack)) {
               result = new Result<>();
               result.setValue(pack);
             } else {
@@ -308,7 +310,7 @@ public class StickerManager {
 
           if(listResult != null && listResult.getValue() != null) {
             for(StickerPack pack : listResult.getValue()) {
-              if (pack.packCode.equals(packSeq)) {
+              if (pack.packSeq == packSeq) {
                 result.setValue(pack);
                 break;
               }
@@ -479,6 +481,7 @@ public class StickerManager {
   public Result<DownloadInfo> downloadSync(StickerPack pack) {
     final Result<DownloadInfo> downloadResult = new Result<>();
     final Object lock = new Object();
+    final boolean[] done = new boolean[1];
 
     new Thread(new DownloadRunnable(pack, new Callback<DownloadInfo>() {
       @Override
@@ -502,6 +505,7 @@ public class StickerManager {
 
       private void notifyWaiter() {
         synchronized (lock) {
+          done[0] = true;
           lock.notifyAll();
         }
       }
@@ -509,7 +513,9 @@ public class StickerManager {
 
     synchronized (lock) {
       try {
-        lock.wait();
+        while (!done[0]) {
+          lock.wait();
+        }
       } catch (InterruptedException e) {
         e.printStackTrace();
       }
