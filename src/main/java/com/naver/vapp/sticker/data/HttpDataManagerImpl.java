@@ -88,23 +88,26 @@ class HttpDataManagerImpl extends DataManager.DataManagerImpl
 			subscription.dispose();
 			subscription = null;
 		}
+		packListResult = null;
+		final boolean[] done = {false};
 		subscription = ApiManager.from(VApplication.getAppContext()).getContentService().stickerList(page, type.getValue())
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(
 						v -> {
 							// The result is stored before notifyAll so the waiting thread reads it
-							// after waking. On error the previous value is kept, so a failed call
-							// can return an earlier page.
+							// after waking. On error the result stays null.
 							packListResult = v.result.packList;
 							synchronized (lock)
 							{
+								done[0] = true;
 								lock.notifyAll();
 							}
 						},
 						e -> {
 							synchronized (lock)
 							{
+								done[0] = true;
 								lock.notifyAll();
 							}
 						}
@@ -114,7 +117,10 @@ class HttpDataManagerImpl extends DataManager.DataManagerImpl
 		try
 		{
 			synchronized (lock){
-				lock.wait();
+				while (!done[0])
+				{
+					lock.wait();
+				}
 			}
 		}
 		catch (InterruptedException e)
