@@ -46,7 +46,12 @@ public class HttpDbMemDataManagerImpl extends DataManager.DataManagerImpl
 
 	@Override
 	public boolean update(StickerPack pack){
-		return httpDb.update(pack) && mem.update(pack);
+		boolean updated = httpDb.update(pack);
+		if (updated)
+		{
+			mem.update(pack);
+		}
+		return updated;
 	}
 
 	@Override
