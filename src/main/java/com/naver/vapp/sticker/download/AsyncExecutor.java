@@ -129,9 +129,9 @@ public class AsyncExecutor<T> extends AsyncTask<Void, Integer, File> {
                 zipFile.delete();
             }
         } catch (Exception e) {
-            // Any failure turns into a null result instead of an exception, so onPostExecute
-            // reports completion with a null file rather than an error.
-            dir = null;
+            // Any failure is passed on as an IOException, so onPostExecute reports it through
+            // onError rather than completion.
+            throw (e instanceof IOException) ? (IOException) e : new IOException(e);
         }
 
         return dir;
@@ -205,7 +205,7 @@ public class AsyncExecutor<T> extends AsyncTask<Void, Integer, File> {
 
         } catch (IOException e) {
             get.abort();
-            return null;
+            throw e;
         } finally {
             client.close();
         }
