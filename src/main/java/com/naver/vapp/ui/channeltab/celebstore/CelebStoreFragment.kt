@@ -458,10 +458,11 @@ class CelebStoreFragment : Hilt_CelebStoreFragment(R.layout.w1) {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     val snapView = helper.findSnapView(binding.bannerCelebStore.layoutManager) ?: return
                     val position = binding.bannerCelebStore.getChildAdapterPosition(snapView)
+                    if (position == RecyclerView.NO_POSITION) return
                     if (lastSnapPosition != position) {
                         lastSnapPosition = position
                         // The snapped child's adapter position can be NO_POSITION while the layout
-                        // changes. getItem is then called with -1.
+                        // changes. Such frames are skipped above.
                         val banner = bannerAdapter.getObject(position % bannerAdapter.size()) as StoreBanner
                         StoreProductType.getProductType(banner.scheme)?.let { type ->
                             logBannerExposure(type.label)
