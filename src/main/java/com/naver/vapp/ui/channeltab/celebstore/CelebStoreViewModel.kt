@@ -59,7 +59,7 @@ class CelebStoreViewModel @ViewModelInject constructor(
         tabCode = Tab.Code.values()[args.getInt("tab", Tab.Code.VLIVE_PLUS.ordinal)]
     }
 
-    // true when at most one of videos, light sticks and stickers has entries
+    // true when any of videos, light sticks and stickers has entries
     fun hasAnyContent(): Boolean {
         var sectionCount = 0
         homeData.value?.let { home ->
@@ -67,7 +67,7 @@ class CelebStoreViewModel @ViewModelInject constructor(
             if (!home.lightSticks.isNullOrEmpty()) ++sectionCount
             if (!home.stickers.isNullOrEmpty()) ++sectionCount
         }
-        return sectionCount <= 1
+        return sectionCount > 0
     }
 
     fun hasBanners(): Boolean = homeData.value?.banners?.isNotEmpty() == true
