@@ -162,6 +162,7 @@ class CelebStoreMembershipItem(
                 viewBinding.fanshipSolo.root.isVisible = false
 
                 // Scroll Listener 등록
+                viewBinding.fanshipList.list.clearOnScrollListeners()
                 viewBinding.fanshipList.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         when (newState) {
