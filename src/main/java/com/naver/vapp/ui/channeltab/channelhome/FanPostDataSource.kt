@@ -62,7 +62,7 @@ class FanPostDataSource(
                 nextAfter = after
             }
         }, { error ->
-            networkState.postValue(NetworkState.success())
+            networkState.postValue(NetworkState.error(error))
 
             LogManager.e(PostalDataSource.TAG, "load fanposts error: ${error.message}", error)
         })
