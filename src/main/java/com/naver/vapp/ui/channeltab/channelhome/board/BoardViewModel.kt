@@ -45,6 +45,7 @@ class BoardViewModel @ViewModelInject constructor(repo: BoardRepository) : Dispo
     var channelCode = ""
     var channelName = ""
     var maxListWidth = 0
+    var backgroundColor = 0
     lateinit var boardFilter: LiveData<BoardFilter>
 
     var channelCoverImage = ""
@@ -116,7 +117,7 @@ class BoardViewModel @ViewModelInject constructor(repo: BoardRepository) : Dispo
         boardType = board.boardType
         channelCode = channel.channelCode
         channelName = channel.channelName
-        maxListWidth = channel.getBackgroundColorInt(204)
+        backgroundColor = channel.getBackgroundColorInt(204)
         channelCoverImage = channel.channelCoverImage
         boardFilter = boardFilterLiveData
         boardItemFactories = BoardItemFactories(
