@@ -67,10 +67,11 @@ class BoardAttachedVideoItem(private val post: Post,
     override fun initializeViewBinding(view: View): ItemBoardAttachedVideoBinding = ItemBoardAttachedVideoBinding.bind(view)
 
     /**
-     * The stable id comes from the post id, so the same post keeps its id across list updates.
-     * Different ids may collide on hash.
+     * The stable id comes from the post id and, when present, the attached video's image url, so
+     * the same post keeps its id across list updates. Different ids may collide on hash.
      */
-    override fun getId(): Long = postId.hashCode().toLong()
+    override fun getId(): Long =
+        (attachedVideo?.uploadInfo?.imageUrl?.let { postId + it } ?: postId).hashCode().toLong()
 
     override fun getLayout(): Int = R.layout.item_board_attached_video
 
