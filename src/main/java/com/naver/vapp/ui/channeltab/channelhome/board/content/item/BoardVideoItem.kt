@@ -52,7 +52,7 @@ class BoardVideoItem(
      * without building a new item.
      */
     fun updatePost(post: Post) {
-        title.set(post.title)
+        title.set(post.officialVideo?.getLocalizedTitle() ?: post.title)
         header.post = post
         media.video = post.toVideo()
         footer.post = post
