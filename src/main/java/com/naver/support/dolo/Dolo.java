@@ -780,14 +780,15 @@ public final class Dolo {
                     // empty source makes max zero, and this line is only reached after a positive
                     // read.
                     final long progress = 100 * size / max;
-                    if (progress != lastProgress) {
+                    if (progress != lastProgress && progress != 100) {
                         observer.onNext((int) progress);
                         lastProgress = progress;
                     }
                 }
                 out.close();
                 in.close();
-                // No final 100 is sent after disposal, so a cancelled copy never looks complete.
+                // 100 is sent only after the streams are closed, and never after disposal, so a
+                // cancelled copy never looks complete.
                 if (!isDisposed()) {
                     if (lastProgress != 100) {
                         observer.onNext(100);

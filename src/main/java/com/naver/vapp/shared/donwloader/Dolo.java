@@ -839,16 +839,16 @@ public final class Dolo {
 					// Percentage is measured against the source length. With total 8192 and sum
 					// 4096 it gives 50. A source of length zero would divide by zero.
 					last = (sum * 100 / total);
-					if (last != percentage) {
+					if (last != percentage && last != 100) {
 						progress.onNext((int)last);
 						percentage = last;
 					}
 				}
 				os.close();
 				is.close();
-				// A 100 that the loop already reached is not sent again. The final 100 is also
-				// what completes downstream through ProgressObserver.
-				if (!isDisposed() && last != 100) {
+				// The loop stops short of 100, so 100 is sent only after the streams are closed.
+				// The final 100 is also what completes downstream through ProgressObserver.
+				if (!isDisposed() && percentage != 100) {
 					progress.onNext(100);
 				}
 			} catch (IOException e) {
