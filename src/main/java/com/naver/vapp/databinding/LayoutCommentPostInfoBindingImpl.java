@@ -174,7 +174,7 @@ public class LayoutCommentPostInfoBindingImpl extends LayoutCommentPostInfoBindi
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.setVisible(this.postInfoThumbnailIcon, commentPostInfoHasVideoAttachment);
-            // The divider width comes from getThumbWidth, while the icon container below uses
+            // The divider width comes from getStokeWidth, while the icon container below uses
             // getThumbnailWidth; these are two separate getters.
             Converter.bindLayoutWidth(this.dividerView, commentPostInfoThumbWidth);
             TextViewBindingAdapter.setText(this.postInfoBodyText, commentPostInfoPostInfoBody);

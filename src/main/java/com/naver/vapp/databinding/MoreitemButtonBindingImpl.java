@@ -19,7 +19,7 @@ import com.naver.vapp.ui.globaltab.more.MoreViewModel;
 
 /**
  * Binds a single More-tab button row: the name text and dot view come from the binder's
- * MoreBtnItem, and a click on the root is forwarded to MoreViewModel.onButtonClick.
+ * MoreBtnItem, and a click on the root is forwarded to MoreViewModel.onItemClick.
  */
 public class MoreitemButtonBindingImpl extends MoreitemButtonBinding implements OnClickListener.Listener {
 
@@ -131,7 +131,7 @@ public class MoreitemButtonBindingImpl extends MoreitemButtonBinding implements 
             viewModelBinderViewModel = viewModelBinder.getViewModel();
             viewModelBinderViewModelJavaLangObjectNull = (viewModelBinderViewModel) != (null);
             if (viewModelBinderViewModelJavaLangObjectNull) {
-                // The model may be null here; it is passed on unchecked to onButtonClick.
+                // The model may be null here; it is passed on unchecked to onItemClick.
                 viewModelBinderModel = viewModelBinder.model();
 
                 viewModelBinderViewModel.onItemClick(callbackArg_0, viewModelBinderModel);

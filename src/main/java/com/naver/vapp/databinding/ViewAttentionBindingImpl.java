@@ -71,8 +71,8 @@ public class ViewAttentionBindingImpl extends ViewAttentionBinding  {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Id BR.model is shared with the binder variable in other layouts; here it sets the model, and
-    // every other id is rejected.
+    // Id BR.attention (the id FeedViewModel binds the item under) sets the model, and every other
+    // id is rejected.
     if (com.naver.vapp.BR.attention == variableId) {
       setModel((com.naver.vapp.model.feed.AttentionModel) variable);
     }

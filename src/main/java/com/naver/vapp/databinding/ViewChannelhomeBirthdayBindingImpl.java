@@ -66,7 +66,8 @@ public class ViewChannelhomeBirthdayBindingImpl extends ViewChannelhomeBirthdayB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 9 and BR.birthInfo must match the generated BR ids for backgroundColor and birthInfo.
+        // Ids 9 and BR.celebBirthDayModel must match the BR ids BirthDayBannerItem binds the color
+        // and the birth info under.
         if (9 == variableId) {
             // Unboxing a null value here throws a NullPointerException.
             setBackgroundColor((int) variable);

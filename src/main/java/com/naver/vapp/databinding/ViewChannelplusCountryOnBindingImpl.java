@@ -9,8 +9,8 @@ import android.view.View;
 import com.naver.vapp.R;
 
 /**
- * Same bit layout as the off-state row, but the click calls onSelectedProductClick with no
- * argument.
+ * Same bit layout as the off-state row, but the click calls closeScreen with no argument: the
+ * product is already the selected one.
  */
 public class ViewChannelplusCountryOnBindingImpl extends ViewChannelplusCountryOnBinding implements com.naver.vapp.generated.callback.OnClickListener.Listener {
 
