@@ -93,6 +93,7 @@ class PushManager(context: Context) : Manager(context) {
         // never run; the manager itself is kept alive (releaseOnAllActivityClosed returns false).
         compositeDisposable.add(ActivityManager.from(context).allActivitiesAreDestroyed().subscribe(Consumer {
             compositeDisposable.clear()
+            isSyncing = false
         }))
     }
 

@@ -198,13 +198,13 @@ public class ModelCompat extends VResponseModel {
                     return true;
                 }
             } else if (type == float.class || type == Float.class || type == double.class || type == Double.class) {
+                // Float fields receive a Float and double fields a Double.
+                boolean isDouble = type == double.class || type == Double.class;
                 if (token == JsonToken.VALUE_NUMBER_INT) {
-                    // Double fields also receive a float value; field.set cannot widen a Float
-                    // into a Double, so that throws and false is returned.
-                    field.set(t, (float) parser.getIntValue());
+                    field.set(t, isDouble ? (Object) (double) parser.getIntValue() : (Object) (float) parser.getIntValue());
                     return true;
                 } else if (token == JsonToken.VALUE_NUMBER_FLOAT) {
-                    field.set(t, parser.getFloatValue());
+                    field.set(t, isDouble ? (Object) parser.getDoubleValue() : (Object) parser.getFloatValue());
                     return true;
                 }
             } else if (type == String.class) {

@@ -204,10 +204,10 @@ public class PostV2 implements Parcelable {
     }
 
     /**
-     * This is a non-static inner class, so every instance is bound to an enclosing PostV2, and its
-     * constructors are only reachable through one.
+     * A static nested class, so its static CREATOR can rebuild one from a parcel without an
+     * enclosing PostV2.
      */
-    public class ChannelInfo implements Parcelable {
+    public static class ChannelInfo implements Parcelable {
         @JsonProperty("channel_seq")
         @SerializedName("channel_seq")
         public int channelSeq = Sequence.UNSET;
@@ -263,7 +263,7 @@ public class PostV2 implements Parcelable {
             this.type = in.readString();
         }
 
-        public final Creator<ChannelInfo> CREATOR = new Creator<ChannelInfo>() {
+        public static final Creator<ChannelInfo> CREATOR = new Creator<ChannelInfo>() {
             @Override
             public ChannelInfo createFromParcel(Parcel source) {
                 return new ChannelInfo(source);

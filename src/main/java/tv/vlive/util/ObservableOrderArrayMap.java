@@ -71,7 +71,9 @@ public class ObservableOrderArrayMap<K, V> extends ArrayMap<K, V> implements Obs
   @Override
   public V put (K key, V value) {
     super.put(key, value);
-    keys.add(key);
+    if (!keys.contains(key)) {
+      keys.add(key);
+    }
     notifyChange((K)key);
     return value;
   }

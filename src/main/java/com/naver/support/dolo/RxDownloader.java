@@ -301,6 +301,7 @@ public class RxDownloader extends Observable<Integer> {
         private HttpURLConnection openConnection(final long offset) throws IOException {
             HttpURLConnection connection = null;
             URL url = new URL(this.url);
+            final URL origin = url;
             int redirectCount = 0;
             // redirectCount is tested before it is incremented, so the loop runs at most 21 times:
             // the first request plus up to 20 redirects.
@@ -310,8 +311,14 @@ public class RxDownloader extends Observable<Integer> {
                 connection.setReadTimeout(this.readTimeout);
 
                 boolean hasRangeHeader = false;
+                // Once a hop leaves the original host or moves from https to http, only Range is sent.
+                final boolean sameOrigin = url.getHost().equalsIgnoreCase(origin.getHost())
+                        && !("https".equals(origin.getProtocol()) && "http".equals(url.getProtocol()));
                 if (this.headers != null) {
                     for (final String key : this.headers.keySet()) {
+                        if (!sameOrigin && !key.equalsIgnoreCase("Range")) {
+                            continue;
+                        }
                         connection.setRequestProperty(key, this.headers.get(key));
                         if (key.equalsIgnoreCase("Range")) {
                             hasRangeHeader = true;

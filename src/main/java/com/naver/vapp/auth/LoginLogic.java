@@ -79,6 +79,8 @@ import tv.vlive.application.ApiManager;
         Throwable e;
         if (res == null) {
             e = new NeoIdException(4098, "res is null");
+        } else if (res.getErrorCode() == null) {
+            e = new NeoIdException(4098, "error code is null");
         } else if (isNeedRetry(res)) {
             e = new NeedRetryException(res.getErrorCode().getCode(), res.getErrorCode().getDesc());
         } else if (isNeedReLogin(res)) {

@@ -2,6 +2,7 @@ package com.naver.vapp.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.naver.vapp.model.moshi.Fallback;
 
@@ -41,8 +42,8 @@ public class EmailModel implements Parcelable{
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(address);
-        // Throws when status is null, so status must be set before parceling.
-        dest.writeString(status.name());
+        // A null status is written as an empty string and read back as null.
+        dest.writeString(status != null ? status.name() : "");
     }
 
     public EmailModel() {
@@ -64,7 +65,8 @@ public class EmailModel implements Parcelable{
     public EmailModel(Parcel in){
         address = in.readString();
         // Reads in the same order as writeToParcel; valueOf throws on an unknown name.
-        status = Status.valueOf(in.readString());
+        String statusName = in.readString();
+        status = TextUtils.isEmpty(statusName) ? null : Status.valueOf(statusName);
     }
 
     public static final Creator<EmailModel> CREATOR = new Creator<EmailModel>() {

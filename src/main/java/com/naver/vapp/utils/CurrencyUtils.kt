@@ -80,7 +80,7 @@ class CurrencyUtils private constructor() {
                         if (currency.equals(it, true)) {
                             // Currency.getInstance throws if a configured value is not a valid ISO
                             // 4217 code.
-                            return Currency.getInstance(currency).symbol
+                            return Currency.getInstance(currency.uppercase(Locale.ROOT)).symbol
                         }
                     }
                 }

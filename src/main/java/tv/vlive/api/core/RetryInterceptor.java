@@ -66,9 +66,18 @@ public class RetryInterceptor implements Interceptor {
             } catch (IOException e) {
                 if (i == count) {
                     // After the last attempt fails, a dump of the request and of the last response
-                    // is logged; the response is null if no reply arrived.
+                    // is logged; the response is null if the last attempt got no reply.
                     sendNeloLog(request, result);
+                    if (result != null && result.body() != null) {
+                        result.body().close();
+                    }
                     throw e;
+                }
+                if (result != null) {
+                    if (result.body() != null) {
+                        result.body().close();
+                    }
+                    result = null;
                 }
 
                 try {

@@ -3,6 +3,7 @@ package tv.vlive.model.vstore;
 import androidx.annotation.Nullable;
 
 import java.util.List;
+import java.util.Objects;
 
 import tv.vlive.model.Badge;
 
@@ -18,8 +19,7 @@ public class Banner {
 
     /**
      * Equality compares only scheme, mainTitle1, mainTitle2 and subTitle; image, url, type and
-     * badges are ignored. hashCode is not overridden, so hash-based collections may treat equal
-     * banners as distinct.
+     * badges are ignored. hashCode uses the same four fields, so equal banners hash alike.
      */
     @Override
     public boolean equals(@Nullable Object obj) {
@@ -35,4 +35,8 @@ public class Banner {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(scheme, mainTitle1, mainTitle2, subTitle);
+    }
 }

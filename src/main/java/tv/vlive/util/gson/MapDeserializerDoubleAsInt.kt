@@ -6,6 +6,7 @@ import com.google.gson.JsonElement
 import com.google.gson.internal.LinkedTreeMap
 import java.lang.reflect.Type
 import kotlin.math.ceil
+import kotlin.math.floor
 
 class MapDeserializerDoubleAsInt : JsonDeserializer<Map<String, Any>?> {
 
@@ -50,10 +51,10 @@ class MapDeserializerDoubleAsInt : JsonDeserializer<Map<String, Any>?> {
                     p?.isString == true -> return p.asString
                     p?.isNumber == true -> {
                         val number = p.asNumber
-                        // A number counts as whole when its ceiling and truncation agree: 3.0
-                        // gives 3L, 2.5 gives ceil 3 versus 2, so stays 2.5.
+                        // A number counts as whole when its ceiling and floor both agree with its
+                        // truncation: 3.0 gives 3L, 2.5 and -2.5 stay Doubles.
                         val dnumber = ceil(number.toDouble())
-                        return if (dnumber.toLong() == number.toLong()) {
+                        return if (dnumber.toLong() == number.toLong() && floor(number.toDouble()).toLong() == number.toLong()) {
                             number.toLong()
                         } else {
                             number.toDouble()

@@ -72,6 +72,12 @@ public class HitBuilders {
             return (T) this;
         }
 
+        /** Sets every param of the given map on the hit. */
+        public T setAll(Map<String, String> params) {
+            this.params.putAll(params);
+            return (T) this;
+        }
+
         public Map<String, String> build() {
             Map<String, String> hit = new HashMap<>(params);
             for (int i = 0; i < products.size(); i++) {

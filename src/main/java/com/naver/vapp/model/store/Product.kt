@@ -259,8 +259,8 @@ data class Product(
 
     @JsonIgnore
     fun isOnRental(): Boolean {
-        // Throws when data is null; unlike the other checks, callers must ensure data exists.
-        return data!!.rentalYn && hasRights()
+        // Like the other checks, a null data is treated as "not available".
+        return data != null && data!!.rentalYn && hasRights()
     }
 
     @JsonIgnore

@@ -196,8 +196,8 @@ public class MiPushMessage extends PushMessage {
     @SuppressLint("WrongConstant")
     @Override
     public int describeContents() {
-        // Returns 3, a value outside the defined Parcelable flags. Lint is suppressed for this.
-        return 3;
+        // No file descriptor is written, so no content flags are reported.
+        return 0;
     }
 
     @Override

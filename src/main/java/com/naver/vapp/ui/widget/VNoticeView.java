@@ -79,6 +79,7 @@ public class VNoticeView extends RelativeLayout {
             noticeContent.setAutoLinkMask(0);
         }
         noticeContent.setText(noticeStr);
+        layoutDone = false;
     }
 
     public NoticeLegacy getNoticeModel() {

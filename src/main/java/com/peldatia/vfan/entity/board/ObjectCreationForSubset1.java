@@ -85,18 +85,16 @@ public class ObjectCreationForSubset1 implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(this.getLatestCreator(), flags);
-        // Auto-unboxing: a null creatorCount or subset1EmotionCount throws NullPointerException
-        // here, so both must be set before parceling.
-        dest.writeInt(this.getCreatorCount());
-        dest.writeInt(this.getSubset1EmotionCount());
+        // writeValue keeps a null creatorCount or subset1EmotionCount as null.
+        dest.writeValue(this.getCreatorCount());
+        dest.writeValue(this.getSubset1EmotionCount());
         dest.writeStringList(this.getObjectType());
     }
 
     protected ObjectCreationForSubset1(Parcel in) {
         this.latestCreator = in.readParcelable(Author.class.getClassLoader());
-        // Always yields a non-null Integer after unparceling, even if the value was null before.
-        this.creatorCount = in.readInt();
-        this.subset1EmotionCount = in.readInt();
+        this.creatorCount = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.subset1EmotionCount = (Integer) in.readValue(Integer.class.getClassLoader());
         // Fills the list from the field initializer; if the list is ever replaced, the same call
         // fills that list instead.
         in.readStringList(this.objectType);

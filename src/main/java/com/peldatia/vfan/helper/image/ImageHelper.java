@@ -98,6 +98,9 @@ public class ImageHelper {
       columnIndex = cursor_voicetalk.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
       filePath_voicetalk = cursor_voicetalk.getString(columnIndex);
     }
+    if (cursor_voicetalk != null) {
+      cursor_voicetalk.close();
+    }
 
     try {
       // EXIF tags from the original image are copied onto the mini thumbnail file before it is
@@ -179,6 +182,9 @@ public class ImageHelper {
       int columnIndex = 0;
       columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
       filePath = cursor.getString(columnIndex);
+    }
+    if (cursor != null) {
+      cursor.close();
     }
 
     return filePath;
@@ -296,6 +302,8 @@ public class ImageHelper {
     } else if (drawable instanceof BitmapDrawable) {
       // A BitmapDrawable returns its own bitmap as is, ignoring width and height.
       return ((BitmapDrawable) drawable).getBitmap();
+    } else {
+      drawable.setBounds(0, 0, width, height);
     }
     Bitmap bitmap;
     try {

@@ -41,6 +41,7 @@ public class UploadBinder extends Binder {
   public final PublishSubject<Event> events = PublishSubject.create();
   private UploadWorker worker;
   private CompositeDisposable disposables;
+  private int currentId;
 
   public static class Event {
     public final UploadWorker worker;
@@ -66,8 +67,10 @@ public class UploadBinder extends Binder {
     // The notification id comes from path plus title, so re-uploading the same file under the same
     // title reuses and replaces the same notification.
     final int id = (filePath + title).hashCode();
-    // A second call replaces the worker field while the earlier subscriptions stay in the
-    // disposable set, so both pipelines keep posting notifications.
+    currentId = id;
+    // A second call replaces the worker field and clears the earlier subscriptions, so only the
+    // new pipeline posts notifications.
+    disposables.clear();
     worker = uploader.createUploadWorker(
         filePath,
         title,
@@ -212,9 +215,15 @@ public class UploadBinder extends Binder {
   }
 
   /**
-   * Stops the notification updates; the running worker itself is not stopped here.
+   * Stops the notification updates; an unfinished worker is cancelled and its notification removed.
    */
   public void release() {
+    if (worker != null
+        && worker.getStep() != Uploader.Step.Complete
+        && worker.getStep() != Uploader.Step.Exception) {
+      worker.cancel();
+      cancelNotification(currentId);
+    }
     disposables.dispose();
   }
 

@@ -177,7 +177,7 @@ public class GcmPushMessage extends PushMessage {
     @SuppressLint("WrongConstant")
     @Override
     public int describeContents() {
-        return 1;
+        return 0;
     }
 
     @Override

@@ -327,7 +327,7 @@ public class PersonalInfoModel extends VResponseModel implements Parcelable {
         sb.append(", birthday: ").append(birthday);
         sb.append(", gender: ").append(gender);
         sb.append(", address: ").append(address);
-        sb.append(", email: ").append(email.toString());
+        sb.append(", email: ").append(email);
         sb.append(", phone: ").append(phone);
         sb.append(", personalTerms: ").append(personalTerms);
         sb.append(", accountPrivacyAgree: ").append(accountPrivacyAgree);
@@ -393,7 +393,8 @@ public class PersonalInfoModel extends VResponseModel implements Parcelable {
         this.authKey = in.readString();
         this.authenticated = in.readByte() != 0;
         this.purchasePrivacyAgreeFanship = in.readByte() != 0;
-        this.requiredAuthType = RequiredAuthType.valueOf(in.readString());
+        String requiredAuthTypeName = in.readString();
+        this.requiredAuthType = requiredAuthTypeName != null ? RequiredAuthType.valueOf(requiredAuthTypeName) : null;
     }
 
     public static final Parcelable.Creator<PersonalInfoModel> CREATOR = new Parcelable.Creator<PersonalInfoModel>() {

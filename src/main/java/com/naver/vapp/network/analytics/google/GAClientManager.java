@@ -228,8 +228,8 @@ public enum GAClientManager {
         if (tracker != null) {
             tracker.setScreenName(screenName);
         }
-        // A null params map becomes an empty one, because send requires a non-null map.
-        send(params == null ? Collections.emptyMap() : params);
+        // A null params map becomes an empty one; the params are sent as a screen view hit.
+        send(new HitBuilders.ScreenViewBuilder().setAll(params == null ? Collections.emptyMap() : params).build());
     }
 
     @Deprecated

@@ -203,7 +203,11 @@ public enum GAClientManager {
             return;
         }
         // Sets the screen name without touching the stack. A null dimensions argument sends an
-        // empty map.
+        // empty map. The hit is dropped if init did not create a tracker.
+        Tracker tracker = this.tracker;
+        if (tracker == null) {
+            return;
+        }
         tracker.setScreenName(name);
         // ignore dimension if your screen doesn't need that.
         if (dimensions == null) {

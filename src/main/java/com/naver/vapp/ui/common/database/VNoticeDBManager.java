@@ -189,6 +189,9 @@ public enum VNoticeDBManager {
             exist = true;
             noticeIds.put(apiKey, (long) dbId);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             // Negative results are cached so an unknown key costs one query per process.
             noticeIds.put(key, NOT_FOUND_ID);
         }

@@ -209,8 +209,11 @@ public class StickerManager
               i = paramStickerPack.downInfo.stickers.get(0).getPackSeq();
             }
             StickerPack localStickerPack = dataManager.getPack(i);
-            localStickerPack.packSeq = i;
-            if (dataManager.updatePack(localStickerPack))
+            if (localStickerPack != null)
+            {
+              localStickerPack.packSeq = i;
+            }
+            if ((localStickerPack != null) && (dataManager.updatePack(localStickerPack)))
             {
               localResult = new Result<>();
               localResult.setValue(localStickerPack);
@@ -250,6 +253,7 @@ public class StickerManager
   {
     final Result localResult = new Result<>();
     final Object localObject1 = new Object();
+    final boolean[] localDone = new boolean[1];
     new Thread(new DownloadRunnable(paramStickerPack, new Callback<DownloadInfo>()
     {
       @Override
@@ -281,6 +285,7 @@ public class StickerManager
       {
         synchronized (localObject1)
         {
+          localDone[0] = true;
           localObject1.notifyAll();
         }
       }
@@ -289,9 +294,12 @@ public class StickerManager
     {
       try
       {
-        // Waits once, with no loop. An interrupt returns the result as it stands, possibly without
-        // a value.
-        localObject1.wait();
+        // Waits until an end event has set the flag. An interrupt returns the result as it stands,
+        // possibly without a value.
+        while (!localDone[0])
+        {
+          localObject1.wait();
+        }
       }
       catch (InterruptedException localInterruptedException)
       {

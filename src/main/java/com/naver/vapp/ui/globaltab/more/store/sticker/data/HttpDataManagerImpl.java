@@ -30,6 +30,7 @@ public class HttpDataManagerImpl extends DataManagerImpl {
 
     private Disposable disposable;
     private Object packListResult = null;
+    private boolean done;
 
     private final Object lock = new Object();
 
@@ -94,6 +95,8 @@ public class HttpDataManagerImpl extends DataManagerImpl {
             disposable.dispose();
             disposable = null;
         }
+        packListResult = null;
+        done = false;
 
         disposable = ApiManager.from(VApplication.getContext()).getContentCompatService().stickerList(objectId, objectType.getValue())
                 .subscribeOn(RxSchedulers.getComputationScheduler())
@@ -103,16 +106,17 @@ public class HttpDataManagerImpl extends DataManagerImpl {
         // Blocks until onResponse or onError signals the lock
         synchronized (lock) {
             try {
-                // The wait has no timeout and no condition loop, so a notify that arrives before
-                // this wait is missed and the caller waits forever.
-                lock.wait();
+                // The flag is checked in a loop, so a notify that arrives before this wait is not
+                // missed.
+                while (!done) {
+                    lock.wait();
+                }
             } catch (InterruptedException e) {
 
             }
         }
 
-        // packListResult is never reset, so after an error the previous successful list may be
-        // returned again.
+        // packListResult is reset before each request, so after an error null is returned.
         if (packListResult != null && packListResult instanceof List) {
             List<PackListItem> packsOrigin = (List<PackListItem>) packListResult;
             List<StickerPack> packs = StickerModelHandler.toStickerPacks(packsOrigin);
@@ -129,12 +133,14 @@ public class HttpDataManagerImpl extends DataManagerImpl {
     private void onResponse(VApi.Response response) throws Exception {
         synchronized (lock) {
             this.packListResult = ((PackList) response.result).getPackList();
+            this.done = true;
             this.lock.notifyAll();
         }
     }
 
     private void onError(Throwable throwable) throws Exception {
         synchronized (lock) {
+            this.done = true;
             this.lock.notifyAll();
         }
     }

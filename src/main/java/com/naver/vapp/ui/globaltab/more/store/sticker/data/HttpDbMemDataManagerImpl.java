@@ -78,7 +78,11 @@ public class HttpDbMemDataManagerImpl extends DataManagerImpl {
 
     @Override
     public boolean updatePack(StickerPack pack) {
-        return httpDbImpl.updatePack(pack) && memImpl.updatePack(pack);
+        boolean updated = httpDbImpl.updatePack(pack);
+        if (updated) {
+            memImpl.updatePack(pack);
+        }
+        return updated;
     }
 
     @Override

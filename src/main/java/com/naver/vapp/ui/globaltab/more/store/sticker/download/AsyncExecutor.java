@@ -120,7 +120,8 @@ public class AsyncExecutor<T> extends AsyncTask<Void, Integer, File> {
                 publishProgress(100);
                 extracted = true;
             } catch (Exception e) {
-                // a broken archive yields no directory
+                // a broken archive is passed on as an error
+                throw (e instanceof IOException) ? (IOException) e : new IOException(e);
             } finally {
                 zis.close();
                 // The archive is deleted whether or not it unpacked, so a failed pack has to be
@@ -131,9 +132,9 @@ public class AsyncExecutor<T> extends AsyncTask<Void, Integer, File> {
                 extractedDir = destDir;
             }
         } catch (Exception e) {
-            // any failure leaves no extracted directory
+            // any failure is passed on as an IOException, so it reaches onError, not onSuccess
+            throw (e instanceof IOException) ? (IOException) e : new IOException(e);
         }
-        // Null means extraction failed; this reaches onSuccess as a null file, not onError.
         return extractedDir;
     }
 
@@ -211,7 +212,7 @@ public class AsyncExecutor<T> extends AsyncTask<Void, Integer, File> {
             return extractZip(downloaded);
         } catch (IOException ex) {
             request.abort();
-            return null;
+            throw ex;
         } finally {
             client.close();
         }
