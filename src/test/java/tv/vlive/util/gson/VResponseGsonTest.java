@@ -65,4 +65,11 @@ public class VResponseGsonTest {
         assertEquals(true, map.get("on"));
         assertTrue(map.containsKey("n"));
     }
+
+    @Test
+    public void mapsKeepNegativeFractionsAsDouble() {
+        Map<String, Object> map = gson.fromJson("{\"delta\":-2.5,\"seq\":-3.0}", MAP);
+        assertEquals(-2.5, map.get("delta"));
+        assertEquals(-3L, map.get("seq"));
+    }
 }

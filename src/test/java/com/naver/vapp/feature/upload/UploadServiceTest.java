@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -78,6 +79,36 @@ public class UploadServiceTest {
         assertArrayEquals(bytes, backend.Backend.received(video.getName()));
         assertTrue(worker.getVideoSeq() > 0);
         assertNotification(com.naver.vapp.R.string.upload_complete);
+        video.delete();
+    }
+
+    @Test
+    public void destroyingTheServiceMidUploadCancelsItAndRemovesItsNotification() throws Exception {
+        File video = File.createTempFile("clip", ".mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[6000]);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        ServiceController<UploadService> controller = Robolectric.buildService(UploadService.class).create();
+        UploadBinder binder = (UploadBinder) controller.get().onBind(new Intent(app, UploadService.class));
+        binder.startUpload(video.getAbsolutePath(), "Studio clip", null, Collections.singleton(7), 7, false,
+                Collections.emptySet());
+        UploadWorker worker = binder.getUploadWorker();
+
+        long deadline = System.currentTimeMillis() + 30000;
+        while (shadowOf(manager).getAllNotifications().isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        controller.destroy();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+
+        assertEquals(Uploader.Step.Cancel, worker.getCurrentStep());
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
         video.delete();
     }
 

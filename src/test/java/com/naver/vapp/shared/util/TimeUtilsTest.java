@@ -28,6 +28,11 @@ public class TimeUtilsTest {
     }
 
     @Test
+    public void readsTheCompactDateTimeAsKoreaTime() {
+        assertEquals(KST_TEN, TimeUtils.parseAnyDate("20201201100000").getTime());
+    }
+
+    @Test
     public void unreadableDatesGiveNull() {
         assertNull(TimeUtils.parseAnyDate(null));
         assertNull(TimeUtils.parseAnyDate(""));
