@@ -281,9 +281,11 @@ class BoardDrawerViewModel @ViewModelInject constructor(
     fun updateBoardSelection(board: Board?) {
         // board가 null인 경우 selectedBoardId를 NO_BOARD_ID 로 설정
         if (board == null) {
-            // A non-null board does not update selectedBoardId, so the selectedBoard mapping and
-            // later reloads keep using the previous id.
+            // selectedBoardId follows the selection, so the selectedBoard mapping and later
+            // reloads use the current id.
             selectedBoardId = NO_BOARD_ID
+        } else {
+            selectedBoardId = board.boardId
         }
         // 선택된 게시판의 ID를 가져옴
         val selectionBoardId = board?.boardId
