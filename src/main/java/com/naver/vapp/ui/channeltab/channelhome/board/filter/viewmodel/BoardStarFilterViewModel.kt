@@ -102,7 +102,7 @@ class BoardStarFilterViewModel @ViewModelInject constructor(
             repo.fetchOfficialProfiles(board.channelCode, OfficialProfileType.STAR)
                 .subscribeOn(RxSchedulers.computationScheduler)
                 .observeOn(RxSchedulers.mainScheduler)
-                .subscribe { officialProfiles ->
+                .subscribe({ officialProfiles ->
                     multipleArtists.set(officialProfiles.size > 1)
                     /**
                      * 2개 이상의 아티스트가 있어야 스타 필터링이 표출된다.
@@ -113,7 +113,9 @@ class BoardStarFilterViewModel @ViewModelInject constructor(
                     // Posts are held back until the artist request completes, so the list and the
                     // artist row arrive together.
                     postsEvent.value = posts
-                }
+                }, {
+                    postsEvent.value = posts
+                })
                 .bind(this)
         } else {
             // The filter may have changed since the items were built, so their selection is
