@@ -68,6 +68,12 @@ class ChannelChatFragment : ChannelChatBaseFragment() {
         })
     }
 
+    override fun onDestroyView() {
+        disposable?.dispose()
+        disposable = null
+        super.onDestroyView()
+    }
+
     private fun initChatInfo(): Single<ChatInfo> {
         // Args that already carry chatInfo skip the join request and the progress dialog.
         args.chatInfo?.let { chatInfo ->
@@ -86,6 +92,7 @@ class ChannelChatFragment : ChannelChatBaseFragment() {
             .observeOn(RxSchedulers.mainThread())
             .doOnSuccess { dialog.dismiss() }
             .doOnError { dialog.dismiss() }
+            .doOnDispose { dialog.dismiss() }
     }
 
     private fun createChatTitleView() {
