@@ -631,9 +631,9 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
     }
 
     private fun appendChats(chatItems: List<Group>) {
-        // An empty adapter at this point can only come from the empty placeholder state, so any
-        // placeholder is cleared before real chats are added.
-        if (chatAdapter.itemCount == 0) {
+        // A placeholder at the top means the list is in its empty state, so any placeholder is
+        // cleared before real chats are added.
+        if (getChatItem(0) is EmptyChatItem) {
             removeEmptyChatItems()
         }
         // New chats go in front of the comments that are still being sent
