@@ -119,7 +119,7 @@ class ChatMemberViewModel @ViewModelInject constructor(
         // only logged.
         bind(
             requestChatInfo()
-                .delay(refreshInterval, TimeUnit.MILLISECONDS)
+                .delay { Observable.timer(refreshInterval, TimeUnit.MILLISECONDS) }
                 .repeat()
                 .compose(RxSchedulerComposer.applyObservableSchedulers())
                 .subscribe({
