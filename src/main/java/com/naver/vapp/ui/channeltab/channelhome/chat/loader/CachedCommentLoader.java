@@ -176,7 +176,7 @@ public class CachedCommentLoader implements CommentLoader {
 
         // With no more older comments, the smallest cached key becomes the earliest comment
         // marker.
-        if (!result.hasMore) {
+        if (!result.hasMore && cache.size() > 0) {
             long oldest = cache.keyAt(0);
             if (oldest != earliestCommentNo) {
                 earliestCommentNo = oldest;
