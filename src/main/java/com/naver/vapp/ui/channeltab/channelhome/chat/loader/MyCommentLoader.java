@@ -143,10 +143,9 @@ public class MyCommentLoader extends CommentLoader.Adapter {
                     pageNo = page.pageNo;
                 }
             }
-            // No page loaded yet: returns an empty result with no more data instead of guessing a
-            // page.
+            // No page loaded yet: starts from page 1.
             if (pageNo == Long.MIN_VALUE) {
-                return Observable.just(new CommentLoader.Result(Collections.emptyList(), false));
+                return loadPage(1, pageSize);
             }
 
             return loadPage(pageNo+1, pageSize);
