@@ -88,7 +88,7 @@ public class CelebModeCommentController {
             // Returns at most pageSize items as a subList view of the merged list. Anything beyond
             // that is signalled through hasMore.
             if (comments.size() > pageSize) {
-                return comments.subList(0, pageSize);
+                return comments.subList(comments.size() - pageSize, comments.size());
             }
             return comments;
         }
