@@ -45,17 +45,34 @@ public class MyCommentController {
 
     @SuppressLint("CheckResult")
     private void requestMyCommentList(final long commentNo, final int pageSize, final PollingIntervalManager intervalManager, final ChannelChatCommentManager.CommentCallback listener) {
+        requestMyCommentPage(1, new ArrayList<>(), commentNo, pageSize, intervalManager, listener);
+    }
+
+    // Fetches page after page until one comes back short, so the cache is built from the full list.
+    @SuppressLint("CheckResult")
+    private void requestMyCommentPage(final int page, final List<CommentModel> collected, final long commentNo, final int pageSize, final PollingIntervalManager intervalManager, final ChannelChatCommentManager.CommentCallback listener) {
         CommentApi.from(V.getContext())
-                .myList(chatObjectId, 1, pageSize)
+                .myList(chatObjectId, page, pageSize)
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(res -> {
-                            handleCommentResponse(intervalManager, commentNo, pageSize, listener, res);
+                            List<CommentModel> pageList = res.isError() ? null : ((CommentResultModel) res.result).getCommentList();
+                            if (pageList != null && !pageList.isEmpty() && pageList.size() >= pageSize) {
+                                intervalManager.adjustInterval(res);
+                                collected.addAll(pageList);
+                                requestMyCommentPage(page + 1, collected, commentNo, pageSize, intervalManager, listener);
+                            } else {
+                                handleCommentResponse(intervalManager, commentNo, pageSize, listener, res, collected);
+                            }
                         },
                         throwable -> listener.onCommentsLoaded(false, null, false, 0));
     }
 
     private void handleCommentResponse(final PollingIntervalManager intervalManager, final long commentNo, final int pageSize, final ChannelChatCommentManager.CommentCallback listener, VApi.CommentResponse res) throws Exception {
+        handleCommentResponse(intervalManager, commentNo, pageSize, listener, res, new ArrayList<>());
+    }
+
+    private void handleCommentResponse(final PollingIntervalManager intervalManager, final long commentNo, final int pageSize, final ChannelChatCommentManager.CommentCallback listener, VApi.CommentResponse res, final List<CommentModel> collected) throws Exception {
         // This runs before the error check, so the polling interval sees failed responses too.
         intervalManager.adjustInterval(res);
 
@@ -63,7 +80,10 @@ public class MyCommentController {
             listener.onCommentsLoaded(false, null, false, 0);
         } else {
             List<CommentModel> commentList = ((CommentResultModel) res.result).getCommentList();
-            commentCache = CommentCacheHelper.getInstance(VApplication.getAppContext()).createCache(LoginManager.getUserId(), chatObjectId, commentList);
+            if (commentList != null) {
+                collected.addAll(commentList);
+            }
+            commentCache = CommentCacheHelper.getInstance(VApplication.getAppContext()).createCache(LoginManager.getUserId(), chatObjectId, collected);
 
             // If saving fails, report failure instead of calling loadComments. With a null cache,
             // loadComments would request again and loop.
