@@ -39,6 +39,7 @@ import com.naver.vapp.ui.post.common.model.ThumbnailType
 import com.naver.vapp.ui.post.util.ThumbnailUrlHelper
 import com.xwray.groupie.viewbinding.BindableItem
 import com.xwray.groupie.viewbinding.GroupieViewHolder
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -60,6 +61,8 @@ class PhotoViewerItem(
      * late callback cannot write into a binding that was cleared.
      */
     private var bound = false
+    /** The pending validity check for the current binding, disposed in unbind. */
+    private var validityCheck: Disposable? = null
     /**
      * Starts true, so the photo is drawn at once while the check runs. Once it turns false, later
      * binds skip the check and show the removed message.
@@ -76,6 +79,8 @@ class PhotoViewerItem(
 
     override fun unbind(viewHolder: GroupieViewHolder<ItemPhotoViewerBinding>) {
         bound = false
+        validityCheck?.dispose()
+        validityCheck = null
         super.unbind(viewHolder)
     }
 
@@ -95,7 +100,7 @@ class PhotoViewerItem(
         } else {
             // The photo is drawn at once with the current flag. When the result arrives, the
             // content is bound again with the answer.
-            viewModel.checkIsValidImage(item.attachmentId)
+            validityCheck = viewModel.checkIsValidImage(item.attachmentId)
                 .subscribe(Consumer<Boolean> { it ->
                     available = it
                     if (bound) {
