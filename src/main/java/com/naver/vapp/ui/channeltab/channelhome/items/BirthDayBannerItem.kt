@@ -64,8 +64,8 @@ class BirthDayBannerItem(
     }
 
     private fun startAutoScroll(binding: ItemChannelhomeBirthdayBinding) {
-        // Returns early while a timer exists; unbind disposes it but does not null it out, so
-        // after that this check stays true.
+        // Returns early while a timer exists; unbind disposes it and clears the reference, so a
+        // later bind starts a new timer.
         if (disposable != null) return
         disposable = Observable
                 .interval(3, TimeUnit.SECONDS)
@@ -169,5 +169,6 @@ class BirthDayBannerItem(
         super.unbind(viewHolder)
         // Stops the timer so ticks no longer scroll a recycled view.
         disposable?.dispose()
+        disposable = null
     }
 }
