@@ -73,7 +73,7 @@ class MembershipOnlyVideoItem(private val post: Post,
     private fun setIconVisibilityAtPlaying(video: IVideoModel<*>?) {
         // Callbacks that arrive before the first bind are dropped.
         val binding = this.binding ?: return
-        val showIcons = video == null || video.videoSeq != video.videoSeq
+        val showIcons = video == null || video.videoSeq != this.video.videoSeq
         setVisibleAll(showIcons, binding.playIconView)
         // When icons are shown, the badges are recomputed instead of just being made visible. This
         // keeps hidden badges hidden.
