@@ -237,9 +237,10 @@ class SearchChannelVideoFragment : Hilt_SearchChannelVideoFragment(R.layout.frag
             viewModel.showSearchResult.value = emptyViewVisible
         }
 
-        // An empty incoming list is never submitted, so the adapter keeps showing the previous
-        // results instead of being wiped.
+        // An empty incoming list is submitted too, so the adapter does not keep showing the
+        // previous results.
         if (newListIsEmpty) {
+            adapter.submitList(list)
             return
         }
 
