@@ -17,9 +17,10 @@ class SearchChannelVideoRepository @Inject constructor(private val api: RxFanshi
     private val dataSourceLiveData = MutableLiveData<SearchChannelVideoDataSource>()
 
     fun invalidate() {
-        // Only resets the page counter of the current source; it neither invalidates the source
-        // nor reloads.
+        // Resets the page counter of the current source and invalidates it so loading stops and
+        // a fresh source is created.
         dataSourceLiveData.value?.page = 1
+        dataSourceLiveData.value?.invalidate()
     }
 
     fun searchVideo(
