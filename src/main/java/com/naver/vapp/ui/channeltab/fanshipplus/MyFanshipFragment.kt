@@ -30,7 +30,7 @@ class MyFanshipFragment : Hilt_MyFanshipFragment(R.layout.fragment_my_fanship) {
     private val args by navArgs<MyFanshipFragmentArgs>()
     private lateinit var binding: FragmentMyFanshipBinding
     private lateinit var adapter: ZenroRex
-    private val uiExceptionExecutor by lazy { UIExceptionExecutor(childFragmentManager, binding.accountErrorFragment) }
+    private lateinit var uiExceptionExecutor: UIExceptionExecutor
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,6 +41,7 @@ class MyFanshipFragment : Hilt_MyFanshipFragment(R.layout.fragment_my_fanship) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = getBinding()
+        uiExceptionExecutor = UIExceptionExecutor(childFragmentManager, binding.accountErrorFragment)
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         setupViews()
