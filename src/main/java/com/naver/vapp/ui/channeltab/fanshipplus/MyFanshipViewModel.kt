@@ -61,9 +61,8 @@ class MyFanshipViewModel @ViewModelInject constructor(
 
     val firstTrade: FanshipPlusTrade?
         get() {
-            // first() throws NoSuchElementException when trades is an empty non-null list; only a
-            // null bundle or null trades yields null.
-            return bundleData.value?.trades?.first()
+            // A null bundle, null trades or an empty trades list yields null.
+            return bundleData.value?.trades?.firstOrNull()
         }
 
     val currentTradeSeq: Long
