@@ -53,14 +53,16 @@ public class MyFanshipTicketPresenter extends UkeBindingPresenter {
         binding.qrCode.setImageBitmap(model.getQrCodeImg());
 
         // eventAt must contain "(" preceded by one character to drop; for "2020.05.01 (GMT+9)" the
-        // text shown is "2020.05.01". Without "(", indexOf returns -1 and substring(0, -2) throws.
+        // text shown is "2020.05.01". Without such a "(", the whole text is shown.
         if(TextUtils.isEmpty(model.getFanshipTicket().getEventAt())) {
             binding.eventDate.setVisibility(View.GONE);
             binding.gmtText.setVisibility(View.GONE);
         } else {
             binding.eventDate.setVisibility(View.VISIBLE);
             binding.gmtText.setVisibility(View.VISIBLE);
-            binding.eventDate.setText(model.getFanshipTicket().getEventAt().substring(0, model.getFanshipTicket().getEventAt().indexOf("(") - 1));
+            String eventAt = model.getFanshipTicket().getEventAt();
+            int parenIndex = eventAt.indexOf("(");
+            binding.eventDate.setText(parenIndex > 0 ? eventAt.substring(0, parenIndex - 1) : eventAt);
         }
         // Any status other than WIN, including unknown ones, shows the used/not-won layout.
         switch (model.getFanshipTicket().getWinStatus()) {
