@@ -61,6 +61,10 @@ public class FanshipCardSlotPresenter extends UkeBindingPresenter {
         // the previous pager.
         adapter.clear();
         recyclerView.clearOnScrollListeners();
+        // Re-attaching this holder's snap helper restores its own scroll listener.
+        final SnapHelper holderSnapHelper = (SnapHelper) recyclerView.getOnFlingListener();
+        holderSnapHelper.attachToRecyclerView(null);
+        holderSnapHelper.attachToRecyclerView(recyclerView);
         adapter.addAll(pager.bundles);
         // The indicator is hidden for zero or one bundle.
         binding.indicatorLayout.setVisibility(pager.bundles.size() > 1 ? View.VISIBLE : View.GONE);
