@@ -59,10 +59,10 @@ public class FanshipCouponPresenter extends UkeViewModelPresenter {
             String endText = "";
             if (startDate != null && startDate > 0) {
                 first = TimeUtils.formatDate(holder.itemView.getContext(), new Date(startDate));
-                second = "%s ";
+                second = "%1$s ";
             }
 
-            second += "~ %s";
+            second += "~ %2$s";
             if (endDate != null && endDate > 0) {
                 endText = TimeUtils.formatDate(holder.itemView.getContext(), new Date(endDate));
             }
@@ -72,8 +72,8 @@ public class FanshipCouponPresenter extends UkeViewModelPresenter {
                 return;
             }
 
-            // The text written is always "~ end", even when a start date was formatted above.
-            binding.couponDate.setText(String.format("~ %s", endText));
+            // The text written includes the start date when one was formatted above.
+            binding.couponDate.setText(couponDate);
         });
     }
 
