@@ -155,7 +155,7 @@ public class FanshipPreSaleTicketViewModel extends UkeViewModel<PreSaleTicket> {
         }
         Date startDate = parseDate(startAt);
         Date endDate = parseDate(endAt);
-        if (!hasCertificateDate()) {
+        if (startDate == null || endDate == null || !hasCertificateDate()) {
             return "";
         } else if (startAt.equals(endAt)) {
             return TimeUtils.formatDateWithWeekday(context(), startDate);
