@@ -16,9 +16,9 @@ class USStateInputFilter(val onFiltered: (result: CharSequence?) -> Unit) : Inpu
             return null
         } else {
             onFiltered(dest)
-            // The rejected input is replaced by the existing field text, and the callback sees
-            // that same text.
-            return dest
+            // The rejected input is replaced by an empty string, and the callback sees
+            // the existing field text.
+            return ""
         }
     }
 }
