@@ -589,10 +589,10 @@ class WelcomeKitInputFragment : Hilt_WelcomeKitInputFragment(R.layout.K4) {
      * The postal item is then reset.
      */
     private fun removeAddressItems() {
-        val itemCount = this.koreaGroup.getItemCount()
+        val itemCount = this.koreaGroup.getGroupCount()
         var searchItem: WelcomeKitAddressPostalItem? = null
-        for (index in 0 until itemCount) {
-            val groupItem = this.koreaGroup.getItem(index)
+        for (index in itemCount - 1 downTo 0) {
+            val groupItem = this.koreaGroup.getGroup(index).getItem(0)
             if (groupItem is WelcomeKitAddressPostalItem) {
                 this.koreaGroup.remove(this.koreaGroup.getGroup(index))
                 searchItem = groupItem
