@@ -249,8 +249,9 @@ class WelcomeKitViewModel @ViewModelInject constructor(
         updateDeliveryInfo(DeliveryInfoKey.ADDRESS1, "", false)
         updateDeliveryInfo(DeliveryInfoKey.ADDRESS2, "", false)
         updateDeliveryInfo(DeliveryInfoKey.CITY, "", false)
-        // Only the last update notifies observers.
-        updateDeliveryInfo(DeliveryInfoKey.STATE, "")
+        // Observers are notified once after all updates.
+        updateDeliveryInfo(DeliveryInfoKey.STATE, "", false)
+        mutableChangeEvent.clear()
     }
 
     @SuppressLint("CheckResult")
