@@ -31,8 +31,8 @@ class PostalDataSource(
     val networkState = MutableLiveData<NetworkState>()
 
     /**
-     * Shared counter: loadInitial requests this page, and loadAfter advances it to produce the
-     * next key.
+     * Shared counter: loadInitial requests this page, and loadInitial and loadAfter advance it to
+     * produce the next key.
      */
     var pageNumber = 1
 
@@ -71,7 +71,7 @@ class PostalDataSource(
             }
             .blockingSubscribe(
                 { result ->
-                    callback.onResult(converter.invoke(result), null, pageNumber)
+                    callback.onResult(converter.invoke(result), null, ++pageNumber)
                     // Posted after onResult, so observers see loaded only once the first page has
                     // been delivered.
                     networkState.postValue(NetworkState.loaded())
