@@ -133,6 +133,9 @@ class WelcomeKitAddressPostalSearchItem (
         viewBinding.postalEditText.setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
+                    if (adapter.itemCount > 0) {
+                        adapter.clear()
+                    }
                     search(viewBinding.postalEditText.text.toString())
                     true
                 }
@@ -143,7 +146,7 @@ class WelcomeKitAddressPostalSearchItem (
         viewBinding.postalClearBtn.setOnClickListener { viewBinding.postalEditText.text?.clear() }
         viewBinding.postalSearchBtn.setOnClickListener {
             // The search button clears old results so the next setSearchResults sees an empty
-            // adapter and can report EMPTY. The IME search action does not clear them.
+            // adapter and can report EMPTY. The IME search action clears them the same way.
             if (adapter.itemCount > 0) {
                 adapter.clear()
             }
