@@ -99,9 +99,10 @@ class ChannelMyDataSource(
             return
         }
         networkState.postValue(NetworkState.initial())
-        // Each emission from the network observer triggers a fresh request, so the initial
-        // callback may be invoked more than once if connectivity changes.
-        NetworkUtil.getInstance().observeNetworkConnected()
+        // The first emission from the network observer triggers the request, so the initial
+        // callback is invoked once even if connectivity changes.
+        val disposable = NetworkUtil.getInstance().observeNetworkConnected()
+                .take(1)
                 .flatMapSingle {
                     requestPage()
                 }
@@ -113,6 +114,7 @@ class ChannelMyDataSource(
                     networkState.postValue(NetworkState.error(it))
                     LogManager.e(PostalDataSource.TAG, "load channel my post error: ${it.message}", it)
                 })
+        addInvalidatedCallback { disposable.dispose() }
     }
 
     /**
