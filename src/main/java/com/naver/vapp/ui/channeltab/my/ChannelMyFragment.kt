@@ -118,7 +118,7 @@ class ChannelMyFragment @Inject constructor(
         // LiveData refresh on their own.
         binding = getBinding<FragmentChannelMyBinding>().apply {
             viewModel = this@ChannelMyFragment.viewModel
-            lifecycleOwner = this@ChannelMyFragment
+            lifecycleOwner = viewLifecycleOwner
         }
 
         uiExceptionExecutor = UIExceptionExecutor(
@@ -672,7 +672,7 @@ class ChannelMyFragment @Inject constructor(
         val data = root.data ?: return
 
         when (root.type ?: return) {
-            CommentDataType.SCHEDULE -> {
+            CommentDataType.POST, CommentDataType.SCHEDULE -> {
                 when (data.contentType) {
                     RootContentType.POST -> {
                         navigator.openPost(
