@@ -21,7 +21,7 @@ class ChemiRepository @Inject constructor(
     fun loadChemi(channelSeq: Int): Observable<ChemiData> {
         return oldApi.chemi(channelSeq)
             .map { ChemiData(chemi = it.result) }
-            .doOnError { ChemiData(error = it) }
+            .onErrorReturn { ChemiData(error = it) }
             .subscribeOn(RxSchedulers.io())
     }
 
@@ -40,7 +40,7 @@ class ChemiRepository @Inject constructor(
             )
         )
             .map { ChemiData(channelInfo = it) }
-            .doOnError { ChemiData(error = it) }
+            .onErrorReturn { ChemiData(error = it) }
             .subscribeOn(RxSchedulers.io())
     }
 
@@ -52,14 +52,14 @@ class ChemiRepository @Inject constructor(
             "channelCode,joined,nickname,profileImageUrl,memberLevelName,memberLevelSeq,memberType,badges,chemiLevel,officialProfileType,appliableLevelUp,myProfile,hasMultiProfiles,hasEventApply,productBadge,originVid,memberJoinStatus,specialMessageBox{unreadCount}"
         )
             .map { ChemiData(memberInfo = it) }
-            .doOnError { ChemiData(error = it) }
+            .onErrorReturn { ChemiData(error = it) }
             .subscribeOn(RxSchedulers.io())
     }
 
     fun loadMyActivities(channelSeq: Int): Observable<ChemiData> {
         return oldApi.myActivity(channelSeq)
             .map { ChemiData(myActivity = it.result) }
-            .doOnError { ChemiData(error = it) }
+            .onErrorReturn { ChemiData(error = it) }
             .subscribeOn(RxSchedulers.io())
     }
 }
