@@ -52,9 +52,10 @@ class ChemiViewModel @ViewModelInject constructor(
         )
         // Partial results are merged; the status is resolved once every part has arrived
         var data = ChemiData()
-        // Each emission of the network-change stream runs all four requests again, and results
-        // keep merging into the same data.
+        // The first emission of the network-change stream runs all four requests, and results
+        // merge into the same data.
         observeNetworkChange(NetworkUtil.getInstance())
+            .take(1)
             .flatMap {
                 Observable.merge(items)
             }
@@ -66,10 +67,11 @@ class ChemiViewModel @ViewModelInject constructor(
                 },
                 { e ->
                     errorEvent.value = e
-                    // Only this error path resets loading.
+                    // The error path resets loading as well.
                     loading.value = false
                 },
                 {
+                    loading.value = false
                     val error = data.error
                     if (error != null) {
                         errorEvent.value = error
