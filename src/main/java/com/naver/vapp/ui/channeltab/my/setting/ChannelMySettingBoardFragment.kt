@@ -111,7 +111,7 @@ class ChannelMySettingBoardFragment : Hilt_ChannelMySettingBoardFragment(R.layou
      */
     private fun copyOriginalBoardConfigs() {
         originBoardConfigs = ArrayList()
-        viewModel.alarmConfig.value!!.boardConfigs.forEach {
+        viewModel.alarmConfig.value?.boardConfigs?.forEach {
             originBoardConfigs.add(it.deepCopy())
         }
     }
