@@ -95,8 +95,11 @@ public abstract class Hilt_ChannelMySettingFragment extends BaseFragment impleme
 
     @Override
     public Context getContext() {
-        // This returns null until the first attach has run injectIfNeeded, and not the context
-        // from super.
+        // This returns null while detached or until the first attach has run injectIfNeeded, and
+        // otherwise the wrapped context rather than the context from super.
+        if (super.getContext() == null) {
+            return null;
+        }
         return componentContext;
     }
 
