@@ -95,8 +95,11 @@ public abstract class Hilt_SpecialMessageListFragment extends BaseFragment imple
 
     @Override
     public Context getContext() {
-        // This returns null until the first attach has run injectIfNeeded, and not the context
-        // from super.
+        // This returns null while the fragment is detached, and otherwise the wrapped context
+        // rather than the context from super.
+        if (super.getContext() == null) {
+            return null;
+        }
         return componentContext;
     }
 
