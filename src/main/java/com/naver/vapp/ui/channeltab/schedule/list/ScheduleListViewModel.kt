@@ -148,12 +148,12 @@ class ScheduleListViewModel @ViewModelInject constructor(
                     if (it == null || it.isEmpty()) {
                         error.value = ScheduleEmptyException()
                     } else {
-                        mutableScheduleItems.value = it
-                        // The cache key is the month shown when the response lands, not the month
-                        // that was requested, so a fast month switch can store one month's items
-                        // under another month's key.
-                        val currentMonth = mutableCurrentMonth.value ?: YearMonth.now()
+                        // The cache key is the month that was requested; the items are shown only
+                        // while that month is still the one displayed.
                         scheduleCache[currentMonth] = it
+                        if ((mutableCurrentMonth.value ?: YearMonth.now()) == currentMonth) {
+                            mutableScheduleItems.value = it
+                        }
                     }
                 },
                 {
@@ -343,7 +343,7 @@ class ScheduleListViewModel @ViewModelInject constructor(
                 ScheduleType.CELEB_BIRTHDAY -> schedule.author?.profileImageUrl
                 // Normal schedules use their first photo. The missing-URL case falls back to an
                 // empty string below.
-                ScheduleType.NORMAL -> schedule.photos?.get(0)?.url
+                ScheduleType.NORMAL -> schedule.photos?.getOrNull(0)?.url
                 ScheduleType.VIDEO -> schedule.officialVideo?.thumb
             }
             ) ?: ""
