@@ -146,10 +146,9 @@ class PostScheduleViewModel @ViewModelInject constructor(
     }
 
     init {
-        // toString() on a missing key yields the text "null", never Kotlin null, so scheduleId is
-        // non-null here and the CREATE branch below is taken only when the stored value is an
-        // empty string.
-        scheduleId = bundle.get<String>(ScheduleParam.SCHEDULE_ID.key).toString()
+        // A missing key leaves scheduleId null, so the CREATE branch below is taken when the
+        // stored value is absent or an empty string.
+        scheduleId = bundle.get<String>(ScheduleParam.SCHEDULE_ID.key)
         channelCode = bundle.get<String>(ScheduleParam.CHANNEL_CODE.key).toString()
         channelName = bundle.get<String>(ScheduleParam.CHANNEL_NAME.key).toString()
         // CREATE vs UPDATE decides both how the schedule is loaded and which repository call saves
