@@ -24,7 +24,7 @@ class TimezoneViewModel @ViewModelInject constructor(
         const val MODE_SEARCH = 1
     }
 
-    val timezoneId: String? = savedStateHandle.get<String>(ScheduleParam.TIMEZONE.key).toString()
+    val timezoneId: String? = savedStateHandle.get<String>(ScheduleParam.TIMEZONE.key)
 
     private val modeData = MutableLiveData(MODE_NORMAL)
     val modeLiveData: LiveData<Int> = modeData
