@@ -28,7 +28,8 @@ abstract class PhotoListItem(val photoList: List<PhotoItem>) :
     }
 
     override fun bindView(viewBinding: ViewSchedulePostPhotoListBinding, position: Int) {
-        // Every bind adds the whole list to the adapter again.
+        // Every bind replaces the adapter contents with the whole list.
+        adapter.clear()
         adapter.addAll(photoList)
     }
 
