@@ -48,9 +48,10 @@ class ReminderPicker(val listener: (Alarm) -> Unit) : DialogFragment() {
             // Narrows the amount wheel to the range of the chosen unit.
             amountPicker.minValue = amountRange.first
             amountPicker.maxValue = amountRange.last
-            // Resets the shown value to 1 without calling the amount listener, so the stored
-            // amount can still hold the previous unit's value.
+            // Resets the shown value to 1; this does not call the amount listener, so the stored
+            // amount is synced to the shown value here.
             amountPicker.value = 1
+            amount = amountPicker.value
         }
     }
 
