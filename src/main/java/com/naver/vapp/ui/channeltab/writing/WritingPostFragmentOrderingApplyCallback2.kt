@@ -23,7 +23,7 @@ internal class WritingPostFragmentOrderingApplyCallback2(
         postFragment.adapter.z0(orderingList)
 
         // The editor is closed only after the new order is handed to the adapter.
-        orderFragment.childFragmentManager.popBackStack()
+        orderFragment.parentFragmentManager.popBackStack()
         postFragment.binding.orderingListContainer.visibility = View.GONE
     }
 }
