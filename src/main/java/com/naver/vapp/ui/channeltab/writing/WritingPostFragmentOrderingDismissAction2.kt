@@ -11,7 +11,7 @@ internal class WritingPostFragmentOrderingDismissAction2(
 ) : Function0<Unit> {
     override fun invoke() {
         // Closes the order editor without applying anything, so the adapter keeps its order.
-        orderFragment.childFragmentManager.popBackStack()
+        orderFragment.parentFragmentManager.popBackStack()
         // Hides the container that held the order editor.
         postFragment.binding.orderingListContainer.visibility = View.GONE
     }
