@@ -125,10 +125,10 @@ class WritingPostFragmentV2 :
 
     // Index after which a new attachment is inserted; -1 when no content item is being edited
     private fun getEditingIndex(): Int {
-        // Positions 0 and 1 hold the board and title rows, so only an index of at least 3 counts
+        // Positions 0 and 1 hold the board and title rows, so only an index of at least 2 counts
         // as content; anything lower returns -1 and setPhoto/setVideo then insert at 0, which
         // falls back to appending.
-        return if (editingIndex < MIN_CONTENT_INDEX_COUNT) NO_INDEX else editingIndex
+        return if (editingIndex < CONTENT_START_INDEX) NO_INDEX else editingIndex
     }
 
     private lateinit var binding: FragmentPostWritingV2Binding
