@@ -256,8 +256,9 @@ public class DragDropRecyclerView extends RecyclerView implements DraggingHelper
                 draggingHelper.updateTargetPosition();
                 break;
             case MotionEvent.ACTION_UP:
-                // Kept so the ACTION_UP that ends a drag is still consumed after the flag is
-                // cleared.
+            case MotionEvent.ACTION_CANCEL:
+                // Kept so the ACTION_UP or ACTION_CANCEL that ends a drag is still consumed after
+                // the flag is cleared.
                 wasDragging = draggingHelper.isDragging();
                 onTouchUp(e);
                 break;
