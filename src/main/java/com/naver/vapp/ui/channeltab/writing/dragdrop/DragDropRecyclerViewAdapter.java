@@ -161,6 +161,7 @@ public class DragDropRecyclerViewAdapter extends RecyclerView.Adapter<DragDropBa
 
         DragDropItem target = findItemByViewType(viewType);
         int index = items.indexOf(target);
+        if (index < 0) return;
 
         items.remove(index);
         // The notify uses the index found before removal; removing first would make it stale.
@@ -203,8 +204,8 @@ public class DragDropRecyclerViewAdapter extends RecyclerView.Adapter<DragDropBa
                     return false;
                 }
             }
-        } else if (toPosition == getItemsSize()) {
-            // An index equal to the size is past the end, and getItem at that index throws.
+        } else if (toPosition == getItemsSize() - 1) {
+            // The last index is where the trailing dummy item sits.
             if (getItem(toPosition) instanceof PostDummyItem) {
                 return false;
             }
