@@ -80,6 +80,7 @@ public abstract class DragDropBaseViewHolder extends RecyclerView.ViewHolder imp
 
     @Override
     public void onItemClear() {
+        itemView.setAlpha(1.0f);
     }
 
     public View.OnClickListener thumbClickListener = new View.OnClickListener() {
