@@ -235,6 +235,7 @@ public class PostingNotificationManager {
         LOG.logDebugFormatted(":::PostingWorker : sendBroadcast -> %s -> %s ", posting.getNotificationId(), posting.getPostingPhase());
         Intent intent = new Intent();
         intent.setAction("com.naver.vapp.channel.posting.COMPLETED");
+        intent.setPackage(context.getPackageName());
         intent.putExtra("postingData", posting);
         intent.putExtra("post_obj", post);
         context.sendBroadcast(intent);
