@@ -32,15 +32,15 @@ class PostingUploadManager(context: Context) : Manager(context) {
     }
 
     /**
-     * This intent targets PostingUploadManager, not PostingService, unlike bind.
+     * This intent targets PostingService, like bind.
      */
     fun start(): PostingUploadManager {
-        context.startService(Intent(context, PostingUploadManager::class.java))
+        context.startService(Intent(context, PostingService::class.java))
         return this
     }
 
     fun stop(): PostingUploadManager {
-        context.stopService(Intent(context, PostingUploadManager::class.java))
+        context.stopService(Intent(context, PostingService::class.java))
         return this
     }
 
