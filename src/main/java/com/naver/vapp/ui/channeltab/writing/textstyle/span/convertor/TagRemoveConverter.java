@@ -37,7 +37,7 @@ public class TagRemoveConverter extends SpanConverter {
                 if (nextStyleDisableSpan < matcher.start()) {
                     builder.append(content.subSequence(nextStyleDisableSpan, matcher.start()));
                 }
-                preIdx = matcher.end();
+                preIdx = Math.max(matcher.end(), nextStyleDisableSpan);
             } else {
                 // Without a StyleDisableSpan boundary ahead, the text before the tag is copied and
                 // the tag itself dropped.
