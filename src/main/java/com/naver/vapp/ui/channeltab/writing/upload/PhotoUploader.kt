@@ -127,11 +127,14 @@ class PhotoUploader(
                     .timeout(uploaderTimeoutMs, TimeUnit.MILLISECONDS)
                     .onErrorResumeNext { Single.error(FailedToTokenException()) }
                     .flatMap { persistSessionKeyFor(it) }
+                    .doOnSuccess { data.restSessionPool -= nextSize }
                     .onErrorResumeNext {
                         Single.error(FailedToTokenException())
                     }
-        } else
+        } else {
+            data.restSessionPool -= nextSize
             Single.just(SessionKey(data.sessionKey!!))
+        }
     }
 
     /**
@@ -183,11 +186,10 @@ class PhotoUploader(
 
     fun requestUpload(disposable: CompositeDisposable) {
 
-        // The loop stops at the first photo without a url; later photos are not uploaded, and
-        // completedCount can then never equal the list size, so onComplete is not called.
+        // Photos without a url are skipped; later photos are still uploaded.
         for (idx in 0 until photoList.size) {
             if (photoList[idx].url == null) {
-                break
+                continue
             }
 
             val file = File(photoList[idx].url ?: "")
@@ -207,9 +209,9 @@ class PhotoUploader(
                                 photoList[idx].height = result.height.toInt()
                                 val progress = (data.completedCount.toFloat() / photoList.size.toFloat()) * 100f
                                 progressListener?.invoke(progress.toInt(), -1, -1)
-                                // onComplete fires only after every photo in the list has
+                                // onComplete fires only after every photo with a url has
                                 // uploaded; any failure goes to errors instead.
-                                if (data.completedCount == photoList.size) {
+                                if (data.completedCount == photoList.count { it.url != null }) {
                                     onComplete()
                                 }
                             }, { errors.setValue(it) }))
