@@ -21,8 +21,10 @@ import com.naver.vapp.ui.channeltab.writing.sos.SosFileResultMessage;
 import com.naver.vapp.ui.channeltab.writing.sos.SosMultiProgressListener;
 import com.naver.vapp.ui.channeltab.writing.sos.SosResultMessage;
 
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class VideoUploadWorker extends AbstractPostingWorker implements
 		PostingNotificationManager.ProgressBuilder {
@@ -48,6 +50,8 @@ public class VideoUploadWorker extends AbstractPostingWorker implements
 
 	public MediaHelperSosListListener sosListener;
 
+	private final List<MediaHelperSosListListener> sosListeners = new CopyOnWriteArrayList<>();
+
 	public static Logger getUploadLogger() {
 		return uploadLogger;
 	}
@@ -58,9 +62,11 @@ public class VideoUploadWorker extends AbstractPostingWorker implements
 
 	@Override
 	public void onCancel() {
-		if (sosListener != null && sosListener.getFutureTaskMap() != null) {
-			sosListener.cancelUpload();
-			SOS.b(sosListener.getFutureTaskMap());
+		for (MediaHelperSosListListener listener : sosListeners) {
+			if (listener != null && listener.getFutureTaskMap() != null) {
+				listener.cancelUpload();
+				SOS.b(listener.getFutureTaskMap());
+			}
 		}
 	}
 
@@ -146,8 +152,8 @@ public class VideoUploadWorker extends AbstractPostingWorker implements
 		for (String key : videoKeySet) {
 			Video video = videos.get(key);
 
-			// A fresh listener is made for each video so its callbacks capture that video, while
-			// sosListener ends up holding only the last one, which is all onCancel cancels.
+			// A fresh listener is made for each video so its callbacks capture that video; every
+			// uploading listener is also kept in sosListeners so onCancel cancels them all.
 			sosListener = new MediaHelperSosListListener(null, progressListener, newVideoCount) {
 				@Override
 				public void onResults(Map<Integer, SosResultMessage> sosResults) {
@@ -205,6 +211,7 @@ public class VideoUploadWorker extends AbstractPostingWorker implements
 
 			//새로운 비디오를 업로드한다.
 			if (video.isNew()) {
+				sosListeners.add(sosListener);
 				//resume 관련 처리를 수행한다.
 				//이전에 업로드한 기록이 있다면 resume로 동작한다
 				if (video.getUploadInfo() != null &&
