@@ -52,7 +52,7 @@ class ChatItemViewModel(
         model.sticker != null
 
     fun hasLink(): Boolean =
-        model.isHidden && !TextUtils.isEmpty(model.linkUrl)
+        !model.isHidden && !TextUtils.isEmpty(model.linkUrl)
 
     val isAnimatedSticker: Boolean
         get() = hasSticker() && model.sticker.animation
