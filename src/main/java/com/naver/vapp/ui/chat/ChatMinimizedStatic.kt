@@ -132,8 +132,8 @@ object ChatMinimizedStatic {
                 // though a null or empty message is never drawn below.
                 val translatedMargin = if (message == null) 0 else 10.dp()
 
-                // With an empty message the TextView is not touched, so a recycled view keeps its
-                // old text.
+                // With an empty message the TextView is given that message, so a recycled view
+                // does not keep its old text.
                 if (!TextUtils.isEmpty(message)) {
                     if(margin == -1){
                         // When the name is capped, the header takes the whole first line, so the
@@ -142,6 +142,8 @@ object ChatMinimizedStatic {
                     } else {
                         CommentUtil.setLeadingMarginText(view, message, margin + translatedMargin)
                     }
+                } else {
+                    view.text = message
                 }
             }
         }
