@@ -170,6 +170,8 @@ object LiveChatBindableStatic {
             } else {
                 CommentUtil.setLeadingMarginText(view, message, inlineWidth + inlineMinimumHeight)
             }
+        } else {
+            view.text = message
         }
     }
 
