@@ -63,12 +63,14 @@ public abstract class ChatFragment extends BaseFragment {
     }
 
     /**
-     * Subscribed without the current value, so this runs only on later changes, after initWrappers
-     * has created commentProvider.
+     * Subscribed without the current value, so this runs only on later changes, which may come
+     * before initWrappers has created commentProvider; initWrappers then applies the filter.
      */
     private void onLanguageChanged(String value) throws Exception {
         chatView.reset();
-        commentProvider.setFilter(value);
+        if (commentProvider != null) {
+            commentProvider.setFilter(value);
+        }
         updateChatVisibility();
     }
 
