@@ -688,9 +688,7 @@ public class ChatView extends FrameLayout {
         disposables = new CompositeDisposable();
 
         EmptySpaceTouchListener touchListener = new EmptySpaceTouchListener(context);
-        disposables.add(
-                touchListener.tapSubject.subscribe(this::onEmptySpaceTapped)
-        );
+        touchListener.tapSubject.subscribe(this::onEmptySpaceTapped);
 
         layoutManager = new LinearLayoutManager(context);
         // Stacking from the end keeps the newest comments at the bottom, where auto-scroll
