@@ -125,6 +125,7 @@ public class CommentInputView extends RelativeLayout {
     private void onStickerPaneButtonClick(View view) {
         // This view never flips stickerPaneShown itself. It changes only through
         // setStickerPaneIcon.
+        if (listener == null) return;
         if (stickerPaneShown) {
             listener.onStickerPaneClose();
         } else {
@@ -133,11 +134,11 @@ public class CommentInputView extends RelativeLayout {
     }
 
     private void onCommentEditClick(View view) {
-        listener.onCommentEditClick();
+        if (listener != null) listener.onCommentEditClick();
     }
 
     private void onSendButtonClick(View view) {
-        listener.onSendClick();
+        if (listener != null) listener.onSendClick();
     }
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
