@@ -278,7 +278,7 @@ public class CommentInputWrapper {
     }
 
     public boolean hasCommentText(){
-        return commentInputView.isInputDisabled();
+        return !TextUtils.isEmpty(commentInputView.getCommentText());
     }
 
     public boolean closePanels() {
@@ -469,7 +469,7 @@ public class CommentInputWrapper {
 
         @Override
         public void onKeyboardVisibilityChanged(boolean visible) {
-            if (listener != null) {
+            if (listener != null && !visible) {
                 listener.onInputDismissed();
             }
         }
