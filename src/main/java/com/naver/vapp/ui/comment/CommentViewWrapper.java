@@ -336,7 +336,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
 
         @Override
         public void onCommentLongClick(CommentModel model) {
-            if (model.mine) {
+            if (model.mine && model.isSentFailed) {
                 resendComment(model);
             }
         }
