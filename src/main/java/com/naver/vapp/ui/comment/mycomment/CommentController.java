@@ -51,9 +51,9 @@ public class CommentController {
                     // For previous pages, "has more" means the page returned any comments; a
                     // missing result also counts as more.
                     boolean hasMore = model.result == null || !ListUtils.isEmpty(model.result.commentList);
-                    // Dereferences model.result when not an error, so an OK response without a
-                    // result throws inside the subscriber.
-                    int totalCount = !model.isError() && model.result.pageModel != null ? model.result.pageModel.totalRows : 0;
+                    // Reads the page model only when the response is not an error and carries a
+                    // result.
+                    int totalCount = !model.isError() && model.result != null && model.result.pageModel != null ? model.result.pageModel.totalRows : 0;
                     callback.onResult(ModelResult.S_OK, out, hasMore, totalCount);
                 }, (throwable) -> {
                     ModelResult result = ModelResult.E_FAIL;
@@ -69,7 +69,7 @@ public class CommentController {
     }
 
     private List<CommentModel> extractComments(CommentApiResponseModel model) {
-        if(model == null || model.isError()) {
+        if(model == null || model.isError() || model.result == null) {
             return null;
         }
 
