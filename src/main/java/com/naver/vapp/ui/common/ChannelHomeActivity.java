@@ -876,12 +876,11 @@ public class ChannelHomeActivity extends BaseActivity {
 
 				if (!isFinishing()) {
 					if (response.isSuccess() && !videoList.isError()) {
-						// On failure while loading more pages, all videos are cleared from the
-						// adapter.
+						// On failure while loading more pages, the videos already loaded stay in
+						// the adapter.
 						channel.appendVideos(videoList, page);
 						videoAdapter.updateVideos(channel.videos, !channel.hasMoreVideos(), true);
 					} else {
-						videoAdapter.clear();
 						videoAdapter.notifyDataSetChanged();
 					}
 					videoRequest = null;
@@ -1102,7 +1101,7 @@ public class ChannelHomeActivity extends BaseActivity {
 
 				@Override
 				public void onOptionClick(VideoItem video) {
-					if (video.channelSeq > 0 && video.channelSeq != getChannelSeq()) {
+					if (video != null) {
 						VideoOptionDialog dialog = new VideoOptionDialog(ChannelHomeActivity.this, video);
 						dialog.show();
 					}
