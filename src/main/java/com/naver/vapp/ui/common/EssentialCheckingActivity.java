@@ -378,7 +378,7 @@ public class EssentialCheckingActivity extends BaseActivity implements ProfileCa
             viewUpdater.bindEmail( newUser.getPersonal() == null ? null : newUser.getPersonal().email );
             viewUpdater.bindBirthday( newUser.getPersonal() != null ?  newUser.getPersonal().birthday : null );
             // Called after bindBirthday so it overrides the hide done there.
-            viewUpdater.setConfirmVisible( profileInfo.isBirthdayVerified() );
+            viewUpdater.setConfirmVisible( true );
             if(ModelManager.INSTANCE.getInitModel().isKorea()){
                 // Local users also need a verified birthday when verification is required.
                 boolean emailConfirmed = true;
