@@ -48,8 +48,8 @@ public class ImageChooserUtil {
         mediaScanIntent.setData(fileUri);
         act.sendBroadcast(mediaScanIntent);
 
-        // Builds a File from the full URI string, scheme included, rather than from its path.
-        File file = new File(fileUri.toString());
+        // Builds a File from the URI's path, without the scheme.
+        File file = new File(fileUri.getPath());
         new SingleMediaScanner(act, file);
     }
 
@@ -142,8 +142,8 @@ public class ImageChooserUtil {
 
 
     /**
-     * Falls back to the URI's own path when the query returns no cursor or no value. An empty
-     * cursor is not checked before reading.
+     * Falls back to the URI's own path when the query returns no cursor, no row, no data column
+     * or no value.
      */
     private static String getRealPathFromUri(final Activity act, final Uri contentUri) {
         Cursor cursor = null;
@@ -152,9 +152,10 @@ public class ImageChooserUtil {
             String[] proj = new String[]{MediaStore.Images.Media.DATA};
             cursor = act.getContentResolver().query(contentUri, proj, null, null, null);
             if (cursor != null) {
-                int idx = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
-                cursor.moveToFirst();
-                path = cursor.getString(idx);
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                if (idx >= 0 && cursor.moveToFirst()) {
+                    path = cursor.getString(idx);
+                }
             }
         } finally {
             if (cursor != null) {
