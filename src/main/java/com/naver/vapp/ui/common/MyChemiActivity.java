@@ -526,7 +526,7 @@ public class MyChemiActivity extends BaseActivity {
                 if (!entry.isCalc) {
                     setState(ViewState.NotAvailable);
                 } else {
-                    if (entry.recentlyLevel != null) {
+                    if (entry.recentlyLevel != null && !entry.recentlyLevel.isEmpty()) {
                         // This holds the last index, so NoData is chosen when the latest day's
                         // score is 0.
                         int size = entry.recentlyLevel.size() - 1;
