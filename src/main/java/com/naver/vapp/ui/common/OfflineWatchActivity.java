@@ -397,6 +397,9 @@ public class OfflineWatchActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         releasePlayer();
+        if (securityThread != null) {
+            securityThread.quit();
+        }
     }
 
     @Override
@@ -453,28 +456,41 @@ public class OfflineWatchActivity extends BaseActivity {
                 result = true;
             } catch (SecurityUtils.SecurityDenialException e) {
                 e.printStackTrace();
-                // The player is paused, stopped and released in this order before the dialog
-                // appears, so no frames keep playing behind it.
-                if (player != null) {
-                    player.pause();
-                    player.stop();
-                    player.release();
-                }
-                String errorCode = e.getMessage();
-                sendSecurityLog(errorCode);
-                VDialogHelper.showMessageFinishDialog(this, getString(R.string.buy_error_mirroring) + "(" + errorCode + ")", true);
+                final String errorCode = e.getMessage();
+                // The check runs on the security thread; the teardown and dialog run on the UI
+                // thread (at once when already there).
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The player is paused, stopped and released in this order before the
+                        // dialog appears, so no frames keep playing behind it.
+                        if (player != null) {
+                            player.pause();
+                            player.stop();
+                            player.release();
+                        }
+                        sendSecurityLog(errorCode);
+                        VDialogHelper.showMessageFinishDialog(OfflineWatchActivity.this, getString(R.string.buy_error_mirroring) + "(" + errorCode + ")", true);
+                    }
+                });
                 // Clearing this flag makes every later call return false without checking again,
                 // which ends the five-second chain because nothing schedules another message.
                 securityCheckEnabled = false;
             } catch (SecurityUtils.NotValidVersionException e) {
                 e.printStackTrace();
-                if (player != null) {
-                    player.pause();
-                    player.stop();
-                    player.release();
-                }
-                sendSecurityLog(e.getMessage());
-                VDialogHelper.showResourceMessageDialog(this, R.string.previous_version_play_restrict, true);
+                final String errorCode = e.getMessage();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (player != null) {
+                            player.pause();
+                            player.stop();
+                            player.release();
+                        }
+                        sendSecurityLog(errorCode);
+                        VDialogHelper.showResourceMessageDialog(OfflineWatchActivity.this, R.string.previous_version_play_restrict, true);
+                    }
+                });
                 securityCheckEnabled = false;
             }
         }
@@ -817,11 +833,12 @@ public class OfflineWatchActivity extends BaseActivity {
 
         @Override
         public void onRetry() {
-            // Retry switches to buffering and then stops the player; with autoplay on, playback is
-            // restarted by the next startPlayback.
+            // Retry switches to buffering, stops the player and loads the source again; with
+            // autoplay on, playback restarts once the load completes.
             stateMachine.setState(ViewState.BASE_BUFFERING, false);
             refreshBaseState();
             stopPlayback();
+            startPlayback();
         }
     };
 
