@@ -157,8 +157,8 @@ class ProfileImageCropFragment : BaseFragment(R.layout.fragment_imagecrop), View
             binding.imageMask.height
         )
 
-        // The drawing cache is recycled here, before it is disabled and destroyed at the end.
-        source.recycle()
+        // The drawing cache is destroyed here through the view, so a later build starts fresh.
+        binding.cropPreview.destroyDrawingCache()
 
         if (bitmap == null) {
             return false
