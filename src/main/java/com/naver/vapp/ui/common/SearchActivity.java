@@ -595,6 +595,8 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
                         // A failed response or an error result shows the error container. The
                         // adapter contents stay as they were.
                         if (!modelResponse.isSuccess() || (result == null || result.isError())) {
+                            SearchLoader.this.pendingRequest = null;
+                            SearchActivity.this.showLoading(false);
                             SearchActivity.this.showError(R.string.error_temporary);
                         } else {
                             SearchActivity.this.showResultList();
@@ -787,6 +789,8 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
                         }
 
                         if (!modelResponse.isSuccess() || (result == null || result.isError())) {
+                            SearchLoader.this.pendingRequest = null;
+                            SearchActivity.this.showLoading(false);
                             SearchActivity.this.showError(R.string.error_temporary);
                         } else {
                             SearchActivity.this.showResultList();
@@ -917,6 +921,9 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
                 // Channel Plus rows hide follow and fan count and unbind the follow listeners,
                 // since recycled views may still hold them.
                 if (item.isChannelPlus()) {
+                    holder.container.setOnTouchListener(SearchActivity.this);
+                    holder.container.setOnClickListener(SearchActivity.this);
+                    holder.container.setTag(R.id.search_listitem_entry, item);
                     holder.followButton.setVisibility(View.GONE);
                     holder.followButton.setOnClickListener(null);
                     holder.followButton.setOnTouchListener(null);
