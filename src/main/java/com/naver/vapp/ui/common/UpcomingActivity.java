@@ -61,6 +61,7 @@ public class UpcomingActivity extends BaseActivity implements
 	private UpcomingResult lastModel = null;
 	private boolean hasError = false;
 	private int errorMessageRes = 0;
+	private boolean reloadFirstPage = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -188,6 +189,7 @@ public class UpcomingActivity extends BaseActivity implements
         // 144 to 147 are action ids from ItemActionHelper: 144 reloads, 145 toggles, 146
         // subscribes, 147 opens the side menu.
         case 144: {
+        	reloadFirstPage = true;
         	loader.load();
         	break;
         }
@@ -307,8 +309,10 @@ public class UpcomingActivity extends BaseActivity implements
 				}
 			}
 		}
-		// A pull-to-refresh replaces the list; any other load, such as load-more, appends to it.
-		if (listView.isRefreshing()) {
+		// A pull-to-refresh or a retry replaces the list; any other load, such as load-more,
+		// appends to it.
+		if (listView.isRefreshing() || reloadFirstPage) {
+			reloadFirstPage = false;
 			adapter.setItems(items);
 		} else {
 			adapter.addItems(items);
@@ -323,6 +327,7 @@ public class UpcomingActivity extends BaseActivity implements
 		footerView.setState(LoadMoreFooter.LoadMoreState.ERROR_WAITING);
 
 		lastModel = null;
+		reloadFirstPage = false;
 		hasError = true;
 		if (result != null && result instanceof Integer) {
 			switch ((Integer)result) {
