@@ -73,8 +73,8 @@ public class ChannelListModel extends VResponseModel {
                 if (JSON_CHANNEL_LIST.equals(fieldName)) {
                     // OLD API
                     if (token == JsonToken.START_ARRAY) {
-                        // Continuing after START_ARRAY makes the next loop pass walk into the
-                        // array's tokens rather than skip them.
+                        // Skip the whole array so the next loop pass resumes at the following field.
+                        jp.skipChildren();
                         continue;
                     }
                 } else if (JSON_TOTAL_CHANNEL_COUNT.equals(fieldName)) {
