@@ -97,6 +97,8 @@ public class PlayBuyButton extends LinearLayout {
     public void setModel(final Ticket ticket) {
         if (ticket != null) {
             resetButtons();
+            stopListening();
+            this.product = null;
 
             if (ticket.purchased) {
                 // Only the first related product is used for playing a bought ticket; without a
@@ -451,8 +453,23 @@ public class PlayBuyButton extends LinearLayout {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (product != null) {
+            setModel(product);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopListening();
+        super.onDetachedFromWindow();
+    }
+
     /**
-     * Only the COMPLETE state removes the listener; every other download state keeps listening.
+     * The listener is removed when the download completes, when a ticket is shown, or when the
+     * view is detached; other download states keep listening.
      */
     private void stopListening() {
         if (downloadStateListener != null) {
@@ -517,15 +534,15 @@ public class PlayBuyButton extends LinearLayout {
         }
 
         /**
-         * Any first event is applied; after that null states are dropped, and a move from NONE to
+         * Null states are dropped; any first non-null event is applied, and a move from NONE to
          * PAUSED is not shown.
          */
         private boolean shouldUpdate(DownloadState newState) {
-            if (lastState == null) {
-                return true;
-            }
             if (newState == null) {
                 return false;
+            }
+            if (lastState == null) {
+                return true;
             }
             if (lastState == DownloadState.NONE && newState == DownloadState.PAUSED) {
                 return false;
