@@ -93,6 +93,8 @@ public class PlaylistDownloadView extends LinearLayout {
         this.videoSeq = product.getVideoSeq();
 
         resetViews();
+        // State methods that need events register again below.
+        detachCallback();
 
         if (product.isLive()) {
             if (product.hasRights()) {
@@ -343,6 +345,20 @@ public class PlaylistDownloadView extends LinearLayout {
             VDownloadManager.getInstance().removeDownloadListener(callback);
             callback = null;
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (null != product) {
+            setModel(product);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        detachCallback();
+        super.onDetachedFromWindow();
     }
 
     interface DownloadListener {
