@@ -184,6 +184,9 @@ public class ProductBanner extends LinearLayout {
             setStatusText(R.string.product_available);
         } else {
             if (ticket.saleStatus == TicketSaleStatus.SALE) {
+                statusText.setVisibility(GONE);
+                statusContainer.setVisibility(VISIBLE);
+                playBuyButton.setVisibility(VISIBLE);
                 playBuyButton.setListener(forwarder);
                 playBuyButton.setModel(ticket);
 
