@@ -308,6 +308,7 @@ public class ProductPaneView extends BasePaneView {
 				for (Product product : ticket.relatedProducts) {
 					this.products.put(product.getVideoSeq(), product);
 				}
+				notifyDataSetChanged();
 			}
 		}
 
