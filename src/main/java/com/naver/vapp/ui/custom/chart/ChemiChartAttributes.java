@@ -61,7 +61,7 @@ public class ChemiChartAttributes {
 		// Font sizes are read through the sp variant, so they follow the user's text scale.
 		labelFontSize = at.getDimensionPxSp(14, 12.0f);
 		gridColor = at.getColor(12, Color.parseColor("#58CCFC"));
-		gridWidth = at.getDimensionPx(10, 6.0f);
+		gridWidth = at.getDimensionPx(13, 6.0f);
 
 		yLabelSpacing = at.getDimensionPx(24, 3.0f);
 		yLineWidth = at.getDimensionPx(22, 1.0f);
