@@ -109,7 +109,10 @@ class DeepLinkActivity : AppCompatActivity() {
                             if (!paramBegin.isNullOrBlank()) {
                                 // begin arrives in seconds and is passed on in milliseconds, so
                                 // begin=90 becomes begin=90000.
-                                sb.append("&begin=${Integer.parseInt(paramBegin) * 1000}")
+                                val beginSec = paramBegin.toIntOrNull()
+                                if (beginSec != null) {
+                                    sb.append("&begin=${beginSec * 1000}")
+                                }
                             }
 
                             val deepIntent = Intent(this@DeepLinkActivity, HomeActivity::class.java).also {
