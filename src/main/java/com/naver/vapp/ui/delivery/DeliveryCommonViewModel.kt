@@ -70,7 +70,7 @@ class DeliveryCommonViewModel @ViewModelInject constructor(
     }
 
     private fun postCountries(result: List<AddressCountryCode>): Observable<Boolean> {
-        countriesLiveData.value = result
+        countriesLiveData.postValue(result)
         return Observable.just(true)
     }
 }
