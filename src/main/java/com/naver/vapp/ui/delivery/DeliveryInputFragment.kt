@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
@@ -65,6 +66,10 @@ class DeliveryInputFragment : Hilt_DeliveryInputFragment(R.layout.V1) {
 
     private var isKeyboardShown = false
 
+    private var keyboardContentView: View? = null
+
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     private lateinit var dataModel: DeliveryViewModel
 
     private var countrySelector: SelectorFragment? = null
@@ -90,6 +95,16 @@ class DeliveryInputFragment : Hilt_DeliveryInputFragment(R.layout.V1) {
 
         initObservers()
         addBackPressCallback { handleBack() }
+    }
+
+    override fun onDestroyView() {
+        keyboardLayoutListener?.let {
+            keyboardContentView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        keyboardLayoutListener = null
+        keyboardContentView = null
+        keyboardListeners.clear()
+        super.onDestroyView()
     }
 
     /**
@@ -186,13 +201,13 @@ class DeliveryInputFragment : Hilt_DeliveryInputFragment(R.layout.V1) {
         val decorView = activity?.window?.decorView ?: return
         val contentView = decorView.findViewById<View>(android.R.id.content) ?: return
 
-        contentView.viewTreeObserver.addOnGlobalLayoutListener {
+        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             val child = (contentView as ViewGroup).getChildAt(0)
             val isKeyboardVisible = isKeyboardVisible(child)
             // Global layout fires on every layout pass, so listeners are notified only when the
             // computed state actually flips.
             if (isKeyboardVisible == isKeyboardShown) {
-                return@addOnGlobalLayoutListener
+                return@OnGlobalLayoutListener
             }
 
             // Dropping focus when the keyboard closes keeps a field from staying focused after it
@@ -206,6 +221,9 @@ class DeliveryInputFragment : Hilt_DeliveryInputFragment(R.layout.V1) {
             // Inform listeners about keyboard status changes
             notifyKeyboardStateChanged(isKeyboardShown)
         }
+        contentView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        keyboardContentView = contentView
+        keyboardLayoutListener = layoutListener
     }
 
     private fun initObservers() {
