@@ -47,9 +47,9 @@ class DeliveryInputViewModel(
 
         return when (title) {
             nameTitleText -> true
-            // Input containing full-width characters passes here, while the warning path shows a
+            // Input containing full-width characters is rejected here, and the warning path shows a
             // dedicated message for it.
-            phoneTitleText -> TextUtils.isDigitsOnly(input) || PatternUtils.containsFullWidth(input)
+            phoneTitleText -> TextUtils.isDigitsOnly(input) && !PatternUtils.containsFullWidth(input)
             mailTitleText -> Patterns.EMAIL_ADDRESS.matcher(input).matches()
             else -> false
         }
