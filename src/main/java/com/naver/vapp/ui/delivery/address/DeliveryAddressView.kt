@@ -495,12 +495,11 @@ class DeliveryAddressView @JvmOverloads constructor(
         if (visibleRangeStart != 0) {
             binding.postalResultRv.adapter?.notifyItemChanged(visibleRangeStart - 1)
         }
-        // The second argument is passed as the item count but holds the last index, so it is one
-        // short of the list size. For example, with 10 items before and 10 appended, this is range
-        // (10, 19).
+        // The second argument is the item count of the appended page. For example, with 10 items
+        // before and 10 appended, this is range (10, 10).
         binding.postalResultRv.adapter?.notifyItemRangeInserted(
             visibleRangeStart,
-            viewModel.addresses.lastIndex
+            viewModel.addresses.size - visibleRangeStart
         )
         viewModel.resetLoading()
         if (needHideKeyboard) {
