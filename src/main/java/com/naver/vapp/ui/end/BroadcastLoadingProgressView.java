@@ -22,6 +22,7 @@ public class BroadcastLoadingProgressView extends LinearLayout {
 
 	boolean looping;
 	private Runnable endCallback;
+	private Runnable closeRunnable;
 	Animation fadeInAnimation;
 	Animation fadeOutAnimation;
 
@@ -71,7 +72,7 @@ public class BroadcastLoadingProgressView extends LinearLayout {
 		drawable.start();
 		
 		// hide the view once the close animation has run twice
-		closeImage.postDelayed(new Runnable()
+		closeRunnable = new Runnable()
 		{
 			@Override
 			public void run()
@@ -86,7 +87,8 @@ public class BroadcastLoadingProgressView extends LinearLayout {
 					endCallback = null;
 				}
 			}
-		}, sum * 2);
+		};
+		closeImage.postDelayed(closeRunnable, sum * 2);
 	}
 
 	/**
@@ -95,6 +97,7 @@ public class BroadcastLoadingProgressView extends LinearLayout {
 	public void show()
 	{
 		endCallback = null;
+		closeImage.removeCallbacks(closeRunnable);
 		closeImage.setVisibility(View.GONE);
 		loadingImage.setImageResource(R.drawable.v_loading);
 		loadingImage.setVisibility(View.VISIBLE);
