@@ -18,7 +18,7 @@ import java.util.List;
 public class UiStatusChecker {
 
 	private VideoProductModel product;
-	private Handler handler;
+	private Handler handler = new Handler(Looper.getMainLooper());
 
 	private DownloadItemModel downloadItem;
 	private DownloadListenerImpl downloadListener;
@@ -84,7 +84,7 @@ public class UiStatusChecker {
 	}
 
 	private class DownloadListenerImpl implements DownloadCommons.DownloadListener {
-		UiStatusChecker owner;
+		UiStatusChecker owner = UiStatusChecker.this;
 
 		private DownloadState state;	// The state that was last notified.
 
