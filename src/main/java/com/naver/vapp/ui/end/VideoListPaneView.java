@@ -192,8 +192,8 @@ public class VideoListPaneView extends BasePaneView {
                 @Override
                 public void onItemClicked(RecyclerView parent, View view, int position, long id) {
                     if (adapter != null && getContext() != null && !((Activity) getContext()).isFinishing()) {
-                        if (playlistModel != null && playlistModel.getVideoList() != null && position >= 0) {
-                            VideoModel videoModel = playlistModel.getVideoList().get(position);
+                        if (adapter.playlist != null && adapter.playlist.getVideoList() != null && position >= 0) {
+                            VideoModel videoModel = adapter.playlist.getVideoList().get(position);
                             if (videoModel != null && paneListener != null) {
                                 paneListener.onVideoClicked(videoModel);
                             }
