@@ -37,6 +37,7 @@ public class AdSeekBar extends View {
         this.lock = new Object();
         this.bounds = new Rect();
         this.barHeight = 0.0f;
+        this.loadResources(null);
     }
     
     public AdSeekBar(final Context context, final AttributeSet set) {
