@@ -30,8 +30,8 @@ public class EndVodPlayInfoStreamModel extends VResponseModel {
 
     /**
      * type must be non-null here. A stream without a "type" field throws a NullPointerException.
-     * The keys list takes precedence over the single key, and every key consulted needs non-null
-     * type and name.
+     * The keys list takes precedence over the single key, and a key without type or name never
+     * matches.
      */
     public String getEnKeyUrl() {
         if (!type.equals("SHLS")) {
@@ -39,13 +39,13 @@ public class EndVodPlayInfoStreamModel extends VResponseModel {
         }
         if (keys != null && keys.size() > 0) {
             for (EndVodPlayInfoStreamKeyModel key : keys) {
-                if (key.type.equals("url") && key.name.equals("auth")) {
+                if ("url".equals(key.type) && "auth".equals(key.name)) {
                     return key.value;
                 }
             }
             return "";
         } else if (key != null) {
-            if (key.type.equals("url") && key.name.equals("auth")) {
+            if ("url".equals(key.type) && "auth".equals(key.name)) {
                 return key.value;
             }
             return "";
@@ -61,14 +61,14 @@ public class EndVodPlayInfoStreamModel extends VResponseModel {
     public String getSecureParam() {
         if (keys != null && keys.size() > 0) {
             for (EndVodPlayInfoStreamKeyModel key : keys) {
-                if (key.type.equals("param")) {
+                if ("param".equals(key.type)) {
                     StringBuilder sb = new StringBuilder();
                     return sb.append("?").append(key.name).append("=").append(key.value).toString();
                 }
             }
             return "";
         } else if (key != null) {
-            if (key.type.equals("param")) {
+            if ("param".equals(key.type)) {
                 StringBuilder sb2 = new StringBuilder();
                 return sb2.append("?").append(key.name).append("=").append(key.value).toString();
             }
