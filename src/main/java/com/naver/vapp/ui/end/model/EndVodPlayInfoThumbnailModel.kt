@@ -36,6 +36,8 @@ class EndVodPlayInfoThumbnailModel(parser: JsonParser): VResponseModel() {
                     // The element class is passed in so the list can build one PlayInfoSpriteModel
                     // per array entry.
                     sprites = VResponseModelList(parser, PlayInfoSpriteModel::class.java)
+                } else {
+                    parser.skipChildren()
                 }
             }
         }
