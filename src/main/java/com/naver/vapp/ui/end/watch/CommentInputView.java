@@ -70,6 +70,7 @@ public class CommentInputView {
         if (enabled) {
             wrapper.showInput();
             open = true;
+            sendPendingText();
         }
     }
 
@@ -139,6 +140,7 @@ public class CommentInputView {
     public void enable() {
         enabled = true;
         wrapper.setStickerPaneEnabled(true);
+        sendPendingText();
     }
 
     public void disable() {
@@ -155,6 +157,14 @@ public class CommentInputView {
         if (sendNow && text != null) {
             listener.onSendRequested(text, null);
             pendingText = null;
+        }
+    }
+
+    private void sendPendingText() {
+        if (pendingText != null) {
+            String text = pendingText;
+            pendingText = null;
+            listener.onSendRequested(text, null);
         }
     }
 
