@@ -22,7 +22,7 @@ class EmptyFanPostExceptionFragment : BaseFragment(R.layout.fragment_empty_post_
      * Bad JSON fails loudly in non-release builds; in release it becomes null and is shown as no
      * filter.
      */
-    private val languageFilter: LanguageFilter? =
+    private val languageFilter: LanguageFilter? by lazy {
             args.KeyLanguageFilter?.let { json ->
                 try {
                     MoshiUtil.fromJson(json, LanguageFilter::class.java)
@@ -30,8 +30,9 @@ class EmptyFanPostExceptionFragment : BaseFragment(R.layout.fragment_empty_post_
                     if (!V.Build.isRelease) throw e else null
                 }
             }
-    val channelSeq: Long = args.KeyChannelSequence
-    val channelName: String = args.KeyChannelName
+    }
+    val channelSeq: Long by lazy { args.KeyChannelSequence }
+    val channelName: String by lazy { args.KeyChannelName }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
