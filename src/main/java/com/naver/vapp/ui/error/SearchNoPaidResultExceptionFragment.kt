@@ -20,7 +20,7 @@ class SearchNoPaidResultExceptionFragment : BaseFragment(R.layout.fragment_error
      * The stored int is used as an ordinal of ChannelSearchType, so it must lie within the range
      * of values().
      */
-    private val channelSearchType: ChannelSearchType = ChannelSearchType.values()[args.KEYTYPEORIGIN]
+    private val channelSearchType: ChannelSearchType by lazy { ChannelSearchType.values()[args.KEYTYPEORIGIN] }
 
     private fun retry() {
         val type = ChannelSearchType.FANSHIP
