@@ -512,7 +512,7 @@ public class DailyChartPresenter extends UkePresenter<DailyChartPresenter.Model>
             if (parent == null || attachedView == null)
                 return;
 
-            parentBounds.set(parent.getLeft(), parent.getTop(), parent.getRight(), parent.getBottom());
+            parentBounds.set(0, 0, parent.getWidth(), parent.getHeight());
             itemBounds.set(attachedView.getLeft(), attachedView.getTop(), attachedView.getRight(), attachedView.getBottom());
 
             if (itemBounds.height() < minVisibleHeight) {
