@@ -119,9 +119,13 @@ public class HomeBannerListPresenter extends StubPresenter<StubHomeBannerBinding
         // Need to set a default pagination count.
         holder.binder.pagesView.setCount(data.banners.size());
 
+        // An empty banner list has nothing to loop or scroll.
+        if (adapter.size() == 0) {
+            return;
+        }
+
         // Half of the largest number of whole loops. For 4 banners, scroll is 268435455 and the
-        // start position is 1073741820, which is banner index 0. An empty banner list divides by
-        // zero here.
+        // start position is 1073741820, which is banner index 0.
         int scroll = Integer.MAX_VALUE / adapter.size() / 2;
         // Start in the middle of the simulated loop so it can scroll both ways
         holder.binder.ratioRecyclerView.scrollToPosition(adapter.size() * scroll);
