@@ -109,8 +109,10 @@ public class HotLivePresenter extends UkePresenter<HotLivePresenter.Model> {
         ViewHolder vh = (ViewHolder) holder;
         ZenroRex adapter = (ZenroRex) vh.binding.recyclerView.getAdapter();
 
-        // With fewer than 2 items the holder is left untouched, keeping whatever it showed before.
+        // With fewer than 2 items the row and header are cleared, so nothing from a previous bind remains.
         if (data.size() < 2) { // shown only for 2 or more live videos
+            vh.binding.nChannelsOnAirView.setText("");
+            adapter.clear();
             return;
         }
 
