@@ -27,6 +27,7 @@ import com.naver.vapp.ui.globaltab.discover.getLogDate
 import com.naver.vapp.ui.uke.support.PaginatedLoader
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
 import com.trello.rxlifecycle3.LifecycleProvider
+import io.reactivex.disposables.Disposable
 import java.util.Locale
 
 class DiscoverChartPremiumPage(
@@ -42,6 +43,7 @@ class DiscoverChartPremiumPage(
     private val lifecycleProvider: LifecycleProvider<Lifecycle.Event> =
         AndroidLifecycle.createLifecycleProvider(parent.viewLifecycleOwner)
     private lateinit var loader: PaginatedLoader<RankingModel<VideoModel>>
+    private var chartDisposable: Disposable? = null
 
     init {
         addEmptySpacePresenter()
@@ -166,6 +168,7 @@ class DiscoverChartPremiumPage(
         binder.countryTitleText.setText(context.getString(this.countryType!!.txtResId))
         binder.errorDivider.visibility = View.GONE
 
+        chartDisposable?.dispose()
         addDisposables(
             NetworkUtil.observeNetworkState()
                 .networkStateToBoolean()
@@ -217,7 +220,7 @@ class DiscoverChartPremiumPage(
                     binder.loadingView.visibility = View.GONE
                     binder.errorDivider.visibility = View.VISIBLE
                     errorExecutor!!.handleException(throwable)
-                })
+                }).also { chartDisposable = it }
         )
     }
 
