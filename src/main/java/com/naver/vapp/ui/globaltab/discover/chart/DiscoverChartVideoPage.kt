@@ -18,6 +18,7 @@ import com.naver.vapp.ui.error.NoChartDataException
 import com.naver.vapp.ui.globaltab.discover.getLogDate
 import com.naver.vapp.ui.uke.support.PaginatedLoader
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
+import io.reactivex.disposables.Disposable
 
 /**
  * A chart page listing ranked videos for the selected period and country; it reloads whenever
@@ -30,6 +31,8 @@ class DiscoverChartVideoPage(
     listener: OnChartEventListener,
     val onCreated: () -> Unit
 ) : BaseChartVideoPage(context, parentFragment, fm, listener) {
+
+    private var chartDisposable: Disposable? = null
 
     private fun init() {
         val lifeCycleProvider = AndroidLifecycle.createLifecycleProvider(parentFragment.viewLifecycleOwner)
@@ -108,6 +111,7 @@ class DiscoverChartVideoPage(
         binder.periodTitleText.text = context.getString(this.periodType!!.resId)
         binder.countryTitleText.text = context.getString(this.countryType!!.txtResId)
         binder.errorDivider.visibility = View.GONE
+        chartDisposable?.dispose()
         this.addDisposables(
             NetworkUtil.getInstance().networkStateChanges()
                 .doOnNext {
@@ -121,7 +125,7 @@ class DiscoverChartVideoPage(
                     videos.clear()
                     this.loader!!.reset()
                 }
-                .flatMap { this.loader!!.loadPage() }
+                .switchMap { this.loader!!.loadPage() }
                 .subscribe({ list ->
                     binder.errorFragment.visibility = View.GONE
                     videos.addAll(toVideoModels(list))
@@ -160,7 +164,7 @@ class DiscoverChartVideoPage(
                     binder.errorDivider.visibility = View.VISIBLE
 
                     errorExecutor!!.handleException(error)
-                }
+                }.also { chartDisposable = it }
         )
     }
 
