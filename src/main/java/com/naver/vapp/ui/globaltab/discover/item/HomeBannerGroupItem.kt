@@ -64,9 +64,10 @@ class HomeBannerGroupItem(
     }
 
     private fun setRolling(binding: StubHomeBannerBinding) {
-        // Reuses a subscription already kept in state; a new interval is started only when none is
-        // stored, so rebinding never stacks timers.
-        if ((state[disposableKey] as? Disposable).also { disposable = it } == null) {
+        // Disposes any subscription kept in state before a new interval is started for this
+        // binding, so rebinding never stacks timers.
+        (state[disposableKey] as? Disposable)?.dispose()
+        run {
             disposable = Observable.interval(3, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
