@@ -540,13 +540,13 @@ class FeedViewModel @ViewModelInject constructor(
 
     fun onInitStateChanged(state: GlobalViewModel.InitState) {
         loginStateSource.value = when {
-            // The transition is reported only while the feed is in guest mode; in any other case
-            // NONE is posted.
+            // A transition is reported only when the state leaves the feed's current mode; in any
+            // other case NONE is posted.
             isGuestMode() &&
                 state == GlobalViewModel.InitState.READY ->
                 LoginState.GUEST_TO_LOGIN
 
-            isGuestMode() &&
+            !isGuestMode() &&
                 state == GlobalViewModel.InitState.GUEST ->
                 LoginState.LOGIN_TO_GUEST
 
