@@ -55,7 +55,9 @@ class MomentPresenter @JvmOverloads constructor(
         // is 2, the old last channel, which is rebound because its decoration now gets the middle
         // padding instead of the end padding.
         val changeStart = adapter.itemCount - newChannels.size - 1
-        adapter.notifyItemChanged(changeStart)
+        if (changeStart >= 0) {
+            adapter.notifyItemChanged(changeStart)
+        }
     }
 
     // Drops channel-plus channels and channels already shown, remembering the new ones
