@@ -30,6 +30,7 @@ import com.naver.vapp.ui.error.UIExceptionExecutor
 import com.naver.vapp.ui.uke.model.JustSpace
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Screen that lists the devices registered to the account and lets the user reset that list after
@@ -47,6 +48,7 @@ class DeviceSettingFragment :
     private lateinit var uiExceptionExecutor: UIExceptionExecutor
     private lateinit var adapter: ZenroRex
     private lateinit var disposables: CompositeDisposable
+    private var loadDisposable: Disposable? = null
 
     /**
      * Runs a full reload every time the page becomes visible again, as well as on first view
@@ -164,6 +166,7 @@ class DeviceSettingFragment :
     private fun loadDevices() {
         // Cleared up front so that rows from an earlier load never mix with the new result.
         adapter.clear()
+        loadDisposable?.let { it.dispose(); disposables.delete(it) }
         disposables.add(
             observeNetworkChange(NetworkUtil.getInstance())
                 .flatMap {
@@ -193,6 +196,7 @@ class DeviceSettingFragment :
                                 binding.deviceCount.text = apiResult.devices.size.toString()
                                 // The 16-unit spacer goes in before the device rows and only when
                                 // at least one device exists.
+                                adapter.clear()
                                 adapter.add(JustSpace(16))
                                 adapter.addAll(apiResult.devices)
                                 binding.dateLabelGroup.visibility = View.VISIBLE
@@ -215,6 +219,7 @@ class DeviceSettingFragment :
                         binding.accountErrorFragment.visibility = View.VISIBLE
                     }
                 )
+                .also { loadDisposable = it }
         )
     }
 
