@@ -161,6 +161,11 @@ class MyMomentPageFragment : Hilt_MyMomentPageFragment(R.layout.pb) {
         this.disposables.addAll(*disposables)
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     fun stopRecyclerScroll() {
         recyclerView?.stopScroll()
     }
