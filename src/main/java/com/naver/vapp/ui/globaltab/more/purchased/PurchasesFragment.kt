@@ -184,8 +184,9 @@ class PurchasesFragment : BaseFragment(), OnVliveProductListener, OnPurchasesScr
             requireActivity().onBackPressed()
         }
         // Set after the listener is attached so a move to a non-zero tab fires onPageSelected and
-        // records selectedTab; tab 0 may not fire it and leave selectedTab as it was.
+        // records selectedTab; tab 0 may not fire it, so selectedTab is recorded here as well.
         binding.viewPager.currentItem = tabIndex
+        selectedTab = binding.viewPager.currentItem
         onBAScreenChanged(BAScreen.Purchased)
         AnalyticsLogger.logScreen("Purchased")
 
