@@ -238,6 +238,9 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
     }
 
     private void initLoadContentObservableSet() {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
         loadDisposable = NetworkUtilExKt.observeNetwork(NetworkUtil.getInstance())
                 .doOnNext(networkStatus -> {
                     binding.blockView.setVisibility(View.VISIBLE);
