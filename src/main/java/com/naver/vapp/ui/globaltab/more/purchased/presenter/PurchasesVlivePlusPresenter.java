@@ -113,9 +113,9 @@ public class PurchasesVlivePlusPresenter extends StubPresenter<ViewPurchasesVliv
             || !TextUtils.isEmpty(ticketInventory.ticket.getData().publicEventUrl) || !TextUtils.isEmpty(ticketInventory.ticket.getData().publicEventTitle)) {
             holder.binder.eventButton.setVisibility(View.VISIBLE);
             holder.binder.eventButton.setOnClickListener( v -> {
-                // The ticket's own URL is used when it is set or when its title is empty;
+                // The ticket's own URL is used when it is set;
                 // otherwise the public event URL is opened.
-                String eventUrl = !TextUtils.isEmpty(ticketInventory.ticket.getEventUrl()) || TextUtils.isEmpty(ticketInventory.ticket.getEventTitle()) ? ticketInventory.ticket.getEventUrl() : ticketInventory.ticket.getData().publicEventUrl;
+                String eventUrl = !TextUtils.isEmpty(ticketInventory.ticket.getEventUrl()) ? ticketInventory.ticket.getEventUrl() : ticketInventory.ticket.getData().publicEventUrl;
                 fragment.openWebUrl(eventUrl);
             });
         } else {
