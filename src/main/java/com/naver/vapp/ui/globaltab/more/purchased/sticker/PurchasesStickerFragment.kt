@@ -31,6 +31,7 @@ class PurchasesStickerFragment :
     private lateinit var groupAdapter: GroupAdapter<GroupieViewHolder>
     private lateinit var scrollListener: RecyclerView.OnScrollListener
     private lateinit var uiExceptionExecutor: UIExceptionExecutor
+    private var reloadOnStart = false
 
     ///////////////////////////////////////////////////////////////////////////
     // Event Handler
@@ -130,7 +131,9 @@ class PurchasesStickerFragment :
         // pages again after a refresh.
         viewModel.page = 1
         viewModel.empty = false
-        binding.errorLayout.visibility = View.GONE
+        if (::binding.isInitialized) {
+            binding.errorLayout.visibility = View.GONE
+        }
         viewModel.requestStickerList()
     }
 
@@ -328,10 +331,19 @@ class PurchasesStickerFragment :
         resetLoad()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            resetLoad()
+        }
+    }
+
     override fun onStop() {
         // Returning to the screen starts from page 1, so the next list result replaces the rows
         // instead of appending to stale ones.
         viewModel.page = 1
+        reloadOnStart = true
         super.onStop()
     }
 
@@ -340,6 +352,7 @@ class PurchasesStickerFragment :
         // Closes any error view the executor still shows, since it belongs to the view that is
         // going away.
         uiExceptionExecutor.dismiss()
+        reloadOnStart = false
     }
 
     fun reload() {
