@@ -802,17 +802,18 @@ public class DeveloperFragment extends Hilt_DeveloperFragment {
                         // Unregisters first. The preference writes below run 5 seconds later on
                         // the main thread.
                         PushManager.from(requireContext()).unregister();
+                        final Context appContext = requireContext().getApplicationContext();
                         // 해제가 끝날 때까지 잠시 기다린 뒤 NNI 푸시 설정을 기록
                         Observable.timer(5, TimeUnit.SECONDS)
                                 .subscribeOn(RxSchedulers.getComputationScheduler())
                                 .observeOn(RxSchedulers.getMainScheduler())
                                 .subscribe(__ -> {
-                                    // requireContext runs after the delay, so it throws if the
-                                    // fragment has been detached by then.
-                                    V.Preference.pushToken.setString(requireContext(), "TEMP_TOKEN");
+                                    // The application context is used, so the writes still run
+                                    // if the fragment has been detached by then.
+                                    V.Preference.pushToken.setString(appContext, "TEMP_TOKEN");
                                     // Sets the push type value this row stands for, together with
                                     // the token above.
-                                    V.Preference.pushType.setInt(requireContext(), 16);
+                                    V.Preference.pushType.setInt(appContext, 16);
                                     ToastUtil.showTextToast("NNI 푸시 설정완료", Toast.LENGTH_SHORT);
                                 });
                     }
