@@ -164,8 +164,10 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.E4) {
 
     @BindingAdapter("topDownMargin")
     fun setTopDownMargin(layout: ConstraintLayout, hasMargin: Boolean) {
-      val params = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-      params.setMargins(0, DimensionUtils.dpToPx(layout.context, 14f), 0, DimensionUtils.dpToPx(layout.context, 14f))
+      val params = (layout.layoutParams as? ViewGroup.MarginLayoutParams)
+          ?: ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+      val margin = if (hasMargin) DimensionUtils.dpToPx(layout.context, 14f) else 0
+      params.setMargins(params.leftMargin, margin, params.rightMargin, margin)
       layout.layoutParams = params
     }
   }
