@@ -51,12 +51,10 @@ class AccountFragment : Hilt_AccountFragment(R.layout.fragment_title_bar) {
     private val viewModel: AccountViewModel by viewModels()
 
     /**
-     * Created lazily because binder is only assigned in onViewCreated; touching this before then
+     * Created in onViewCreated because binder is only assigned there; touching this before then
      * would throw on the uninitialized lateinit.
      */
-    private val uiExceptionExecutor: UIExceptionExecutor by lazy {
-        UIExceptionExecutor(childFragmentManager, binder.accountErrorFragment)
-    }
+    private lateinit var uiExceptionExecutor: UIExceptionExecutor
 
     @SuppressLint("ClickableViewAccessibility")
     private fun addCountryInfoView() {
@@ -202,6 +200,7 @@ class AccountFragment : Hilt_AccountFragment(R.layout.fragment_title_bar) {
         // binder has to be assigned before setupViews and observeViewModel, because both read it
         // through lateinit.
         binder = getBinding() as FragmentTitleBarBinding
+        uiExceptionExecutor = UIExceptionExecutor(childFragmentManager, binder.accountErrorFragment)
 
         setupViews()
         observeViewModel()
