@@ -120,7 +120,7 @@ class PasswordCheckFragment : Hilt_PasswordCheckFragment(R.layout.A3) {
 
         binding.password1.editText.apply {
             hint = getString(R.string.kL)
-            inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             transformationMethod = AsteriskPasswordTransformationMethod()
         }
         binding.password1.editText.addTextChangedListener(
@@ -129,7 +129,7 @@ class PasswordCheckFragment : Hilt_PasswordCheckFragment(R.layout.A3) {
 
         binding.password2.editText.apply {
             hint = getString(R.string.lL)
-            inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             transformationMethod = AsteriskPasswordTransformationMethod()
         }
         binding.password2.editText.addTextChangedListener(
