@@ -51,6 +51,7 @@ class PasswordCheckViewModel : DisposableViewModel() {
                     deleteAuthEvent.clear()
                 }, {
                     mutableLoading.value = false
+                    mutableError.postValue(it)
                 }).bind(this)
     }
 
