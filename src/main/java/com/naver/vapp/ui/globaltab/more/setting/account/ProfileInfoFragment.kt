@@ -164,6 +164,11 @@ class ProfileInfoFragment : Hilt_ProfileInfoFragment(R.layout.fragment_title_bar
         fetchPersonalInfo()
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     data class ProfileInfo(val type: ProfileItemType, val icon: Int, val title: Int, val value: String)
 
     /**
