@@ -35,7 +35,7 @@ class EditPhoneProfileFragment : Hilt_EditPhoneProfileFragment() {
                     .agreePersonalTerms(requireActivity())
                     .subscribe(
                         { super.onViewCreated(view, savedInstanceState) },
-                        { super.popBackStackOnce() }
+                        { popBackStackOnce() }
                     )
             )
         } else {
