@@ -175,8 +175,7 @@ class PushSettingForChannelListFragment : Hilt_PushSettingForChannelListFragment
     }
 
     /**
-     * Loads the next page; pull-to-refresh also calls this, so a refresh loads more instead of
-     * calling refresh.
+     * Loads the next page.
      */
     override fun onPageShown() {
         viewModel.loadMore()
@@ -216,7 +215,7 @@ class PushSettingForChannelListFragment : Hilt_PushSettingForChannelListFragment
         // handleException on it.
         uiExceptionExecutor = UIExceptionExecutor(childFragmentManager, binding.accountErrorFragment)
         binding.pullToRefresh.setOnRefreshListener {
-            onPageShown()
+            viewModel.refresh()
         }
     }
 }
