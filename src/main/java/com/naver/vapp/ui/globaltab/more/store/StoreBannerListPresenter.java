@@ -99,9 +99,11 @@ public class StoreBannerListPresenter extends StubPresenter<StubStoreBannerBindi
         }
 
         Banner banner = model.banners.get(0);
-        // Assumes the first banner has at least one badge; an empty badge list throws here.
-        Badge badge = banner.getBadge().get(0);
-        BannerClickTracker.getInstance().trackClick(banner.getMainTitle1(), badge);
+        // The click is tracked with the first badge; a banner without badges is not tracked.
+        if (!ListUtils.isEmptyOrNull(banner.getBadge())) {
+            Badge badge = banner.getBadge().get(0);
+            BannerClickTracker.getInstance().trackClick(banner.getMainTitle1(), badge);
+        }
 
         // The fragment is reached only through a Hilt fragment context wrapper; any other context
         // skips scheme handling after the click is tracked.
