@@ -63,9 +63,11 @@ public class StoreListPresenter extends StubPresenter<StubStoreListBinding, Stor
         PresenterAdapter adapter = (PresenterAdapter) holder.binder.channelStoreList.getAdapter();
 
         if (adapter != null) {
-            // Contents are replaced only when the item count changes; a same-size list with
-            // different items keeps the old data.
-            if (adapter.size() != model.celebStoreLists.size()) {
+            // Contents are replaced when the item count changes or the holder is bound to a
+            // different store list.
+            if (adapter.size() != model.celebStoreLists.size()
+                    || holder.binder.channelStoreList.getTag() != model.celebStoreLists) {
+                holder.binder.channelStoreList.setTag(model.celebStoreLists);
                 adapter.clear();
                 adapter.addAll(model.celebStoreLists);
                 adapter.notifyDataSetChanged();
