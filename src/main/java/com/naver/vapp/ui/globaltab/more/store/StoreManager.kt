@@ -21,9 +21,9 @@ class StoreManager(context: Context?) : Manager(context) {
         // Channels whose code cannot be parsed share key 0, so they share one visit date.
         val latestUpdatedAt = map?.let { it[ChannelCode.toChannelSeq(store.channelCode) ?: 0] }
 
-        // A store counts as new when it was never visited or the saved date is later than the
-        // store's update time.
-        return latestUpdatedAt == null || Date(latestUpdatedAt.time).after(Date(store.latestUpdatedAt))
+        // A store counts as new when it was never visited or the store's update time is later
+        // than the saved date.
+        return latestUpdatedAt == null || Date(store.latestUpdatedAt).after(Date(latestUpdatedAt.time))
     }
 
     private fun reloadMap() {
