@@ -196,14 +196,14 @@ class StoreRepository @Inject constructor(
     fun loadVideoPackageTicket(packageProductId: String): Observable<TicketData> = Observable.zip(
         getUserCoinObservable(),
         loadTicket(packageProductId),
-        loadProductChannelInfo(packageProductId, ProductItemType.VIDEOPACKAGE.name.toLowerCase(Locale.getDefault())).toObservable(),
+        loadProductChannelInfo(packageProductId, ProductItemType.VIDEOPACKAGE.name.toLowerCase(Locale.ROOT)).toObservable(),
         TICKET_SYNC_RESULT
     )
 
     fun loadVideoProduct(productId: String): Observable<ProductData> = Observable.zip(
         getUserCoinObservable(),
         loadProductItem(productId),
-        loadProductChannelInfo(productId, ProductItemType.VIDEO.name.toLowerCase(Locale.getDefault())).toObservable(),
+        loadProductChannelInfo(productId, ProductItemType.VIDEO.name.toLowerCase(Locale.ROOT)).toObservable(),
         PRODUCT_SYNC_RESULT
     )
 
