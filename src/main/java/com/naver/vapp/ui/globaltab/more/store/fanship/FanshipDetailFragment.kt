@@ -49,10 +49,10 @@ class FanshipDetailFragment : Hilt_FanshipDetailFragment(R.layout.fragment_fansh
     private lateinit var binding: FragmentFanshipDetailBinding
     private val adapter by lazy { GroupAdapter<GroupieViewHolder>() }
     /**
-     * This is lazy because it reads binding, so it must not be touched before onViewCreated
-     * assigns binding.
+     * This is created in onViewCreated for each view because it reads binding, so it must not be
+     * touched before onViewCreated assigns binding.
      */
-    private val uiExceptionExecutor by lazy { UIExceptionExecutor(childFragmentManager, binding.storeErrorFragment) }
+    private lateinit var uiExceptionExecutor: UIExceptionExecutor
     private var extraTitle: String? = null
 
     // Scroll offset at which the dark title bar replaces the banner
@@ -112,6 +112,7 @@ class FanshipDetailFragment : Hilt_FanshipDetailFragment(R.layout.fragment_fansh
         // binding must be assigned before anything touches uiExceptionExecutor or a view,
         // including the insets, observers and hideErrorView below.
         binding = getBinding<FragmentFanshipDetailBinding>()
+        uiExceptionExecutor = UIExceptionExecutor(childFragmentManager, binding.storeErrorFragment)
         binding.viewModel = viewModel
 
         applyWindowInsets(binding.layoutFanship, binding.layoutContent)
