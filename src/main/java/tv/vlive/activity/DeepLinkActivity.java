@@ -127,8 +127,11 @@ public class DeepLinkActivity extends BaseActivity {
             String begin = uri.getQueryParameter("begin");
             if (!TextUtils.isEmpty(begin)) {
                 // The begin value is read as seconds and sent on as milliseconds, e.g. 90 becomes
-                // 90000; a non-integer value throws here.
-                strBuilder.append("&begin=" + String.valueOf(Integer.parseInt(begin) * 1000));
+                // 90000; a non-integer value is left out.
+                try {
+                    strBuilder.append("&begin=" + String.valueOf(Integer.parseInt(begin) * 1000));
+                } catch (NumberFormatException ignore) {
+                }
             }
             Intent newIntent = new Intent(this, SplashActivity.class);
             newIntent.setData(Uri.parse(strBuilder.toString()));

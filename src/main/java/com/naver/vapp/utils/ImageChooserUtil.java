@@ -84,11 +84,11 @@ public class ImageChooserUtil {
             String[] proj = { MediaStore.Images.Media.DATA };
             cursor = activity.getContentResolver().query(contentUri, proj, null, null, null);
             if (cursor != null) {
-                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                // The result of moveToFirst is not checked, so an empty cursor leads to getString
-                // on an invalid position.
-                cursor.moveToFirst();
-                path = cursor.getString(column_index);
+                int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                // An empty cursor or a missing DATA column leaves path null.
+                if (column_index >= 0 && cursor.moveToFirst()) {
+                    path = cursor.getString(column_index);
+                }
             }
         } finally {
             if (cursor != null) {
@@ -404,8 +404,8 @@ public class ImageChooserUtil {
         mediaScanIntent.setData(uri);
         activity.sendBroadcast(mediaScanIntent);
 
-        // The file is built from the full URI string, scheme included, not from uri.getPath().
-        File file = new File(uri.toString());
+        // The file is built from the URI's path, without the scheme.
+        File file = new File(uri.getPath());
         new SingleMediaScanner(activity, file);
     }
 }

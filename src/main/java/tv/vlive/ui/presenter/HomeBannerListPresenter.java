@@ -126,6 +126,10 @@ public class HomeBannerListPresenter extends StubPresenter<StubHomeBannerBinding
 		adapter.clear();
 		adapter.addAll(model.banners);
 		holder.binder.pagesView.setCount(model.banners.size());
+		// An empty banner list has nothing to loop or scroll.
+		if (adapter.size() == 0) {
+			return;
+		}
 
 		// layout
 		final int position = Integer.MAX_VALUE / adapter.size() / 2;

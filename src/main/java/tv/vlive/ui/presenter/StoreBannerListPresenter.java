@@ -62,8 +62,11 @@ public class StoreBannerListPresenter extends StubPresenter<StubStoreBannerBindi
             return;
         }
         Banner banner = model.banners.get(0);
-        Badge badge = banner.badge.get(0);
-        AnalyticsLogger.getInstance().sendStoreBannerClick(banner.mainTitle1, badge);
+        // A banner without badges is not tracked.
+        if (!ListUtils.isEmpty(banner.badge)) {
+            Badge badge = banner.badge.get(0);
+            AnalyticsLogger.getInstance().sendStoreBannerClick(banner.mainTitle1, badge);
+        }
         VSchemeWrapper.run(banner.scheme, holder.context);
     }
 

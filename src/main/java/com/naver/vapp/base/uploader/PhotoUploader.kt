@@ -116,6 +116,7 @@ class PhotoUploader(
         // A stored key is reused only while the remaining pool is strictly larger than the next
         // file size; otherwise a fresh key is fetched, which also resets the pool.
         if (uploadData.concurrency != null && uploadData.restSessionPool > nextSize) {
+            uploadData.restSessionPool -= nextSize
             return Single.just(SessionKey(uploadData.concurrency!!))
         }
 
@@ -125,6 +126,7 @@ class PhotoUploader(
                 .flatMap {
                     storeSessionKey(it)
                 }
+                .doOnSuccess { uploadData.restSessionPool -= nextSize }
                 .onErrorResumeNext { Single.error(FailedToTokenException()) }
     }
 
@@ -152,8 +154,8 @@ class PhotoUploader(
     private fun storeSessionKey(sessionKey: SessionKey): Single<SessionKey> {
         return Single.create { emitter ->
             uploadData.concurrency = sessionKey.key
-            // Storing a new key refills the pool to the configured size; nothing here decrements
-            // it.
+            // Storing a new key refills the pool to the configured size; requestSessionKey then
+            // takes each file's size from it.
             uploadData.restSessionPool = imageConfig.sessionPoolSize.toLong()
             emitter.onSuccess(sessionKey)
         }
@@ -223,8 +225,8 @@ class PhotoUploader(
     fun uploadPhotos(disposable: CompositeDisposable) {
         val photoArray = photos
         for ((index, photo) in photoArray.withIndex()) {
-            // The loop stops at the first photo without a url; later photos are not uploaded.
-            val url = photo.url ?: break
+            // Photos without a url are skipped; later photos are still uploaded.
+            val url = photo.url ?: continue
             val photoFile = File(url)
             // Every photo is started at once, so several may request a session key before any key
             // is stored.
@@ -246,7 +248,7 @@ class PhotoUploader(
                                 // onComplete fires once, with the result of whichever upload
                                 // finishes last; earlier results reach callers only through the
                                 // updated photos.
-                                if (uploadData.completedCount == photos.size) {
+                                if (uploadData.completedCount == photos.count { it.url != null }) {
                                     onComplete(it)
                                 }
                             },

@@ -637,7 +637,7 @@ public class CommentInputWrapperV2 {
 
         @Override
         public void onInputVisibilityChanged(boolean open) {
-            if (wrapped != null) {
+            if (wrapped != null && !open) {
                 wrapped.onInputDismissed();
             }
         }

@@ -52,7 +52,7 @@ object ImageChooserUtil2 {
         intent.data = uri
         context.sendBroadcast(intent)
 
-        val filePath = File(uri.toString())
+        val filePath = File(uri.path)
         SingleMediaScanner(context, filePath)
     }
 

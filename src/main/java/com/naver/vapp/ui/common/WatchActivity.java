@@ -2434,6 +2434,9 @@ public class WatchActivity extends BaseActivity implements ViewTreeObserver.OnGl
         if (this.commentView != null) {
             this.commentView.release();
         }
+        if (this.backgroundThread != null) {
+            this.backgroundThread.quit();
+        }
     }
 
     @Override

@@ -159,7 +159,7 @@ public class CachedCommentLoader implements CommentLoader {
         }
         // When no older comments remain, the oldest cached key is taken as the first comment
         // overall.
-        if( !result.hasMore ) {
+        if( !result.hasMore && cache.size() > 0 ) {
             long firstCommentId = cache.keyAt(0);
             if (firstCommentId != firstCommentNo) {
                 firstCommentNo = firstCommentId;

@@ -21,6 +21,8 @@ import com.naver.vapp.utils.LogManager;
 import com.naver.vapp.utils.NetworkUtil;
 import com.navercorp.vlive.uisupport.base.RxSchedulers;
 
+import io.reactivex.disposables.Disposable;
+
 import tv.vlive.api.exception.VStoreApiException;
 import tv.vlive.api.service.RxContent;
 import tv.vlive.application.ActivityManager;
@@ -47,6 +49,8 @@ public class DeviceSettingFragment extends HomeFragment {
     private ZenroRex adapter;
 
     private UIExceptionExecutor exceptionExecutor;
+
+    private Disposable loadDisposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -76,9 +80,12 @@ public class DeviceSettingFragment extends HomeFragment {
         // Clearing first drops rows from an earlier load, so calling this again from
         // onPrepareSelect does not append a second copy of the list.
         adapter.clear();
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
         // The request only goes out after the network is reported available, and disposal is tied
         // to the fragment's destroy so a late response cannot touch a dead binding.
-        disposeOnDestroy(
+        disposeOnDestroy(loadDisposable =
                 NetworkUtil.observeNetworkAvailable()
                         .flatMap(x -> contentService.registeredDeviceList())
                         .subscribeOn(RxSchedulers.backgroundScheduler())
@@ -94,6 +101,7 @@ public class DeviceSettingFragment extends HomeFragment {
                             // results list, or a first entry with no devices, falls through to the
                             // empty state.
                             if (!ListUtils.isEmpty(results) && !ListUtils.isEmpty(results.get(0).devices)) {
+                                adapter.clear();
                                 adapter.addAll(results.get(0).devices);
                                 binding.dateLabelGroup.setVisibility(View.VISIBLE);
                                 // The reset button gets its active color only when there are

@@ -88,7 +88,7 @@ public class PasswordCheckFragment extends HomeFragment implements OnPassWordChe
 		});
 
 		// Both fields mask every character with '*' instead of the platform dot.
-		binding.password1.editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		binding.password1.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		binding.password1.editText.setTransformationMethod(new AsteriskPasswordTransformationMethod());
 		binding.password1.editText.addTextChangedListener(new TextWatcher() {
 			@Override
@@ -105,7 +105,7 @@ public class PasswordCheckFragment extends HomeFragment implements OnPassWordChe
 			}
 		});
 
-		binding.password2.editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		binding.password2.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		binding.password2.editText.setTransformationMethod(new AsteriskPasswordTransformationMethod());
 		binding.password2.editText.addTextChangedListener(new TextWatcher() {
 			@Override

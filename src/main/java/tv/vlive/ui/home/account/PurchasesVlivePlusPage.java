@@ -242,8 +242,11 @@ public class PurchasesVlivePlusPage extends PurchasesPage implements OnVliveTick
                 return;
             }
 
-            // The previous loadSubscription is not disposed here. Callers that can overlap a
-            // running load dispose it first.
+            // The previous loadSubscription is disposed first, so a refresh never runs two loads
+            // that fill the same lists at once.
+            if (loadSubscription != null) {
+                loadSubscription.dispose();
+            }
             loadSubscription = NetworkUtil.observeNetworkAvailable()
                     .doOnNext(networkAvailable -> {
                         binding.blockView.setVisibility(View.VISIBLE);

@@ -483,10 +483,13 @@ public class SettingsFragment extends HomeFragment implements OnTranslationLangu
 
     @BindingAdapter("topDownMargin")
     public static void setTopDownMargin(ConstraintLayout constraintLayout, boolean enabled) {
-        // Replaces the layout params with full width, wrap height and 14dp top and bottom margins;
-        // the enabled flag is not read.
-        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        params.setMargins(0, DimensionUtils.dpToPx(constraintLayout.getContext(), 14.0F), 0, DimensionUtils.dpToPx(constraintLayout.getContext(), 14.0F));
+        // Keeps the existing layout params and sets 14dp top and bottom margins when enabled, none
+        // otherwise.
+        ViewGroup.MarginLayoutParams params = constraintLayout.getLayoutParams() instanceof ViewGroup.MarginLayoutParams
+                ? (ViewGroup.MarginLayoutParams) constraintLayout.getLayoutParams()
+                : new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        int margin = enabled ? DimensionUtils.dpToPx(constraintLayout.getContext(), 14.0F) : 0;
+        params.setMargins(params.leftMargin, margin, params.rightMargin, margin);
         constraintLayout.setLayoutParams(params);
     }
 

@@ -13,6 +13,7 @@ import com.naver.vapp.utils.NetworkUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -27,6 +28,8 @@ import com.naver.vapp.base.uke.legacy.EmptySpace;
 import tv.vlive.ui.presenter.RisingChannelsListPresenter;
 
 public class DiscoverChartChannelPage extends BaseChartChannelPage {
+
+    private Disposable chartDisposable;
 
     public DiscoverChartChannelPage(Context context, HomeFragment fragment, FragmentManager fragmentManager, OnChartEventListener listener) {
         super(context, fragment, fragmentManager, listener);
@@ -56,7 +59,10 @@ public class DiscoverChartChannelPage extends BaseChartChannelPage {
             binding.countryTitleText.setText(context.getString(countryType.labelResId));
             binding.errorView.setVisibility(View.GONE);
         }
-        addDisposables(NetworkUtil.observeNetworkAvailable()
+        if (chartDisposable != null) {
+            chartDisposable.dispose();
+        }
+        addDisposables(chartDisposable = NetworkUtil.observeNetworkAvailable()
                 .doOnNext(available -> {
                     // A pull-to-refresh already shows its own indicator, so the progress view is
                     // shown only for other loads.

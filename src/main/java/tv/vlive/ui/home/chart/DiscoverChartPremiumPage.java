@@ -16,6 +16,7 @@ import com.naver.vapp.model.v2.chart.RankingModel;
 import com.naver.vapp.utils.NetworkUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -39,6 +40,7 @@ public class DiscoverChartPremiumPage extends ChartPage {
     private ChartPageListBinding binding;
     private LinearLayoutManager layoutManager;
     private PaginatedLoader<RankingModel<VideoModel>> loader;
+    private Disposable chartDisposable;
 
     private OnChartEventListener listener;
     /**
@@ -196,7 +198,10 @@ public class DiscoverChartPremiumPage extends ChartPage {
 
         // Each network-available emission clears the collected videos and resets the loader, so a
         // reconnect starts again from page one and does not append a duplicate first page.
-        addDisposables(NetworkUtil.observeNetworkAvailable()
+        if (chartDisposable != null) {
+            chartDisposable.dispose();
+        }
+        addDisposables(chartDisposable = NetworkUtil.observeNetworkAvailable()
                 .doOnNext(connected -> {
                     if (!binding.pullToRefreshLayout.isRefreshing())
                         binding.loadingView.setVisibility(View.VISIBLE);

@@ -11,6 +11,7 @@ import com.naver.vapp.model.v2.chart.RankingModel;
 import com.naver.vapp.utils.NetworkUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import tv.vlive.ui.error.NoChartDataException;
@@ -28,6 +29,7 @@ import tv.vlive.ui.support.PaginatedLoader;
 public class DiscoverChartVideoPage extends BaseChartVideoPage {
 
     private PaginatedLoader<RankingModel<VideoModel>> pageLoader;
+    private Disposable chartDisposable;
 
     public DiscoverChartVideoPage(Context context, HomeFragment fragment,
                                   FragmentManager fragmentManager, OnChartEventListener listener) {
@@ -97,7 +99,10 @@ public class DiscoverChartVideoPage extends BaseChartVideoPage {
             binding.errorView.setVisibility(View.GONE);
         }
 
-        addDisposables(NetworkUtil.observeNetworkAvailable()
+        if (chartDisposable != null) {
+            chartDisposable.dispose();
+        }
+        addDisposables(chartDisposable = NetworkUtil.observeNetworkAvailable()
             .doOnNext(connected -> {
                 if (!binding.pullToRefreshLayout.isRefreshing())
                     binding.loadingView.setVisibility(View.VISIBLE);

@@ -53,6 +53,8 @@ class DeliveryInputFragment : HomeFragment() {
     private lateinit var binding: FragmentDeliveryInputBinding
     private val keyboardListeners = mutableListOf<KeyboardStateChangedListener>()
     private var keyboardShown: Boolean = false
+    private var keyboardContent: View? = null
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var selectorFragment: SelectorFragment? = null
 
     private val exceptionExecutor: UIExceptionExecutor by lazy {
@@ -147,7 +149,7 @@ class DeliveryInputFragment : HomeFragment() {
         // isKeyboardVisible depends on that resize.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         val content = activity?.window?.decorView?.findViewById<View>(android.R.id.content) ?: return
-        content.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        val layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 val rootView = (content as ViewGroup).getChildAt(0)
                 val isShown = isKeyboardVisible(rootView)
@@ -164,7 +166,10 @@ class DeliveryInputFragment : HomeFragment() {
                 keyboardShown = isShown
                 notifyKeyboardStateChanged(keyboardShown)
             }
-        })
+        }
+        content.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        keyboardContent = content
+        keyboardLayoutListener = layoutListener
     }
 
     class DeliveryInputEvent(val resultCode: Int, val result: MyFanship.DeliveryInputResult?)
@@ -184,6 +189,16 @@ class DeliveryInputFragment : HomeFragment() {
         initViewModel()
         load()
         setupClickListeners()
+    }
+
+    override fun onDestroyView() {
+        keyboardLayoutListener?.let {
+            keyboardContent?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        keyboardLayoutListener = null
+        keyboardContent = null
+        keyboardListeners.clear()
+        super.onDestroyView()
     }
 
     private fun setupClickListeners() {

@@ -413,7 +413,7 @@ public class DailyChartPresenter extends UkePresenter<DailyChartPresenter.Model>
                 return;
             }
 
-            parentBounds.set(parent.getLeft(), parent.getTop(), parent.getRight(), parent.getBottom());
+            parentBounds.set(0, 0, parent.getWidth(), parent.getHeight());
             itemBounds.set(attachedView.getLeft(), attachedView.getTop(), attachedView.getRight(), attachedView.getBottom());
             // Cards shorter than 100dp are ignored, and the previous lastVisibleFraction is kept.
             if (itemBounds.height() < minVisibleHeight) {

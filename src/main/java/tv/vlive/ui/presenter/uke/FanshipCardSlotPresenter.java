@@ -76,6 +76,10 @@ public class FanshipCardSlotPresenter extends UkeBindingPresenter {
         // Listeners from a previous bind are removed before new ones are added, so a recycled
         // holder does not fire stale callbacks.
         binding.recyclerView.clearOnScrollListeners();
+        // Re-attaching this holder's snap helper restores its own scroll listener.
+        final SnapHelper holderSnapHelper = (SnapHelper) binding.recyclerView.getOnFlingListener();
+        holderSnapHelper.attachToRecyclerView(null);
+        holderSnapHelper.attachToRecyclerView(binding.recyclerView);
         binding.tabLayout.clearOnTabSelectedListeners();
 
         adapter.addAll(pager.items);

@@ -59,6 +59,10 @@ public class FanshipCouponSlotPresenter extends UkeBindingPresenter {
         // The old scroll listener is removed before a new one is added, so a recycled holder does
         // not update a previous pager.
         binding.couponSlot.clearOnScrollListeners();
+        // Re-attaching this holder's snap helper restores its own scroll listener.
+        final SnapHelper holderSnapHelper = (SnapHelper) binding.couponSlot.getOnFlingListener();
+        holderSnapHelper.attachToRecyclerView(null);
+        holderSnapHelper.attachToRecyclerView(binding.couponSlot);
         adapter.addAll(pager.coupons);
         binding.couponSlot.scrollToPosition(findSelectedCouponIndex(pager));
         binding.couponSlot.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -65,9 +65,11 @@ public class HotLivePresenter extends UkePresenter<HotLivePresenter.Model> {
         // row's RecyclerView.
         StubHotliveBinding binding = ((ViewHolder)holder).binding;
         ZenroRex adapter = (ZenroRex) binding.recyclerView.getAdapter();
-        // With fewer than two items the row is left as it was, count text and old contents
-        // included. A recycled row can then still show another item's videos.
+        // With fewer than two items the count text and row are cleared, so a recycled row shows
+        // nothing from a previous bind.
         if (item.size() < 2) {
+            binding.nChannelsOnAirView.setText("");
+            adapter.clear();
             return;
         }
         String text = binding.getRoot().getContext().getString(R.string.discover_hotlive_number);

@@ -93,9 +93,9 @@ public class MyFanshipTicketPresenter extends UkeBindingPresenter {
             binding.eventDate.setVisibility(View.VISIBLE);
             binding.eventDateLabel.setVisibility(View.VISIBLE);
             // This keeps the text before the first "(", minus one more character. For "2020.01.01
-            // (Wed)" that gives "2020.01.01". An eventAt with no "(" gives indexOf -1, so the end
-            // index becomes -2 and substring throws.
-            final String eventAtDate =  ticket.eventAt.substring(0, ticket.eventAt.indexOf("(") - 1);
+            // (Wed)" that gives "2020.01.01". Without such a "(", the whole text is shown.
+            final int parenIndex = ticket.eventAt.indexOf("(");
+            final String eventAtDate = parenIndex > 0 ? ticket.eventAt.substring(0, parenIndex - 1) : ticket.eventAt;
             binding.eventDate.setText(eventAtDate);
         }
 

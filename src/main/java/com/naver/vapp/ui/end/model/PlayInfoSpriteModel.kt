@@ -70,6 +70,8 @@ class PlayInfoSpriteModel: VResponseModel() {
                 } else if (SOURCE == fieldName &&
                     jsonToken === JsonToken.VALUE_STRING) {
                     source = parser.text
+                } else {
+                    parser.skipChildren()
                 }
             }
         }

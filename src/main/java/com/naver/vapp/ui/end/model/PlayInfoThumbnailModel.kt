@@ -28,6 +28,8 @@ class PlayInfoThumbnailModel: VResponseModel() {
                     jsonToken === JsonToken.VALUE_STRING) {
                     // A non-string source, including null, leaves source as "".
                     source = parser.text
+                } else {
+                    parser.skipChildren()
                 }
             }
         }

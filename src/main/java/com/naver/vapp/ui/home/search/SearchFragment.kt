@@ -99,7 +99,7 @@ class SearchFragment : Hilt_SearchFragment(R.layout.h4),
 
         binding = dataBinding as FragmentSearchBinding
         binding.viewModel = searchViewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         setupViews()
         observeViewModel()

@@ -562,10 +562,9 @@ class DeliveryAddressView @JvmOverloads constructor(
             binding.postalResultRv.adapter?.notifyItemChanged(position - 1)
         }
 
-        // The second argument is passed as the last index, not as a count of new rows. Example: 20
-        // rows held and 10 appended gives lastIndex 29, so the adapter is told 29 rows were
-        // inserted at position 20.
-        binding.postalResultRv.adapter?.notifyItemRangeInserted(position, viewModel.addresses.lastIndex)
+        // The second argument is the count of new rows. Example: 20 rows held and 10 appended
+        // gives range (20, 10).
+        binding.postalResultRv.adapter?.notifyItemRangeInserted(position, viewModel.addresses.size - position)
         viewModel.clearRequesting()
         if (shouldHideKeyboard) {
             requestHideKeyboard()

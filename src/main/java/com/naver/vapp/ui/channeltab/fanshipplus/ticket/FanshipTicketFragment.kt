@@ -25,11 +25,7 @@ import javax.inject.Inject
 class FanshipTicketFragment @Inject constructor() : Hilt_FanshipTicketFragment(R.layout.fragment_fanship_ticket) {
 
     private lateinit var binding: FragmentFanshipTicketBinding
-    /**
-     * Lazy because binding is only assigned in onViewCreated; touching this earlier would throw on
-     * the uninitialized lateinit.
-     */
-    private val uiExceptionExecutor by lazy { UIExceptionExecutor(childFragmentManager, binding.accountErrorFragment) }
+    private lateinit var uiExceptionExecutor: UIExceptionExecutor
     private val viewModel by viewModels<FanshipTicketViewModel>()
     private val args by navArgs<FanshipTicketFragmentArgs>()
     private lateinit var adapter: ZenroRex
@@ -45,6 +41,7 @@ class FanshipTicketFragment @Inject constructor() : Hilt_FanshipTicketFragment(R
         super.onViewCreated(view, savedInstanceState)
         // Must come before setupViews and the observers, which all read binding.
         binding = getBinding<FragmentFanshipTicketBinding>()
+        uiExceptionExecutor = UIExceptionExecutor(childFragmentManager, binding.accountErrorFragment)
         binding.viewModel = viewModel
         setupViews()
         loadTicketIfNeeded()

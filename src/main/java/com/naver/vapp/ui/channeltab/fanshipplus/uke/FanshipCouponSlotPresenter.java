@@ -58,6 +58,10 @@ public class FanshipCouponSlotPresenter extends UkeBindingPresenter {
         // into the previous pager's cursor.
         couponAdapter.clear();
         binding.couponSlot.clearOnScrollListeners();
+        // Re-attaching this holder's snap helper restores its own scroll listener.
+        final SnapHelper holderSnapHelper = (SnapHelper) binding.couponSlot.getOnFlingListener();
+        holderSnapHelper.attachToRecyclerView(null);
+        holderSnapHelper.attachToRecyclerView(binding.couponSlot);
         couponAdapter.addAll(couponPager.coupons);
         // Restores the page from the stored cursor; with no matching ticket id this lands on the
         // first coupon.

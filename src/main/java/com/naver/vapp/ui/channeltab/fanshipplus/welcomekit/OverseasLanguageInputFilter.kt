@@ -16,9 +16,8 @@ class OverseasLanguageInputFilter(val onFiltered: (result: CharSequence?) -> Uni
             return null
         } else {
             onFiltered(dest)
-            // Returning dest inserts the current field text in place of the rejected input, not an
-            // empty string.
-            return dest
+            // The rejected input is replaced by an empty string.
+            return ""
         }
     }
 }

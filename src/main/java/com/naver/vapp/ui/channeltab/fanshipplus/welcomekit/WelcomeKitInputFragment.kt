@@ -108,7 +108,7 @@ class WelcomeKitInputFragment : Hilt_WelcomeKitInputFragment(R.layout.K4) {
         super.onViewCreated(view, savedInstanceState)
         binding = getBinding<FragmentWelcomekitInputBinding>()
         binding.viewModel = this.viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // The arguments go to the view model before the observers are attached and before
         // loadGoodsDelivery runs, so the load and every observer read the right ticket and mode.
         this.loadDeliveryInfo()

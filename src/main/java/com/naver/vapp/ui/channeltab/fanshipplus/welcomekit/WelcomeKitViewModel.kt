@@ -378,11 +378,11 @@ class WelcomeKitViewModel @ViewModelInject constructor(
     fun isValidField(key: DeliveryInfoKey): Boolean {
         return deliveryInfo.value?.let {
             when (key) {
-                // Valid when the number is digits only, or when it contains full-width characters.
+                // Valid when the number is digits only and holds no full-width characters.
                 // TextUtils.isDigitsOnly returns true for an empty string.
                 DeliveryInfoKey.PHONE ->
                     TextUtils.isDigitsOnly(it.shipToTelNo)
-                            || PatternUtils.containsFullWidth(it.shipToTelNo)
+                            && !PatternUtils.containsFullWidth(it.shipToTelNo)
                 DeliveryInfoKey.EMAIL ->
                     Patterns.EMAIL_ADDRESS.matcher(it.shipToEmail).matches()
                 else -> true

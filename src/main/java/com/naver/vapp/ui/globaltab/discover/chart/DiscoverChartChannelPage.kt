@@ -25,6 +25,7 @@ import com.trello.rxlifecycle3.LifecycleProvider
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 @SuppressLint("CheckResult")
@@ -38,6 +39,7 @@ class DiscoverChartChannelPage(
 
     private val lifecycleProvider: LifecycleProvider<Lifecycle.Event> =
         AndroidLifecycle.createLifecycleProvider(parent.viewLifecycleOwner)
+    private var chartDisposable: Disposable? = null
 
     private fun setupRecyclerView() {
         binder.refreshLayout.setOnRefreshListener { loadChart() }
@@ -49,6 +51,7 @@ class DiscoverChartChannelPage(
         binder.periodTitleText.text = context.getString(this.periodType!!.resId)
         binder.countryTitleText.text = context.getString(this.countryType!!.txtResId)
         binder.errorDivider.visibility = View.GONE
+        chartDisposable?.dispose()
         addDisposables(NetworkUtil.getInstance().observeNetwork()
             .doOnNext {
                 // A pull-to-refresh already shows its own spinner, so the loading view is shown
@@ -99,7 +102,7 @@ class DiscoverChartChannelPage(
                     } else it
                     binder.errorDivider.visibility = View.VISIBLE
                     errorExecutor!!.handleException(e)
-                }))
+                }).also { chartDisposable = it })
     }
 
     private fun requestVChartChannel(

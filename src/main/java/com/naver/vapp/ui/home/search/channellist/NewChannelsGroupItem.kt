@@ -18,9 +18,10 @@ class NewChannelsGroupItem(
 ) : BindableGroupItem<ItemNewChannelsGroupBinding>() {
     override fun bindView(viewBinding: ItemNewChannelsGroupBinding, position: Int) {
         val recyclerView = viewBinding.recyclerView
-        // Items are appended on every bind, so the adapter must be empty before binding, or the
-        // channels are added a second time.
+        // The adapter is emptied on every bind, so binding again does not add the channels a
+        // second time.
         recyclerView.adapter = adapter
+        adapter.clear()
         // At most the first 30 channels are shown; index 30 and later are skipped.
         for ((index, item) in channelList.withIndex()) {
             if (index >= 30) {

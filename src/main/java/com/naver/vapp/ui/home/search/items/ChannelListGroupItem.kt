@@ -49,11 +49,12 @@ class ChannelListGroupItem(private val channelList: List<ChannelInfo>,
         // hidden and this does nothing.
         viewBinding.seeAllTextView.setOnClickListener { seeAll?.clear() }
 
+        // The adapter is emptied first, so binding the same item again does not add the channels
+        // a second time.
+        adapter.clear()
         for ((i, channel) in channelList.withIndex()) {
             // Show at most 10 channels
             if (i >= 10) break
-            // Items are appended to the adapter and never removed here, so binding the same item
-            // again adds the channels a second time.
             adapter.add(SimpleBindableItem<ViewDataBinding>(
                     R.layout.item_search_channel,
                     mapOf(com.naver.vapp.BR.data to channel)) {

@@ -248,12 +248,11 @@ public class DragDropRecyclerView extends RecyclerView implements DraggingHelper
                 draggingHelper.updateHoverPosition();
                 break;
             case MotionEvent.ACTION_UP:
-                // Records whether this UP ended a drag, because finishDrag clears the flag before
-                // the check below.
+            case MotionEvent.ACTION_CANCEL:
+                // Records whether this UP or CANCEL ended a drag, because finishDrag clears the
+                // flag before the check below.
                 dragEnded = draggingHelper.isDragging();
                 finishDrag(e);
-                break;
-            case MotionEvent.ACTION_CANCEL:
                 break;
         }
 

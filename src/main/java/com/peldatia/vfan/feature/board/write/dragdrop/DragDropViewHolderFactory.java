@@ -108,13 +108,13 @@ public class DragDropViewHolderFactory {
 
         @Override
         public void onItemSelected() {
-            // Dims the row while it is picked up. onItemClear does not restore the alpha.
+            // Dims the row while it is picked up; onItemClear restores the alpha.
             itemView.setAlpha(0.8f);
         }
 
         @Override
         public void onItemClear() {
-
+            itemView.setAlpha(1.0f);
         }
 
         @Override

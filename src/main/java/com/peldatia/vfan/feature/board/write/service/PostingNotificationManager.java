@@ -119,6 +119,7 @@ public class PostingNotificationManager {
         LOGGER.logInfo(":::PostingWorker : sendBroadcast -> %s -> %s ", posting.getNotificationId(), posting.postingPhase);
         Intent intentBroadcast = new Intent();
         intentBroadcast.setAction("com.naver.vapp.channel.posting.COMPLETED");
+        intentBroadcast.setPackage(context.getPackageName());
         intentBroadcast.putExtra("postingData", posting);
         intentBroadcast.putExtra("post_obj", post);
         context.sendBroadcast(intentBroadcast);

@@ -21,7 +21,9 @@ import com.peldatia.vfan.util.StringUtility;
 import com.naver.vapp.R;
 
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Video 업로드.
@@ -48,6 +50,8 @@ public class VideoUploadWorker extends AbstractPostingWorker implements PostingN
     protected int finishedCount = 0;
 
     protected MediaHelperSosListListener listListener;
+
+    private final List<MediaHelperSosListListener> listListeners = new CopyOnWriteArrayList<>();
 
     protected NotificationCompat.Builder notificationBuilder;
 
@@ -97,10 +101,12 @@ public class VideoUploadWorker extends AbstractPostingWorker implements PostingN
     public void cancelProcess() {
         logger4.logInfo(":::PostingWorker : VideoUploadWorker cancelProcess -> %s, %s, %s", posting.getNotificationId(), posting.postingPhase, listListener);
 
-        if (listListener != null && listListener.getTaskMap() != null) {
-            listListener.cancel();
-            logger4.logInfo(":::PostingWorker : VideoUploadWorker cancelList : %s", listListener.getTaskMap());
-            SOS.b(listListener.getTaskMap());
+        for (MediaHelperSosListListener listener : listListeners) {
+            if (listener != null && listener.getTaskMap() != null) {
+                listener.cancel();
+                logger4.logInfo(":::PostingWorker : VideoUploadWorker cancelList : %s", listener.getTaskMap());
+                SOS.b(listener.getTaskMap());
+            }
         }
     }
 
@@ -140,7 +146,8 @@ public class VideoUploadWorker extends AbstractPostingWorker implements PostingN
         }
         UploadOptions options = new UploadOptions.Builder().setThreadCount(threadCount).a();
 
-        // A new listener is made for every video, so cancelProcess reaches only the last one made.
+        // A new listener is made for every video; each uploading one is kept in listListeners so
+        // cancelProcess reaches them all.
         for (Iterator<String> it = videos.keySet().iterator(); it.hasNext(); ) {
             String key = it.next();
             final Video video = videos.get(key);
@@ -195,6 +202,7 @@ public class VideoUploadWorker extends AbstractPostingWorker implements PostingN
             // Resumes a known upload id first; if sending metadata fails, it uploads again, using
             // the encoded file when one exists and the original path otherwise.
             if (video.isNew()) {
+                listListeners.add(listListener);
                 // case 1. 기존의 업로드 했던게 살아 있다면
                 if (StringUtility.isNotEmpty((CharSequence) video.getUploadId())) {
                     if (!MediaHelper.sendMetaData(video.getUploadId(), listListener)) {

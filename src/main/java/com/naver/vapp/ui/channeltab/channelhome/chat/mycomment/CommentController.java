@@ -55,7 +55,7 @@ public class CommentController {
      */
     @Nullable private List<CommentModel> extractCommentList(VApi.CommentResponse<CommentResultModel> response) {
         List<CommentModel> commentList = null;
-        if (response != null && !response.isError()) {
+        if (response != null && !response.isError() && response.result != null) {
             if (TextUtils.isEmpty(languageFilter)) {
                 commentList = response.result.getCommentList();
             } else {
@@ -118,7 +118,7 @@ public class CommentController {
         // itself must be non-null here.
         callback.onCommentsLoaded(true, commentList,
                 (response.result != null) && ListUtils.isEmptyOrNull(response.result.getCommentList()) ? false : true,
-                !response.isError() && response.result.getPageModel() != null
+                !response.isError() && response.result != null && response.result.getPageModel() != null
                         ? response.result.getPageModel().getTotalRows()
                         : 0);
     }

@@ -116,7 +116,7 @@ class ConfirmApplicationFragment
                 this@ConfirmApplicationFragment.viewModel.apply3(requireContext(), globalViewModel)
             }
 
-            infoLayout.lifecycleOwner = this@ConfirmApplicationFragment
+            infoLayout.lifecycleOwner = viewLifecycleOwner
 
             modifyButton.setOnClickListener {
                 GaTracker.getEvent().checkRequestDeliveryClickModify(this@ConfirmApplicationFragment.viewModel.fanshipType)

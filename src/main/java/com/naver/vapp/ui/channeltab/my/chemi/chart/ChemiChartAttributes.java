@@ -100,8 +100,7 @@ public class ChemiChartAttributes {
         tickTextColor = attrTool.getColor(9, ContextCompat.getColor(VApplication.getAppContext(), R.color.Kg));
         labelTextSize = attrTool.getDimensionPxSp(14, 12.0f);
         labelColor = attrTool.getColor(12, Color.parseColor("#58CCFC"));
-        // Reads the same index as tickTextSize, with a different default.
-        markerSize = attrTool.getDimensionDp(10, 6.0f);
+        markerSize = attrTool.getDimensionDp(13, 6.0f);
         pointRadius = attrTool.getDimensionDp(24, 3.0f);
         pointBorderWidth = attrTool.getDimensionDp(22, 1.0f);
         highlightRadius = attrTool.getDimensionDp(23, 6.5f);

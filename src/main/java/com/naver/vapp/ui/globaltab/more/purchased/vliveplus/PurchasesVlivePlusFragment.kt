@@ -72,6 +72,7 @@ class PurchasesVlivePlusFragment : Hilt_PurchasesVlivePlusFragment(R.layout.Z3) 
     private lateinit var groupAdapter: GroupAdapter<GroupieViewHolder>
     private lateinit var groupLayoutManager: LinearLayoutManager
     private lateinit var binding: FragmentPurchasesBinding
+    private var reloadOnStart = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -467,10 +468,19 @@ class PurchasesVlivePlusFragment : Hilt_PurchasesVlivePlusFragment(R.layout.Z3) 
         initLoad()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            initLoad()
+        }
+    }
+
     override fun onStop() {
         // Resetting to page 1 here means paging starts over from page 1 when the view comes back,
-        // not from where scrolling stopped.
+        // not from where scrolling stopped; onStart reloads the list so the rows match the page.
         viewModel.page = 1
+        reloadOnStart = true
         super.onStop()
     }
 
@@ -479,5 +489,6 @@ class PurchasesVlivePlusFragment : Hilt_PurchasesVlivePlusFragment(R.layout.Z3) 
         // Called after super so that any error UI the executor still shows is dismissed together
         // with the view.
         uiExceptionExecutor.dismiss()
+        reloadOnStart = false
     }
 }

@@ -34,13 +34,13 @@ class StoreManager(context: Context?) : Manager(context) {
         }
 
         //
-        // 기록된 시간이 없거나 스토어의 최근 업데이트 시간보다 늦으면 New 배지를 출력함
+        // 기록된 시간이 없거나 스토어의 최근 업데이트 시간이 기록된 시간보다 늦으면 New 배지를 출력함
         //
         val date = map?.let { it[ChannelCode.toChannelSeq(store.channelCode) ?: 0] }
 
-        // A missing visit record always counts as new; otherwise new only when the recorded time
-        // is after latestUpdatedAt.
-        return date == null || Date(date.time).after(Date(store.latestUpdatedAt))
+        // A missing visit record always counts as new; otherwise new only when latestUpdatedAt
+        // is after the recorded time.
+        return date == null || Date(store.latestUpdatedAt).after(Date(date.time))
     }
 
     /**

@@ -42,9 +42,10 @@ class GlobalStoreChannelListItem(
 
     override fun bindView(viewBinding: StubStoreListBinding, position: Int) {
         (viewBinding.channelStoreList.adapter as? PresenterAdapter)?.apply {
-            // Items are replaced only when the count differs; a list of the same size with other
-            // content is not refreshed.
-            if (size() != storeList.size) {
+            // Items are replaced when the count differs or the view was bound to another store
+            // list.
+            if (size() != storeList.size || viewBinding.channelStoreList.tag !== storeList) {
+                viewBinding.channelStoreList.tag = storeList
                 clear()
                 addAll(storeList)
                 notifyDataSetChanged()
