@@ -40,6 +40,16 @@ public class DeepLinkActivityTest {
     }
 
     @Test
+    public void videoLinkWithNonNumericBeginOpensHomeWithoutBegin() {
+        DeepLinkActivity activity = open("https://vapp.example/video/5001?begin=1m30s");
+
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("globalv://deeplink?videoseq=5001", next.getDataString());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void videoLinkWithoutNumberIsNotOpenedHere() {
         DeepLinkActivity activity = open("https://vapp.example/video/abc");
 

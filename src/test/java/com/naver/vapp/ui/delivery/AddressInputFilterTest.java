@@ -74,6 +74,28 @@ public class AddressInputFilterTest {
         assertEquals("NY", state.getText().toString());
     }
 
+    /** A rejected character adds nothing: the filter must not insert the field's own text in its place. */
+    @Test
+    public void rejectedCharacterLeavesFieldTextUnchanged() {
+        EditText state = field(new USStateInputFilter(dest -> {
+            rejected.incrementAndGet();
+            return Unit.INSTANCE;
+        }));
+        state.append("NY");
+        state.append("7");
+        assertEquals(1, rejected.get());
+        assertEquals("NY", state.getText().toString());
+
+        EditText city = field(new OverseasLanguageInputFilter(dest -> {
+            rejected.incrementAndGet();
+            return Unit.INSTANCE;
+        }));
+        city.append("Tokyo");
+        city.append("é");
+        assertEquals(2, rejected.get());
+        assertEquals("Tokyo", city.getText().toString());
+    }
+
     @Test
     public void maxLengthCutsInputWithoutSplittingAnEmoji() {
         AtomicInteger exceeded = new AtomicInteger();
