@@ -231,7 +231,8 @@ public class PlaylistDownloadView extends LinearLayout {
             public void onClick(final View v) {
                 if (null != listener) {
                     // The pause action only runs when a listener is set, unlike the retry and
-                    // resume buttons. pauseDownload takes no video sequence.
+                    // resume buttons. cancelCurrentDownload takes no video sequence and leaves the
+                    // download paused.
                     VDownloadManager.getInstance().cancelCurrentDownload();
                 }
             }

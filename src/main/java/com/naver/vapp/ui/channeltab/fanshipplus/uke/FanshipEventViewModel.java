@@ -97,8 +97,7 @@ public class FanshipEventViewModel extends UkeViewModel<FanEvent> {
         if (isAnnouncePending()) {
             return context().getString(R.string.announce_delayed);
         }
-        // Unboxed into a long, so a null announce time throws here, unlike the null check in
-        // isAnnounceInProgress.
+        // The model requires an announce time, so it is read as a plain long.
         final long announceAt = model().getAnnounceAt();
         return announceAt <= 0 ? "" : TimeUtils.formatDateTimeMinute(context(), new Date(announceAt));
     }

@@ -4,8 +4,8 @@ import com.naver.vapp.base.widget.vfan.MessageWriteView
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 /**
- * Mutable property reference to the fragment's messageWriteView; setting it accepts null and fails
- * on any other type.
+ * Mutable property reference to the fragment's messageWriteView; setting it fails on null and on
+ * any other type.
  */
 internal class CloseButtonMessageWriteViewReference(private val fragment: ScheduleDetailFragment): MutablePropertyReference0Impl(fragment, ScheduleDetailFragment::class.java, "messageWriteView", "getMessageWriteView()Lcom/naver/vapp/base/widget/vfan/MessageWriteView;", 0) {
     override fun get() = fragment.messageWriteView
