@@ -154,9 +154,8 @@ public class CommentInputView {
      */
     public void setPendingText(String text, boolean sendNow) {
         pendingText = text;
-        if (sendNow && text != null) {
-            listener.onSendRequested(text, null);
-            pendingText = null;
+        if (sendNow) {
+            sendPendingText();
         }
     }
 

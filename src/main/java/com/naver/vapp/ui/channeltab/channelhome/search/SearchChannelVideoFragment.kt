@@ -239,11 +239,6 @@ class SearchChannelVideoFragment : Hilt_SearchChannelVideoFragment(R.layout.frag
 
         // An empty incoming list is submitted too, so the adapter does not keep showing the
         // previous results.
-        if (newListIsEmpty) {
-            adapter.submitList(list)
-            return
-        }
-
         adapter.submitList(list)
     }
 

@@ -67,39 +67,37 @@ class HomeBannerGroupItem(
         // Disposes any subscription kept in state before a new interval is started for this
         // binding, so rebinding never stacks timers.
         (state[disposableKey] as? Disposable)?.dispose()
-        run {
-            disposable = Observable.interval(3, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(
-                    { _ ->
-                        val ignore = state[ignoreKey] as? Boolean
-                        // Skip ticks while the user is dragging the banner.
-                        if (ignore == true) {
-                            return@subscribe
-                        }
+        disposable = Observable.interval(3, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { _ ->
+                    val ignore = state[ignoreKey] as? Boolean
+                    // Skip ticks while the user is dragging the banner.
+                    if (ignore == true) {
+                        return@subscribe
+                    }
 
-                        val ignoreFalseTime = state[ignoreFalseTimeKey] as? Long
-                        val now = System.currentTimeMillis()
-                        // After a touch ends, wait at least 3000 ms before auto-scrolling, so a
-                        // swipe is not followed at once by a jump.
-                        if (ignoreFalseTime != null && now - ignoreFalseTime < 3000) {
-                            return@subscribe
-                        }
+                    val ignoreFalseTime = state[ignoreFalseTimeKey] as? Long
+                    val now = System.currentTimeMillis()
+                    // After a touch ends, wait at least 3000 ms before auto-scrolling, so a
+                    // swipe is not followed at once by a jump.
+                    if (ignoreFalseTime != null && now - ignoreFalseTime < 3000) {
+                        return@subscribe
+                    }
 
-                        with(binding.ratioRecyclerView) {
-                            val l = layoutManager as LinearLayoutManager
-                            val pos = l.findFirstVisibleItemPosition()
-                            // Advances one page; the loop adapter's large virtual count means pos
-                            // + 1 stays in range.
-                            binding.ratioRecyclerView.smoothScrollToPosition(pos + 1)
-                        }
-                    },
-                    { }
-                ).also { subscribe ->
-                    disposable = subscribe
-                    state[disposableKey] = subscribe
-                }
-        }
+                    with(binding.ratioRecyclerView) {
+                        val l = layoutManager as LinearLayoutManager
+                        val pos = l.findFirstVisibleItemPosition()
+                        // Advances one page; the loop adapter's large virtual count means pos
+                        // + 1 stays in range.
+                        binding.ratioRecyclerView.smoothScrollToPosition(pos + 1)
+                    }
+                },
+                { }
+            ).also { subscribe ->
+                disposable = subscribe
+                state[disposableKey] = subscribe
+            }
     }
 
     override fun bindView(viewBinding: StubHomeBannerBinding, position: Int) {

@@ -68,10 +68,6 @@ public class MyCommentController {
                         throwable -> listener.onCommentsLoaded(false, null, false, 0));
     }
 
-    private void handleCommentResponse(final PollingIntervalManager intervalManager, final long commentNo, final int pageSize, final ChannelChatCommentManager.CommentCallback listener, VApi.CommentResponse res) throws Exception {
-        handleCommentResponse(intervalManager, commentNo, pageSize, listener, res, new ArrayList<>());
-    }
-
     private void handleCommentResponse(final PollingIntervalManager intervalManager, final long commentNo, final int pageSize, final ChannelChatCommentManager.CommentCallback listener, VApi.CommentResponse res, final List<CommentModel> collected) throws Exception {
         // This runs before the error check, so the polling interval sees failed responses too.
         intervalManager.adjustInterval(res);
