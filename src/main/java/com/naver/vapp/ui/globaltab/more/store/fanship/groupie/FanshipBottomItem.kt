@@ -140,9 +140,9 @@ class FanshipBottomItem(
                     val activity = ((bindingContext(viewBinding) as? ViewComponentManager.FragmentContextWrapper)?.fragment?.activity)
                         as? HomeActivity
                             ?: return
-                    // The mobile URL is opened only when a non-blank scheme exists and
+                    // The mobile URL is opened when the scheme is missing or blank, or when
                     // VSchemeWrapper.run returns false.
-                    if (!link.scheme.isNullOrBlank() && !VSchemeWrapper.run(activity, link.scheme!!)) {
+                    if (link.scheme.isNullOrBlank() || !VSchemeWrapper.run(activity, link.scheme!!)) {
                         openMobileUrl(viewBinding, link, activity)
                     }
                 }
