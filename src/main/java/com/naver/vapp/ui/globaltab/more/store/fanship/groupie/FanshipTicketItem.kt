@@ -70,8 +70,12 @@ class FanshipTicketItem(
             return
         }
 
-        // Benefit views are already inflated for this list
+        // Benefit views of the same count are already inflated, so they are rebound in place
         if (viewBinding.layoutBenefits.childCount == benefits.size) {
+            viewBinding.layoutBenefits.visibility = View.VISIBLE
+            benefits.forEachIndexed { index, benefit ->
+                (viewBinding.layoutBenefits.getChildAt(index) as? FanshipBenefitItem)?.setBenefit(benefit)
+            }
             return
         }
         viewBinding.layoutBenefits.removeAllViews()
