@@ -173,6 +173,7 @@ class GlobalStoreBannerLayout @JvmOverloads constructor(
             return
         }
         this.banners = banners
+        binding.bannerGlobalStore.isVisible = true
         currentBanner = banners.firstOrNull()
         if (banners.size == 1) {
             binding.groupBannerCount.isVisible = false
@@ -199,7 +200,18 @@ class GlobalStoreBannerLayout @JvmOverloads constructor(
         rollingDisposable?.dispose()
         rollingDisposable = null
 
-        setRolling(binding)
+        if (isAttachedToWindow) setRolling(binding)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (::banners.isInitialized) setRolling(binding)
+    }
+
+    override fun onDetachedFromWindow() {
+        rollingDisposable?.dispose()
+        rollingDisposable = null
+        super.onDetachedFromWindow()
     }
 
     /**
