@@ -49,15 +49,10 @@ class GlobalStoreFragment : Hilt_GlobalStoreFragment(R.layout.fragment_global_st
     private val navArgs by navArgs<GlobalStoreFragmentArgs>()
     private lateinit var binding: FragmentGlobalStoreBinding
     /**
-     * This is lazy because binding only exists after onViewCreated. Touching it earlier would
-     * throw on the uninitialized lateinit.
+     * This is created in onViewCreated because binding only exists from then on, and each new
+     * view gets an executor that holds its own error container.
      */
-    private val uiExceptionExecutor by lazy {
-        UIExceptionExecutor(
-            childFragmentManager,
-            binding.storeErrorFragment
-        )
-    }
+    private lateinit var uiExceptionExecutor: UIExceptionExecutor
 
     private val adapter by lazy { GroupAdapter<GroupieViewHolder>() }
 
@@ -87,9 +82,13 @@ class GlobalStoreFragment : Hilt_GlobalStoreFragment(R.layout.fragment_global_st
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The binding is assigned before anything that reads it, including the lazy
+        // The binding is assigned before anything that reads it, including the
         // uiExceptionExecutor and the views set up below.
         binding = dataBinding as FragmentGlobalStoreBinding
+        uiExceptionExecutor = UIExceptionExecutor(
+            childFragmentManager,
+            binding.storeErrorFragment
+        )
         initObservers()
         initViews()
         hideErrorView()
