@@ -46,9 +46,9 @@ class GlobalStoreTouchDistributorItem(
             layout.layoutParams = layoutParam
             return
         } else if (payloads.isNotEmpty() && payloads[0] is ViewGroup) {
-            // The ViewGroup is only stored here; it reaches the touch layer on the next full bind,
-            // since this branch does not call setTargetView.
+            // The ViewGroup is stored here and passed to the touch layer right away.
             targetView = payloads[0] as ViewGroup
+            viewBinding.touchDistributor.targetView = targetView
         } else {
             super.bind(viewBinding, position, payloads)
         }
