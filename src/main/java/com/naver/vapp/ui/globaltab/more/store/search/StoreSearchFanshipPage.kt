@@ -100,7 +100,7 @@ internal class StoreSearchFanshipPage(
             }
         }
 
-        if (sectionContext.stickers.size > 0) {
+        if (sectionContext.fanships.size > 0) {
             loadFanships()
         }
     }
