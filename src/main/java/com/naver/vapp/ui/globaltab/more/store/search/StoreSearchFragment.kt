@@ -214,16 +214,22 @@ class StoreSearchFragment : BaseFragment(R.layout.fragment_store_search), StoreS
 
     private fun onStoreSearch(search: StoreSearch) {
         // The same sections list arriving again means a redelivered result, for example after
-        // returning from a detail screen, so the saved tab is restored on the next frame. The code
-        // below still resets to tab 0 and refreshes all pages.
+        // returning from a detail screen, so the saved tab is restored on the next frame and the
+        // pages are not rebuilt.
         if (sectionContext.sections == search.sections) {
             binding.searchBar.clearSearchFocus()
             adapter.notifyDataSetChanged()
             if (viewModel.savedPageIndex > 0) {
                 // Posted so the page switch runs after notifyDataSetChanged has been laid out;
                 // setting it directly could be overridden.
-                binding.viewPager.post { binding.viewPager.currentItem = viewModel.savedPageIndex }
+                // The tab strip does not follow the pager and the recreated view starts it on tab 0,
+                // so it is moved to the saved tab as well.
+                binding.viewPager.post {
+                    binding.viewPager.currentItem = viewModel.savedPageIndex
+                    binding.tabStripView.selectTab(viewModel.savedPageIndex)
+                }
             }
+            return
         }
         // Rebuild derived lists before refreshing pages, since every page reads from the shared
         // sectionContext.
