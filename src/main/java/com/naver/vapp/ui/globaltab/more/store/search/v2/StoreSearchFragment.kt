@@ -332,8 +332,8 @@ class StoreSearchFragment :
 
     private fun onStoreSearch(result: StoreSearch) {
         // When the same section list arrives again (a restored result), the pager is refreshed and
-        // the saved page is restored after layout; the code below still runs and resets the pager
-        // to page 0 afterwards.
+        // the saved page is restored after layout; the code below is skipped so the pager is not
+        // reset to page 0.
         if (sectionContext.sections == result.sections) {
             binding.searchBar.clearSearchFocus()
 
@@ -344,6 +344,7 @@ class StoreSearchFragment :
                     binding.viewPager.setCurrentItem(viewModel.getSavedPageIndex(), false)
                 }
             }
+            return
         }
 
         // Rebuilds every per-type list from scratch; section codes other than the five handled
