@@ -232,13 +232,16 @@ open class StoreSearchPageBaseFragment(listener: StoreSearchEventListener) : Bas
         // Sticker and light-stick searches send null.
         val subTabCode = if (tabCode === Tab.Code.VLIVE_PLUS) more.section?.code else null
         loading.visibility = View.VISIBLE
+        val sizeBefore = more.objects.size
         // This call requires sectionContext, which is set by bindSectionContext. A tap before that
         // throws here.
         viewModel.searchMore(
             tabCode, sectionContext!!.query, subTabCode, page, PAGE_SIZE, more,
             {
                 loading.visibility = View.GONE
-                expandMore(itemView, more)
+                if (more.objects.size > sizeBefore) {
+                    expandMore(itemView, more)
+                }
             },
             { throwable: Throwable ->
                 Log.e("Search Error", throwable.message ?: "")
