@@ -54,12 +54,10 @@ class StickFragment : Hilt_StickFragment(R.layout.fragment_stick) {
     private val viewModel: StickViewModel by viewModels()
 
     /**
-     * Lazy because the binding only exists after onViewCreated assigns it. Touching this earlier
-     * would fail on the uninitialized binding.
+     * Assigned in onViewCreated for each view, because the binding only exists after it is
+     * assigned there. Touching this earlier would fail as uninitialized.
      */
-    private val uiExceptionExecutor: UIExceptionExecutor by lazy {
-        UIExceptionExecutor(childFragmentManager, binding.stickErrorFragment)
-    }
+    private lateinit var uiExceptionExecutor: UIExceptionExecutor
     private val disposables = CompositeDisposable()
 
     private fun navigateBack() {
@@ -298,9 +296,10 @@ class StickFragment : Hilt_StickFragment(R.layout.fragment_stick) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The binding must be assigned before setupAdapter and the lazy uiExceptionExecutor use
+        // The binding must be assigned before setupAdapter and uiExceptionExecutor use
         // it.
         binding = super.getBinding() as FragmentStickBinding
+        uiExceptionExecutor = UIExceptionExecutor(childFragmentManager, binding.stickErrorFragment)
         // Arguments are handed to the view model before the first loadStick so the load knows
         // which stick to fetch.
         viewModel.readArgs(navArgs.toBundle())
@@ -313,5 +312,10 @@ class StickFragment : Hilt_StickFragment(R.layout.fragment_stick) {
         observeViewModel()
         subscribeEvents()
         viewModel.loadStick()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 }
