@@ -27,7 +27,7 @@ public class StickPagerPresenter extends UkeViewModelPresenter {
     public StickPagerPresenter() {
         super(UkeConditions.instanceOf(StickPager.class), R.layout.view_stick_pager, StickPagerUkeBinder::new);
 
-        // One snap helper is shared by every holder this presenter creates.
+        // This helper only locates the current page; each holder attaches its own snap helper.
         snapHelper = new PagerSnapHelper();
     }
 
@@ -40,7 +40,7 @@ public class StickPagerPresenter extends UkeViewModelPresenter {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(parent.getContext(), RecyclerView.HORIZONTAL, false);
         binding.previewRecyclerView.setLayoutManager(linearLayoutManager);
         // Snapping to whole pages is what lets findSnapView report the current page later.
-        snapHelper.attachToRecyclerView(binding.previewRecyclerView);
+        new PagerSnapHelper().attachToRecyclerView(binding.previewRecyclerView);
 
         binding.previewRecyclerView.setAdapter(new ZenroRex.Builder().addBindingOfType(StickPagerItem.class, R.layout.view_stick_pager_item).build());
 
