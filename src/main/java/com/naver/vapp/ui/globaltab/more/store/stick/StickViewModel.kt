@@ -159,7 +159,9 @@ class StickViewModel @ViewModelInject constructor(
         }
         mutableLoading.value = true
 
+        // The coin arrives on the io thread; LiveData may only be set on the main thread.
         val loadCoinDisposable = storeRepository.getUserCoinObservable()
+            .observeOn(RxSchedulers.getMainScheduler())
             .subscribe(
                 object : Consumer<UserCoin> {
                     override fun accept(userCoin: UserCoin) {
@@ -168,10 +170,10 @@ class StickViewModel @ViewModelInject constructor(
                     }
                 },
                 object : Consumer<Throwable> {
-                    // Errors are swallowed here, so a failed coin check leaves loading set to
-                    // true.
+                    // Errors clear loading and are passed on to the error event.
                     override fun accept(throwable: Throwable) {
-
+                        mutableLoading.value = false
+                        error.value = throwable
                     }
                 }
             )
