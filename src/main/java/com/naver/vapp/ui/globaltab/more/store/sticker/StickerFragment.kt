@@ -38,7 +38,7 @@ class StickerFragment : Hilt_StickerFragment(R.layout.fragment_sticker) {
     private val viewModel by viewModels<StickerViewModel>()
     private lateinit var binding: FragmentStickerBinding
     private lateinit var adapter: PresenterAdapter
-    private val uiExceptionExecutor by lazy { UIExceptionExecutor(childFragmentManager, binding.stickerErrorLayout) }
+    private lateinit var uiExceptionExecutor: UIExceptionExecutor
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,6 +51,7 @@ class StickerFragment : Hilt_StickerFragment(R.layout.fragment_sticker) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = getBinding()
+        uiExceptionExecutor = UIExceptionExecutor(childFragmentManager, binding.stickerErrorLayout)
         binding.fragment = this
         binding.lifecycleOwner = viewLifecycleOwner
         viewModel.attach(globalViewModel, requireActivity())
