@@ -9,7 +9,7 @@ import com.naver.vapp.NavMainDirections
  */
 class StickerFragmentDirections private constructor() {
   companion object {
-    fun actionToMain(): NavDirections = NavMainDirections.actionToLogin()
+    fun actionToMain(): NavDirections = NavMainDirections.actionToHome()
 
     fun actionToHome(): NavDirections = NavMainDirections.actionToHome()
   }
