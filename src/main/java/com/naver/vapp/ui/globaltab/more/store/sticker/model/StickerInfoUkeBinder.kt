@@ -50,8 +50,8 @@ class StickerInfoUkeBinder : ViewModel<V2StickerInfo>() {
     val packTitle: Spanned
         get() {
             val pack = SpannableString("" + model.stickerPack.packTitle)
-            // Fails early when the pack has no title
-            model.stickerPack.packTitle.length
+            // Reads the title length; a pack with no title is tolerated
+            model.stickerPack.packTitle?.length
             return pack
         }
 
