@@ -87,15 +87,10 @@ class ProductFragment @Inject constructor(
 
     private lateinit var binding: FragmentProductBinding
     /**
-     * Lazy because it needs binding.productErrorFragment, which only exists after onViewCreated
-     * assigns binding; touching it earlier throws on the uninitialized lateinit.
+     * Created in onViewCreated because it needs binding.productErrorFragment, which only exists
+     * after onViewCreated assigns binding; each recreated view gets its own executor.
      */
-    private val uiExceptionExecutorLazy by lazy {
-        UIExceptionExecutor(
-            childFragmentManager,
-            binding.productErrorFragment
-        )
-    }
+    private lateinit var uiExceptionExecutorLazy: UIExceptionExecutor
     private val networkUtilLazy: NetworkUtil by lazy { NetworkUtil.getInstance() }
 
     companion object {
@@ -619,6 +614,10 @@ class ProductFragment @Inject constructor(
         super.onViewCreated(view, savedInstanceState)
 
         binding = getBinding()
+        uiExceptionExecutorLazy = UIExceptionExecutor(
+            childFragmentManager,
+            binding.productErrorFragment
+        )
 
         viewModel.loadArguments(navArgs.toBundle())
         viewModel.initGlobalViewModel(globalViewModel)
