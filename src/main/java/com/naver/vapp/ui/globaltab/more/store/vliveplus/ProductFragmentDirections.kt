@@ -12,7 +12,7 @@ class ProductFragmentDirections private constructor() {
          * Delegates to the shared main graph actions, so these targets are defined in one place.
          */
         fun openMain(): NavDirections {
-            return NavMainDirections.actionToLogin()
+            return NavMainDirections.actionToHome()
         }
 
         fun openStore(): NavDirections {
