@@ -138,7 +138,7 @@ class ProductViewModel @ViewModelInject constructor(
     private fun addRelatedItems(context: Context, adapter: PresenterAdapter) {
         // Captured before anything is appended so the inserted range covers the titles, stickers,
         // tickets and footer added below.
-        val lastIndex = adapter.size() - 1
+        val lastIndex = adapter.size()
         if (ticketResult.value?.additionProducts.isNullOrEmpty().not()) {
             adapter.addObject(ProductTitle(context.getString(R.string.FO)))
             val list = arrayListOf<ProductSticker>()
@@ -190,7 +190,7 @@ class ProductViewModel @ViewModelInject constructor(
             }
             list.add(model)
         }
-        adapter.notifyItemRangeInserted(adapter.size() - 1, list.size)
+        adapter.notifyItemRangeInserted(adapter.size() - list.size, list.size)
         rentalVideos.addAll(list)
     }
 
@@ -235,13 +235,13 @@ class ProductViewModel @ViewModelInject constructor(
     }
 
     /**
-     * Calling this again only resets the existing loader and returns, so the scroll listener is
-     * added once and never stacked on the same RecyclerView.
+     * Calling this again resets and detaches the existing loader before building a new one, so
+     * the scroll listener is never stacked on the same RecyclerView.
      */
     fun initPlaylistLoader(context: Context, recyclerView: RecyclerView, pageSize: Int, adapter: PresenterAdapter) {
         playlistLoader?.let {
             it.reset()
-            return
+            recyclerView.removeOnScrollListener(it)
         }
         playlistLoader = PaginatedLoader.Builder<VideoModel>(recyclerView.layoutManager, 5)
             .setStopStrategy(PaginatedLoader.stopIfEmpty)
