@@ -397,8 +397,7 @@ public class ProductUkeBinder extends ViewModel<RelatedProduct> implements Downl
     }
 
     /**
-     * Mirrors the status text rules, but calls getData() without a null check, so product data
-     * must be present.
+     * Mirrors the status text rules; missing product data hides the button.
      */
     public int getDownloadButtonVisibility() {
         DownloadItemModel item = VDownloadManager.getInstance()
@@ -408,6 +407,7 @@ public class ProductUkeBinder extends ViewModel<RelatedProduct> implements Downl
         }
 
         if ((item != null && item.getDownloadState() != DownloadState.NONE)
+                || model.product.getData() == null
                 || TimeUtils.isFutureStart(model.product.getData().onAirStartAt)) {
             return View.GONE;
         }
@@ -433,6 +433,7 @@ public class ProductUkeBinder extends ViewModel<RelatedProduct> implements Downl
 
     @Override
     public void onBind() {
+        VDownloadManager.getInstance().addDownloadListener(this);
         updateDownloadViews();
     }
 
@@ -537,7 +538,7 @@ public class ProductUkeBinder extends ViewModel<RelatedProduct> implements Downl
      */
     public int getPlayTimeVisibility() {
         if (model.product.getData() != null
-                && model.product.getData().playTime != null
+                && !StringUtils.isEmpty(model.product.getData().playTime)
         ) {
             int playTime = Integer.valueOf(model.product.getData().playTime).intValue();
             if (playTime > 0) {
