@@ -158,7 +158,7 @@ class MyWatchedFragment() : Hilt_MyWatchedFragment(R.layout.fragment_no_scroll_t
                         .subscribe(
                             {
                                 Toast.makeText(
-                                    requireContext(),
+                                    context ?: return@subscribe,
                                     R.string.deleted,
                                     Toast.LENGTH_SHORT
                                 )
@@ -167,7 +167,7 @@ class MyWatchedFragment() : Hilt_MyWatchedFragment(R.layout.fragment_no_scroll_t
                             {
                                 Toast
                                     .makeText(
-                                        requireContext(),
+                                        context ?: return@subscribe,
                                         R.string.error_temporary, Toast.LENGTH_SHORT
                                     )
                                     .show()
