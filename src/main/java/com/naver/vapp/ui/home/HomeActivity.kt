@@ -112,6 +112,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
     private val pendingDialogs = LinkedList<Dialog>()
     private val shownDialogs = CopyOnWriteArrayList<Dialog>()
+    private val disposeOnDestroy = ArrayList<() -> Unit>()
 
     /**
      * errorDialogShown lets only one error dialog be open at a time; further ApiErrors that arrive
@@ -292,12 +293,12 @@ class HomeActivity : Hilt_HomeActivity() {
         })
 
         // The keyboard observer is enabled only while not in picture-in-picture. The subscription
-        // is bound to globalViewModel, so it ends with the view model and not with this activity.
+        // is disposed in onDestroy, so it ends with this activity.
         playbackContext.pictureInPictureState
             .subscribe { state ->
                 keyboardObserver.setEnabled(state == PlaybackContext.PictureInPictureState.NONE)
             }
-            .bind(globalViewModel)
+            .also { disposeOnDestroy.add(it::dispose) }
 
         // ApiErrors can be posted on the bus from any thread; observeOn moves handling to the main
         // thread because showApiError builds a dialog.
@@ -308,7 +309,7 @@ class HomeActivity : Hilt_HomeActivity() {
             .subscribe {
                 showApiError(it)
             }
-            .bind(globalViewModel)
+            .also { disposeOnDestroy.add(it::dispose) }
 
         runIfDebug {
             globalEvent.playbackEvents.observe(this, EventObserver {
@@ -459,6 +460,8 @@ class HomeActivity : Hilt_HomeActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
+        disposeOnDestroy.forEach { it() }
+        disposeOnDestroy.clear()
         keyboardObserver.dismiss()
         playerManager.playbackContext = null
         playerManager.navigator = null
