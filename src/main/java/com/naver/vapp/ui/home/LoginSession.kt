@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
  */
 class LoginSession {
 
-    private val finished = MutableLiveData<Unit>()
+    private var finished = MutableLiveData<Unit>()
 
     private val finishEvent = FinishEvent()
 
@@ -21,6 +21,9 @@ class LoginSession {
     inner class FinishEvent {
         fun emit() {
             finished.value = Unit
+            // Waiters got the finish above; a fresh LiveData keeps it from being replayed to a
+            // waiter that starts observing before the next login screen closes.
+            finished = MutableLiveData()
         }
     }
 }
