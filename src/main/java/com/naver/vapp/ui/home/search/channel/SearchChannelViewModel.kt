@@ -36,19 +36,21 @@ class SearchChannelViewModel @ViewModelInject constructor(
 
         // The request chain starts from the network state stream, so a new autocomplete call is
         // issued for each value it emits.
-        NetworkUtil.getInstance()
+        disposable?.dispose()
+        disposable = NetworkUtil.getInstance()
             .observeNetworkState()
             .flatMap { repository.autoCompleteChannel(query, null, null).toObservable() }
             .map { it.data }
             .subscribeOn(RxSchedulers.getComputationScheduler())
             .observeOn(RxSchedulers.getMainScheduler())
             .subscribe({
-                // Each search subscribes anew without dropping earlier ones, so an older response
-                // arriving later can overwrite a newer list.
+                // Each search drops the earlier subscription, so an older response cannot
+                // overwrite a newer list.
                 mutableChannelList.value = it
             }, {
                 error.value = it
-            }).bind(this)
+            })
+        disposable?.bind(this)
     }
 
     override fun onCleared() {
