@@ -63,10 +63,9 @@ class SearchVideosPage(
 				viewModel.searchVideos(page.pageNo, page.pageCount, gcc)
 			}
 			.setOnNext {
-				// An empty later page is turned into a no-result error, just as an empty first
-				// page is in showVideos.
+				// An empty later page is the normal end of results and adds nothing.
 				if (it.isNullOrEmpty()) {
-					throw SearchNoResultException()
+					return@setOnNext
 				}
 				adapter.addAll(it)
 			}
