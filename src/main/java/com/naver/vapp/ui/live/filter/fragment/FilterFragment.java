@@ -98,7 +98,9 @@ public class FilterFragment extends LiveFragment implements FilterStatusListener
     @Override
     public void onDestroy() {
         // disposables is made in setupViews, which runs only when liveContext exists.
-        disposables.dispose();
+        if (disposables != null) {
+            disposables.dispose();
+        }
         super.onDestroy();
     }
 
