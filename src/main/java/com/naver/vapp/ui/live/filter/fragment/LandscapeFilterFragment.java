@@ -34,6 +34,7 @@ import com.naver.vapp.ui.uke.model.EmptySpace;
 
 import io.reactivex.annotations.Nullable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.SerialDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 
@@ -58,6 +59,7 @@ public class LandscapeFilterFragment extends LiveFragment {
     private SelectedChecker audioChecker;
 
     private CompositeDisposable disposables;
+    private final SerialDisposable pageDisposable = new SerialDisposable();
     private FilterStatusListener listener;
 
     /**
@@ -75,6 +77,7 @@ public class LandscapeFilterFragment extends LiveFragment {
     @Override
     public void onDestroy() {
         disposables.dispose();
+        pageDisposable.dispose();
         super.onDestroy();
     }
 
@@ -186,9 +189,9 @@ public class LandscapeFilterFragment extends LiveFragment {
                     }
                 }));
 
-        FilterDownloader.getInstance().itemSubject.subscribe(item->{
+        disposables.add(FilterDownloader.getInstance().itemSubject.subscribe(item->{
             refreshDownloadItem(item);
-        });
+        }));
     }
 
     /**
@@ -256,9 +259,9 @@ public class LandscapeFilterFragment extends LiveFragment {
         adapter.addObject(new EmptySpace(15));
 
         if(itemSelected == FilterPage.Type.Background.ordinal()){
-            // Subscriptions from earlier pages keep running; the page check stops them from adding
-            // items once the page has changed.
-            liveContext.prismFilters.observeWithCurrent()
+            // The subscription from the earlier page is disposed here; the page check also stops
+            // items from being added once the page has changed.
+            pageDisposable.set(liveContext.prismFilters.observeWithCurrent()
                     .filter(new Predicate<List>() {
                         @Override
                         public boolean test(List list) throws Exception {
@@ -271,9 +274,9 @@ public class LandscapeFilterFragment extends LiveFragment {
                         public void accept(List list) throws Exception {
                             addBackgroundItems(list);
                         }
-                    });
+                    }));
         }else if(itemSelected == FilterPage.Type.Color.ordinal()){
-            liveContext.favoritePrismFilters.observeWithCurrent()
+            pageDisposable.set(liveContext.favoritePrismFilters.observeWithCurrent()
                     .filter(new Predicate<List>() {
                         @Override
                         public boolean test(List list) throws Exception {
@@ -286,9 +289,9 @@ public class LandscapeFilterFragment extends LiveFragment {
                         public void accept(List list) throws Exception {
                             addColorItems(list);
                         }
-                    });
+                    }));
         }else if(itemSelected == FilterPage.Type.Audio.ordinal()){
-            liveContext.audioFilters.observeWithCurrent()
+            pageDisposable.set(liveContext.audioFilters.observeWithCurrent()
                     .filter(new Predicate<List>() {
                         @Override
                         public boolean test(List list) throws Exception {
@@ -301,7 +304,7 @@ public class LandscapeFilterFragment extends LiveFragment {
                         public void accept(List list) throws Exception {
                             addAudioItems(list);
                         }
-                    });
+                    }));
         }
     }
 
