@@ -29,6 +29,7 @@ import com.naver.vapp.ui.uke.model.EmptySpace;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.annotations.Nullable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -47,6 +48,8 @@ public class PrismFilterFragment extends LiveFragment {
     private GridLayoutManager layoutManager;
 
     private SelectedChecker selectedChecker;
+
+    private Disposable filtersDisposable;
 
     /**
      * The category id is kept in the arguments so it survives fragment recreation.
@@ -171,6 +174,7 @@ public class PrismFilterFragment extends LiveFragment {
      * this page's category, then the filters as they arrive.
      */
     private void reloadItems() {
+        if (filtersDisposable != null) filtersDisposable.dispose();
         adapter.clear();
         adapter.addObject(new EmptySpace(15.0f));
 
@@ -181,14 +185,26 @@ public class PrismFilterFragment extends LiveFragment {
 
             adapter.addObject(new FilterCancel(none));
 
-            disposeOnDestroy(liveContext.prismFilters.observeWithCurrent().subscribe(adapter::addAll));
+            filtersDisposable = liveContext.prismFilters.observeWithCurrent().subscribe(filters -> showFilters(none, filters));
+            disposeOnDestroy(filtersDisposable);
         } else if ("color".equalsIgnoreCase(categoryId)) {
             none.categoryId = "color";
 
             adapter.addObject(new FilterCancel(none));
 
-            disposeOnDestroy(liveContext.favoritePrismFilters.observeWithCurrent().subscribe(adapter::addAll));
+            filtersDisposable = liveContext.favoritePrismFilters.observeWithCurrent().subscribe(filters -> showFilters(none, filters));
+            disposeOnDestroy(filtersDisposable);
         }
+    }
+
+    /**
+     * Each emission of the filters replaces the list: the spacer, the cancel entry, then the filters.
+     */
+    private void showFilters(PrismFilter none, List<?> filters) {
+        adapter.clear();
+        adapter.addObject(new EmptySpace(15.0f));
+        adapter.addObject(new FilterCancel(none));
+        adapter.addAll(filters);
     }
 
     /**
