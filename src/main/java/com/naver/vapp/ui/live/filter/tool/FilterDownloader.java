@@ -181,6 +181,10 @@ public class FilterDownloader {
 
             downloader.callbacks.remove(item.getId());
             downloader.itemSubject.onNext(item);
+            if (null != disposable && !disposable.isDisposed()) {
+                disposable.dispose();
+            }
+            disposable = null;
         }
 
         @Override
@@ -217,6 +221,10 @@ public class FilterDownloader {
 
             downloader.callbacks.remove(item.getId());
             downloader.itemSubject.onNext(item);
+            if (null != disposable && !disposable.isDisposed()) {
+                disposable.dispose();
+            }
+            disposable = null;
         }
     }
 
