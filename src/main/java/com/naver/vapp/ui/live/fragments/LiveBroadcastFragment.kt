@@ -101,6 +101,8 @@ class LiveBroadcastFragment @Inject constructor(
     private var stopRequested: Boolean = false
 
     private var orientationListener: OrientationEventListener? = null
+    private var rotationObserver: ContentObserver? = null
+    private var orientationDisabled: Boolean = false
 
     // fragments
     private lateinit var cameraFragment: CameraFragment
@@ -365,7 +367,7 @@ class LiveBroadcastFragment @Inject constructor(
                         liveContext.activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
                     }
                 }
-            }
+            }.also { rotationObserver = it }
         )
 
         disposeOnDestroy(
@@ -374,6 +376,7 @@ class LiveBroadcastFragment @Inject constructor(
             }.subscribe({
                 // A disable-orientation event stops sensor tracking,
                 // which freezes screenOrientation at its last value.
+                orientationDisabled = true
                 orientationListener?.disable()
             }, { })
         )
@@ -389,6 +392,9 @@ class LiveBroadcastFragment @Inject constructor(
     override fun onResume() {
         super.onResume()
         captureMgr?.resume()
+        if (!orientationDisabled && orientationListener?.canDetectOrientation() == true) {
+            orientationListener?.enable()
+        }
 
         // Each resume adds another 3 second timer. Only then is lastPauseTime reset, which delays
         // error dialogs after returning to the screen.
@@ -421,6 +427,7 @@ class LiveBroadcastFragment @Inject constructor(
     override fun onDestroy() {
         super.onDestroy()
         RTMPListener.unregisterListener(this)
+        rotationObserver?.let { liveContext.activity.contentResolver.unregisterContentObserver(it) }
         liveContext.activity.window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(this)
     }
 
