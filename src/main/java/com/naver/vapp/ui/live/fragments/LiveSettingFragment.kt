@@ -394,9 +394,9 @@ class LiveSettingFragment @Inject constructor(
                         ImageChooserUtil2.startImageCapture(this, it, LiveActivityRequest.CAMERA.CODE)
                     }
 
-                    // The temp URI is stored even when createImageFile returned null;
+                    // The temp URI is stored (Uri.EMPTY when createImageFile returned null);
                     // onActivityResult reads it back for the camera crop.
-                    liveContext.tempThumbnailUri = Uri.fromFile(photoFile)
+                    liveContext.tempThumbnailUri = photoFile?.let { Uri.fromFile(it) } ?: Uri.EMPTY
                     liveContext.postEvent(LiveEvent.HIDE_IMAGE_CHOICE)
                 }
                 1 -> {
