@@ -78,10 +78,9 @@ class LiveTypeFragment @Inject constructor(
                         resources.getDimension(R.dimen.n5) +
                         resources.getDimension(R.dimen.p5)
                 ).toInt()
-        // The reserved list adds only one button height no matter how many items the adapter
-        // holds.
+        // The reserved list adds one button height for each item the adapter holds.
         val reservedLayoutHeight = if (adapter.size > 0) {
-            buttonHeight
+            buttonHeight * adapter.size
         } else {
             0
         }
