@@ -49,6 +49,8 @@ public class AV implements Logic {
     private AVCaptureMgr captureManager;
     private StickerMetaInfoLoader stickerMetaInfoLoader;
     private CompositeDisposable disposables;
+    private boolean captureStarted;
+    private Disposable focusIndexDisposable;
 
     public AV(LiveContext liveContext, AVCaptureMgr captureManager) {
         this.liveContext = liveContext;
@@ -56,7 +58,7 @@ public class AV implements Logic {
         this.stickerMetaInfoLoader = new StickerMetaInfoLoader();
         this.disposables = new CompositeDisposable();
 
-        // Every PREPARE event runs startCapture again, and each run adds a new set of
+        // Every PREPARE event runs startCapture, but only the first run adds the
         // subscriptions.
         addDisposables(liveContext.getEventSubject()
                 .filter(liveEvent -> liveEvent == LiveEvent.PREPARE)
@@ -111,7 +113,11 @@ public class AV implements Logic {
         // Camera index 1 is chosen before changeCamera subscribes, so that subscription drives the
         // first camera switch.
         liveContext.focusIndex.setValue(1);
-        addDisposables(liveContext.focusIndex.subscribe(this::changeCamera));
+        if (focusIndexDisposable != null) {
+            disposables.remove(focusIndexDisposable);
+        }
+        focusIndexDisposable = liveContext.focusIndex.subscribe(this::changeCamera);
+        addDisposables(focusIndexDisposable);
     }
 
     private void changeCamera(Integer cameraType) {
@@ -125,6 +131,10 @@ public class AV implements Logic {
     }
 
     private void startCapture() {
+        if (captureStarted) {
+            return;
+        }
+        captureStarted = true;
         subscribeEvents();
         // Errors from prepareCapture end in an empty handler, so a failed prepare shows nothing
         // here.
