@@ -571,6 +571,7 @@ public class Live implements Logic {
     }
 
     private void disposeOnError(Throwable error) throws Exception {
+        stopIntervalStatus2();
         disposables.dispose();
     }
 
