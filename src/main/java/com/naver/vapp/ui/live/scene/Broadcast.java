@@ -199,9 +199,10 @@ public class Broadcast implements Function<Object, ObservableSource<Object>>, Di
      */
     private void onRetryEvent(ObservableEmitter<Object> broadcastEmitter, LiveEvent event) throws Exception {
         RxUtil.emitErrorIfActive(broadcastEmitter, new RetryBroadcast());
-        // The retry subscription is one-shot per attempt; each retry re-subscribes through
-        // awaitBroadcastEvents and creates a fresh one.
+        // The retry and broadcasting subscriptions are one-shot per attempt; each retry
+        // re-subscribes through awaitBroadcastEvents and creates fresh ones.
         retrySubscription.dispose();
+        broadcastingSubscription.dispose();
     }
 
     /**
