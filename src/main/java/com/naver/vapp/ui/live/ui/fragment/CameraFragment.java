@@ -34,8 +34,10 @@ public class CameraFragment extends LiveFragment {
         super.onDestroyView();
 
         // Clears the preview container so the live context does not keep a layout whose view is
-        // gone. This line reads liveContext without the null check used in onViewCreated.
-        liveContext.previewContainer.takeValue();
+        // gone. Skipped when no live context was set, as in onViewCreated.
+        if (liveContext != null) {
+            liveContext.previewContainer.takeValue();
+        }
     }
 
     @Override
