@@ -43,7 +43,9 @@ public class LandscapeMenuFragment extends LiveFragment {
     public void onDestroy() {
         // disposables is only created in onViewCreated after the liveContext null check, so it
         // stays null here if that check returned early.
-        disposables.dispose();
+        if (disposables != null) {
+            disposables.dispose();
+        }
 
         super.onDestroy();
     }
