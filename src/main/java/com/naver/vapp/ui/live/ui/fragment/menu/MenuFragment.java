@@ -86,7 +86,9 @@ public class MenuFragment extends LiveFragment {
     @Override
     public void onDestroy() {
         // disposables is null if onViewCreated returned early because liveContext was null.
-        disposables.dispose();
+        if (disposables != null) {
+            disposables.dispose();
+        }
 
         super.onDestroy();
     }
