@@ -41,7 +41,9 @@ public class PortraitMenuFragment extends LiveFragment {
     @Override
     public void onDestroy() {
         // disposables stays null if onViewCreated returned early because liveContext was null.
-        disposables.dispose();
+        if (disposables != null) {
+            disposables.dispose();
+        }
 
         super.onDestroy();
     }
