@@ -200,6 +200,7 @@ public class SelectChannelDialog {
             this.adapter = new Adapter(this.context, channels);
             this.positiveButton = (TextView) dialog.findViewById(R.id.btn_positive);
             this.videoList = videoList;
+            this.selectedVideo = null;
             this.listView.setAdapter(this.adapter);
 
             updateListHeight(this.context, channels);
