@@ -119,6 +119,11 @@ public class ImageFlowViewPager extends ViewPager {
                 if (userScrollListener != null) {
                     userScrollListener.onScrollStart();
                 }
+            } else if (ev.getActionMasked() == MotionEvent.ACTION_UP || ev.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+                // Up and cancel reach this step only while a child is consuming the gesture.
+                if (userScrollListener != null) {
+                    userScrollListener.onScrollEnd();
+                }
             }
 
             requestIntercept = super.onInterceptTouchEvent(ev);
