@@ -34,9 +34,9 @@ public class MarginPageHoldViewPager extends PageHoldViewPager {
         if (getCurrentItem() <= 0 || getCurrentItem() >= (getAdapter().getCount() - 1)) {
             return 0;
         }
-        // The margin is half of the width minus the value the adapter returns for the page, e.g.
-        // width 1080 and page width 880 give (1080 - 880) / 2 = 100.
+        // The margin is half of the width minus the page width, which the adapter returns as a
+        // fraction of the width, e.g. width 1080 and page width 0.8 give (1080 - 864) / 2 = 108.
         float pageWidth = getAdapter().getPageWidth(getCurrentItem());
-        return (int) ((getWidth() - pageWidth) / 2.0f);
+        return (int) ((getWidth() - getWidth() * pageWidth) / 2.0f);
     }
 }
