@@ -71,7 +71,7 @@ class MediaViewerFragment : Hilt_MediaViewerFragment(R.layout.vfan_activity_medi
         }
 
         override fun onHiddenPositionChanged(hiddenPosition: Int, snapPosition: Int) {
-            applyPlaybackState(true, hiddenPosition)
+            applyPlaybackState(false, hiddenPosition)
         }
 
         // The page index must be updated before applyPlaybackState runs, because getIndex in the
