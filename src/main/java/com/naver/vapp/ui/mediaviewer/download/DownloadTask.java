@@ -189,6 +189,9 @@ public class DownloadTask implements Runnable {
                     out.write(buffer, 0, len);
                 }
 
+                out.close();
+                out = null;
+
                 // Runs only after the whole body was read, so the old file survives a failed or
                 // cancelled download.
                 deletePreviousFile(tmpFile);
@@ -214,7 +217,7 @@ public class DownloadTask implements Runnable {
                 }
             if (out != null) {
                 try {
-                    // Flushing after the move happens on an already moved or deleted file, and any
+                    // Reached only when the download did not complete normally, and any
                     // error here is swallowed.
                     out.flush();
                     out.close();
