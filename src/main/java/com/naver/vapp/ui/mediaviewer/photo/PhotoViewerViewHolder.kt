@@ -148,13 +148,16 @@ class PhotoViewerViewHolder(
             override fun onResourceCleared(placeholder: Drawable?) {}
 
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                // The progress bar is only hidden on success; the still-image path does not show
-                // an error on failure.
+                // The progress bar is hidden on success and on failure; a failure also shows the
+                // error text.
                 binding.imageView.setImage(ImageSource.bitmap(resource))
                 hideProgressFor()
             }
 
-            override fun onLoadFailed(errorDrawable: Drawable?) {}
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                showError(itemView.resources.getString(R.string.QV))
+                hideProgressFor()
+            }
         }
         // Loads with the application context, so the request is not tied to a fragment's
         // lifecycle.
