@@ -20,9 +20,11 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -108,6 +110,7 @@ public class MomentContext {
     public static class Cache {
         public final Map<Integer, MomentContext> contextsByNumber;
         public final Object lock;
+        private final Map<Integer, WeakReference<Context>> ownersByNumber = new HashMap<>();
 
         public Cache() {
             this.lock = new Object();
@@ -123,9 +126,11 @@ public class MomentContext {
             synchronized (this.lock) {
                 momentContext = this.contextsByNumber.get(Integer.valueOf(number));
                 if (momentContext == null) {
-                    // The first caller's Context only seeds the window-focus flag; it is not kept.
+                    // The first caller's Context seeds the window-focus flag and is weakly recorded
+                    // as the owner used by release.
                     momentContext = new MomentContext(context);
                     this.contextsByNumber.put(Integer.valueOf(number), momentContext);
+                    this.ownersByNumber.put(Integer.valueOf(number), new WeakReference<>(context));
                 }
             }
             return momentContext;
@@ -133,9 +138,15 @@ public class MomentContext {
 
         public void release(Context context) {
             synchronized (this.lock) {
-                // The map is keyed by Integer moment number, so removing a Context key matches no
-                // entry and nothing is removed.
-                this.contextsByNumber.remove(context);
+                // Removes every entry whose recorded owner is the given Context.
+                Iterator<Map.Entry<Integer, WeakReference<Context>>> it = this.ownersByNumber.entrySet().iterator();
+                while (it.hasNext()) {
+                    Map.Entry<Integer, WeakReference<Context>> entry = it.next();
+                    if (entry.getValue().get() == context) {
+                        this.contextsByNumber.remove(entry.getKey());
+                        it.remove();
+                    }
+                }
             }
         }
 
