@@ -148,12 +148,20 @@ class MomentEntryFragment : Hilt_MomentEntryFragment(), MomentBaseFragment.Momen
                 )!!
             )
 
-            cacheItem = MoshiUtil.fromJson(
-                requireArguments().getString(
-                    "PARAM_MOMENT_CACHE_DATA"
-                )!!,
-                MomentCacheItem::class.java
+            val cacheData = requireArguments().getString(
+                "PARAM_MOMENT_CACHE_DATA"
             )
+            if (cacheData != null) {
+                cacheItem = MoshiUtil.fromJson(
+                    cacheData,
+                    MomentCacheItem::class.java
+                )
+            } else {
+                requireArguments().getString("PARAM_MOMENT_INIT_MODELS")?.let { json ->
+                    MoshiUtil.fromJson(json, MomentListModel::class.java)
+                        ?.momentList?.let { list -> moments.addAll(list) }
+                }
+            }
 
         }
     }
@@ -207,13 +215,16 @@ class MomentEntryFragment : Hilt_MomentEntryFragment(), MomentBaseFragment.Momen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         MomentSharedContext.setMode(mode)
         trackIds = SparseArray()
-        // The pager is built here only when the cache holds at least one moment.
+        // The pager is built here only when the cache or the initial models hold at least one moment.
         cacheItem?.also { cacheItem ->
             if (!ListUtils.isEmptyOrNull(cacheItem.momentList)) {
                 MomentSharedContext.setRecentBefore(cacheItem.recentBefore)
                 moments.addAll(cacheItem.momentList)
                 setupPager()
             }
+        }
+        if (cacheItem == null && moments.isNotEmpty()) {
+            setupPager()
         }
         // Captured before fullscreen is first applied, so onDestroy and applyFullscreenMode(false)
         // can restore the window's own flags.
@@ -909,11 +920,6 @@ class MomentEntryFragment : Hilt_MomentEntryFragment(), MomentBaseFragment.Momen
                                 { handleMomentListResponse(it)  },
                                 { disposeLoadSubscription() }
                             )
-                            loadSubscription = repository
-                            .loadVideoMoments(MomentSharedContext.getVideoSeq()).subscribe(
-                                { handleMomentListResponse(it)  },
-                                { disposeLoadSubscription() }
-                            )
                         }
 
                         MomentFragment.MomentMode.MORE,
@@ -944,7 +950,7 @@ class MomentEntryFragment : Hilt_MomentEntryFragment(), MomentBaseFragment.Momen
         private val mode: MomentFragment.MomentMode?
 
         fun getFragmentTag(position: Int): String {
-            return "moment$position"
+            return "f" + getItemId(position)
         }
 
         fun addMoment(moment: MomentModel?) {
