@@ -202,10 +202,11 @@ public class MomentPlaybackUiFragment extends Hilt_MomentPlaybackUiFragment {
 
         MomentEvent.postLikeClicked(momentMode, momentNumber, model.momentSeq, model.likeCount);
 
-        // The request is sent through observeNetwork. Each emission from it triggers another call,
-        // so it is sent once the network reports in and not only on this tap.
+        // The request is sent through observeNetwork. Only its first emission triggers the call,
+        // so it is sent once, when the network reports in.
         disposeOnDestroy(
                 NetworkUtilExKt.observeNetwork(NetworkUtil.getInstance())
+                        .take(1)
                         .flatMap(it -> requestLikeState(oldState, model, it))
                         .subscribe(
                                 response -> onLikeSucceeded(model, oldState, response),
@@ -313,6 +314,9 @@ public class MomentPlaybackUiFragment extends Hilt_MomentPlaybackUiFragment {
     }
 
     private ObservableSource<VApi.Response<MomentModel>> fetchMomentOnNetwork(final MomentModel moment, Boolean enabled) throws Exception {
+        if (!enabled) {
+            return Observable.empty();
+        }
         return requestMomentInfo(moment);
     }
 
