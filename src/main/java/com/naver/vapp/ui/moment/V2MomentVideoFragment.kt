@@ -711,13 +711,13 @@ class V2MomentVideoFragment : Hilt_V2MomentVideoFragment(), EventListener, Analy
 
     private fun stopPlayback() {
         if (!playbackStarted) return
-        if (!requireActivity().isFinishing) return
         playbackStarted = false
 
         logger.verbose("stopPlayback : $momentNumber")
 
         releasePlayerFocus()
 
+        if (requireActivity().isFinishing) return
         val mGlide = Glide.with(requireActivity())
         mGlide.clear(binding.shutter)
 
