@@ -1,11 +1,13 @@
 package com.naver.vapp.ui.playback
 
 import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 /**
  * Suspends until the orientation differs from the value read here, then resumes with true.
+ * Resumes with true at once when the orientation read here already matches the request.
  */
 suspend fun PlaybackFragment.changeOrientationAwait(isLandscape: Boolean) = suspendCancellableCoroutine<Boolean> { continuation ->
 
@@ -28,4 +30,8 @@ suspend fun PlaybackFragment.changeOrientationAwait(isLandscape: Boolean) = susp
         ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
     else
         ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+    if (orientation == (if (isLandscape) Configuration.ORIENTATION_LANDSCAPE else Configuration.ORIENTATION_PORTRAIT)) {
+        disposable.dispose()
+        if (continuation.isActive) continuation.resume(true)
+    }
 }
