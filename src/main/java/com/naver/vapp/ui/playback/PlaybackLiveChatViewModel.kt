@@ -584,8 +584,8 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
 
     /**
      * Failed comments always come after the confirmed ones. The cap is max(config, 500), so the
-     * default of 100 still gives 500. Trimming removes entries from the end, so failed comments go
-     * first: 520 entries at a cap of 500 lose the last 20.
+     * default of 100 still gives 500. Trimming removes entries from the start, so the oldest
+     * comments go first: 520 entries at a cap of 500 lose the first 20.
      */
     private fun commitList() {
         val list = ArrayList<ChatMinimizedBindable>()
@@ -607,7 +607,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
         )
         if (list.size > maxCommentCount) {
             for (i in 0 until (list.size - maxCommentCount)) {
-                list.removeLast()
+                list.removeAt(0)
             }
         }
 
