@@ -380,9 +380,10 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
                 obtainPlaybackContext().timeline.set(Timeline.PREVIEW)
                 obtainPlaybackContext().video.set(videoModel)
                 startPlayback(newContext)
+                return
             }
         }
-        // This runs even after a preview has started, so the error state is also recorded.
+        // This runs only when no preview was started, so the error state is recorded.
         handlePlayerException(ZenteMexException.from(e))
     }
 
