@@ -359,7 +359,7 @@ public class MomentPickedOverlayFragment extends PlaybackBaseFragment {
         if (result.type == 0) {
             Toast.makeText(this.getActivity(), com.naver.vapp.R.string.moment_permission_granted, 0).show();
             // Waits one second after the grant toast before deciding whether to resume playback.
-            this.disposeOnDestroy(Observable.timer(1, TimeUnit.SECONDS, RxSchedulers.getComputationScheduler()).subscribe(this::onAutoPlayTick));
+            this.disposeOnDestroy(Observable.timer(1, TimeUnit.SECONDS, RxSchedulers.getMainScheduler()).subscribe(this::onAutoPlayTick));
         } else if (result.type == 1) {
             this.getPlaybackContext().momentPickMode.setValue(Boolean.valueOf(false));
             this.removeTutorialFragment();
