@@ -3,6 +3,7 @@ package com.naver.vapp.ui.playback.component;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
 import android.widget.Toast;
 
@@ -84,7 +85,8 @@ public class MomentPreviewOverlayFragment extends Hilt_MomentPreviewOverlayFragm
     }
 
     /**
-     * Stores the Bitmap under the same key that onCreate reads back as the thumbnail.
+     * Stores the Bitmap under the thumbnail key; onCreate keeps only a Uri from that key, so the
+     * thumbnail stays null.
      */
     public static Bundle createArgumentsWithBitmap(final long startPosition, final long endPosition, final Bitmap bitmap) {
         final Bundle arguments = new Bundle();
@@ -110,7 +112,8 @@ public class MomentPreviewOverlayFragment extends Hilt_MomentPreviewOverlayFragm
         if (getArguments() != null) {
             momentStartMs = getArguments().getLong(MOMENT_START_POSITION);
             momentEndMs = getArguments().getLong(MOMENT_END_POSITION);
-            thumbnailUri = getArguments().getParcelable(MOMENT_THUMBNAIL);
+            final Parcelable thumbnail = getArguments().getParcelable(MOMENT_THUMBNAIL);
+            thumbnailUri = thumbnail instanceof Uri ? (Uri) thumbnail : null;
         }
     }
 
