@@ -464,8 +464,8 @@ class PIPOverlayViewModel @ViewModelInject constructor(
 
                         Action.PIP_BACKGROUND_AUDIO -> {
                             playbackContext.playInBackground()
-                            // The pending dismiss event is cleared once playback moves to the
-                            // background.
+                            // clear() fires the dismiss event (it sets null) once playback
+                            // moves to the background.
                             dismissEvent.clear()
                         }
 
@@ -618,14 +618,14 @@ class PIPOverlayViewModel @ViewModelInject constructor(
     }
 
     /**
-     * Full screen is exited before the state becomes IN_TRANSITION. Since the IN_TRANSITION
-     * handler reads isFullScreen, reversing the order would record whether full screen was active.
+     * The state becomes IN_TRANSITION before full screen is exited. Since the IN_TRANSITION
+     * handler reads isFullScreen, this order records whether full screen was active.
      */
     fun enterTransition() {
+        playbackContext.pictureInPicture.set(PlaybackContext.PictureInPictureState.IN_TRANSITION)
         if (playbackContext.isFullScreen()) {
             playbackContext.exitFullScreen()
         }
-        playbackContext.pictureInPicture.set(PlaybackContext.PictureInPictureState.IN_TRANSITION)
         enteringPipData.value = true
     }
 
