@@ -176,7 +176,7 @@ public class UpcomingOverlayFragment extends PlaybackBaseFragment {
         // distinctUntilChanged compares the whole state, so repeated identical emissions do not
         // redo the layout. Layout runs on the main thread.
         disposeOnStop(Observable
-                .merge(getPlaybackContext().maximized.observe(), uiVisibilitySubject)
+                .merge(getPlaybackContext().maximized.observe(), getPlaybackContext().orientation.observe(), uiVisibilitySubject)
                 .map(state -> combineInputs(state))
                 .distinctUntilChanged()
                 .observeOn(RxSchedulers.getMainScheduler())
