@@ -48,7 +48,7 @@ class CardboardViewModel @ViewModelInject constructor(
                     }
                     Timeline.LIVE -> {
                         pc.overlayVisible.set(false)
-                        pc.show(PlaybackContext.UiComponent.VOD_OVERLAY)
+                        pc.show(PlaybackContext.UiComponent.LIVE_OVERLAY)
                         pc.show(PlaybackContext.UiComponent.CHAT)
                         pc.show(PlaybackContext.UiComponent.LIKE)
                     }
