@@ -110,7 +110,7 @@ class LiveHistoryChatDataSource(
         if (storage.chats.isNotEmpty()) {
             storage.count.postValue(storage.chats.size)
             storage.networkState.postValue(NetworkState.success())
-            callback.onResult(storage.chats)
+            callback.onResult(storage.chats.toList())
         } else {
             storage.networkState.postValue(NetworkState.loading())
             NetworkUtil.getInstance().checkNetwork()
@@ -123,7 +123,7 @@ class LiveHistoryChatDataSource(
                         if (it.commentList.isEmpty()) {
                             storage.networkState.postValue(NetworkState.success())
                             storage.count.postValue(0)
-                            callback.onResult(storage.chats)
+                            callback.onResult(storage.chats.toList())
                             return@blockingSubscribe
                         }
                         // Drop comments written by users that were reported
@@ -146,7 +146,7 @@ class LiveHistoryChatDataSource(
                         // posted as the count.
                         storage.count.postValue(it.pageModel?.totalRows)
 
-                        callback.onResult(storage.chats)
+                        callback.onResult(storage.chats.toList())
                     },
                     {
                         LogManager.error(TAG, "loadInitial error:${it.message}", it)
