@@ -48,10 +48,10 @@ class LiveHistoryChatViewModel @ViewModelInject constructor(repo: LiveHistoryCha
     }
 
     /**
-     * Evaluated once during construction, before initChat can run, so previousChat is still false
-     * here and the title always resolves to R.string.S9.
+     * Evaluated on each read, so it reflects the previousChat value set by initChat.
      */
-    val title: String = context.getString(if (previousChat) R.string.Q9 else R.string.S9)
+    val title: String
+        get() = appContext.getString(if (previousChat) R.string.Q9 else R.string.S9)
 
     val totalCount = Transformations.map(storage.count) { it }
 
