@@ -79,7 +79,7 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
     private val playbackChatViewModel: PlaybackChatViewModel
             by lazy { (parentFragment as ChatOverlayFragment).getChatViewModel() }
     val adapter: GroupAdapter<GroupieViewHolder> = GroupAdapter<GroupieViewHolder>()
-    private val messageWriteView:MessageWriteView by lazy { binding.messageWriteView }
+    private val messageWriteView:MessageWriteView get() = binding.messageWriteView
     private val bottomSheet: VBottomSheetDialogFragment by lazy {
         VBottomSheetDialogFragment(childFragmentManager)
     }
@@ -501,9 +501,9 @@ class VodChatFragment : Hilt_VodChatFragment(R.layout.fragment_vod_chat) ,Langua
             VProgressDimmedDialogHelper.show(
                 requireActivity(),
                 true,
-                commentViewModel::invokePendingCallback
+                commentViewModel::cancelPendingRequest
             )
-            // The progress dialog can be cancelled through cancelCreateComment; it is dismissed in
+            // The progress dialog can be cancelled through cancelPendingRequest; it is dismissed in
             // observeMessageSent when commentCreated fires.
             commentViewModel.checkAndCreateComment(CommentParam(message.toString(), vSticker))
         }
