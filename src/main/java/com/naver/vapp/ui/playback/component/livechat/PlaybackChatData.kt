@@ -52,15 +52,14 @@ class PlaybackChatData : ObservableValue.OnResetListener {
         }
         var limit = GpopValue.optional_network_polling_maxcommentcount.getInt(V.self(), 100)
         // The remote count only raises the cap: with the default 100 the limit is still 500, so a
-        // list of 520 drops its last 20 items.
+        // list of 520 drops its first 20 items.
         if (limit < 500) limit = 500
         var gap = if (list.size > limit) {
             list.size - limit
         } else 0
         while (gap > 0) {
-            // Trimming from the end removes hidden (sending or failed) chats first, then the
-            // newest visible ones.
-            list.removeLast()
+            // Trimming from the front removes the oldest visible chats first.
+            list.removeAt(0)
             gap--
         }
         // A forced set is used by refreshList so observers are notified even when the list is
@@ -258,6 +257,7 @@ class PlaybackChatData : ObservableValue.OnResetListener {
     }
 
     fun fetchPrevComments(): Observable<List<CommentModel>> {
+        firstCommentNo = findPagingAnchor()?.commentModel?.commentNo ?: firstCommentNo
         return provider!!.getNextComments(firstCommentNo, pageSize)
     }
 
