@@ -236,6 +236,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
                 chatData.addComments(liveChats)
                 // Clears the handle before rescheduling. resetPoll then disposes only a completed
                 // subscription and stores the new timer.
+                currentPollInterval = pollInterval.toLong()
                 pollDisposable = null
                 resetPoll()
             }, { error ->
@@ -243,7 +244,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
                 pollDisposable = null
                 // Each failure multiplies the wait by the retry factor. With a 3000 ms interval
                 // and a factor of 1.5, the waits after repeated errors are 4500, then 6750, then
-                // 10125 ms. Nothing here brings the interval back down after a later success.
+                // 10125 ms. A later success restores the base interval.
                 currentPollInterval = (currentPollInterval * currentRetryFactor).toLong()
                 resetPoll()
             }).bind(this)
@@ -394,7 +395,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
     fun isProhibited(): Boolean {
         // Despite the name, true means the user may write: callers use it as the enabled state.
         // True only when chat data is ready. The prohibit reason is consulted only after that.
-        return chatData.isConnected() && chatData.prohibitReason.get().isChatEnable
+        return chatData.isConnected() && !chatData.prohibitReason.get().isChatEnable
     }
 
     fun isChatTempVisible(): Boolean {
