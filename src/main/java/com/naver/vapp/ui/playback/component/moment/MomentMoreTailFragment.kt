@@ -19,6 +19,7 @@ import com.naver.vapp.shared.V
 import com.naver.vapp.shared.extension.dpToPxInt
 import com.naver.vapp.ui.moment.MomentFragment
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import kotlin.math.abs
 
@@ -39,6 +40,13 @@ class MomentMoreTailFragment : Hilt_MomentMoreTailFragment(R.layout.fragment_mom
     private var hideAnimation: AlphaAnimation? = null
     private var animating: Boolean = false
     private var totalWidth: Int = 0
+    private var clickDisposable: Disposable? = null
+
+    override fun onDestroyView() {
+        clickDisposable?.dispose()
+        clickDisposable = null
+        super.onDestroyView()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -144,7 +152,8 @@ class MomentMoreTailFragment : Hilt_MomentMoreTailFragment(R.layout.fragment_mom
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupGestures() {
-        viewModel.bind(
+        clickDisposable?.dispose()
+        clickDisposable = (
             RxView.clicks(binding.momentTailLayout).subscribe {
                 totalWidth = binding.totalLayer.width
                 // A click follows a touch that may have left the view dragged, so the same settle
@@ -160,7 +169,8 @@ class MomentMoreTailFragment : Hilt_MomentMoreTailFragment(R.layout.fragment_mom
                 totalWidth = binding.totalLayer.width
                 // lastX carries the accumulated drag so successive onScroll calls build on it; e1
                 // is the gesture's down event, so e1.x - e2.x is measured from the touch start. A
-                // leftward drag gives a positive diff and a negative translationX.
+                // leftward drag gives a positive diff and a negative translationX. e2 is in this
+                // translated view's coordinates, so adding lastX gives the finger's whole drag.
                 val diff = lastX + (e1.x - e2.x).toInt()
                 binding.momentTailLayout.translationX = (-diff).toFloat()
                 lastX = diff
