@@ -14,6 +14,7 @@ import com.naver.vapp.shared.extension.toLiveData
 import com.naver.vapp.shared.playback.model.IVideoModel
 import com.naver.vapp.ui.playback.PlaybackContext
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 class MomentMoreTailViewModel @ViewModelInject constructor(
     private val playbackContext: PlaybackContext,
@@ -28,6 +29,8 @@ class MomentMoreTailViewModel @ViewModelInject constructor(
         .toLiveData(this)
 
     val slideOffsetLiveData: LiveData<Float> = playbackContext.popupPlayerSlideOffset.toLiveData(this)
+
+    private var playbackDisposable: Disposable? = null
 
     fun trackTailTap() {
         playbackContext.onMomentTailClick()
@@ -55,6 +58,8 @@ class MomentMoreTailViewModel @ViewModelInject constructor(
     fun observePlayback(context: Context) {
         // Each new view starts with the tail reported as open.
         playbackContext.momentTailClosed.setValue(false)
+        val appContext = context.applicationContext
+        playbackDisposable?.dispose()
         playbackContext.playbackState
             .subscribe {
                 if (it == ZenteMex.State.FINISHED) {
@@ -62,8 +67,8 @@ class MomentMoreTailViewModel @ViewModelInject constructor(
                     // moment and continuous-playback preferences are on, and a real source is
                     // loaded.
                     if (V.Config.supportsFeatureV &&
-                            V.Preference.moment.get(context) &&
-                            V.Preference.settingContinuousPlayback.get(context)
+                            V.Preference.moment.get(appContext) &&
+                            V.Preference.settingContinuousPlayback.get(appContext)
                     ) {
                         if (playbackContext.playerSource.getValue() != Null.nullVideoSource) {
                             playbackContext.showComponent(
@@ -72,7 +77,7 @@ class MomentMoreTailViewModel @ViewModelInject constructor(
                         }
                     }
                 }
-            }.bind(this)
+            }.also { playbackDisposable = it }.bind(this)
     }
 
     fun trackTailPlay() {
