@@ -438,9 +438,9 @@ class MomentPickedOverlayFragment2 :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // dispose() leaves the composite unusable, so any disposables added after the view is
-        // destroyed are discarded at once.
-        disposables.dispose()
+        // clear() disposes the current subscriptions but keeps the composite usable, so
+        // disposables added for a recreated view still run.
+        disposables.clear()
         LogManager.debug(TAG, "onDestroyView() called")
     }
 
