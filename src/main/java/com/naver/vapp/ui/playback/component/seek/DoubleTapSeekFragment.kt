@@ -78,9 +78,9 @@ class DoubleTapSeekFragment : Hilt_DoubleTapSeekFragment(R.layout.fragment_doubl
             }
         }
         if (canSeek() && direction > 0) {
-            // Skips a forward seek that would land within the last second. Offset here is in
-            // seconds while position and duration are compared raw.
-            if (pc.playbackTime.get().position + direction * offset > pc.playbackTime.get().duration - 1000) {
+            // Skips a forward seek that would land within the last second. Offset is converted
+            // from seconds to milliseconds before comparing with position and duration.
+            if (pc.playbackTime.get().position + TimeUnit.SECONDS.toMillis(direction * offset.toLong()) > pc.playbackTime.get().duration - 1000) {
                 return
             }
         }
