@@ -123,6 +123,7 @@ class ThumbnailSeekView @JvmOverloads constructor(context: Context, attrs: Attri
         Glide.with(context.applicationContext).load(uri).into(object : SimpleTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 val matrix = computeFitMatrix(drawableRectF)
+                binding.thumbnailImageView.scaleType = ImageView.ScaleType.MATRIX
                 binding.thumbnailImageView.setImageDrawable(resource)
                 // Applied after setting the drawable so the matrix is used against the new image's
                 // bounds.
