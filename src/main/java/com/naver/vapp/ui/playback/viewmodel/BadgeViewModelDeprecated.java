@@ -50,6 +50,7 @@ public final class BadgeViewModelDeprecated extends BaseViewModel {
         logger.unmute();
 
         this.maxMode = maxMode;
+        addDisposables(disposables);
 
         // LIVE, VOD, COMING_SOON and PREVIEW start badge updates; any other timeline tears them
         // down and hides the badge.
