@@ -282,6 +282,7 @@ class PlaybackInfoViewModel @ViewModelInject constructor(
     init {
         videoReadyObservable.flatMap {
             commentRepo.loadMyProfile(it.channelCode).toObservable()
+                .onErrorResumeNext(Observable.empty())
         }.subscribe(
             {
                 memberData.value = it
