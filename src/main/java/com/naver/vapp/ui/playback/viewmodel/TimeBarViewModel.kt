@@ -103,16 +103,11 @@ class TimeBarViewModel @Inject constructor(
 
     private fun setPosition(position: Long, bufferedPosition: Long, duration: Long) {
         logger.debug("setPosition: $position, bufferedPosition: $bufferedPosition, duration: $duration")
-        // Returns before the buffered value and duration are updated, so a changed buffer is not
-        // shown until the position also changes.
-        if (position == positionSmoother.currentValue) {
-            // if position is already set, no-op
-            return
-        }
-
+        // A position that is already set is not animated again; the buffered value and duration
+        // are still updated below.
         // Skips a new animation when the smoother is already heading to this value, so repeated
         // calls don't restart it.
-        if (position != positionSmoother.targetValue) {
+        if (position != positionSmoother.currentValue && position != positionSmoother.targetValue) {
             // Example: duration 60,000 and position 59,500 leave 500 ms, so the jump is immediate;
             // with a duration of -1 the gap is negative and is also immediate.
             if (duration - position < 1000) {
