@@ -185,9 +185,9 @@ public class CompositeHeartView extends View {
 			int x = (viewWidth - buffer.width) / 2;
 			int y = viewHeight - buffer.height;
 
-			// The first buffer is drawn with default blending; later ones use the SRC paint, which
-			// replaces the pixels under them.
-			canvas.drawBitmap(buffer.bitmap, x, y, i == 0 ? null : buffer.paint);
+			// Every buffer is drawn with default blending, so it composites over the pixels under
+			// it.
+			canvas.drawBitmap(buffer.bitmap, x, y, null);
 		}
 
 		// The redraw loop keeps going while hearts are active and stops once the list is empty.
