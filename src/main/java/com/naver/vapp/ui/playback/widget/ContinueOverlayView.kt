@@ -75,6 +75,8 @@ class ContinueOverlayView @JvmOverloads constructor(
 
     private var animatorListener: Animator.AnimatorListener? = null
 
+    private var startPendingAttach = false
+
     private val progressUpdateListener: (ValueAnimator) -> Unit = { animation ->
         val value = animation.animatedValue as Int
         binding.progress.progress = value
@@ -174,9 +176,13 @@ class ContinueOverlayView @JvmOverloads constructor(
         binding.lifecycleOwner = viewLifecycleOwner
         setProgressMax()
         initObservers()
-        // Listeners are added in onAttachedToWindow, so starting before attach runs the countdown
-        // without the auto-next callbacks.
-        startAnimation()
+        // Listeners are added in onAttachedToWindow, so the countdown is deferred until attach when
+        // bound before it.
+        if (isAttachedToWindow) {
+            startAnimation()
+        } else {
+            startPendingAttach = true
+        }
     }
 
     override fun onAttachedToWindow() {
@@ -188,6 +194,10 @@ class ContinueOverlayView @JvmOverloads constructor(
 
         viewLifecycleOwner.lifecycle.addObserver(lifecycleObserver)
         addProgressListeners()
+        if (startPendingAttach) {
+            startPendingAttach = false
+            startAnimation()
+        }
     }
 
     override fun onDetachedFromWindow() {
