@@ -235,7 +235,7 @@ class PlaybackMenuViewModel @ViewModelInject constructor(
 
     public override fun onCleared() {
         super.onCleared()
-        CastOn.removeListener(castListener)
+        if (::castListener.isInitialized) CastOn.removeListener(castListener)
         // The callback is removed from both fields so the view model is not held by them after
         // clearing.
         multiviewState.removeOnPropertyChangedCallback(menuIconChangedCallbacks)
