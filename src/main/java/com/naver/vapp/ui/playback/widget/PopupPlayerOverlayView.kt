@@ -74,7 +74,7 @@ class PopupPlayerOverlayView @JvmOverloads constructor(
         this, true
     )
     val viewLifecycleOwner: LifecycleOwner by lazy { lifecycleOwner.get() }
-    private val progressTime = ButteredLong()
+    private var progressTime = ButteredLong()
     private val disposables = CompositeDisposable()
 
     class ViewModel @Inject constructor(
@@ -489,8 +489,9 @@ class PopupPlayerOverlayView @JvmOverloads constructor(
         }
 
         if (newTimebarVisible) {
-            // Both subscriptions are cleared only when the timeline changes, so repeated updates
-            // on one timeline add further subscribers.
+            // Both subscriptions are cleared before they are added again, so repeated updates
+            // on one timeline keep a single pair of subscribers.
+            disposables.clear()
             disposables.add(progressTime.subscribe(Consumer<Long> {
                 // The timebar runs on a fixed scale of 0..100000, not milliseconds, so progress is
                 // the position's share of the duration. For example, 30000 ms played of 120000 ms
@@ -562,11 +563,12 @@ class PopupPlayerOverlayView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // progressTime is completed and the disposables are disposed here, not cleared. Setting
+        // progressTime is completed and replaced, and the disposables are cleared here. Setting
         // timeline to null makes the next update treat its timeline as changed.
         binding.viewModel?.clearDisposables()
         progressTime.complete()
-        disposables.dispose()
+        progressTime = ButteredLong()
+        disposables.clear()
         progressAnimator?.let {
             it.removeAllUpdateListeners()
             it.cancel()
