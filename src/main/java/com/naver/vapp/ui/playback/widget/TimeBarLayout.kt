@@ -53,7 +53,7 @@ class TimeBarLayout @JvmOverloads constructor(
 			// Start and end are the bar's padded edges in this layout's coordinates, passed so the
 			// view model can place its preview along the bar.
 			val start = binding.timeBar.left + binding.timeBar.paddingLeft
-			val end = binding.timeBar.right + binding.timeBar.paddingRight
+			val end = binding.timeBar.right - binding.timeBar.paddingRight
 			binding.viewModel?.timeBarViewModel?.onScrubMove(position, start, end)
 			binding.viewModel?.setOverlayVisible(true)
 		}
