@@ -460,8 +460,8 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
         areas.clear()
         areas.addAll(multiView.initialGlVideoSprites.map { Area(it.name).apply { set(it.target) } })
         // The main area is the one with the largest dimension(). When maxByOrNull finds nothing,
-        // areas.last() throws on an empty list.
-        mainArea = areas.maxByOrNull { it.dimension() } ?: areas.last()
+        // the previous main area is kept.
+        mainArea = areas.maxByOrNull { it.dimension() } ?: mainArea
         fullScreenArea.set(0f, 0f, 1f, 1f)
         fullButtonArea.set(fullScreenArea)
         fullButtonArea.resize(0.15f, 0.15f, 0.5f, 0.5f)
