@@ -637,7 +637,7 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
         commentListViewModel.post?.channel?.let { channelInfo ->
             navigator.mainController?.let { controller ->
                 val memberId = commentViewModel.myMember.value?.memberId
-                // Without a member id the edit screen is opened with no arguments.
+                // Without a member id the edit screen is not opened.
                 val bundle = if (memberId != null) {
                     CommentEditFragmentArgs(
                         comment = comment,
@@ -647,7 +647,7 @@ class CommentListFragment : Hilt_CommentListFragment(R.layout.O1), LanguageFilte
                         darkTheme = commentViewModel.themeDark
                     ).toBundle()
                 } else {
-                    null
+                    return@let
                 }
                 controller.safeNavigate(R.id.Fd, bundle)
             }
