@@ -804,15 +804,19 @@ class CommentViewModel @ViewModelInject constructor(
             var removeCount: Long = 0
 
             // Each pass walks a snapshot of the list while removing from the live copy. A comment
-            // row is removed with the preview replies that follow it, one per entry in
-            // latestComments, as buildCommentItems laid them out.
+            // row is removed with its more-replies row and the preview replies that follow it,
+            // as buildCommentItems laid them out.
             for ((index, group) in groups.toImmutableList().withIndex()) {
                 if (group is CommentItem && comment.commentId == group.comment.commentId) {
                     ++removeCount
                     groups.removeAt(index)
 
                     val latestSize = group.comment.latestComments?.size ?: 0
-                    for (i in 0 until latestSize) {
+                    if (latestSize > 0 && group.comment.commentCount > PREVIEW_REPLY_COUNT) {
+                        groups.removeAt(index)
+                    }
+                    val previewSize = group.comment.commentCount.toInt().coerceAtMost(PREVIEW_REPLY_COUNT)
+                    for (i in 0 until minOf(latestSize, previewSize)) {
                         ++removeCount
                         groups.removeAt(index)
                     }
