@@ -127,12 +127,10 @@ class EventViewModel @ViewModelInject constructor(
                 }
             }
         } else {
-            // Reads the index from items() rather than from the list being built, so the removal
-            // is only right while the list mirrors items(); from parsePost the new list has no
-            // applied item, and removeAt then drops whatever sits at the old position.
-            val removeIndex = items.value?.indexOfFirst { it is FanshipEventPostAppliedItem }
-            val size = items.value?.size ?: 0
-            // Does nothing when items() is null or holds no applied item, so the list is left as
+            // Reads the index from the list being built, so only its own applied item is removed.
+            val removeIndex = list.indexOfFirst { it is FanshipEventPostAppliedItem }
+            val size = list.size
+            // Does nothing when the list holds no applied item, so the list is left as
             // it was.
             if (removeIndex != null && removeIndex >= 0 && size > removeIndex) {
                 list.removeAt(removeIndex)
