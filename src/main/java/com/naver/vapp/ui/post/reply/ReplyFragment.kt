@@ -163,7 +163,7 @@ class ReplyFragment : Hilt_ReplyFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Back is offered to the overlay and the message view first; otherwise the screen closes.
     addBackPressedCallback { if (!handleBackPress()) popBackStackOnce() }
-    loadComments(false)
+    if (activity?.isFinishing != true) loadComments(false)
   }
 
   private fun initAdapter() {
@@ -194,7 +194,7 @@ class ReplyFragment : Hilt_ReplyFragment() {
 
   private fun observeViewModel() {
     viewModel.run {
-      replyOrigin.observe(this@ReplyFragment) {
+      replyOrigin.observe(viewLifecycleOwner) {
         // On pull-to-refresh the old rows are cleared only once the new origin comment arrives,
         // and the refresh spinner is stopped and the gesture is allowed again.
         if (refreshing) {
@@ -206,7 +206,7 @@ class ReplyFragment : Hilt_ReplyFragment() {
         zenroRex.add(it)
         replyViewModel.setReplyCount(it.commentCount.toLong())
       }
-      commentList.observe(this@ReplyFragment, {
+      commentList.observe(viewLifecycleOwner, {
         val comment = it.second
         when (it.first) {
           CommentViewModel.Scroll.UPDATE, CommentViewModel.Scroll.REFRESH -> {
@@ -225,7 +225,7 @@ class ReplyFragment : Hilt_ReplyFragment() {
           }
         }
       })
-      hasPrevious.observe(this@ReplyFragment) {
+      hasPrevious.observe(viewLifecycleOwner) {
         if (it) {
           // Only one loader row is kept; a second hasPrevious=true does not add another.
           if (zenroRex.indexOfType(CommentLoaderViewItem::class.java) == RecyclerView.NO_POSITION) {
@@ -238,13 +238,13 @@ class ReplyFragment : Hilt_ReplyFragment() {
           zenroRex.removeAllOfType(CommentLoaderViewItem::class.java)
         }
       }
-      likedComment.observe(this@ReplyFragment) { comment ->
+      likedComment.observe(viewLifecycleOwner) { comment ->
         val index = zenroRex.indexOf(comment)
         if (index != RecyclerView.NO_POSITION) {
           zenroRex.notifyItemChanged(index)
         }
       }
-      commentUpdated.observe(this@ReplyFragment) {
+      commentUpdated.observe(viewLifecycleOwner) {
         messageWriteView.resetInput()
         messageWriteView.closeOpenPanels()
         scrollToBottomDelayed(0)
@@ -252,14 +252,14 @@ class ReplyFragment : Hilt_ReplyFragment() {
           Toast.makeText(context, R.string.error_temporary, LENGTH_SHORT).show()
         }
       }
-      channelAndMyInfo.observe(this@ReplyFragment) {
+      channelAndMyInfo.observe(viewLifecycleOwner) {
         channel = it.first
         myInfo = it.second
         // Comments are requested only after both channel and my info are known; this is the second
         // step of loadComments.
         loadComments(false)
       }
-      error.observe(this@ReplyFragment) { throwable ->
+      error.observe(viewLifecycleOwner) { throwable ->
         when (throwable) {
           is CommentViewModel.CommentException.CreateCommentException, is CommentViewModel.CommentException.CreateEmotionException, is CommentViewModel.CommentException.DeleteEmotionException -> {
             Toast.makeText(context, R.string.error_temporary, LENGTH_SHORT).show()
@@ -290,14 +290,14 @@ class ReplyFragment : Hilt_ReplyFragment() {
           }
         }
       }
-      loading.observe(this@ReplyFragment) {
+      loading.observe(viewLifecycleOwner) {
         if (it) {
           ProgressDialogHelper.show(activity)
         } else if (ProgressDialogHelper.isShowing()) {
           ProgressDialogHelper.dismiss()
         }
       }
-      translatedComment.observe(this@ReplyFragment) { comment ->
+      translatedComment.observe(viewLifecycleOwner) { comment ->
         val index = zenroRex.indexOf(comment)
         if (index != RecyclerView.NO_POSITION) {
           zenroRex.notifyItemChanged(index)
@@ -444,6 +444,7 @@ class ReplyFragment : Hilt_ReplyFragment() {
   override fun onPageShown() {
     super.onPageShown()
     // Selecting the tab again drops the cached thread and loads it again.
+    zenroRex.clear()
     viewModel.clear()
     loadComments(false)
   }
