@@ -185,8 +185,8 @@ public class SettingsAccountActivity extends BaseSettingsActivity {
                 LoginManager.logout(context, new LoginListener() {
                     @Override
                     public void onLoginResult(LoginResult result) {
-                        // A failed logout, or a result arriving while finishing, leaves the
-                        // progress indicator showing.
+                        // A failed logout hides the progress indicator; a result arriving while
+                        // finishing leaves it showing.
                         if (result.isSuccess() && !isFinishing()) {
                             // finishAffinity clears this task's activities before the splash is
                             // launched as a fresh launcher entry in a new task.
@@ -197,6 +197,8 @@ public class SettingsAccountActivity extends BaseSettingsActivity {
                             logout.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                             logout.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(logout);
+                            SettingsAccountActivity.this.hideProgress();
+                        } else if (!isFinishing()) {
                             SettingsAccountActivity.this.hideProgress();
                         }
                     }
