@@ -197,6 +197,7 @@ public class StickerPackManageView extends LinearLayout {
                 case CANCELED:
                 case EXCEPTION:
                     actionButton.setEnabled(true);
+                    AnimationUtils.fadeIn(actionButton);
                     progressBar.showPaused();
                     VDialogHelper.showResourceOkDialog(
                             getContext(),
