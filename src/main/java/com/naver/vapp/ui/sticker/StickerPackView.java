@@ -138,6 +138,7 @@ public class StickerPackView extends LinearLayout implements StickerPackManageVi
         manageView.setListener(this);
         manageView.setVisibility(View.VISIBLE);
         gridView.setVisibility(View.GONE);
+        unavailableView.setVisibility(View.GONE);
 
         // Expired packs stay on the manage panel, which offers delete.
         if (stickerPack.expired) {
