@@ -193,9 +193,8 @@ public class StickerPane {
         stickerView.setVisibility(View.VISIBLE);
         stickerView.onLayoutFlagChanged();
 
-        // The view itself is passed as the anchor token. This only works once it sits in the
-        // popup's content.
-        popupWindow.showAtLocation(stickerView, Gravity.BOTTOM, 0, 0);
+        // The container, which already sits in the host window, is passed as the anchor token.
+        popupWindow.showAtLocation(container, Gravity.BOTTOM, 0, 0);
     }
 
     public void setContentId(int contentId) {
@@ -395,6 +394,9 @@ public class StickerPane {
         }
         if (layoutChangeDisposable != null && !layoutChangeDisposable.isDisposed()) {
             layoutChangeDisposable.dispose();
+        }
+        if (suggestionDisposable != null && !suggestionDisposable.isDisposed()) {
+            suggestionDisposable.dispose();
         }
         container = null;
         stickerView = null;
