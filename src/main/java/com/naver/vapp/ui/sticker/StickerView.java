@@ -250,8 +250,11 @@ public class StickerView extends LinearLayout implements ViewPager.OnPageChangeL
         }
 
         if (V.Config.HANDLE_WINDOW_INSETS) {
-            // The previous subscription is not disposed here, so each inflation adds a new one.
-            // release() disposes only the most recent.
+            // The previous subscription is disposed here, so only one is active at a time and
+            // release() disposes it.
+            if ((subscription != null) && !subscription.isDisposed()) {
+                subscription.dispose();
+            }
             subscription = ExtensionsKt.observeWindowInsets(container).subscribe(windowInsets -> {
                 CaptionTextFormatter.applyWindowInsets(container, windowInsets, false);
             });
