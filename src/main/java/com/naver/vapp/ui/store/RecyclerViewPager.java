@@ -319,7 +319,7 @@ public class RecyclerViewPager extends RecyclerView {
                                 }
                             }
                         } else {
-                            setChildHeight(view, childHeight);
+                            setChildHeight(view, layoutParams.height);
                         }
                     }
                 });
