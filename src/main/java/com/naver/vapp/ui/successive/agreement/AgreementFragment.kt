@@ -178,13 +178,16 @@ class AgreementFragment : Hilt_AgreementFragment(R.layout.fragment_agreement) {
         disposables.add(observable.subscribe { o ->
             val model = o as AgreeAll
             model.checked = !model.checked
+            checkedTypes.clear()
             for (i in 0 until adapter.size) {
                 val item = adapter.get(i)
                 if (item is AgreementItem) {
                     item.isChecked = model.checked
-                    // Types are appended without clearing first, so repeated AgreeAll toggles can
-                    // add the same type more than once; unchecking does not remove them here.
-                    checkedTypes.add(item.type)
+                    // The checked list is rebuilt here, so it holds every type only while all
+                    // rows are checked and is left empty when they are unchecked.
+                    if (model.checked) {
+                        checkedTypes.add(item.type)
+                    }
                 }
             }
             viewModel.allAgreed.set(model.checked)
