@@ -102,7 +102,7 @@ public final class ProfileArguments {
     }
 
     public ProfileArguments setBirthdayMillis(long timeMillis) {
-        return setBirthday(formatDateTime(timeMillis));
+        return setBirthday(birthdayMillisToString(timeMillis));
     }
 
     public ProfileArguments setBirthday(String birthday) {
