@@ -85,6 +85,11 @@ class RequiredInformationFragment : Hilt_RequiredInformationFragment(R.layout.e4
         }
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     private fun loadLoginInfo() {
         personalInfo = LoginManager.getPersonalInfo() ?: PersonalInfoModel()
         nickname = LoginManager.getNickname()
@@ -329,15 +334,15 @@ class RequiredInformationFragment : Hilt_RequiredInformationFragment(R.layout.e4
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
 
-        // This runs before isKorea is read from the init model below, so the first save state
-        // always uses the non-Korea rule; it is recomputed only after a change event or a rebuild.
-        saveEnabled.set(checkRequiredInfo())
-
         // isKorea must be set before refreshItems runs in onViewCreated, because it picks which
         // item set is built. With no init model it stays false and the foreign set is used.
         ModelManager.INSTANCE.getInitModel()?.let {
             isKorea = it.isKorea()
         }
+
+        // This runs after isKorea is read from the init model above, so the first save state
+        // uses the matching rule; it is recomputed after a change event or a rebuild.
+        saveEnabled.set(checkRequiredInfo())
     }
 
     fun observeRefresh() {
