@@ -54,19 +54,24 @@ public class JoinEventView extends RelativeLayout implements View.OnClickListene
     }
 
     /**
-     * Only hides views and never makes them visible again. A reused view that once hid a part
-     * stays hidden for later objects that have the text.
+     * Hides views for empty parts and shows them again for later objects that have the text.
      */
     private void updateVisibility() {
         if (TextUtils.isEmpty(this.eventObject.title)) {
             this.holder.titleView.setVisibility(View.GONE);
             this.holder.titleDivider.setVisibility(View.GONE);
+        } else {
+            this.holder.titleView.setVisibility(View.VISIBLE);
+            this.holder.titleDivider.setVisibility(View.VISIBLE);
         }
 
         if (TextUtils.isEmpty(this.eventObject.name)) {
             // An empty name hides the whole clickable container, not just the name text.
             this.holder.container.setVisibility(View.GONE);
             this.holder.nameDivider.setVisibility(View.GONE);
+        } else {
+            this.holder.container.setVisibility(View.VISIBLE);
+            this.holder.nameDivider.setVisibility(View.VISIBLE);
         }
     }
 
