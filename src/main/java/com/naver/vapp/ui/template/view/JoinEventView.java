@@ -61,20 +61,17 @@ public class JoinEventView extends RelativeLayout implements View.OnClickListene
     }
 
     /**
-     * Only hides views and never shows them again, so a view reused with a non-empty value after
-     * an empty one stays hidden.
+     * Hides views whose value is empty and shows them again when the value is non-empty.
      */
     private void updateVisibility() {
-        if (TextUtils.isEmpty(eventObject.description)) {
-            viewHolder.descView.setVisibility(View.GONE);
-            viewHolder.upperLine.setVisibility(View.GONE);
-        }
+        int descVisibility = TextUtils.isEmpty(eventObject.description) ? View.GONE : View.VISIBLE;
+        viewHolder.descView.setVisibility(descVisibility);
+        viewHolder.upperLine.setVisibility(descVisibility);
 
         // An empty title hides the whole event area, together with its bottom line.
-        if (TextUtils.isEmpty(eventObject.title)) {
-            viewHolder.eventLayout.setVisibility(View.GONE);
-            viewHolder.bottomLine.setVisibility(View.GONE);
-        }
+        int titleVisibility = TextUtils.isEmpty(eventObject.title) ? View.GONE : View.VISIBLE;
+        viewHolder.eventLayout.setVisibility(titleVisibility);
+        viewHolder.bottomLine.setVisibility(titleVisibility);
     }
 
     @Override
