@@ -107,9 +107,9 @@ public class LinePagerIndicatorDecoration extends RecyclerView.ItemDecoration {
 
         // draw the highlight circle for the active item
         float ratio = indicatorStartX + highlightPosition * itemWidth;
-        // The highlight has no smooth motion: any non-zero progress moves it one dot size to the
-        // right of the active slot.
-        float to = progress == 0 ? ratio : ratio + dotSize;
+        // The highlight has no smooth motion: it is always drawn one dot size to the right of the
+        // active slot start, over the active gray dot.
+        float to = ratio + dotSize;
         canvas.drawCircle(to, indicatorPosY, itemWidth / 6, paint);
     }
 }
