@@ -340,6 +340,7 @@ public class PaginatedLoader<T> extends RecyclerView.OnScrollListener {
         // on paging.
         page.loading = true;
         enabled = true;
-        return Observable.just(page).flatMap(loadFunction).flatMap(this::onPageLoaded);
+        return Observable.just(page).flatMap(loadFunction).flatMap(this::onPageLoaded)
+                .doOnError(e -> page.loading = false);
     }
 }
