@@ -57,6 +57,7 @@ open class PlaybackBaseFragment : BaseFragment {
      */
     private val disposables = CompositeDisposable()
     private val stopDisposables = CompositeDisposable()
+    private val createDisposables = CompositeDisposable()
 
     private val lifecycleLogger = LifecycleEventObserver { _, event ->
         if (PlaybackDebug.enabled) {
@@ -169,33 +170,33 @@ open class PlaybackBaseFragment : BaseFragment {
         lifecycle.addObserver(lifecycleLogger)
         // Paired with the unregister in onDestroy; both use the same activity reference.
         activity?.registerReceiver(systemReceiver, createReceiverFilter())
-        // All three subscriptions land in disposables and are cut in onDestroyView, although they
-        // start in onCreate.
+        // All three subscriptions land in createDisposables and are cut in onDestroy, matching
+        // their start in onCreate.
         obtainPlaybackContext().events()
             .filter { it == PlaybackContext.Event.USER_INTERACTION }
             .subscribe { onUserInteraction2() }
-            .apply { disposables.addAll(this) }
+            .apply { createDisposables.addAll(this) }
         obtainPlaybackContext().events()
             .filter { it == PlaybackContext.Event.USER_LEAVE_HINT }
             .subscribe { userLeftHint = true; onUserLeaveHint() }
-            .apply { disposables.addAll(this) }
+            .apply { createDisposables.addAll(this) }
         obtainPlaybackContext().events()
             .filter { it == PlaybackContext.Event.CLEAR_ALL_DIALOG }
             .subscribe { dismissPendingDialogs() }
-            .apply { disposables.addAll(this) }
+            .apply { createDisposables.addAll(this) }
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        createDisposables.dispose()
         activity?.unregisterReceiver(systemReceiver)
         lifecycle.removeObserver(lifecycleLogger)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // A disposed CompositeDisposable disposes anything added later at once, so subscriptions
-        // made after this are cut immediately.
-        disposables.dispose()
+        // Clearing keeps the composite usable, so subscriptions made after this still run.
+        disposables.clear()
     }
 
     override fun onResume() {
@@ -216,9 +217,8 @@ open class PlaybackBaseFragment : BaseFragment {
         super.onStop()
         // Dialogs are dismissed before stop-scoped work is disposed.
         dismissPendingDialogs()
-        // After this, disposeOnStop disposes new items at once, since the composite stays
-        // disposed.
-        stopDisposables.dispose()
+        // Clearing keeps the composite usable, so disposeOnStop works again after restart.
+        stopDisposables.clear()
     }
 
     // Tracks system dialog closing and connectivity changes
