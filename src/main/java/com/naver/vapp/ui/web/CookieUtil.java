@@ -47,8 +47,12 @@ public class CookieUtil {
         }
 
         // The host is lowercased so the suffix checks are case-insensitive. A URL with no host
-        // makes getHost() return null and this line throws.
-        String host = Uri.parse(url).getHost().toLowerCase(Locale.US);
+        // receives no cookies.
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return;
+        }
+        host = host.toLowerCase(Locale.US);
         // Only the two listed domains receive cookies; any other host is left untouched. The
         // cookie is set on the parent domain so that it covers every subdomain.
         if (host.contains(".vlive.tv")) {
