@@ -306,7 +306,7 @@ public class ChannelInfoView extends RelativeLayout {
         // "no level" text rather than a level number.
         if (!FollowManager.INSTANCE.isFollowing(model.getChannelSeq())) {
             bpmText.setText(String.format(getContext().getString(R.string.level_none)));
-        } else if (!userData.chemiAvailable && userData.chemiScore == 0) {
+        } else if ((!userData.chemiAvailable && userData.chemiScore == 0) || level == null) {
             bpmText.setText(String.format(getContext().getString(R.string.level_none)));
         } else {
             bpmText.setText(String.format(getContext().getString(R.string.level), level.getLevel()));
