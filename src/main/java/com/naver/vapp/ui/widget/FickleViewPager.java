@@ -52,11 +52,12 @@ public class FickleViewPager extends ViewPager {
      * reported one. When no listener is set, touch handling skips this check entirely.
      */
     public boolean isSwipeAllowed(MotionEvent event) {
+        SwipeDirection detectedDirection = detectSwipeDirection(event);
         if (swipeDirection == SwipeDirection.ALL) {
             return false;
         }
 
-        if (swipeDirection == detectSwipeDirection(event)) {
+        if (swipeDirection == detectedDirection) {
             return false;
         } else {
             return true;
