@@ -275,9 +275,9 @@ public class HoloDatePicker extends FrameLayout {
      */
     public void setMinDate(long minDate) {
         tempCalendar.setTimeInMillis(minDate);
-        // When the new value is in the same year as the current bound but on a different day, the
-        // call returns without doing anything. In that case only a change of year takes effect.
-        if (tempCalendar.get(Calendar.YEAR) == this.minDateCalendar.get(Calendar.YEAR) && tempCalendar.get(Calendar.DAY_OF_YEAR) != minDateCalendar.get(Calendar.DAY_OF_YEAR)) return;
+        // When the new value is in the same year as the current bound and on the same day, the
+        // call returns without doing anything. Any other change takes effect.
+        if (tempCalendar.get(Calendar.YEAR) == this.minDateCalendar.get(Calendar.YEAR) && tempCalendar.get(Calendar.DAY_OF_YEAR) == minDateCalendar.get(Calendar.DAY_OF_YEAR)) return;
 
         this.minDateCalendar.setTimeInMillis(minDate);
 
@@ -298,7 +298,7 @@ public class HoloDatePicker extends FrameLayout {
     public void setMaxDate(long maxDate) {
         this.tempCalendar.setTimeInMillis(maxDate);
 
-        if (this.tempCalendar.get(Calendar.YEAR) == this.maxDateCalendar.get(Calendar.YEAR) && this.tempCalendar.get(Calendar.DAY_OF_YEAR) != this.maxDateCalendar.get(Calendar.DAY_OF_YEAR)) return;
+        if (this.tempCalendar.get(Calendar.YEAR) == this.maxDateCalendar.get(Calendar.YEAR) && this.tempCalendar.get(Calendar.DAY_OF_YEAR) == this.maxDateCalendar.get(Calendar.DAY_OF_YEAR)) return;
 
         maxDateCalendar.setTimeInMillis(maxDate);
 
