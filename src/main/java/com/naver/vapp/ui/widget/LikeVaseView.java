@@ -33,7 +33,7 @@ public class LikeVaseView extends View {
     private int viewHeight = 0;
     private int count = 0;
     /**
-     * The y coordinate of the water line: 0 fills the whole view and viewHeight leaves it empty.
+     * The height of the water measured from the bottom: 0 leaves the view empty and viewHeight fills it.
      */
     private float currHeight = 0;
     private LikeHandler handler;
@@ -149,8 +149,8 @@ public class LikeVaseView extends View {
             bufferCanvas.drawColor(Color.parseColor("#00000000"));
 
         }
-        bufferCanvas.drawRect(0, currHeight, canvas.getWidth(), canvas.getHeight(), waterPaint);
-        bufferCanvas.drawRect(0, 0, canvas.getWidth(), currHeight, borderPaint);
+        bufferCanvas.drawRect(0, canvas.getHeight() - currHeight, canvas.getWidth(), canvas.getHeight(), waterPaint);
+        bufferCanvas.drawRect(0, 0, canvas.getWidth(), canvas.getHeight() - currHeight, borderPaint);
 
         // the heart bitmap masks both rectangles into the heart shape
         bufferCanvas.drawBitmap(heartBitmap, 0, 0, maskPaint);
