@@ -51,7 +51,7 @@ public class LoadMoreFooter extends FrameLayout {
 	public void setState(LoadMoreState state) {
 		this.state = state;
 		View progress = findViewById(R.id.progress);
-		if (progress != null && state != LoadMoreState.IDLE) {
+		if (progress != null) {
 			progress.setVisibility(state == LoadMoreState.REQUESTED ? View.VISIBLE : View.GONE);
 		}
 	}
