@@ -90,10 +90,10 @@ public class MaskDrawable extends Drawable {
             canvas.drawBitmap(sourceBitmap, sourceMatrix, null);
         }
 
-        // The background colour is painted over the source and covers it, unless the colour is
-        // translucent.
+        // The background colour is painted behind the source and shows only where the source is
+        // transparent.
         if (backgroundColor != Color.TRANSPARENT) {
-            canvas.drawColor(backgroundColor);
+            canvas.drawColor(backgroundColor, PorterDuff.Mode.DST_OVER);
         }
 
         if (maskBitmap != null) {
