@@ -229,7 +229,7 @@ public class PTRListView extends ListView implements AbsListView.OnScrollListene
             switch (ev.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     touchStartY = y;
-                    isDragging = true;
+                    isDragging = false;
                     break;
 
                 case MotionEvent.ACTION_UP:
@@ -399,13 +399,13 @@ public class PTRListView extends ListView implements AbsListView.OnScrollListene
     }
 
     /**
-     * Remove the element from the top header layout
+     * Remove the element from the bottom header layout
      *
      * @param v element to remove
      */
     @Override
     public boolean removeHeaderView(View v) {
-        headerTopLayout.removeView(v);
+        headerBottomLayout.removeView(v);
         return true;
     }
 
@@ -417,9 +417,11 @@ public class PTRListView extends ListView implements AbsListView.OnScrollListene
     public void setOutsideRefreshView(RelativeLayout view) {
         // The refresh image and progress view now come from the given view, and setHeaderHeight
         // resizes that view, so it must be set before any pull.
-        headerLayout.removeView(refresherImage);
+        int index = headerLayout.indexOfChild(outsideRefreshView);
+        headerLayout.removeView(outsideRefreshView);
 
         outsideRefreshView = view;
+        headerLayout.addView(outsideRefreshView, index, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerHeight));
         refresherImage = (ImageView) outsideRefreshView.findViewById(R.id.pull_to_refresh_referesher);
         progressView = outsideRefreshView.findViewById(R.id.pull_to_refresh_progress);
     }
