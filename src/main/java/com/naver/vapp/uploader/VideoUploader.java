@@ -169,52 +169,52 @@ public class VideoUploader {
 
         @Override
         public void onCancel(@NonNull VideoUploadFile videoUploadFile) {
-            // The caller's observer is used without a null check, although the @Nullable arguments
-            // above accept null.
-            observer.onCancel(videoUploadFile);
+            // The caller's observer is skipped when null, as the @Nullable arguments above accept
+            // null.
+            if (observer != null) observer.onCancel(videoUploadFile);
         }
 
         @Override
         public void onPause(@NonNull VideoUploadFile videoUploadFile) {
-            observer.onPause(videoUploadFile);
+            if (observer != null) observer.onPause(videoUploadFile);
         }
 
         @Override
         public void onResume(@NonNull VideoUploadFile videoUploadFile) {
-            observer.onResume(videoUploadFile);
+            if (observer != null) observer.onResume(videoUploadFile);
         }
 
         @Override
         public void onProgress(@NonNull VideoUploadFile videoUploadFile, long sentSize, long totalSize, float percentage) {
-            observer.onProgress(videoUploadFile, sentSize, totalSize, percentage);
+            if (observer != null) observer.onProgress(videoUploadFile, sentSize, totalSize, percentage);
         }
 
         @Override
         public void onError(@NonNull VideoUploadFile videoUploadFile, int errorCode) {
-            observer.onError(videoUploadFile, errorCode);
+            if (observer != null) observer.onError(videoUploadFile, errorCode);
         }
 
         @Override
         public void onVideoInfo(@NonNull VideoUploadFile videoUploadFile, @NonNull VideoUploadVideoData videoInfo) {
-            observer.onVideoInfo(videoUploadFile, videoInfo);
+            if (observer != null) observer.onVideoInfo(videoUploadFile, videoInfo);
             // After this the id no longer maps to a process, so cancelUpload for it does nothing.
             this.uploader.processes.remove(this.processId);
         }
 
         @Override
         public void onProcessProgress(@NonNull VideoUploadFile videoUploadFile, @NonNull VideoUploadProcessWhen processWhen, int total, int sent) {
-            observer.onProcessProgress(videoUploadFile, processWhen, total, sent);
+            if (observer != null) observer.onProcessProgress(videoUploadFile, processWhen, total, sent);
         }
 
         @Override
         public void onProcessChanged(@NonNull VideoUploadFile videoUploadFile, @NonNull VideoUploadProcessWhen processWhen) {
-            observer.onProcessChanged(videoUploadFile, processWhen);
+            if (observer != null) observer.onProcessChanged(videoUploadFile, processWhen);
             this.uploader.processes.remove(this.processId);
         }
 
         @Override
         public void onReady(@NonNull VideoUploadFile videoUploadFile) {
-            observer.onReady(videoUploadFile);
+            if (observer != null) observer.onReady(videoUploadFile);
             this.uploader.processes.remove(this.processId);
         }
     }
