@@ -23,6 +23,19 @@ public class VideoUploadBroadcaster {
      */
     private HashMap<VideoUploadFile, ArrayList<VideoUploadObserver>> fileObservers = new HashMap<>();
 
+    public void addObserver(@NonNull VideoUploadObserver observer) {
+        globalObservers.add(observer);
+    }
+
+    public void addObserver(@NonNull VideoUploadObserver observer, @NonNull VideoUploadFile uploadFile) {
+        ArrayList<VideoUploadObserver> observers = fileObservers.get(uploadFile);
+        if (observers == null) {
+            observers = new ArrayList<>();
+            fileObservers.put(uploadFile, observers);
+        }
+        observers.add(observer);
+    }
+
     /**
      * Removes only the first entry that is the same instance as the observer (identity, not
      * equals). An unknown file or observer is a no-op, and an emptied list stays in the map.
