@@ -101,6 +101,7 @@ public class VideoUploadFile {
             // extension; the value is not used further in this method.
             String fileExtension = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length());
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            try {
             // The file is probed through the media framework, so a file that exists but holds no
             // video track is rejected below even if its extension looks like video.
             mediaMetadataRetriever.setDataSource(VApplication.getAppContext(), Uri.fromFile(sourceFile));
@@ -119,6 +120,12 @@ public class VideoUploadFile {
             // text.
             this.videoRotation = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
             return this;
+            } finally {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Exception e) {
+                }
+            }
         }
     }
 }
