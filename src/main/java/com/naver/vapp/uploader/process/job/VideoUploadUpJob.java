@@ -16,6 +16,7 @@ import com.naver.vapp.uploader.protocol.VideoUploadWatermark;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,6 +77,7 @@ public class VideoUploadUpJob extends VideoUploadJob<VideoUploadSentResponse> {
             // End of file before the size is reached means the file is shorter than the size
             // given, so the upload fails.
             if (read == -1) {
+                closeStream();
                 listener.onFailure();
                 return;
             }
@@ -100,6 +102,7 @@ public class VideoUploadUpJob extends VideoUploadJob<VideoUploadSentResponse> {
 
                 @Override
                 public void onRejected() {
+                    closeStream();
                     listener.onFailure();
                 }
 
@@ -108,6 +111,7 @@ public class VideoUploadUpJob extends VideoUploadJob<VideoUploadSentResponse> {
                     // After cancel, later results are dropped and no callback runs, not even
                     // onFailure.
                     if (cancelled) {
+                        closeStream();
                         return;
                     }
 
@@ -123,6 +127,7 @@ public class VideoUploadUpJob extends VideoUploadJob<VideoUploadSentResponse> {
                         VideoUploadSentResponse sentResponse = new VideoUploadSentResponse();
                         sentResponse.resultCode = true;
                         sentResponse.sentChunkInfo = sentChunks;
+                        closeStream();
                         listener.onSuccess(sentResponse);
                     }
                 }
@@ -143,10 +148,12 @@ public class VideoUploadUpJob extends VideoUploadJob<VideoUploadSentResponse> {
 
                 @Override
                 public void onError() {
+                    closeStream();
                     listener.onFailure();
                 }
             });
         } catch (Exception e) {
+            closeStream();
             listener.onFailure();
         }
     }
@@ -163,6 +170,15 @@ public class VideoUploadUpJob extends VideoUploadJob<VideoUploadSentResponse> {
         return sentBytes;
     }
 
+    private void closeStream() {
+        if (inputStream != null) {
+            try {
+                inputStream.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
     /**
      * Opens the file and skips the bytes already sent, so reading resumes where the earlier chunks
      * stopped.
@@ -177,6 +193,7 @@ public class VideoUploadUpJob extends VideoUploadJob<VideoUploadSentResponse> {
 
             return true;
         } catch (Exception e) {
+            closeStream();
             return false;
         }
     }
