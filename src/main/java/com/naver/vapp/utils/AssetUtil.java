@@ -3,6 +3,7 @@ package com.naver.vapp.utils;
 import android.content.Context;
 import android.content.res.AssetManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
@@ -15,16 +16,16 @@ public class AssetUtil {
         AssetManager assetManager = context.getAssets();
         try {
             InputStream inputStream = assetManager.open(filename);
-            StringBuilder buf = new StringBuilder();
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int len;
             while ((len = inputStream.read(buffer)) != -1) {
-                // Each chunk is decoded separately, so a multi-byte character split across a
-                // 1024-byte boundary can decode wrongly.
-                buf.append(new String(buffer, 0, len, Charset.forName(encoding)));
+                // Bytes are collected first and decoded once, so multi-byte characters
+                // crossing a 1024-byte boundary stay intact.
+                buf.write(buffer, 0, len);
             }
             inputStream.close();
-            return buf.toString();
+            return new String(buf.toByteArray(), Charset.forName(encoding));
         } catch (IOException e) {
             e.printStackTrace();
         }
