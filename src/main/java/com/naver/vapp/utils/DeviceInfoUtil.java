@@ -664,9 +664,9 @@ public class DeviceInfoUtil {
         }
 
         final PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-        // Returns true when the app is NOT exempt from battery optimisation, the opposite of what
-        // the name says; a null PowerManager gives false.
-        if (pm != null && !pm.isIgnoringBatteryOptimizations(context.getPackageName())) {
+        // Returns true when the app is exempt from battery optimisation; a null PowerManager gives
+        // false.
+        if (pm != null && pm.isIgnoringBatteryOptimizations(context.getPackageName())) {
             return true;
         }
 
