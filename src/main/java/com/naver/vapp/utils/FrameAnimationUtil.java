@@ -35,12 +35,23 @@ public class FrameAnimationUtil {
     // becomes GONE only once the animation ends.
     ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", view.getAlpha(), 0.f);
     animator.setDuration(duration);
+    // A later fadeIn of the view cancels this fade, so it does not hide the view again.
+    animator.setAutoCancel(true);
     animator.addListener(new AnimatorListenerAdapter() {
+        private boolean canceled;
+
+        @Override
+        public void onAnimationCancel(Animator animation) {
+            canceled = true;
+        }
+
         @Override
         public void onAnimationEnd(Animator animation) {
             // Removing the listener keeps a reused animator from hiding the view again.
             animation.removeListener(this);
-            view.setVisibility(View.GONE);
+            if (!canceled) {
+                view.setVisibility(View.GONE);
+            }
         }
     });
     animator.start();
