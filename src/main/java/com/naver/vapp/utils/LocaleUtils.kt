@@ -15,7 +15,7 @@ object LocaleUtils {
         // Before Lollipop, Locale.getScript is unavailable, so the full locale string, such as
         // "zh_TW", is searched for the script instead.
         val scriptStr: String = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            local.script
+            if (local.script.isEmpty() && local.country in listOf("TW", "HK", "MO")) hantScript else local.script
         } else {
             local.toString()
         }
