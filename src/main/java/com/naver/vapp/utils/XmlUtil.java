@@ -6,7 +6,9 @@ import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.ArrayList;
 
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.transform.OutputKeys;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerFactory;
@@ -17,6 +19,7 @@ import org.w3c.dom.CharacterData;
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.EntityResolver;
 import org.xml.sax.InputSource;
 
 public class XmlUtil {
@@ -100,9 +103,23 @@ public class XmlUtil {
 			
 			InputSource is = new InputSource();
 			is.setCharacterStream(new StringReader(xml));
-			// The factory uses its defaults and nothing here turns off DTD or external entity
-			// handling.
-			Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(is);
+			// Doctype declarations are refused where the parser supports it, and external
+			// entities always resolve to empty content.
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			try {
+				factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+			} catch (ParserConfigurationException e) {
+				// Feature not supported by this platform's parser.
+			}
+			factory.setExpandEntityReferences(false);
+			DocumentBuilder builder = factory.newDocumentBuilder();
+			builder.setEntityResolver(new EntityResolver() {
+				@Override
+				public InputSource resolveEntity(String publicId, String systemId) {
+					return new InputSource(new StringReader(""));
+				}
+			});
+			Document doc = builder.parse(is);
 			
 			Node node = findFirstElement(doc, element);
 			
