@@ -161,7 +161,7 @@ public class VScheme {
 
 				for( String pair : pairs )                        
 				{
-					String[] kv = pair.split("=");
+					String[] kv = pair.split("=", 2);
 					String v = kv[1];
 					try {
 						// If decoding fails, the raw value is kept.
