@@ -54,7 +54,7 @@ public class VSchemeValidator {
 			case "double":
 			case "long":
 			case "boolean":
-			case "floast":
+			case "float":
 			case "java.lang.String":
 				// no error
 				break;
