@@ -38,9 +38,13 @@ public class VStoreSearchSectionModel extends VStoreCardModel {
             return;
         }
         if (section.code != VStoreSearchSectionCode.STICKER) {
-            products.addAll(section.products);
+            if (section.products != null) {
+                products.addAll(section.products);
+            }
         } else {
-            stickers.addAll(section.stickers);
+            if (section.stickers != null) {
+                stickers.addAll(section.stickers);
+            }
         }
     }
 }
