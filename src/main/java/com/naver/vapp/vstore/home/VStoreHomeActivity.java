@@ -87,8 +87,10 @@ public class VStoreHomeActivity extends BaseActivity implements
   }
 
   @Override public void onBackPressed() {
-    // The side menu sees back presses first, but the activity still finishes afterwards.
-    sideMenu.handleBackPressed(this);
+    // The side menu sees back presses first; the activity finishes only if the menu did not handle it.
+    if (sideMenu.handleBackPressed(this)) {
+      return;
+    }
     super.onBackPressed();
   }
 
