@@ -81,8 +81,8 @@ class StickDetailViewModel @ViewModelInject constructor(
     }
 
     private fun logStickError(cause: String) {
-        // Clearing the pending hide event keeps a stale hide from closing the detail after a
-        // failed selection.
+        // clear() fires the hide event (it sets null), which closes the detail after a failed
+        // selection.
         hideEvent.clear()
         LogManager.warn(TAG, "validateStickError, cause: $cause")
     }
