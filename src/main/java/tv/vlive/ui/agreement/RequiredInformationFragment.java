@@ -273,14 +273,14 @@ public class RequiredInformationFragment extends HomeFragment {
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        // Checked before isKorea is read below, so it uses the default false branch; the refresh
-        // path checks again once the region is known.
-        canProceed.set(isInfoComplete());
-
         InitModel initModel = ModelManager.INSTANCE.getInitModel();
         if (initModel != null) {
             isKorea = initModel.isKorea();
         }
+
+        // Checked after isKorea is read above, so it uses the matching region rule; the refresh
+        // path checks again after a rebuild.
+        canProceed.set(isInfoComplete());
     }
 
     /**

@@ -133,6 +133,7 @@ public class LiveActivity extends BaseActivity
 
     private ActivityLiveBinding binding;
     private OrientationEventListener orientationListener;
+    private ContentObserver rotationObserver;
 
     private long lastPauseTime;
 
@@ -362,6 +363,9 @@ public class LiveActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
+        if (rotationObserver != null) {
+            getContentResolver().unregisterContentObserver(rotationObserver);
+        }
         if (captureMgr == null) {
             super.onDestroy();
             return;
@@ -949,7 +953,7 @@ public class LiveActivity extends BaseActivity
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         }
 
-        ContentObserver rotationObserver = new ContentObserver(new Handler(Looper.getMainLooper())) {
+        rotationObserver = new ContentObserver(new Handler(Looper.getMainLooper())) {
             @Override
             public void onChange(boolean selfChange) {
                 super.onChange(selfChange);

@@ -518,6 +518,7 @@ class TrackInfo : Parcelable {
 
         private val EMPTY_TRACKS = ArrayList<TrackInfo>()
 
+        @JvmField
         val CREATOR: Parcelable.Creator<TrackInfo> = object : Parcelable.Creator<TrackInfo> {
 
             override fun createFromParcel(parcel: Parcel): TrackInfo {

@@ -94,12 +94,9 @@ public class LinePagerIndicatorDecoration extends RecyclerView.ItemDecoration {
         // width of item indicator including padding
         final float itemWidth = dotWidth + dotSpacing;
 
-        float highlightStart = indicatorStartX + itemWidth * highlightPosition;
-        // Any nonzero progress moves the highlight by a full dot width, so it jumps to match the
-        // dot centres drawn by drawDots rather than sliding between them.
-        if (progress != 0) {
-            highlightStart += dotWidth;
-        }
+        // The highlight is always moved by a full dot width, so it matches the dot centres drawn
+        // by drawDots rather than sliding between them.
+        float highlightStart = indicatorStartX + itemWidth * highlightPosition + dotWidth;
 
         paint.setColor(Color.DKGRAY);
         // Radius is one sixth of dot plus spacing; with dots 16dp and spacing 4dp that is about

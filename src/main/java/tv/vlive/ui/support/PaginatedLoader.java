@@ -93,7 +93,7 @@ public class PaginatedLoader<T> extends RecyclerView.OnScrollListener {
                     // subscribed after the page arrives.
                     return Observable.create(emitter -> emitter.onNext(newItems));
                 });
-        return source;
+        return source.doOnError(e -> page.loading = false);
     }
 
     public void loadMoreIfNeeded() {

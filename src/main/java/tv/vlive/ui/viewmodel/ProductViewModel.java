@@ -86,8 +86,8 @@ public class ProductViewModel extends ViewModel<RelatedProduct> implements Downl
                 case QUEUE:
                     percentTextView.setText(getString(R.string.download_wating));
                     progressView.highlight();
-                    // The listener is added only while queued. Other states rely on startDownload
-                    // having already registered it.
+                    // The listener is added again while queued; onBind has already registered it
+                    // for every bound row.
                     VDownloadManager.getInstance().addDownloadListener(this);
                     break;
                 case DOWNLOADING:
@@ -139,6 +139,7 @@ public class ProductViewModel extends ViewModel<RelatedProduct> implements Downl
 
     @Override
     public void onBind() {
+        VDownloadManager.getInstance().addDownloadListener(this);
         updateDownloadViews();
     }
 

@@ -127,7 +127,8 @@ public class FickleViewPager extends ViewPager {
      * differs from the gesture's direction.
      */
     public boolean isSwipeBlocked(MotionEvent ev) {
-        return swipeDirection != SwipeDirection.ALL && swipeDirection != getSwipeDirection(ev);
+        // The direction is read first, so a DOWN records downX even while the listener says ALL.
+        return swipeDirection != getSwipeDirection(ev) && swipeDirection != SwipeDirection.ALL;
     }
 
     private OnFickleEventCheckListener listener;

@@ -39,12 +39,12 @@ object LocaleUtils {
         // Locale.script exists only from API 21. Older devices search the whole locale string for
         // the script name instead.
         val script = if (android.os.Build.VERSION.SDK_INT >= 21) {
-            locale.script
+            if (locale.script.isEmpty() && locale.country in listOf("TW", "HK", "MO")) SCRIPT_HANT else locale.script
         } else {
             locale.toString()
         }
         // Always returns "zh-hant" or "zh-hans". The match ignores case, and any script without
-        // "hant" in it, including an empty one, falls back to "hans".
+        // "hant" in it, including an empty one outside TW, HK and MO, falls back to "hans".
         return StringBuilder(Locale.CHINA.language).append(SEPARATOR).append(if (script.contains(SCRIPT_HANT, true)) SCRIPT_HANT else SCRIPT_HANS).toString()
     }
 

@@ -29,6 +29,7 @@ class TrackInfo : Parcelable {
          * Each track is parcelled as a Bundle, so createFromParcel must read a Bundle back before
          * converting it.
          */
+        @JvmField
         val CREATOR: Parcelable.Creator<TrackInfo> = object : Parcelable.Creator<TrackInfo> {
             override fun createFromParcel(source: Parcel): TrackInfo {
                 val b = source.readBundle(TrackInfo::class.java.classLoader)

@@ -272,11 +272,11 @@ public final class ProfileArguments {
     }
 
     /**
-     * Stores the locale display text, not "yyyy-MM-dd", so parseCalendar and parseDateToMillis
-     * cannot read it back.
+     * Stores "yyyy-M-d" from millisToDateString, so parseCalendar and parseDateToMillis can read
+     * it back.
      */
     public ProfileArguments setBirthday(long birthdayMillis) {
-        return setBirthday(formatMillis(birthdayMillis));
+        return setBirthday(millisToDateString(birthdayMillis));
     }
 
     public ProfileArguments setEmailAddress(String address) {

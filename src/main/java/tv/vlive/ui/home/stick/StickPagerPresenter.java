@@ -23,7 +23,7 @@ import com.naver.vapp.databinding.ViewStickPagerBinding;
 public class StickPagerPresenter extends UkeViewModelPresenter {
 
     /**
-     * One helper is shared by every holder this presenter creates.
+     * This helper only locates the current page; each holder attaches its own snap helper.
      */
     private SnapHelper snapHelper = new PagerSnapHelper();
 
@@ -37,9 +37,9 @@ public class StickPagerPresenter extends UkeViewModelPresenter {
         ViewStickPagerBinding binding = holder.as(ViewStickPagerBinding.class);
         LinearLayoutManager layoutManager = new LinearLayoutManager(parent.getContext(), LinearLayoutManager.HORIZONTAL, false);
         binding.previewRecyclerView.setLayoutManager(layoutManager);
-        // Page snapping depends on this helper; the scroll listener below also uses it to find the
-        // current page.
-        snapHelper.attachToRecyclerView(binding.previewRecyclerView);
+        // Page snapping depends on this holder's own helper; the scroll listener below uses the
+        // shared one only to find the current page.
+        new PagerSnapHelper().attachToRecyclerView(binding.previewRecyclerView);
         ZenroRex adapter = new ZenroRex.Builder()
                 .addBindingOfType(StickPagerItem.class, R.layout.view_stick_pager_item)
                 .build();

@@ -118,7 +118,7 @@ public class StoreSearchFanshipPage extends StoreSearchPage {
             fragment.hideKeyboard();
             return false;
         });
-        if (sectionContext.stickers.size() > 0) {
+        if (sectionContext.fanships.size() > 0) {
             loadFanships();
         }
     }

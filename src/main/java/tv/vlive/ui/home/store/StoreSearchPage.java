@@ -170,6 +170,7 @@ public abstract class StoreSearchPage implements PagerPage<PageOnlyListBinding> 
         // only the premium tab is narrowed down to a single section
         StoreSearchSection.Code vliveCode = tabCode == Tab.Code.VLIVE_PLUS ? data.section.code : null;
         loadingView.setVisibility(View.VISIBLE);
+        final int sizeBefore = data.items.size();
         // The search request runs once for each value emitted by the network observable, and every
         // response appends to the same list.
         disposables.add(NetworkUtil.observeNetworkAvailable()
@@ -207,9 +208,12 @@ public abstract class StoreSearchPage implements PagerPage<PageOnlyListBinding> 
                                          }
                                      }
                                      loadingView.setVisibility(View.GONE);
-                                     // If nothing new was added, appendItems sees the list still
-                                     // the same size as shownCount and requests again.
-                                     appendItems(view, data);
+                                     // If nothing new was added, appendItems is skipped, since it
+                                     // would see the list still the same size as shownCount and
+                                     // request again.
+                                     if (data.items.size() > sizeBefore) {
+                                         appendItems(view, data);
+                                     }
                                  }, error -> {
                                      // On failure only the spinner is hidden, and the row stays so
                                      // the user can tap again.

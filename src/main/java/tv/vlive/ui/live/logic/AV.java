@@ -55,6 +55,8 @@ public class AV implements Logic {
     private AVCaptureMgr captureManager;
     private StickerMetaInfoLoader stickerMetaInfoLoader;
     private CompositeDisposable disposables;
+    private boolean captureStarted;
+    private Disposable cameraIndexDisposable;
 
     public AV(LiveContext liveContext, AVCaptureMgr captureManager) {
         this.liveContext = liveContext;
@@ -62,7 +64,7 @@ public class AV implements Logic {
         this.stickerMetaInfoLoader = new StickerMetaInfoLoader();
         this.disposables = new CompositeDisposable();
 
-        // Every PREPARE event runs startCapture again, and each run adds a new set of
+        // Every PREPARE event runs startCapture, but only the first run adds the
         // subscriptions.
         addDisposables(liveContext.getEventSubject()
                 .filter(liveEvent -> liveEvent == LiveEvent.PREPARE)
@@ -117,7 +119,11 @@ public class AV implements Logic {
         // Camera index 1 is chosen before changeCamera subscribes, so that subscription drives the
         // first camera switch.
         liveContext.audioVolume.setValue(1);
-        addDisposables(liveContext.audioVolume.subscribe(this::changeCamera));
+        if (cameraIndexDisposable != null) {
+            disposables.remove(cameraIndexDisposable);
+        }
+        cameraIndexDisposable = liveContext.audioVolume.subscribe(this::changeCamera);
+        addDisposables(cameraIndexDisposable);
     }
 
     private void changeCamera(Integer cameraType) {
@@ -131,6 +137,10 @@ public class AV implements Logic {
     }
 
     private void startCapture() {
+        if (captureStarted) {
+            return;
+        }
+        captureStarted = true;
         subscribeEvents();
         // Errors from prepareCapture end in an empty handler, so a failed prepare shows nothing
         // here.

@@ -383,7 +383,10 @@ public class Live implements Logic {
                         }
                     })
                     .doOnNext(listStatusModel -> disposables.dispose())
-                    .doOnError(throwable -> disposables.dispose())
+                    .doOnError(throwable -> {
+                        stopIntervalStatus();
+                        disposables.dispose();
+                    })
                     .subscribe(listStatusModel -> RxUtil.emitNextAndComplete(emitter, Scene.Next), throwable ->
                             RxUtil.emitError(emitter, new FailedToEndLivePP(liveContext)));
         });

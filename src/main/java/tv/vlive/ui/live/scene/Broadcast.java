@@ -80,7 +80,8 @@ public class Broadcast implements Function<Object, ObservableSource<Object>> {
                         })
                         .flatMap(scene -> Observable.create(stateEmitter -> {
                             // Whichever of BROADCASTING or RETRY_BROADCAST comes first settles
-                            // this stage; each listener disposes itself after firing once.
+                            // this stage; each listener disposes itself after firing once, and a
+                            // retry also disposes the broadcasting listener of this attempt.
                             broadcastingDisposable = context.getEventSubject()
                                     .filter(event -> event == LiveEvent.BROADCASTING)
                                     .subscribe(event -> {
@@ -92,6 +93,7 @@ public class Broadcast implements Function<Object, ObservableSource<Object>> {
                                     .subscribe(event -> {
                                         RxUtil.emitError(stateEmitter, new RetryBroadcast());
                                         retryDisposable.dispose();
+                                        broadcastingDisposable.dispose();
                                     });
                         }))
                         // a retry request asks the user whether to try again

@@ -173,7 +173,7 @@ public class MomentPickedOverlayFragment extends V2PlaybackBaseFragment {
                             // Once permission is granted, playback stays paused if the tutorial
                             // has not been seen yet, since the tutorial is shown over it;
                             // otherwise playback resumes.
-                            disposeOnDestroy(Observable.timer(1, TimeUnit.SECONDS, RxSchedulers.backgroundScheduler())
+                            disposeOnDestroy(Observable.timer(1, TimeUnit.SECONDS, RxSchedulers.mainThreadScheduler())
                                     .subscribe(v -> {
                                         if (!V.Preference.momentTutorialShown.get(getActivity())) {
                                             getPlaybackContext().pause();

@@ -58,7 +58,8 @@ public class MomentPreviewOverlayFragment extends V2PlaybackBaseFragment {
         if (getArguments() != null) {
             startPosition = getArguments().getLong("PARAM_MOMENT_START_POSITION");
             endPosition = getArguments().getLong("PARAM_MOMENT_END_POSITION");
-            thumbnail = getArguments().getParcelable("PARAM_MOMENT_THUMBNAIL");
+            Object thumb = getArguments().getParcelable("PARAM_MOMENT_THUMBNAIL");
+            thumbnail = thumb instanceof Uri ? (Uri) thumb : null;
         }
     }
 
@@ -159,8 +160,8 @@ public class MomentPreviewOverlayFragment extends V2PlaybackBaseFragment {
     }
 
     /**
-     * Puts a Bitmap under the same thumbnail key, but onCreate reads that key into a Uri field, so
-     * these arguments do not fit that field.
+     * Puts a Bitmap under the same thumbnail key; onCreate keeps only a Uri from that key, so
+     * these arguments leave the thumbnail null.
      */
     public static Bundle createBitmapArguments(long startPosition, long endPosition, Bitmap thumbnail) {
         Bundle arguments = new Bundle();

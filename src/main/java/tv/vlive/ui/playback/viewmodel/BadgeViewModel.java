@@ -42,6 +42,7 @@ public final class BadgeViewModel extends BaseViewModel {
         myLogger = Logger.create(BadgeViewModel.class).setPrefix(max ? "MAX: " : "MIN: ");
         myLogger.enable();
         this.max = max;
+        addDisposables(updateDisposables);
         addDisposables(
                 playbackContext.timeline.observeWithCurrent().subscribe(timeline -> {
                     switch (timeline) {

@@ -224,15 +224,12 @@ public class TimeBarViewModel extends BaseViewModel implements TimeBar.OnScrubLi
 
     public void updatePlaybackState(long position, long bufferedPosition, long duration)
     {
-        // If the position has not changed, nothing is updated, including duration.
-        if (position == positionTracker.getValue()) {
-            return;
-        }
-
+        // A position that has not changed is not animated again; the buffered value and duration
+        // are still updated below.
         // Within the last second the bar jumps without SEEK_DELAY_MS. For example, with duration
         // 60000 and position 59500 the difference is 500, so the move is immediate and the end is
         // reached on time.
-        if (position != positionTracker.getTargetValue()) {
+        if (position != positionTracker.getValue() && position != positionTracker.getTargetValue()) {
             if (duration - position < 1000) {
                 positionTracker.animateTo(position, 0);
             } else {

@@ -324,8 +324,8 @@ class AutoPlayVideoView @JvmOverloads constructor(
     }
 
     /**
-     * playbackStarted guards this pair of methods. Start runs once until stop runs, and stop does
-     * nothing unless playback was started.
+     * playbackStarted guards this pair of methods. Start runs once until stop runs or focus is
+     * lost, and stop does nothing unless playback was started.
      */
     private fun startPlayback() {
         if (playbackStarted) {
@@ -367,10 +367,11 @@ class AutoPlayVideoView @JvmOverloads constructor(
         shutterShown = true
         logger.verbose("showShutter: animation=$animation")
 
-        // The non-animated path sets alpha only. It relies on visibility not having been left as
-        // GONE by a hide.
+        // The non-animated path sets alpha and visibility at once, as a hide may have left the
+        // shutter GONE.
         if (!animation) {
             shutter.alpha = 1F
+            shutter.visibility = View.VISIBLE
             return
         }
 
@@ -464,6 +465,8 @@ class AutoPlayVideoView @JvmOverloads constructor(
                 showShutter(animation)
             }
             State.NO_FOCUS -> {
+                playbackStarted = false
+                setPlaying(false)
                 showShutter(animation)
             }
             State.PLAYING -> {

@@ -151,12 +151,12 @@ public class CompositeHeartView extends View
 
         for (int i = 0; i < visibleBuffers.size(); i++) {
             buffer = visibleBuffers.get(i);
-            // Bitmaps are centered horizontally and aligned to the bottom. The first uses default
-            // blending; later ones use the SRC paint, which replaces the pixels beneath them.
+            // Bitmaps are centered horizontally and aligned to the bottom. Every one uses default
+            // blending, so it composites over the pixels beneath it.
             canvas.drawBitmap(buffer.bitmap,
                     (width - buffer.width) / 2,
                     height - buffer.height,
-                    i == 0 ? null : buffer.paint);
+                    null);
         }
 
         postDelayed(this::invalidate, frameDelay);

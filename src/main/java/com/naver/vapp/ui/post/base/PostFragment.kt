@@ -1126,7 +1126,7 @@ class PostFragment : Hilt_PostFragment(
                         memberId = memberId
                     ).toBundle()
                 } else {
-                    null
+                    return@let
                 }
             )
         }

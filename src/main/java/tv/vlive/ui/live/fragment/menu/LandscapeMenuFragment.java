@@ -47,7 +47,9 @@ public class LandscapeMenuFragment extends LiveFragment {
 
     @Override
     public void onDestroy() {
-        disposables.dispose();
+        if (disposables != null) {
+            disposables.dispose();
+        }
         super.onDestroy();
     }
 

@@ -156,7 +156,9 @@ public class MenuFragment extends LiveFragment {
 
     @Override
     public void onDestroy() {
-        disposables.dispose();
+        if (disposables != null) {
+            disposables.dispose();
+        }
         super.onDestroy();
     }
 

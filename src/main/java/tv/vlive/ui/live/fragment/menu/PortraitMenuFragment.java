@@ -46,7 +46,9 @@ public class PortraitMenuFragment extends LiveFragment {
 
     @Override
     public void onDestroy() {
-        disposables.dispose();
+        if (disposables != null) {
+            disposables.dispose();
+        }
         super.onDestroy();
     }
 

@@ -101,9 +101,8 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 	private var showSticker = false
 
 	val adapter = GroupAdapter<GroupieViewHolder>()
-	private val messageWriteView: MessageWriteView by lazy {
-		binding.messageWriteView
-	}
+	private val messageWriteView: MessageWriteView
+		get() = binding.messageWriteView
 
 	private val bottomSheetView: VBottomSheetDialogFragment by lazy {
 		VBottomSheetDialogFragment(childFragmentManager)
@@ -567,7 +566,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 			VProgressDimmedDialogHelper.show(
 				requireActivity(),
 				true,
-				commentViewModel::invokePendingCallback)
+				commentViewModel::cancelPendingRequest)
 
 			commentViewModel.checkAndCreateComment(CommentParam(
 				message.toString(),

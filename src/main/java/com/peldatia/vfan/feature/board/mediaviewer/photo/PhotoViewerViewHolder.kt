@@ -131,6 +131,8 @@ class PhotoViewerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
         val subsamplingImageView = itemView.findViewById<SubsamplingScaleImageView>(R.id.imageView)
         val target = object : CustomViewTarget<SubsamplingScaleImageView, Bitmap>(subsamplingImageView) {
             override fun onLoadFailed(errorDrawable: Drawable?) {
+                showError(itemView.resources.getString(R.string.vfan_photoviewer_message_cannot_load_photo))
+                hideProgress()
             }
 
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {

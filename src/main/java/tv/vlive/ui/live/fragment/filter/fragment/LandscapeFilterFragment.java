@@ -22,6 +22,7 @@ import com.naver.vapp.model.v.PrismFilter;
 import com.naver.vapp.utils.DimenCalculator;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.SerialDisposable;
 
 import tv.vlive.ui.live.LiveFragment;
 import tv.vlive.ui.live.fragment.filter.FilterStatusListener;
@@ -44,6 +45,7 @@ public class LandscapeFilterFragment extends LiveFragment {
     private FragmentLiveFilterLandscapeBinding binding;
     private PresenterAdapter adapter;
     private CompositeDisposable disposables;
+    private final SerialDisposable pageDisposable = new SerialDisposable();
 
     private FilterStatusListener statusListener;
 
@@ -69,38 +71,38 @@ public class LandscapeFilterFragment extends LiveFragment {
         adapter.clear();
         adapter.addObject(new EmptySpace(15f));
         if (index == 0) {
-            // The filter drops emissions that arrive after the user has moved to another tab, so a
-            // stale category is not added to the shared adapter.
-            liveContext.maskFilters.observeWithCurrent()
+            // The subscription of the earlier tab is disposed here; the filter also drops emissions
+            // that arrive after the user has moved to another tab.
+            pageDisposable.set(liveContext.maskFilters.observeWithCurrent()
                     .filter(filters -> selectedTab.getValue() == 0)
                     .subscribe(filters -> {
                         adapter.addObject(new FilterCancel(new PrismFilter("mask")));
                         adapter.addAll(filters);
-                    });
+                    }));
         }
         else if (index == 1) {
-            liveContext.backgroundFilters.observeWithCurrent()
+            pageDisposable.set(liveContext.backgroundFilters.observeWithCurrent()
                     .filter(filters -> selectedTab.getValue() == 1)
                     .subscribe(filters -> {
                         adapter.addObject(new FilterCancel(new PrismFilter("bg")));
                         adapter.addAll(filters);
-                    });
+                    }));
         }
         else if (index == 2) {
-            liveContext.colorFilters.observeWithCurrent()
+            pageDisposable.set(liveContext.colorFilters.observeWithCurrent()
                     .filter(filters -> selectedTab.getValue() == 2)
                     .subscribe(filters -> {
                         adapter.addObject(new FilterCancel(new PrismFilter("color")));
                         adapter.addAll(filters);
-                    });
+                    }));
         }
         else if (index == 3) {
-            liveContext.audioFilters.observeWithCurrent()
+            pageDisposable.set(liveContext.audioFilters.observeWithCurrent()
                     .filter(filters -> selectedTab.getValue() == 3)
                     .subscribe(filters -> {
                         adapter.addObject(new FilterCancel(new AudioFilter()));
                         adapter.addAll(filters);
-                    });
+                    }));
         }
     }
 
@@ -140,6 +142,7 @@ public class LandscapeFilterFragment extends LiveFragment {
     @Override
     public void onDestroy() {
         disposables.dispose();
+        pageDisposable.dispose();
         super.onDestroy();
     }
 
@@ -234,9 +237,9 @@ public class LandscapeFilterFragment extends LiveFragment {
         disposables.add(liveContext.isLive.observeWithCurrent().subscribe(live -> updateForLiveState(live)));
 
         // Keeps a download item's cell in step with its progress.
-        FilterDownloader.getInstance().itemSubject.subscribe(item -> {
+        disposables.add(FilterDownloader.getInstance().itemSubject.subscribe(item -> {
             refreshDownloadItem(item);
-        });
+        }));
     }
 
     public void setSelectedTab(int index) {

@@ -21,6 +21,10 @@ import com.naver.vapp.model.v.PrismFilter;
 import com.naver.vapp.model.v.PrismFilterCategory;
 import com.naver.vapp.utils.DimenCalculator;
 
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
 import tv.vlive.ui.live.LiveFragment;
 import tv.vlive.ui.live.fragment.filter.model.FilterCancel;
 import tv.vlive.ui.live.fragment.filter.tool.FilterDownloadItem;
@@ -41,6 +45,7 @@ public class PrismFilterFragment extends LiveFragment {
     private SelectedChecker checker;
     private PrismFilterCategory category;
     private String categoryId;
+    private Disposable filtersDisposable;
 
     /**
      * The category key must be "mask", "bg" or "color" (case is ignored); any other value gives an
@@ -111,6 +116,7 @@ public class PrismFilterFragment extends LiveFragment {
      * position 0 is treated as full width.
      */
     private void loadItems() {
+        if (filtersDisposable != null) filtersDisposable.dispose();
         adapter.clear();
         adapter.addObject(new EmptySpace(15f));
 
@@ -119,18 +125,30 @@ public class PrismFilterFragment extends LiveFragment {
         if ("mask".equalsIgnoreCase(categoryId)) {
             clearFilter.categoryId = "mask";
             adapter.addObject(new FilterCancel(clearFilter));
-            // Each reload adds another subscription to the filter list; all are disposed on
-            // destroy.
-            disposeOnDestroy(liveContext.maskFilters.observeWithCurrent().subscribe(adapter::addAll));
+            // Each reload replaces the previous subscription, and each emission rebuilds the list.
+            filtersDisposable = liveContext.maskFilters.observeWithCurrent().subscribe(filters -> showFilters(clearFilter, filters));
+            disposeOnDestroy(filtersDisposable);
         } else if ("bg".equalsIgnoreCase(categoryId)) {
             clearFilter.categoryId = "bg";
             adapter.addObject(new FilterCancel(clearFilter));
-            disposeOnDestroy(liveContext.backgroundFilters.observeWithCurrent().subscribe(adapter::addAll));
+            filtersDisposable = liveContext.backgroundFilters.observeWithCurrent().subscribe(filters -> showFilters(clearFilter, filters));
+            disposeOnDestroy(filtersDisposable);
         } else if ("color".equalsIgnoreCase(categoryId)) {
             clearFilter.categoryId = "color";
             adapter.addObject(new FilterCancel(clearFilter));
-            disposeOnDestroy(liveContext.colorFilters.observeWithCurrent().subscribe(adapter::addAll));
+            filtersDisposable = liveContext.colorFilters.observeWithCurrent().subscribe(filters -> showFilters(clearFilter, filters));
+            disposeOnDestroy(filtersDisposable);
         }
+    }
+
+    /**
+     * Each emission of the filters replaces the list: the spacer, the cancel entry, then the filters.
+     */
+    private void showFilters(PrismFilter none, List<?> filters) {
+        adapter.clear();
+        adapter.addObject(new EmptySpace(15f));
+        adapter.addObject(new FilterCancel(none));
+        adapter.addAll(filters);
     }
 
     @Nullable

@@ -247,6 +247,10 @@ public class FilterDownloader {
             }
             downloader.downloadCallbacks.remove(item.getId());
             downloader.itemSubject.onNext(item);
+            if (disposable != null && !disposable.isDisposed()) {
+                disposable.dispose();
+            }
+            disposable = null;
         }
 
         @Override
@@ -254,6 +258,10 @@ public class FilterDownloader {
             Toast.makeText(context, context.getText(R.string.download_cancel), Toast.LENGTH_SHORT).show();
             downloader.downloadCallbacks.remove(item.getId());
             downloader.itemSubject.onNext(item);
+            if (disposable != null && !disposable.isDisposed()) {
+                disposable.dispose();
+            }
+            disposable = null;
         }
     }
 
