@@ -361,6 +361,16 @@ public class HomeActivityDestinationsTest {
     }
 
     @Test
+    public void replyScreenWithNeitherChannelNorPostClosesWithoutLoading() throws Exception {
+        // a comment id alone names no channel and no post: the screen closes and loads nothing
+        Bundle args = new Bundle();
+        args.putString("commentId", "4001");
+        Fragment shown = open(R.id.GL, args);
+        assertTrue(String.valueOf(shown), shown instanceof ReplyFragment);
+        assertTrue(shown.requireActivity().isFinishing());
+    }
+
+    @Test
     public void unknownErrorShowsMessageAndRetry() throws Exception {
         // a screen's error executor given an error it has no screen for: the error graph's unknown-error screen
         HomeActivity home = startHome();

@@ -46,6 +46,21 @@ public class TimeBarViewModelTest {
     }
 
     @Test
+    public void aPausedPlayerStillShowsItsGrowingBufferAndNewDuration() {
+        PlaybackContext context = new PlaybackContext();
+        TimeBarViewModel timeBar = new TimeBarViewModel(context);
+        context.playerState.set(ZenteMex.State.PAUSED);
+        context.playbackPosition.set(new PlaybackContext.PlaybackPosition(30_000, 40_000, 60_000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        context.playbackPosition.set(new PlaybackContext.PlaybackPosition(30_000, 50_000, 61_000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(30_000, timeBar.getCurrentPosition().get());
+        assertEquals(50_000, timeBar.getBufferedPosition().get());
+        assertEquals(61_000, timeBar.getDuration().get());
+    }
+
+    @Test
     public void aCanceledDragDoesNotSeek() {
         PlaybackContext context = new PlaybackContext();
         TimeBarViewModel timeBar = new TimeBarViewModel(context);
