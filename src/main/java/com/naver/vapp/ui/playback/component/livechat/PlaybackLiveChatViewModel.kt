@@ -395,7 +395,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
     fun isProhibited(): Boolean {
         // Despite the name, true means the user may write: callers use it as the enabled state.
         // True only when chat data is ready. The prohibit reason is consulted only after that.
-        return chatData.isConnected() && !chatData.prohibitReason.get().isChatEnable
+        return chatData.isConnected() && chatData.prohibitReason.get().isChatEnable
     }
 
     fun isChatTempVisible(): Boolean {
