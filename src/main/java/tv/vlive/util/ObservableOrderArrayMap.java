@@ -16,8 +16,8 @@ public class ObservableOrderArrayMap<K, V> extends ArrayMap<K, V> implements Obs
 
   private transient MapChangeRegistry callbacks;
   /**
-   * The order of insertion is kept separately; put appends the key again even when it already
-   * exists, so duplicates are possible.
+   * The order of insertion is kept separately; put appends a key only when the list does not
+   * already hold it.
    */
   private List<K> keys = new ArrayList<>();
 

@@ -790,9 +790,7 @@ public final class Dolo {
                 // 100 is sent only after the streams are closed, and never after disposal, so a
                 // cancelled copy never looks complete.
                 if (!isDisposed()) {
-                    if (lastProgress != 100) {
-                        observer.onNext(100);
-                    }
+                    observer.onNext(100);
                 }
             } catch (IOException e) {
                 observer.onError(e);

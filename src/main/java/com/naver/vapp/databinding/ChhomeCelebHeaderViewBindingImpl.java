@@ -700,11 +700,10 @@ public class ChhomeCelebHeaderViewBindingImpl extends ChhomeCelebHeaderViewBindi
             this.badgeImage.setVisibility((chemiBeatVisible) ? android.view.View.VISIBLE : android.view.View.GONE);
             this.chemiBeatView.setVisibility((chemiBeatVisible) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
-        // The follow button is first set visible or gone by owner mode. A later block keeps it gone
-        // in owner mode or may switch it to invisible, and that later call decides the final state.
+        // The follow button's visibility is set in the 0xd040 block below, which also runs on every
+        // owner-mode change.
         if ((dirtyFlags & 0xd000L) != 0) {
             this.countLayout.setEnabled(notOwnerMode);
-            this.followButton.setVisibility((notOwnerMode) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0xc400L) != 0) {
             tv.vlive.ui.binding.Converter.bindChemiBeatDetailLevel(this.chemiBeatView, modelChemiBeatProgressGet);

@@ -1,9 +1,7 @@
 package com.naver.vapp.push.message;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Parcel;
-import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.naver.vapp.utils.LogManager;
@@ -164,13 +162,6 @@ public class GcmPushMessage extends PushMessage {
         // A null token means the message was not restored from storage, so the current registered
         // token is used.
         return token == null ? PushManager.from(V.getContext()).getToken() : token;
-    }
-
-    @SuppressLint("WrongConstant")
-    @Override
-    public int describeContents() {
-        // No file descriptor is written, so no content flags are reported.
-        return 0;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.naver.vapp.push.message;
 
-import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.text.TextUtils;
 
@@ -191,13 +190,6 @@ public class MiPushMessage extends PushMessage {
     @Override
     public String getToken2() {
         return token == null ? PushManager.from(V.getContext()).getToken() : token;
-    }
-
-    @SuppressLint("WrongConstant")
-    @Override
-    public int describeContents() {
-        // No file descriptor is written, so no content flags are reported.
-        return 0;
     }
 
     @Override

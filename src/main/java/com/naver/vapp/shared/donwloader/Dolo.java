@@ -848,7 +848,7 @@ public final class Dolo {
 				is.close();
 				// The loop stops short of 100, so 100 is sent only after the streams are closed.
 				// The final 100 is also what completes downstream through ProgressObserver.
-				if (!isDisposed() && percentage != 100) {
+				if (!isDisposed()) {
 					progress.onNext(100);
 				}
 			} catch (IOException e) {

@@ -918,12 +918,14 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
                     holder.profileImage.setImageUrl(null, null);
                 }
 
+                // Every channel row opens on a tap, Channel Plus or not.
+                holder.container.setOnTouchListener(SearchActivity.this);
+                holder.container.setOnClickListener(SearchActivity.this);
+                holder.container.setTag(R.id.search_listitem_entry, item);
+
                 // Channel Plus rows hide follow and fan count and unbind the follow listeners,
                 // since recycled views may still hold them.
                 if (item.isChannelPlus()) {
-                    holder.container.setOnTouchListener(SearchActivity.this);
-                    holder.container.setOnClickListener(SearchActivity.this);
-                    holder.container.setTag(R.id.search_listitem_entry, item);
                     holder.followButton.setVisibility(View.GONE);
                     holder.followButton.setOnClickListener(null);
                     holder.followButton.setOnTouchListener(null);
@@ -935,9 +937,6 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
                     holder.followButton.setOnClickListener(SearchActivity.this);
                     holder.followButton.setOnTouchListener(SearchActivity.this);
                     holder.chplusImage.setVisibility(View.GONE);
-                    holder.container.setOnTouchListener(SearchActivity.this);
-                    holder.container.setOnClickListener(SearchActivity.this);
-                    holder.container.setTag(R.id.search_listitem_entry, item);
                     holder.fanCountText.setVisibility(View.VISIBLE);
                     String fanCount = SearchActivity.this.getResources().getString(R.string.followers) + " " + StringUtility.formatLongNumber(item.getFanCount());
                     holder.fanCountText.setText(fanCount);

@@ -40,7 +40,6 @@ import com.naver.vapp.shared.api.gson.GsonUtil
 import com.naver.vapp.shared.api.managers.InitManager
 import com.naver.vapp.shared.api.managers.MoaManager
 import com.naver.vapp.shared.api.service.RxContent
-import com.naver.vapp.shared.bind
 import com.naver.vapp.shared.extension.resName
 import com.naver.vapp.shared.extension.runIfDebug
 import com.naver.vapp.shared.log.LogManager
@@ -65,6 +64,7 @@ import com.naver.vapp.ui.playback.PlaybackContext
 import com.naver.vapp.ui.playback.PlaybackFragment
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.EntryPointAccessors
+import io.reactivex.disposables.CompositeDisposable
 import java.util.LinkedList
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
@@ -112,7 +112,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
     private val pendingDialogs = LinkedList<Dialog>()
     private val shownDialogs = CopyOnWriteArrayList<Dialog>()
-    private val disposeOnDestroy = ArrayList<() -> Unit>()
+    private val disposables = CompositeDisposable()
 
     /**
      * errorDialogShown lets only one error dialog be open at a time; further ApiErrors that arrive
@@ -298,7 +298,7 @@ class HomeActivity : Hilt_HomeActivity() {
             .subscribe { state ->
                 keyboardObserver.setEnabled(state == PlaybackContext.PictureInPictureState.NONE)
             }
-            .also { disposeOnDestroy.add(it::dispose) }
+            .also { disposables.add(it) }
 
         // ApiErrors can be posted on the bus from any thread; observeOn moves handling to the main
         // thread because showApiError builds a dialog.
@@ -309,7 +309,7 @@ class HomeActivity : Hilt_HomeActivity() {
             .subscribe {
                 showApiError(it)
             }
-            .also { disposeOnDestroy.add(it::dispose) }
+            .also { disposables.add(it) }
 
         runIfDebug {
             globalEvent.playbackEvents.observe(this, EventObserver {
@@ -460,8 +460,7 @@ class HomeActivity : Hilt_HomeActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        disposeOnDestroy.forEach { it() }
-        disposeOnDestroy.clear()
+        disposables.clear()
         keyboardObserver.dismiss()
         playerManager.playbackContext = null
         playerManager.navigator = null

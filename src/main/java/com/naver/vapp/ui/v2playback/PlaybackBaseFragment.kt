@@ -57,7 +57,6 @@ open class PlaybackBaseFragment : BaseFragment {
      */
     private val disposables = CompositeDisposable()
     private val stopDisposables = CompositeDisposable()
-    private val createDisposables = CompositeDisposable()
 
     private val lifecycleLogger = LifecycleEventObserver { _, event ->
         if (PlaybackDebug.enabled) {
@@ -170,25 +169,24 @@ open class PlaybackBaseFragment : BaseFragment {
         lifecycle.addObserver(lifecycleLogger)
         // Paired with the unregister in onDestroy; both use the same activity reference.
         activity?.registerReceiver(systemReceiver, createReceiverFilter())
-        // All three subscriptions land in createDisposables and are cut in onDestroy, matching
-        // their start in onCreate.
+        // All three subscriptions go to BaseFragment's disposeOnDestroy (the override here is
+        // view-scoped), so they are cut in onDestroy, matching their start in onCreate.
         obtainPlaybackContext().events()
             .filter { it == PlaybackContext.Event.USER_INTERACTION }
             .subscribe { onUserInteraction2() }
-            .apply { createDisposables.addAll(this) }
+            .apply { super.disposeOnDestroy(this) }
         obtainPlaybackContext().events()
             .filter { it == PlaybackContext.Event.USER_LEAVE_HINT }
             .subscribe { userLeftHint = true; onUserLeaveHint() }
-            .apply { createDisposables.addAll(this) }
+            .apply { super.disposeOnDestroy(this) }
         obtainPlaybackContext().events()
             .filter { it == PlaybackContext.Event.CLEAR_ALL_DIALOG }
             .subscribe { dismissPendingDialogs() }
-            .apply { createDisposables.addAll(this) }
+            .apply { super.disposeOnDestroy(this) }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        createDisposables.dispose()
         activity?.unregisterReceiver(systemReceiver)
         lifecycle.removeObserver(lifecycleLogger)
     }

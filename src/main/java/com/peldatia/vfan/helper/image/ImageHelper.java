@@ -298,13 +298,11 @@ public class ImageHelper {
       // The nine-patch is mutated first so that setting bounds does not change drawables that
       // share its state.
       drawable = drawable.mutate();
-      ((NinePatchDrawable) drawable).setBounds(0, 0, width, height);
     } else if (drawable instanceof BitmapDrawable) {
       // A BitmapDrawable returns its own bitmap as is, ignoring width and height.
       return ((BitmapDrawable) drawable).getBitmap();
-    } else {
-      drawable.setBounds(0, 0, width, height);
     }
+    drawable.setBounds(0, 0, width, height);
     Bitmap bitmap;
     try {
       bitmap = Bitmap.createBitmap(width, height, Config.ARGB_8888);

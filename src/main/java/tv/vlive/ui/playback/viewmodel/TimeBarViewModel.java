@@ -241,8 +241,8 @@ public class TimeBarViewModel extends BaseViewModel implements TimeBar.OnScrubLi
             bufferedTracker.animateTo(bufferedPosition, SEEK_DELAY_MS);
         }
 
-        // Duration is written every time the position changes, so a duration of -1 from the player
-        // reaches the bar as-is.
+        // Duration is written on every update, so a duration of -1 from the player reaches the bar
+        // as-is.
         this.duration.set(duration);
     }
 

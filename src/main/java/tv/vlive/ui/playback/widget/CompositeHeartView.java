@@ -6,9 +6,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.PorterDuff;
-import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Looper;
@@ -200,7 +198,6 @@ public class CompositeHeartView extends View
     {
         Bitmap bitmap;
         Canvas canvas;
-        Paint paint;
         int width;
         int height;
 
@@ -209,8 +206,6 @@ public class CompositeHeartView extends View
             // ARGB_8888 keeps the alpha needed for transparent clearing and compositing.
             this.bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             this.canvas =new Canvas(this.bitmap);
-            this.paint = new Paint();
-            this.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
             this.width = width;
             this.height = height;
         }

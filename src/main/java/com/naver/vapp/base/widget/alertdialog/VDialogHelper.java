@@ -273,9 +273,7 @@ public class VDialogHelper {
                     }
                 })
                 .show();
-        if (currentUpdateDialog != null) {
-            currentUpdateDialog.setOwnerActivity(mainActivity);
-        }
+        currentUpdateDialog.setOwnerActivity(mainActivity);
     }
 
     /**

@@ -5,9 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.PorterDuff;
-import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Looper;
@@ -308,7 +306,6 @@ public class CompositeHeartView extends View {
 	public static class Buffer {
 		public Bitmap bitmap;
 		public Canvas canvas;
-		public Paint paint;
 		public int width;
 		public int height;
 
@@ -316,8 +313,6 @@ public class CompositeHeartView extends View {
 			// Width and height must be positive, or createBitmap throws.
 			this.bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 			this.canvas = new Canvas(bitmap);
-			this.paint = new Paint();
-			this.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
 			this.width = width;
 			this.height = height;
 		}

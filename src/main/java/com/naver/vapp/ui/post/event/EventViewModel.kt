@@ -129,10 +129,9 @@ class EventViewModel @ViewModelInject constructor(
         } else {
             // Reads the index from the list being built, so only its own applied item is removed.
             val removeIndex = list.indexOfFirst { it is FanshipEventPostAppliedItem }
-            val size = list.size
             // Does nothing when the list holds no applied item, so the list is left as
             // it was.
-            if (removeIndex != null && removeIndex >= 0 && size > removeIndex) {
+            if (removeIndex >= 0) {
                 list.removeAt(removeIndex)
                 mutableItems.value = list
             }

@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import com.naver.vapp.base.extension.observeNetworkState
 import com.naver.vapp.model.search.SearchChannelModel
 import com.naver.vapp.shared.DisposableViewModel
-import com.naver.vapp.shared.bind
 import com.naver.vapp.shared.rx.RxSchedulers
 import com.naver.vapp.shared.util.NetworkUtil
 import com.naver.vapp.ui.home.search.SearchRepository
@@ -50,7 +49,6 @@ class SearchChannelViewModel @ViewModelInject constructor(
             }, {
                 error.value = it
             })
-        disposable?.bind(this)
     }
 
     override fun onCleared() {

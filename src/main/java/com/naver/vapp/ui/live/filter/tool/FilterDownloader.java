@@ -179,12 +179,7 @@ public class FilterDownloader {
         public void onCancel() {
             Toast.makeText(context, context.getText(R.string.sf), Toast.LENGTH_SHORT).show();
 
-            downloader.callbacks.remove(item.getId());
-            downloader.itemSubject.onNext(item);
-            if (null != disposable && !disposable.isDisposed()) {
-                disposable.dispose();
-            }
-            disposable = null;
+            finish();
         }
 
         @Override
@@ -197,13 +192,7 @@ public class FilterDownloader {
                 Toast.makeText(context, context.getString(R.string.yf), Toast.LENGTH_SHORT).show();
             }
 
-            downloader.callbacks.remove(item.getId());
-            downloader.itemSubject.onNext(item);
-            // Success also ends the progress subscription attached to this download.
-            if (null != disposable && !disposable.isDisposed()) {
-                disposable.dispose();
-            }
-            disposable = null;
+            finish();
         }
 
         @Override
@@ -219,6 +208,14 @@ public class FilterDownloader {
                 Toast.makeText(context, context.getText(R.string.rh), Toast.LENGTH_SHORT).show();
             }
 
+            finish();
+        }
+
+        /**
+         * Every outcome ends here: the map entry is removed, the item is re-emitted and the
+         * progress subscription attached to this download is ended.
+         */
+        private void finish() {
             downloader.callbacks.remove(item.getId());
             downloader.itemSubject.onNext(item);
             if (null != disposable && !disposable.isDisposed()) {

@@ -77,16 +77,17 @@ class DoubleTapSeekFragment : Hilt_DoubleTapSeekFragment(R.layout.fragment_doubl
                 return
             }
         }
+        // Offset is in seconds; direction gives the sign, so 10 becomes -10000 ms for a backward
+        // tap.
+        val seekByMs = TimeUnit.SECONDS.toMillis(direction * offset.toLong())
         if (canSeek() && direction > 0) {
-            // Skips a forward seek that would land within the last second. Offset is converted
-            // from seconds to milliseconds before comparing with position and duration.
-            if (pc.playbackTime.get().position + TimeUnit.SECONDS.toMillis(direction * offset.toLong()) > pc.playbackTime.get().duration - 1000) {
+            // Skips a forward seek that would land within the last second, comparing in
+            // milliseconds with position and duration.
+            if (pc.playbackTime.get().position + seekByMs > pc.playbackTime.get().duration - 1000) {
                 return
             }
         }
-        // Offset is in seconds; direction gives the sign, so 10 becomes -10000 ms for a backward
-        // tap.
-        pc.seekBy(TimeUnit.SECONDS.toMillis(direction * offset.toLong()))
+        pc.seekBy(seekByMs)
         seek(offset.toLong(), direction)
     }
 

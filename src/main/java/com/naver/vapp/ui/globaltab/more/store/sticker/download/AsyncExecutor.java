@@ -84,7 +84,6 @@ public class AsyncExecutor<T> extends AsyncTask<Void, Integer, File> {
             FileUtil.deleteDirectory(destDir);
             String destDirPath = destDir.getCanonicalPath() + File.separator;
             ZipInputStream zis = new ZipInputStream(new FileInputStream(zipFile));
-            boolean extracted = false;
             try {
                 ZipEntry ze;
                 while ((ze = zis.getNextEntry()) != null) {
@@ -118,21 +117,16 @@ public class AsyncExecutor<T> extends AsyncTask<Void, Integer, File> {
                 }
                 // Extraction reports 100 only once it is complete; the download phase stops at 99.
                 publishProgress(100);
-                extracted = true;
-            } catch (Exception e) {
-                // a broken archive is passed on as an error
-                throw (e instanceof IOException) ? (IOException) e : new IOException(e);
             } finally {
                 zis.close();
                 // The archive is deleted whether or not it unpacked, so a failed pack has to be
                 // downloaded again.
                 zipFile.delete();
             }
-            if (extracted) {
-                extractedDir = destDir;
-            }
+            extractedDir = destDir;
         } catch (Exception e) {
-            // any failure is passed on as an IOException, so it reaches onError, not onSuccess
+            // any failure, a broken archive included, is passed on as an IOException, so it
+            // reaches onError, not onSuccess
             throw (e instanceof IOException) ? (IOException) e : new IOException(e);
         }
         return extractedDir;
