@@ -71,11 +71,13 @@ public class VStoreHomeBannerCircularDotView extends InflatedLayoutView implemen
         }
 
         // The index comes from the banner pager's overridden getCurrentItem. If no dot matches it,
-        // the fallback index is taken from the adapter count.
+        // the last dot, if there is one, is selected instead.
         try {
             dots.get(viewPager.getCurrentItem()).setSelected(true);
         } catch (Exception e) {
-            dots.get(adapter.getCount() - 1).setSelected(true);
+            if (!dots.isEmpty()) {
+                dots.get(dots.size() - 1).setSelected(true);
+            }
         }
 
         // Detach from the previous pager so a repeated call never leaves two listeners firing.
