@@ -577,7 +577,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
     /**
      * The first unexpired right wins, and it shows either unlimited or an end date. Without one, a
      * normal pack shows the policy period and a promotion shows its ticket's period. The
-     * non-promotion branch expects at least one price policy.
+     * non-promotion branch shows nothing when the pack has no price policy.
      */
     private void bindExpireDate() {
         if ((!(stickerPack.rights == null || stickerPack.rights.size() <= 0))) {
@@ -591,8 +591,10 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
         }
 
         if (!stickerPack.promotionYn) {
-            ProductPricePolicy policy = stickerPack.pricePolicies.get(0);
-            expireDateText.setText(AppTimeUtils.INSTANCE.formatPeriod(policy.periodUnit == null ? null : com.naver.vapp.model.store.PeriodUnit.valueOf(policy.periodUnit.name()), policy.periodAmount));
+            if (stickerPack.pricePolicies != null && stickerPack.pricePolicies.size() > 0) {
+                ProductPricePolicy policy = stickerPack.pricePolicies.get(0);
+                expireDateText.setText(AppTimeUtils.INSTANCE.formatPeriod(policy.periodUnit == null ? null : com.naver.vapp.model.store.PeriodUnit.valueOf(policy.periodUnit.name()), policy.periodAmount));
+            }
         } else if (null != stickerPack.parentAdditionTickets && stickerPack.parentAdditionTickets.size() >= 1) {
             final ParentAdditionTicket ticket = stickerPack.parentAdditionTickets.get(0);
             expireDateText.setText(AppTimeUtils.INSTANCE.formatPeriod(ticket.additionPeriodUnit == null ? null : com.naver.vapp.model.store.PeriodUnit.valueOf(ticket.additionPeriodUnit.name()), ticket.additionPeriodAmount));
