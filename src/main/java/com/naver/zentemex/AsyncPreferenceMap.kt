@@ -23,11 +23,13 @@ internal class AsyncPreferenceMap(
 
     // Copies the base map into the cache on first use only.
     private fun flushOnce(reason: String) {
-        // getAndSet lets only the first caller copy; a get racing the init copy can see an empty
+        // The flag is set under the lock only after the copy, so no caller reads a partly filled
         // cache.
-        if (flushed.getAndSet(true)) return
+        if (flushed.get()) return
         synchronized(lock) {
+            if (flushed.get()) return
             cache.putAll(baseMap)
+            flushed.set(true)
         }
     }
 
@@ -70,6 +72,7 @@ internal class AsyncPreferenceMap(
         if (key == syncKey) {
             syncNow(now = true)
         } else {
+            flushOnce("set")
             synchronized(lock) {
                 cache.set(key, value)
             }
