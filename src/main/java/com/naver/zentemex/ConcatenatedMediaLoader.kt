@@ -170,12 +170,12 @@ class ConcatenatedMediaLoader() : MediaLoader {
             // whole load. Results arrive in loader order, which fixes the concatenation order.
             return Single.zip(rxMediaSources) { medias ->
                 val mediaList = medias.map { it as Media }
-                // The intersection is taken before empty-stream media are dropped, so an empty
-                // media empties the intersection.
-                val intSet = getResolutionIntersectSet(mediaList)
                 val sourceEntries = mediaList.filter {
                     !it.streams().isNullOrEmpty()
                 }
+                // The intersection is taken after empty-stream media are dropped, so an empty
+                // media does not empty the intersection.
+                val intSet = getResolutionIntersectSet(sourceEntries)
                 val resultSourceEntries = sourceEntries.map { info ->
                     filterResolutions(info, intSet)
                 }
