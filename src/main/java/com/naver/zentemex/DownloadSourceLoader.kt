@@ -47,8 +47,7 @@ class DownloadSourceLoader : Loader {
             mediaTexts = downloadMeta?.mediaTexts,
             meta = MediaMeta(
                 id = source.id,
-                title = source.id,
-                description = source.title
+                title = source.title
             ),
             resource = MediaResource(
                 coverImage = downloadMeta?.coverImageUri?.takeIf { it != Uri.EMPTY }
