@@ -86,7 +86,7 @@ class Media(
     ) {
         private var apiSequence = 0
         private var trackingSequence = 0
-        private var sequenceCounter = 0
+        private var sequenceCounter = 1
         private val mediaTrackings = mutableListOf<MediaTracking>()
         // Empty unless setStreams was called; a non-empty value makes build replace stream set 0.
         private var primaryStreams: List<MediaStream> = mutableListOf()
@@ -104,17 +104,17 @@ class Media(
             }
 
         fun build(): Media {
-            // A stream list given through the deprecated setStreams replaces the first stream set;
-            // this assumes the list already holds an entry at index 0, otherwise removeAt throws
-            // IndexOutOfBoundsException.
+            // A stream list given through the deprecated setStreams replaces the first stream set,
+            // or becomes the first one when the list is empty.
             if (primaryStreams.isNotEmpty()) {
-                mediaStreamSets.removeAt(0)
+                if (mediaStreamSets.isNotEmpty()) mediaStreamSets.removeAt(0)
                 mediaStreamSets.add(0, createStreamSet(0, primaryStreams))
-            } else if (!alternativeStreams.isNullOrEmpty()) {
-                // Alternative streams replace the second stream set only when no primary streams
-                // were set, and index 1 must already exist or removeAt throws.
-                mediaStreamSets.removeAt(1)
-                mediaStreamSets.add(1, createStreamSet(1, alternativeStreams))
+            }
+            if (!alternativeStreams.isNullOrEmpty()) {
+                // Alternative streams replace the second stream set, or are added when it is
+                // missing.
+                if (mediaStreamSets.size > 1) mediaStreamSets.removeAt(1)
+                mediaStreamSets.add(minOf(1, mediaStreamSets.size), createStreamSet(1, alternativeStreams))
             }
 
             // When no trackings were added, the api object is passed through as it is, with no
