@@ -103,7 +103,7 @@ data class MediaText(
             return json?.run {
                 runCatching {
                     // An explicit mimeType here replaces the default derived from uri, and a
-                    // missing key passes null, so no mime type is derived from uri on this path.
+                    // missing key falls back to the mime type derived from uri.
                     MediaText(
                         id = optString("id"),
                         uri = getStringOrNull("uri")?.toUriFromString(),
@@ -114,7 +114,8 @@ data class MediaText(
                         type = getStringOrNull("type"),
                         fanName = getStringOrNull("fanName"),
                         subLabel = getStringOrNull("subLabel"),
-                        mimeType = getStringOrNull("mimeType"),
+                        mimeType = getStringOrNull("mimeType")
+                            ?: getStringOrNull("uri")?.toUriFromString()?.let { MimeTypes.getMimeTypeFromUrl(it.toString()) },
                         embedded = optBoolean("embedded", false)
                     )
                 }.getOrNull()
