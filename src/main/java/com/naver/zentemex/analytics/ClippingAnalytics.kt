@@ -32,6 +32,7 @@ class ClippingAnalytics(
     override fun onClippingLoaded(eventSnippet: EventSnippet, position: Long) {
         // Each load registers one new interceptor, keeping the given position as the snippet
         // duration.
+        clearClipTransform()
         clipTransform = { snippet: EventSnippet -> snippet.clip(clip, position) }.also {
             addInterceptors(it)
         }
