@@ -510,7 +510,10 @@ internal class ConcatenatedAnalytics(
             return
         }
         pendingSeekCount--
-        dispatchSnapshot(eventSnippet) { onSeekFinished(it, position) }
+        dispatchSnapshot(eventSnippet) {
+            // 서브미디어 기준 position 으로 보정
+            onSeekFinished(it, position - if (currentIndex == 0) 0L else timeline[currentIndex - 1])
+        }
     }
 
     override fun onSeekStarted(eventSnippet: EventSnippet, targetPosition: Long) {
