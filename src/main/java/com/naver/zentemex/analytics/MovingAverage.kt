@@ -18,6 +18,8 @@ class MovingAverage {
 
   private var paused: Boolean = false
 
+  private var hasSample: Boolean = false
+
   var isPaused: Boolean
     get() = paused
     set(newValue) {
@@ -32,7 +34,7 @@ class MovingAverage {
           lastTime = 0
         }
       } else {
-        if (pausedElapsed > 0) {
+        if (hasSample) {
           lastTime = SystemClockCompat.elapsedRealtime() - pausedElapsed
           pausedElapsed = 0
         }
@@ -55,6 +57,14 @@ class MovingAverage {
 
   fun addSample(value: Long) {
     val currentTime = SystemClockCompat.elapsedRealtime()
+    hasSample = true
+    if (paused) {
+      accumulated += lastValue * pausedElapsed
+      totalTime += pausedElapsed
+      pausedElapsed = 0
+      lastValue = value
+      return
+    }
     // The first sample only sets a start time; lastTime is 0 before it, and also while paused.
     if (lastTime > 0) {
       val elapsedTime = currentTime - lastTime
@@ -71,5 +81,6 @@ class MovingAverage {
     lastValue = 0
     lastTime = 0
     pausedElapsed = 0
+    hasSample = false
   }
 }
