@@ -284,6 +284,7 @@ class AnalogAnalytics @JvmOverloads constructor(
         }
     }
 
+    @Synchronized
     private fun JSONObject.putPayloadFields(info: NetworkInformation) {
         val media = eventSnippet.media ?: return
         put("ts", System.currentTimeMillis() / 1000L)
@@ -417,9 +418,11 @@ class AnalogAnalytics @JvmOverloads constructor(
     override fun onLoadCompleted(eventSnippet: EventSnippet, uri: Uri, isHls: Boolean, bytes: Long, duration: Long, startTimeUs: Long) {
         // Only segments whose path ends in ".ts", in any case, feed the segment counters.
         if (uri.path?.endsWith(".ts", true) == true) {
-            segmentCount += 1
-            segmentBytes += bytes
-            segmentDuration += duration
+            synchronized(this) {
+                segmentCount += 1
+                segmentBytes += bytes
+                segmentDuration += duration
+            }
         }
     }
 
@@ -427,7 +430,9 @@ class AnalogAnalytics @JvmOverloads constructor(
         runIfReportable {
             logError(isEventLogEnabled(), "onBandwidthEstimate: $bitrate")
 
-            bitrates.add(bitrate)
+            synchronized(this) {
+                bitrates.add(bitrate)
+            }
             tryInit("got bitrate")
         }
     }
@@ -444,7 +449,9 @@ class AnalogAnalytics @JvmOverloads constructor(
         logError(LOG_EVENTS, "onPlayerStateChanged: state=$state")
         when (state) {
             ZenteMex.State.BUFFERING, ZenteMex.State.INITIAL_BUFFERING -> {
-                bufferingCount += 1
+                synchronized(this) {
+                    bufferingCount += 1
+                }
             }
 
             ZenteMex.State.PLAYING -> {
