@@ -29,7 +29,7 @@ internal class AudioEventAnalytics(
 
     companion object {
         private const val TAG = "AudioEventAnalytics"
-        private const val DATE_FORMAT_PATTERN = "yyyy-MM-dd'T'HH:mm:ss.sssZ"
+        private const val DATE_FORMAT_PATTERN = "yyyy-MM-dd'T'HH:mm:ss.SSSZ"
 
         private val DATE_FORMAT = SimpleDateFormat(DATE_FORMAT_PATTERN, Locale.US)
 
