@@ -14,6 +14,7 @@ class AudioPlayCountAnalytics @JvmOverloads constructor(private val context: Con
     MediaApiAnalytics() {
 
     var playCountSent = false
+    private var playCountPending = false
     private val apiName = "AudioMediaApi@PlayCount"
     override val detailKey = apiName
     val audioLog = AudioLog()
@@ -28,9 +29,10 @@ class AudioPlayCountAnalytics @JvmOverloads constructor(private val context: Con
 
     @SuppressLint("CheckResult")
     override fun onProgress(eventSnippet: EventSnippet) {
-        // Sends on every progress tick until one request succeeds, so several calls can be in
-        // flight before the flag is set.
-        if (!playCountSent && url != null) {
+        // Sends on a progress tick until one request succeeds, with at most one call in
+        // flight at a time.
+        if (!playCountSent && !playCountPending && url != null) {
+            playCountPending = true
             sendAudioPlayCount(
                 audioLog,
                 url!!, contentId,
@@ -40,7 +42,9 @@ class AudioPlayCountAnalytics @JvmOverloads constructor(private val context: Con
                 error(TAG, "sendAudioPlayCount success:")
                 // Set only on success, so a failed call is retried on the next progress event.
                 playCountSent = true
+                playCountPending = false
             }, { err ->
+                playCountPending = false
                 error(TAG, "sendAudioPlayCount fail: message = ${err.message}")
             })
         }
