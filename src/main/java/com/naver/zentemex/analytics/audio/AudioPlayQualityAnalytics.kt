@@ -30,9 +30,10 @@ class AudioPlayQualityAnalytics @JvmOverloads constructor(
         // Nothing is sent while the log is invalid, so a second release or reset after a send does
         // nothing until new data makes it valid.
         if (!audioLog.isValid) return
+        val apiUrl = url ?: return
 
         audioLog.sendAudioPlayQuality(
-                url!!,
+                apiUrl,
                 contentId,
                 AudioAnalyticsParam.fromMap(detail?.params),
                 headers ?: emptyMap()
