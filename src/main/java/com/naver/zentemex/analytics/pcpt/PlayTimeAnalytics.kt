@@ -575,7 +575,7 @@ class PlayTimeAnalytics(private val context: Context, private val sid: Int) : An
         PlayTime().apply { infos.add(pData) }.run {
             // The saved model is flagged as a snapshot. removeSnapshotPT clears only flagged
             // entries after a successful send, so an entry saved by a failed post (flag not set)
-            // stays until it is overwritten.
+            // stays until it is overwritten or the next instance resends it.
             ZenteMex.installedConfigurationOrThrow.preference.setPlayTime(PctModelWrapper(apiInfo.uri.toString(), this, true))
         }
     }
@@ -735,9 +735,10 @@ class PlayTimeAnalytics(private val context: Context, private val sid: Int) : An
 
     init {
         // Whatever stayed in preferences from an earlier session (a failed post or a background
-        // snapshot) is sent once at construction. On success, only a snapshot entry is removed.
+        // snapshot) is sent once at construction. It is cleared first, and a failed send stores it again.
         ZenteMex.installedConfigurationOrThrow.preference.getPlayTime()?.run {
             Logger.error(TAG, "send disk-cached PT!!")
+            ZenteMex.installedConfigurationOrThrow.preference.setPlayTime(null)
             sendPT(this)
         }
     }
