@@ -769,16 +769,18 @@ class QoeAnalytics @JvmOverloads constructor(
 
     /**
      * The head of logQueue is the request in flight. A call made while the queue is non-empty only
-     * enqueues its log. end() drops the finished head, then removes the next entry and re-enters
-     * send with it, where it becomes the new head. Because that entry is removed before re-entry,
-     * queued logs go out one at a time and in order.
+     * enqueues its log. end() drops the finished head, then takes all waiting entries and re-enters
+     * send with each in order. The first becomes the new head and the rest queue behind it again,
+     * so queued logs go out one at a time and in order.
      */
     private fun send(policy: StatPolicy, logData: LogData) {
         fun end() {
-            // This removes the log that just finished. The next removal takes the following queued
-            // log, which send adds back as the new in-flight head.
+            // This removes the log that just finished. The waiting logs are then taken out and
+            // passed to send in order, so the first becomes the new in-flight head.
             logQueue.removeFirstOrNull()
-            logQueue.removeFirstOrNull()?.let {
+            val waiting = logQueue.toList()
+            logQueue.clear()
+            waiting.forEach {
                 send(it.first, it.second)
             }
         }
