@@ -186,9 +186,9 @@ class HttpRequest @JvmOverloads constructor(
             response
         } else {
             // Some error responses have no error stream, so the input stream is read instead.
-            val errorStream = connection.errorStream ?: connection.inputStream
-            val (errorMessage, stream) = connection.readBody(errorStream)
-            quite { stream.close() }
+            val errorStream = connection.errorStream ?: try { connection.inputStream } catch (e: IOException) { null }
+            val (errorMessage, stream) = errorStream?.let { connection.readBody(it) } ?: (null to null)
+            quite { stream?.close() }
             quite { connection.disconnect() }
             logBody(errorMessage ?: "")
             throw HttpException(
