@@ -164,7 +164,7 @@ class OptionsV1(
 
             val live = { o: JSONObject? ->
                 Live(
-                    o?.optInt("call_interval_at_starting") ?: DEFAULT_LIVE.callIntervalAtStarting
+                    o?.getIntOrNull("call_interval_at_starting") ?: DEFAULT_LIVE.callIntervalAtStarting
                 )
             }
 
