@@ -7,6 +7,8 @@ import com.naver.zentemex.MediaManifest
 import com.naver.zentemex.MediaManifestType
 import com.naver.zentemex.logger.Logger
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 private const val TAG = "ManifestFactory"
 
@@ -86,7 +88,7 @@ fun createMediaPlaylistManifest(mediaManifest: MediaManifest): String? {
             if (value.isNullOrEmpty()) {
                 null
             } else {
-                DecimalFormat("0".repeat(value.toInt()))
+                DecimalFormat("0".repeat(value.toInt()), DecimalFormatSymbols(Locale.ROOT))
             }
         }
     }
