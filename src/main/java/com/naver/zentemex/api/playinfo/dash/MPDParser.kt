@@ -334,7 +334,7 @@ class MPDParser {
         }
         val protections = (adaptationProtections + contentProtections).takeIf { it.isNotEmpty() }
         val presentationTimeOffsetUs = segmentTemplate?.let {
-            if (it.presentationTimeOffset > 0 && it.timescale > 0) it.presentationTimeOffset * 1000000L / it.timescale else 0L
+            if (it.presentationTimeOffset > 0 && it.timescale > 0) Util.scaleLargeTimestamp(it.presentationTimeOffset, 1000000L, it.timescale) else 0L
         } ?: 0L
         return Representation(
             id = id,
