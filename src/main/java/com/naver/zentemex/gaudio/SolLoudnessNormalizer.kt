@@ -216,7 +216,7 @@ class SolLoudnessNormalizer(private val context: Context) : AudioNormalizer {
         return if (ok(result)) setupMode
         else if (setupMode == Mode.DATA && this.mode == Mode.DEFAULT) {
             setupProcessor(Mode.CLIENT, null, targetLoudness, channelCount, sampleRateHz)
-        } else setupMode
+        } else null
     }
 
     override fun reset() {
@@ -388,7 +388,7 @@ class SolLoudnessNormalizer(private val context: Context) : AudioNormalizer {
         // flushes.
         if (shouldReconfigure.getAndSet(false)) {
             val (metadata, targetLoudness, mode) = getProperties()
-            val actualMode = configure("setup&flush", metadata, targetLoudness, mode)
+            val actualMode = configure("setup&flush", metadata, targetLoudness, mode, encoding = this.encoding)
             isEnabled.set(actualMode != Mode.NONE)
             debug(2, "reconfigure isEnabled = ${isEnabled.get()}")
             listener?.onModeChanged(actualMode, targetLoudness)
