@@ -97,6 +97,7 @@ class GladAdLoader(private val adSettings: AdSettings) : AdLoader {
 
     override fun requestAds(adRequest: AdRequest) {
         val adParams = adRequest.gladAdParams()
+        val previousLoader = this.lazyLoader
         // A schedule id or a schedule param selects the scheduled loader; a null adParams selects
         // the plain one. Each request creates a new loader.
         val lazyLoader = if (adParams?.adScheduleId == null && adParams?.scheduleParam == null) {
@@ -105,6 +106,7 @@ class GladAdLoader(private val adSettings: AdSettings) : AdLoader {
             GladScheduledVideoAdLoader(adSettings)
         }
         setLazyLoader(lazyLoader)
+        previousLoader?.release()
         lazyLoader.requestAds(adRequest)
     }
 
@@ -121,11 +123,12 @@ class GladAdLoader(private val adSettings: AdSettings) : AdLoader {
 
     // 로더가 아직 없으면 작업을 대기열에 넣고, 로더가 설정될 때 실행합니다.
     private fun executeWhenReady(block: (AdLoader) -> Unit) {
-        // With no loader yet, the block waits in pendingJobs; the setters above also keep their
-        // own field.
+        // Every block is kept in pendingJobs so a later loader receives it too; the setters above
+        // also keep their own field.
+        pendingJobs.add(block)
         lazyLoader?.apply {
             block(this)
-        } ?: pendingJobs.add(block)
+        }
     }
 
     /**
@@ -135,15 +138,15 @@ class GladAdLoader(private val adSettings: AdSettings) : AdLoader {
     private fun setLazyLoader(value: AdLoader?) {
         val prevValue = lazyLoader
         lazyLoader = value
+        prevValue?.also {
+            it.removeAdLoadedListener(adLoadedListener)
+            it.removeAdErrorListener(adErrorListener)
+        }
         value?.also {
             pendingJobs.forEach { it(value) }
-            pendingJobs.clear()
 
             value.addAdLoadedListener(adLoadedListener)
             value.addAdErrorListener(adErrorListener)
-        } ?: prevValue?.also {
-            it.removeAdLoadedListener(adLoadedListener)
-            it.removeAdErrorListener(adErrorListener)
         }
     }
 }
