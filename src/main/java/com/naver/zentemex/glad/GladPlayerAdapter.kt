@@ -40,7 +40,7 @@ class GladPlayerAdapter(
     private var playWhenReady = false
 
     private val adCallbackAdapter = PlayerCallbackAdapter()
-    private val contentCallbackAdapter = PlayerCallbackAdapter()
+    private val contentCallbackAdapter = PlayerCallbackAdapter().apply { forContent = true }
 
     /**
      * When usingContent is set, progress comes from the content player, falling back to the ad
@@ -224,6 +224,9 @@ class GladPlayerAdapter(
         private var started = false
         private var paused = false
         private var ended = false
+        var forContent = false
+
+        private fun isActive() = forContent == usingContent
 
         private fun formatLog(msg: String): String = (if (usingContent) {
             "(content -> glad)"
@@ -238,7 +241,7 @@ class GladPlayerAdapter(
         }
 
         override fun onEnded() {
-            if (!ended) {
+            if (!ended && isActive()) {
                 ended = true
                 log.info(TAG, formatLog("onCompleted()"))
                 playerCallbacks.forEach { it.onCompleted() }
@@ -246,12 +249,13 @@ class GladPlayerAdapter(
         }
 
         override fun onError(throwable: Throwable) {
+            if (!isActive()) return
             log.info(TAG, formatLog("onError()"))
             playerCallbacks.forEach { it.onError() }
         }
 
         override fun onPause() {
-            if (!paused && started) {
+            if (!paused && started && isActive()) {
                 paused = true
                 log.info(TAG, formatLog("onPause()"))
                 playerCallbacks.forEach { it.onPause() }
@@ -262,7 +266,7 @@ class GladPlayerAdapter(
          * Reported as onResume, because the first play has already been reported by onStarted.
          */
         override fun onResume() {
-            if (paused && started) {
+            if (paused && started && isActive()) {
                 paused = false
                 log.info(TAG, formatLog("onResume()"))
                 playerCallbacks.forEach { it.onResume() }
@@ -270,7 +274,7 @@ class GladPlayerAdapter(
         }
 
         override fun onPlay() {
-            if (started) return
+            if (started || !isActive()) return
             started = true
             log.info(TAG, formatLog("onPlay()"))
             playerCallbacks.forEach { it.onPlay() }
