@@ -670,6 +670,7 @@ internal class GladScheduledVideoAdManager(
             // The success callback is one-shot and is cleared after use.
             loadSuccessCallback?.invoke()
             loadSuccessCallback = null
+            loadErrorCallback = null
 
             notifyEvent(AdEvent.AdEventType.SCHEDULED, meta = adGroups)
             // This resends the content resume request that setContentPlaying held back while
@@ -747,6 +748,7 @@ internal class GladScheduledVideoAdManager(
             logger.debug(TAG, "(glad ->) onError")
             // GfpVideoAd Error Occurs
             notifyEvent(AdEvent.AdEventType.HIDE_AD_BREAK_NOTICE)
+            hideBlackOverlay()
             currentAdInfo = null
             reportError(error.toAdError(AdErrorType.PLAY))
         }
