@@ -61,6 +61,7 @@ abstract class BaseTimeShiftAdjuster : TimeShiftAdjuster {
         }
 
         this.positionProvider = positionProvider
+        broadcastEnded = false
     }
 
     @CallSuper
