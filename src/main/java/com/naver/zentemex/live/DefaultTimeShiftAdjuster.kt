@@ -47,6 +47,9 @@ internal class DefaultTimeShiftAdjuster(
     private var timeShiftReason = ""
 
     override fun onBroadcastEnded() {
+        // Fold the elapsed time into the base shift while it still counts as growing.
+        _timeShift = timeShift
+        clock.reset()
         super.onBroadcastEnded()
         // The current state is passed as both states, so only the PLAYING and PAUSED branches act
         // here; BUFFERING matches no earlier state.
