@@ -167,6 +167,7 @@ object Nelo : Logger.Printer {
             NeloLog.putCustomMessage(neloInstanceName, "AppName", applicationName)
             NeloLog.putCustomMessage(neloInstanceName, "AppVersion", appVersion)
             NeloLog.putCustomMessage(neloInstanceName, "PlayerId", playerId)
+            userId?.let { if (it.isNotBlank()) NeloLog.setUserID(neloInstanceName, it) }
             Log.i("NELO", "NELO activated")
             // The flag is set only after the instance and its custom messages are in place, so
             // queued blocks never log to a half-built instance.
