@@ -50,7 +50,7 @@ fun parseAutoCams(json: String, w: Int, h: Int, fps: Int = 30): List<AutoCam> {
                 )
                 noMoreAutoCams++
             }
-            if (noMoreAutoCams != autoCams.size) {
+            if (autoCams.isEmpty() || noMoreAutoCams != autoCams.size) {
                 break
             }
             timestamp += interval
