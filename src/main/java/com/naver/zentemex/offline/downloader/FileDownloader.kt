@@ -35,10 +35,10 @@ class FileDownloader(
 
     private val cancelled = AtomicBoolean(false)
     /**
-     * Built once at construction, so the resume offset is the file length at that moment, not when
-     * download starts.
+     * Built on each access, so the resume offset is the file length when the download opens, not at
+     * construction.
      */
-    private val dataSpec: DataSpec = DataSpec.Builder().apply {
+    private val dataSpec: DataSpec get() = DataSpec.Builder().apply {
         setUri(uri)
         setHttpRequestHeaders(requestHeaders)
         if (outputFile.exists()) {
