@@ -1,7 +1,7 @@
 package com.naver.zentemex.player
 
 /**
- * Completes only after every wrapped condition has reported back; the count is never reset.
+ * Completes only after every wrapped condition has reported back; the count is reset on completion.
  */
 internal class AndCondition(private val conditions: List<PlayerFocus.Condition>) : BaseCondition() {
     private var count = 0
@@ -19,6 +19,7 @@ internal class AndCondition(private val conditions: List<PlayerFocus.Condition>)
             // counted twice.
             count++
             if (count == conditions.size) {
+                count = 0
                 complete()
             }
         }
