@@ -60,16 +60,16 @@ class AndroidMediaPlayer(
     }
 
     /**
-     * Estimates the buffered edge as the current position plus one buffering-percent slice, never
+     * Estimates the buffered edge as the last reported buffering percent of the duration, never
      * past the duration.
      */
-    override fun getBufferedPosition(): Long = min(getCurrentPosition() + bufferTimePerPercent, getDuration())
+    override fun getBufferedPosition(): Long = min(bufferTimePerPercent * bufferingPercent, getDuration())
 
     /**
-     * Duration divided by the last reported percent, so a 60000 ms clip at 30% gives 2000; zero
-     * until prepared and the first buffering update arrives.
+     * Duration divided by 100, so a 60000 ms clip gives 600; zero until prepared and the first
+     * buffering update arrives.
      */
-    val bufferTimePerPercent: Long get() = if (isPrepared() && bufferingPercent > 0) getDuration() / bufferingPercent else 0L
+    val bufferTimePerPercent: Long get() = if (isPrepared() && bufferingPercent > 0) getDuration() / 100 else 0L
 
     override fun getPlaybackParams(): PlaybackParams {
         return playbackParams ?: defaultParams()
