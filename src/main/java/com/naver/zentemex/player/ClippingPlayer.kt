@@ -284,23 +284,25 @@ class ClippingPlayer private constructor(
                     playerEventListener?.invoke(event)
 
                     if (!isLoading) {
+                        val firstTimeline = !clipReady
                         clipReady = true
 
                         // The first seek uses an absolute source position because startMs is
                         // already a source offset.
-                        if (startMs > 0) {
+                        if (startMs > 0 && firstTimeline) {
                             seekInternal(startMs, false)
                         }
                         // A caller's seek that arrived before the timeline was ready is replayed
                         // here relative to the clip, so startMs is added to it.
                         if (pendingSeekMs > 0) {
                             seekInternal(pendingSeekMs, true)
+                            pendingSeekMs = -9223372036854775807L
                         }
 
                         val resolvedDuration = endMs - startMs
                         // The alarm is only set for a fixed end; an open-ended clip plays until
                         // the source ends.
-                        if (endMs != Long.MIN_VALUE && resolvedDuration > 0) {
+                        if (finishAlarm == null && endMs != Long.MIN_VALUE && resolvedDuration > 0) {
                             Logger.error(TAG, "TimelineChanged resolvedDuration = $resolvedDuration")
                             finishAlarm = FinishAlarm(
                                 player = this, offsetMs = resolvedDuration,
