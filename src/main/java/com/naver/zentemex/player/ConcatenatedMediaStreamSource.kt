@@ -28,8 +28,8 @@ internal class ConcatenatedMediaStreamSource(
     )
 
     /**
-     * Copies only baseSource and returns that plain copy, so the result is no longer a
-     * ConcatenatedMediaStreamSource and concatenatedSources is dropped.
+     * Copies baseSource and wraps that copy in a new ConcatenatedMediaStreamSource that keeps
+     * the same concatenatedSources.
      */
     override fun copyWith(
         streamSets: List<MediaStreamSet>,
@@ -45,7 +45,7 @@ internal class ConcatenatedMediaStreamSource(
         isLive: Boolean,
         features: Set<Feature>,
         extra: Map<String, Any?>
-    ): MediaStreamSource = baseSource.copyWith(
+    ): MediaStreamSource = ConcatenatedMediaStreamSource(baseSource.copyWith(
         streamSets = streamSets,
         multiTrackUrlTemplate = multiTrackUrlTemplate,
         textTracks = textTracks,
@@ -59,5 +59,5 @@ internal class ConcatenatedMediaStreamSource(
         isLive = isLive,
         features = features,
         extra = extra,
-    )
+    ), concatenatedSources)
 }
