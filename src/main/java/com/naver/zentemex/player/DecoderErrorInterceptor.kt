@@ -23,7 +23,7 @@ class DecoderErrorInterceptor @JvmOverloads constructor(
                 it is ExoPlaybackException && it.cause is IllegalStateException
             }
             // Only counts when the failure happened while setting the output surface
-            cause?.stackTrace?.any {
+            cause?.cause?.stackTrace?.any {
                 it.methodName == "native_setSurface" || it.methodName == "setOutputSurface"
             } ?: false
         }
