@@ -24,13 +24,13 @@ class DefaultFocusGroup(
     }
     override var isActive = true
         set(value) {
-            // Focus is re-applied only on a real change, and the current head is passed as the
-            // previous focus.
+            // Focus is re-applied only on a real change, and no previous focus is passed so the
+            // current head is applied again.
             if (field == value) {
                 return
             }
             field = value
-            applyFocusChange(focus)
+            applyFocusChange(null)
         }
 
     // Ordered by priority; ties are broken by the larger remainingMs first.
