@@ -134,7 +134,7 @@ open class DelegatePlayer(playerFactory: ZenteMex.Factory) : ZenteMex {
     override val isLive: Boolean
         get() = player.isLive
 
-    override fun hasSnapshot(snapshot: Snapshot?) = player.hasSnapshot()
+    override fun hasSnapshot(snapshot: Snapshot?) = player.hasSnapshot(snapshot)
 
     override var timeShift: Long
         get() = player.timeShift
