@@ -471,7 +471,12 @@ class ErrorFallbackPlayer(
 
     override fun stop() {
         disposables.clear()
+        retryCount = 0
+        errorStartTime = 0
+        lastError = null
+        pendingJobs.clear()
         player.stop()
+        state = player.state
     }
 }
 
