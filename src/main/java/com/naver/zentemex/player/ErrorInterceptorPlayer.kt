@@ -499,6 +499,11 @@ class ErrorInterceptorPlayer(
     override fun stop() {
         retryDisposables.clear()
         bufferingDisposables.clear()
+        retryCount = 0
+        firstErrorTime = 0L
+        lastError = null
+        pendingJobs.clear()
         wrappedPlayer.stop()
+        state = wrappedPlayer.state
     }
 }
