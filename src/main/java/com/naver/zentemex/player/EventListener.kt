@@ -92,8 +92,8 @@ interface EventListener {
     /**
      * Fans each callback out to every registered listener. It is itself a CopyOnWriteArraySet, so
      * listeners can be added or removed during delivery without affecting the iteration in
-     * progress. The reentrancy state (currentEventTag, dispatchStartTime, pendingEvents) is plain
-     * unsynchronized fields.
+     * progress. The reentrancy state (currentEventTag, dispatchStartTime, pendingEvents) is guarded
+     * by the dispatcher's monitor.
      */
     class Dispatcher(private val trace: Boolean) :
         CopyOnWriteArraySet<EventListener>(),
@@ -115,6 +115,7 @@ interface EventListener {
         private var dispatchStartTime = 0L
 
         // Events raised while another event is being delivered are queued and flushed later on the main thread.
+        @Synchronized
         private fun dispatch(
             tag: String,
             delayed: Boolean = false,
@@ -145,12 +146,15 @@ interface EventListener {
             )
             // The tag is set before listeners run and cleared after, so any dispatch made by a
             // listener during forEach takes the queuing branch above. If a listener throws, the
-            // reset below is skipped and every later event is queued.
+            // reset below still runs and the exception reaches the caller.
             currentEventTag = tag
             dispatchStartTime = System.currentTimeMillis()
-            forEach(action)
-            currentEventTag = ""
-            dispatchStartTime = 0
+            try {
+                forEach(action)
+            } finally {
+                currentEventTag = ""
+                dispatchStartTime = 0
+            }
             if (pendingEvents.isNotEmpty()) {
                 // Posting rather than flushing inline lets the current call stack unwind first.
                 // Because of this, queued events reach listeners only after the outer event, on
@@ -159,6 +163,7 @@ interface EventListener {
             }
         }
 
+        @Synchronized
         private fun flushPending() {
             if (trace && pendingEvents.isNotEmpty()) Logger.error(
                 TAG,
