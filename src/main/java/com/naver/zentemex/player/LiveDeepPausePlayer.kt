@@ -186,6 +186,10 @@ internal class LiveDeepPausePlayer constructor(
             cancelDeepPause("prepare")
         }
         player.prepare(mediaStreamSource, playbackParams, reset)
+        // The inner player stays stopped while deep paused; waking up prepares the new source.
+        if (hasSnapshot()) {
+            player.stop()
+        }
     }
 
     override fun release() {
