@@ -192,7 +192,7 @@ open class OxePlayer(
 
         override fun setVolumeMultiplier(multiplier: Float) {
             runOnPlayerThread {
-                setVolumeMultiplier(multiplier)
+                this@OxePlayer.setVolumeMultiplier(multiplier)
             }
         }
 
@@ -459,7 +459,6 @@ open class OxePlayer(
         lowLatencyCatchUpCount = 0
         seekPending = false
         audioEffects = null
-        trackDisabledMap.clear()
         if (hardReset) {
             dimension = null
             playlistStuckCheck = false
@@ -1598,6 +1597,7 @@ open class OxePlayer(
         reset()
         setMediaStreamSource(null)
         firstFrameRendered = false
+        trackDisabledMap.clear()
         releaseExoPlayer()
         state = Player.State.IDLE
     }
@@ -1686,7 +1686,7 @@ open class OxePlayer(
         get() = playerVolume
         set(value) {
             playerVolume = value
-            exoPlayer?.setVolume(volumeMultiplier * value)
+            exoPlayer?.setVolume(if (isAudioMuted) 0f else volumeMultiplier * value)
             // A volume change asks for focus again only when the handler asks for it, and only once
             // the player is past IDLE.
             if (state != Player.State.IDLE && audioFocusHandler?.isFocusGranted == true) {
