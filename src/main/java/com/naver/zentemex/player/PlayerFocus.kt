@@ -110,7 +110,7 @@ interface PlayerFocus {
         @JvmStatic
         fun withFocusedPlayer(task: (PlayerFocus, ZenteMex) -> Unit): PlayerFocus? {
             return current?.also { focus ->
-                task(focus, focus.player!!)
+                focus.player?.let { player -> task(focus, player) }
             }
         }
     }
