@@ -219,7 +219,7 @@ class PlayerFocusImpl internal constructor(
         Logger.debug(TAG, "${focusGroup.name}: $label focusChange: $hasFocus")
 
         observer?.onFocusChanged(this, hasFocus, player)
-        observers.forEach {
+        observers.toList().forEach {
             it.onFocusChanged(this, hasFocus, player)
         }
     }
