@@ -125,6 +125,8 @@ internal class TransitionImpl(private val outEffect: Transition.Effect = Transit
                 // Cleared before running so the end callback fires at most once, even if
                 // applyEffects is called again.
                 onEnd = null
+                startTime = 0
+                runningEffects.clear()
                 it.run()
             }
         }
