@@ -398,11 +398,9 @@ object ZenteMexCache {
         // the lock, and the second read inside the lock keeps two threads from each building a
         // cache on the same directory.
         var tmpCache = cache
-        onCacheInitialized?.invoke()
         if (tmpCache == null) {
             synchronized(this@ZenteMexCache) {
                 tmpCache = cache
-                onCacheInitialized?.invoke()
                 if (tmpCache == null) {
                     tmpCache = PreLoader.createCache(
                         context = context,
@@ -414,8 +412,12 @@ object ZenteMexCache {
                     // Publish only after the cache is fully built, so unlocked readers never see
                     // one that is half set up.
                     cache = tmpCache
+                } else {
+                    onCacheInitialized?.invoke()
                 }
             }
+        } else {
+            onCacheInitialized?.invoke()
         }
         // This cast cannot fail: both branches above leave tmpCache non-null.
         return tmpCache as Cache
