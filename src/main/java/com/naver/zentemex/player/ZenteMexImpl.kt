@@ -65,6 +65,7 @@ open class ZenteMexImpl @JvmOverloads constructor(
     private val collector = AnalyticsCollector(context, this) { player }
 
     private var loadDisposable: Disposable? = null
+    private var sourceLoader: Loader? = null
     private var liveSubscription: Cancelable? = null
     private var pendingPrepare = false
     private var pendingPosition = ZenteMex.UNSET_POSITION
@@ -347,6 +348,7 @@ open class ZenteMexImpl @JvmOverloads constructor(
         Logger.info(TAG, "loadSource: $source")
         resetPlayback()
         _source = source
+        sourceLoader = loader
         exception = null
         if (session == null) {
             session = ZenteMex.installedConfigurationOrThrow.playbackSessionFactory?.createSession(source)
@@ -445,7 +447,7 @@ open class ZenteMexImpl @JvmOverloads constructor(
         val source = _source ?: return false
         val position = currentPosition
         val playWhenReady = _playWhenReady
-        val loader = ZenteMex.installedConfigurationOrThrow.mediaLoader
+        val loader = sourceLoader ?: ZenteMex.installedConfigurationOrThrow.mediaLoader
         resetPlayback()
         _source = source
         state = ZenteMex.State.LOADING
