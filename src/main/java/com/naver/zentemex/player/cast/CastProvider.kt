@@ -77,10 +77,11 @@ interface CastProvider {
 
         val deviceId = device.id
         fireEvent(CastEvent.Removed(copy))
-        // Removing first means selectedDevice no longer finds this device in the map, so the
-        // Disconnected check compares against whatever selection remains.
+        // The selection is read before removal, since selectedDevice no longer finds this device
+        // once it has left the map.
+        val wasSelected = deviceId == selectedDevice?.id
         devices.remove(deviceId)
-        if (deviceId == selectedDevice?.id) {
+        if (wasSelected) {
             fireEvent(CastEvent.Disconnected(copy))
         }
     }
