@@ -156,14 +156,14 @@ open class GoogleCastPlayer(private val context: Context, private val styledMedi
     override fun prepare(mediaStreamSource: MediaStreamSource, playbackParams: PlaybackParams, reset: Boolean) {
         Logger.error(LOG_TAG, "prepare:")
         require(mediaStreamSource.streamSets.isNotEmpty()) { "Media Streams are empty" }
-        // The reset ends the current cast session and cancels any in-flight load before the new
-        // source is stored.
+        // The reset removes the previous prepare's session listener and cancels any in-flight load
+        // before the new source is stored; the cast session itself stays for the next media.
         resetInternal()
-        // This local shadows the constructor's context. sessionManager here is also a local, so
-        // the field of that name stays null, and resetInternal never removes this listener or ends
-        // the session through it.
+        // This local shadows the constructor's context. The session manager is also kept in the
+        // field, so resetInternal removes this listener through it.
         val context = CastContext.getSharedInstance(context)
         val sessionManager = context.sessionManager
+        this.sessionManager = sessionManager
         sessionManager.addSessionManagerListener(statusListener, CastSession::class.java)
         this.castSession = sessionManager.currentCastSession
         this.resetOnPrepare = reset
@@ -382,7 +382,6 @@ open class GoogleCastPlayer(private val context: Context, private val styledMedi
         detachRemoteClient()
         sessionManager?.let {
             it.removeSessionManagerListener(statusListener, CastSession::class.java)
-            it.endCurrentSession(false)
         }
         castSession = null
         pendingSeekCount = 0
@@ -443,8 +442,8 @@ open class GoogleCastPlayer(private val context: Context, private val styledMedi
             if (remoteMediaClient?.mediaStatus != null) {
                 Logger.error(LOG_TAG, "seekTo: remote seek")
                 remoteMediaClient?.seek(position)?.setResultCallback(seekResultCallback)
-                // Each remote seek adds one here. SeekResultCallback subtracts one per successful
-                // or replaced result, so SeekFinished fires only after the last of several
+                // Each remote seek adds one here. SeekResultCallback subtracts one per result,
+                // so SeekFinished fires only after the last of several
                 // overlapping seeks.
                 pendingSeekCount++
             }
@@ -768,14 +767,15 @@ open class GoogleCastPlayer(private val context: Context, private val styledMedi
         override fun onResult(result: RemoteMediaClient.MediaChannelResult) {
             val status = result.status
             val statusCode = status.statusCode
-            if (statusCode == CastStatusCodes.SUCCESS || statusCode == CastStatusCodes.REPLACED) {
-                // A REPLACED status means a later seek superseded this one. It still counts down
-                // so that the counter can reach zero.
-                pendingSeekCount--
-                if (pendingSeekCount == 0) {
-                    pendingSeekPositionMs = 0L
-                    playerEventListener?.invoke(PlayerEvent.SeekFinished(currentPosition))
-                }
+            if (statusCode != CastStatusCodes.SUCCESS && statusCode != CastStatusCodes.REPLACED) {
+                Logger.warn(LOG_TAG, "seek result : failed status = $status")
+            }
+            // A REPLACED status means a later seek superseded this one. Every result, failed
+            // ones included, counts down so that the counter can reach zero.
+            pendingSeekCount--
+            if (pendingSeekCount == 0) {
+                pendingSeekPositionMs = 0L
+                playerEventListener?.invoke(PlayerEvent.SeekFinished(currentPosition))
             }
         }
     }
