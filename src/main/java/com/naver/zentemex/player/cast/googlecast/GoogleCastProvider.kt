@@ -114,7 +114,7 @@ class GoogleCastProvider @JvmOverloads constructor(
             castDevice.expiryTime = Date().time
             devices[deviceId] = castDevice
             if (notify) {
-                removeDevice(castDevice)
+                addDevice(castDevice)
             }
         }
 
@@ -135,7 +135,7 @@ class GoogleCastProvider @JvmOverloads constructor(
             super.onRouteRemoved(router, route)
             // Routes never seen through updateDevice are ignored here.
             devices[route.id]?.let {
-                addDevice(it)
+                removeDevice(it)
             }
         }
 
@@ -174,7 +174,7 @@ class GoogleCastProvider @JvmOverloads constructor(
         override fun onSessionEnded(session: CastSession?, error: Int) {
             Logger.error(TAG, "onSessionEnded: error = $error")
             selectedDevice?.let {
-                select(it)
+                disconnect(it)
             }
         }
 
@@ -189,7 +189,7 @@ class GoogleCastProvider @JvmOverloads constructor(
         override fun onSessionResumed(session: CastSession?, wasSuspended: Boolean) {
             Logger.error(TAG, "onSessionResumed: wasSuspended = $wasSuspended")
             selectedDevice?.let {
-                disconnect(it)
+                connect(it)
             }
         }
 
@@ -204,7 +204,7 @@ class GoogleCastProvider @JvmOverloads constructor(
         override fun onSessionStarted(session: CastSession?, sessionId: String?) {
             Logger.error(TAG, "onSessionStarted: sessionId = $sessionId")
             selectedDevice?.let {
-                disconnect(it)
+                connect(it)
             }
         }
 
@@ -214,8 +214,9 @@ class GoogleCastProvider @JvmOverloads constructor(
 
         override fun onSessionSuspended(session: CastSession?, reason: Int) {
             Logger.error(TAG, "onSessionSuspended: reason = $reason")
+            // The device stays selected, so that onSessionResumed connects it again.
             selectedDevice?.let {
-                select(it)
+                it.connected.value = false
             }
         }
     }
