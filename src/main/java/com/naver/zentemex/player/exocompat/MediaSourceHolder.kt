@@ -33,6 +33,7 @@ internal class MediaSourceHolder(
 
     private val sourceCaller = object : MediaSource.MediaSourceCaller {
         override fun onSourceInfoRefreshed(mediaSource: MediaSource, timeline: Timeline) {
+            if (mediaPeriod != null) return
             val source = mediaSource.createPeriod(
                     MediaSource.MediaPeriodId(timeline.getUidOfPeriod(0)),
                     allocator,
