@@ -48,10 +48,12 @@ class ProxyServer(private val domain: String = "127.0.0.1") {
 			session.queryParameterString?.takeIf { it.isNotEmpty() }?.let {
 				encodedQuery(it)
 			}
-			// Only the authority comes from the real server; scheme, path and query come from the
-			// proxy URI and the incoming request, so the forwarded URL keeps the request path
+			// Scheme and authority come from the real server; path and query come from the
+			// incoming request, so the forwarded URL keeps the request path
 			// while pointing at the real host.
-			encodedAuthority(buildRealServerUri().authority)
+			val realUri = buildRealServerUri()
+			scheme(realUri.scheme)
+			encodedAuthority(realUri.encodedAuthority)
 		}
 
 		val dataSpec = DataSpec.Builder()
@@ -209,11 +211,17 @@ class ProxyServer(private val domain: String = "127.0.0.1") {
 				throw Error("sendResponse(): Status can't be null.")
 			}
 			val writer = PrintWriter(BufferedWriter(OutputStreamWriter(outputStream)), false)
-			// The status line is always written as OK and the upstream headers are passed through
-			// unchanged, so the client sees the same transfer encoding the body is sent with.
+			// A gzip body is inflated by the data source, so its upstream encoding and length no
+			// longer match and it is sent chunked instead.
+			val inflated = dataSource.responseHeaders["Content-Encoding"]
+				?.any { "gzip".equals(it.trim(), ignoreCase = true) } == true
+			// The status line is always written as OK and the other upstream headers are passed
+			// through unchanged, so the client sees the same transfer encoding the body is sent with.
 			writer.append("HTTP/1.1 ").append(Status.OK.getDescription()).append(" \r\n")
 			(dataSource.responseHeaders ?: emptyMap<String, List<String>>()).forEach { (key, values) ->
 				key ?: return@forEach
+				if (inflated && (key.equals("Content-Encoding", ignoreCase = true)
+						|| key.equals("Content-Length", ignoreCase = true))) return@forEach
 				writer.append(key).append(": ")
 				for (i in values.indices) {
 					if (i > 0) {
@@ -223,11 +231,14 @@ class ProxyServer(private val domain: String = "127.0.0.1") {
 				}
 				writer.append("\r\n")
 			}
+			if (inflated && !isChunked()) {
+				writer.append("Transfer-Encoding: chunked\r\n")
+			}
 			writer.append("\r\n")
 			writer.flush()
 			// A chunked upstream body is chunk-framed again here, because the stream read from the
 			// data source has no chunk framing.
-			if (isChunked()) {
+			if (isChunked() || inflated) {
 				ChunkedOutputStream(outputStream).also {
 					copyData(it)
 					it.finish()
