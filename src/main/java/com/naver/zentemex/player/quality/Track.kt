@@ -19,12 +19,12 @@ open class Track(
      */
     open val extras = mutableMapOf<String, Any>()
     /**
-     * Needs a VideoTrack whose codecs resolve both as a MIME type and as a codec; a null codecs
-     * string is expected to fail these checks.
+     * Needs a VideoTrack whose mimeType resolves as a MIME type and whose codecs resolve as a
+     * codec; a null mimeType or codecs string is expected to fail these checks.
      */
     val isPlayableVideo: Boolean
         get() = this is VideoTrack
-                && MimeTypes.getTrackTypeOfMimeType(codecs) != null
+                && MimeTypes.getTrackTypeOfMimeType(mimeType) != null
                 && MimeTypes.getTrackTypeOfCodec(codecs) != null
 
     override fun equals(other: Any?): Boolean {
