@@ -21,7 +21,7 @@ open class CompositeTrackSelection(
 ) : TrackSelection {
     private val activeSelection: TrackSelection?
         get() {
-            val index = selector.selectedIndex()
+            val index = selector.index
 
             return if (index in trackSelections.indices) {
                 trackSelections[index]
@@ -66,7 +66,7 @@ open class CompositeTrackSelection(
         // With a debug tag each selection is updated and then logged, the active one marked "[O]";
         // without it they are only updated.
         debugTag?.also { tag ->
-            val activeIndex = selector.selectedIndex()
+            val activeIndex = selector.index
 
             trackSelections.forEachIndexed { index, selection ->
                 selection?.run {
