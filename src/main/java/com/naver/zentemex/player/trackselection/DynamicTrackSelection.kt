@@ -40,7 +40,7 @@ class DynamicTrackSelection(
 
         this.steady = steady
         debugTag?.run { Logger.info(this, "steady state=$steady") }
-        selector.select(if (steady) 1 else 0)
+        selector.selectedIndex = if (steady) 1 else 0
     }
 
     override fun c() {
