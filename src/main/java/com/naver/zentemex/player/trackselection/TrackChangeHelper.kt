@@ -553,6 +553,10 @@ class TrackChangeHelper(
 
         lastAudioTrack = null
         requestedAudioTrack = null
+
+        for (key in selectedTrackIds.keys) {
+            selectedTrackIds[key] = "none"
+        }
     }
 
     /**
