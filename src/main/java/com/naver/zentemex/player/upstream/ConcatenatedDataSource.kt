@@ -240,12 +240,12 @@ class ConcatenatedDataSource(
     }
 
     override fun close() {
-        // Closes only the buffered playlist when one exists. The wrapped sources are closed only
-        // when it does not.
+        // Closes the buffered playlist when one exists, then closes the wrapped sources.
         playlistStream?.let {
             it.close()
             playlistStream = null
-        } ?: sources.forEach { dataSource -> dataSource.close() }
+        }
+        sources.forEach { dataSource -> dataSource.close() }
     }
 
     override fun open(dataSpec: DataSpec): Long {
