@@ -77,9 +77,10 @@ class CookieHttpDataSource(
         }
 
         override fun setDefaultRequestProperties(defaultRequestProperties: Map<String, String>): HttpDataSource.Factory {
-            // Returns the base factory rather than this one, so chained calls leave the cookie
-            // wrapping behind.
-            return baseFactory.setDefaultRequestProperties(defaultRequestProperties)
+            // Sets the properties on the base factory and returns this one, so chained calls keep
+            // the cookie wrapping.
+            baseFactory.setDefaultRequestProperties(defaultRequestProperties)
+            return this
         }
     }
 }
