@@ -91,9 +91,9 @@ internal class DataInterceptorSource(
             )
         }
 
-        // Three outcomes: the interceptor never opened upstream, it opened upstream but returned
-        // no response, or it returned a response whose stream becomes the read source.
-        return if (!upstreamOpened) {
+        // Three outcomes: the interceptor never opened upstream and returned no response, it opened
+        // upstream but returned no response, or it returned a response whose stream becomes the read source.
+        return if (!upstreamOpened && response == null) {
             // interceptor에서 open을 호출한적 없음
             upstreamOpened = true
             upstream.open(dataSpec)
