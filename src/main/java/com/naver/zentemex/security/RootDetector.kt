@@ -215,9 +215,11 @@ fun isRooted(
             reasonConsumer?.invoke(RootingReason.SUPERUSER_COMMAND)
             return true
         }
+    } catch (e: IOException) {
+        // "which" could not be executed; continue with the other checks
     } finally {
         // Destroyed on every exit, including the early return above; an IOException from exec
-        // propagates to the caller as declared.
+        // falls through to the remaining checks.
         process?.destroy()
     }
 
