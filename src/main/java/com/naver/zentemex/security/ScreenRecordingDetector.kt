@@ -39,6 +39,8 @@ class ScreenRecordingDetector @JvmOverloads constructor(
     private val playerRef = WeakReference(player)
     private val disposables = CompositeDisposable()
     private var lastRecorder = ""
+    // Recorder that was reported before a pause, so its stop can still be reported on resume.
+    private var pausedRecorder = ""
 
     private fun checkScreenRecorder() {
         Logger.debug(LOG_TAG, "checkScreenRecorder")
@@ -59,11 +61,12 @@ class ScreenRecordingDetector @JvmOverloads constructor(
                 Logger.debug(LOG_TAG, "recorder=`${recorder}`")
                 // Only changes are reported, so a recorder that keeps running raises one detected
                 // event, and an empty result after a recorder raises one stopped event.
-                if (lastRecorder == recorder) {
+                if (lastRecorder == recorder && pausedRecorder.isEmpty()) {
                     return@subscribe
                 }
                 // Kept so the stopped event can name the recorder that just went away.
-                val oldRecorder = lastRecorder
+                val oldRecorder = if (lastRecorder.isNotEmpty()) lastRecorder else pausedRecorder
+                pausedRecorder = ""
                 lastRecorder = recorder
 
                 // If the player has been collected, no event is sent, but lastRecorder has already
@@ -91,6 +94,9 @@ class ScreenRecordingDetector @JvmOverloads constructor(
 
     private fun reset() {
         disposables.clear()
+        if (lastRecorder.isNotEmpty()) {
+            pausedRecorder = lastRecorder
+        }
         lastRecorder = ""
     }
 
