@@ -55,6 +55,9 @@ internal class SecureHlsDataSource(
             if (stream == null) {
                 throw IOException("Failed to read ${dataSpec.uri}")
             }
+            if (dataSpec.position > 0) {
+                stream.skip(dataSpec.position)
+            }
 
             // available() on the buffer-backed stream is the entry's whole remaining length, so it
             // is used as the content length.
