@@ -49,8 +49,8 @@ class SecureHlsDrm private constructor(
 
     fun decrypt(data: ByteArray): ByteArray? {
         // Returns null after release() instead of using a released keyBox.
-        return if (released.get()) null else runLocked {
-            keyBox.decrypt(encKey, encKey.size.toLong(), data, data.size.toLong())
+        return runLocked {
+            if (released.get()) null else keyBox.decrypt(encKey, encKey.size.toLong(), data, data.size.toLong())
         }
     }
 
@@ -137,8 +137,8 @@ class SecureHlsDrm private constructor(
             runLocked {
                 bufferPool.clear()
                 zipFile?.close()
+                keyBox.release()
             }
-            keyBox.release()
         }
     }
 
