@@ -82,7 +82,7 @@ internal class SecureLiveUriResolver(
                     // The token is appended to the segment's existing query as is.
                     uri = uri.buildUpon()
                         .encodedQuery(
-                            uri.query?.let { "$it&$token" } ?: token
+                            uri.encodedQuery?.let { "$it&$token" } ?: token
                         )
                         .build()
                 }
