@@ -359,13 +359,11 @@ abstract class PlaybackService : Service() {
             session.release(0, null)
         }
         sessions.clear()
-        // With live bindings, unbinding lets the system destroy the bound service; stopSelf is
-        // used only when nothing is bound.
+        // Live bindings are released first, then stopSelf ends the started service.
         if (hasBoundConnections) {
             unbindAll()
-        } else {
-            stopSelf()
         }
+        stopSelf()
     }
 
     private fun releaseSession(sessionId: Int, keepAliveTimeoutMs: Long, extra: Bundle?) {
@@ -396,10 +394,10 @@ abstract class PlaybackService : Service() {
     }
 
     fun removeSessionsWhere(predicate: (Int, Session) -> Boolean) {
-        // Matching sessions are released but stay in sessions, so hasSession still reports them.
+        // Matching sessions are released and removed from sessions.
         val toRemove = sessions.filterTo(mutableMapOf()) { predicate(it.key, it.value) }
         toRemove.forEach {
-            it.value.release(0, null)
+            releaseSession(it.key, 0, null)
         }
     }
 
