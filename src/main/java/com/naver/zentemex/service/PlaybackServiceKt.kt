@@ -65,7 +65,7 @@ internal fun PlaybackService.Session.Action.toPendingIntent(context: Context): P
             .putExtra("__ACTION_TYPE__", if (isEnabled) type else 999)
     // Request code 12 is shared by every action, and FLAG_CANCEL_CURRENT replaces an earlier
     // intent that matches, so the newest extras are always delivered.
-    return PendingIntent.getBroadcast(context, 12, intent, PendingIntent.FLAG_CANCEL_CURRENT)
+    return PendingIntent.getBroadcast(context, 12, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 }
 
 /**
