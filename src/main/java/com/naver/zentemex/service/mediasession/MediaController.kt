@@ -123,7 +123,7 @@ class MediaController @JvmOverloads constructor(
      */
     private fun dispatchControlAction(action: Long, b: ZenteMex.() -> Unit) {
         if (action and actions != 0L) {
-            runOnMainThread { player!!.b() }
+            runOnMainThread { player?.b() }
         }
     }
 
