@@ -219,6 +219,7 @@ abstract class MediaControlSession @JvmOverloads constructor(
 
     override fun release(keepAliveTimeoutMs: Long, extra: Bundle?) {
         releaseMediaSession()
+        mediaSession.release()
         cancelNotification()
         stopForeground()
     }
@@ -253,7 +254,7 @@ abstract class MediaControlSession @JvmOverloads constructor(
                 service.packageManager
                         ?.getLaunchIntentForPackage(service.packageName)
                         ?.let { intent ->
-                            PendingIntent.getActivity(service, 0, intent, 0)
+                            PendingIntent.getActivity(service, 0, intent, PendingIntent.FLAG_IMMUTABLE)
                         }
         )
 
@@ -294,7 +295,7 @@ abstract class MediaControlSession @JvmOverloads constructor(
             KeyEvent.KEYCODE_MEDIA_NEXT -> 5
             KeyEvent.KEYCODE_MEDIA_PREVIOUS -> 4
             KeyEvent.KEYCODE_MEDIA_REWIND -> 7
-            KeyEvent.KEYCODE_FORWARD -> 6
+            KeyEvent.KEYCODE_MEDIA_FAST_FORWARD -> 6
             // When the actions include play/pause (3), the separate play and pause keys are routed
             // to the toggle; otherwise they map to play (1) or pause (2).
             KeyEvent.KEYCODE_MEDIA_PLAY -> if (actionIds.contains(3)) 3 else 1
