@@ -82,8 +82,8 @@ open class CircleProgressImageView @JvmOverloads constructor(
     }
 
     private fun startProgressAnimation() {
-        // The condition passes whenever the view is enabled, and also when it is not VISIBLE.
-        if (isEnabled || visibility != View.VISIBLE) {
+        // The condition passes only when the view is enabled and VISIBLE.
+        if (isEnabled && visibility == View.VISIBLE) {
             updatePaint()
 
             CircleProgressAnimation(this).also {
@@ -119,10 +119,10 @@ open class CircleProgressImageView @JvmOverloads constructor(
 
     private fun cancelProgressAnimation() {
         updatePaint()
-        animation?.cancel()
-        // The listener is removed after cancel so a cancelled animation's end callback is dropped
+        // The listener is removed before cancel so a cancelled animation's end callback is dropped
         // with it.
         animation?.setAnimationListener(null)
+        animation?.cancel()
         animation = null
     }
 
