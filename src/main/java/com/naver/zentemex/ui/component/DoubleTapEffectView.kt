@@ -102,6 +102,7 @@ class DoubleTapEffectView @JvmOverloads constructor(
         // Each arrow starts one step later than the previous one
         arrowViewIds.withIndex().forEach { (index, id) ->
             val arrowView: ImageView = targetEffectView.findViewById(id)
+            arrowView.visibility = VISIBLE
             val fadeAnimation = ArrowFadeAnimation().apply {
                 // Stagger the arrows so each one starts after the previous one's fade, giving a
                 // left-to-right or right-to-left sweep.
