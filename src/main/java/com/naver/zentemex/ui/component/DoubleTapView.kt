@@ -73,9 +73,11 @@ class DoubleTapView @JvmOverloads constructor(
             return uiContext?.player
         }
 
+    @Volatile
     private var seekScheduled: Boolean = false
     private var asyncTask: DoubleTapAsyncTask? = null
     private val seekQueue: ConcurrentLinkedQueue<Long> = ConcurrentLinkedQueue<Long>()
+    @Volatile
     private var seekFinished: Boolean = true
     private var canSeek = true
 
@@ -259,6 +261,8 @@ class DoubleTapView @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        // The queue is emptied with the task, so that a tap after the next attach starts a new one.
+        seekQueue.clear()
         asyncTask?.cancel(true)
         asyncTask = null
     }
@@ -291,7 +295,7 @@ class DoubleTapView @JvmOverloads constructor(
             // Loops without sleeping until scheduling ends and the queue is drained; while a seek
             // is pending or the player is buffering it spins on this background thread.
             while (true) {
-                if (!seekScheduled && seekQueue.isEmpty()) {
+                if (isCancelled || (!seekScheduled && seekQueue.isEmpty())) {
                     return null
                 }
 
@@ -310,6 +314,8 @@ class DoubleTapView @JvmOverloads constructor(
                     }
 
                     player?.let { player ->
+                        // Blocks the next batch until the player reports the seek finished.
+                        seekFinished = false
                         runOnMainThread {
                             // Reads the position on the main thread when the seek runs, so the
                             // target counts from where playback is by then.
@@ -323,8 +329,6 @@ class DoubleTapView @JvmOverloads constructor(
                             // Clamps to 0..duration, e.g. position 5000 with -10000 seeks to 0.
                             targetPosition = targetPosition.coerceAtLeast(0).coerceAtMost(player.duration)
                             player.seekTo(targetPosition)
-                            // Blocks the next batch until the player reports the seek finished.
-                            seekFinished = false
                         }
                     }
                 }
