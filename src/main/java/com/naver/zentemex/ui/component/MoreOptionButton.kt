@@ -38,8 +38,8 @@ class MoreOptionButton @JvmOverloads constructor(
         uiContext.playerState.combineSubscribe(uiContext.streamType) { (playerState, streamType) ->
             visibility = if (playerState != ZenteMex.State.FINISHED && streamType == StreamType.CONTENT) View.VISIBLE else View.GONE
             // This overrides the line above: at FINISHED the button is shown only when
-            // showWhenFinished is false, the reverse of what the name suggests.
-            if (playerState == ZenteMex.State.FINISHED && !showWhenFinished) {
+            // showWhenFinished is true.
+            if (playerState == ZenteMex.State.FINISHED && showWhenFinished) {
                 visibility = View.VISIBLE
             }
         }
