@@ -78,6 +78,7 @@ class Preview @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     var landscapeBottomMargin = 0
 
     private val tileMatrix = Matrix()
+    private var thumbnailTarget: Target? = null
 
     private val timelineList: List<Long>
         get() = uiContext?.player?.media?.segmentStartTimes ?: emptyList()
@@ -465,7 +466,7 @@ class Preview @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
             previewThumbnail.tag = uri.toString()
             // The tile is applied only after the bitmap arrives, so the matrix always matches the
             // page that is shown. A failed load leaves the previous image and tag in place.
-            Picasso.get().load(uri).into(object : Target {
+            thumbnailTarget = object : Target {
                 override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
                     if (bitmap != null) {
                         previewThumbnail.setImageBitmap(bitmap)
@@ -477,7 +478,7 @@ class Preview @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                 override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {}
 
                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
-            })
+            }.also { Picasso.get().load(uri).into(it) }
         } else {
             val tileIndex = seekTileNum - (page * sprite.columnCount * sprite.rowCount)
             updateTile(tileIndex, sprite)
@@ -534,7 +535,7 @@ class Preview @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         applyThumbnailRatio(sprite.tileHeight.toFloat() / sprite.tileWidth)
         // Row and column of the tile inside the page. The tile's pixel rectangle is then mapped
         // onto the whole view with FILL, so the view crops to that one tile.
-        val row = tileIndex / sprite.rowCount
+        val row = tileIndex / sprite.columnCount
         val col = tileIndex % sprite.columnCount
 
         val tileRect = RectF(
@@ -595,6 +596,7 @@ class Preview @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         sprites = value
         setPosition(0L)
         previewThumbnail.setImageDrawable(null)
+        previewThumbnail.tag = null
         if (sprites == null) return
         previewThumbnail.scaleType = ImageView.ScaleType.MATRIX
 
