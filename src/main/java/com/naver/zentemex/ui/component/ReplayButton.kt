@@ -62,6 +62,7 @@ open class ReplayButton @JvmOverloads constructor(
     // A drawable from the attributes replaces the default; if none is given the default stays.
     largeDrawable = array.getDrawable(R.styleable.ro_largeDrawable) ?: largeDrawable
     smallDrawable = array.getDrawable(R.styleable.ro_smallDrawable) ?: smallDrawable
+    this.type = type
     array.recycle()
 
     text = resources.getString(R.string.g0)
