@@ -211,9 +211,9 @@ class SeekProgressBar @JvmOverloads constructor(
                     else
                         contentProgressDrawable
 
-                    // With hideThumbOnFinish unset, the thumb is hidden and kept hidden, since
+                    // With hideThumbOnFinish set, the thumb is hidden and kept hidden, since
                     // thumbDrawable is replaced too.
-                    if (!hideThumbOnFinish) {
+                    if (hideThumbOnFinish) {
                         seekEnabled = false
                         thumb = ContextCompat.getDrawable(context, R.drawable.seek_bar_thumb_hidden)
                         thumbDrawable = thumb
