@@ -40,6 +40,7 @@ open class SeekThumbnailImageView @JvmOverloads constructor(
     private var portraitThumbnailSize: Int = resources.displayMetrics.dpToPx(56f)
     private var landscapeThumbnailSize: Int = resources.displayMetrics.dpToPx(72f)
     private val imageMatrix: Matrix = Matrix()
+    private var spriteTarget: Target? = null
 
     init {
         context.obtainStyledAttributes(attrs, R.styleable.SeekThumbnailImageView).apply {
@@ -78,7 +79,7 @@ open class SeekThumbnailImageView @JvmOverloads constructor(
             // The tag records the sheet most recently requested, so later tiles on the same sheet
             // only move the matrix instead of loading the image again.
             tag = spriteUri.toString()
-            Picasso.get().load(spriteUri).into(object : Target {
+            spriteTarget = object : Target {
                 override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
                 }
 
@@ -92,7 +93,7 @@ open class SeekThumbnailImageView @JvmOverloads constructor(
                     // tile for the position that requested it.
                     applyTileMatrix(absoluteTileIndex - spriteIndex * numberOfTilesPerSprite, sprite)
                 }
-            })
+            }.also { Picasso.get().load(spriteUri).into(it) }
         } else {
             applyTileMatrix(absoluteTileIndex - spriteIndex * numberOfTilesPerSprite, sprite)
         }
@@ -123,7 +124,7 @@ open class SeekThumbnailImageView @JvmOverloads constructor(
         resizeForRatio(sprite.tileHeight.toFloat() / sprite.tileWidth)
 
         val top = (absoluteTileIndex / sprite.columns) * sprite.tileHeight.toFloat()
-        val left = (absoluteTileIndex % sprite.rows) * sprite.tileWidth.toFloat()
+        val left = (absoluteTileIndex % sprite.columns) * sprite.tileWidth.toFloat()
         val right = left + sprite.tileWidth.toFloat()
         val bottom = top + sprite.tileHeight.toFloat()
         val source = RectF(left, top, right, bottom)
@@ -166,6 +167,7 @@ open class SeekThumbnailImageView @JvmOverloads constructor(
             // The old thumbnail is cleared so a stale frame from the previous media is never
             // shown.
             setImageDrawable(null)
+            tag = null
             value ?: return
             scaleType = ScaleType.MATRIX
             // The sprite list is indexed by segment, so each segment has its own sprite sheet.
