@@ -46,6 +46,7 @@ open class SimplePipButton @JvmOverloads constructor(
             streamType.subscribe { updateVisibility() }
             castEvent.subscribe { updateVisibility() }
             liveStatus.subscribe { updateVisibility() }
+            hasAd.subscribe { updateVisibility() }
         }
     }
 
