@@ -165,6 +165,7 @@ open class AdProgressBar @JvmOverloads constructor(
                 // drawn progress, so the bar eases toward the new position within the 500 ms
                 // interval.
                 cancelAnimations()
+                progressAnimator = AnimatorSet().setDuration(ANIMATION_DURATION_MS)
                 progressAnimator.apply {
                     playTogether(
                         ObjectAnimator.ofInt(
