@@ -36,7 +36,7 @@ class CastCoverView @JvmOverloads constructor(context: Context, attrs: Attribute
         // Initial visibility follows the current connection, since later cast events only report
         // changes.
         visibility = if (CastOn.isConnected()) View.VISIBLE else View.GONE
-        uiContext.castEvant.subscribe {
+        uiContext.castEvent.subscribe {
             // Only Selected and Unselected change visibility; other cast events leave it as it is.
             if (it is CastEvent.Selected) {
                 visibility = View.VISIBLE
