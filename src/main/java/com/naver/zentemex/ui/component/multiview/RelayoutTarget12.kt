@@ -8,8 +8,8 @@ internal class RelayoutTarget12(
     private val composingWidth: Int
 ) : (Frame) -> Frame {
     override fun invoke(source: Frame): Frame {
-        // The frame starts at y = height. Its width comes from bottomHeight and its height from
-        // composingWidth.
-        return source.copy(x = 0, y = height, width = bottomHeight, height = composingWidth)
+        // The frame starts at y = height. Its width comes from composingWidth and its height from
+        // bottomHeight.
+        return source.copy(x = 0, y = height, width = composingWidth, height = bottomHeight)
     }
 }
