@@ -194,9 +194,9 @@ open class MultiViewTvLayout @JvmOverloads constructor(
             }
         })
         // The largest sprite becomes the main slot. The largest of the rest sets referenceSize, or
-        // the main slot itself when it is the only one. layouts.last() throws when there are no
-        // sprites.
-        mainLayout = layouts.maxByOrNull { it.dimension() } ?: layouts.last()
+        // the main slot itself when it is the only one. With no sprites, a fresh empty main layout
+        // is used.
+        mainLayout = layouts.maxByOrNull { it.dimension() } ?: layouts.lastOrNull() ?: Layout("MultiView.main")
         (layouts.filter { it != mainLayout }.maxByOrNull { it.dimension() } ?: mainLayout).also {
             referenceSize.set(it.width(), it.height())
         }
