@@ -503,6 +503,8 @@ open class AutoCamLayout @JvmOverloads constructor(
         cameras.clear()
 
         removeView(hintView)
+        traceContainer?.let { removeView(it) }
+        traceContainer = null
     }
 
     private var restoreCallback: (() -> Unit)? = null
@@ -881,6 +883,7 @@ open class AutoCamLayout @JvmOverloads constructor(
             return
         }
         val view = autoCamView ?: return
+        if (view.glVideoSprites.size < 6 || view.glObjects.size < 6) return
         val frame = getMultiViewFrame()
         val padding = 150.dpToPx(context) / frame.width().toFloat()
         // rotate the actor sprites one step and pin the one that lands in the middle
@@ -895,7 +898,8 @@ open class AutoCamLayout @JvmOverloads constructor(
                     if (v < 1f - padding) return
                     val sprites = view.glVideoSprites
                     // Fixed indices 1..5 of glObjects and sprites are reassigned, so this branch
-                    // needs at least six video sprites and six objects; with fewer it throws.
+                    // needs at least six video sprites and six objects; with fewer the method
+                    // returns early.
                     val name = sprites[4].name
                     pinnedName = name
                     val current = (view.glObjects)
