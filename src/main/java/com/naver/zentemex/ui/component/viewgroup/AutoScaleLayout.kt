@@ -116,6 +116,8 @@ class AutoScaleLayout @JvmOverloads constructor(
     override fun onDetach(uiContext: PrismUiContext) {
         this.uiContext = null
         videoView = null
+        scaleAmount = 0f
+        cropAmount = 0f
     }
 
     // EventListener implementation
