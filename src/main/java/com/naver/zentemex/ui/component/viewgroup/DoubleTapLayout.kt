@@ -45,6 +45,7 @@ class DoubleTapLayout @JvmOverloads constructor(
     private var resumeOnSeek: Boolean = false
 
     /* 더블탭 이펙트가 실행 중인지 여부 */
+    @Volatile
     private var doubleTapSeekExecuting = false
 
     private var seekTask: DoubleTapAsyncTask? = null
@@ -59,6 +60,7 @@ class DoubleTapLayout @JvmOverloads constructor(
     private val pendingSeekQueue: ConcurrentLinkedQueue<Long> = ConcurrentLinkedQueue()
 
     /* 이전 seek 이 끝나서 다음 누적 seek 을 수행할 수 있는지 여부 */
+    @Volatile
     private var seekReady = true
 
     /* 더블탭 seek 허용 여부 (영상 범위를 벗어나면 비활성화) */
@@ -151,8 +153,8 @@ class DoubleTapLayout @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        seekTask?.cancel(true)
-        seekTask = null
+        // The queue is emptied with the task, so that a tap after the next attach starts a new one.
+        cancelSeekTask()
     }
 
     /**
@@ -274,8 +276,9 @@ class DoubleTapLayout @JvmOverloads constructor(
     inner class DoubleTapAsyncTask : AsyncTask<Void, Void, Void>() {
         override fun doInBackground(vararg params: Void?): Void? {
             // Busy-polls without sleeping until the effect is hidden and the queue is drained; the
-            // loop ends only when doubleTapSeekExecuting is false and no offsets are pending.
-            while (true) {
+            // loop ends when the task is cancelled, or when doubleTapSeekExecuting is false and no
+            // offsets are pending.
+            while (!isCancelled) {
                 if (doubleTapSeekExecuting || pendingSeekQueue.isNotEmpty()) {
                     if (pendingSeekQueue.isNotEmpty() && seekReady) {
                         val state = player?.state
@@ -289,6 +292,9 @@ class DoubleTapLayout @JvmOverloads constructor(
                             offset += pendingSeekQueue.poll() ?: 0L
                         }
                         player?.run {
+                            // Blocks the next merged seek until onSeekFinished sets seekReady
+                            // back to true.
+                            seekReady = false
                             runOnMainThread {
                                 // Position is read on the main thread at the moment of the seek,
                                 // so the sum applies to the latest playback position.
@@ -318,9 +324,6 @@ class DoubleTapLayout @JvmOverloads constructor(
                                         }
                                     }
                                 }
-                                // Blocks the next merged seek until onSeekFinished sets seekReady
-                                // back to true.
-                                seekReady = false
                             }
                         }
                     }
