@@ -176,10 +176,10 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
 
             // 배속
             val speedButton = view.findViewById<View>(R.id.B5)
-            // The speed row shows only when not casting, when player.isLive is true, and when
+            // The speed row shows only when not casting, when player.isLive is false, and when
             // PLAYBACK_SPEED is in menuItems.
             speedButton?.visibility =
-                if (isCasting || !player.isLive || !menuItems.contains(OptionMenuType.PLAYBACK_SPEED)) View.GONE else View.VISIBLE
+                if (isCasting || player.isLive || !menuItems.contains(OptionMenuType.PLAYBACK_SPEED)) View.GONE else View.VISIBLE
             speedButton?.setOnClickListener {
                 showSpeedOptions()
                 uiContext.eventDispatcher.notifyClick(speedButton, -4, OptionMenuType.PLAYBACK_SPEED)
@@ -256,11 +256,11 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
         val speedOptions = speedList.mapIndexed { index, value ->
             OptionItem(nameProvider.getSpeedName(activity.baseContext, value), speedList[index] == playbackRate, value)
         }
-        // The chosen value is passed to setRepeatMode and reported with event -12, paired with
+        // The chosen value is set as the playback speed and reported with event -12, paired with
         // PLAYBACK_SPEED.
         itemClickListener = { view, item, _ ->
             (item.tag as? Int)?.let { repeatMode ->
-                uiContext.player?.repeatMode = repeatMode
+                uiContext.player?.playbackSpeed = repeatMode
                 uiContext.eventDispatcher.notifyClick(
                     view,
                     -12,
