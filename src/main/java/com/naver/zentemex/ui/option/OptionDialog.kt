@@ -302,7 +302,7 @@ class OptionDialog : BottomSheetDialogFragment(), EventListener {
             override fun onItemClick(view: View, item: OptionItem, position: Int) {
                 when (val tag = item.tag) {
                     is Int -> {
-                        this@OptionDialog.currentPlayer?.repeatMode = tag
+                        this@OptionDialog.currentPlayer?.playbackSpeed = tag
                         uiContext?.eventDispatcher?.notifyClick(
                             view,
                             -12,
@@ -431,7 +431,7 @@ class OptionDialog : BottomSheetDialogFragment(), EventListener {
         }
 
         view.findViewById<View>(R.id.B5)?.let {
-            it.visibility = if (!casting && player.isLive && menuItems.contains(OptionMenuType.PLAYBACK_SPEED)) {
+            it.visibility = if (!casting && !player.isLive && menuItems.contains(OptionMenuType.PLAYBACK_SPEED)) {
                 View.VISIBLE
             } else {
                 View.GONE
