@@ -187,7 +187,7 @@ open class DefaultPipCompat(
                     val isSuccess = activity.enterPictureInPictureMode(
                         paramsBuilder
                             .setSourceRectHint(sourceRect)
-                            .setAspectRatio(Rational(1000, (1000 / calculateAspectRatio(player)).toInt()))
+                            .setAspectRatio(clampAspectRatio(Rational(1000, (1000 / calculateAspectRatio(player)).toInt())))
                             .build()
                     )
 
