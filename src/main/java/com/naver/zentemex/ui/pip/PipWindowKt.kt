@@ -36,9 +36,9 @@ fun lerpInt(from: Int, to: Int, factor: Float): Int {
 @SuppressLint("Recycle")
 fun cancelTouch(view: View) {
     Logger.error("PipWindow", "cancelTouchEvent")
-    // Synthetic ACTION_UP at 0,0 with a 100 ms later event time, sent so the view ends its current
+    // Synthetic ACTION_CANCEL at 0,0 with a 100 ms later event time, sent so the view aborts its current
     // gesture.
-    val event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis() + 100, MotionEvent.ACTION_UP, 0f, 0f, 0)
+    val event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis() + 100, MotionEvent.ACTION_CANCEL, 0f, 0f, 0)
     view.dispatchTouchEvent(event)
     // The event is recycled right after dispatch, so the view must not keep a reference to it.
     event.recycle()
