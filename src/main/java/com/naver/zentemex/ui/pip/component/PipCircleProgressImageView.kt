@@ -55,7 +55,7 @@ open class PipCircleProgressImageView : AppCompatImageView, ZenteMexUi {
      */
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         updateLayout()
-        val attributes = context.obtainStyledAttributes(R.styleable.PipCircleProgressImageView)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.PipCircleProgressImageView, defStyle, 0)
 
         minSizePx = attributes.getDimensionPixelSize(R.styleable.PipCircleProgressImageView_minSize, minSizePx)
         maxSizePx = attributes.getDimensionPixelSize(R.styleable.PipCircleProgressImageView_maxSize, maxSizePx)
@@ -110,9 +110,8 @@ open class PipCircleProgressImageView : AppCompatImageView, ZenteMexUi {
     }
 
     private fun startProgressAnimation() {
-        // Returns only when the view is disabled and visible; a disabled view that is not visible
-        // still starts the animation.
-        if (!isEnabled && visibility == View.VISIBLE) {
+        // Starts only when the view is enabled and VISIBLE.
+        if (!isEnabled || visibility != View.VISIBLE) {
             return
         }
 
@@ -143,10 +142,10 @@ open class PipCircleProgressImageView : AppCompatImageView, ZenteMexUi {
 
     private fun stopProgressAnimation() {
         updateLayout()
-        progressAnimation?.cancel()
-        // The listener is cleared after cancel, so a cancel that ends the animation still reaches
+        // The listener is cleared before cancel, so a cancel that ends the animation does not reach
         // onAnimationEnd; the isEnabled and replaying checks there stop a late dispatch.
         progressAnimation?.setAnimationListener(null)
+        progressAnimation?.cancel()
         progressAnimation = null
     }
 
