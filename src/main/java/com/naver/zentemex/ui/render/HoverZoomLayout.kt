@@ -125,9 +125,17 @@ class HoverZoomLayout @JvmOverloads constructor(
             zoomView?.detachPlayer()
 
             zoomView?.fadeVisibility(View.GONE, animationDuration)
+            zoomView?.let { view -> view.postDelayed({ (view.parent as? ViewGroup)?.removeView(view) }, animationDuration) }
             videoView?.fadeVisibility(View.VISIBLE, animationDuration)
 
             videoView?.attachPlayer(uiContext?.player)
+
+            uiContext?.dispatchEvent { onZoomingChanged(false) }
+        } else if (isZooming) {
+            zoomView?.scaleX = DEFAULT_MIN_SCALE_FACTOR
+            zoomView?.scaleY = DEFAULT_MIN_SCALE_FACTOR
+            zoomView?.x = targetPosition.first
+            zoomView?.y = targetPosition.second
 
             uiContext?.dispatchEvent { onZoomingChanged(false) }
         }
