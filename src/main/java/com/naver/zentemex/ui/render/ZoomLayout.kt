@@ -82,8 +82,8 @@ open class ZoomLayout @JvmOverloads constructor(
         if (uiContext?.workaroundApplied == false) {
             videoView.scaleAnimateDurationMs = 0L
         }
-        // With the UI hidden, the reset snaps to 1 without animating.
-        if (uiContext?.visible?.value == false && animate) {
+        // With the UI hidden or animation disabled, the reset snaps to 1 without animating.
+        if (uiContext?.visible?.value == false || !animate) {
             scale = 1f
             videoView.scaleX = 1f
             videoView.scaleY = scale
