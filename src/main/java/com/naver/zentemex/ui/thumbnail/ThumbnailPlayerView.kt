@@ -103,7 +103,9 @@ class ThumbnailPlayerView @JvmOverloads constructor(
                         1000 - System.currentTimeMillis() % 1000, 1000, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
-                            pendingAction?.invoke()
+                            val action = pendingAction
+                            pendingAction = null
+                            action?.invoke()
                         })
             }
         }
