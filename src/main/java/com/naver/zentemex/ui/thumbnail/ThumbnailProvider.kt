@@ -46,7 +46,7 @@ abstract class ThumbnailProvider {
         disposables.clear()
         // The tick period shrinks as the interval grows: 1000 ms gives 1 s and a 200 ms period,
         // and 2000 ms gives 100 ms.
-        val duration = STEP_MS / durationSeconds
+        val duration = STEP_MS / durationSeconds.coerceAtLeast(1L)
         disposables.add(Observable.interval(duration, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<Long> {
                 override fun accept(t: Long) {
