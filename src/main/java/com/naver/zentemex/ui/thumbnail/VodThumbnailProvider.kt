@@ -27,6 +27,10 @@ class VodThumbnailProvider : ThumbnailProvider() {
 
     private fun loadTile(position: Long, sprite: MediaSprite) {
 
+        // A segment without sheets leaves the current tile as it is.
+        if (sprite.urls.isEmpty()) {
+            return
+        }
         // Picks the sheet holding the tile. With a 1000 ms interval and a 5x5 grid, 30000 ms is
         // tile 30, so sheet 1.
         val spriteIndex =
@@ -66,7 +70,7 @@ class VodThumbnailProvider : ThumbnailProvider() {
     }
 
     private fun showTile(tileIndex: Int, sprite: MediaSprite) {
-        val y = (tileIndex / sprite.rows).toFloat() * sprite.tileHeight
+        val y = (tileIndex / sprite.columns).toFloat() * sprite.tileHeight
         val x = tileIndex % sprite.columns * sprite.tileWidth.toFloat()
         val rect = RectF(x, y, x + sprite.tileWidth, y + sprite.tileHeight)
         // Listeners hear only real tile changes. firstTile is true for the first tile after a
@@ -106,12 +110,12 @@ class VodThumbnailProvider : ThumbnailProvider() {
         val sprite = media.resource.sprite
         intervalMs = sprite?.intervalMs?.toLong() ?: DEFAULT_DURATION_MS
         totalDuration = media.durationInMsec
-        // Concatenated items without a sprite are dropped. A single media falls back to
-        // Null.sprite.
-        var sprites: List<MediaSprite>? = media.concatenatedMedia?.mapNotNull { it.resource.sprite }
+        // Concatenated items without a sprite get Null.sprite so indices match the segments.
+        // A single media falls back to Null.sprite.
+        var sprites: List<MediaSprite>? = media.concatenatedMedia?.map { it.resource.sprite ?: Null.sprite }
             ?: listOf(media.resource.sprite ?: Null.sprite)
         // A null list turns seekTo into a plain position update with no tile loading.
-        if (sprites.isNullOrEmpty() || sprites[0].urls.isEmpty()) {
+        if (sprites.isNullOrEmpty() || sprites.all { it.urls.isEmpty() }) {
             sprites = null
         }
         this.sprites = sprites
