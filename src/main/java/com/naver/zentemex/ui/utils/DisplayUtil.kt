@@ -16,7 +16,7 @@ private var cachedSize: Point? = null
 
 fun isTablet(context: Context): Boolean {
     val inches = getScreenDiagonalInches(context)
-    return inches < TABLET_INCH_THRESHOLD
+    return inches >= TABLET_INCH_THRESHOLD
 }
 
 fun Float.dpToPxFloat(context: Context): Float {
