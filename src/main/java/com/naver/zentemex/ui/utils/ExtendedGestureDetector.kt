@@ -80,14 +80,14 @@ class ExtendedGestureDetector(context: Context, private val gestureListener: Ges
                 lastY = event.rawY
                 gestureListener.onDown(event)
             }
-            // Any up that did not become a scroll counts as a tap, however long the press lasted.
+            // Any up that did not become a scroll or a pinch counts as a tap, however long the press lasted.
             MotionEvent.ACTION_UP -> {
                 reset()
                 if (state == State.MOVE) {
                     gestureListener.onScrollEnd(event)
                     state = State.NONE
                     return true
-                } else {
+                } else if (state == State.NONE) {
                     gestureListener.onSingleTapConfirmed(event)
                 }
                 state = State.NONE

@@ -960,7 +960,8 @@ class VLiveMultiViewLayout @JvmOverloads constructor(
         // skips them as well.
         if (uiContext.muted.value != false) return
         gestureDetector.onTouch(ev)
-        if (ev.actionMasked == MotionEvent.ACTION_CANCEL) {
+        // The last up also ends a press that a pinch left, as a pinch gives no tap.
+        if (ev.actionMasked == MotionEvent.ACTION_CANCEL || ev.actionMasked == MotionEvent.ACTION_UP) {
             gestureHandler.reset()
         }
     }
