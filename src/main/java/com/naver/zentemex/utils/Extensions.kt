@@ -354,7 +354,7 @@ fun String.removeJsonWhiteSpace(): String {
 fun View.leastCommonParentWith(view: View): ViewGroup? {
     // walks up through ancestors that are ViewGroups and returns the first one accepted by action
     val findAncestor = fun(start: View, action: (View) -> Boolean): View? {
-        var current: View? = start
+        var current: View? = start as? ViewGroup ?: start.parent as? View
         while (current is ViewGroup) {
             if (action(current)) {
                 return current
