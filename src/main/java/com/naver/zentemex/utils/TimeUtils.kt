@@ -1,5 +1,6 @@
 package com.naver.zentemex.utils
 
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -11,24 +12,42 @@ private val isoFormatWithZone = SimpleDateFormat(
     "yyyy-MM-dd'T'HH:mm:ssZ",
     Locale.US
 )
+private val isoFormatWithMillis = SimpleDateFormat(
+    "yyyy-MM-dd'T'HH:mm:ss.SSS",
+    Locale.US
+)
+private val isoFormatWithMillisAndZone = SimpleDateFormat(
+    "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
+    Locale.US
+)
 
 fun parseTime(timeString: String, includeMilliseconds: Boolean = false): Long {
-    // The preferred format is tried first; the other one is the fallback.
+    // The preferred formats are tried first; the others are the fallback.
     val formats = if (includeMilliseconds) {
         listOf(
+            isoFormatWithMillisAndZone,
+            isoFormatWithMillis,
             isoFormatWithZone,
             isoFormat
         )
     } else {
         listOf(
             isoFormat,
-            isoFormatWithZone
+            isoFormatWithZone,
+            isoFormatWithMillis,
+            isoFormatWithMillisAndZone
         )
     }
     for (format in formats) {
-        // A parse failure moves on to the next format instead of throwing.
-        runCatching { format.parse(timeString)?.time }.getOrNull()?.let { return it }
+        // A parse failure or a partial match moves on to the next format instead of throwing.
+        runCatching {
+            val position = ParsePosition(0)
+            format.parse(timeString, position)?.takeIf { position.index == timeString.length }?.time
+        }.getOrNull()?.let { return it }
     }
+    // Text that no format reads in full, such as an offset written as +09:00, keeps the zone-less
+    // reading of its start.
+    runCatching { isoFormat.parse(timeString)?.time }.getOrNull()?.let { return it }
     // Returns 0 when no format matches.
     return 0
 }
