@@ -19,6 +19,7 @@ fun parseQuery(query: String): List<Pair<String, String>> {
     var index = 0
     var pivot = queryString.indexOf('=')
     while(pivot >= 0) {
+        index = maxOf(index, queryString.lastIndexOf('&', pivot) + 1)
         val key = queryString.substring(index, pivot)
         index = pivot + 1
         pivot = queryString.indexOf('&', index)
