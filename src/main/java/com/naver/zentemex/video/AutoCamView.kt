@@ -93,6 +93,16 @@ class AutoCamView @JvmOverloads constructor(
         super.onSizeChanged(w, h, oldw, oldh)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        onGlObjectsChanged()
+    }
+
+    override fun onDetachedFromWindow() {
+        setTrace(false)
+        super.onDetachedFromWindow()
+    }
+
     private fun runBlock(block: () -> Unit) {
     }
 
