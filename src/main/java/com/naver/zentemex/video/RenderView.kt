@@ -55,7 +55,7 @@ class RenderView @JvmOverloads constructor(
     private val attributes: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attributes, defStyleAttr), EventListener {
-    private val scaleAnimator = AnimatorSet()
+    private var scaleAnimator = AnimatorSet()
 
     private var videoSize: Pair<Int, Int> = Pair(0, 0)
 
@@ -723,6 +723,8 @@ class RenderView @JvmOverloads constructor(
                 }
             }
 
+            scaleAnimator.cancel()
+            scaleAnimator = AnimatorSet()
             scaleAnimator.playTogether(animateWidth, animateHeight)
             scaleAnimator.interpolator = AccelerateDecelerateInterpolator()
             scaleAnimator.duration = scaleAnimateDurationMs
@@ -934,9 +936,13 @@ fun computeScaledSize(
             // height stays 1080.
             if (videoWidth * parentHeight < parentWidth * videoHeight) {
                 // when the boundary is wider than the view
-                scaledWidth = (parentHeight.toDouble() * videoWidth / videoHeight).toInt()
-            } else if (videoWidth * parentHeight > parentWidth * videoHeight) {
-                // when the boundary is taller than the view
+                scaledWidth = if (isVerticalDegree(degree)) {
+                    (parentHeight.toDouble() * videoHeight / videoWidth).toInt()
+                } else {
+                    (parentHeight.toDouble() * videoWidth / videoHeight).toInt()
+                }
+            } else if (videoWidth * parentHeight > parentWidth * videoHeight || isVerticalDegree(degree)) {
+                // when the boundary is taller than the view, or as wide as the view for a rotated video
                 val viewRatio = kotlin.runCatching { videoHeight.toDouble() / videoWidth }
                     .getOrDefault(1.0)
                 if (isVerticalDegree(degree)) {
