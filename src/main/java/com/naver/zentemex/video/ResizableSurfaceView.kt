@@ -26,6 +26,8 @@ internal class ResizableSurfaceView(
     var videoWidth = 0
     var videoHeight = 0
 
+    private var sizeAnimator: ValueAnimator? = null
+
     private fun animateSize(fromValue: Int, toValue: Int, duration: Long, postJob: () -> Unit) {
         // Nothing runs until the expanded size is known, postJob included, so fixMode is left
         // unchanged.
@@ -33,10 +35,18 @@ internal class ResizableSurfaceView(
             return
         }
 
+        sizeAnimator?.let {
+            it.removeAllUpdateListeners()
+            it.removeAllListeners()
+            it.cancel()
+        }
+        sizeAnimator = null
+
         if (duration > 0) {
             ObjectAnimator.ofInt(fromValue, toValue)
                 .setDuration(duration)
                 .also {
+                    sizeAnimator = it
                     it.interpolator = AccelerateDecelerateInterpolator()
                     it.addUpdateListener { valueAnimator ->
                         valueAnimator?.let {
