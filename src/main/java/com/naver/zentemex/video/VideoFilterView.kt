@@ -102,7 +102,10 @@ class VideoFilterView(
     override fun setSurfaceCallback(surfaceCallback: SurfaceCallback?) {
         this.surfaceCallback?.let { removeSurfaceCallback(it) }
         this.surfaceCallback = surfaceCallback
-        surfaceCallback?.let { addSurfaceCallback(it) }
+        surfaceCallback?.let { callback ->
+            addSurfaceCallback(callback)
+            surface?.let { callback.onSurfaceChanged(it) }
+        }
     }
 
     public override fun onDetachedFromWindow() {
@@ -217,7 +220,7 @@ class VideoFilterView(
             if (frameAvailable.compareAndSet(true, false)) {
                 checkNotNull(surfaceTexture).run {
                     updateTexImage()
-                    this@VideoRenderer.timestamp = this.timestamp
+                    this@VideoRenderer.timestamp = this.timestamp / 1000
                     getTransformMatrix(transformMatrix)
                 }
             }
