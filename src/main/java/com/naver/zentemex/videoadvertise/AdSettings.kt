@@ -30,6 +30,7 @@ data class AdSettings @JvmOverloads constructor(
         builder.playerType = playerType
         builder.userAgent = userAgent
         builder.isEnableOpenUri = enableOpenUri
+        builder.isEnableVr = enableVr
         return builder
     }
 
@@ -41,6 +42,7 @@ data class AdSettings @JvmOverloads constructor(
         var adLog: AdLog? = null
         var isDebugMode: Boolean = false
         var isEnableOpenUri: Boolean = true
+        var isEnableVr: Boolean = false
         /**
          * MILLISECONDS.toMillis returns its input unchanged, so this is 15000.
          */
@@ -89,7 +91,7 @@ data class AdSettings @JvmOverloads constructor(
          * String parameters would accept a wrong order without a compile error.
          */
         fun build(): AdSettings {
-            return AdSettings(this.isDebugMode, this.adLog, this.timeout, this.maxRedirectCount, this.playerType, this.userAgent, this.isEnableOpenUri)
+            return AdSettings(this.isDebugMode, this.adLog, this.timeout, this.maxRedirectCount, this.playerType, this.userAgent, this.isEnableOpenUri, this.isEnableVr)
         }
     }
 }
