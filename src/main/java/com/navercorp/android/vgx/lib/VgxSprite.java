@@ -28,8 +28,7 @@ import java.nio.Buffer;
  */
 public class VgxSprite {
     /**
-     * Shared across every sprite and used as the default for both matrices, so writing into an
-     * array returned by a getter changes every sprite that still points at it.
+     * Shared across every sprite; each sprite starts from its own copy of it for both matrices.
      */
     public final static float[] identityMatrix = new float[] {
             1.0f, 0.0f, 0.0f, 0.0f,
@@ -108,9 +107,9 @@ public class VgxSprite {
      * Simple constructor.
      */
     public VgxSprite() {
-        // Both matrices alias the shared static identity array rather than a copy.
-        modelMatrix = identityMatrix;
-        textureMatrix = identityMatrix;
+        // Each matrix starts as its own copy of the shared static identity array.
+        modelMatrix = identityMatrix.clone();
+        textureMatrix = identityMatrix.clone();
     }
 
     /**
