@@ -145,7 +145,7 @@ public class VfxBounceRGBFilter extends VgxFilter {
         // With no split offset a plain pass copies the frame; the split filter is used only when
         // an offset is present.
         if (colorSplitX == 0 && colorSplitY == 0) {
-            passFilter.drawSprite(this.sprites[1], this.sprites[0], rect);
+            passFilter.drawSprite(this.sprites[1], this.sprites[0], this.sprites[1].getBounds());
         } else {
             colorSplitFilter.setCyanOffset(colorSplitX, colorSplitY);
             colorSplitFilter.setMagentaOffset(-colorSplitX, -colorSplitY);
