@@ -100,7 +100,7 @@ public class VfxMultiLutFilter extends VgxFilter {
     /**
      * Resizing the grid invalidates the old data, so new random data sized to the grid is made.
      */
-    public void setDimensions(int redLevels, int blueLevels) {
+    public synchronized void setDimensions(int redLevels, int blueLevels) {
         lutDimensions[0] = blueLevels;
         lutDimensions[1] = redLevels;
         generateRandomLut(64);
@@ -195,6 +195,26 @@ public class VfxMultiLutFilter extends VgxFilter {
 
         if (sampler2Location >= 0) {
             recycleSprite(dataSprite);
+        }
+    }
+
+    @Override
+    public void release() {
+        super.release();
+        synchronized (this) {
+            if (dataSprite != null) {
+                dataSprite.release();
+            }
+            if (lutSprite != null) {
+                lutSprite.release();
+            }
+            if (ownsBitmap && lutBitmap != null && !lutBitmap.isRecycled()) {
+                lutBitmap.recycle();
+            }
+            lutBitmap = null;
+            ownsBitmap = false;
+            lutDirty = true;
+            dataDirty = true;
         }
     }
 
