@@ -239,6 +239,11 @@ public class VfxShakeRGBEffectFilter extends VgxFilter {
         this.passFilter.release();
         this.translateFilter.release();
         this.zoomBlurFilter.release();
+        this.colorSplitFilter.release();
+
+        for (int i = 0; i < sprites.length; i++) {
+            sprites[i].release();
+        }
     }
 
     public void reset() {
