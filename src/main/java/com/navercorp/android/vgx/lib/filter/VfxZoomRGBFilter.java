@@ -18,8 +18,8 @@ import java.util.Map;
 
 public class VfxZoomRGBFilter extends VgxFilter {
     /**
-     * Reference frame size; offsets and split sizes are given for 720x1280 and scaled by reference
-     * over actual texture size.
+     * Reference frame size; offsets and split sizes are given for 720x1280 and scaled by actual
+     * texture size over reference.
      */
     private final int refWidth = 720;
     private final int refHeight = 1280;
@@ -77,10 +77,10 @@ public class VfxZoomRGBFilter extends VgxFilter {
         VgxSprite sprite = previewSprites.get(0);
 
         if (dirty) {
-            // The factor is reference over actual, so a 360 px wide texture gets factor 2 and a 50
-            // px offset becomes 100 px.
-            float scaleX = (float) refWidth / (float) sprite.getTextureWidth();
-            float scaleY = (float) refHeight / (float) sprite.getTextureHeight();
+            // The factor is actual over reference, so a 360 px wide texture gets factor 0.5 and a 50
+            // px offset becomes 25 px.
+            float scaleX = (float) sprite.getTextureWidth() / (float) refWidth;
+            float scaleY = (float) sprite.getTextureHeight() / (float) refHeight;
 
             float t0 = timelineStart;
             float ox = offsetX * scaleX;
