@@ -83,7 +83,7 @@ public class VgxPrismFilter extends VgxFilter {
     }
 
     public void setBlendPath(String path) {
-        blendFilter.setResourcePath(path);
+        blendFilter.setFilePath(path);
     }
 
     public void setBlendBitmap(Bitmap bitmap, boolean autoRecycle) {
@@ -91,7 +91,7 @@ public class VgxPrismFilter extends VgxFilter {
     }
 
     public void setBlendResource(String filePath) {
-        blendFilter.setFilePath(filePath);
+        blendFilter.setResourcePath(filePath);
     }
 
     public void setBlendSprite(VgxSprite sprite) {
