@@ -127,10 +127,11 @@ public class VgxVhsFilter extends VgxFilter {
         }
 
         // ping-pong between the two intermediate sprites, last pass draws to the target
-        noiseFilter.drawSprite(sprites[0], sprite, targetRect);
-        delayColorFilter.drawSprite(sprites[1], sprites[0], targetRect);
-        alphaBlendFilter.drawSprite(sprites[0], sprites[1], targetRect);
-        lineDistortFilter.drawSprite(sprites[1], sprites[0], targetRect);
+        Rect intermediateRect = new Rect(0, 0, sprite.getTextureWidth(), sprite.getTextureHeight());
+        noiseFilter.drawSprite(sprites[0], sprite, intermediateRect);
+        delayColorFilter.drawSprite(sprites[1], sprites[0], intermediateRect);
+        alphaBlendFilter.drawSprite(sprites[0], sprites[1], intermediateRect);
+        lineDistortFilter.drawSprite(sprites[1], sprites[0], intermediateRect);
         // Only the final jitter pass writes to prevSprite, the caller's destination; earlier
         // passes never touch it.
         jitterFilter.drawSprite(prevSprite, sprites[1], targetRect);
