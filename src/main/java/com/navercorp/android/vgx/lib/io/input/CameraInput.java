@@ -122,6 +122,8 @@ public class CameraInput extends AdaptiveBitrateController {
             outputSprite.initFromResource(resourceManager, GLES11Ext.GL_TEXTURE_EXTERNAL_OES);
 
             camera = openCamera(cameraId);
+            if (camera == null)
+                return;
             Camera.Parameters params = camera.getParameters();
             if (params.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE))
                 params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
