@@ -151,7 +151,7 @@ public class TextureInput extends AdaptiveBitrateController {
 
     @Override
     public void release() {
-        if (bitmap != null && !bitmap.isRecycled()) {
+        if (bitmap != null && !bitmap.isRecycled() && recycleBitmap) {
             bitmap.recycle();
         }
         bitmap = null;
@@ -222,9 +222,19 @@ public class TextureInput extends AdaptiveBitrateController {
             return;
         }
 
-        // The previous bitmap is recycled only if this class was allowed to recycle it.
+        // The previous bitmap is recycled only if this class was allowed to recycle it, after any
+        // queued load that still uses it.
         if (this.bitmap != null && !this.bitmap.isRecycled() && recycleBitmap) {
-            this.bitmap.recycle();
+            final Bitmap previous = this.bitmap;
+            synchronized (tasks) {
+                tasks.add(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!previous.isRecycled())
+                            previous.recycle();
+                    }
+                });
+            }
             this.bitmap = null;
         }
         this.bitmap = bitmap;
