@@ -35,11 +35,11 @@ public class VgxInputManager {
 
     /**
      * Draws the chosen source's sprite into the given sprite, using its bounds. An index past the
-     * end does nothing, but a null slot below the size is passed on as is.
+     * end or a null slot below the size does nothing.
      */
     public void renderSource(VgxSprite sprite, int sourceIndex) {
         synchronized (sources) {
-            if (sources.size() <= sourceIndex)
+            if (sources.size() <= sourceIndex || sources.get(sourceIndex) == null)
                 return;
 
             // The filter is loaded and released on every call, so no GL program outlives a single
@@ -57,7 +57,7 @@ public class VgxInputManager {
 
     public VgxSprite getSpriteAt(int index) {
         synchronized (sources) {
-            if (sources.size() <= index)
+            if (sources.size() <= index || sources.get(index) == null)
                 return null;
 
             return sources.get(index).getSprite();
@@ -83,28 +83,32 @@ public class VgxInputManager {
     public void stopAll() {
         synchronized (sources) {
             for (int i = 0; i < sources.size(); ++i)
-                sources.get(i).stop();
+                if (sources.get(i) != null)
+                    sources.get(i).stop();
         }
     }
 
     public void pauseAll() {
         synchronized (sources) {
             for (int i = 0; i < sources.size(); ++i)
-                sources.get(i).pause();
+                if (sources.get(i) != null)
+                    sources.get(i).pause();
         }
     }
 
     public void updateAll() {
         synchronized (sources) {
             for (int i = 0; i < sources.size(); ++i)
-                sources.get(i).update();
+                if (sources.get(i) != null)
+                    sources.get(i).update();
         }
     }
 
     public void restartAll() {
         synchronized (sources) {
             for (int i = 0; i < sources.size(); ++i)
-                sources.get(i).restart();
+                if (sources.get(i) != null)
+                    sources.get(i).restart();
         }
     }
 
@@ -131,7 +135,8 @@ public class VgxInputManager {
     public void clearSources() {
         synchronized (sources) {
             for (AdaptiveBitrateController s : sources)
-                s.release();
+                if (s != null)
+                    s.release();
 
             sources.clear();
         }
@@ -200,9 +205,7 @@ public class VgxInputManager {
         int[] data = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(data, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
 
-        // The second setFormat overwrites the first, so only the GL type is kept as the format.
         getSprite().getTexture().setFormat(GLUtils.getInternalFormat(bitmap));
-        getSprite().getTexture().setFormat(GLUtils.getType(bitmap));
         getSprite().updateTextureData(IntBuffer.wrap(data));
     }
 
@@ -214,7 +217,6 @@ public class VgxInputManager {
         bitmap.getPixels(data, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
 
         getSprite().getTexture().setFormat(GLUtils.getInternalFormat(bitmap));
-        getSprite().getTexture().setFormat(GLUtils.getType(bitmap));
         getSprite().updateTextureData(IntBuffer.wrap(data));
     }
 }
