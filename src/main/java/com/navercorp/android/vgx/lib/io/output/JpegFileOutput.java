@@ -116,7 +116,7 @@ public class JpegFileOutput extends OutputTarget {
 
     /**
      * Writes path/fileName.jpg at quality 100 and asks the media scanner to index it. Any failure
-     * is only printed, and the callback is then not called.
+     * is printed, and the callback is then called with a null file.
      */
     public void saveBitmap(Context context, Bitmap bitmap, String path, String fileName, FileCallback callback) {
         try {
@@ -149,6 +149,9 @@ public class JpegFileOutput extends OutputTarget {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (callback != null) {
+                callback.accept(null);
+            }
         }
     }
 }
