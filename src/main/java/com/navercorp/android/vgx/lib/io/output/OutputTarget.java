@@ -47,6 +47,7 @@ public abstract class OutputTarget {
             }
             sprite = null;
         }
+        sprite = null;
         this.ownsSprite = ownsSprite;
 
         if (ownsSprite) {
