@@ -103,8 +103,8 @@ public class FrameBuffer extends GlResource {
             throw new RuntimeException("Framebuffer is not created.");
         } else {
             bind();
-            // 텍스처 이름으로 0을 넘겨 color attachment를 비운다.
-            GLES20.glFramebufferTexture2D(getTarget(), GLES20.GL_COLOR_ATTACHMENT0, texture.getTarget(), 0, 0);
+            // 텍스처를 color attachment로 연결한다.
+            GLES20.glFramebufferTexture2D(getTarget(), GLES20.GL_COLOR_ATTACHMENT0, texture.getTarget(), texture.getGlId(), 0);
             unbind();
         }
     }
