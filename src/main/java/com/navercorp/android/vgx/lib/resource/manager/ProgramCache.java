@@ -6,7 +6,7 @@ import com.navercorp.android.vgx.lib.resource.GlProgram;
 import com.navercorp.android.vgx.lib.resource.GlShader;
 
 /**
- * The key is made of both shader names plus keepAlive, and the dirty flag is left out.
+ * The key is made of both shader names plus keepAlive and the dirty flag.
  */
 public class ProgramCache extends ResourceCache {
 
@@ -15,9 +15,9 @@ public class ProgramCache extends ResourceCache {
     }
 
     public GlProgram getProgram(GlShader vertexShader, GlShader fragmentShader, boolean dirty, boolean keepAlive) {
-        // Two calls that differ only in dirty can share a key, so either one may be handed the
+        // Two calls that differ only in dirty get different keys, so neither is handed the
         // other's program.
-        String key = vertexShader.getName() + "_" + fragmentShader.getName() + "_" + keepAlive;
+        String key = vertexShader.getName() + "_" + fragmentShader.getName() + "_" + keepAlive + "_" + dirty;
         if (getPool().hasAvailable(key)) {
             return (GlProgram) obtain(key);
         }
