@@ -133,6 +133,7 @@ public class ResourceCache {
             for (GlResource nonCacheableResource : nonCacheableResources) {
                 nonCacheableResource.delete();
             }
+            nonCacheableResources.clear();
         }
     }
 }
