@@ -11,11 +11,10 @@ import java.io.InputStreamReader;
 public class AssetReader {
 	public static String readAsset(AssetManager assetManager, String assetName) {
 		final StringBuilder body = new StringBuilder();
-		try {
-			// The streams are never closed, so each call leaves the asset stream open.
-			final InputStream inputStream = assetManager.open(assetName);
-			final InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
-			final BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+		// The streams are closed when the block exits, whether it succeeds or fails.
+		try (final InputStream inputStream = assetManager.open(assetName);
+			 final InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
+			 final BufferedReader bufferedReader = new BufferedReader(inputStreamReader)) {
 
 			String nextLine;
 			// Every line gets '\n', including the last, so the result always ends with a newline
