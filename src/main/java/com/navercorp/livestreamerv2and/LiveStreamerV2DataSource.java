@@ -77,6 +77,7 @@ public final class LiveStreamerV2DataSource implements DataSource {
             LiveStreamerV2Mgr.getInstance().start();
         } else {
             LV2Log.debug(TAG, "open", "if (!ret)");
+            throw new IllegalStateException("LiveStreamerV2Mgr init failed for " + dataSpec.uri);
         }
 
         this.uri = dataSpec.uri;
