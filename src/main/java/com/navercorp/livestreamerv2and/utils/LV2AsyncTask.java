@@ -3,6 +3,7 @@ package com.navercorp.livestreamerv2and.utils;
 import android.annotation.SuppressLint;
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.os.Looper;
 
 public abstract class LV2AsyncTask  {
     public Handler handler;
@@ -39,10 +40,9 @@ public abstract class LV2AsyncTask  {
      * UI 등을 엑세스하기 위해 Main Thread에서 동작시킵니다.
      */
     public final void runOnMainThread(Runnable runnable) {
-        // new Handler() binds to the calling thread's Looper, so this posts to the main thread
-        // only when called from the main thread. Calling it from runInBackground fails because
-        // that pool thread has no Looper.
-        handler = new Handler();
+        // The Handler is bound to the main Looper, so this posts to the main thread
+        // from any calling thread, including the pool thread that runs runInBackground.
+        handler = new Handler(Looper.getMainLooper());
         handler.post(runnable);
     }
 
