@@ -306,6 +306,10 @@ public class HttpsConnector implements Nelo2Connector {
             }
         } catch (Exception e) {
             Log.e(TAG, "[HttpsConnector] sendMessage (" + System.currentTimeMillis() + ") send failed..   Exception : " + e.toString() + " / message : " + e.getMessage());
+            if (e instanceof Nelo2Exception) {
+                throw (Nelo2Exception) e;
+            }
+            throw new Nelo2Exception("[HttpsConnector] sendMessage Send failed..   throw Nelo2Exception : " + e.toString());
         }
     }
 }
