@@ -89,6 +89,9 @@ public class JSONLogFilesHandler {
 			
 			try {
 				createBasePath(null);
+				if (basePath != null && fileMeta != null) {
+					this.isInitialized = true;
+				}
 			} catch (Exception e) {
 				Log.e(TAG, CLASS_NAME + "init failed : " + e.toString() + " / message : " + e.getMessage());
 			}
