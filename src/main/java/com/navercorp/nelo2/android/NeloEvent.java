@@ -69,7 +69,7 @@ public class NeloEvent implements Serializable {
      * A missing key reads as an empty string, not null.
      */
     public String getCustomMessage(String key) {
-        return StringUtils.defaultIsNull(fields.get(key), "");
+        return fields == null ? "" : StringUtils.defaultIsNull(fields.get(key), "");
     }
 
     public HashMap<String, String> getFields() {
