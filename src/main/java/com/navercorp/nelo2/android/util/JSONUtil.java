@@ -67,14 +67,13 @@ public class JSONUtil {
     }
 
     /**
-     * Each element must already be a Byte object, as when the array was built in memory from a
-     * byte[]. After a round trip through text, elements come back as Integer and the cast throws
-     * ClassCastException.
+     * Each element may be a Byte object, as when the array was built in memory from a byte[], or
+     * an Integer after a round trip through text; both are read as numbers and narrowed to byte.
      */
     public static byte[] jsonArrToByteArr(JSONArray jsonArr) throws JSONException {
         byte[] byteArr = new byte[jsonArr.length()];
         for (int i=0;i<jsonArr.length();i++) {
-            byteArr[i] = (Byte) jsonArr.get(i);
+            byteArr[i] = (byte) jsonArr.getInt(i);
         }
         return byteArr;
     }
@@ -89,7 +88,7 @@ public class JSONUtil {
                     .put("instanceName", event.getInstanceName())
                     .put("logSource", event.getLogSource())
                     .put("logType", event.getLogType())
-                    .put("ndkDump", event.getNdkDump())
+                    .put("ndkDump", event.getNdkDump() != null ? new JSONArray(event.getNdkDump()) : null)
                     .put("sendTime", event.getSendTime())
                     .put("fields", new JSONObject(event.getFields()));
             return jsonObj.toString();
