@@ -122,9 +122,9 @@ public abstract class NNIBaseIntentService extends JobIntentService {
 
 			} else if (action.equals("com.nhn.nni.intent.EVENT")) {
 				final String event = intent.getStringExtra("event");
-				// onEvent runs only when the "event" extra is absent; an EVENT intent that carries
+				// onEvent runs only when the "event" extra is present; an EVENT intent that lacks
 				// one is ignored.
-				if (null == event) {
+				if (null != event) {
 					onEvent(context, intent);
 				}
 			} else {
