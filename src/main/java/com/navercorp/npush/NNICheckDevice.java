@@ -134,9 +134,9 @@ public class NNICheckDevice {
 
 			ServiceInfo sInfo = null;
 
-			ServiceInfo[] services = info.services;
-			// This loop assumes info.services is not null; a package that declares no services
-			// would throw here.
+			ServiceInfo[] services = info.services != null ? info.services : new ServiceInfo[0];
+			// A package that declares no services has a null info.services; it is treated as an
+			// empty list here.
 			for (ServiceInfo si : services) {
 				if (si.name.equals("com.navercorp.nni.NNIMessageService")) {
 					sInfo = si;
