@@ -373,7 +373,7 @@ public class NNIMessaging {
 			AlarmManager manager = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
 			// Request code 0 with FLAG_UPDATE_CURRENT means a single alarm slot; each subscribe
 			// overwrites the extras of the previous one.
-			PendingIntent pendingIntent = PendingIntent.getService(ctx, 0, targetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent pendingIntent = PendingIntent.getService(ctx, 0, targetIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			long triggerOnTime = System.currentTimeMillis() + REQUEST_INTERVAL;
 			manager.setRepeating(AlarmManager.RTC_WAKEUP, triggerOnTime, REQUEST_INTERVAL, pendingIntent);
 
@@ -391,13 +391,17 @@ public class NNIMessaging {
 
 			Intent subscribeTargetIntent = new Intent("com.nhn.nni.intent.REGISTER");
 			Intent unsubscribeTargetIntent = new Intent("com.nhn.nni.intent.UNREGISTER");
+			subscribeTargetIntent.setPackage(ctx.getPackageName());
+			subscribeTargetIntent.setClassName(ctx.getPackageName(), "com.navercorp.nni.NNIMessageService");
+			unsubscribeTargetIntent.setPackage(ctx.getPackageName());
+			unsubscribeTargetIntent.setClassName(ctx.getPackageName(), "com.navercorp.nni.NNIMessageService");
 
 			// The PendingIntent must match the one set by startRepeatRequest for cancel to take
-			// effect. Intent matching ignores extras but compares package and component, which
-			// these intents do not set.
-			PendingIntent pendingIntent = PendingIntent.getService(ctx, 0, subscribeTargetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+			// effect. Intent matching ignores extras but compares package and component, so
+			// these intents set both.
+			PendingIntent pendingIntent = PendingIntent.getService(ctx, 0, subscribeTargetIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			manager.cancel(pendingIntent);
-			pendingIntent = PendingIntent.getService(ctx, 0, unsubscribeTargetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+			pendingIntent = PendingIntent.getService(ctx, 0, unsubscribeTargetIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			manager.cancel(pendingIntent);
 		}
 
