@@ -39,6 +39,7 @@ public class WakeLockWrapper {
     public void close(){
         if(wakeLockHandlerThread != null){
             wakeLockHandlerThread.quit();
+            release();
             // Clearing the singleton lets the next getWakeLock build a fresh wrapper with a new
             // handler thread.
             wakeLockWrapper = null;
@@ -83,7 +84,10 @@ public class WakeLockWrapper {
             GcmLogger.warn("[GcmBaseIntentService] WakeLock : Acquiring wakelock");
             // The timed release goes through the handler rather than PowerManager, so release()
             // can cancel it by removing mReleaser.
-            wakeLockHandler.postDelayed(mReleaser, timeout);
+            if (!wakeLockHandler.postDelayed(mReleaser, timeout)) {
+                wakeLock.release();
+                wakeLock.acquire(timeout);
+            }
         }
     }
 
