@@ -72,7 +72,7 @@ public class NotificationUtil {
         }
 
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(PUSH_ONGOING_SCHEME));
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, PUSH_CHANNEL_ID);
         builder.setSmallIcon(PUSH_ONGOING_ICON);

@@ -117,8 +117,8 @@ public abstract class PushEventDispatcher extends Worker {
 
             } else if (action.equals("com.nhn.nni.intent.EVENT")) {
                 final String event = intent.getStringExtra("event");
-                // onEvent runs only when the "event" extra is absent.
-                if (null == event) {
+                // onEvent runs only when the "event" extra is present.
+                if (null != event) {
                     onEvent(context, intent);
                 }
             } else {

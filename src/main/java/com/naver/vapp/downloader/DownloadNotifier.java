@@ -58,7 +58,7 @@ public class DownloadNotifier
 
 		// Request code 0 and no flags, so instances share one PendingIntent slot. The stamp in the
 		// URI changes per call.
-		return PendingIntent.getActivity(VApplication.getAppContext(), 0, notificationIntent, 0);
+		return PendingIntent.getActivity(VApplication.getAppContext(), 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 	}
 
 	public void updateProgress(double percent, long downloadedSize, long totalSize)

@@ -394,7 +394,7 @@ public class DownloadService extends Service {
 
         // Request code 0 and no flags are used for every notification. The intents differ only by
         // their data URI.
-        return PendingIntent.getActivity(VApplication.getContext(), 0, intent, 0);
+        return PendingIntent.getActivity(VApplication.getContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**

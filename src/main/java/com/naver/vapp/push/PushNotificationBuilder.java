@@ -182,7 +182,7 @@ public class PushNotificationBuilder {
         notificationIntent.putExtra("raw", rawPush);
         notificationIntent.putExtra("pushType", rawPush.getTypeName());
 
-        return PendingIntent.getActivity(VApplication.getContext(), 0, notificationIntent, 0);
+        return PendingIntent.getActivity(VApplication.getContext(), 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     public static void showMessageNotification(PushMessage rawPush, int notificationId, String body, String url) {
@@ -215,6 +215,6 @@ public class PushNotificationBuilder {
         notificationIntent.putExtra("raw", rawPush);
         notificationIntent.putExtra("pushType", rawPush.getTypeName());
 
-        return PendingIntent.getActivity(VApplication.getContext(), 0, notificationIntent, 0);
+        return PendingIntent.getActivity(VApplication.getContext(), 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
     }
 }

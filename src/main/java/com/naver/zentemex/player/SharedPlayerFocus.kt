@@ -96,7 +96,7 @@ internal class SharedPlayerFocus private constructor(
         val usingPlayer = player ?: PlayerFocusImpl.getFocusGroup(groupName)?.player
         usingPlayer ?: return
         observer?.onFocusChanged(this@SharedPlayerFocus, hasFocus, usingPlayer)
-        observers.forEach { it.onFocusChanged(this@SharedPlayerFocus, hasFocus, usingPlayer) }
+        observers.toList().forEach { it.onFocusChanged(this@SharedPlayerFocus, hasFocus, usingPlayer) }
     }
 
     /**

@@ -101,7 +101,7 @@ object GlShader {
                     vec2 start = center - rotatedGradientOrigin;
                     vec2 end = center + rotatedGradientOrigin;
                     
-                    float screenWidth = (uScreenRect[3] - uScreenRect[1]);
+                    float screenWidth = (uScreenRect[2] - uScreenRect[0]);
                     float gradientLength = (gl_FragCoord.x - start.x) * xRate + (gl_FragCoord.y - start.y) * yRate;
                     float gradientRate = gradientLength / screenWidth;
                 

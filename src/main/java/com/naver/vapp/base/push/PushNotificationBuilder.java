@@ -58,7 +58,7 @@ public class PushNotificationBuilder {
 
         // The request code and flags are always 0. Intent matching compares the data Uri, so the
         // stamp keeps an earlier pending intent from being reused for a new push.
-        return PendingIntent.getActivity(VApplication.getAppContext(), 0, intent, 0);
+        return PendingIntent.getActivity(VApplication.getAppContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     private static void showNotification(Notification notification) {

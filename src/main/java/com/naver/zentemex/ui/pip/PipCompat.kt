@@ -265,7 +265,7 @@ abstract class PipCompat : EventListener {
                                     context,
                                     actionType,
                                     Intent(mediaControlAction).putExtra(extraActionType, actionType),
-                                    PendingIntent.FLAG_UPDATE_CURRENT
+                                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                             )
                     )
 

@@ -206,7 +206,7 @@ public class UploadBinder extends Binder {
     Intent intent = new Intent(VApplication.getAppContext(), SplashActivity.class);
     intent.setData(Uri.parse("globalv://view?videoseq=" + videoSeq + "&type=VOD"));
     // Request code 0 and no flags: completed uploads share one PendingIntent slot.
-    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     builder.setContentIntent(pendingIntent);
     builder.setAutoCancel(true);
     NotificationManager notificationManager =

@@ -77,7 +77,7 @@ class ThumbnailSeekViewModel(
         sprite?.run {
             val tileIndex = tileIndexAt(position)
             val top = (tileIndex / columnCount) * thumbnailHeight.toFloat()
-            val left = (tileIndex % rowCount) * thumbnailWidth.toFloat()
+            val left = (tileIndex % columnCount) * thumbnailWidth.toFloat()
             bounds = RectF(left, top,
                     left + thumbnailWidth,
                     top + thumbnailHeight)

@@ -34,7 +34,7 @@ public class DownloadNotificationManager {
         intent.putExtra("download_item", item);
 
         // The URL hash as request code keeps progress intents for different downloads apart.
-        return PendingIntent.getActivity(context, getNotificationId(item), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, getNotificationId(item), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     private PendingIntent createCancelIntent(DownloadItem item) {
@@ -44,7 +44,7 @@ public class DownloadNotificationManager {
 
         // Request code 0 with FLAG_UPDATE_CURRENT means all cancel intents share one
         // PendingIntent, and the newest item's extras win.
-        return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     private PendingIntent createFailIntent(DownloadItem item) {
@@ -52,7 +52,7 @@ public class DownloadNotificationManager {
         intent.putExtra("download_status", DownloadAlertDialogActivity.STATUS_FAIL);
         intent.putExtra("download_item", item);
 
-        return PendingIntent.getActivity(context, getNotificationId(item), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, getNotificationId(item), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -69,7 +69,7 @@ public class DownloadNotificationManager {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // Request code 0 is shared by every success intent; FLAG_ONE_SHOT lets it fire once.
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public void showFailure(DownloadItem item) {

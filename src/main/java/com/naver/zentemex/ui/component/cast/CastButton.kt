@@ -59,6 +59,9 @@ open class CastButton @JvmOverloads constructor(
         uiContext.liveStatus.subscribe {
             updateVisibility(uiContext)
         }
+        uiContext.hasAd.subscribe {
+            updateVisibility(uiContext)
+        }
 
         // Seeds the selected state from the player before cast events arrive, since visibility
         // after FINISHED depends on it.

@@ -129,6 +129,7 @@ class DoubleTapEffectLayout(context: Context, attributeSet: AttributeSet) :
                 }
 
             })
+            view.visibility = VISIBLE
             view.startAnimation(animationSet)
         }
     }

@@ -105,6 +105,20 @@ public class VgxBlindsFilter extends VgxFilter {
         super.loadFromFiles(resourceManager, "glsl/default_vs.glsl", "glsl/blinds_fs.glsl");
     }
 
+    @Override
+    public void release() {
+        super.release();
+        // Also frees the extra texture and an owned bitmap, which the base release does not know
+        // about.
+        if (sprite != null) {
+            sprite.release();
+        }
+        if (ownsBitmap && bitmap != null && !bitmap.isRecycled()) {
+            bitmap.recycle();
+        }
+        dirty = true;
+    }
+
     public int getBlindCount() {
         return blindCount;
     }

@@ -133,6 +133,20 @@ public class VgxLutMirrorFilter extends VgxFilter {
                 "glsl/lookup_mirror_fs.glsl");
     }
 
+    @Override
+    public void release() {
+        super.release();
+        // Also frees the table texture and an owned bitmap, which the base release does not know
+        // about.
+        if (lutSprite != null) {
+            lutSprite.release();
+        }
+        if (ownsBitmap && bitmap != null && !bitmap.isRecycled()) {
+            bitmap.recycle();
+        }
+        dirty = true;
+    }
+
     public float getIntensity() {
         return intensity;
     }

@@ -164,6 +164,20 @@ public class VgxLutToneFilter extends VgxFilter {
                 "glsl/lookup_tone_fs.glsl");
     }
 
+    @Override
+    public void release() {
+        super.release();
+        // Also frees the LUT texture and an owned bitmap, which the base release does not know
+        // about.
+        if (lutSprite != null) {
+            lutSprite.release();
+        }
+        if (ownsBitmap && lutBitmap != null && !lutBitmap.isRecycled()) {
+            lutBitmap.recycle();
+        }
+        needsReload = true;
+    }
+
     public float[] getTone() {
         return tone;
     }

@@ -75,7 +75,7 @@ public class PostingNotificationManager {
         // The notification id is used as the request code, so each posting gets its own
         // PendingIntent. FLAG_UPDATE_CURRENT puts the latest posting extras into it.
         PendingIntent onGoingPendingIntent = PendingIntent.getActivity(context, posting.getNotificationId(),
-                onGoingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                onGoingIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder = PushHelperLeftover.createBuilderForChannel(context);
 
@@ -112,7 +112,7 @@ public class PostingNotificationManager {
         onGoingIntent.putExtra("postingData", posting);
 
         PendingIntent onGoingPendingIntent = PendingIntent.getActivity(context, posting.getNotificationId(),
-                                                                       onGoingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                                                                       onGoingIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder = PushHelperLeftover.createBuilderForChannel(context);
 
@@ -152,7 +152,7 @@ public class PostingNotificationManager {
             progressIntent.putExtra("postingData", posting);
 
             PendingIntent onGoingPendingIntent = PendingIntent.getActivity(context, posting.getNotificationId(),
-                    progressIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    progressIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             builder = PushHelperLeftover.createBuilderForChannel(context);
             applyPushDefaults(builder);
@@ -209,7 +209,7 @@ public class PostingNotificationManager {
         intent.putExtra("post_obj", post);
         intent.putExtra("postingData", posting);
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, posting.getNotificationId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, posting.getNotificationId(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder = PushHelperLeftover.createBuilderForChannel(context);
         builder.setContentTitle(context.getString(posting.getPostingPhase().getNotiDescResId()));

@@ -54,7 +54,7 @@ public class PostingNotificationManager {
 
         // The notification id is also the request code. With FLAG_UPDATE_CURRENT, each posting
         // keeps its own PendingIntent, and its extras are replaced on every update.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, posting.getNotificationId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, posting.getNotificationId(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder = PushHelperLeftover.createNotificationBuilder(context);
 
@@ -92,7 +92,7 @@ public class PostingNotificationManager {
         Intent intent = new Intent(context, PostingDialogSuccessActivity.class);
         intent.putExtra("post_obj", post);
         intent.putExtra("postingData", posting);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, posting.getNotificationId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, posting.getNotificationId(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = PushHelperLeftover.createNotificationBuilder(context);
         // DONE and API_CALL have real success titles. VIDEO_UPLOAD has -1, which getString cannot
         // resolve.
@@ -136,7 +136,7 @@ public class PostingNotificationManager {
         Intent intent = new Intent(context, PostingDialogErrorActivity.class);
         intent.putExtra("postingData", posting);
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, posting.getNotificationId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, posting.getNotificationId(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder = PushHelperLeftover.createNotificationBuilder(context);
 
@@ -175,7 +175,7 @@ public class PostingNotificationManager {
         if (builder == null) {
             Intent intent = new Intent(context, PostingDialogOnGoingActivity.class);
             intent.putExtra("postingData", posting);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, posting.getNotificationId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, posting.getNotificationId(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder = PushHelperLeftover.createNotificationBuilder(context);
             setupBuilder(builder);
             builder.setContentIntent(pendingIntent);
