@@ -18,9 +18,11 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -328,15 +330,18 @@ public class MomentContext {
     private static class Cache {
         final Object lock = new Object();
         final Map<Integer, MomentContext> contexts = new HashMap<>();
+        private final Map<Integer, WeakReference<Context>> owners = new HashMap<>();
 
         MomentContext getOrCreate(Context context, int id) {
             synchronized (lock) {
                 MomentContext mc = contexts.get(id);
                 if (mc == null) {
-                    // Only the context given on the first request for an id is used; later calls
-                    // with another context get the existing instance.
+                    // Only the context given on the first request for an id is used, and it is
+                    // weakly recorded as the owner used by remove; later calls with another
+                    // context get the existing instance.
                     mc = new MomentContext(context);
                     contexts.put(id, mc);
+                    owners.put(id, new WeakReference<>(context));
                 }
                 return mc;
             }
@@ -347,12 +352,18 @@ public class MomentContext {
         }
 
         /**
-         * The map is keyed by Integer but this removes by Context, so it only takes out an entry
-         * whose key equals that Context object.
+         * Removes every entry whose recorded owner is the given Context.
          */
         void remove(Context context) {
             synchronized (lock) {
-                contexts.remove(context);
+                Iterator<Map.Entry<Integer, WeakReference<Context>>> it = owners.entrySet().iterator();
+                while (it.hasNext()) {
+                    Map.Entry<Integer, WeakReference<Context>> entry = it.next();
+                    if (entry.getValue().get() == context) {
+                        contexts.remove(entry.getKey());
+                        it.remove();
+                    }
+                }
             }
         }
     }
