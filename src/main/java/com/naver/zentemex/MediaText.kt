@@ -102,11 +102,12 @@ data class MediaText(
             // gives null instead of being thrown.
             return json?.run {
                 runCatching {
+                    val uri = getStringOrNull("uri")?.toUriFromString()
                     // An explicit mimeType here replaces the default derived from uri, and a
                     // missing key falls back to the mime type derived from uri.
                     MediaText(
                         id = optString("id"),
-                        uri = getStringOrNull("uri")?.toUriFromString(),
+                        uri = uri,
                         language = getStringOrNull("language"),
                         country = getStringOrNull("country"),
                         locale = getStringOrNull("locale"),
@@ -114,8 +115,7 @@ data class MediaText(
                         type = getStringOrNull("type"),
                         fanName = getStringOrNull("fanName"),
                         subLabel = getStringOrNull("subLabel"),
-                        mimeType = getStringOrNull("mimeType")
-                            ?: getStringOrNull("uri")?.toUriFromString()?.let { MimeTypes.getMimeTypeFromUrl(it.toString()) },
+                        mimeType = getStringOrNull("mimeType") ?: uri?.let { MimeTypes.getMimeTypeFromUrl(it.toString()) },
                         embedded = optBoolean("embedded", false)
                     )
                 }.getOrNull()

@@ -389,16 +389,12 @@ public class NNIMessaging {
 		private static void stopRepeatRequest(Context ctx) {
 			AlarmManager manager = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
 
-			Intent subscribeTargetIntent = new Intent("com.nhn.nni.intent.REGISTER");
-			Intent unsubscribeTargetIntent = new Intent("com.nhn.nni.intent.UNREGISTER");
-			subscribeTargetIntent.setPackage(ctx.getPackageName());
-			subscribeTargetIntent.setClassName(ctx.getPackageName(), "com.navercorp.nni.NNIMessageService");
-			unsubscribeTargetIntent.setPackage(ctx.getPackageName());
-			unsubscribeTargetIntent.setClassName(ctx.getPackageName(), "com.navercorp.nni.NNIMessageService");
+			Intent subscribeTargetIntent = newServiceIntent(ctx, "com.nhn.nni.intent.REGISTER");
+			Intent unsubscribeTargetIntent = newServiceIntent(ctx, "com.nhn.nni.intent.UNREGISTER");
 
 			// The PendingIntent must match the one set by startRepeatRequest for cancel to take
 			// effect. Intent matching ignores extras but compares package and component, so
-			// these intents set both.
+			// these intents are built by the same helper as generateIntent.
 			PendingIntent pendingIntent = PendingIntent.getService(ctx, 0, subscribeTargetIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			manager.cancel(pendingIntent);
 			pendingIntent = PendingIntent.getService(ctx, 0, unsubscribeTargetIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -419,18 +415,23 @@ public class NNIMessaging {
 		 * @return NNIMessageService 로 요청하기 위한 Intent
 		 */
 		private static Intent generateIntent(Context ctx, String senderID, String requestType, boolean keepalive) {
-			Intent targetIntent = new Intent(requestType);
+			Intent targetIntent = newServiceIntent(ctx, requestType);
 			targetIntent.putExtra("app", PendingIntent.getBroadcast(ctx, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE));
 			targetIntent.putExtra("serviceid", senderID);
 			targetIntent.putExtra("packageName", ctx.getPackageName());
 			targetIntent.putExtra("keepalive", keepalive);
 			// setFlags replaces all existing flags with FLAG_INCLUDE_STOPPED_PACKAGES.
 			targetIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
-			targetIntent.setPackage(ctx.getPackageName());
-			// The explicit component sends the request to NNIMessageService inside the app's own
-			// package.
-			targetIntent.setClassName(ctx.getPackageName(), "com.navercorp.nni.NNIMessageService");
 			return targetIntent;
+		}
+
+		// The explicit component sends the request to NNIMessageService inside the app's own
+		// package.
+		private static Intent newServiceIntent(Context ctx, String action) {
+			Intent intent = new Intent(action);
+			intent.setPackage(ctx.getPackageName());
+			intent.setClassName(ctx.getPackageName(), "com.navercorp.nni.NNIMessageService");
+			return intent;
 		}
 	}
 }

@@ -56,8 +56,8 @@ public class DownloadNotifier
 				"?tab=" + BaseTabView.TabType.VLIVE_PLUS.toString() +
 				"&stamp=" + SystemClock.uptimeMillis()));
 
-		// Request code 0 and no flags, so instances share one PendingIntent slot. The stamp in the
-		// URI changes per call.
+		// Request code 0 and only FLAG_IMMUTABLE, so instances share one PendingIntent slot. The
+		// stamp in the URI changes per call.
 		return PendingIntent.getActivity(VApplication.getAppContext(), 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 	}
 

@@ -392,8 +392,8 @@ public class DownloadService extends Service {
 
         intent.setData(Uri.parse(deepLinkBuilder.toString()));
 
-        // Request code 0 and no flags are used for every notification. The intents differ only by
-        // their data URI.
+        // Request code 0 and only FLAG_IMMUTABLE are used for every notification. The intents
+        // differ only by their data URI.
         return PendingIntent.getActivity(VApplication.getContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 

@@ -170,10 +170,10 @@ public class PushNotificationBuilder {
         }
 
         if (isPushGAEnabled) {
-            // PendingIntents with the same request code and flags 0 are matched on the intent
-            // data, not the extras. The stamp makes the URI unique, so each notification keeps its
-            // own "raw" and NOTIFICATION_ID extras. Without it, an identical URI would reuse an
-            // earlier PendingIntent and its old extras.
+            // PendingIntents with the same request code and only FLAG_IMMUTABLE are matched on
+            // the intent data, not the extras. The stamp makes the URI unique, so each
+            // notification keeps its own "raw" and NOTIFICATION_ID extras. Without it, an
+            // identical URI would reuse an earlier PendingIntent and its old extras.
             uriBuilder.append("&stamp=").append(SystemClock.uptimeMillis());
         }
 

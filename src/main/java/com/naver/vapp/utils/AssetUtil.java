@@ -3,10 +3,11 @@ package com.naver.vapp.utils;
 import android.content.Context;
 import android.content.res.AssetManager;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
+
+import org.apache.commons.io.IOUtils;
 
 public class AssetUtil {
     /**
@@ -16,16 +17,10 @@ public class AssetUtil {
         AssetManager assetManager = context.getAssets();
         try {
             InputStream inputStream = assetManager.open(filename);
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            int len;
-            while ((len = inputStream.read(buffer)) != -1) {
-                // Bytes are collected first and decoded once, so multi-byte characters
-                // crossing a 1024-byte boundary stay intact.
-                buf.write(buffer, 0, len);
-            }
+            // All bytes are read first and decoded once, so multi-byte characters stay intact.
+            byte[] bytes = IOUtils.toByteArray(inputStream);
             inputStream.close();
-            return new String(buf.toByteArray(), Charset.forName(encoding));
+            return new String(bytes, Charset.forName(encoding));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -122,7 +122,7 @@ class SolLoudnessNormalizer(private val context: Context) : AudioNormalizer {
      * Clears shouldReconfigure first, so a setup arriving during this pass sets it again and is
      * picked up by a later flush.
      */
-    private fun configure(reason: String, metadata: ByteArray?, targetLoudness: Float, mode: Mode, sampleRateHz: Int = this.sampleRateHz, channelCount: Int = this.channelCount, encoding: Int = 2): Mode {
+    private fun configure(reason: String, metadata: ByteArray?, targetLoudness: Float, mode: Mode, sampleRateHz: Int = this.sampleRateHz, channelCount: Int = this.channelCount, encoding: Int = this.encoding): Mode {
         shouldReconfigure.set(false)
         if (mode == Mode.NONE) {
             debug(Log.DEBUG, "Normalization mode `NONE`")
@@ -388,7 +388,7 @@ class SolLoudnessNormalizer(private val context: Context) : AudioNormalizer {
         // flushes.
         if (shouldReconfigure.getAndSet(false)) {
             val (metadata, targetLoudness, mode) = getProperties()
-            val actualMode = configure("setup&flush", metadata, targetLoudness, mode, encoding = this.encoding)
+            val actualMode = configure("setup&flush", metadata, targetLoudness, mode)
             isEnabled.set(actualMode != Mode.NONE)
             debug(2, "reconfigure isEnabled = ${isEnabled.get()}")
             listener?.onModeChanged(actualMode, targetLoudness)

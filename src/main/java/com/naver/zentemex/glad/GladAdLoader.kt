@@ -9,7 +9,6 @@ import com.naver.zentemex.videoadvertise.AdRequest
 import com.naver.zentemex.videoadvertise.AdSettings
 import com.naver.zentemex.videoadvertise.AdsManagerLoadedEvent
 import com.naver.zentemex.videoadvertise.StreamDisplayContainer
-import java.util.LinkedList
 import java.util.concurrent.CopyOnWriteArraySet
 
 class GladAdLoader(private val adSettings: AdSettings) : AdLoader {
@@ -19,13 +18,13 @@ class GladAdLoader(private val adSettings: AdSettings) : AdLoader {
     private var muted = false
         set(value) {
             field = value
-            executeWhenReady { it.setAdsEnabled(value) }
+            executeWhenReady("adsEnabled") { it.setAdsEnabled(value) }
         }
 
     private var queries: Map<String, String>? = null
         set(value) {
             field = value
-            executeWhenReady { it.setAdTagParameters(value) }
+            executeWhenReady("tagParameters") { it.setAdTagParameters(value) }
         }
 
     override val isAdPlaying: Boolean
@@ -116,24 +115,25 @@ class GladAdLoader(private val adSettings: AdSettings) : AdLoader {
     }
 
     override fun setPriorVideoQuality(priorQuality: AdLoader.PriorQuality) {
-        executeWhenReady { it.setPriorVideoQuality(priorQuality) }
+        executeWhenReady("priorQuality") { it.setPriorVideoQuality(priorQuality) }
     }
 
-    private val pendingJobs = LinkedList<(AdLoader) -> Unit>()
+    private val pendingJobs = LinkedHashMap<String, (AdLoader) -> Unit>()
 
     // 로더가 아직 없으면 작업을 대기열에 넣고, 로더가 설정될 때 실행합니다.
-    private fun executeWhenReady(block: (AdLoader) -> Unit) {
-        // Every block is kept in pendingJobs so a later loader receives it too; the setters above
-        // also keep their own field.
-        pendingJobs.add(block)
+    private fun executeWhenReady(key: String, block: (AdLoader) -> Unit) {
+        // The latest block of each kind is kept in pendingJobs so a later loader receives it too;
+        // the setters above also keep their own field.
+        pendingJobs.remove(key)
+        pendingJobs[key] = block
         lazyLoader?.apply {
             block(this)
         }
     }
 
     /**
-     * Queued jobs replay in call order before the relays attach. A null value only detaches the
-     * relays from the previous loader.
+     * Queued jobs (the latest of each kind) replay in call order before the relays attach. A null
+     * value only detaches the relays from the previous loader.
      */
     private fun setLazyLoader(value: AdLoader?) {
         val prevValue = lazyLoader
@@ -143,7 +143,7 @@ class GladAdLoader(private val adSettings: AdSettings) : AdLoader {
             it.removeAdErrorListener(adErrorListener)
         }
         value?.also {
-            pendingJobs.forEach { it(value) }
+            pendingJobs.values.forEach { it(value) }
 
             value.addAdLoadedListener(adLoadedListener)
             value.addAdErrorListener(adErrorListener)

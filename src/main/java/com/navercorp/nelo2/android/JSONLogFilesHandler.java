@@ -67,9 +67,6 @@ public class JSONLogFilesHandler {
 		if (NeloLog.isInit(projectName)) {
 			try {
 				createBasePath(projectName);
-				if (basePath != null && fileMeta != null) {
-					this.isInitialized = true;
-				}
 			} catch (Exception e) {
 				Log.e(TAG, CLASS_NAME + "init failed : " + e.toString() + " / message : " + e.getMessage());
 			}
@@ -89,9 +86,6 @@ public class JSONLogFilesHandler {
 			
 			try {
 				createBasePath(null);
-				if (basePath != null && fileMeta != null) {
-					this.isInitialized = true;
-				}
 			} catch (Exception e) {
 				Log.e(TAG, CLASS_NAME + "init failed : " + e.toString() + " / message : " + e.getMessage());
 			}
@@ -107,7 +101,7 @@ public class JSONLogFilesHandler {
 		if (basePath == null) {
 			// Example: projectName "app" with no project name registered gives "app_nelo2".
 			String dirName = projectName + "_" + StringUtils.defaultIsNull(NeloLog.getProjectName(projectName), "nelo2");
-			// Returning here leaves fileMeta null, so the caller keeps isInitialized false.
+			// Returning here leaves isInitialized false.
 			if (filesDir == null) {
 				return null;
 			}
@@ -123,6 +117,7 @@ public class JSONLogFilesHandler {
 		// A missing or malformed meta file gives all zeros, which is an empty ring. A non-numeric
 		// field throws, which fails initialization.
 		fileMeta = new FileMeta(basePath + FILE_META_SUFFIX, debug);
+		this.isInitialized = true;
 		return basePath;
 	}	
 	

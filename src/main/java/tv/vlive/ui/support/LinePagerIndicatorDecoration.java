@@ -6,8 +6,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
-import android.view.animation.AccelerateDecelerateInterpolator;
-import android.view.animation.Interpolator;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +19,6 @@ public class LinePagerIndicatorDecoration extends RecyclerView.ItemDecoration {
     private final float dotWidth = 16 * density;
     //indicator interval
     private final float dotSpacing = 4 * density;
-    private final Interpolator interpolator;
 
     /**
      * Read from the system display metrics, so it is the same for every instance and does not
@@ -32,7 +29,6 @@ public class LinePagerIndicatorDecoration extends RecyclerView.ItemDecoration {
     private final Paint paint;
 
     public LinePagerIndicatorDecoration() {
-        interpolator = new AccelerateDecelerateInterpolator();
         paint = new Paint();
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeWidth(strokeWidth);
@@ -78,19 +74,10 @@ public class LinePagerIndicatorDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        // find offset of active page (if the user is scrolling)
-        final View activeChild = layoutManager.findViewByPosition(activePosition);
-        int left = activeChild.getLeft();
-        int width = activeChild.getWidth();
-
-        // on swipe the active item will be positioned from [-width, 0]
-        // interpolate offset for smooth animation
-        float progress = interpolator.getInterpolation(left * -1 / (float) width);
-
-        drawActiveDot(c, indicatorStartX, indicatorPosY, activePosition, progress);
+        drawActiveDot(c, indicatorStartX, indicatorPosY, activePosition);
     }
 
-    private void drawActiveDot(Canvas c, float indicatorStartX, float indicatorPosY, int highlightPosition, float progress) {
+    private void drawActiveDot(Canvas c, float indicatorStartX, float indicatorPosY, int highlightPosition) {
         // width of item indicator including padding
         final float itemWidth = dotWidth + dotSpacing;
 

@@ -37,8 +37,8 @@ public class DownloadNotifier
 	}
 
 	/**
-	 * Request code 0 and flags 0 mean every call matches and reuses one existing PendingIntent
-	 * that opens HomeActivity.
+	 * Request code 0 and only FLAG_IMMUTABLE mean every call matches and reuses one existing
+	 * PendingIntent that opens HomeActivity.
 	 */
 	private PendingIntent createContentIntent()
 	{

@@ -56,8 +56,9 @@ public class PushNotificationBuilder {
         Uri uri = Uri.parse(uriStringBuilder.toString());
         intent.setData(uri);
 
-        // The request code and flags are always 0. Intent matching compares the data Uri, so the
-        // stamp keeps an earlier pending intent from being reused for a new push.
+        // The request code is always 0 and the only flag is FLAG_IMMUTABLE. Intent matching
+        // compares the data Uri, so the stamp keeps an earlier pending intent from being reused
+        // for a new push.
         return PendingIntent.getActivity(VApplication.getAppContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 

@@ -828,7 +828,7 @@ class MomentEntryFragment : Hilt_MomentEntryFragment(), MomentBaseFragment.Momen
             // FragmentStateAdapter tags its pages "f" plus the item id, and its default item id is
             // the position, so this finds the page fragment by index. For index -1 the tag is
             // "f-1", which matches no fragment, so pausing or resuming there does nothing.
-            return fragmentManager.findFragmentByTag("f" + pagerAdapter!!.getItemId(index))
+            return fragmentManager.findFragmentByTag(pagerAdapter!!.getFragmentTag(index))
         }
 
         private fun pausePlayback(index: Int) {

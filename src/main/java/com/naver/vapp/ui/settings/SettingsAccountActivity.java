@@ -187,7 +187,10 @@ public class SettingsAccountActivity extends BaseSettingsActivity {
                     public void onLoginResult(LoginResult result) {
                         // A failed logout hides the progress indicator; a result arriving while
                         // finishing leaves it showing.
-                        if (result.isSuccess() && !isFinishing()) {
+                        if (isFinishing()) {
+                            return;
+                        }
+                        if (result.isSuccess()) {
                             // finishAffinity clears this task's activities before the splash is
                             // launched as a fresh launcher entry in a new task.
                             finishAffinity();
@@ -197,10 +200,8 @@ public class SettingsAccountActivity extends BaseSettingsActivity {
                             logout.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                             logout.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(logout);
-                            SettingsAccountActivity.this.hideProgress();
-                        } else if (!isFinishing()) {
-                            SettingsAccountActivity.this.hideProgress();
                         }
+                        SettingsAccountActivity.this.hideProgress();
                     }
                 });
             }

@@ -215,6 +215,7 @@ class ProxyServer(private val domain: String = "127.0.0.1") {
 			// longer match and it is sent chunked instead.
 			val inflated = dataSource.responseHeaders["Content-Encoding"]
 				?.any { "gzip".equals(it.trim(), ignoreCase = true) } == true
+			val chunked = isChunked()
 			// The status line is always written as OK and the other upstream headers are passed
 			// through unchanged, so the client sees the same transfer encoding the body is sent with.
 			writer.append("HTTP/1.1 ").append(Status.OK.getDescription()).append(" \r\n")
@@ -231,14 +232,14 @@ class ProxyServer(private val domain: String = "127.0.0.1") {
 				}
 				writer.append("\r\n")
 			}
-			if (inflated && !isChunked()) {
+			if (inflated && !chunked) {
 				writer.append("Transfer-Encoding: chunked\r\n")
 			}
 			writer.append("\r\n")
 			writer.flush()
 			// A chunked upstream body is chunk-framed again here, because the stream read from the
 			// data source has no chunk framing.
-			if (isChunked() || inflated) {
+			if (chunked || inflated) {
 				ChunkedOutputStream(outputStream).also {
 					copyData(it)
 					it.finish()

@@ -211,6 +211,10 @@ class DoubleTapView @JvmOverloads constructor(
     private fun releaseEffects() {
         getLeftEffectView().hide()
         getRightEffectView().hide()
+        cancelSeekTask()
+    }
+
+    private fun cancelSeekTask() {
         seekQueue.clear()
         asyncTask?.cancel(true)
         asyncTask = null
@@ -262,9 +266,7 @@ class DoubleTapView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // The queue is emptied with the task, so that a tap after the next attach starts a new one.
-        seekQueue.clear()
-        asyncTask?.cancel(true)
-        asyncTask = null
+        cancelSeekTask()
     }
 
     override fun onDoubleTap(event: MotionEvent): Boolean {

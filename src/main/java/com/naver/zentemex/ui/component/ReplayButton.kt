@@ -50,19 +50,17 @@ open class ReplayButton @JvmOverloads constructor(
     val array = context.obtainStyledAttributes(attrs, R.styleable.ro)
     // The enum ordinal comes straight from the attribute, so values outside 0..1 throw; with no
     // attribute the button is LARGE.
-    type = if (array.hasValue(R.styleable.ro_type)) {
+    val initialType = if (array.hasValue(R.styleable.ro_type)) {
       Type.values()[array.getInt(R.styleable.ro_type, 0)]
     } else {
       Type.LARGE
     }
-    // The type was already assigned above with the default paddings and drawables, and assigning
-    // the same value again reapplies the attribute values.
     largePadding = array.getDimensionPixelSize(R.styleable.ro_largePadding, largePadding)
     smallPadding = array.getDimensionPixelSize(R.styleable.ro_smallPadding, smallPadding)
     // A drawable from the attributes replaces the default; if none is given the default stays.
     largeDrawable = array.getDrawable(R.styleable.ro_largeDrawable) ?: largeDrawable
     smallDrawable = array.getDrawable(R.styleable.ro_smallDrawable) ?: smallDrawable
-    this.type = type
+    type = initialType
     array.recycle()
 
     text = resources.getString(R.string.g0)

@@ -121,21 +121,21 @@ class HoverZoomLayout @JvmOverloads constructor(
     private fun stopHoverZoom() {
         // Only borderless mode creates a separate zoomView; otherwise zoomView is videoView itself
         // and there is no player to move back.
-        if (isZooming && borderless) {
-            zoomView?.detachPlayer()
+        if (isZooming) {
+            if (borderless) {
+                zoomView?.detachPlayer()
 
-            zoomView?.fadeVisibility(View.GONE, animationDuration)
-            zoomView?.let { view -> view.postDelayed({ (view.parent as? ViewGroup)?.removeView(view) }, animationDuration) }
-            videoView?.fadeVisibility(View.VISIBLE, animationDuration)
+                zoomView?.fadeVisibility(View.GONE, animationDuration)
+                zoomView?.let { view -> view.postDelayed({ (view.parent as? ViewGroup)?.removeView(view) }, animationDuration) }
+                videoView?.fadeVisibility(View.VISIBLE, animationDuration)
 
-            videoView?.attachPlayer(uiContext?.player)
-
-            uiContext?.dispatchEvent { onZoomingChanged(false) }
-        } else if (isZooming) {
-            zoomView?.scaleX = DEFAULT_MIN_SCALE_FACTOR
-            zoomView?.scaleY = DEFAULT_MIN_SCALE_FACTOR
-            zoomView?.x = targetPosition.first
-            zoomView?.y = targetPosition.second
+                videoView?.attachPlayer(uiContext?.player)
+            } else {
+                zoomView?.scaleX = DEFAULT_MIN_SCALE_FACTOR
+                zoomView?.scaleY = DEFAULT_MIN_SCALE_FACTOR
+                zoomView?.x = targetPosition.first
+                zoomView?.y = targetPosition.second
+            }
 
             uiContext?.dispatchEvent { onZoomingChanged(false) }
         }

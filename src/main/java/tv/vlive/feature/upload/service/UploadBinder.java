@@ -205,7 +205,7 @@ public class UploadBinder extends Binder {
         .setContentText(context.getString(R.string.video_upload_bar_done));
     Intent intent = new Intent(VApplication.getAppContext(), SplashActivity.class);
     intent.setData(Uri.parse("globalv://view?videoseq=" + videoSeq + "&type=VOD"));
-    // Request code 0 and no flags: completed uploads share one PendingIntent slot.
+    // Request code 0 and only FLAG_IMMUTABLE: completed uploads share one PendingIntent slot.
     PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     builder.setContentIntent(pendingIntent);
     builder.setAutoCancel(true);

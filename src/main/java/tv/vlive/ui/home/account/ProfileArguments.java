@@ -234,12 +234,6 @@ public final class ProfileArguments {
         return personalInfo.personalTerms;
     }
 
-    public static String formatMillis(long millis) {
-        return DateUtils.formatDateTime(VApplication.getContext(), millis,
-                DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR |
-                        DateUtils.FORMAT_ABBREV_MONTH);
-    }
-
     /**
      * Builds "2001-3-9" without zero padding, in the default time zone; 0 means unset and gives
      * null.

@@ -38,6 +38,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -50,13 +51,14 @@ public class AV implements Logic {
     private StickerMetaInfoLoader stickerMetaInfoLoader;
     private CompositeDisposable disposables;
     private boolean captureStarted;
-    private Disposable focusIndexDisposable;
+    private final SerialDisposable focusIndexDisposable = new SerialDisposable();
 
     public AV(LiveContext liveContext, AVCaptureMgr captureManager) {
         this.liveContext = liveContext;
         this.captureManager = captureManager;
         this.stickerMetaInfoLoader = new StickerMetaInfoLoader();
         this.disposables = new CompositeDisposable();
+        addDisposables(focusIndexDisposable);
 
         // Every PREPARE event runs startCapture, but only the first run adds the
         // subscriptions.
@@ -113,11 +115,7 @@ public class AV implements Logic {
         // Camera index 1 is chosen before changeCamera subscribes, so that subscription drives the
         // first camera switch.
         liveContext.focusIndex.setValue(1);
-        if (focusIndexDisposable != null) {
-            disposables.remove(focusIndexDisposable);
-        }
-        focusIndexDisposable = liveContext.focusIndex.subscribe(this::changeCamera);
-        addDisposables(focusIndexDisposable);
+        focusIndexDisposable.set(liveContext.focusIndex.subscribe(this::changeCamera));
     }
 
     private void changeCamera(Integer cameraType) {

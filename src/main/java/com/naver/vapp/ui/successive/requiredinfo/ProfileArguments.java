@@ -254,10 +254,6 @@ public final class ProfileArguments {
         return calendar;
     }
 
-    public static String formatDateTime(long timeMillis) {
-        return DateUtils.formatDateTime(VApplication.getContext(), timeMillis, 65556);
-    }
-
     public static String formatBirthday(String birthday) {
         return DateUtils.formatDateTime(VApplication.getContext(), toCalendar(birthday).getTimeInMillis(), 65556);
     }

@@ -6,8 +6,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
-import android.view.animation.AccelerateDecelerateInterpolator;
-import android.view.animation.Interpolator;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +25,6 @@ public class LinePagerIndicatorDecoration extends RecyclerView.ItemDecoration {
     private final float strokeWidth = density * 2;
     private final float dotSize = density * 16;
     private final float dotGap = density * 4;
-    private final Interpolator interpolator = new AccelerateDecelerateInterpolator();
 
     private final Paint paint = new Paint();
 
@@ -73,16 +70,7 @@ public class LinePagerIndicatorDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        // find offset of active page (if the user is scrolling)
-        final View activeChild = layoutManager.findViewByPosition(activePosition);
-        int left = activeChild.getLeft();
-        int width = activeChild.getWidth();
-
-        // on swipe the active item will be positioned from [-width, 0]
-        // interpolate offset for smooth animation
-        float progress = interpolator.getInterpolation(left * -1 / (float) width);
-
-        drawHighlight(canvas, indicatorStartX, indicatorPosY, activePosition, progress);
+        drawHighlight(canvas, indicatorStartX, indicatorPosY, activePosition);
     }
 
     private void drawDots(Canvas canvas, float indicatorStartX, float indicatorPosY, int itemCount) {
@@ -99,7 +87,7 @@ public class LinePagerIndicatorDecoration extends RecyclerView.ItemDecoration {
     }
 
     private void drawHighlight(Canvas canvas, float indicatorStartX, float indicatorPosY,
-                               int highlightPosition, float progress) {
+                               int highlightPosition) {
         paint.setColor(Color.DKGRAY);
 
         // width of item indicator including padding

@@ -266,7 +266,7 @@ open class GridMultiViewLayout @JvmOverloads constructor(
         }
         // The main layout is the sprite target with the largest area; on equal areas maxByOrNull
         // keeps the first one.
-        layoutList.maxByOrNull { it.dimension() }?.also { mainLayout = it } ?: layoutList.firstOrNull()?.also { mainLayout = it }
+        layoutList.maxByOrNull { it.dimension() }?.also { mainLayout = it }
         // Camera layout size comes from the largest layout other than the main one, and falls back
         // to the main layout when it is the only one.
         val defaultLayout = layoutList.filter { it != mainLayout }.maxByOrNull { it.dimension() } ?: mainLayout

@@ -196,7 +196,7 @@ open class MultiViewTvLayout @JvmOverloads constructor(
         // The largest sprite becomes the main slot. The largest of the rest sets referenceSize, or
         // the main slot itself when it is the only one. With no sprites, a fresh empty main layout
         // is used.
-        mainLayout = layouts.maxByOrNull { it.dimension() } ?: layouts.lastOrNull() ?: Layout("MultiView.main")
+        mainLayout = layouts.maxByOrNull { it.dimension() } ?: Layout("MultiView.main")
         (layouts.filter { it != mainLayout }.maxByOrNull { it.dimension() } ?: mainLayout).also {
             referenceSize.set(it.width(), it.height())
         }

@@ -889,12 +889,11 @@ open class AutoCamLayout @JvmOverloads constructor(
         // rotate the actor sprites one step and pin the one that lands in the middle
         if (dx < 0)
             // Rotation runs only once the outermost object's edge is within padding of the frame
-            // edge. When there are no objects the edge falls back to dx; since dx is negative that
-            // is below 1 - padding, so the method returns.
+            // edge.
             view.glObjects
                 .maxByOrNull { it.target.right }
                 .let {
-                    val v = it?.target?.right ?: (0f + dx)
+                    val v = it!!.target.right
                     if (v < 1f - padding) return
                     val sprites = view.glVideoSprites
                     // Fixed indices 1..5 of glObjects and sprites are reassigned, so this branch
@@ -914,7 +913,7 @@ open class AutoCamLayout @JvmOverloads constructor(
         else
             view.glObjects
                 .minByOrNull { it.target.left }.let {
-                    val v = it?.target?.left ?: (0f + dx)
+                    val v = it!!.target.left
                     if (v > padding) return
                     val sprites = view.glVideoSprites
                     val name = sprites[3].name

@@ -68,12 +68,9 @@ public class VfxMultiLutFilter extends VgxFilter {
         synchronized (this) {
             lutFilePath = null;
             lutAssetPath = null;
-            if (ownsBitmap && lutBitmap != null && !lutBitmap.isRecycled()) {
-                lutBitmap.recycle();
-            }
+            dropOwnedBitmap();
             lutBitmap = bitmap;
             ownsBitmap = owns;
-            lutDirty = true;
         }
     }
 
@@ -81,12 +78,7 @@ public class VfxMultiLutFilter extends VgxFilter {
         synchronized (this) {
             lutFilePath = lutFilePathA;
             lutAssetPath = null;
-            if (ownsBitmap && lutBitmap != null && !lutBitmap.isRecycled()) {
-                lutBitmap.recycle();
-            }
-            lutBitmap = null;
-            ownsBitmap = false;
-            lutDirty = true;
+            dropOwnedBitmap();
         }
     }
 
@@ -199,8 +191,8 @@ public class VfxMultiLutFilter extends VgxFilter {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onDispose() {
+        super.onDispose();
         synchronized (this) {
             if (dataSprite != null) {
                 dataSprite.release();
@@ -208,14 +200,19 @@ public class VfxMultiLutFilter extends VgxFilter {
             if (lutSprite != null) {
                 lutSprite.release();
             }
-            if (ownsBitmap && lutBitmap != null && !lutBitmap.isRecycled()) {
-                lutBitmap.recycle();
-            }
-            lutBitmap = null;
-            ownsBitmap = false;
-            lutDirty = true;
+            dropOwnedBitmap();
             dataDirty = true;
         }
+    }
+
+    // Callers hold the lock on this filter.
+    private void dropOwnedBitmap() {
+        if (ownsBitmap && lutBitmap != null && !lutBitmap.isRecycled()) {
+            lutBitmap.recycle();
+        }
+        lutBitmap = null;
+        ownsBitmap = false;
+        lutDirty = true;
     }
 
     @Override
@@ -274,12 +271,7 @@ public class VfxMultiLutFilter extends VgxFilter {
         synchronized (this) {
             lutFilePath = null;
             lutAssetPath = assetPath;
-            if (ownsBitmap && lutBitmap != null && !lutBitmap.isRecycled()) {
-                lutBitmap.recycle();
-            }
-            lutBitmap = null;
-            ownsBitmap = false;
-            lutDirty = true;
+            dropOwnedBitmap();
         }
     }
 

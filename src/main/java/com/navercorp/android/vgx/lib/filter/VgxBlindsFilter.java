@@ -106,8 +106,8 @@ public class VgxBlindsFilter extends VgxFilter {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onDispose() {
+        super.onDispose();
         // Also frees the extra texture and an owned bitmap, which the base release does not know
         // about.
         if (sprite != null) {

@@ -134,8 +134,8 @@ public class VgxLutMirrorFilter extends VgxFilter {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onDispose() {
+        super.onDispose();
         // Also frees the table texture and an owned bitmap, which the base release does not know
         // about.
         if (lutSprite != null) {

@@ -165,8 +165,8 @@ public class VgxLutToneFilter extends VgxFilter {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onDispose() {
+        super.onDispose();
         // Also frees the LUT texture and an owned bitmap, which the base release does not know
         // about.
         if (lutSprite != null) {

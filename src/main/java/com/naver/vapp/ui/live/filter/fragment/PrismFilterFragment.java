@@ -29,7 +29,7 @@ import com.naver.vapp.ui.uke.model.EmptySpace;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.annotations.Nullable;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class PrismFilterFragment extends LiveFragment {
 
     private SelectedChecker selectedChecker;
 
-    private Disposable filtersDisposable;
+    private final SerialDisposable filtersDisposable = new SerialDisposable();
 
     /**
      * The category id is kept in the arguments so it survives fragment recreation.
@@ -82,6 +82,7 @@ public class PrismFilterFragment extends LiveFragment {
         if (TextUtils.isEmpty(categoryId)) return;
 
         setupList();
+        disposeOnDestroy(filtersDisposable);
 
         disposeOnDestroy(
                 liveContext
@@ -174,7 +175,6 @@ public class PrismFilterFragment extends LiveFragment {
      * this page's category, then the filters as they arrive.
      */
     private void reloadItems() {
-        if (filtersDisposable != null) filtersDisposable.dispose();
         adapter.clear();
         adapter.addObject(new EmptySpace(15.0f));
 
@@ -185,15 +185,13 @@ public class PrismFilterFragment extends LiveFragment {
 
             adapter.addObject(new FilterCancel(none));
 
-            filtersDisposable = liveContext.prismFilters.observeWithCurrent().subscribe(filters -> showFilters(none, filters));
-            disposeOnDestroy(filtersDisposable);
+            filtersDisposable.set(liveContext.prismFilters.observeWithCurrent().subscribe(filters -> showFilters(none, filters)));
         } else if ("color".equalsIgnoreCase(categoryId)) {
             none.categoryId = "color";
 
             adapter.addObject(new FilterCancel(none));
 
-            filtersDisposable = liveContext.favoritePrismFilters.observeWithCurrent().subscribe(filters -> showFilters(none, filters));
-            disposeOnDestroy(filtersDisposable);
+            filtersDisposable.set(liveContext.favoritePrismFilters.observeWithCurrent().subscribe(filters -> showFilters(none, filters)));
         }
     }
 

@@ -152,17 +152,14 @@ class MomentMoreTailFragment : Hilt_MomentMoreTailFragment(R.layout.fragment_mom
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupGestures() {
-        clickDisposable?.dispose()
-        clickDisposable = (
-            RxView.clicks(binding.momentTailLayout).subscribe {
-                totalWidth = binding.totalLayer.width
-                // A click follows a touch that may have left the view dragged, so the same settle
-                // and reset runs as on release.
-                settleTail()
-                binding.momentTailLayout.translationX = 0f
-                lastX = 0
-            }
-        )
+        clickDisposable = RxView.clicks(binding.momentTailLayout).subscribe {
+            totalWidth = binding.totalLayer.width
+            // A click follows a touch that may have left the view dragged, so the same settle
+            // and reset runs as on release.
+            settleTail()
+            binding.momentTailLayout.translationX = 0f
+            lastX = 0
+        }
         gestureDetector = GestureDetector(requireContext(), object : GestureDetector.SimpleOnGestureListener() {
             override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
                 scrolling = true

@@ -40,24 +40,19 @@ public abstract class OutputTarget {
      * owned framebuffer or just keeps a reference to it.
      */
     public void setSprite(VgxSprite newSprite, boolean ownsSprite) {
-        if (this.ownsSprite) {
+        if (this.ownsSprite && sprite != null) {
             // 직접 소유한 스프라이트를 해제한다.
-            if (sprite != null) {
-                sprite.release();
-            }
-            sprite = null;
+            sprite.release();
         }
         sprite = null;
         this.ownsSprite = ownsSprite;
 
         if (ownsSprite) {
-            if (sprite == null) {
-                sprite = new VgxSprite();
-                sprite.initFramebuffer(resourceManager, newSprite.getTextureWidth(), newSprite.getTextureHeight());
-            }
+            sprite = new VgxSprite();
+            sprite.initFramebuffer(resourceManager, newSprite.getTextureWidth(), newSprite.getTextureHeight());
 
-            // The owned framebuffer is rebuilt whenever it is not ready or the source size
-            // changed. After this, the copy always matches newSprite's dimensions.
+            // Built once more if that init left it not ready or at a size other than newSprite's.
+            // After this, the copy always matches newSprite's dimensions.
             if (!sprite.isReady() || sprite.getTextureWidth() != newSprite.getTextureWidth() || sprite.getTextureHeight() != newSprite.getTextureHeight()) {
                 sprite.release();
                 sprite.initFramebuffer(resourceManager, newSprite.getTextureWidth(), newSprite.getTextureHeight());

@@ -21,7 +21,7 @@ import com.naver.vapp.model.v.PrismFilter;
 import com.naver.vapp.model.v.PrismFilterCategory;
 import com.naver.vapp.utils.DimenCalculator;
 
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class PrismFilterFragment extends LiveFragment {
     private SelectedChecker checker;
     private PrismFilterCategory category;
     private String categoryId;
-    private Disposable filtersDisposable;
+    private final SerialDisposable filtersDisposable = new SerialDisposable();
 
     /**
      * The category key must be "mask", "bg" or "color" (case is ignored); any other value gives an
@@ -116,7 +116,6 @@ public class PrismFilterFragment extends LiveFragment {
      * position 0 is treated as full width.
      */
     private void loadItems() {
-        if (filtersDisposable != null) filtersDisposable.dispose();
         adapter.clear();
         adapter.addObject(new EmptySpace(15f));
 
@@ -126,18 +125,15 @@ public class PrismFilterFragment extends LiveFragment {
             clearFilter.categoryId = "mask";
             adapter.addObject(new FilterCancel(clearFilter));
             // Each reload replaces the previous subscription, and each emission rebuilds the list.
-            filtersDisposable = liveContext.maskFilters.observeWithCurrent().subscribe(filters -> showFilters(clearFilter, filters));
-            disposeOnDestroy(filtersDisposable);
+            filtersDisposable.set(liveContext.maskFilters.observeWithCurrent().subscribe(filters -> showFilters(clearFilter, filters)));
         } else if ("bg".equalsIgnoreCase(categoryId)) {
             clearFilter.categoryId = "bg";
             adapter.addObject(new FilterCancel(clearFilter));
-            filtersDisposable = liveContext.backgroundFilters.observeWithCurrent().subscribe(filters -> showFilters(clearFilter, filters));
-            disposeOnDestroy(filtersDisposable);
+            filtersDisposable.set(liveContext.backgroundFilters.observeWithCurrent().subscribe(filters -> showFilters(clearFilter, filters)));
         } else if ("color".equalsIgnoreCase(categoryId)) {
             clearFilter.categoryId = "color";
             adapter.addObject(new FilterCancel(clearFilter));
-            filtersDisposable = liveContext.colorFilters.observeWithCurrent().subscribe(filters -> showFilters(clearFilter, filters));
-            disposeOnDestroy(filtersDisposable);
+            filtersDisposable.set(liveContext.colorFilters.observeWithCurrent().subscribe(filters -> showFilters(clearFilter, filters)));
         }
     }
 
@@ -168,6 +164,7 @@ public class PrismFilterFragment extends LiveFragment {
             return;
         }
         setupAdapter();
+        disposeOnDestroy(filtersDisposable);
 
         // Items load only when the category exists once categories have loaded; load errors are
         // ignored.

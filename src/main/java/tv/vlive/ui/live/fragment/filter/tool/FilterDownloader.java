@@ -222,14 +222,7 @@ public class FilterDownloader {
                 Toast.makeText(context, context.getString(R.string.download_error_storage), Toast.LENGTH_SHORT).show();
             }
 
-            downloader.downloadCallbacks.remove(item.getId());
-            downloader.itemSubject.onNext(item);
-
-            // The progress subscription ends once the download has finished.
-            if (disposable != null && !disposable.isDisposed()) {
-                disposable.dispose();
-            }
-            disposable = null;
+            finish();
         }
 
         @Override
@@ -245,19 +238,20 @@ public class FilterDownloader {
             else {
                 Toast.makeText(context, context.getText(R.string.error_temporary), Toast.LENGTH_SHORT).show();
             }
-            downloader.downloadCallbacks.remove(item.getId());
-            downloader.itemSubject.onNext(item);
-            if (disposable != null && !disposable.isDisposed()) {
-                disposable.dispose();
-            }
-            disposable = null;
+            finish();
         }
 
         @Override
         public void onCancel() {
             Toast.makeText(context, context.getText(R.string.download_cancel), Toast.LENGTH_SHORT).show();
+            finish();
+        }
+
+        private void finish() {
             downloader.downloadCallbacks.remove(item.getId());
             downloader.itemSubject.onNext(item);
+
+            // The progress subscription ends once the download has finished.
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }

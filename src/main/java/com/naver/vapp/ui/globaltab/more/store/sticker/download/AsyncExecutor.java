@@ -70,7 +70,6 @@ public class AsyncExecutor<T> extends AsyncTask<Void, Integer, File> {
     }
 
     private File extractZip(File zipFile) throws IOException {
-        File extractedDir = null;
         try {
             // Target is files/stickerPack/<uid>; uid must be set before execution or the directory
             // is named "null".
@@ -123,13 +122,12 @@ public class AsyncExecutor<T> extends AsyncTask<Void, Integer, File> {
                 // downloaded again.
                 zipFile.delete();
             }
-            extractedDir = destDir;
+            return destDir;
         } catch (Exception e) {
             // any failure, a broken archive included, is passed on as an IOException, so it
             // reaches onError, not onSuccess
             throw (e instanceof IOException) ? (IOException) e : new IOException(e);
         }
-        return extractedDir;
     }
 
     private File writeEntityToFile(HttpEntity entity, File destFile) throws IOException {

@@ -50,8 +50,6 @@ class StickerInfoUkeBinder : ViewModel<V2StickerInfo>() {
     val packTitle: Spanned
         get() {
             val pack = SpannableString("" + model.stickerPack.packTitle)
-            // Reads the title length; a pack with no title is tolerated
-            model.stickerPack.packTitle?.length
             return pack
         }
 
