@@ -81,7 +81,7 @@ object PatternUtils {
             return true
         }
         val p =
-            Pattern.compile("[\$&+,:;=\\\\?@#|/'<>.^*()%!-|0-9|a-z|A-Z_ ]*")
+            Pattern.compile("[\$&+,:;=\\\\?@#|/'<>.^*()%!\\-|0-9|a-z|A-Z_ ]*")
         return p.matcher(str).matches()
     }
 
