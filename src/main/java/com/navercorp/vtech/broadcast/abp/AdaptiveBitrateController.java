@@ -393,10 +393,12 @@ public class AdaptiveBitrateController {
             dispatchState(captureMgr,
                     AdaptiveBitratePublishListener.ABPState.ABP_STATE_FPS_DOWN, currentBitrate,
                     fps, -1, -1, false);
+            currentFps = fps;
         } else if (fps <= policy.mDefaultFPS && fps > getCurrentFps()) {
             dispatchState(captureMgr,
                     AdaptiveBitratePublishListener.ABPState.ABP_STATE_FPS_UP, currentBitrate,
                     fps, -1, -1, false);
+            currentFps = fps;
         }
     }
 
@@ -713,14 +715,17 @@ public class AdaptiveBitrateController {
         @Override
         public void handleMessage(Message msg) {
             AVCaptureMgr captureMgr = captureMgrRef.get();
+            if (captureMgr == null) {
+                return;
+            }
             boolean broadcasting = captureMgr.isBroadcast();
 
             if (broadcasting) {
-                // one tick per second; checkAbp runs every executeIntervalSec ticks
-                tickCount++;
-
                 RTMPPublisher rtmpPublisher = captureMgr.getRTMPPublisher();
                 if (rtmpPublisher != null) {
+                    // one tick per second; checkAbp runs every executeIntervalSec ticks
+                    tickCount++;
+
                     int bufferTime = rtmpPublisher.GetBufferDuration();
                     int currentSendBytes = rtmpPublisher.GetSendBytes();
                     // Ticks are one second apart, so this send-counter delta is a bytes-per-second
