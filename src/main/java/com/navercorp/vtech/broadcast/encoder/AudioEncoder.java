@@ -360,8 +360,8 @@ public class AudioEncoder implements Runnable {
     public void frameAvailable(float[] transformMatrix, long timestamp, boolean isKeyFrame,
                                boolean isABPMode, boolean flipHorizontal, boolean flipVertical, boolean forceKeyFrame) {
         synchronized (readyFence) {
-            // Frames are dropped until the looper thread is ready.
-            if (!ready) {
+            // Frames are dropped until the looper thread is ready, and once a stop is requested.
+            if (!ready || stopRequested) {
                 return;
             }
         }
@@ -393,7 +393,7 @@ public class AudioEncoder implements Runnable {
             }
 
             // apply a deferred bitrate change once past the key frame
-            if (bitratePending && currentTimestampMs > ((keyFrameTimeMs / 1000) + 990)) {
+            if (bitratePending && currentTimestampMs > (keyFrameTimeMs + 990)) {
                 // Cleared first. The call passes waitForKeyFrame false, so the stored change is
                 // applied now rather than stored again.
                 bitratePending = false;
