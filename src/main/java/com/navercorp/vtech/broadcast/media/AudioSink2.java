@@ -66,17 +66,21 @@ public class AudioSink2 implements IMediaSeekPreviewer {
                 // releases the decoder.
                 while (!Thread.currentThread().isInterrupted() && running) {
                     // Once a frame has been rendered, sleep until the next seek request.
+                    long seekTime;
                     synchronized (lock) {
                         if (retry) {
                             retry = false;
-                            lock.wait();
+                            while (pendingSeekTime == -1) {
+                                lock.wait();
+                            }
                         }
+                        seekTime = pendingSeekTime;
+                        pendingSeekTime = -1;
                     }
                     // -1 marks "no seek pending", so a requested time of -1 is treated as no
                     // request.
-                    if (pendingSeekTime != -1) {
-                        extractor.seekTo(pendingSeekTime, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
-                        pendingSeekTime = -1;
+                    if (seekTime != -1) {
+                        extractor.seekTo(seekTime, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
                     }
                     int inputBufIndex = decoder.dequeueInputBuffer(10000);
 
@@ -191,11 +195,6 @@ public class AudioSink2 implements IMediaSeekPreviewer {
         opened = false;
         format = null;
 
-        if (extractor != null) {
-            extractor.release();
-            extractor = null;
-        }
-
         try {
             if (previewThread != null) {
                 previewThread.interrupt();
@@ -205,6 +204,11 @@ public class AudioSink2 implements IMediaSeekPreviewer {
             e.printStackTrace();
         } finally {
             previewThread = null;
+        }
+
+        if (extractor != null) {
+            extractor.release();
+            extractor = null;
         }
     }
 
