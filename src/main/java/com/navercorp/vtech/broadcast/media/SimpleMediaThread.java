@@ -133,6 +133,16 @@ public class SimpleMediaThread extends Thread {
             codec = null;
         }
 
+        if (audioTrack != null) {
+            try {
+                audioTrack.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            audioTrack.release();
+            audioTrack = null;
+        }
+
         clearSurface();
         surface = null;
     }
@@ -513,6 +523,7 @@ public class SimpleMediaThread extends Thread {
             synchronized (lock) {
                 if (state == ISimpleMediaPlayer.PlayerStates.Stop) {
                     previewSeekTime = position;
+                    stateBeforeSeek = ISimpleMediaPlayer.PlayerStates.Stop;
                     state = ISimpleMediaPlayer.PlayerStates.PreviewSeek;
                     lock.notify();
                 }
