@@ -81,9 +81,11 @@ public class MP4Writer {
     public void releaseContext() {
         // releaseLock is separate from lock, and openStorage calls this while holding lock, so the
         // order is always lock then releaseLock.
-        synchronized (releaseLock) {
-            release(contextHandle);
-            contextHandle = 0;
+        synchronized (lock) {
+            synchronized (releaseLock) {
+                release(contextHandle);
+                contextHandle = 0;
+            }
         }
     }
 
