@@ -28,7 +28,7 @@ public class Stopwatch {
             synchronized (stateLock) {
                 // With a pause point set, the start moves forward by the time since that point.
                 // For example, with start 100 and pause at 500, resuming at 800 sets start to 400.
-                if (pausedAtNs != -1) {
+                if (pausedAtNs != -1 && startNs != -1) {
                     // Shift the start forward by the time spent since the pause point
                     final long nsNow = System.nanoTime();
                     final long duration = nsNow - pausedAtNs;
@@ -36,6 +36,7 @@ public class Stopwatch {
                 } else {
                     startNs = System.nanoTime();
                 }
+                pausedAtNs = -1;
             }
         }
     }
