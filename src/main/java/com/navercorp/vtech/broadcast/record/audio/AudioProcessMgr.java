@@ -284,6 +284,8 @@ public class AudioProcessMgr implements IAudioProcessMgr {
                     mixedBuffer1.clear();
                     mixedBuffer1.position(0);
                     mixedBuffer2.clear();
+                    mutedBuffer.position(0);
+                    mixedBuffer2.put(mutedBuffer);
                     mixedBuffer2.position(0);
 
                     for (int i = 0; i < getStreams(mgrRef.get()).size(); i++) {
@@ -294,19 +296,20 @@ public class AudioProcessMgr implements IAudioProcessMgr {
                         mixedBuffer2.position(0);
 
                         ByteBuffer bb = StreamBuffer.pullFrame(buffer);
-                        // The sync stream's frame is written first only when it was also among the
-                        // requested stream types; otherwise silence is written, keeping the loop
+                        // The sync stream's frame is mixed in only when it was also among the
+                        // requested stream types; otherwise silence is mixed in, keeping the loop
                         // timed by the sync stream.
                         if (buffer.isSync) {
                             if (buffer.isSyncInKeyStreams) {
-                                mixedBuffer2.put(bb);
+                                bb.position(0);
                             } else {
                                 mutedBuffer.position(0);
-                                mixedBuffer2.put(mutedBuffer);
+                                bb = mutedBuffer;
                             }
-                            // The sync stream is processed after the others, so this volume change
-                            // applies to the sum accumulated so far in mixedBuffer2.
-                            applyStreamVolume(mgrRef.get(), mixedBuffer2, mixedBuffer2.limit(), (int) (volume * 100));
+                            // This volume change applies to the sync stream's frame only, which is
+                            // then added into mixedBuffer2.
+                            applyStreamVolume(mgrRef.get(), bb, bb.limit(), (int) (volume * 100));
+                            AudioProc.Mix(mixedBuffer2, mixedBuffer2.limit(), bb, bb.limit(), 100, true);
                         } else {
                             if (bb == null) {
                                 bb = mutedBuffer;
