@@ -105,6 +105,7 @@ public class FaceFilter {
 
         this.source.setBitmaps(bitmapsPortrait, bitmapsLandscape);
 
+        wasRendering = false;
         enabled.set(true);
     }
 
@@ -164,6 +165,7 @@ public class FaceFilter {
     public void setAssetPaths(String[] landscape, String[] portrait) {
         if (enabled.get()) return;
         this.source.setAssets(landscape, portrait);
+        wasRendering = false;
         enabled.set(true);
     }
 
@@ -191,6 +193,7 @@ public class FaceFilter {
             count = bitmaps.length;
         }
         this.lookupTextures = new int[count];
+        this.currentIndex = 0;
         this.lastSwitchTime = 0;
         // The total interval is split among the lookups: 1000 ms over 4 lookups gives 250 ms each.
         // An empty array makes count 0, and this division throws ArithmeticException.
