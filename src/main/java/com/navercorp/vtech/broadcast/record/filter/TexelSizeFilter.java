@@ -16,7 +16,6 @@ public class TexelSizeFilter extends DualInputFilter {
 
     private int texelWidthLocation;
     private int texelHeightLocation;
-    private boolean sizeApplied = false;
 
     public TexelSizeFilter(Context context, String fragmentShader) {
         super(context, fragmentShader);
@@ -30,9 +29,7 @@ public class TexelSizeFilter extends DualInputFilter {
     public void setSize(final int width, final int height) {
         // super runs first so width and height are set before applySize divides by them.
         super.setSize(width, height);
-        if (!sizeApplied) {
-            applySize(size);
-        }
+        applySize(size);
     }
 
     @Override
@@ -53,7 +50,5 @@ public class TexelSizeFilter extends DualInputFilter {
         // 1/720, about 0.00139.
         this.texelWidth = size / width;
         this.texelHeight = size / height;
-
-        sizeApplied = true;
     }
 }
