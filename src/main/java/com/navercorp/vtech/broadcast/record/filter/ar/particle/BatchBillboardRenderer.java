@@ -284,11 +284,13 @@ public class BatchBillboardRenderer implements ParticleEffect {
         final float[] cameraMatrix = camera.getRotation();
 
         // Uses the first three floats of the rotation as the camera's right axis, then rebuilds up
-        // and right at right angles to it.
+        // at right angles to it and to the view direction.
         cameraRight.set(cameraMatrix);
-        Vector3.cross(cameraRight, upVector, billboardUp);
+        final Vector3 forward = new Vector3();
+        Vector3.cross(cameraRight, upVector, forward);
+        Vector3.cross(forward, cameraRight, billboardUp);
         billboardUp.normalize();
-        Vector3.cross(billboardUp, cameraRight, billboardRight);
+        Vector3.cross(billboardUp, forward, billboardRight);
         billboardRight.normalize();
 
         // A new vector for each corner keeps the four array entries from aliasing one vector.
