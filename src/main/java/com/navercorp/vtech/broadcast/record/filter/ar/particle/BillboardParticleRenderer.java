@@ -327,11 +327,12 @@ public class BillboardParticleRenderer implements ParticleEffect {
         final float[] cameraMatrix = camera.getRotation();
 
         // Takes the first three floats of the rotation matrix as the camera's right axis. The
-        // cross products then rebuild an up and a right axis at right angles to it.
+        // cross products then build an up axis at right angles to it and to the view direction.
         cameraRight.set(cameraMatrix);
-        Vector3.cross(cameraRight, upVector, billboardUp);
+        Vector3.cross(cameraRight, upVector, billboardRight);
+        Vector3.cross(billboardRight, cameraRight, billboardUp);
         billboardUp.normalize();
-        Vector3.cross(billboardUp, cameraRight, billboardRight);
+        billboardRight.set(cameraMatrix);
         billboardRight.normalize();
 
         // A fresh vector for each corner, so the four array entries never alias one vector.
