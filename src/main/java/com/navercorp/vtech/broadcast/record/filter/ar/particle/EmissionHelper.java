@@ -12,6 +12,7 @@ import com.navercorp.vtech.broadcast.record.filter.arfilter.particle.property.El
 public class EmissionHelper implements ParticleEmitHelper {
     private EllipsoidEmitterProperty property;
     private float[] cameraRotation;
+    private final float[] rotatedVec = new float[4];
 
     private final boolean applyToPosition;
     private final boolean applyToVelocity;
@@ -30,7 +31,8 @@ public class EmissionHelper implements ParticleEmitHelper {
         if (cameraRotation != null && applyToPosition) {
             // Before the first setCameraRotation the rotation array is null, so values are left
             // unrotated.
-            Matrix.multiplyMV(position, 0, cameraRotation, 0, position, 0);
+            Matrix.multiplyMV(rotatedVec, 0, cameraRotation, 0, position, 0);
+            System.arraycopy(rotatedVec, 0, position, 0, 4);
         }
         return position;
     }
@@ -39,7 +41,8 @@ public class EmissionHelper implements ParticleEmitHelper {
     public float[] transformVelocity(float[] velocity) {
         property.randomVelocity(velocity);
         if (cameraRotation != null && applyToVelocity) {
-            Matrix.multiplyMV(velocity, 0, cameraRotation, 0, velocity, 0);
+            Matrix.multiplyMV(rotatedVec, 0, cameraRotation, 0, velocity, 0);
+            System.arraycopy(rotatedVec, 0, velocity, 0, 4);
         }
         return velocity;
     }
@@ -48,7 +51,8 @@ public class EmissionHelper implements ParticleEmitHelper {
     public float[] transformAcceleration(float[] acceleration) {
         property.randomAcceleration(acceleration);
         if (cameraRotation != null && applyToAcceleration) {
-            Matrix.multiplyMV(acceleration, 0, cameraRotation, 0, acceleration, 0);
+            Matrix.multiplyMV(rotatedVec, 0, cameraRotation, 0, acceleration, 0);
+            System.arraycopy(rotatedVec, 0, acceleration, 0, 4);
         }
         return acceleration;
     }
