@@ -98,7 +98,7 @@ public class BilateralBlurFilter extends ShaderFilter2 implements Renderer2 {
                 "        vec3 final_colour = vec3(0.0);\n" +
                 "\n" +
                 "        //create the 1-D kernel\n" +
-                "        float Z;\n" +
+                "        float Z = 0.0;\n" +
                 "        vec3 cc;\n" +
                 "        float factor;\n" +
                 "        float bZ = 0.25066426;\n" +
