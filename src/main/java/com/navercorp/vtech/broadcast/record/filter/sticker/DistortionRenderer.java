@@ -168,9 +168,9 @@ public class DistortionRenderer {
         }
         GLES20.glUniform1f(aspectRatioLoc, aspectRatio);
 
-        // At least 20 is always sent; unused slots stay zero from the fills below and the shader
-        // skips any slot with zero scale or type.
-        int numDistortions = Math.max(distortions.size(), 20);
+        // At most 20 are sent, the size of the shader arrays; unused slots stay zero from the
+        // fills below and the shader skips any slot with zero scale or type.
+        int numDistortions = Math.min(distortions.size(), 20);
 
         // Clearing every slot each frame keeps distortions from a previous frame with more entries
         // from lingering.
