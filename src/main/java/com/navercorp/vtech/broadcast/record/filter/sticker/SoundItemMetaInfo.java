@@ -76,6 +76,11 @@ public class SoundItemMetaInfo {
                 break;
             case FACE_DETECT:
                 break;
+            case EYE_BLINK:
+                active = eyeBlinked;
+                if(eyeBlinked == false)
+                    triggered[faceIndex] = false;
+                break;
             default:
                 active = false;
                 break;
@@ -132,6 +137,9 @@ public class SoundItemMetaInfo {
 
             } catch (Exception e) {
                 Log.w("SoundItemMetaInfo", e.toString());
+                players[faceIndex].release();
+                players[faceIndex] = null;
+                return;
             }
 
             if(players == null) {
@@ -155,13 +163,16 @@ public class SoundItemMetaInfo {
                 prepared[faceIndex] = false;
             } catch (Exception e) {
                 Log.v("SoundItemMetaInfo", e.toString());
+                players[faceIndex].release();
+                players[faceIndex] = null;
+                return;
             }
         }
 
         players[faceIndex].start();
 
-        // These trigger types fire once per gesture; resolveTrigger clears the flag for
-        // MOUTH_OPEN_BEGIN when the mouth closes.
+        // These trigger types fire once per gesture; resolveTrigger clears the flag when the
+        // mouth closes or the eyes open.
         if(triggerType == TriggerType.MOUTH_OPEN_BEGIN || triggerType == TriggerType.EYE_BLINK) {
             triggered[faceIndex] = true;
         }
