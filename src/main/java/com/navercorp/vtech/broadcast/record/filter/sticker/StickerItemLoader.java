@@ -97,8 +97,8 @@ public class StickerItemLoader {
                 StickerMetaInfo stickerItem = null;
                 while (true) {
                     // wake up a caller waiting for the current load to be cancelled
-                    if (cancelRequested) {
-                        synchronized (stateLock) {
+                    synchronized (stateLock) {
+                        if (cancelRequested) {
                             stateLock.notify();
                         }
                     }
@@ -109,12 +109,14 @@ public class StickerItemLoader {
                     synchronized (loadLock) {
                         try {
                             // The thread sleeps until requestLoad or stopLoadThread notifies. A
-                            // notify sent while it is not waiting is lost.
-                            loadLock.wait();
+                            // request made while it is not waiting is kept in loadRequested.
+                            while (!stopRequested && !loadRequested)
+                                loadLock.wait();
 
                             if (stopRequested)
                                 break;
 
+                            loadRequested = false;
                             stickerItem = pendingSticker;
                             loadState = LoadState.STATE_LOADING;
 
@@ -149,6 +151,7 @@ public class StickerItemLoader {
     }
 
     private boolean cancelRequested = false;
+    private boolean loadRequested = false;
     private LoadState loadState = LoadState.STATE_INIT;
     private final Object stateLock = new Object();
     private final Object loadLock = new Object();
@@ -189,8 +192,8 @@ public class StickerItemLoader {
 
         // If a load is in progress, the caller blocks until the loader thread acknowledges the
         // cancel before replacing the pending sticker.
-        if (!stopRequested && loadState == LoadState.STATE_LOADING) {
-            synchronized (stateLock) {
+        synchronized (stateLock) {
+            if (!stopRequested && loadState == LoadState.STATE_LOADING) {
                 try {
                     cancelRequested = true;
                     stateLock.wait();
@@ -205,6 +208,7 @@ public class StickerItemLoader {
         synchronized (loadLock) {
             pendingSticker = stickerItem;
             this.loadFromAsset = loadFromAsset;
+            loadRequested = true;
             loadLock.notify();
         }
     }
