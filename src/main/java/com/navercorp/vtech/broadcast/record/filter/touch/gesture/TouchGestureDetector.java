@@ -149,7 +149,10 @@ public class TouchGestureDetector {
         private MotionEvent event;
         public void prepare(View view, MotionEvent event) {
             this.view = view;
-            this.event = event;
+            if (this.event != null) {
+                this.event.recycle();
+            }
+            this.event = MotionEvent.obtain(event);
         }
 
         @Override
