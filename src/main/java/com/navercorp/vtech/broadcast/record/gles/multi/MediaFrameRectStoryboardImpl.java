@@ -210,10 +210,10 @@ public class MediaFrameRectStoryboardImpl implements IMediaFrameRectStoryboard {
             Interpolator interpolator = this.interpolator;
             if (interpolator == null) {
                 // Linear mix from "from" to "to", e.g. from 0, to 100, time 250, duration 1000
-                // gives 25. A zero duration divides 0 by 0 and yields NaN.
-                return Float.valueOf(((this.to - this.from) * (((float) time) / ((float) total))) + this.from);
+                // gives 25. A zero duration yields "to" straight away.
+                return Float.valueOf(((this.to - this.from) * (total == 0 ? 1.0f : ((float) time) / ((float) total))) + this.from);
             }
-            return Float.valueOf(((this.to - this.from) * interpolator.getInterpolation(((float) time) / (((float) total) * 1.0f))) + this.from);
+            return Float.valueOf(((this.to - this.from) * interpolator.getInterpolation(total == 0 ? 1.0f : ((float) time) / (((float) total) * 1.0f))) + this.from);
         }
     }
 }
