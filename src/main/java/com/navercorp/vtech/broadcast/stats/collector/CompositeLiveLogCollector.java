@@ -9,7 +9,7 @@ import java.util.List;
 
 public class CompositeLiveLogCollector implements LiveLogCollector {
     @NonNull
-    private List<LiveLogCollector> collectors;
+    private List<LiveLogCollector> collectors = new ArrayList<>();
 
     /**
      * Despite its name, this returns a single LiveLogBuffer, not a CompositeLiveLogCollector.
