@@ -159,7 +159,13 @@ public class NetworkInfo {
     }
 
     private static void classifyMobileNetwork(@NonNull TelephonyManager telephonyManager, @NonNull NetworkInformation retNetworkInfo) {
-        int subType = telephonyManager.getNetworkType();
+        int subType;
+        try {
+            subType = telephonyManager.getNetworkType();
+        } catch (SecurityException e) {
+            Log.w(TAG, "need permission! {READ_PHONE_STATE}");
+            subType = TelephonyManager.NETWORK_TYPE_UNKNOWN;
+        }
         switch (subType) {
             case TelephonyManager.NETWORK_TYPE_1xRTT:
             case TelephonyManager.NETWORK_TYPE_CDMA:
