@@ -213,6 +213,10 @@ public class RTMPBandwidthEstimator {
             if (bandwidthThread != null) {
                 bandwidthThread.interrupt();
                 bandwidthThread.join();
+                if (bandwidthThread.publisher != null) {
+                    bandwidthThread.publisher.Stop();
+                    bandwidthThread.publisher = null;
+                }
             }
         } catch(Exception e) {
             e.printStackTrace();
@@ -229,7 +233,7 @@ public class RTMPBandwidthEstimator {
     }
 
     /**
-     * Any previous run is released first. Returns false only if the file cannot be loaded.
+     * Any previous run is released first. Returns false only if the file cannot be loaded or has no video track.
      */
     public boolean startEstimate (RTMPBWEstimateListener listener, int timeoutSec, String publishPoint, String id, String password, String filename) {
 
@@ -256,6 +260,9 @@ public class RTMPBandwidthEstimator {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
+        }
+        if (videoFormat == null) {
             return false;
         }
         // The listener is registered before prepare so the onStart from Start is not missed.
