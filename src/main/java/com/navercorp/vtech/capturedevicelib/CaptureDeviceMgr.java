@@ -121,8 +121,8 @@ public class CaptureDeviceMgr
 	}
 
 	/**
-	 * Releases old devices but keeps the map, so the inner init then throws if already
-	 * initialised; connectivityManager is unused.
+	 * Releases old devices and resets state so the inner init can run again;
+	 * connectivityManager is unused.
 	 */
 	public boolean init(CaptureDeviceEventListener listener,
 						ExternalMicEventListener externalMicListener,
@@ -131,6 +131,8 @@ public class CaptureDeviceMgr
 			for (CaptureDevice captureDevice : devices.values()) {
 				captureDevice.release();
 			}
+			devices = null;
+			this.listener = null;
 		}
 
 		return init(listener, externalMicListener);
