@@ -143,9 +143,8 @@ public class UsbCameraDevice extends CaptureDevice implements OnDeviceConnectLis
         Log.d("ExternalCamera", "supported size=" + supported);
 
         Size found = null;
-        // Only a size scoring below 100 can be chosen, and on a tie the earlier size in the list
-        // keeps its place.
-        float minScore = 100.f;
+        // Any size can be chosen, and on a tie the earlier size in the list keeps its place.
+        float minScore = Float.MAX_VALUE;
 
         for (Size size : supported) {
             float fpsRate;
