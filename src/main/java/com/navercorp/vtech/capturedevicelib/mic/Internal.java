@@ -40,8 +40,8 @@ public class Internal extends CaptureDevice {
      */
     private static boolean supportsPreferredDevice =
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
-    private AtomicReference<AudioDeviceInfo> preferredDevice;
-    private AtomicReference<AudioDeviceInfo> defaultDevice;
+    private AtomicReference<AudioDeviceInfo> preferredDevice = new AtomicReference<AudioDeviceInfo>();
+    private AtomicReference<AudioDeviceInfo> defaultDevice = new AtomicReference<AudioDeviceInfo>();
     private UsbManager usbManager;
 
     public static UsbManager getUsbManager(Internal internal) {
@@ -138,12 +138,11 @@ public class Internal extends CaptureDevice {
                 AudioFormat.ENCODING_PCM_16BIT,
                 reqSize);
 
-        // The listener only logs. It reads getPreferredDevice() without a null check, while the
-        // routed device is checked.
+        // The listener only logs. The preferred and routed devices are both checked for null.
         if (supportsPreferredDevice) audioRecord.addOnRoutingChangedListener(new AudioRouting.OnRoutingChangedListener() {
             @Override
             public void onRoutingChanged(AudioRouting audioRouting) {
-                Log.d("Router", audioRouting.getPreferredDevice().getProductName() + " " + audioRouting.getRoutedDevice() + " "
+                Log.d("Router", (audioRouting.getPreferredDevice() != null ? audioRouting.getPreferredDevice().getProductName() : "") + " " + audioRouting.getRoutedDevice() + " "
                     + (audioRouting.getRoutedDevice() != null ? audioRouting.getRoutedDevice().getProductName() : ""));
             }
         }, null);
@@ -276,12 +275,16 @@ public class Internal extends CaptureDevice {
                                 }
                             }
 
-                            // Not reached if a RuntimeException ends the loop, so streaming can
-                            // stay true after a failure.
+                            // Not reached if a RuntimeException ends the loop; the catch below
+                            // resets the state after a failure.
                             streaming = false;
 
                         } catch (RuntimeException e) {
                             e.printStackTrace();
+                            streaming = false;
+                            if (captureThread == Thread.currentThread()) {
+                                captureThread = null;
+                            }
                         }
                     }
                 });
@@ -298,10 +301,18 @@ public class Internal extends CaptureDevice {
         stopRequested = false;
 
         if (captureThread != null && captureThread.isAlive()) {
-            // Interrupt only asks the loop to end; the reference is cleared at once, so the old
-            // thread may still be in read() when a new one starts.
-            captureThread.interrupt();
+            // Interrupt asks the loop to end; unless called from the capture thread itself, this
+            // waits for it so the old thread is no longer in read() when a new one starts.
+            Thread thread = captureThread;
+            thread.interrupt();
             captureThread = null;
+            if (thread != Thread.currentThread()) {
+                try {
+                    thread.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
         }
 
         return CaptureDeviceLibConst.Errno.ERR_OK;
