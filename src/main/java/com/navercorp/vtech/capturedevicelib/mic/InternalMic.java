@@ -132,6 +132,7 @@ public class InternalMic extends CaptureDevice {
     private final WeakReference<AudioManager> audioManagerRef;
     private final WeakReference<UsbManager> usbManagerRef;
     private final Handler audioHandler;
+    private AudioDeviceCallback deviceCallback;
 
 
     private AudioRecord audioRecord;
@@ -357,6 +358,11 @@ public class InternalMic extends CaptureDevice {
 
     @Override
     public void release() {
+        AudioManager audioManager = audioManagerRef.get();
+        if (routingSupported && deviceCallback != null && audioManager != null) {
+            audioManager.unregisterAudioDeviceCallback(deviceCallback);
+        }
+        audioHandler.getLooper().quitSafely();
     }
 
     private void startRecording(Exception[] result, ConditionVariable done) {
@@ -417,9 +423,10 @@ public class InternalMic extends CaptureDevice {
                 readBuffer.clear();
 
                 int read = audioRecord.read(readBuffer, readBuffer.capacity());
-                if (read == AudioRecord.ERROR_INVALID_OPERATION || read == AudioRecord.ERROR_BAD_VALUE) {
+                if (read < 0) {
                     Log.e(TAG, "An error occured with the AudioRecord API!");
-                } else {
+                } else if (read > 0) {
+                    readBuffer.limit(read);
                     // captureData is one shared instance reused for every chunk, so listeners see
                     // its contents change on the next read.
                     captureData.put(readBuffer);
@@ -490,7 +497,7 @@ public class InternalMic extends CaptureDevice {
                         // reports false until an external input is added.
                         preferredDevice.set(initial);
 
-                        audioManagerRef.get().registerAudioDeviceCallback(new AudioDeviceCallback() {
+                        audioManagerRef.get().registerAudioDeviceCallback(deviceCallback = new AudioDeviceCallback() {
                             private void notifyDetach(String productName) {
                                 if (externalMicListener != null) {
                                     externalMicListener.onDetach(productName);
