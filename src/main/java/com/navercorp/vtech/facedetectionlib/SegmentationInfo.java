@@ -21,10 +21,10 @@ public class SegmentationInfo {
     private int segImageHeight;
     
     /**
-     * Starts false, so the matrix stays zero rather than identity until setSTImage first records a
-     * change from the default state.
+     * Starts true, so the matrix is computed on first use even when setSTImage sees only the
+     * default state.
      */
-    private boolean transformDirty = false;
+    private boolean transformDirty = true;
     private final Matrix transformMatrix = new Matrix();
 
     public SegmentationInfo(int width, int height) {
