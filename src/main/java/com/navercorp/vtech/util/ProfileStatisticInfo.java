@@ -60,13 +60,13 @@ public class ProfileStatisticInfo {
     }
 
     /**
-     * Resets only the count. Existing sums are kept, so averages afterward mix old sums with the
-     * new count.
+     * Resets the count and clears existing sums, min and max.
      */
     public void initialize() {
         if (this.statistics == null)
             this.statistics = new HashMap<String, Double>();
         
+        this.statistics.clear();
         this.sampleCount = 0;
     }
 
