@@ -174,6 +174,7 @@ public class Profiler {
 
         if (context != null && batteryReceiver != null) {
             context.unregisterReceiver(batteryReceiver);
+            context = null;
         }
     }
 
@@ -188,8 +189,10 @@ public class Profiler {
             intervalInMillis = 1000;
         }
 
-        // Every start replaces the statistics and timer without cancelling any Timer already
-        // running.
+        // Every start replaces the statistics and timer, cancelling any Timer already running.
+        if (reportTimer != null) {
+            reportTimer.cancel();
+        }
         statistics = new ProfileStatisticInfo();
         reportTimer = new Timer();
         reportTimer.scheduleAtFixedRate(reportTask = new ReportTask(listener), 0, intervalInMillis);
