@@ -137,9 +137,9 @@ public class Matrix {
         boolean isSufficientDelta = delta.lengthSquared() > MATH_EPSILON;
 
         dst.setIdentity();
-        dst.m[3] = objectPosition.x;
-        dst.m[7] = objectPosition.y;
-        dst.m[11] = objectPosition.z;
+        dst.m[12] = objectPosition.x;
+        dst.m[13] = objectPosition.y;
+        dst.m[14] = objectPosition.z;
 
         if (cameraForwardVector != null || isSufficientDelta) {
             Vector3 target = new Vector3();
