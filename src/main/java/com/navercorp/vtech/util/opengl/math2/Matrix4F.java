@@ -357,7 +357,7 @@ public class Matrix4F {
                 }
                 else {
                     x = Math.atan2(-values[9], values[10]);
-                    z = Math.atan2(values[4], -values[0]);
+                    z = Math.atan2(-values[4], values[0]);
                 }
                 break;
                 
@@ -375,7 +375,7 @@ public class Matrix4F {
                 
             case YXZ:
                 x = Math.asin(-values[9]);
-                if(values[9] == 1 && values[9] == -1) {
+                if(values[9] == 1 || values[9] == -1) {
                     z = 0;
                     y = Math.atan2(-values[2], values[0]);
                 }
@@ -387,7 +387,7 @@ public class Matrix4F {
                 
             case YZX:
                 z = Math.asin(values[1]);
-                if(values[1] == 1 && values[1] == -1) {
+                if(values[1] == 1 || values[1] == -1) {
                     x = 0;
                     y = Math.atan2(values[8], values[10]);
                 }
@@ -399,7 +399,7 @@ public class Matrix4F {
                 
             case ZXY:
                 x = Math.asin(values[6]);
-                if(values[6] == 1 && values[6] == -1) {
+                if(values[6] == 1 || values[6] == -1) {
                     y = 0;
                     z = Math.atan2(values[1], values[0]);
                 }
@@ -411,7 +411,7 @@ public class Matrix4F {
                 
             case ZYX:
                 y = Math.asin(-values[2]);
-                if(values[2] == 1 && values[2] == -1) {
+                if(values[2] == 1 || values[2] == -1) {
                     x = 0;
                     z = Math.atan2(-values[4], values[5]);
                 }
