@@ -153,9 +153,11 @@ public class CommonBaseFragmentActivity extends FragmentActivity {
         case KeyEvent.KEYCODE_BACK:
 
             if (mStateController != null) {
-                // The controller's result is ignored, so onBackKeyPressed still runs even when a
-                // registered view handled the key.
-                mStateController.onBackKeyPressed();
+                // When a registered view handles the key, onBackKeyPressed and the framework
+                // default are skipped.
+                if (mStateController.onBackKeyPressed()) {
+                    return true;
+                }
             }
 
             if (onBackKeyPressed()) {
