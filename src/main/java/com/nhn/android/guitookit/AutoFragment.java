@@ -39,7 +39,7 @@ public class AutoFragment extends Fragment {
                 if(juid != 0) { // valid id
                     View tv = layout.findViewById(juid);
                     if(tv != null){
-                        if(tv.getClass() == field.getType()){ // check type
+                        if(field.getType().isInstance(tv)){ // check type
                             try {
                                 field.setAccessible(true);
                                 field.set((Object) layout, tv);
