@@ -62,9 +62,9 @@ public class AutoViewActivity extends Activity {
                 if(juid != 0) { // valid id
                     View tv = v.findViewById(juid);
                     if(tv != null){
-                        // Exact class match, so a field declared as a supertype of the view stays
-                        // unset.
-                        if(tv.getClass() == field.getType()){ // check type
+                        // Assignable match, so a field declared as a supertype of the view is also
+                        // set.
+                        if(field.getType().isInstance(tv)){ // check type
                             try {
                                 field.setAccessible(true);
                                 field.set(t, tv);
