@@ -107,9 +107,10 @@ public class InAppBaseWebViewClient extends WebViewClient implements com.nhn.web
             String js = "javascript:window.HTMLOUT.processHTML('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');";
             view.loadUrl(js);
         }
-        // A page that loads resets the retry state, so earlier failures never count against a
-        // later load of the same URL.
-        clearErrorInfo();
+        // A page that finishes loading resets the retry state, unless it is the URL that last
+        // failed, so repeated failures of that URL still use up its retries.
+        if (!TextUtils.equals(url, lastFailingUrl))
+            clearErrorInfo();
     }
 
     @SuppressWarnings("deprecation")
