@@ -532,8 +532,8 @@ public class InAppWebChromeClient extends WebChromeClient implements com.nhn.web
     }
 
     /**
-     * Always returns true, so the WebView waits on filePathCallback even when no listener exists
-     * and nothing will answer it.
+     * Returns true only when a listener exists to answer filePathCallback; otherwise false lets
+     * the WebView settle the request itself.
      */
     @Override
     public boolean onShowFileChooser(android.webkit.WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
@@ -542,7 +542,7 @@ public class InAppWebChromeClient extends WebChromeClient implements com.nhn.web
             mFileChooseListener.onShowFileChooser(null, filePathCallback, new com.nhn.webkit.FileChooserParams(fileChooserParams));
         }
 
-        return true;
+        return mFileChooseListener != null;
     }
 
     public void openFileChooser(ValueCallback<Uri> uploadMsg) {
