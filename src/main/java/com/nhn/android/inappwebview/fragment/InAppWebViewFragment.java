@@ -497,6 +497,9 @@ public class InAppWebViewFragment extends Fragment implements OnPageLoadingListe
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (mWebView == null) {
+			return;
+		}
 
 		if (mCallingWebViewCycle) {
 			mWebView.onResume();
@@ -538,6 +541,10 @@ public class InAppWebViewFragment extends Fragment implements OnPageLoadingListe
 
 	@Override
 	public void onPause() {
+		if (mWebView == null) {
+			super.onPause();
+			return;
+		}
 		// Leaves any fullscreen custom view before pausing, so it does not stay open in the
 		// background.
 		mWebView.onHideCustomView();
