@@ -169,8 +169,8 @@ public class RendererCrashManager {
         if (flush) {
             deleteAll(files);
         } else {
-            // A null list from getDumpFileList throws here.
-            if (files.length > 1) {
+            // A null list from getDumpFileList gives no dump.
+            if (files != null && files.length > 1) {
                 latestFile = files[0];
 
                 for (File file : files) {
@@ -178,7 +178,7 @@ public class RendererCrashManager {
                         latestFile = file;
                     }
                 }
-            } else if (files.length == 1) {
+            } else if (files != null && files.length == 1) {
                 latestFile = files[0];
             } else {
                 latestFile = null;
