@@ -117,7 +117,7 @@ public class InAppFileUploader {
         if(fileChooserParams.isCaptureEnabled()){
             String[] acceptType = fileChooserParams.getAcceptTypes();
             String mimeType = "*/*";
-            if(acceptType != null){
+            if(acceptType != null && acceptType.length != 0){
                 mimeType = acceptType[0];
             }
 
@@ -368,7 +368,7 @@ public class InAppFileUploader {
 
             } catch (ActivityNotFoundException e2) {
                 // Reached when even the generic picker cannot start. Before launching that
-                // fallback, mCaughtActivityNotFoundException is set so onResult can swallow its
+                // fallback, mCaughtActivityNotFoundException is set so onResult can recognise its
                 // cancel.
                 Toast.makeText(mContext, R.string.appcore_msg_error_upload_file_failed, Toast.LENGTH_LONG).show();
             }
@@ -427,10 +427,17 @@ public class InAppFileUploader {
     @SuppressLint("NewApi")
     public void onResult(int requestCode, int resultCode, Intent intent) {
 
-        // A cancel after a fallback launch only clears the flag and returns without calling either
-        // callback.
+        // A cancel after a fallback launch clears the flag, answers the pending callback with null
+        // and returns.
         if (resultCode == Activity.RESULT_CANCELED && mCaughtActivityNotFoundException) {
             mCaughtActivityNotFoundException = false;
+            mCameraFilePath = null;
+            if (mUploadMsg != null) {
+                mUploadMsg.onReceiveValue(null);
+                mUploadMsg = null;
+            }
+            cancelUpload();
+            mUploadMsgs = null;
             return;
         }
 
@@ -447,7 +454,7 @@ public class InAppFileUploader {
             }
 
             // 카메라로 촬영한 파일이 있으면 결과로 사용
-            if (mCameraFilePath != null && uriResult == null && new File(mCameraFilePath).exists()) {
+            if (resultCode == Activity.RESULT_OK && mCameraFilePath != null && uriResult == null && new File(mCameraFilePath).exists()) {
                 // Camera apps writing to EXTRA_OUTPUT may return no data Uri. In that case the
                 // file written at mCameraFilePath is used if it exists.
                 uriResult = Uri.fromFile(new File(mCameraFilePath));
@@ -466,6 +473,7 @@ public class InAppFileUploader {
                 mUploadMsgs = null;
             }
 
+            mCameraFilePath = null;
             mCaughtActivityNotFoundException = false;
         }
     }
