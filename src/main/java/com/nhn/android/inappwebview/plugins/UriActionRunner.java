@@ -216,13 +216,13 @@ public class UriActionRunner {
     }
 
     /**
-     * @brief WebView에서 로드할 수 없거나 기본 scheme이 아닌 URL인지 확인한다.
+     * @brief WebView에서 로드할 수 없거나 기본 scheme(mSchemeMap)인 URL인지 확인한다.
      */
     public static boolean isCustomScheme(String url)
     {
         // True for anything URLUtil rejects and also for any mapped scheme, even one URLUtil
         // accepts.
-        return !isLoadableUriByWebView(url) || !isDefaultScheme(url);
+        return !isLoadableUriByWebView(url) || isDefaultScheme(url);
     }
 
     public static boolean isDefaultScheme(String linkUrl) {
