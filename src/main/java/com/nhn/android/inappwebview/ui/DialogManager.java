@@ -390,17 +390,22 @@ public class DialogManager {
 			return;
 		}
 
-		// Reuses an existing ProgressDialog. A new msg is ignored in that case, and the dialog
-		// stays tied to its first activity.
+		// Reuses an existing ProgressDialog only for the same activity, with the new msg.
+		if (mDialog != null && mActivity != activity) {
+			if (mActivity != null && !mActivity.isFinishing() && mDialog.isShowing()) {
+				mDialog.dismiss();
+			}
+			mDialog = null;
+		}
 		if (mDialog == null) {
 			mActivity = activity;
 			mDialog = new ProgressDialog(mActivity);
-			mDialog.setMessage(msg);
 			mDialog.setIndeterminate(true);
 			mDialog.setCancelable(true);
 			mDialog.setOnKeyListener(SearchKeyIgnoreListener.getInstnace());
 		}
 
+		mDialog.setMessage(msg);
 		mDialog.show();
 	}
 
