@@ -65,7 +65,7 @@ public class MiniWebBrowser extends FragmentActivity {
 		super.onPostCreate(savedInstanceState);
 		// The fragment's web view exists once the activity has started; the load is posted
 		// through the fragment's runnable, which the fragment stops when it is destroyed.
-		if (mWebViewFragment != null && mURL != null && savedInstanceState == null) {
+		if (mWebViewFragment != null && mURL != null) {
 			mWebViewFragment.mUrlLoadRunnable = mWebViewFragment.new UrlLoadingRunnable(mURL);
 			getWindow().getDecorView().post(mWebViewFragment.mUrlLoadRunnable);
 		}
