@@ -11,7 +11,7 @@ import java.io.InputStream;
 public class NClickSender {
 
     private static HttpSender httpSender;
-    public static void send(String obj) {
+    public static synchronized void send(String obj) {
         if(TextUtils.isEmpty(obj)) {
             return;
         }
@@ -41,7 +41,7 @@ public class NClickSender {
         httpSender.requestSendByGetMethod(url);
     }
 
-    public static void release() {
+    public static synchronized void release() {
         if(httpSender != null) {
             httpSender.quit();
             httpSender = null;
