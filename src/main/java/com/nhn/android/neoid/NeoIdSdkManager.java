@@ -738,7 +738,11 @@ public class NeoIdSdkManager {
         private Context mContext;
         private NeoIdContentParser mCustomContentParser;
         
-        private NeoIdCommonAsyncTask() {}
+        private NeoIdHandler mHandler;
+        
+        private NeoIdCommonAsyncTask() {
+            mHandler = mNeoIdHandler;
+        }
         
         public void setTokenInfo(NeoIdApiType mApiType, Context context, String token, NeoIdHttpMethod httpMethod, NeoIdContentParser customContentParser) {
             this.mApiType = mApiType;
@@ -774,10 +778,9 @@ public class NeoIdSdkManager {
         @Override
         public void onPostExecute(NeoIdApiResponse result) {
             super.onPostExecute(result);
-            // The result goes to whichever handler was stored most recently, not the one passed
-            // when this task was started, because every public entry point overwrites
-            // mNeoIdHandler.
-            propagationResult(result, mNeoIdHandler);
+            // The result goes to the handler that was stored when this task was created. If it is
+            // null, propagationResult uses the shared handler.
+            propagationResult(result, mHandler);
         }
     }
 }
