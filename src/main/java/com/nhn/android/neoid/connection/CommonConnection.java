@@ -543,7 +543,8 @@ public class CommonConnection {
 		if (mIsolateClient) {
 			createdClient.disconnect();
 		} else {
-			mHttpURLConnection.disconnect();
+			HttpURLConnection sharedConnection = mHttpURLConnection;
+			if (sharedConnection != null) sharedConnection.disconnect();
 			mHttpURLConnection = null;
 		}
 
