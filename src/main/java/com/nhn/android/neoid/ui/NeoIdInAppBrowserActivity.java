@@ -3,6 +3,7 @@ package com.nhn.android.neoid.ui;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -422,7 +423,13 @@ public class NeoIdInAppBrowserActivity extends Activity implements View.OnClickL
             {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try
+                {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e)
+                {
+                    e.printStackTrace();
+                }
                 return true;
             } else
             {
