@@ -200,7 +200,7 @@ public class AppActiveChecker {
 	}
 
 	public static void destroy(Context context) {
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && isBGChecked()) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && isBGChecked() && mActivePreference != null) {
 			mActivePreference.setScreenCheck(context, false);
 			mActivePreference.setAppCheck(context, false);
 		}
