@@ -238,7 +238,7 @@ public class AppDetailReport {
 	static public void copyFiles(Context context) {
 		try {
 			FileUtils.copyDir(new File(
-					"/data/data/com.nhn.android.search/database"), LOG_PATH);
+					"/data/data/com.nhn.android.search/databases"), LOG_PATH);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
