@@ -104,6 +104,9 @@ public class DataTrafficMonitor {
 		// Reposts only when no poll has run for two intervals (120000 ms); a recent timestamp is
 		// taken to mean the loop is still live.
 		if (diff >= mPollingInterval * 2) {
+			if (mHandler != null) {
+				mHandler.removeCallbacks(mRunnable);
+			}
 			post();
 		}
 	}
