@@ -96,8 +96,8 @@ public class NetworkInfo {
 	}
 
 	public static String getWIFIMacAdddress2 (Context context) {
-		// The hex digits are appended after this placeholder, not put in its place, so a 6-byte
-		// address gives 17 + 12 characters.
+		// This placeholder is replaced by the colon-separated hex digits when the hardware
+		// address can be read.
 		String address = "00:00:00:00:00:00";
 		// WLAN MAC 어드레스 알아오기
 		try {
@@ -105,8 +105,8 @@ public class NetworkInfo {
 			byte[] nifMacs = netif.getHardwareAddress ();
 			String str = "";
 			for (int count = 0; count < nifMacs.length; count++)
-				str += String.format (Locale.US, "%02X", nifMacs[count]);
-			address += str;
+				str += (count > 0 ? ":" : "") + String.format (Locale.US, "%02X", nifMacs[count]);
+			address = str;
 
 		} catch (Exception e) {
 			e.printStackTrace ();
