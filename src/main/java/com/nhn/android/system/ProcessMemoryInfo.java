@@ -130,13 +130,22 @@ public class ProcessMemoryInfo {
 	public void startMonitor (Context context, int interval) {
 		mPid = getPid (context, mPackageName);
 		mContext = context;
+		if (mTimer != null) {
+			mTimer.cancel ();
+		}
 		mTimer = new Timer ();
-		mTimer.scheduleAtFixedRate (mTimerTask, 0, interval);
+		mTimer.scheduleAtFixedRate (new TimerTask () {
+
+			@Override
+			public void run () {
+				// Runs on the Timer's own thread, not the main thread.
+				printMemoryInfo (mContext);
+			}
+		}, 0, interval);
 	}
 
 	/**
-	 * A cancelled Timer cannot be reused; startMonitor makes a new one, but this one TimerTask
-	 * cannot be scheduled again, so a second start throws IllegalStateException.
+	 * A cancelled Timer cannot be reused; startMonitor makes a new one with a new TimerTask.
 	 */
 	public void stopMonitor () {
 		if (mTimer != null) {
@@ -145,13 +154,4 @@ public class ProcessMemoryInfo {
 			mContext = null;
 		}
 	}
-
-	public final TimerTask mTimerTask = new TimerTask () {
-
-		@Override
-		public void run () {
-			// Runs on the Timer's own thread, not the main thread.
-			printMemoryInfo (mContext);
-		}
-	};
 }
