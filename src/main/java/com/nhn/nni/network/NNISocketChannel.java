@@ -174,15 +174,15 @@ public class NNISocketChannel implements Runnable {
 
 			npushSocketChannel.close();
 			npushSocketChannel = null;
-
-			if (channelSelector != null) {
-				// wakeup makes a thread blocked in select() return, so the event loop can leave.
-				channelSelector.wakeup();
-				channelSelector.close();
-			}
-
-			channelSelector = null;
 		}
+
+		if (channelSelector != null) {
+			// wakeup makes a thread blocked in select() return, so the event loop can leave.
+			channelSelector.wakeup();
+			channelSelector.close();
+		}
+
+		channelSelector = null;
 	}
 
 	public void disconnectNPushServer() throws Exception {
@@ -373,17 +373,26 @@ public class NNISocketChannel implements Runnable {
 				Logger.d(String.format("write size = %d", result));
 			}
 		} catch (IOException e) {
-			// A failed write closes and clears only the channel; the selector stays open.
+			// A failed write closes and clears only the channel and wakes the selector; the
+			// selector stays open.
 			Logger.e(e);
 			if (npushSocketChannel != null) {
 				npushSocketChannel.close();
 				npushSocketChannel = null;
+				if (channelSelector != null) {
+					channelSelector.wakeup();
+				}
+				fireNetworkStatusChanged(-1);
 			}
 			isWriteSuccess = false;
 		} catch (Exception e) {
 			if (npushSocketChannel != null) {
 				npushSocketChannel.close();
 				npushSocketChannel = null;
+				if (channelSelector != null) {
+					channelSelector.wakeup();
+				}
+				fireNetworkStatusChanged(-1);
 			}
 			Logger.e(e);
 			isWriteSuccess = false;
