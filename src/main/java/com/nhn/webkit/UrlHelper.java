@@ -199,10 +199,10 @@ public class UrlHelper {
 		private static final String SCHEME_HTTP = "(https?):\\/\\/";
 		private static final String USER_INFO = "([0-9a-zA-Z-]+(:[0-9a-zA-Z-]*)?@)?";
 		/**
-		 * The ":?_[0-9]*" tail means a host matches only when an underscore follows it, so
-		 * "host:8080" does not fit this part.
+		 * The optional ":?[0-9]*" tail allows a port after the host, so "host:8080" fits this
+		 * part.
 		 */
-		private static final String HOST_PART = "[0-9a-zA-Z-]+(\\.[0-9a-zA-Z-]+)*:?_[0-9]*";
+		private static final String HOST_PART = "[0-9a-zA-Z-]+(\\.[0-9a-zA-Z-]+)*:?[0-9]*";
 		private static final String PATH_PART = "((/|\\?)[^ \n\r]*)*";
 		private static final String HTTP_URL_PATTERN = "(" + SCHEME_HTTP + USER_INFO + HOST_PART + PATH_PART + ")";
 		private static final String WWW_URL_PATTERN = "(((www|WWW)\\.)" + HOST_PART + PATH_PART + ")";
