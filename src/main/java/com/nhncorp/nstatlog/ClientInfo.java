@@ -57,8 +57,8 @@ public class ClientInfo {
 	}
 
 	/**
-	 * Uses the application label as the app name. The label must be a string resource; see
-	 * findAppName.
+	 * Uses the application label as the app name. The label may be a string resource or a
+	 * literal string; see findAppName.
 	 */
 	public ClientInfo(Context context) {
 		this(findAppName(context), context);
@@ -118,11 +118,14 @@ public class ClientInfo {
 
 	/**
 	 * Resolves the label through labelRes. A label given as a literal string rather than a
-	 * resource has no resource id to look up.
+	 * resource has no resource id, so it is read through the package manager.
 	 */
 	private static String findAppName(Context context) {
 		ApplicationInfo info = context.getApplicationInfo();
 		int stringID = info.labelRes;
+		if (stringID == 0) {
+			return context.getPackageManager().getApplicationLabel(info).toString();
+		}
 		return context.getString(stringID);
 	}
 
