@@ -204,7 +204,7 @@ public class AceClient {
 		Map<String, Object> headers = ParamBuilder.newParams(ParamBuilder.pair("User-Agent", userAgent));
 		headers.put("Accept", "*/*");
 
-		if (useLoginCookie) {
+		if (useLoginCookie && cookieRepository != null) {
 			String loginCookies = cookieRepository.getCookie();
 			String nidCookieValue = CookieUtils.findCookieVaule(loginCookies, NID_COOKIE_KEY);
 			if (nidCookieValue != null) {
