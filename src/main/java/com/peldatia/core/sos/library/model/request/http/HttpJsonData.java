@@ -167,12 +167,26 @@ public class HttpJsonData extends HttpData {
         return null;
     }
 
+    private static String escapeNonAscii(String s) {
+        StringBuilder sb = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); ++i) {
+            char c = s.charAt(i);
+            if (c > 0x7e) {
+                String t = "000" + Integer.toHexString(c);
+                sb.append("\\u").append(t.substring(t.length() - 4));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+
     @Override
     public void write(HttpURLConnection connection, boolean skipProgress, final FileUploadListener listener) throws Exception {
         JSONObject json = mapToJsonObject(params, nullAsJsonNull);
-        // Bytes in the platform default charset are re-read as ISO-8859-1, one char per byte, so
+        // Non-ASCII chars are sent as \\u escapes, so the text is pure ASCII, one byte per char;
         // length() equals the byte count and writeBytes sends the bytes unchanged.
-        String jsonString = new String(json.toString().getBytes(), latin1Charset);
+        String jsonString = escapeNonAscii(json.toString());
         long json_byte_length = jsonString.length();
 
         connection.setDoOutput(true);
