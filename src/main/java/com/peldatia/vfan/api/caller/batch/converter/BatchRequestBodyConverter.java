@@ -81,7 +81,7 @@ final class BatchRequestBodyConverter<T> implements Converter<T, RequestBody> {
         }
 
         if (httpRequest.body() != null) {
-            batchRequest.setBody(httpRequest.body().toString());
+            batchRequest.setBody(bodyToString(httpRequest.body()));
         }
 
         return batchRequest;
@@ -114,6 +114,17 @@ final class BatchRequestBodyConverter<T> implements Converter<T, RequestBody> {
         jsonWriter.close();
 
         return RequestBody.create(mediaType, buffer.readByteString());
+    }
+
+    private static String bodyToString(RequestBody body) {
+        try {
+            Buffer bodyBuffer = new Buffer();
+            body.writeTo(bodyBuffer);
+            MediaType type = body.contentType();
+            return bodyBuffer.readString(type != null ? type.charset(charset) : charset);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private String stripBaseUrl(final String url) {
