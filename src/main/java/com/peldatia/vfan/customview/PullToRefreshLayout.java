@@ -318,7 +318,7 @@ public class PullToRefreshLayout extends LinearLayout implements NestedScrolling
       movePullDistance(pullDistance);
     }
 
-    dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dxConsumed, null);
+    dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, null);
   }
 
   @Override
@@ -481,10 +481,12 @@ public class PullToRefreshLayout extends LinearLayout implements NestedScrolling
           // not guarded here.
           final float finalY = MotionEventCompat.getY(event, index);
           float extra = (finalY - dragStartY) * 0.5f;
-          isDragging = false;
           // Reuses the same halved overscroll as ACTION_MOVE so the release decision matches what
           // was shown.
-          finishPull(extra);
+          if (isDragging) {
+            finishPull(extra);
+          }
+          isDragging = false;
 
           activePointerId = -1;
           // The gesture ends here, so the later handled = true is skipped for up and cancel.
