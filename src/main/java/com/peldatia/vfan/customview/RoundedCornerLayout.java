@@ -52,9 +52,8 @@ public class RoundedCornerLayout extends FrameLayout {
         Bitmap offscreenBitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas offscreenCanvas = new Canvas(offscreenBitmap);
         super.draw(offscreenCanvas);
-        // The mask is built once from the first canvas size and is not rebuilt if the size changes
-        // later.
-        if (mask == null) {
+        // The mask is built from the canvas size and is rebuilt whenever that size changes.
+        if (mask == null || mask.getWidth() != canvas.getWidth() || mask.getHeight() != canvas.getHeight()) {
             mask = createMaskBitmap(canvas.getWidth(), canvas.getHeight());
         }
         // CLEAR through the mask erases the children's pixels wherever the mask is opaque, which
