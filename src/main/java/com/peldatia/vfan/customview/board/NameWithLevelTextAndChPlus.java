@@ -51,6 +51,7 @@ public class NameWithLevelTextAndChPlus extends AppCompatTextView {
 
         normalPaint = new TextPaint();
         normalPaint.setAntiAlias(true);
+        normalPaint.setColor(getCurrentTextColor());
         // The text size is read once at construction. Later changes to the text size are not
         // reflected in normalPaint.
         normalPaint.setTextSize(getTextSize());
@@ -143,8 +144,8 @@ public class NameWithLevelTextAndChPlus extends AppCompatTextView {
     public void setTextColor(int color) {
         super.setTextColor(color);
         normalPaint.setColor(color);
-        // normalPaint colour is set only through this override. Until it is called, normalPaint
-        // uses TextPaint's default colour.
+        // normalPaint colour starts from the view's current text colour and is updated through
+        // this override.
         normalPaint.bgColor = color;
     }
 
