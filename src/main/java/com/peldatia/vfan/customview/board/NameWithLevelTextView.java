@@ -41,6 +41,7 @@ public class NameWithLevelTextView extends AppCompatTextView {
 
         normalPaint = new TextPaint();
         normalPaint.setAntiAlias(true);
+        normalPaint.setColor(getCurrentTextColor());
         // Captured at init, so a text size set after construction is not used when drawing.
         normalPaint.setTextSize(getTextSize());
 
@@ -88,8 +89,8 @@ public class NameWithLevelTextView extends AppCompatTextView {
     public void setTextColor(int color) {
         super.setTextColor(color);
         normalPaint.setColor(color);
-        // normalPaint only gets a colour through this override, which keeps it in step with the
-        // TextView's colour.
+        // normalPaint takes the initial colour at init and later colours through this override,
+        // which keeps it in step with the TextView's colour.
         normalPaint.bgColor = color;
     }
 
