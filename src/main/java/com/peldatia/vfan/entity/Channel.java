@@ -299,7 +299,7 @@ public class Channel extends CelebChannel implements Parcelable {
             h = comment == null ? h : 31 * h + comment.length();
             h = 31 * h + fanCount;
             h = channelCoverImg == null ? h : 31 * h + channelCoverImg.length();
-            h = chats == null ? h : 31 * h + chats.size();
+            h = 31 * h + (isShowBanner ? 1 : 0);
             hashCode = h;
         }
         return h;
