@@ -145,7 +145,7 @@ public class Photo extends FeedPreview {
     @Override
     public boolean equals(Object o) {
         // Equality prefers photoId plus photoNo when the id is non-blank, then photoNo alone when
-        // positive, else identity. hashCode is not overridden to match.
+        // positive, else identity. hashCode follows the same rules.
         if (o instanceof Photo) {
             if (photoId != null && photoId.trim().length() != 0) {
                 return photoNo == ((Photo) o).photoNo
@@ -158,6 +158,14 @@ public class Photo extends FeedPreview {
         } else {
             return super.equals(o);
         }
+    }
+
+    @Override
+    public int hashCode() {
+        if ((photoId != null && photoId.trim().length() != 0) || photoNo > 0) {
+            return (int) (photoNo ^ (photoNo >>> 32));
+        }
+        return super.hashCode();
     }
 
     @Override
