@@ -155,7 +155,7 @@ public class PostBody extends PostItem {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(text.toString());
+        dest.writeString(text == null ? null : text.toString());
         dest.writeInt(this.requestFocus ? 1 : 0);
         dest.writeInt(this.showHindText ? 1 : 0);
         dest.writeString(this.key);
