@@ -613,7 +613,7 @@ public class CommentManager {
             if (activity.isFinishing()) {
                 return;
             }
-            boolean isEmpty = loadType == CommentLoadType.REFRESH && data.isEmpty();
+            boolean isEmpty = loadType == CommentLoadType.REFRESH && data != null && data.isEmpty();
             if (isEmpty) {
                 if (doneLoaderItem.isHidden()) {
                     if (listener != null) {
@@ -639,10 +639,11 @@ public class CommentManager {
             if (page == null) {
                 return;
             }
-            // The retry fetches with getComments but keeps the celeb callback.
-            api.getComments(targetType,
+            // The retry fetches celeb comments with their replies and keeps the celeb callback.
+            api.getCelebCommentsReplies(targetType,
                     targetId,
-                    page)
+                    page,
+                    REPLY_DEPTH)
                     .enqueue(new CommentManager.GetCelebCommentsApiCallbackForUiThread(loadType, isReload));
         }
     }
