@@ -52,13 +52,10 @@ public class EmptyCommentView extends RelativeLayout {
             // Walks up to the nearest RecyclerView ancestor. The walk stops at the root, or when a
             // parent is its own parent.
             while (parent != null) {
-                if (parent == parent.getParent()) {
+                if (parent instanceof RecyclerView || parent == parent.getParent()) {
                     break;
                 }
                 parent = parent.getParent();
-                if (parent != null && parent instanceof RecyclerView) {
-                    break;
-                }
             }
 
             final int height;
