@@ -185,7 +185,7 @@ public class PostContentWebViewHolder extends LinearLayout {
                 String host = prefixUri.getHost();
                 // Resources whose host contains this text push the pending measure back by the
                 // model's stored value.
-                if (host != null && host.contains(".vlive.tv/")) {
+                if (host != null && host.contains(".vlive.tv")) {
                     if (model.isLoaded()) {
                         renderHandler.removeMessages(PostContentWebViewListener.MESSAGE_RENDER);
                         // The delay is the model's height field, which onPageFinished fills with
@@ -491,13 +491,14 @@ public class PostContentWebViewHolder extends LinearLayout {
             @Override
             public void handleMessage(Message msg) {
                 LogManager.debug(TAG, "renderHandler get message what:" + msg.what);
+                final int what = msg.what;
                 // Measures the second element with class detailView, in CSS pixels.
                 evaluateScrollHeight(webView, "document.getElementsByClassName('detailView')[1].scrollHeight").observeOn(RxSchedulers.mainThreadScheduler()).subscribe(scrollHeight -> {
                     int curHeight = getLayoutParams().height;
                     LogManager.debug(TAG, "renderHandler evalJS curHeight:" + curHeight + " targetHeight:" + scrollHeight);
                     // Resizes when the height changed; a relayout message always resizes and
                     // re-notifies.
-                    if (curHeight != scrollHeight || msg.what == PostContentWebViewListener.MESSAGE_RELAYOUT) {
+                    if (curHeight != scrollHeight || what == PostContentWebViewListener.MESSAGE_RELAYOUT) {
                         getLayoutParams().height = scrollHeight;
                         requestLayout();
                         // Marks the model loaded so a later setModel with an equal model skips
