@@ -604,7 +604,9 @@ public class PostViewActivity extends BaseToolBarActivity implements PostViewHan
 	public void redirectToFanship() {
 		if(plusChannel) {
 			Screen.FanshipDetail.openModalWithBundle(this, FanshipDetailFragment.createArgs(channelSeq));
-			AnalyticsLogger.events().sendFanshipRedirect("PostViewActivity", channel.getChannelName());
+			if (channel != null) {
+				AnalyticsLogger.events().sendFanshipRedirect("PostViewActivity", channel.getChannelName());
+			}
 		} else {
 			ToastHelper.show(R.string.vfan_postview_load_fail, 0);
 		}
