@@ -1195,13 +1195,13 @@ public class PostViewFragment extends HomeFragment {
 
     /**
      * The first resume after setupViews is skipped because onViewCreated already loads the post.
-     * Later resumes, e.g. returning from the reply screen, refresh counts and comments instead of
-     * rebuilding the page.
+     * Later resumes with a loaded post, e.g. returning from the reply screen, refresh counts and
+     * comments instead of rebuilding the page.
      */
     @Override
     public void onResume() {
         super.onResume();
-        if (!skipNextResume) {
+        if (!skipNextResume && post != null) {
             commentManager.clear();
 
             disposeOnDestroy(
@@ -2101,6 +2101,7 @@ public class PostViewFragment extends HomeFragment {
                 if (wordsCheckResult.getResult()) {
                     sendUnsentComment(comment);
                 } else {
+                    resetSendingState();
                     ToastHelper.show(wordsCheckResult.getMessage(), Toast.LENGTH_SHORT);
                 }
             }
@@ -2110,8 +2111,17 @@ public class PostViewFragment extends HomeFragment {
                 if (PostViewFragment.this.getActivity() == null)
                     return;
                 super.onNetworkDisconnected();
+                resetSendingState();
 
                 ToastHelper.show(R.string.error_network, Toast.LENGTH_SHORT);
+            }
+
+            @Override
+            public void onError(ApiError error) {
+                if (PostViewFragment.this.getActivity() == null)
+                    return;
+                super.onError(error);
+                resetSendingState();
             }
 
         });
@@ -2120,12 +2130,11 @@ public class PostViewFragment extends HomeFragment {
     private MessageWriteView.MessageSendExecutor messageSendExecutor = new MessageWriteView.MessageSendExecutor() {
         @Override
         public void execute() {
-            // isSending stays true until resetSendingState runs after a send completes. While it
-            // is set, further taps are ignored.
+            // isSending stays true until resetSendingState runs after a send or its word check
+            // ends. While it is set, further taps are ignored.
             if (isSending) {
                 return;
             }
-            isSending = true;
             // Restricted users see the restriction message instead of sending.
             if (myInfo.getRestricted() != null) {
                 ToastHelper.show(myInfo.getRestricted().getWriteContent(), Toast.LENGTH_SHORT);
@@ -2156,6 +2165,7 @@ public class PostViewFragment extends HomeFragment {
                 return;
             }
 
+            isSending = true;
             // Other roles go through the server word check first, and the text is cleared only
             // once that check returns.
             if (role.isAboveCeleb()) {
