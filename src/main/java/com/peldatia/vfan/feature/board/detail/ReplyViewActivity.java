@@ -430,7 +430,8 @@ public class ReplyViewActivity extends BaseToolBarActivity implements PostViewHa
     public void openFallbackScreen() {
         if (plusChannel) {
             Screen.FanshipDetail.openModalWithBundle(this, FanshipDetailFragment.createArgs(channelSeq));
-            AnalyticsLogger.getInstance().sendFanshipRedirect("ReplyViewActivity", microChannel.getChannelName());
+            if (microChannel != null)
+                AnalyticsLogger.getInstance().sendFanshipRedirect("ReplyViewActivity", microChannel.getChannelName());
         }
         else
             ToastHelper.show(R.string.vfan_postview_load_fail, Toast.LENGTH_SHORT);
