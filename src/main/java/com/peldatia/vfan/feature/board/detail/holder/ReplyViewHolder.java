@@ -135,9 +135,9 @@ public class ReplyViewHolder<T extends Comment> extends PostViewHolder<T> {
         profileImageView.setImageUrl(comment.getAuthor() != null ? comment.getAuthor().getProfileImage() : null);
         profileImageView.setTag(comment);
 
-        // The timestamp is turned into a "yyyy-MM-dd HH:mm" string first and then into a display
-        // time, for example "2020-01-31 09:05".
-        timeTextView.setText(TimeUtils.relativeTimeFromIsoString(DateUtility.format(comment.getCreatedAt(), "yyyy-MM-dd HH:mm")));
+        // The timestamp is turned into an ISO 8601 string first and then into a display
+        // time, for example "2020-01-31T09:05:00+0900".
+        timeTextView.setText(TimeUtils.relativeTimeFromIsoString(DateUtility.format(comment.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ssZ")));
 
         // The channel-plus badge appears only for member comments outside celeb mode, and only
         // when the author has channel plus.
