@@ -796,9 +796,12 @@ public abstract class FeedBaseFragment extends ChannelTabFragment implements Obs
 
     @Override
     public Post getPost(int position) {
-        // The position is used directly as a postWrappers key rather than mapped through the
-        // adapter item.
-        PostWrapper postWrapper = postWrappers.get(position);
+        // The position is mapped through the adapter item to its post key.
+        FeedUsable usable = adapter.getItem(position);
+        if (usable == null) {
+            return null;
+        }
+        PostWrapper postWrapper = postWrappers.get(usable.getKey());
         if (postWrapper != null) {
             return postWrapper.getPost();
         }
