@@ -267,6 +267,15 @@ public class FeedRecyclerAdapter extends RecyclerView.Adapter<FeedViewHolder> {
     }
 
     @Override
+    public void onViewAttachedToWindow(FeedViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        int position = holder.getAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) {
+            holder.bind(getItem(position));
+        }
+    }
+
+    @Override
     public void onViewDetachedFromWindow(FeedViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         // Holders release their resources when the view leaves the window, not only when it is
