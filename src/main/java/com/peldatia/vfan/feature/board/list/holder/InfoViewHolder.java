@@ -58,7 +58,7 @@ public class InfoViewHolder extends FeedViewHolder<InfoSlice> {
         nameView.setShowLevel(slice.isLevelDisplayed());
         nameView.setLevel(slice.isLevelDisplayed() && slice.getAuthor() != null ? slice.getAuthor().getLevel() : 0);
         nameView.setText(slice.getAuthor() != null ? slice.getAuthor().getNickname() : nameView.getResources().getString(R.string.no_id));
-        timeTextView.setText(TimeUtils.relativeTimeFromIsoString(DateUtility.format(slice.getCreatedAt(), "yyyy-MM-dd HH:mm")));
+        timeTextView.setText(TimeUtils.relativeTimeFromIsoString(DateUtility.format(slice.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ss.SSSZ")));
         pinnedView.setVisibility(slice.isPinned() ? View.VISIBLE : View.GONE);
     }
 }
