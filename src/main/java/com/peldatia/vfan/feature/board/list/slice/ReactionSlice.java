@@ -27,9 +27,9 @@ public class ReactionSlice implements FeedUsable, PostViewUsable {
     public ObservableBoolean liveHasEmotion = new ObservableBoolean();
 
     /**
-     * Counts go into both the plain fields and the observables. liveHasEmotion changes only
-     * through setHasEmotion. If getObjectCreationForSubset1() is null, subset1EmotionCount keeps
-     * its previous value.
+     * Counts go into both the plain fields and the observables. liveHasEmotion is set only by the
+     * constructors and setHasEmotion. If getObjectCreationForSubset1() is null,
+     * subset1EmotionCount keeps its previous value.
      */
     public void updateFrom(Post post) {
         this.emotionCount = post.getEmotionCount();
@@ -51,6 +51,7 @@ public class ReactionSlice implements FeedUsable, PostViewUsable {
         this.key = key;
         unrestricted = !post.isRestricted();
         updateFrom(post);
+        liveHasEmotion.set(hasEmotion);
     }
 
     @Override
@@ -145,6 +146,7 @@ public class ReactionSlice implements FeedUsable, PostViewUsable {
         this.commentCount = in.readInt();
         liveCommentCount.set(this.commentCount);
         this.hasEmotion = in.readByte() != 0;
+        liveHasEmotion.set(this.hasEmotion);
         this.unrestricted = in.readByte() != 0;
         this.subset1EmotionCount = in.readInt();
         this.postId = in.readString();
