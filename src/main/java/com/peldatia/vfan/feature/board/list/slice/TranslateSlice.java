@@ -71,14 +71,19 @@ public class TranslateSlice implements FeedUsable, PostViewUsable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeByte(translatable ? (byte) 1 : (byte) 0);
         dest.writeByte(translated ? (byte) 1 : (byte) 0);
+        dest.writeByte(translating ? (byte) 1 : (byte) 0);
+        dest.writeInt(position);
     }
 
     /**
-     * Reads the two flag bytes in the order they are written above. A nonzero byte means true.
+     * Reads the three flag bytes and the position in the order they are written above. A nonzero
+     * byte means true.
      */
     protected TranslateSlice(Parcel in) {
         this.translatable = in.readByte() != 0;
         this.translated = in.readByte() != 0;
+        this.translating = in.readByte() != 0;
+        this.position = in.readInt();
     }
 
     public boolean isTranslated() {
