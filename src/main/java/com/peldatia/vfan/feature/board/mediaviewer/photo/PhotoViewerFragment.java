@@ -94,6 +94,13 @@ public class PhotoViewerFragment extends MediaViewerBaseFragment {
                     progressView.clearAnimation();
                     progressView.setVisibility(View.GONE);
                 }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    showErrorMessage(getResources().getString(R.string.vfan_photoviewer_message_cannot_load_photo));
+                    progressView.clearAnimation();
+                    progressView.setVisibility(View.GONE);
+                }
             };
 
         }
