@@ -157,11 +157,14 @@ public class VideoViewerPresenter implements  VideoViewerContract.Presenter, NPl
     @Override
     public void release() {
         playbackView.release();
+        playbackView.removeEventListener(this);
     }
 
 
     @Override
     public void start() {
+        playbackView.removeEventListener(this);
+        playbackView.addEventListener(this);
         // Only the first start shows buffering; later starts show the player message while the
         // source loads.
         if(firstStart) {
