@@ -99,6 +99,9 @@ public class CountrySearchActivity extends BaseToolBarActivity {
         confirmView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                Intent intent = new Intent();
+                intent.putStringArrayListExtra("write_country_selected_list", new ArrayList<>(selectedCodes));
+                setResult(Activity.RESULT_OK, intent);
                 finish();
             }
         });
