@@ -1927,6 +1927,9 @@ public class RichEditActivity extends BaseToolBarActivity implements TouchDelega
 	 * cursor at 2, this gives "ab" and "cdef". A cursor at 0 or at the end keeps nothing.
 	 */
 	private void saveCursorSplit() {
+		textBeforeCursor = null;
+		textAfterCursor = null;
+
 		if (focusedEditText == null || focusedEditText.getText() == null)
 			return;
 
