@@ -18,7 +18,7 @@ import com.naver.vapp.shared.util.PreferenceManager
  * At most one dialog exists through the companion; getOrCreateInstance returns the cached one
  * until clearInstance runs on dismiss.
  */
-class RichEditCoachMarkDialog private constructor() : DialogFragment() {
+class RichEditCoachMarkDialog : DialogFragment() {
 
     companion object {
         private var instance: RichEditCoachMarkDialog? = null
