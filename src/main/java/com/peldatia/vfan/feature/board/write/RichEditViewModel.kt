@@ -373,6 +373,7 @@ class RichEditViewModel {
             if (isUpdateMode()) {
                 checkMessage(post != null, "Post must not be null")
                 notificationId = post!!.postId.hashCode()
+                content = post!!.postId
                 tags?.let {
                     if (it.isNotEmpty()) countryType = PostingCountryType.INCLUDED
                 }
