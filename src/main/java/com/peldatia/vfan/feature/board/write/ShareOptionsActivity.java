@@ -116,7 +116,7 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
 
     private void refreshChannelList() {
 
-        if (adapter == null) {
+        if (adapter == null || celebChannels == null) {
             return;
         }
 
@@ -221,6 +221,10 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
 
     @Override
     public void finish() {
+        if (postingObject == null) {
+            super.finish();
+            return;
+        }
         // 선택된 국가 이름을 국가 코드로 변환하여 postingObject 에 저장
         postingObject.setTags(toCountryCodes(includedCountries));
         postingObject.setFileNames(toCountryCodes(excludedCountries));
@@ -331,6 +335,7 @@ public class ShareOptionsActivity extends BaseToolBarActivity {
         if (channel == null || postingObject == null) {
             ToastHelper.show(R.string.vfan_common_error_internal, Toast.LENGTH_SHORT);
             finish();
+            return;
         }
 
         // At least one channel must always be selected, so an empty or missing selection is seeded
