@@ -74,8 +74,11 @@ public class DragDropRecyclerViewAdapter extends RecyclerView.Adapter<DragDropVi
         }
 
         // Only POST_DUMMY can be found; for any other type, or when no dummy exists, indexOf
-        // returns -1 and remove(-1) throws.
+        // returns -1 and nothing is removed.
         int position = this.items.indexOf(findItemOfType(dragDropItemViewType));
+        if (position < 0) {
+            return;
+        }
 
         this.items.remove(position);
         notifyItemRemoved(position);
