@@ -126,6 +126,8 @@ public class SosFileResultMessage extends SosResultMessage implements Parcelable
         dest.writeInt(getAudioDuration());
         dest.writeString(getId());
         dest.writeInt(extra);
+        dest.writeInt(width);
+        dest.writeInt(height);
     }
 
     SosFileResultMessage(Parcel in) {
@@ -133,6 +135,8 @@ public class SosFileResultMessage extends SosResultMessage implements Parcelable
         this.audioDuration = in.readInt();
         this.id = in.readString();
         this.extra = in.readInt();
+        this.width = in.readInt();
+        this.height = in.readInt();
     }
 
     public static Creator<SosFileResultMessage> getCreator() {
