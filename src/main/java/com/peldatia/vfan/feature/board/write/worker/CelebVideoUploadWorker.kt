@@ -102,7 +102,9 @@ class CelebVideoUploadWorker(service: PostingService) :
     override fun onPostExecute(postingObject: PostingObject?) {
         super.onPostExecute(postingObject)
 
-        disposables.dispose()
+        if (postingObject == null) {
+            disposables.dispose()
+        }
     }
 
     override fun cancelProcess() {
