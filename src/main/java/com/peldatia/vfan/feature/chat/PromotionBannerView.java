@@ -184,7 +184,7 @@ public class PromotionBannerView extends ConstraintLayout {
      * joinable chat when the user is not a celebrity.
      */
     private void setJoinStatus(boolean isStarted) {
-        if (promotionChat == null) {
+        if (promotionChat == null && !isStarted) {
             return;
         }
 
