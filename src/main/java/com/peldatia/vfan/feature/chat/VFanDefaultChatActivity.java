@@ -153,9 +153,8 @@ public class VFanDefaultChatActivity extends VfanBaseChatActivity {
     private void readIntentExtras() {
 
         titleView = new ChatTitleView(this);
-        // In plus channels the title comes from defaultChat, which is null when the intent had no
-        // chat extra.
-        titleView.setTitle(isChatWriteLimited() ? defaultChat.getTitle() : getChannelName());
+        // In plus channels the title comes from defaultChat when the intent had a chat extra.
+        titleView.setTitle(isChatWriteLimited() && defaultChat != null ? defaultChat.getTitle() : getChannelName());
         titleView.setChannel(channel);
         titleView.setChannelSeq(getChannelSeq());
         titleView.setChannelPlus(isChatWriteLimited());
@@ -230,7 +229,7 @@ public class VFanDefaultChatActivity extends VfanBaseChatActivity {
         // Sets the name only if none is known yet, then restyles the title for plus mode.
         if (channel != null && myInfo != null && TextUtils.isEmpty(getChannelName())) {
             setChannelName(channel.getChannelName());
-            titleView.setTitle(isChatWriteLimited() ? defaultChat.getTitle() : channel.getChannelName());
+            titleView.setTitle(isChatWriteLimited() && defaultChat != null ? defaultChat.getTitle() : channel.getChannelName());
             titleView.setChannelPlus(isChatWriteLimited());
         }
     }
