@@ -784,9 +784,12 @@ public class VfanBaseChatActivity extends BaseActivity implements ViewTreeObserv
                                 // The user poll slows as attendance grows. Example: interval 5000
                                 // ms, 100 per entry and 250 users gives 5000 × (2 + 1) = 15000 ms.
                                 int delay = ConnInfoManager.INSTANCE.getVtalkPollingInterval() * (userEntryManager.getCount() / ConnInfoManager.INSTANCE.getVtalkPollingPerEntry() + 1);
-                                // Reschedules even while polling is stopped; a stop that lands
-                                // during the request does not cancel this follow-up poll.
-                                pollHandler.sendEmptyMessageDelayed(MSG_POLL_USERS, delay);
+                                // Reschedules only while polling is active; a pending user poll is
+                                // replaced so only one loop runs.
+                                if (pollingActive) {
+                                    pollHandler.removeMessages(MSG_POLL_USERS);
+                                    pollHandler.sendEmptyMessageDelayed(MSG_POLL_USERS, delay);
+                                }
                             }
                         });
 
