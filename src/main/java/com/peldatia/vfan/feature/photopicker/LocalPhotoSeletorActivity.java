@@ -291,7 +291,7 @@ public class LocalPhotoSeletorActivity extends BaseSeletorActivity {
                 }
             }
         } else if (requestCode == 3012) {
-            if (resultCode == RESULT_OK) {
+            if (resultCode == RESULT_OK && data != null) {
                 // 3012 is video capture. The content URI is turned into a file path for
                 // validateFile.
                 String videoPath = FileUtility.getPathFromUri(this, data.getData());
