@@ -68,7 +68,7 @@ public class DownloadService extends Service {
         return START_NOT_STICKY;
     }
 
-    private void cancelTask(final DownloadItem downloadItem) {
+    private synchronized void cancelTask(final DownloadItem downloadItem) {
         // Tasks are keyed by URL, so cancel matches by URL only, not by save path or file name.
         final DownloadTask task = tasks.get(downloadItem.getUrl());
         if (task == null) {
@@ -90,7 +90,7 @@ public class DownloadService extends Service {
         return executor;
     }
 
-    private void stopIfIdle() {
+    private synchronized void stopIfIdle() {
         // Both the start path and the task callbacks land here, so the service stops as soon as
         // the map empties.
         if (tasks.isEmpty()) {
@@ -102,7 +102,7 @@ public class DownloadService extends Service {
         }
     }
 
-    private void startDownload(final DownloadItem item) {
+    private synchronized void startDownload(final DownloadItem item) {
         if (!item.isValid()) {
             return;
         }
@@ -119,17 +119,21 @@ public class DownloadService extends Service {
                 notificationManager.showSuccess(item);
                 // The callback runs on the executor thread while the map is also changed from
                 // onStartCommand.
-                tasks.remove(item.getUrl());
+                synchronized (DownloadService.this) {
+                    tasks.remove(item.getUrl());
 
-                stopIfIdle();
+                    stopIfIdle();
+                }
             }
 
             @Override
             public void onError(CallError error) {
                 notificationManager.showFailure(item);
-                tasks.remove(item.getUrl());
+                synchronized (DownloadService.this) {
+                    tasks.remove(item.getUrl());
 
-                stopIfIdle();
+                    stopIfIdle();
+                }
             }
         }, new ProgressListener() {
 
