@@ -132,10 +132,14 @@ public class FileUtility {
                 }
             } else if (FileUtility.isDownloadsDocument(contentUri)) {
                 final String id = DocumentsContract.getDocumentId(contentUri);
-                // Long.valueOf throws NumberFormatException for a non-numeric id, and nothing here
-                // catches it.
-                final Uri docUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
-                resultPath = getDataColumn(context, docUri, null, null);
+                // Long.valueOf throws NumberFormatException for a non-numeric id; resultPath is then
+                // left null.
+                try {
+                    final Uri docUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                    resultPath = getDataColumn(context, docUri, null, null);
+                } catch (NumberFormatException e) {
+                    resultPath = null;
+                }
             } else if (isMediaDocument(contentUri)) {
                 final String docId = DocumentsContract.getDocumentId(contentUri);
                 final String[] split = docId.split(":");
