@@ -161,8 +161,8 @@ public class StringUtility {
 	}
 	
 	public static CharSequence escapeHtmlSequence(CharSequence data) {
-		String[] srcs = new String[] {"&lt;", "&gt;", "&amp;", "&#x27;"};
-		String[] dsts = new String[] {"<", ">", "&", "'" };
+		String[] srcs = new String[] {"&lt;", "&gt;", "&#x27;", "&amp;"};
+		String[] dsts = new String[] {"<", ">", "'", "&" };
 		
 		// Runs the pairs backwards so "&" becomes "&amp;" before "<", ">" and "'" bring in
 		// entities holding "&".
