@@ -783,9 +783,11 @@ public class BeatSyncService implements BeatSyncLoadInterface, BeatlightScannerI
             syncIndex == syncDataCount) {
 
             LogHelper.debugIf(DEBUG, LOG_TAG, "SyncDataCheck", "LOADING");
-            // Reaching here needs syncIndex == syncDataCount; if the count were 0 this would read
-            // index -1.
-            currentData = syncDataArray[syncDataCount - 1];
+            // Reaching here needs syncIndex == syncDataCount; with a count of 0 there is no last
+            // entry to keep.
+            if (syncDataCount > 0) {
+                currentData = syncDataArray[syncDataCount - 1];
+            }
             BeatSyncServiceHandler(BeatSyncServiceState.BSS_STATE_LOADING);
         }
     }
