@@ -90,8 +90,10 @@ public class DiscoveredBluetoothDevice implements Parcelable {
 	 * @return 신호 등급이 변했으면 {@code true}
 	 */
 	public boolean isSignalLevelChanged() {
-		// Buckets RSSI at 10, 28, 45 and 65; for example 30 maps to level 2 and 50 to level 3, so
-		// a move from 30 to 50 counts as a change.
+		// Buckets the RSSI, scaled from dBm to a 0-100 percentage, at 10, 28, 45 and 65; for
+		// example 30% maps to level 2 and 50% to level 3, so a move from 30% to 50% counts as a change.
+		final int rssi = (int) (100.0f * (127.0f + this.rssi) / (127.0f + 20.0f));
+		final int previousRssi = (int) (100.0f * (127.0f + this.previousRssi) / (127.0f + 20.0f));
 		final int signalLevel;
 		if (rssi <= 10)
 			signalLevel = 0;
