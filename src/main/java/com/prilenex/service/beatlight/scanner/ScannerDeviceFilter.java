@@ -19,11 +19,11 @@ public class ScannerDeviceFilter {
     private static final boolean DEBUG = false;
 
     /**
-     * These fields are static, so each new filter overwrites the values used by every instance.
+     * These fields belong to each filter, so every instance keeps its own values.
      */
-    private static int rssiThreshold = -50;
-    private static String nameFilter;
-    private static ParcelUuid serviceUuid;
+    private int rssiThreshold = -50;
+    private String nameFilter;
+    private ParcelUuid serviceUuid;
     private final List<DiscoveredBluetoothDevice> devices = new ArrayList<>();
     private List<DiscoveredBluetoothDevice> filteredDevices = null;
     private boolean uuidFilterEnabled = false;
@@ -107,8 +107,8 @@ public class ScannerDeviceFilter {
 
             boolean found = true;
             found = found && matchesUuid(deviceResultTemp);
-            // The name filter is not applied here; names are checked only when a result is
-            // recorded in filterResult.
+            // The name filter is applied here as well as when a result is recorded in filterResult.
+            found = found && matchesName(deviceResultTemp.getDevice().getName());
             found = found && matchesRssi(MaxRssi);
             if (found) {
                 newFilteredDevices.add(deviceFinderWithInBeatlightPayLoad);
