@@ -401,9 +401,11 @@ public class BeatSyncLoadManager {
         finally {
 
             try {
-                br.close();
+                if (br != null)
+                    br.close();
 
-                con.disconnect();
+                if (con != null)
+                    con.disconnect();
             }
             catch (IOException e) {
                 e.printStackTrace();
