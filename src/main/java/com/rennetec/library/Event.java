@@ -51,7 +51,7 @@ public class Event implements Serializable {
   protected boolean isWithinInterval(Context ctx, long now) {
 
     long last = getLastShownTime(ctx);
-    if ((now - last) < (intervalMinutes * 60000)) {
+    if ((now - last) < (intervalMinutes * 60000L)) {
       if (ProximityConfig.debug) {
         Log.d("ProximitySDK", "getSatisfiedValue: Event " + id + " has already been shown within the offer interval: " + intervalMinutes);
       }
@@ -233,17 +233,20 @@ public class Event implements Serializable {
         // schedule.
         long delayed = now + delayMinutes * 1 * 60 * 1000;
         Schedule ds = newSchedule();
-        // The empty schedule from newSchedule is what gets checked; if it contains the delayed
-        // time or bypassDelay is set, nt stays -1.
-        if (!ds.contains(delayed) && !bypassDelay) {
-          try {
-            ds.load(new JSONArray(delaySchedule));
+        // The delay schedule is loaded first; if it contains the delayed time or bypassDelay is
+        // set, the delayed time is used as is.
+        try {
+          ds.load(new JSONArray(delaySchedule));
+          if (!ds.contains(delayed) && !bypassDelay) {
             nt = ds.getNextTime(delayed);
           }
-          catch (JSONException ex) {
-            if (ProximityConfig.debug) {
-              Log.d("ProximitySDK", "setDelaySchedule: Can't parse delay schedule " + id + ".");
-            }
+          else {
+            nt = delayed;
+          }
+        }
+        catch (JSONException ex) {
+          if (ProximityConfig.debug) {
+            Log.d("ProximitySDK", "setDelaySchedule: Can't parse delay schedule " + id + ".");
           }
         }
       }
