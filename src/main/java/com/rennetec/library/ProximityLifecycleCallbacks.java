@@ -24,6 +24,7 @@ public class ProximityLifecycleCallbacks implements Application.ActivityLifecycl
     public void onActivityResumed(Activity activity) {
         // ActivityEventTracker may hand back null, in which case the resume is logged as an error
         // and not recorded.
+        context = activity.getApplicationContext();
         ActivityEventTracker trackerEvents = ActivityEventTracker.getInstance(context);
         if (trackerEvents == null){
             SdkLog.error(context, "ProximitySDK", "ProximityLifecycleCallbacks: onActivityResumed: eventList is null");
@@ -47,6 +48,7 @@ public class ProximityLifecycleCallbacks implements Application.ActivityLifecycl
         // The time is taken before the tracker lookup, so the recorded pause time does not include
         // that lookup.
         final long timeNow = getCurrentTime();
+        context = activity.getApplicationContext();
         ActivityEventTracker trackerEvents = ActivityEventTracker.getInstance(context);
         if (trackerEvents == null) {
             SdkLog.error(context, "ProximitySDK", "ProximityLifecycleCallbacks: onActivityPaused: eventList is null");
