@@ -18,15 +18,14 @@ public class AudioData {
 	}
 
 	/**
-	 * Copies buf.length bytes from the start of the buffer, not just size, so an oversized array
-	 * reads past the valid data and can underflow.
+	 * Copies size bytes from the start of the buffer into the beginning of buf.
 	 */
 	public void get(final byte[] buf) {
 		if ((buf == null) || (buf.length < size)) {
 			throw new ArrayIndexOutOfBoundsException("");
 		}
 		mBuffer.clear();
-		mBuffer.get(buf);
+		mBuffer.get(buf, 0, size);
 	}
 
 	public long presentationTimeUs() {
@@ -59,9 +58,10 @@ public class AudioData {
 		if ((dst == null) || (dst.remaining() < size)) {
 			throw new ArrayIndexOutOfBoundsException("");
 		}
-		// clear resets the limit to capacity, so the whole buffer, not only size bytes, is copied
-		// into dst.
+		// clear resets the limit to capacity, so the limit is then set to size and only size bytes
+		// are copied into dst.
 		mBuffer.clear();
+		mBuffer.limit(size);
 		dst.put(mBuffer);
 	}
 
