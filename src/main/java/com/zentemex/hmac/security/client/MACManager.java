@@ -68,10 +68,10 @@ public class MACManager {
 
     private static void updateOffset(long serverTime) {
         long offset = serverTime - System.currentTimeMillis();
-        // Only a server clock ahead of local time by more than the threshold is kept. With the
-        // 600,000 ms default, 700,000 ahead keeps 700,000, 500,000 ahead gives 0, and any negative
-        // offset also gives 0.
-        if (offset > MACManager.timeThreshold) {
+        // Only a server clock ahead of or behind local time by more than the threshold is kept.
+        // With the 600,000 ms default, 700,000 ahead keeps 700,000, 500,000 ahead gives 0, and
+        // 700,000 behind keeps -700,000.
+        if (Math.abs(offset) > MACManager.timeThreshold) {
             serverOffset = offset;
         } else {
             serverOffset = NO_OFFSET;
@@ -104,8 +104,8 @@ public class MACManager {
                         // 서버Offset 저장한다.
                         long curOffset = serverTime - System.currentTimeMillis();
 
-                        // Same rule as updateOffset: a negative or small offset is stored as 0.
-                        if (curOffset > MACManager.getTimeThreshold()) {
+                        // Same rule as updateOffset: an offset within the threshold either way is stored as 0.
+                        if (Math.abs(curOffset) > MACManager.getTimeThreshold()) {
                             serverOffset = curOffset;
                         } else {
                             serverOffset = NO_OFFSET;
