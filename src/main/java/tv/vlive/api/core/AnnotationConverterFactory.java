@@ -2,6 +2,8 @@ package tv.vlive.api.core;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.ResponseBody;
 
@@ -11,18 +13,19 @@ import retrofit2.http.Path;
 
 public class AnnotationConverterFactory extends Converter.Factory {
     /**
-     * Set when a response converter is looked up for a method marked GPOP, and cleared by the
-     * first path value that reads it.
+     * Path converters created for the method being parsed. Retrofit creates them before the
+     * method's response converter, which marks the first of them when the method carries GPOP.
      */
-    private GPOP gpop = null;
+    private final List<PathConverter> pending = new ArrayList<>();
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         for(Annotation annotation : annotations) {
-            if(annotation.annotationType() == GPOP.class) {
-                gpop = (GPOP)annotation;
+            if(annotation.annotationType() == GPOP.class && !pending.isEmpty()) {
+                pending.get(0).bracket = true;
             }
         }
+        pending.clear();
 
         return super.responseBodyConverter(type, annotations, retrofit);
     }
@@ -39,14 +42,25 @@ public class AnnotationConverterFactory extends Converter.Factory {
 
         // Only @Path parameters get a converter; returning null leaves other parameters to the
         // next converter.
-        return path != null ? value -> {
-            if (gpop != null) {
-                gpop = null;
+        if (path == null) {
+            return null;
+        }
+        PathConverter converter = new PathConverter();
+        pending.add(converter);
+        return converter;
+    }
+
+    private static final class PathConverter implements Converter<Object, String> {
+        boolean bracket;
+
+        @Override
+        public String convert(Object value) {
+            if (bracket) {
                 // Wraps the value in brackets, e.g. 42 becomes "[42]", for one path value only.
                 return "[" + String.valueOf(value.toString()) + "]";
             } else {
                 return value.toString();
             }
-        } : null;
+        }
     }
 }
