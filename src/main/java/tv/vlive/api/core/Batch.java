@@ -114,8 +114,8 @@ public class Batch implements Request<List<?>> {
                 }
             }
 
-            // A null request (unknown item type or a PendingRequest returning null) stops the
-            // chain and no callback ever fires.
+            // A null request (unknown item type or a PendingRequest returning null) is skipped
+            // and adds no response, as in the sync path.
             if (request != null) {
                 // 첫번째부터 시작한다. requests를 순차적으로 실행한다.
                 request.enqueue(new Callback() {
@@ -125,9 +125,8 @@ public class Batch implements Request<List<?>> {
                         responses.add(result);
                         position ++;
 
-                        // Completion is judged by response count equalling item count, which needs
-                        // every item to yield one response.
-                        if (responses.size() == requests.size()) {
+                        // Completion is judged by the position reaching the item count.
+                        if (position == requests.size()) {
                             callback.onSuccess(responses);
                         } else {
                             // 다음 것을 실행시킨다.
@@ -141,6 +140,13 @@ public class Batch implements Request<List<?>> {
                         callback.onError(throwable);
                     }
                 });
+            } else {
+                position ++;
+                if (position == requests.size()) {
+                    callback.onSuccess(responses);
+                } else {
+                    execute();
+                }
             }
         }
     }
