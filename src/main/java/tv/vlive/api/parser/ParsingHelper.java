@@ -62,7 +62,9 @@ public class ParsingHelper {
 
   public static Date parseDateType1(String date) {
     try {
-      return FORMAT_TYPE1.parse(date);
+      synchronized (FORMAT_TYPE1) {
+        return FORMAT_TYPE1.parse(date);
+      }
     } catch (Exception e) {
       return null;
     }
@@ -70,7 +72,9 @@ public class ParsingHelper {
 
   public static Date parseDateType2(String date) {
     try {
-      return FORMAT_TYPE2.parse(date);
+      synchronized (FORMAT_TYPE2) {
+        return FORMAT_TYPE2.parse(date);
+      }
     } catch (Exception e) {
       return null;
     }
@@ -78,7 +82,9 @@ public class ParsingHelper {
 
   public static Date parseDateType3(String date) {
     try {
-      return FORMAT_TYPE3.parse(date);
+      synchronized (FORMAT_TYPE3) {
+        return FORMAT_TYPE3.parse(date);
+      }
     } catch (Exception e) {
       return null;
     }
