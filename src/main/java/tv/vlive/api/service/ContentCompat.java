@@ -106,7 +106,7 @@ public interface ContentCompat {
     @GPOP("optional.api2.content.vtalk_join")
     VApi.Request<ChannelChatModel> vtalkJoin(@Query("channelSeq") int channelSeq, @Query("chatObjectId") String chatObjectId);
 
-    @GPOP("optional.api2.content.live_start")
+    @GPOP("optional.api2.content.live_end")
     @PUT("/globalV2/globalV/live/[{videoSeq}]/end")
     VApi.Request<EndLiveEndModel> liveEnd(@Path("videoSeq") int videoSeq);
 
