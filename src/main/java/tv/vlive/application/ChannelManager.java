@@ -347,7 +347,7 @@ public class ChannelManager extends Manager {
         // While a refresh runs, waits for the flag to turn false and then retries, which normally
         // hits the freshly filled cache.
         if (cachedChannelListUpdating.getValue()) {
-            return cachedChannelListUpdating.filter(Boolean.FALSE::equals).flatMap((running) -> getFollowingChannelListOrderByUpdated(force));
+            return cachedChannelListUpdating.filter(Boolean.FALSE::equals).take(1).flatMap((running) -> getFollowingChannelListOrderByUpdated(force));
         }
         // The flag must be reset on success, error and dispose alike. Otherwise later callers
         // would wait forever.
