@@ -554,12 +554,12 @@ public class InitManager extends Manager {
                             + " device:" + SecurityUtils.getDeviceUuid());
                     List<DownloadItemModel> downloadItems =  VDownloadManager.getInstance().getDownloadItems();
                     String message = "Not registered device user:" + LoginManager.getUserCode() + " device:" + SecurityUtils.getDeviceUuid();
-                    // Emits once per deleted item and never completes. With no download items
-                    // nothing is emitted, so the chain stalls here.
+                    // Emits once after all items are deleted, then completes.
                     for (DownloadItemModel item : downloadItems) {
                         VDownloadManager.getInstance().deleteDownloadedVideo(item.getVideoSeq(), message);
-                        e.onNext(true);
                     }
+                    e.onNext(true);
+                    e.onComplete();
                 })
                 .subscribeOn(RxSchedulers.backgroundScheduler())
                 .observeOn(RxSchedulers.mainThreadScheduler())
