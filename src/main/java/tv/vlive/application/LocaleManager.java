@@ -81,9 +81,10 @@ public class LocaleManager extends Manager {
         String languageCode = locale.toString().toLowerCase();
         if (TextUtils.equals(locale.getLanguage(), "zh")) {
             // The test runs on the lowercased full locale string, so a script tag such as
-            // "zh_TW_#Hant" is found here. A "zh" locale without "hant" becomes simplified, even
-            // for Taiwan.
-            if (languageCode.contains("hant")) {
+            // "zh_TW_#Hant" is found here. A "zh" locale without a script tag is traditional for
+            // Taiwan and Hong Kong, and simplified otherwise.
+            if (languageCode.contains("hant") || (!languageCode.contains("hans")
+                    && ("TW".equalsIgnoreCase(locale.getCountry()) || "HK".equalsIgnoreCase(locale.getCountry())))) {
                 languageCode = "zh-hant";
             } else {
                 languageCode = "zh-hans";
