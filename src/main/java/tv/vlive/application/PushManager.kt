@@ -400,16 +400,19 @@ class PushManager(context: Context) : Manager(context) {
     }
 
     private fun maybeNotifyReset(isSuccess: Boolean) {
-        // The callback is kept after notifying, so while it is set every later sync success or
-        // failure reports to it again.
+        // The callback is cleared when it is notified, so only the first sync result after a reset
+        // reports to it.
         resetCompleteCallback?.also {
+            resetCompleteCallback = null
             LogManager.debug(TAG, "${"Notify Reset"} // ${Thread.currentThread().name}")
             it.onResetComplete(if (isSuccess) Callback.SUCCESS else Callback.ERROR)
         }
     }
 
     private fun maybeStopReset() {
-        resetCompleteCallback?.onResetComplete(Callback.ERROR)
+        val callback = resetCompleteCallback
+        resetCompleteCallback = null
+        callback?.onResetComplete(Callback.ERROR)
     }
 
     private fun onUpdateFail(throwable: Throwable) {
