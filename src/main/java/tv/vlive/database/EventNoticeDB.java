@@ -124,9 +124,9 @@ public class EventNoticeDB extends SQLiteOpenHelper {
         SQLiteDatabase db = getReadableDatabase();
         int updateCount;
         ContentValues values = new ContentValues();
-        // The update rewrites only the scheme, with the same value, so an existing row keeps its
-        // old timestamp.
+        // The update rewrites the scheme, with the same value, and the timestamp of an existing row.
         values.put(COLUMN_SCHEME, scheme);
+        values.put(COLUMN_TIMESTAMP, event.noticeTime);
         String selection = COLUMN_SCHEME + " = ?";
         String selectionArgs[] = {scheme};
         updateCount = db.update(TABLE_NAME, values, selection, selectionArgs);
