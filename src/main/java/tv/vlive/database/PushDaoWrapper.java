@@ -21,8 +21,8 @@ public class PushDaoWrapper {
 	private static final int MAX_PUSH_COUNT = 100;
 
 	/**
-	 * Set after the first query and then served from memory. resetCachedHasPushes forces it to
-	 * false, not null, so the DB is not queried again.
+	 * Set after the first query and then served from memory until a push is inserted.
+	 * resetCachedHasPushes forces it to false, not null, so the DB is not queried again.
 	 */
 	private static Boolean cachedHasPushes = null;
 
@@ -100,6 +100,7 @@ public class PushDaoWrapper {
 				// This logs the number of deleted rows, not the id.
 				LogManager.debug("PushDb", "deleted push id:" + deleted);
 			}
+			cachedHasPushes = null;
 			emitter.onNext(result);
 			emitter.onComplete();
 		}).onErrorReturnItem(-1L)
