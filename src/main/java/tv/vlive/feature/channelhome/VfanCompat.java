@@ -658,9 +658,11 @@ public final class VfanCompat {
                         intent.putExtra("is_subscribe", isSubscribe);
                     }
 
-                    // boardId must parse as an int here. This line runs for managers and
+                    // When given, boardId must parse as an int here. This line runs for managers and
                     // non-managers alike.
-                    intent.putExtra("board_id", Integer.parseInt(boardId));
+                    if (boardId != null) {
+                        intent.putExtra("board_id", Integer.parseInt(boardId));
+                    }
                     intent.putExtra("channel", channel);
                     intent.putExtra("my_information", myInfo);
                     intent.putExtra("from_where", PostSource.CHANNEL_HOME.ordinal());
@@ -808,7 +810,7 @@ public final class VfanCompat {
                                 } else {
                                     detailIntent.putExtra("from_board_type", 0);
                                 }
-                                // The board is optional here, unlike in write2 and edit2.
+                                // The board is optional here, unlike in edit2.
                                 if (boardId != null) {
                                     detailIntent.putExtra("board_id", Integer.parseInt(boardId));
                                 }
