@@ -54,7 +54,7 @@ public class AdBindingAdapter {
                 // Same model and a finished load (success or error) means the view already shows
                 // the result, so no second request is made.
                 return;
-            } else if (wrapper.getDisplay() != null) {
+            } else {
                 final ViewGroup adView = wrapper.getView();
                 // Cancel before removal so the old banner is destroyed and can no longer call back
                 // into a view that is going away.
@@ -67,8 +67,8 @@ public class AdBindingAdapter {
                         // NOP
                     }
                 }
-                // The tag is cleared only when an old display existed; a wrapper that was already
-                // cancelled stays tagged until it is overwritten further down.
+                // The old view is removed and the tag cleared even when the wrapper was already
+                // cancelled, so a new banner never sits beside a destroyed one.
                 adContainer.setTag(null);
             }
         }
