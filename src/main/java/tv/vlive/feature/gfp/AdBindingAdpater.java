@@ -42,7 +42,7 @@ public class AdBindingAdpater {
             if(display.equals(tag.getDisplay())){
                 return;
             }
-            if(tag.getDisplay()!=null){
+            if(tag.getAdView()!=null){
                 ViewGroup adView = tag.getAdView();
                 tag.cancel();
                 if(adView!=null){
