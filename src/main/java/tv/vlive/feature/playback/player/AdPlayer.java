@@ -147,6 +147,7 @@ class AdPlayer extends BasePlayer {
         Debug.e(TAG, "onInterceptError: " + e);
         // Any playback error just ends the ad, letting the main program take over instead of
         // surfacing the error.
+        adFailed = true;
         setState(NPlayer.State.ENDED);
         return true;
     }
@@ -156,8 +157,7 @@ class AdPlayer extends BasePlayer {
         if (state.a()) {
             sendLogs(VastApi.LogType.IMPRESSION);
         }
-        // COMPLETE is only sent for an ad that ended normally, not one that failed to load or was
-        // skipped.
+        // COMPLETE is only sent for an ad that ended normally, not one that failed or was skipped.
         if (state == NPlayer.State.ENDED && !adFailed) {
             sendLogs(VastApi.LogType.COMPLETE);
         }
