@@ -272,15 +272,14 @@ public class BasePlayer extends AdaptablePlayer {
                     // Local files go through LiveStreamerPlayer; remote protected sources go to
                     // cast if possible, otherwise through an HTTP proxy with interceptors.
                     boolean local = Protocol.guess(source.getUri()) == Protocol.FILE;
+                    NPlayer cast = null;
 
                     if (local) {
                         player = new LiveStreamerPlayer(player);
-                    } else if (PlaybackSource.isCastable(source) && CastManager.isAvailable(context)) {
-                        NPlayer cast = CastManager.getInstance(context).createPlayer(source);
-                        if (cast != null) {
-                            player = cast;
-                            sent = true;
-                        }
+                    } else if (PlaybackSource.isCastable(source) && CastManager.isAvailable(context)
+                            && (cast = CastManager.getInstance(context).createPlayer(source)) != null) {
+                        player = cast;
+                        sent = true;
                     } else {
                         HttpProxyPlayer p = new HttpProxyPlayer(player);
                         player = p;
