@@ -40,10 +40,10 @@ class FailoverPlayer extends DecoratablePlayer {
             return;
         }
 
-        // The delay unit is milliseconds, so the check runs 15 ms after buffering starts.
+        // The delay unit is seconds, so the check runs 15 s after buffering starts.
         long delay = 15;
         disposables.add(
-                Observable.timer(delay, TimeUnit.MILLISECONDS)
+                Observable.timer(delay, TimeUnit.SECONDS)
                 .observeOn(RxSchedulers.mainThreadScheduler())
                 .subscribe(t -> {
                     TrackInfo info = c(1);
