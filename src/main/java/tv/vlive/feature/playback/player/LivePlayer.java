@@ -549,6 +549,12 @@ class LivePlayer extends BasePlayer {
                         if (loadDisposable != null && !loadDisposable.isDisposed()) {
                             loadDisposable.dispose();
                         }
+                        if (statusDisposable == null || statusDisposable.isDisposed()) {
+                            addDisposables(statusDisposable = startStatusPolling());
+                        }
+                        if (comingSoonDisposable == null || comingSoonDisposable.isDisposed()) {
+                            addDisposables(comingSoonDisposable = watchComingSoon());
+                        }
                         addDisposables(loadDisposable = subscribeVideoSource(videoSource));
                     }
                 }
