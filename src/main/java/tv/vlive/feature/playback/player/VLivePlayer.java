@@ -349,8 +349,8 @@ public class VLivePlayer extends ObservablePlayer {
                 Observable.timer(V.Config.playbackTimeoutMs, TimeUnit.MILLISECONDS)
                         .observeOn(RxSchedulers.mainThread())
                         .subscribe(tick -> {
-                            // The state is read when the timer fires, not when it is scheduled. A
-                            // player that is still active at that moment is not reported as timed
+                            // The state is the one captured when the timer was scheduled, not read
+                            // when it fires. A player that was active then is not reported as timed
                             // out when ignoreWhileLoading is set.
                             if (ignoreWhileLoading && state.isPlaying()) {
                                 return;
