@@ -214,13 +214,14 @@ class VodPlayer extends BasePlayer {
 					this.playInfo = playInfo;
 				})
 				.flatMap(playInfo -> {
-					// No encryption key is requested while casting, or when the source already
-					// carries a "drm_key" extra; the empty string then stands in for the key.
+					// No encryption key is requested while casting, where the empty string stands
+					// in for the key, or when the source already carries a "drm_key" extra, which
+					// is used as the key.
 					if (PlaybackSource.isCastable(videoSource) && CastManager.isAvailable(getContext())) {
 						return Observable.just("");
 					}
 					if (videoSource.getStringExtra("drm_key") != null) {
-						return Observable.just("");
+						return Observable.just(videoSource.getStringExtra("drm_key"));
 					}
 					return api.requestEncryptionKey(playInfo, video);
 				})
