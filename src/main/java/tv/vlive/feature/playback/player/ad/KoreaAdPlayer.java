@@ -35,7 +35,7 @@ public class KoreaAdPlayer extends BasePlayer {
     private VastMediaFileNodeModel mediaFile;
     private VastAdNodeModel adNode;
     /**
-     * True when playback ended by skip, missing media or a load error, so ENDED must not send
+     * True when playback ended by skip, missing media or an error, so ENDED must not send
      * COMPLETE.
      */
     private boolean forceEnded;
@@ -152,7 +152,8 @@ public class KoreaAdPlayer extends BasePlayer {
     @Override
     protected boolean onInterceptError(NPlayerException e) {
         Debug.e(tag, "onInterceptError: " + e);
-        // Errors end the ad without setting forceEnded, so COMPLETE is still sent.
+        // Errors end the ad with forceEnded set, so COMPLETE is not sent.
+        forceEnded = true;
         setState(NPlayer.State.ENDED);
         return true;
     }
