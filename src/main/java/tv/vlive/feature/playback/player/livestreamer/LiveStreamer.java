@@ -45,6 +45,7 @@ public class LiveStreamer {
 
         final int id;
         int mgrId;
+        boolean stopped;
 
         Session() {
             synchronized (Session.class) {
@@ -58,7 +59,7 @@ public class LiveStreamer {
         }
 
         /**
-         * Equality with a Number lets pendingSessions.indexOf(id) find a session by its int id.
+         * Equality with a Number compares it with the int id.
          */
         @Override
         public boolean equals(Object o) {
@@ -99,6 +100,12 @@ public class LiveStreamer {
                     // A failed start leaves the session out of every collection, so a later
                     // stopLive with its id does nothing.
                     Session session = pendingSessions.remove(0);
+                    if (session.stopped) {
+                        if (success) {
+                            LiveStreamerMgr.INSTANCE.stop(mgrId);
+                        }
+                        return;
+                    }
                     if (success) {
                         session.mgrId = mgrId;
                         sessionsById.put(session.id, session);
@@ -218,11 +225,14 @@ public class LiveStreamer {
         if (session != null) {
             sessionsById.remove(id);
         } else {
-            // The int is boxed to an Integer and matched through Session.equals(Number).
-            int pos = pendingSessions.indexOf(id);
-            if (pos >= 0) {
-                session = pendingSessions.get(pos);
-                pendingSessions.remove(pos);
+            // A pending session stays queued so that starts keep their FIFO match; its stream is
+            // stopped when the manager reports the start.
+            for (Session pending : pendingSessions) {
+                if (pending.id == id && !pending.stopped) {
+                    pending.stopped = true;
+                    session = pending;
+                    break;
+                }
             }
         }
         if (session == null) {
