@@ -218,8 +218,8 @@ public class LiveStreamerPlayer extends NPlayerWrapper {
         // While a session is running, the new source waits until the old stream reports it has
         // stopped. A second prepare before then replaces the waiting source.
         if (activeSession != null) {
-            activeSession.stop();
             pendingSession = new ProxySession(source);
+            activeSession.stop();
         } else {
             pendingSession = null;
             activeSession = new ProxySession(source);
@@ -280,6 +280,7 @@ public class LiveStreamerPlayer extends NPlayerWrapper {
 
         private int streamId = -1;
         private Listener listener;
+        private boolean stopped;
 
         ProxySession(Source source) {
             this.source = source;
@@ -339,6 +340,7 @@ public class LiveStreamerPlayer extends NPlayerWrapper {
 
         public void stop() {
             log("stop");
+            stopped = true;
             if (streamId != LiveStreamer.INVALID_ID) {
                 LiveStreamer streamer = LiveStreamer.getInstance();
                 streamer.stopLive(streamId);
@@ -362,7 +364,7 @@ public class LiveStreamerPlayer extends NPlayerWrapper {
             proxiedSource = Source.clone(source);
             proxiedSource.getAdditionalQueries().clear();
             proxiedSource.setUri(Uri.parse(url));
-            if (listener != null) {
+            if (listener != null && !stopped) {
                 listener.onProxyStarted(id, proxiedSource);
             }
         }
