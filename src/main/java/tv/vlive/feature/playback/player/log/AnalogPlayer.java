@@ -392,6 +392,7 @@ public class AnalogPlayer extends DecoratablePlayer {
                 && (currentTrack = getTrackInfo(1)) != null) {
             if (firstBitrateTimestamp == 0) {
                 firstBitrateTimestamp = System.currentTimeMillis();
+                lastBitrateTimestamp = firstBitrateTimestamp;
             }
             currentBitrate = currentTrack.getBitrate();
         }
