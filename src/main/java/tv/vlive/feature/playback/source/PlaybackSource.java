@@ -169,7 +169,7 @@ public class PlaybackSource extends MergingSource {
 
     /**
      * Captions are copied before sorting so the caller's list keeps its order. Each track gets the
-     * video's play time scaled by 1000, so a 90 second video gives 90000 ms.
+     * video's play time, when seq is given, scaled by 1000, so a 90 second video gives 90000 ms.
      */
     private static List<Source> buildSideLoadVodCaptions(Context context, VideoModel seq, List<CaptionModel> captions) {
         if(ListUtils.isEmpty(captions)) {
@@ -180,11 +180,12 @@ public class PlaybackSource extends MergingSource {
         SubtitleTrack.sortVodCaptions(context, subtitles);
 
         List<Source> subtitleSources = new ArrayList<>();
-        long duration = seq.getPlayTime() * 1000L;
         for (CaptionModel subtitle : subtitles) {
             TrackInfo info = SubtitleTrack.toTrackInfo(subtitle);
             SingleTrackSource source = new SingleTrackSource(info);
-            source.setDuration(duration);
+            if (seq != null) {
+                source.setDuration(seq.getPlayTime() * 1000L);
+            }
             subtitleSources.add(source);
         }
 
@@ -537,8 +538,8 @@ public class PlaybackSource extends MergingSource {
         if(info != null && info.captions != null) {
             subsources = buildSideLoadVodCaptions(context, seq, info.captions.list);
         } else {
-            // seq may still be null here; buildSideLoadVodCaptions returns early only for empty
-            // captions, and otherwise calls getPlayTime on seq.
+            // seq may still be null here; buildSideLoadVodCaptions then leaves the track
+            // durations unset.
             subsources = buildSideLoadVodCaptions(context, seq, downloadItem.getCaptions());
         }
         for(Source extra : subsources) {
