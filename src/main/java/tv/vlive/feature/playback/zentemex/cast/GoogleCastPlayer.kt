@@ -46,6 +46,7 @@ class GoogleCastPlayer(context: Context) : com.naver.zentemex.player.cast.google
     }
 
     override fun prepare(mediaStreamSource: MediaStreamSource, playbackParams: PlaybackParams, playWhenReady: Boolean) {
+        disposables.clear()
         // Reset both flags so that a previous source's classification never carries over.
         isVod = false
         isLive = false
