@@ -189,10 +189,10 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity {
             return -8;
         }
 
-        // Throws if selectedList is null; onCreate always sets it. The check is strict, so with a
-        // max of 3 it fails only once 4 or more are already held.
+        // Throws if selectedList is null; onCreate always sets it. With a max of 3 it fails once
+        // 3 or more are already held.
         int selCnt = selectedList.size();
-        if (selCnt > maxCount) {
+        if (selCnt >= maxCount) {
             return -9;
         }
 
@@ -246,7 +246,7 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity {
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         // 3012 is the capture result. The captured video replaces any earlier selection and is
         // returned at once.
-        if (requestCode == 3012 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == 3012 && resultCode == Activity.RESULT_OK && data != null) {
             final String captureVideoPath = FileUtility.getPathFromUri(this, data.getData());
             if (captureVideoPath != null && isValidVideo(captureVideoPath)) {
                 if (selectedList == null) {
