@@ -374,9 +374,9 @@ public class ImageHelper {
     if (adjustExifRotation) {
       int rotation = getExifRotation(path);
       if (rotation != 0) {
-        // The shorter side is passed as the length so MODE_AUTO keeps the current size along the
+        // The longer side is passed as the length so MODE_AUTO keeps the current size along the
         // chosen axis and only rotates.
-        int srcSize = bitmap.getWidth() < bitmap.getHeight() ? bitmap.getWidth() : bitmap.getHeight();
+        int srcSize = bitmap.getWidth() > bitmap.getHeight() ? bitmap.getWidth() : bitmap.getHeight();
         bitmap = resizeBitmap(bitmap, srcSize, rotation, MODE_AUTO);
       }
     }
