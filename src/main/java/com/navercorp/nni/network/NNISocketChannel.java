@@ -113,16 +113,13 @@ public class NNISocketChannel implements Runnable
 		NNIConstants.nPushServerAddress = null;
 		NNIConstants.lookupServerAddress = null;
 		
-		final boolean disconnectedSocket = npushSocketChannel == null;
-		if (disconnectedSocket)
+		if (npushSocketChannel != null)
 		{
-			return;
+			NNILogger.d(NNISocketChannel.class.getSimpleName() + ".closeNPushSocket()");
+
+			npushSocketChannel.close();
+			npushSocketChannel = null;
 		}
-
-		NNILogger.d(NNISocketChannel.class.getSimpleName() + ".closeNPushSocket()");
-
-		npushSocketChannel.close();
-		npushSocketChannel = null;
 
 		// Waking and closing the selector makes a blocked select() return. The loop thread then
 		// sees the nulls or a zero count and ends.
@@ -576,6 +573,11 @@ public class NNISocketChannel implements Runnable
 			{
 				npushSocketChannel.close();
 				npushSocketChannel = null;
+				if (channelSelector != null)
+				{
+					channelSelector.wakeup();
+				}
+				fireNetworkStatusChanged(-1);
 			}
 
 			return false;
@@ -586,6 +588,11 @@ public class NNISocketChannel implements Runnable
 			{
 				npushSocketChannel.close();
 				npushSocketChannel = null;
+				if (channelSelector != null)
+				{
+					channelSelector.wakeup();
+				}
+				fireNetworkStatusChanged(-1);
 			}
 			NNILogger.e(e);
 

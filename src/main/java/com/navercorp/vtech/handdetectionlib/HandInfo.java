@@ -270,7 +270,7 @@ public class HandInfo {
 				1
 		};
 
-		Matrix.multiplyMV(fxy, 0, trasformMatrix, 0, fxy, 0);
+		Matrix.multiplyMV(fxy, 0, trasformMatrix, 0, fxy.clone(), 0);
 
 		glPalmCenterX = fxy[0];
 		glPalmCenterY = fxy[1];

@@ -102,9 +102,8 @@ public class ReplyViewModel extends UkeViewModel<Comment> {
     }
 
     public String getCreatedAtText() {
-        // Goes through a minute-precision string, so seconds are dropped before the relative text
-        // is built.
-        return TimeUtils.relativeTimeFromIsoString(DateUtility.format(model().getCreatedAt(), "yyyy-MM-dd HH:mm"));
+        // Goes through an ISO 8601 string with its zone before the relative text is built.
+        return TimeUtils.relativeTimeFromIsoString(DateUtility.format(model().getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ssZ"));
     }
 
     public int getTextColor() {

@@ -335,7 +335,7 @@ class PullToRefreshLayout @JvmOverloads constructor(
             touchHelper.pullOffset += Math.abs(dyUnconsumed)
             updatePullHeight(touchHelper.pullOffset)
         }
-        dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dxConsumed, null)
+        dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, null)
     }
 
     override fun onNestedScrollAccepted(child: View, target: View, nestedScrollAxes: Int) {
@@ -404,8 +404,9 @@ class PullToRefreshLayout @JvmOverloads constructor(
                 // Cancel is handled like a release, so an interrupted pull still either refreshes
                 // or collapses.
                 val dragOffset = (ev.y - touchHelper.lastY) * DRAG_RATIO
+                val pulled = touchHelper.pulledBeyondThreshold
                 touchHelper.pulledBeyondThreshold = false
-                onPullReleased(dragOffset)
+                if (pulled) onPullReleased(dragOffset)
                 return false
             }
         }

@@ -325,7 +325,7 @@ public class LocalPhotoSeletorActivity extends BaseSeletorActivity implements Gr
                 }
             }
         } else if (requestCode == REQUEST_FILE_SELECT) {
-            if (resultCode == RESULT_OK) {
+            if (resultCode == RESULT_OK && data != null) {
                 // A picked file replaces the whole selection (see validateAndAdd) and, when valid,
                 // finishes straight away with the upload alert still pending.
                 if (validateAndAdd(FileUtility.getPath(this,

@@ -164,7 +164,7 @@ public class VideoMultiSelectorActivity extends BaseSeletorActivity
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 3012 && resultCode == RESULT_OK) {
+        if (requestCode == 3012 && resultCode == RESULT_OK && data != null) {
             String videoPath = FileUtility.getPathFromUri(this, data.getData());
             // The null check runs before validation. A captured video is added only after the
             // media scanner has indexed it.

@@ -159,10 +159,9 @@ public class ImageHelper {
 
 		int orientation = getExifRotation(pathName);
 		if (orientation != 0) {
-			// Passing the shorter side as targetSize under TARGET_AUTO keeps the scale at 1 on the
-			// longer axis only when the image is square. For a 400x300 bitmap the width is fitted
-			// to 300, giving 300x225 before rotation.
-			int size = Math.min(bitmap.getWidth(), bitmap.getHeight());
+			// Passing the longer side as targetSize under TARGET_AUTO keeps the scale at 1, so the
+			// bitmap is only rotated.
+			int size = Math.max(bitmap.getWidth(), bitmap.getHeight());
 			bitmap = resizeBitmap(bitmap, size, orientation, TARGET_AUTO);
 			return bitmap;
 		} else {

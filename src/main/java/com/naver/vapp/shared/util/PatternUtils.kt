@@ -68,7 +68,7 @@ object PatternUtils {
     fun isSimpleText(str: String): Boolean {
         if (str.isBlank()) return true
         // matches() applies the character class to the whole string, not to a substring.
-        val pattern = "[‧$&+,:;=\\\\?@#|/'<>.^*()%!-|0-9|a-z|A-Z_ ]*"
+        val pattern = "[‧$&+,:;=\\\\?@#|/'<>.^*()%!\\-|0-9|a-z|A-Z_ ]*"
         return Pattern.compile(pattern).matcher(str).matches()
     }
 

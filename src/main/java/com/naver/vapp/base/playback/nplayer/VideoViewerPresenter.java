@@ -50,6 +50,8 @@ public class VideoViewerPresenter implements VideoViewerContract.Presenter, Play
 
     @Override
     public void start() {
+        playbackView.removeEventListener(this);
+        playbackView.addEventListener(this);
         if (autoPlay) {
             view.setBuffering(true);
             view.setProgressVisible(false);
@@ -243,6 +245,7 @@ public class VideoViewerPresenter implements VideoViewerContract.Presenter, Play
     @Override
     public void release() {
         playbackView.release();
+        playbackView.removeEventListener(this);
     }
 
     // PlaySourceManager.GetPlaySourceCallback

@@ -122,6 +122,7 @@ class GoogleCastPlayer(
     }
 
     override fun prepare(mediaStreamSource: MediaStreamSource, playbackParams: PlaybackParams, playWhenReady: Boolean) {
+        disposables.clear()
         vod = false
         live = false
 

@@ -249,7 +249,7 @@ public class PostContentWebViewHolder extends LinearLayout {
                 }
 
                 final String host = Uri.parse(url).getHost();
-                if (host != null && (host.contains(".vlive.tv/"))){
+                if (host != null && (host.contains(".vlive.tv"))){
                     if (model.isTranslationPending()) {
                         // while pending, postpone the height update by the last measured loading time
                         renderHandler.removeMessages(MSG_RENDER_HEIGHT);
@@ -547,6 +547,7 @@ public class PostContentWebViewHolder extends LinearLayout {
             @Override
             public void handleMessage(final Message msg) {
                 LogManager.log(TAG, "renderHandler get message what:" + msg.what);
+                final int what = msg.what;
                 // Reads the second element with class detailView. If it does not exist, the script
                 // yields no usable number and the scroll range fallback applies.
                 PostContentWebViewHolder.evaluateContentHeight(
@@ -560,7 +561,7 @@ public class PostContentWebViewHolder extends LinearLayout {
                                 // A forced render always applies the height and notifies the
                                 // listener, even when the height is unchanged; a plain height
                                 // message does so only when the height differs.
-                                if (currentHeight != height || msg.what == MSG_FORCE_RENDER) {
+                                if (currentHeight != height || what == MSG_FORCE_RENDER) {
                                     PostContentWebViewHolder.this.getLayoutParams().height = height;
                                     PostContentWebViewHolder.this.requestLayout();
                                     // Marks the translation as pending after every render, so a

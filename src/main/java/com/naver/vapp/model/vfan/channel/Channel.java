@@ -128,12 +128,7 @@ public class Channel extends CelebChannel implements Parcelable {
             if (channelCoverImg != null) {
                 h = 31 * h + channelCoverImg.length();
             }
-            // chats is not compared in equals, but a hash computed from fewer fields still agrees
-            // with equals only while chats matches; two equal channels whose chat lists differ in
-            // size hash differently.
-            if (chats != null) {
-                h = 31 * h + chats.size();
-            }
+            h = 31 * h + (isShowBanner ? 1 : 0);
             hashCode = h;
         }
         return h;

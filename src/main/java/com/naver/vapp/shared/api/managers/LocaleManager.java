@@ -82,7 +82,8 @@ public class LocaleManager extends Manager {
 
         // 예외처리
         if (TextUtils.equals(locale.getLanguage(), "zh")) {
-            if (localeString.contains("hant")) {
+            if (localeString.contains("hant") || (!localeString.contains("hans")
+                    && ("TW".equalsIgnoreCase(locale.getCountry()) || "HK".equalsIgnoreCase(locale.getCountry())))) {
                 return "zh-hant";
             } else {
                 return "zh-hans";

@@ -32,14 +32,15 @@ public class DownloadService extends Service {
 
     private ExecutorService executor;
     /**
-     * Callbacks change this map, so they must run on the same thread as onStartCommand.
+     * Callbacks change this map from the executor thread, so it is only touched under the
+     * service's lock.
      */
     private HashMap<String, DownloadTask> tasks;
 
     /**
      * Cancelling an unknown URL does nothing.
      */
-    private void cancelTask(DownloadItem downloadItem) {
+    private synchronized void cancelTask(DownloadItem downloadItem) {
         DownloadTask downloadTask = tasks.get(downloadItem.getUrl());
         if (downloadTask == null) {
             return;
@@ -52,7 +53,7 @@ public class DownloadService extends Service {
     /**
      * Stops the executor and the service once the last task is gone.
      */
-    private void stopIfIdle() {
+    private synchronized void stopIfIdle() {
         if (tasks.isEmpty()) {
             if (executor != null) {
                 executor.shutdown();
@@ -72,7 +73,7 @@ public class DownloadService extends Service {
         return executor;
     }
 
-    private void startDownload(final DownloadItem downloadItem) {
+    private synchronized void startDownload(final DownloadItem downloadItem) {
         if (!downloadItem.isValid()) {
             return;
         }
@@ -89,15 +90,19 @@ public class DownloadService extends Service {
                 ImageChooserUtil2.scanMediaFile(DownloadService.this, Uri.fromFile(data));
 
                 notificationManager.showSuccess(downloadItem);
-                tasks.remove(downloadItem.getUrl());
-                stopIfIdle();
+                synchronized (DownloadService.this) {
+                    tasks.remove(downloadItem.getUrl());
+                    stopIfIdle();
+                }
             }
 
             @Override
             public void onError(CallError error) {
                 notificationManager.showFailure(downloadItem);
-                tasks.remove(downloadItem.getUrl());
-                stopIfIdle();
+                synchronized (DownloadService.this) {
+                    tasks.remove(downloadItem.getUrl());
+                    stopIfIdle();
+                }
             }
         }, new ProgressListener() {
             @Override

@@ -143,9 +143,8 @@ public class PostBody implements PostItem {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Throws NullPointerException when text is null, although getText tolerates null; the
-        // field order must match the Parcel constructor.
-        dest.writeString(text.toString());
+        // The field order must match the Parcel constructor.
+        dest.writeString(text == null ? null : text.toString());
         // Booleans are stored as ints 1 or 0, and reading compares against 1.
         dest.writeInt(requestFocus ? 1 : 0);
         dest.writeInt(showHintText ? 1 : 0);

@@ -100,6 +100,7 @@ public class VfanShareOptionsActivity extends BaseToolBarActivity
         {
             ToastHelper.show(R.string.vfan_common_error_internal, 0);
             finish();
+            return;
         }
 
         // Board ids default to a one-element list holding the posting's single board. It is a
@@ -159,6 +160,7 @@ public class VfanShareOptionsActivity extends BaseToolBarActivity
         { // invalid state
             ToastHelper.show(R.string.vfan_common_error_internal, 0);
             finish();
+            return;
         }
 
         channel = intent.getParcelableExtra("channel");
@@ -589,6 +591,11 @@ public class VfanShareOptionsActivity extends BaseToolBarActivity
     @Override
     public void finish()
     {
+        if (posting == null)
+        {
+            super.finish();
+            return;
+        }
         posting.setTags(namesToCodes(includedCountries)); // always convert names to codes for internal
         posting.setFileNames(namesToCodes(excludedCountries));
 

@@ -108,6 +108,7 @@ public class NameWithLevelTextView extends AppCompatTextView {
         iconWidth = levelIcon.getIntrinsicWidth();
         textPaint = new TextPaint();
         textPaint.setAntiAlias(true);
+        textPaint.setColor(getCurrentTextColor());
         // The name paint copies the text size present at construction; later setTextSize calls are
         // not mirrored here.
         textPaint.setTextSize(getTextSize());

@@ -95,12 +95,14 @@ public class SosFileResultMessage extends SosResultMessage implements Parcelable
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// Field order here must match the Parcel constructor exactly: url, id, duration, reserved.
-		// Width, height and code are not parcelled and are lost on a round trip.
+		// Field order here must match the Parcel constructor exactly: url, id, duration, reserved,
+		// width, height. The code is not parcelled and is lost on a round trip.
 		dest.writeString(getUrl());
 		dest.writeString(getId());
 		dest.writeInt(getAudioDuration());
 		dest.writeInt(reserved);
+		dest.writeInt(width);
+		dest.writeInt(height);
 	}
 
 	public static SosFileResultMessage fromJson(String json) {
@@ -121,6 +123,8 @@ public class SosFileResultMessage extends SosResultMessage implements Parcelable
 		id = in.readString();
 		audioDuration = in.readInt();
 		reserved = in.readInt();
+		width = in.readInt();
+		height = in.readInt();
 	}
 
 	public static Parcelable.Creator<SosFileResultMessage> getCreator() {
