@@ -2,8 +2,10 @@ package com.nhn.android.neoid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.nhn.android.neoid.connection.NeoIdLoginConnection;
 import com.nhn.android.neoid.data.NeoIdApiRequestData;
@@ -27,6 +29,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** The sign-in SDK keeps the user's token on the device and asks the sign-in server whether it still holds. */
@@ -99,5 +102,22 @@ public class NeoIdSdkManagerTest {
         assertEquals(NeoIdErrorCode.NONE, revoked.getErrorCode());
         assertEquals(NeoIdTokenState.NEED_LOGIN, NeoIdSdkManager.getState());
         assertEquals(null, NeoIdSdkManager.getIdNo());
+    }
+
+    @Test
+    public void eachCheckAnswersTheHandlerThatStartedIt() throws Exception {
+        answer = "{}";
+        List<String> heard = Collections.synchronizedList(new ArrayList<>());
+        for (String name : new String[] {"first", "second"}) {
+            NeoIdSdkManager.checkToken(app, new NeoIdHandler() {
+                public void run(NeoIdApiResponse response) { heard.add(name); }
+            });
+        }
+        for (long end = System.currentTimeMillis() + 10000; heard.size() < 2 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Collections.sort(heard);
+        assertEquals(List.of("first", "second"), heard);
     }
 }
