@@ -9,8 +9,6 @@ import android.support.annotation.RequiresApi;
 @RequiresApi
 public class ProximityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
 
-    private Context context;
-
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
     }
@@ -24,7 +22,7 @@ public class ProximityLifecycleCallbacks implements Application.ActivityLifecycl
     public void onActivityResumed(Activity activity) {
         // ActivityEventTracker may hand back null, in which case the resume is logged as an error
         // and not recorded.
-        context = activity.getApplicationContext();
+        final Context context = activity.getApplicationContext();
         ActivityEventTracker trackerEvents = ActivityEventTracker.getInstance(context);
         if (trackerEvents == null){
             SdkLog.error(context, "ProximitySDK", "ProximityLifecycleCallbacks: onActivityResumed: eventList is null");
@@ -48,7 +46,7 @@ public class ProximityLifecycleCallbacks implements Application.ActivityLifecycl
         // The time is taken before the tracker lookup, so the recorded pause time does not include
         // that lookup.
         final long timeNow = getCurrentTime();
-        context = activity.getApplicationContext();
+        final Context context = activity.getApplicationContext();
         ActivityEventTracker trackerEvents = ActivityEventTracker.getInstance(context);
         if (trackerEvents == null) {
             SdkLog.error(context, "ProximitySDK", "ProximityLifecycleCallbacks: onActivityPaused: eventList is null");

@@ -9,7 +9,6 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
 import com.naver.vapp.VApplication;
-import com.naver.vapp.model.common.CountryCode;
 import com.naver.vapp.model.conninfo.ConnInfoManager;
 import com.naver.vapp.model.v.comment.ConfigInfoModel;
 import com.naver.vapp.setting.VSettings;
@@ -71,36 +70,10 @@ public class LocaleManager extends Manager {
     /**
      * Builds the comment language from the default locale. Chinese is always reduced to "zh-hant"
      * or "zh-hans", Brazilian Portuguese becomes "pt-br", and anything else falls back to the bare
-     * language, so "en_US" gives "en".
+     * language, so "en_US" gives "en". The rules are those of the shared LocaleManager.
      */
     public static String getLanguageCodeForComment() {
-        Locale locale = Locale.getDefault();
-        if (null == locale) {
-            locale = Locale.US;
-        }
-        String languageCode = locale.toString().toLowerCase();
-        if (TextUtils.equals(locale.getLanguage(), "zh")) {
-            // The test runs on the lowercased full locale string, so a script tag such as
-            // "zh_TW_#Hant" is found here. A "zh" locale without a script tag is traditional for
-            // Taiwan and Hong Kong, and simplified otherwise.
-            if (languageCode.contains("hant") || (!languageCode.contains("hans")
-                    && ("TW".equalsIgnoreCase(locale.getCountry()) || "HK".equalsIgnoreCase(locale.getCountry())))) {
-                languageCode = "zh-hant";
-            } else {
-                languageCode = "zh-hans";
-            }
-        } else if (TextUtils.equals(locale.getLanguage(), "pt") && "BR".equalsIgnoreCase(locale.getCountry())) {
-            languageCode = "pt-br";
-        } else if (Locale.TAIWAN.equals(locale) || CountryCode.LOCALE_ZH_HANT.equals(locale)
-                || Locale.TRADITIONAL_CHINESE.equals(locale)) {
-            languageCode = "zh-hant";
-        } else if (Locale.CHINA.equals(locale) || CountryCode.LOCALE_ZH_HANS.equals(locale)
-                || Locale.SIMPLIFIED_CHINESE.equals(locale)) {
-            languageCode = "zh-hans";
-        } else {
-            languageCode = locale.getLanguage();
-        }
-        return languageCode;
+        return com.naver.vapp.shared.api.managers.LocaleManager.getLanguageCodeForComment();
     }
 
     /**

@@ -40,7 +40,7 @@ class GladPlayerAdapter(
     private var playWhenReady = false
 
     private val adCallbackAdapter = PlayerCallbackAdapter()
-    private val contentCallbackAdapter = PlayerCallbackAdapter().apply { forContent = true }
+    private val contentCallbackAdapter = PlayerCallbackAdapter(forContent = true)
 
     /**
      * When usingContent is set, progress comes from the content player, falling back to the ad
@@ -220,11 +220,10 @@ class GladPlayerAdapter(
      * Turns raw player events into SDK callbacks, removing duplicates: each of completed and play
      * fires once per reset, and pause and resume only fire after a start and must alternate.
      */
-    inner class PlayerCallbackAdapter : VideoAdPlayer.VideoAdPlayerCallback {
+    inner class PlayerCallbackAdapter(private val forContent: Boolean = false) : VideoAdPlayer.VideoAdPlayerCallback {
         private var started = false
         private var paused = false
         private var ended = false
-        var forContent = false
 
         private fun isActive() = forContent == usingContent
 

@@ -123,15 +123,7 @@ public class Batch implements Request<List<?>> {
                     public void onSuccess(Object result) {
                         //응답받고 저장
                         responses.add(result);
-                        position ++;
-
-                        // Completion is judged by the position reaching the item count.
-                        if (position == requests.size()) {
-                            callback.onSuccess(responses);
-                        } else {
-                            // 다음 것을 실행시킨다.
-                            execute();
-                        }
+                        next();
                     }
 
                     @Override
@@ -141,12 +133,19 @@ public class Batch implements Request<List<?>> {
                     }
                 });
             } else {
-                position ++;
-                if (position == requests.size()) {
-                    callback.onSuccess(responses);
-                } else {
-                    execute();
-                }
+                next();
+            }
+        }
+
+        private void next() {
+            position ++;
+
+            // Completion is judged by the position reaching the item count.
+            if (position == requests.size()) {
+                callback.onSuccess(responses);
+            } else {
+                // 다음 것을 실행시킨다.
+                execute();
             }
         }
     }

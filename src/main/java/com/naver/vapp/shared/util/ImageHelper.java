@@ -159,10 +159,9 @@ public class ImageHelper {
 
 		int orientation = getExifRotation(pathName);
 		if (orientation != 0) {
-			// Passing the longer side as targetSize under TARGET_AUTO keeps the scale at 1, so the
-			// bitmap is only rotated.
-			int size = Math.max(bitmap.getWidth(), bitmap.getHeight());
-			bitmap = resizeBitmap(bitmap, size, orientation, TARGET_AUTO);
+			// A targetSize of 0 keeps the longer side, so the scale stays at 1 and the bitmap is
+			// only rotated.
+			bitmap = resizeBitmap(bitmap, 0, orientation, TARGET_AUTO);
 			return bitmap;
 		} else {
 			return bitmap;

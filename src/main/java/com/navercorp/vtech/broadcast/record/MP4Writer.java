@@ -65,7 +65,6 @@ public class MP4Writer {
     private volatile long lastReportedMb = 0;       // last checked amount of written data in MB
     private volatile boolean spsPpsWritten = false;
     private static volatile Object lock = new Object();
-    private static volatile Object releaseLock = new Object();
 
     public MP4Writer() {
 
@@ -79,13 +78,11 @@ public class MP4Writer {
 
     /* method for releasing context */
     public void releaseContext() {
-        // releaseLock is separate from lock, and openStorage calls this while holding lock, so the
-        // order is always lock then releaseLock.
+        // Holding lock keeps the writer off the context while it is freed; openStorage calls this
+        // while already holding lock.
         synchronized (lock) {
-            synchronized (releaseLock) {
-                release(contextHandle);
-                contextHandle = 0;
-            }
+            release(contextHandle);
+            contextHandle = 0;
         }
     }
 

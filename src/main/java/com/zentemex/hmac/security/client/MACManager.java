@@ -102,14 +102,7 @@ public class MACManager {
                         long serverTime = Long.parseLong(MACManager.readResponse(connection, "UTF-8"));
 
                         // 서버Offset 저장한다.
-                        long curOffset = serverTime - System.currentTimeMillis();
-
-                        // Same rule as updateOffset: an offset within the threshold either way is stored as 0.
-                        if (Math.abs(curOffset) > MACManager.getTimeThreshold()) {
-                            serverOffset = curOffset;
-                        } else {
-                            serverOffset = NO_OFFSET;
-                        }
+                        updateOffset(serverTime);
 
                         return serverOffset;
                     } finally {

@@ -99,10 +99,7 @@ public class CountrySearchActivity extends BaseToolBarActivity {
         confirmView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent();
-                intent.putStringArrayListExtra("write_country_selected_list", new ArrayList<>(selectedCodes));
-                setResult(Activity.RESULT_OK, intent);
-                finish();
+                finishWithSelection();
             }
         });
 
@@ -126,6 +123,13 @@ public class CountrySearchActivity extends BaseToolBarActivity {
 
         // Copied so the bundle does not hold the live list.
         outState.putStringArrayList("write_country_selected_list", new ArrayList<>(selectedCodes));
+    }
+
+    private void finishWithSelection() {
+        Intent intent = new Intent();
+        intent.putStringArrayListExtra("write_country_selected_list", new ArrayList<>(selectedCodes));
+        setResult(Activity.RESULT_OK, intent);
+        finish();
     }
 
     private void initToolbar() {
@@ -286,10 +290,7 @@ public class CountrySearchActivity extends BaseToolBarActivity {
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent();
-                intent.putStringArrayListExtra("write_country_selected_list", new ArrayList<>(selectedCodes));
-                setResult(Activity.RESULT_OK, intent);
-                finish();
+                finishWithSelection();
             }
         });
         dividerView = findViewById(R.id.country_select_divider);

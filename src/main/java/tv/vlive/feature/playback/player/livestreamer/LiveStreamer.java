@@ -58,17 +58,12 @@ public class LiveStreamer {
             mgrId = INVALID_ID;
         }
 
-        /**
-         * Equality with a Number compares it with the int id.
-         */
         @Override
         public boolean equals(Object o) {
             if (o == this) {
                 return true;
             } else if (o instanceof Session) {
                 return ((Session) o).id == id;
-            } else if (o instanceof Number) {
-                return ((Number) o).intValue() == id;
             }
             return super.equals(o);
         }

@@ -14,7 +14,6 @@ import com.navercorp.vtech.util.opengl.math.Vector4;
 
 import java.nio.Buffer;
 import java.nio.FloatBuffer;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -168,19 +167,9 @@ public class DistortionRenderer {
         }
         GLES20.glUniform1f(aspectRatioLoc, aspectRatio);
 
-        // At most 20 are sent, the size of the shader arrays; unused slots stay zero from the
-        // fills below and the shader skips any slot with zero scale or type.
+        // At most 20 are sent, the size of the shader arrays. The loop below fills every sent
+        // slot, and the shader reads only the first count slots.
         int numDistortions = Math.min(distortions.size(), 20);
-
-        // Clearing every slot each frame keeps distortions from a previous frame with more entries
-        // from lingering.
-        Arrays.fill(radii, 0.f);
-        Arrays.fill(centers, 0.f);
-        Arrays.fill(scales, 0.f);
-        Arrays.fill(angles, 0.f);
-        Arrays.fill(minValues, 0.f);
-        Arrays.fill(maxValues, 0.f);
-        Arrays.fill(types, 0);
 
         PointF right = FaceLandmark.RIGHT_EYE.getPoint(faceInfo);
         PointF left = FaceLandmark.LEFT_EYE.getPoint(faceInfo);

@@ -208,12 +208,14 @@ public class MediaFrameRectStoryboardImpl implements IMediaFrameRectStoryboard {
             }
             this.lastTime = time;
             Interpolator interpolator = this.interpolator;
+            // A zero duration yields "to" straight away.
+            float fraction = total == 0 ? 1.0f : ((float) time) / ((float) total);
             if (interpolator == null) {
                 // Linear mix from "from" to "to", e.g. from 0, to 100, time 250, duration 1000
-                // gives 25. A zero duration yields "to" straight away.
-                return Float.valueOf(((this.to - this.from) * (total == 0 ? 1.0f : ((float) time) / ((float) total))) + this.from);
+                // gives 25.
+                return Float.valueOf(((this.to - this.from) * fraction) + this.from);
             }
-            return Float.valueOf(((this.to - this.from) * interpolator.getInterpolation(total == 0 ? 1.0f : ((float) time) / (((float) total) * 1.0f))) + this.from);
+            return Float.valueOf(((this.to - this.from) * interpolator.getInterpolation(fraction)) + this.from);
         }
     }
 }

@@ -286,11 +286,11 @@ public class BatchBillboardRenderer implements ParticleEffect {
         // Uses the first three floats of the rotation as the camera's right axis, then rebuilds up
         // at right angles to it and to the view direction.
         cameraRight.set(cameraMatrix);
-        final Vector3 forward = new Vector3();
-        Vector3.cross(cameraRight, upVector, forward);
-        Vector3.cross(forward, cameraRight, billboardUp);
+        // billboardRight holds the view direction until the last cross product replaces it.
+        Vector3.cross(cameraRight, upVector, billboardRight);
+        Vector3.cross(billboardRight, cameraRight, billboardUp);
         billboardUp.normalize();
-        Vector3.cross(billboardUp, forward, billboardRight);
+        Vector3.cross(billboardUp, billboardRight, billboardRight);
         billboardRight.normalize();
 
         // A new vector for each corner keeps the four array entries from aliasing one vector.
