@@ -228,7 +228,7 @@ open class VPlaybackSession : DefaultPlaybackSession() {
 
         // Height narrows first, then bitrate breaks ties among equally close heights; the first
         // match is chosen.
-        val autoSelectStream = filterByBitrate(filterByHeight((media.streamSets.firstOrNull()?.mediaStreams ?: emptyList()), heightLimit), bitRateLimit.toDouble())[0]
+        val autoSelectStream = filterByBitrate((media.streamSets.firstOrNull()?.mediaStreams ?: emptyList()).let { if (heightLimit == 0) it else filterByHeight(it, heightLimit) }, bitRateLimit.toDouble())[0]
         player.videoTrack = autoSelectStream.track as? VideoTrack
     }
 
