@@ -34,6 +34,7 @@ import com.naver.vapp.utils.ImageUtil
 import com.navercorp.vlive.uisupport.base.RxSchedulers
 import com.navercorp.vlive.uisupport.extensions.plusAssign
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import tv.vlive.feature.playback.zentemex.PlayerManager
 import tv.vlive.feature.playback.zentemex.getPlayerSource
 import tv.vlive.feature.playback.zentemex.getVideoModel
@@ -51,6 +52,7 @@ class AudioServiceSession(service: PlaybackService) : MediaControlSession(
             NotificationBuilder(service, TAG, d().getString(R.string.app_name))
     private var mediaControlMeta: MediaControlMeta? = null
     private var disposables = CompositeDisposable()
+    private var eventsDisposable: Disposable? = null
     private var coverBitmap: Bitmap? = null
     private var coverUrl: String? = null
 
@@ -176,12 +178,13 @@ class AudioServiceSession(service: PlaybackService) : MediaControlSession(
     }
 
     override fun u(): MediaControlSession.MediaControlInfo? {
-        // Each call adds another subscription to disposables. These are only cleared in a(reason,
-        // data).
+        // Each call replaces the previous event subscription in disposables. These are cleared in
+        // a(reason, data).
+        eventsDisposable?.let { disposables.remove(it) }
         disposables.add(PlayerManager.events(1)
                 .subscribe {
                     startPlaybackOnForeground(true)
-                })
+                }.also { eventsDisposable = it })
         val meta = buildMediaControlMeta()
         val actions = buildActions()
         val notification = notificationBuilder.buildNotification(o().sessionToken, meta, actions)
@@ -286,8 +289,9 @@ class AudioServiceSession(service: PlaybackService) : MediaControlSession(
                         }
                     } else {
                         q()?.z()?.let { media ->
-                            q()?.a(media.getPlayerSource()
-                                    ?.apply { transform { copy(replay = true) } } as Source)
+                            media.getPlayerSource()?.transform { copy(replay = true) }?.let {
+                                q()?.a(it as Source)
+                            }
                         }
                         q()?.c0()
                     }
