@@ -16,6 +16,7 @@ import com.naver.vapp.utils.ImageUtil
 import com.navercorp.vlive.uisupport.base.RxSchedulers
 import com.navercorp.vlive.uisupport.extensions.plusAssign
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import tv.vlive.feature.playback.zentemex.PlayerManager
 import tv.vlive.feature.playback.zentemex.getPlayerSource
 import tv.vlive.feature.playback.zentemex.getVideoModel
@@ -38,6 +39,7 @@ class CastServiceSession @JvmOverloads constructor(service: PlaybackService, pri
     private var disposables = CompositeDisposable()
     private var thumbUrl: String? = null
     private var largeIcon: Bitmap? = null
+    private var endEvent: Disposable? = null
 
     private fun startPlaybackOnEnd(restart: Boolean) {
         val model = m()?.z()?.getVideoModel()
@@ -203,14 +205,16 @@ class CastServiceSession @JvmOverloads constructor(service: PlaybackService, pri
                     }
             }
         }
-        // A new subscription to event 1 is added on every notification build and is only released
-        // when disposables are cleared in a(), so each rebuild adds another listener that calls
-        // startPlaybackOnEnd(true).
-        val s = PlayerManager.observeEvents(1)
-                .subscribe {
-                    startPlaybackOnEnd(true)
-                }
-        disposables.add(s)
+        // A subscription to event 1 is added only when none is active; it is released when
+        // disposables are cleared in a(), after which the next build subscribes again.
+        if (endEvent?.isDisposed != false) {
+            val s = PlayerManager.observeEvents(1)
+                    .subscribe {
+                        startPlaybackOnEnd(true)
+                    }
+            endEvent = s
+            disposables.add(s)
+        }
         val actions = buildActions()
         val builder = PushHelperLeftover.createNotificationBuilder(d())
         PushHelperLeftover.applyNotificationStyle(builder)
