@@ -5,6 +5,7 @@ import android.content.Context;
 import com.naver.vapp.vscheme.annotation.VSchemeAction;
 import com.naver.vapp.vscheme.annotation.VSchemeHost;
 
+import io.reactivex.internal.functions.Functions;
 import tv.vlive.application.ChannelManager;
 import tv.vlive.feature.scheme.annotation.VLogin;
 import tv.vlive.util.RxUtil;
@@ -20,9 +21,10 @@ public class Subscript {
     @VSchemeAction
     public void action(String value, Context context) {
         if (channelseq != -1) {
-            // The follow request is set up with the shared schedulers; its result is not observed
-            // here.
-            RxUtil.applySchedulers(ChannelManager.from(context).follow(channelseq));
+            // The follow request is sent on the shared schedulers; its result and errors are not
+            // observed here.
+            RxUtil.applySchedulers(ChannelManager.from(context).follow(channelseq))
+                    .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         }
     }
 }
