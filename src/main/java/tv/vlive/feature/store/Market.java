@@ -393,7 +393,7 @@ public class Market {
     public Observable<Boolean> confirmEmail(String email) {
         return Observable.create(emitter ->
                 marketApi.updateEmail(email)
-                .doOnNext(response -> LoginManager.refreshUser())
+                .doOnNext(response -> LoginManager.refreshUser().subscribe(Functions.EMPTY_ACTION, Functions.emptyConsumer()))
                 .flatMap(response -> {
                     // The email_request_popup string must contain one format specifier, which
                     // receives the email address.
@@ -472,7 +472,7 @@ public class Market {
     public Observable<Boolean> confirmEmailBirthday(String userId) {
         return Observable.create(emitter ->
                 marketApi.updateBirthday(userId)
-                        .doOnNext(response -> LoginManager.refreshUser())
+                        .doOnNext(response -> LoginManager.refreshUser().subscribe(Functions.EMPTY_ACTION, Functions.emptyConsumer()))
                         .filter(response -> !emitter.isDisposed())
                         .subscribe(
                                 response -> emitter.onNext(true),
@@ -584,7 +584,7 @@ public class Market {
                         .flatMap(flow -> marketLogic.requestGiftCoin(giftCoin))
                         .delay(500, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnNext(response -> LoginManager.refreshUser())
+                        .doOnNext(response -> LoginManager.refreshUser().subscribe(Functions.EMPTY_ACTION, Functions.emptyConsumer()))
                         .filter(response -> !emitter.isDisposed())
                         .subscribe(
                                 product -> {
