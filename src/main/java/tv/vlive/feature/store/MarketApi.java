@@ -148,7 +148,7 @@ public class MarketApi {
      * Tickets by a comma-separated list of ticket ids, priced in the given currency.
      */
     public Observable<VApi.StoreResponse<Ticket>> tickets(String ticketIds, String currency) {
-        return contentService.tickets(ticketIds, languageCode, countryCode, currency)
+        return contentService.tickets(ticketIds, countryCode, languageCode, currency)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(activity.lifecycleEvents(6));
