@@ -71,7 +71,7 @@ public class UploadBinder extends Binder {
     // A second call replaces the worker field and clears the earlier subscriptions, so only the
     // new pipeline posts notifications.
     disposables.clear();
-    worker = uploader.createUploadWorker(
+    final UploadWorker current = uploader.createUploadWorker(
         filePath,
         title,
         customThumbnailUrl,
@@ -79,6 +79,7 @@ public class UploadBinder extends Binder {
         receivers,
         everyone,
         blockSeqs);
+    worker = current;
 
     disposables.add(worker.step
         .observeOn(AndroidSchedulers.mainThread())
@@ -93,11 +94,13 @@ public class UploadBinder extends Binder {
             // no notification update while waiting for encoding
           } else if (step == Uploader.Step.Complete) {
             // Complete posts a tappable notification that opens the uploaded video.
-            showCompleteNotification(id, title, worker.getVideoSeq());
+            showCompleteNotification(id, title, current.getVideoSeq());
           } else if (step == Uploader.Step.Cancel) {
             cancelNotification(id);
             // Clearing the worker makes pause() and start() no-ops until the next startUpload.
-            worker = null;
+            if (worker == current) {
+              worker = null;
+            }
           } else {
             showStep(id, title, step);
           }
@@ -109,9 +112,9 @@ public class UploadBinder extends Binder {
         .observeOn(AndroidSchedulers.mainThread())
         .filter(i -> worker != null)
         .subscribe(percent -> {
-          if (worker.getStep() == Uploader.Step.Cancel
-              || worker.getStep() == Uploader.Step.Exception
-              || worker.getStep() == Uploader.Step.Complete) {
+          if (current.getStep() == Uploader.Step.Cancel
+              || current.getStep() == Uploader.Step.Exception
+              || current.getStep() == Uploader.Step.Complete) {
             return;
           }
           showProgress(id, title, percent);
