@@ -20,10 +20,12 @@ import java.util.Locale
 class BALogManager private constructor() {
     private val client = BAClient()
     private var lastUserId = -1
+    private var app: Application? = null
 
     // Keeps only the major.minor.patch part of the version name
     private fun getAppVersion(): String {
-        val parts = "4.9.7".split(SEPARATOR)
+        val versionName = app?.let { it.packageManager.getPackageInfo(it.packageName, 0).versionName } ?: ""
+        val parts = versionName.split(SEPARATOR)
         return if (parts.isNotEmpty() && parts.size >= 3) {
             parts[0] + SEPARATOR + parts[1] + SEPARATOR + parts[2]
         } else {
@@ -75,6 +77,7 @@ class BALogManager private constructor() {
     }
 
     fun init(context: Application) {
+        app = context
         setupClient()
         initLogRider(context)
         LibraryExceptionManager.setListener(object : LibraryExceptionManager.ExceptionListener {
