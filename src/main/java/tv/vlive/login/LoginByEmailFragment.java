@@ -152,9 +152,9 @@ public class LoginByEmailFragment extends HomeFragment {
     if (progressDialog == null) {
       return;
     }
-    // The field is not cleared here, so after the first dismiss showProgress returns early and no
-    // dialog appears on later attempts.
+    // The field is cleared after dismissing, so later attempts show a new dialog.
     progressDialog.dismiss();
+    progressDialog = null;
   }
 
   @Override
