@@ -51,6 +51,7 @@ public class LoginDelegateService extends Service {
 		return RxBus.get(getApplicationContext())
 				.filter(o -> o instanceof LoginResult)
 				.cast(LoginResult.class)
+				.take(1)
 				.doOnNext(v -> {
 					if (v.code != 0) {
 						throw new VLogin.Exception(v.code);
