@@ -203,7 +203,7 @@ public final class VLogin {
      * 로그아웃 이후 Callback 은 호출되지 않습니다.
      *
      */
-    public void logout() {
+    public synchronized void logout() {
         // Cleared before disconnecting so no callback fires for the request in flight.
         pendingCallback = null;
         disconnect();
@@ -343,13 +343,15 @@ public final class VLogin {
         }
     }
 
-    private void handleServiceMessage(Message message) {
+    private synchronized void handleServiceMessage(Message message) {
         switch (message.what) {
             case MSG_CONNECTED:
                 runPendingJobs();
                 break;
             case MSG_DISCONNECTED:
                 failPendingJobs();
+                postFailure(pendingCallback, new Exception(ERROR_DISCONNECTED));
+                pendingCallback = null;
                 break;
             case Contract.MSG_LOGIN_RESPONSE:
                 handleReply(message);
@@ -492,12 +494,12 @@ public final class VLogin {
      *
      * @param callback 로그인을 수행한 결과를 받을 인터페이스
      */
-    public void login(Callback callback) {
+    public synchronized void login(Callback callback) {
         if (callback == null) {
             return;
         }
         // Only one login may be outstanding; pendingCallback is cleared when a response is
-        // handled, when binding fails, or by logout.
+        // handled, when binding or sending fails, on disconnect, or by logout.
         if (pendingCallback != null) {
             postFailure(callback, new Exception(ERROR_ALREADY_IN_PROGRESS,
                 "Login is already in progress"));
@@ -525,11 +527,13 @@ public final class VLogin {
                     // the response arrives as MSG_LOGIN_RESPONSE and is routed to handleReply.
                     serviceMessenger.send(message);
                 } catch (RemoteException e) {
-                    // On a failed send only the messenger and state are reset; pendingCallback
-                    // stays set, so later login calls report ERROR_ALREADY_IN_PROGRESS until
-                    // logout clears it.
+                    // On a failed send the messenger and state are reset and the user's
+                    // callback is told the request could not be delivered.
                     serviceMessenger = null;
                     updateState(State.NONE);
+                    postFailure(pendingCallback, new Exception(ERROR_DISCONNECTED,
+                        e.getMessage(), e));
+                    pendingCallback = null;
                 }
             }
         });
