@@ -77,7 +77,8 @@ public class Channelplus implements Convertible<ChannelModel> {
             @Override
             public Enum<Template> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
                 for (Template e:Template.values()) {
-                    if(e.name().equalsIgnoreCase(json.getAsString())){
+                    if(e.name().equalsIgnoreCase(json.getAsString())
+                            || e.toString().equalsIgnoreCase(json.getAsString())){
                         return e;
                     }
                 }
@@ -87,8 +88,8 @@ public class Channelplus implements Convertible<ChannelModel> {
 
         /**
          * Jackson path. This matches against the wire strings from toString(), such as
-         * "CHANNEL_PLUS_TICKET". The Gson TemplateSerializer matches constant names such as
-         * "ChannelPlusTicket". Empty or unmatched input leaves Unknown.
+         * "CHANNEL_PLUS_TICKET". The Gson TemplateSerializer matches wire strings and also constant
+         * names such as "ChannelPlusTicket". Empty or unmatched input leaves Unknown.
          */
         @JsonSetter("template")
         public void setTemplate(String template) {
