@@ -4,4 +4,4 @@ package tv.vlive.model
  * Takes the item titles in order. A null list gives an empty list.
  */
 val Playlist.tagList: List<String>
-    get() = list?.map { it.title!! } ?: arrayListOf()
+    get() = list?.mapNotNull { it.title } ?: arrayListOf()
