@@ -27,9 +27,9 @@ public class Banner {
             return true;
         } else if (obj instanceof Banner) {
             Banner b = (Banner) obj;
-            // Throws NullPointerException if any compared field on the other banner is null.
-            return b.scheme.equals(this.scheme) && b.mainTitle1.equals(this.mainTitle1)
-                    && b.mainTitle2.equals(this.mainTitle2) && b.subTitle.equals(this.subTitle);
+            // A null field matches only a null field.
+            return Objects.equals(b.scheme, this.scheme) && Objects.equals(b.mainTitle1, this.mainTitle1)
+                    && Objects.equals(b.mainTitle2, this.mainTitle2) && Objects.equals(b.subTitle, this.subTitle);
         } else {
             return false;
         }
