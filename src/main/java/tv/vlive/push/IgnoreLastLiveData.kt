@@ -33,6 +33,9 @@ class IgnoreLastLiveData<T> : MutableLiveData<T>() {
         if (wrapper != null) {
             wrappersByObserver.remove(observer)
             super.removeObserver(wrapper)
+        } else {
+            wrappersByObserver.values.removeAll { it === observer }
+            super.removeObserver(observer)
         }
     }
 
