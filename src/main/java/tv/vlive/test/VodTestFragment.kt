@@ -96,7 +96,7 @@ class VodTestFragment : RxFragment() {
             // Each stage is subscribed only after the previous one completes, so login runs first,
             // then free VOD, paid VOD and live in order. btnTest is re-enabled only on completion;
             // on error it stays disabled.
-            this@VodTestFragment.disposeOnDestroy(this@VodTestFragment.requestLogin().concatWith(this@VodTestFragment.requestVOD(this@VodTestFragment.freeVodId, Type.FREE_VOD)).concatWith(this@VodTestFragment.requestVOD(this@VodTestFragment.paidVodId, Type.PAID_VOD)).concatWith(this@VodTestFragment.requestLiveObservable()).subscribe(Consumer<UiModel> { uiModel ->
+            this@VodTestFragment.disposeOnDestroy(this@VodTestFragment.requestLogin().concatWith(this@VodTestFragment.requestVOD(this@VodTestFragment.freeVodId, Type.FREE_VOD)).concatWith(this@VodTestFragment.requestVOD(this@VodTestFragment.paidVodId, Type.PAID_VOD)).concatWith(this@VodTestFragment.requestLiveObservable()).observeOn(RxSchedulers.ui()).subscribe(Consumer<UiModel> { uiModel ->
                 this@VodTestFragment.renderUi(uiModel)
             }, Consumer<Throwable> { Functions.emptyConsumer<Throwable>() }, Action { requireView().findViewById<Button>(R.id.btnTest).isEnabled = true }
             ))
