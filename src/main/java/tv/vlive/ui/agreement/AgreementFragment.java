@@ -172,8 +172,8 @@ public class AgreementFragment extends HomeFragment {
             closeInSuccessiveJob = bundle.getBoolean("job.close_in_successive_job_activity", false);
             purchasePrivacyAgreeFanship = bundle.getBoolean("job.purchase_privacy_agree_fanship_agree", false);
             paidTermsAgree = bundle.getBoolean("job.paid_terms_agree", false);
-            // May be null when the argument is missing; computeCounts iterates it in the non-coin
-            // flow without a null check.
+            // May be null when the argument is missing; computeCounts passes it to findAgreement in
+            // the non-coin flow without a null check.
             termsAgrees = (ArrayList<TermsAgree>) bundle.getSerializable("job.terms_agrees");
             purchasePrivacyAgree = bundle.getBoolean("job.purchase_privacy_agree", false);
             coinProcess = bundle.getBoolean("job.coin_process", false);
@@ -216,12 +216,14 @@ public class AgreementFragment extends HomeFragment {
                 if (!paidTermsAgree) {
                     count++;
                 }
-                // Counts every unagreed term, while buildItems shows only AGENCY and
-                // TICKET_AGENCY, so other unagreed terms make the counts differ.
-                for (TermsAgree agree : termsAgrees) {
-                    if (!agree.isAgree()) {
-                        count++;
-                    }
+                // Counts only the AGENCY and TICKET_AGENCY terms, the ones buildItems shows.
+                TermsAgree agency = TermsType.findAgreement(TermsType.AGENCY, termsAgrees);
+                if (agency != null && !agency.isAgree()) {
+                    count++;
+                }
+                TermsAgree ticket = TermsType.findAgreement(TermsType.TICKET_AGENCY, termsAgrees);
+                if (ticket != null && !ticket.isAgree()) {
+                    count++;
                 }
             }
 
@@ -451,8 +453,7 @@ public class AgreementFragment extends HomeFragment {
                 binding.skipButton.setVisibility(View.GONE);
             }
         }
-        // All are checked only when the checked rows reach totalCount; see computeCounts for when
-        // the two differ.
+        // All are checked only when the checked rows reach totalCount.
         isChecked = agreementContext.totalCount == checkedCount;
         allChecked.set(isChecked);
 
@@ -473,7 +474,7 @@ public class AgreementFragment extends HomeFragment {
         if (getActivity() == null) {
             return;
         }
-        if (agreementContext.closeInSuccessiveJob) {
+        if (agreementContext != null && agreementContext.closeInSuccessiveJob) {
             if (result == Activity.RESULT_OK) {
                 RxBus.get(VApplication.getApplication()).send(new CompleteEvent(getActivity()));
                 return;
