@@ -44,7 +44,6 @@ import com.naver.vapp.ui.post.common.model.ThumbnailType;
 import com.naver.support.text.style.CenteredImageSpan;
 import com.naver.support.util.DimensionUtils;
 import com.naver.vapp.R;
-import com.naver.vapp.auth.LoginManager;
 import com.naver.vapp.ui.comment.StickerImageView;
 import com.naver.vapp.ui.common.model.ChemiLevel;
 import com.naver.vapp.ui.custom.chart.ChemiChartView;
@@ -403,14 +402,17 @@ public class Converter {
     @BindingAdapter("roundRectDrawableRes")
     public static void bindRoundRectBackground(ConstraintLayout view, @DrawableRes int roundRectBackground) {
 
-        Bitmap bm = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ALPHA_8);
-        Canvas canvas = new Canvas(bm);
+        ViewKt.doOnLayout(view, it -> {
+            Bitmap bm = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ALPHA_8);
+            Canvas canvas = new Canvas(bm);
 
-        Resources res = view.getContext().getResources();
-        canvas.drawBitmap(BitmapFactory.decodeResource(res, roundRectBackground), 0, 0, null);
+            Resources res = view.getContext().getResources();
+            canvas.drawBitmap(BitmapFactory.decodeResource(res, roundRectBackground), 0, 0, null);
 
-        BitmapShader shader = new BitmapShader(bm, Shader.TileMode.CLAMP,
-                Shader.TileMode.CLAMP);
+            BitmapShader shader = new BitmapShader(bm, Shader.TileMode.CLAMP,
+                    Shader.TileMode.CLAMP);
+            return Unit.INSTANCE;
+        });
 
     }
 
@@ -482,7 +484,7 @@ public class Converter {
         // The corner radius is half the dimension, rounded, e.g. 45 px gives Math.round(22.5) =
         // 23.
         int cornerRadius = Math.round(size / 2f);
-        ImageUtil.loadSizedImageWithPlaceholder(LoginManager.getProfileImage(),
+        ImageUtil.loadSizedImageWithPlaceholder(url,
                 imageView,
                 defaultImageResId,
                 defaultImageResId,
