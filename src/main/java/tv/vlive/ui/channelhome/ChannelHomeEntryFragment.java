@@ -232,11 +232,10 @@ public class ChannelHomeEntryFragment extends HomeFragment {
                         }
                     }
                 }
-                // No return follows, so this case also reaches the else branch below, which
-                // animates the loading view and calls showError.
                 if ((throwable instanceof NotValidVFanChannelException)) {
                     ViewUtils.setVisible(loadingView, false);
                     Screen.backPressOrDefer(getActivity(), true);
+                    return;
                 }
 
                 if ((throwable instanceof UnsubscribedException) || (throwable instanceof VfanCompat.VFanPermissionDeniedException)) {
