@@ -596,6 +596,7 @@ public class ChannelHomeFragment extends HomeFragment {
                 if (chatSelectDialog != null && chatSelectDialog.isShowing())  {
                     chatSelectDialog.dismiss();
                     chatSelectDialog = null;
+                    isLoading = false;
                 }
             })
         );
@@ -851,10 +852,10 @@ public class ChannelHomeFragment extends HomeFragment {
     }
 
     /**
-     * Requires channel to be non-null.
+     * Returns false when channel is null.
      */
     private boolean hasPreTicketing() {
-        return channel.hasPreTicketing();
+        return channel != null && channel.hasPreTicketing();
     }
 
     private void showSelector() {
@@ -1346,7 +1347,7 @@ public class ChannelHomeFragment extends HomeFragment {
 
                     if (!TextUtils.isEmpty(fanshipType)) {
                         // Any non-empty fanship type other than OFFICIAL is treated as ONGOING.
-                        fanshipProductType = fanshipType.equals(VfanCompat.FanshipProductType.OFFICIAL) ? VfanCompat.FanshipProductType.OFFICIAL : VfanCompat.FanshipProductType.ONGOING;
+                        fanshipProductType = fanshipType.equals(VfanCompat.FanshipProductType.OFFICIAL.name()) ? VfanCompat.FanshipProductType.OFFICIAL : VfanCompat.FanshipProductType.ONGOING;
                     }
 
                     ActivityUtils.startChannelChat(getActivity(), channel, fanshipProductType, chats.get(selected).getDefaultChat(), fanshipOpened);
