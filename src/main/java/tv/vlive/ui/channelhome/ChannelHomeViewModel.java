@@ -115,6 +115,7 @@ public class ChannelHomeViewModel {
                 channelDialog = null;
             }
             requestDisposables.clear();
+            followInProgress.set(false);
         });
         activity.lifecycle().doOnDestroy(busDisposables::dispose);
 
