@@ -140,8 +140,8 @@ public class ChannelTopFanFragment extends HomeFragment {
 
     public void loadTopFans() {
         loadingContext = new LoadingContext();
-        // A new request is made on each connectivity emission; each response is added to the
-        // adapter without clearing it first, so the rows can repeat.
+        // A new request is made on each connectivity emission; each response replaces the
+        // rows already in the adapter.
         refreshDisposable = NetworkUtil.observeNetworkAvailable()
                 .doOnNext(t -> binding.loadingView.setVisibility(View.VISIBLE))
                 .flatMap(t ->
@@ -165,6 +165,7 @@ public class ChannelTopFanFragment extends HomeFragment {
                     binding.divider.setVisibility(View.VISIBLE);
                     // Two spacer rows of 55 and 46 come before the fans, leaving room for the
                     // header above the list.
+                    adapter.clear();
                     adapter.addObject(new EmptySpace(55));
                     adapter.addObject(new EmptySpace(46));
                     adapter.addAll(loadingContext.followers);
