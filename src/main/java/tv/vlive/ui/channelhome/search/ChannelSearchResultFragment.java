@@ -19,6 +19,7 @@ import com.naver.vapp.utils.NetworkUtil;
 import com.navercorp.vlive.uisupport.base.RxFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.UnsupportedEncodingException;
@@ -55,6 +56,7 @@ public class ChannelSearchResultFragment extends RxFragment {
      */
     private ChannelSearchContext.Year currentYear = new ChannelSearchContext.Year(0);
     private List<Integer> yearList;
+    private Disposable loadDisposable;
 
     @Nullable
     @Override
@@ -178,7 +180,10 @@ public class ChannelSearchResultFragment extends RxFragment {
         binding.loadingView.setVisibility(View.VISIBLE);
         // Each time the network is reported available, paging is reset and page one reloaded; the
         // list is then rebuilt from scratch with a 12 spacer on top.
-        disposeOnDestroy((NetworkUtil.observeNetworkAvailable()
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
+        loadDisposable = NetworkUtil.observeNetworkAvailable()
                 .doOnNext(networkAvailable -> loader.reset())
                 .flatMap(networkAvailable -> loader.loadNextPage())
                 .doOnNext(videoModels -> binding.loadingView.setVisibility(View.GONE))
@@ -192,7 +197,8 @@ public class ChannelSearchResultFragment extends RxFragment {
                 }, e -> {
                     exceptionExecutor.handle(e, searchContext.channelPlus);
                     binding.pullToRefresh.setRefreshing(false);
-                })));
+                });
+        disposeOnDestroy(loadDisposable);
     }
 
     private void onYearSelected(ChannelSearchContext.Year year) {
