@@ -66,6 +66,9 @@ public class AboutTabFragment extends TabFragment {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        if (channel == null) {
+            return;
+        }
         adapter = new PresenterAdapter();
         adapter.addPresenter(new EmptySpacePresenter());
         // Both description rows and top-country rows are SomeModel; the type string decides which
