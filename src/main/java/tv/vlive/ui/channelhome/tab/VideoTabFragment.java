@@ -216,7 +216,7 @@ public class VideoTabFragment extends TabFragment {
     private void storeYears(VApi.Response<SearchListModel> r) throws Exception {
         // The year list is replaced only while no year is selected (or none is stored yet), so
         // filtering to one year does not shrink the selector to that single year.
-        if (years == null || selectedYear.get() == 0) {
+        if (r.result != null && (years == null || selectedYear.get() == 0)) {
             years = r.result.years;
         }
     }
@@ -318,6 +318,7 @@ public class VideoTabFragment extends TabFragment {
     }
 
     private void showError(Throwable error) {
+        if (loader == null || adapter == null) return;
         // This flag, together with noResultShown, tells onVideosLoaded how to rebuild the list on
         // the next successful load.
         errorShown = true;
