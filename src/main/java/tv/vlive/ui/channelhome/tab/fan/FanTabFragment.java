@@ -26,6 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -66,6 +67,7 @@ public class FanTabFragment extends TabFragment {
     private ChannelHomeFragment channelHomeFragment;
     private int totalCount;
     private String nextPageCursor;
+    private boolean lastPageLoaded = false;
     private boolean loaded = false;
     private BoardTab boardTab = null;
     private Board board = null;
@@ -203,6 +205,11 @@ public class FanTabFragment extends TabFragment {
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .takeUntil(lifecycle().destroyed())
                                 .map(vFanPageable -> {
+                                    // After the last page an empty list is returned, so paging
+                                    // stops through the isEmpty end condition.
+                                    if (lastPageLoaded) {
+                                        return new ArrayList<PostV2>();
+                                    }
                                     // totalCount is replaced by the total of every page loaded,
                                     // not summed across pages.
                                     List<PostV2> posts = vFanPageable.getItems();
@@ -211,6 +218,8 @@ public class FanTabFragment extends TabFragment {
                                         // The "after" value of the next page becomes the cursor
                                         // for the following request.
                                         nextPageCursor = vFanPageable.getNextPage().get("after");
+                                    } else {
+                                        lastPageLoaded = true;
                                     }
                                     for (PostV2 post : posts) {
                                         post.setChannelInfo(channelModel);
@@ -289,12 +298,16 @@ public class FanTabFragment extends TabFragment {
         // celeb page, load the first page, then rebuild the list. The board and celebChannelPage
         // must be set before the first page loads, because the loader and FanshipPost.from both
         // read them.
-        disposeOnDestroy(Rx.zero()
+        if (loadDisposable != null && !loadDisposable.isDisposed()) {
+            loadDisposable.dispose();
+        }
+        disposeOnDestroy(loadDisposable = Rx.zero()
                 .doOnNext(v -> {
                     postLoader.reset();
                     // Clearing the cursor makes the next request start from the first page instead
                     // of continuing after the old "after" value.
                     nextPageCursor = null;
+                    lastPageLoaded = false;
                     binding.recyclerView.smoothScrollToPosition(0);
                     // During a pull refresh the pull view shows its own indicator, so the loading
                     // view stays hidden.
@@ -311,6 +324,8 @@ public class FanTabFragment extends TabFragment {
                         .takeUntil(lifecycle().destroyed()))
                 .doOnNext(channel -> {
                     this.channel = channel;
+                    Disposable current = loadDisposable;
+                    loadDisposable = null;
                     // With two or more fan boards, the tab is built once from the first two
                     // boards, and pendingBoardId lets a board request that came in early choose
                     // the starting board. With one board it is selected directly. With none, no
@@ -339,6 +354,7 @@ public class FanTabFragment extends TabFragment {
                     } else if (channel.getFanBoards().size() == 1) {
                         selectBoard(channel.getFanBoards().get(0));
                     }
+                    loadDisposable = current;
                 })
                 .flatMap(channel -> channelHomeFragment.trackScreen()
                         .doOnNext(pageable -> celebChannelPage = pageable)
