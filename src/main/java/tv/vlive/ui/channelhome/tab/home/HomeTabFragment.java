@@ -39,6 +39,7 @@ import com.navercorp.vlive.uisupport.utils.RxBus;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
@@ -125,6 +126,7 @@ public class HomeTabFragment extends TabFragment {
     private UIExceptionExecutor errorExecutor;
 	private HomeTabGaReporter gaReporter;
     private ChannelHomeFragment parentFragment;
+    private Disposable homeDataDisposable;
 
     @Nullable
     @Override
@@ -275,7 +277,10 @@ public class HomeTabFragment extends TabFragment {
     private void loadHomeData() {
         // Each emission from observeNetworkAvailable starts a new fetch that is zipped with the
         // parent's screen tracking. The list is rebuilt only when both have produced a value.
-        disposeOnDestroy(NetworkUtil.observeNetworkAvailable()
+        if (homeDataDisposable != null) {
+            homeDataDisposable.dispose();
+        }
+        homeDataDisposable = NetworkUtil.observeNetworkAvailable()
             .doOnNext(isAvailable -> {
                 // The full-screen loader is skipped while the pull-to-refresh spinner is already
                 // showing.
@@ -301,8 +306,8 @@ public class HomeTabFragment extends TabFragment {
                 errorExecutor.handle(throwable, ChannelModelKt.isChannelPlus(channelModel));
                 binding.pullToRefresh.setRefreshing(false);
                 binding.loadingView.setVisibility(View.GONE);
-            })
-        );
+            });
+        disposeOnDestroy(homeDataDisposable);
     }
 
     private Single<FanshipHome> fetchChannelHome(int channelSeq) {
@@ -364,7 +369,7 @@ public class HomeTabFragment extends TabFragment {
 
     @Override
     protected void onDisplayStateChanged(boolean visible) {
-        if (!dataLoaded && visible) {
+        if (!dataLoaded && visible && binding != null) {
             dataLoaded = true;
             loadHomeData();
         }
