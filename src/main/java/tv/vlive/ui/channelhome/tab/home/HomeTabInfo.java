@@ -246,7 +246,7 @@ public class HomeTabInfo {
         }
 
         public int getPlusBadgeVisibility() {
-            return isChannelPlus(model().channel) ? View.GONE : View.VISIBLE;
+            return isChannelPlus(model().channel) ? View.VISIBLE : View.GONE;
         }
 
         public int getFollowVisibility() {
