@@ -139,6 +139,7 @@ class HomeTabInfoPresenter(
                     // The timer moves one page past the currently visible one.
                     val startPosition = it + 1
                     recyclerView.scrollToPosition(startPosition)
+                    selectPosition(startPosition % loopAdapter.size)
                 }
             )
         }
