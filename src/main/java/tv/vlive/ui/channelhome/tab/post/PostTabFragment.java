@@ -139,6 +139,7 @@ public class PostTabFragment extends TabFragment {
     
     private boolean loaded = false;
     private String nextCursor = null;
+    private boolean lastPageLoaded = false;
     private Disposable loadDisposable;
     private BoardTab boardTab = null;
     private Board board = null;
@@ -265,9 +266,15 @@ public class PostTabFragment extends TabFragment {
                             .takeUntil(lifecycle().destroy())
                             .map(pageable -> {
                                 // The cursor only moves forward when the server reports a next
-                                // page. Paging stops through the isEmpty end condition.
+                                // page. After the last page an empty list is returned, so paging
+                                // stops through the isEmpty end condition.
+                                if (lastPageLoaded) {
+                                    return new ArrayList<PostV2>();
+                                }
                                 if (pageable.hasNextPage()) {
                                     nextCursor = pageable.getNextPage().get("after");
+                                } else {
+                                    lastPageLoaded = true;
                                 }
                                 for (PostV2 post : pageable.getItems()) {
                                     // Each post gets the channel info before it reaches the
@@ -339,6 +346,7 @@ public class PostTabFragment extends TabFragment {
                         // starts from the first page rather than continuing after the old cursor.
                         paginatedLoader.reset();
                         nextCursor = null;
+                        lastPageLoaded = false;
                         if (!binding.pullToRefresh.isRefreshing()) {
                             binding.loadingView.setVisibility(View.VISIBLE);
                         }
