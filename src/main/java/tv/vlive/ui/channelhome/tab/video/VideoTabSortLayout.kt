@@ -13,8 +13,9 @@ class VideoTabSortLayout @JvmOverloads constructor(context: Context, attrs: Attr
     private fun setChildWidth(child: View, width: Int) {
         val layoutParams = child.layoutParams
         layoutParams.width = width
-        // Reassigning layoutParams requests a new layout so the width applies.
-        child.layoutParams = layoutParams
+        // When the laid-out width differs, reassigning layoutParams requests a new layout so the
+        // width applies.
+        if (child.width != width) child.layoutParams = layoutParams
     }
 
     // Gives each sort tab its share of the screen width.
