@@ -73,7 +73,7 @@ class ChannelClipListFragment : HomeFragment() {
         checkArguments()
         // Children are added only on first creation; after a restore the child manager brings back
         // its own fragments, and adding again would stack duplicates.
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null && arguments != null) {
             trackScreen()
         }
     }
