@@ -71,6 +71,7 @@ class ChannelPlayListFragment : HomeFragment() {
         // Runs before trackScreen, so a missing argument Bundle shows the error toast and backs
         // out before the children are added.
         checkArguments()
+        if (arguments == null) return
         // Children are added only on first creation; the child manager restores its own fragments,
         // so adding again would duplicate them.
         if (savedInstanceState == null) {
