@@ -1057,9 +1057,9 @@ public class ChatView extends FrameLayout {
             d.dismiss();
             disposables.add(Observable.just(comment.getId())
                     .observeOn(RxSchedulers.mainThreadScheduler())
-                    .doOnNext(adapter::removeById)
                     .flatMap(id -> commentProvider.removeComment(id))
                     .subscribe(ignored -> {
+                        adapter.removeById(comment.getId());
                         // After the removal, a pending layout is pushed by scrolling to the first
                         // visible row, or to the bottom when nothing is visible.
                         if(binding.list.hasPendingAdapterUpdates()) {
