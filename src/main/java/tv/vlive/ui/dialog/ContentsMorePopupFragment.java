@@ -222,6 +222,7 @@ public class ContentsMorePopupFragment extends HomeFragment {
         String json = GsonUtil.toJson(post);
         Bundle args = new Bundle();
         args.putString("post", json);
+        args.putString("type", ContentsType.BOARD.name());
         fragment.setArguments(args);
         return fragment;
     }
