@@ -170,7 +170,8 @@ public class NoticeDialog {
         // Height is the smaller of the content height and 320dp in pixels, e.g. 960px at 3x
         // density.
         int maxHeight = DimensionUtils.dpToPx(context, DIALOG_WIDTH_DP);
-        int height = webView.getContentHeight() < maxHeight ? webView.getContentHeight() :
+        int contentHeight = DimensionUtils.dpToPx(context, webView.getContentHeight());
+        int height = contentHeight < maxHeight ? contentHeight :
                 maxHeight;
 
         // These new params replace the existing ones entirely, so constraints from the layout are
