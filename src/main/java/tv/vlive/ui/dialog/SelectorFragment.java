@@ -200,7 +200,7 @@ public class SelectorFragment extends RxFragment {
     }
 
     public static SelectorFragment newInstance(@LayoutRes int layoutRes, Item... items) {
-        return newInstance(Arrays.asList(items));
+        return newInstance(Arrays.asList(items), layoutRes, DEFAULT_ITEM_HEIGHT, 0f, false);
     }
 
     public static SelectorFragment newInstance(@NonNull List<Item> items, @LayoutRes int layoutRes, float itemHeight, float maxHeight, boolean isFanshipType) {
