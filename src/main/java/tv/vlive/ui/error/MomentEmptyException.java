@@ -165,9 +165,8 @@ public class MomentEmptyException extends UIException {
                                 };
 
                                 Runnable finishMomentActivity = () -> {
-                                    // The moment activity is finished before home is opened or
-                                    // playback is scheduled.
-                                    ActivityManager.from(getActivity()).finish(MomentActivity.class);
+                                    // The moment activity is finished before playback is scheduled
+                                    // when home exists, or after playback starts otherwise.
                                     ActivityManager activityManager = ActivityManager.from(getActivity());
                                     if (activityManager.getActivity(HomeActivity.class) == null) {
                                         // When home is not yet running, playback waits for home's
@@ -176,9 +175,13 @@ public class MomentEmptyException extends UIException {
                                         disposeOnDestroy(activityManager.onStart(HomeActivity.class)
                                                 .take(1)
                                                 .delay(1, TimeUnit.SECONDS, RxSchedulers.mainThreadScheduler())
-                                                .subscribe(o1 -> runnable.run()));
+                                                .subscribe(o1 -> {
+                                                    runnable.run();
+                                                    activityManager.finish(MomentActivity.class);
+                                                }));
                                         ActivityUtils.openHome(getActivity());
                                     } else {
+                                        activityManager.finish(MomentActivity.class);
                                         // When home already exists, the same one-second delay is
                                         // kept before playback.
                                         Observable.timer(1, TimeUnit.SECONDS, RxSchedulers.mainThreadScheduler())
