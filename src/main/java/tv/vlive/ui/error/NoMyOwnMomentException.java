@@ -60,9 +60,9 @@ public class NoMyOwnMomentException extends UIException {
             // indexOf returns -1 when the bold text isn't found, making start negative and setSpan
             // throw.
             final int start = message.indexOf(subMessage);
-            // The end runs one past the sub-string, e.g. start 4 and length 5 give end 10,
-            // covering one extra character; if that reaches past the message, setSpan throws.
-            final int end = start + subMessage.length() + 1;
+            // The end is exclusive, e.g. start 4 and length 5 give end 9,
+            // covering exactly the sub-string.
+            final int end = start + subMessage.length();
 
             SpannableString spannableString = new SpannableString(message);
 
