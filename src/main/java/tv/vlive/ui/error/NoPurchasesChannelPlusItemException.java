@@ -25,9 +25,12 @@ public class NoPurchasesChannelPlusItemException extends UIException {
     @Override
     public void handle(FragmentManager fm, @IdRes int host, boolean isDark) {
         try {
-            // No arguments are passed, so the fragment's isDark always stays false.
+            Fragment fragment = new Fragment();
+            Bundle args = new Bundle();
+            args.putBoolean("Key_Is_Dark_Mode", isDark);
+            fragment.setArguments(args);
             fm.beginTransaction()
-                    .replace(host, new Fragment())
+                    .replace(host, fragment)
                     .addToBackStack(null)
                     .commit();
         } catch (Exception e) {
