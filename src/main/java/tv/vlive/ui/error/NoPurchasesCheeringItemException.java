@@ -21,6 +21,9 @@ public class NoPurchasesCheeringItemException extends UIException {
     @Override
     public void handle(FragmentManager fragmentManager, int containerViewId, boolean isDarkmode) {
         Fragment fragment = new Fragment();
+        Bundle args = new Bundle();
+        args.putBoolean("Key_Is_Dark_Mode", isDarkmode);
+        fragment.setArguments(args);
         fragmentManager.beginTransaction()
                 .replace(containerViewId, fragment).commit();
     }
