@@ -25,8 +25,12 @@ public class NoWatchedVideoException extends UIException {
 	@Override
 	public void handle(FragmentManager fragmentManager, @IdRes int id, boolean darkMode) {
 		try {
+			Fragment fragment = new Fragment();
+			Bundle args = new Bundle();
+			args.putBoolean("Key_Is_Dark_Mode", darkMode);
+			fragment.setArguments(args);
 			fragmentManager.beginTransaction()
-					.replace(id, new Fragment())
+					.replace(id, fragment)
 					.addToBackStack(null)
 					.commit();
 		} catch (Exception e) {
