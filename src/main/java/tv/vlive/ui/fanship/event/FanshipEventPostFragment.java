@@ -436,8 +436,6 @@ public class FanshipEventPostFragment extends HomeFragment {
     }
 
     private void removeCommentItems() {
-        commentLoader.reset();
-        commentAfter = null;
         // Deletes from the end back to one row before the first comment, which is the separator
         // added by addCommentItems.
         int firstLoaderIndex = adapter.indexOf(EventComment.class);
