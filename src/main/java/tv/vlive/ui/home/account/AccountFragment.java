@@ -209,8 +209,8 @@ public class AccountFragment extends HomeFragment implements OnEmailResultListen
 
     /**
      * When LoginManager has no personal info, this builds a new PersonalInfoModel. The email
-     * fields are then cleared through info.email, which must not be null. The result is also
-     * stored in this.email.
+     * fields are then cleared through info.email, which is created when missing. The result is
+     * also stored in this.email.
      */
     private PersonalInfoModel getPersonalInfoOrEmpty() {
         PersonalInfoModel info = LoginManager.getPersonalInfo();
@@ -218,6 +218,10 @@ public class AccountFragment extends HomeFragment implements OnEmailResultListen
             info = new PersonalInfoModel();
         }
         EmailModel email = info.email;
+        if (email == null) {
+            email = new EmailModel();
+            info.email = email;
+        }
         email.address = "";
         email.status = null;
         info.passwordStatus = null;
@@ -371,11 +375,12 @@ public class AccountFragment extends HomeFragment implements OnEmailResultListen
     @Override
     public void onEmailResult(int result, Object arg1) {
         if (arg1 != null) {
-            // This compares references, not string contents, so the row is rebuilt whenever the
-            // two are not the same object.
-            if (LoginManager.getEmailAddress() != email.address) {
-                adapter.replaceObject(4, new MyAccountEmail(LoginManager.getPersonalInfo()));
-                email = LoginManager.getPersonalInfo().email;
+            // This compares string contents, so the row is rebuilt only when the address changed.
+            String current = email != null ? email.address : null;
+            if (!TextUtils.equals(LoginManager.getEmailAddress(), current)) {
+                PersonalInfoModel info = LoginManager.getPersonalInfo();
+                adapter.replaceObject(4, new MyAccountEmail(info));
+                email = info != null ? info.email : null;
             }
         }
     }
