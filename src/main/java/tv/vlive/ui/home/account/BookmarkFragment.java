@@ -30,6 +30,7 @@ import com.navercorp.vlive.uisupport.utils.RxBus;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -67,6 +68,7 @@ public class BookmarkFragment extends HomeFragment {
   
   private RxContent contentService;
   private CompositeDisposable disposables;
+  private Disposable loadDisposable;
   private UIExceptionExecutor exceptionExecutor;
   private Dialog shareDialog;
   private ZenroRex adapter;
@@ -95,7 +97,7 @@ public class BookmarkFragment extends HomeFragment {
    */
   private void checkBookmarkNotEmpty() throws Exception {
     if (loadingContext.videos.size() == 0) {
-      exceptionExecutor.handle(new NoBookmarkException());
+      throw new NoBookmarkException();
     }
   }
   
@@ -176,7 +178,10 @@ public class BookmarkFragment extends HomeFragment {
    */
   private void loadBookmarks() {
     loadingContext = new LoadingContext();
-    disposables.add(
+    if (loadDisposable != null) {
+      disposables.remove(loadDisposable);
+    }
+    loadDisposable =
         NetworkUtil.observeNetworkAvailable()
             .doOnNext(b -> binding.loadingView.setVisibility(View.VISIBLE))
             .doOnNext(b -> loader.reset())
@@ -201,8 +206,8 @@ public class BookmarkFragment extends HomeFragment {
               binding.loadingView.setVisibility(View.GONE);
               binding.titleLayout.getRoot().setTranslationY(0);
               exceptionExecutor.handle(t);
-            })
-    );
+            });
+    disposables.add(loadDisposable);
   }
 
   @Override
