@@ -107,6 +107,7 @@ public class DeviceSettingFragment extends HomeFragment {
                                 // The reset button gets its active color only when there are
                                 // devices. trackScreen greys it out otherwise.
                                 binding.resetButton.setTextColor(ContextCompat.getColor(getContext(), R.color.delete_account));
+                                binding.resetButton.setClickable(true);
                             } else {
                                 // trackScreen here shows the empty placeholder row and disables
                                 // the reset button. Despite its name it sends no analytics.
