@@ -40,6 +40,7 @@ import com.navercorp.vlive.uisupport.utils.RxBus;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 
 import java.io.File;
 import java.util.List;
@@ -139,9 +140,9 @@ public class EditBaseProfileFragment extends HomeFragment {
     protected UIExceptionExecutor exceptionExecutor;
 
     @Override
-    public void onDestroyView() {
-        // All five subscriptions made in onCreate are released here, with the view, so bus events
-        // stop reaching a fragment without a binding.
+    public void onDestroy() {
+        // All five subscriptions made in onCreate are released here, with the fragment, so bus events
+        // stop reaching a destroyed fragment.
         if (activityResultSubscription != null && !activityResultSubscription.isDisposed()) {
             activityResultSubscription.dispose();
             activityResultSubscription = null;
@@ -166,7 +167,7 @@ public class EditBaseProfileFragment extends HomeFragment {
             deleteSubscription.dispose();
             deleteSubscription = null;
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     @Override
@@ -573,7 +574,7 @@ public class EditBaseProfileFragment extends HomeFragment {
                                   final Callback<String> callback) {
 
         putProfileImage(imageUri, removeImage)
-                .doOnNext(it -> LoginManager.refreshUser())
+                .doOnNext(it -> LoginManager.refreshUser().subscribe(Functions.EMPTY_ACTION, Functions.emptyConsumer()))
                 .subscribe(response -> {
                     // Only response code 1000 counts as success. Any other code is passed to
                     // onError as an Integer. The user is refreshed after every response, before
