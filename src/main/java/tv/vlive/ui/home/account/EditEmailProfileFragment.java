@@ -25,7 +25,7 @@ import tv.vlive.ui.presenter.EditEmailProfilePresenter;
 
 /**
  * Screen for editing the email address. When the parent implements OnEmailResultListener, back
- * navigation pops this fragment's child back stack instead of leaving the screen.
+ * navigation pops the parent's child back stack instead of leaving the screen.
  */
 public class EditEmailProfileFragment extends HomeFragment {
 
@@ -42,7 +42,7 @@ public class EditEmailProfileFragment extends HomeFragment {
                 Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         if(emailListener != null){
-            getChildFragmentManager().popBackStack();
+            getParentFragment().getChildFragmentManager().popBackStack();
         }else{
             Screen.onBackPressed(getActivity());
         }
