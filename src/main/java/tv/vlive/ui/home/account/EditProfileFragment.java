@@ -152,7 +152,7 @@ public class EditProfileFragment extends EditBaseProfileFragment implements OnRe
                                             adapter.addObject(new EmptySpace(48.0F));
                                             // Explicit index 1 matches PROFILE_IMAGE_POSITION,
                                             // just after the 48-unit spacer at index 0.
-                                            adapter.addObject(PROFILE_IMAGE_POSITION, new ProfileImageAndNickNameFieldModel(LoginManager.getDisplayId(), LoginManager.getProfileImage()));
+                                            adapter.addObject(PROFILE_IMAGE_POSITION, new ProfileImageAndNickNameFieldModel(LoginManager.getProfileImage(), LoginManager.getDisplayId()));
                                             adapter.addObject(new Empty());
                                             // Order matters: each helper inserts at a fixed index
                                             // that counts on all earlier rows already being
@@ -354,19 +354,18 @@ public class EditProfileFragment extends EditBaseProfileFragment implements OnRe
     }
 
     /**
-     * Result handler for the name editor. personalInfo.name is overwritten and profileChanged set
-     * even when data is null or resultCode is RESULT_OK; only the visible row update depends on
-     * those checks.
+     * Result handler for the name editor. The row, personalInfo.name and profileChanged are
+     * updated only when data is non-null and resultCode is RESULT_OK.
      */
     @Override
     public void onFailure(int resultCode, Object data) {
-        if (data != null && resultCode != RESULT_OK) {
+        if (data != null && resultCode == RESULT_OK) {
             Toast.makeText(getActivity(), R.string.save_complete_name, Toast.LENGTH_SHORT).show();
             ((NameFieldModel) adapter.getObject(NAME_POSITION)).name.set((String) data);
             adapter.notifyDataSetChanged();
+            personalInfo.name = (String) data;
+            profileChanged = true;
         }
-        personalInfo.name = (String) data;
-        profileChanged = true;
         Screen.onBackPressed(getActivity());
     }
 
