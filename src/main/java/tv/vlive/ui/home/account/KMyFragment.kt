@@ -632,9 +632,8 @@ class KMyFragment : HomeFragment(), OnCoinChangeListener {
             add(BoldSpace(12f))
             val formatter = NumberFormat.getInstance()
             val coinText = userCoin?.let { formatter.format(userCoin?.totalAmount) } ?: ""
-            // coinSelectCard is assigned only here; onCoinChanged and the patch path in
-            // setLoginState read this lateinit field, so they throw if they run before a logged-in
-            // list has been built.
+            // coinSelectCard is assigned only here; onCoinChanged skips the update until it is set,
+            // and the patch path in setLoginState reads this lateinit field directly.
             coinSelectCard = MySelectCard(R.drawable.my_vcoin, R.string.my_coin, coinText, ContextCompat.getColor(context!!, R.color.my_user_coin), observableUserInfoModel, {
                 Screen.MyCoin.pushPlain(context)
                 AnalyticsLogger.get().logCoin()
@@ -737,9 +736,10 @@ class KMyFragment : HomeFragment(), OnCoinChangeListener {
 
     override fun onCoinChanged(totalAmount: Int) {
         userCoin?.let { coin -> coin.totalAmount = totalAmount }
+        if (!::coinSelectCard.isInitialized) return
         val formatter = NumberFormat.getInstance()
-        // When userCoin is null, the new amount is dropped and format gets null.
-        coinSelectCard.subTitle = formatter.format(userCoin?.totalAmount)
+        // When userCoin is null, the new amount is shown but not stored.
+        coinSelectCard.subTitle = formatter.format(totalAmount)
         zenroRex.notifyItemChanged(zenroRex.indexOf(coinSelectCard))
     }
 
