@@ -101,6 +101,7 @@ public class MyCoinFragment extends HomeFragment {
     private More moreItem;
     private RxContent contentService;
     private Disposable requestDisposable;
+    private Disposable tabDisposable;
     private Disposable giftDisposable;
     private Disposable coinEventSubscription;
 
@@ -151,6 +152,10 @@ public class MyCoinFragment extends HomeFragment {
         if (requestDisposable != null && !requestDisposable.isDisposed()) {
             requestDisposable.dispose();
             requestDisposable = null;
+        }
+        if (tabDisposable != null && !tabDisposable.isDisposed()) {
+            tabDisposable.dispose();
+            tabDisposable = null;
         }
         if (coinEventSubscription != null && !coinEventSubscription.isDisposed()) {
             coinEventSubscription.dispose();
@@ -207,9 +212,11 @@ public class MyCoinFragment extends HomeFragment {
      * header. Gifts come first, sorted newest first, then purchases, then the footer.
      */
     private void loadEarned() {
-        // This overwrites requestDisposable without disposing the old value. A balance fetch that
-        // is still running is no longer tracked here.
-        requestDisposable = NetworkUtil.observeNetworkAvailable()
+        // A tab load that is still running is disposed before this one replaces it.
+        if (tabDisposable != null && !tabDisposable.isDisposed()) {
+            tabDisposable.dispose();
+        }
+        tabDisposable = NetworkUtil.observeNetworkAvailable()
                 .doOnNext(available -> {
                     binding.loadingView.setVisibility(View.VISIBLE);
                     // The loader is reset before each first-page request, so pagination starts
@@ -221,7 +228,7 @@ public class MyCoinFragment extends HomeFragment {
                 .flatMap(purchases -> requestGiftCoins())
                 .doOnNext(gifts -> loadingContext.gifts = gifts)
                 .subscribe(gifts -> {
-                    requestDisposable = null;
+                    tabDisposable = null;
                     updateHeader();
                     // The empty-state row appears only when both sources return nothing. Gifts
                     // alone or purchases alone still render as a list.
@@ -241,7 +248,7 @@ public class MyCoinFragment extends HomeFragment {
                     binding.loadingView.setVisibility(View.GONE);
                     exceptionExecutor.clear();
                 }, throwable -> {
-                    requestDisposable = null;
+                    tabDisposable = null;
                     binding.loadingView.setVisibility(View.GONE);
                     // A NullPointerException is treated as "no data". The full header is rebuilt
                     // and the empty state is shown instead of an error page.
@@ -273,7 +280,10 @@ public class MyCoinFragment extends HomeFragment {
      * request is made.
      */
     private void loadSpent() {
-        requestDisposable = NetworkUtil.observeNetworkAvailable()
+        if (tabDisposable != null && !tabDisposable.isDisposed()) {
+            tabDisposable.dispose();
+        }
+        tabDisposable = NetworkUtil.observeNetworkAvailable()
                 .doOnNext(available -> {
                     binding.loadingView.setVisibility(View.VISIBLE);
                     usageLoader.reset();
@@ -281,7 +291,7 @@ public class MyCoinFragment extends HomeFragment {
                 .flatMap(requestUsage -> usageLoader.loadNextPage())
                 .doOnNext(stats -> loadingContext.usages = stats)
                 .subscribe(stats -> {
-                    requestDisposable = null;
+                    tabDisposable = null;
                     updateHeader();
                     if (loadingContext.usages.isEmpty()) {
                         adapter.addObject(new EmptyMyCoinModel(getString(R.string.coin_use_empty)));
@@ -292,7 +302,7 @@ public class MyCoinFragment extends HomeFragment {
                     binding.loadingView.setVisibility(View.GONE);
                     exceptionExecutor.clear();
                 }, throwable -> {
-                    requestDisposable = null;
+                    tabDisposable = null;
                     binding.loadingView.setVisibility(View.GONE);
                     // The error view is cleared before the fallback rows are built. handle() below
                     // then decides what to show for the current throwable.
@@ -468,6 +478,9 @@ public class MyCoinFragment extends HomeFragment {
 
         // A coin event from anywhere in the app triggers a refresh of the balance and of the
         // current tab.
+        if (coinEventSubscription != null && !coinEventSubscription.isDisposed()) {
+            coinEventSubscription.dispose();
+        }
         coinEventSubscription =
                 RxBus.get(VApplication.getAppContext())
                         .filter(object -> object instanceof Event.Coin)
@@ -511,6 +524,7 @@ public class MyCoinFragment extends HomeFragment {
         requestDisposable = NetworkUtil.observeNetworkAvailable()
                 .flatMap(requestCoin -> market.fetchUserCoin())
                 .doOnNext(coin -> userCoin = coin)
+                .doOnDispose(() -> isLoading = false)
                 .subscribe(coin -> {
                     requestDisposable = null;
                     isLoading = false;
