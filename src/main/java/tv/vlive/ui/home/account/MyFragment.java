@@ -337,7 +337,7 @@ public class MyFragment extends HomeFragment implements OnCoinChangeListener {
                         LoginManager.setUserInfo(false, it);
                     } else {
                         // illegal login state.
-                        Observable.error(new NullPointerException());
+                        throw new NullPointerException();
                     }
                     userInfoModel.setUserInfo(it);
                     loadingContext.userInfo = userInfoModel;
