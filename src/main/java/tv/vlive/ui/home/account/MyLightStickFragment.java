@@ -48,7 +48,7 @@ public class MyLightStickFragment extends HomeFragment {
     private ZenroRex adapter;
     private RxContent contentService;
     private FragmentMyLightStickBinding binding;
-    private List<Stick> sticks = new ArrayList<>();
+    private volatile List<Stick> sticks = new ArrayList<>();
     private UIExceptionExecutor exceptionExecutor;
 
     @Override
@@ -154,8 +154,8 @@ public class MyLightStickFragment extends HomeFragment {
         return contentService.myLightStick()
                 .map(response -> response.results)
                 .flatMap(stickRightList -> {
-                    // a reload starts from an empty list instead of appending to the previous one
-                    sticks.clear();
+                    // a reload starts from a new list instead of appending to the previous one
+                    List<Stick> loaded = new ArrayList<>();
                     ArrayList<String> ids = new ArrayList<>();
                     for (StickRight stickRight : stickRightList) {
                         // Only the last entry of allRights is kept for each product, and a product
@@ -167,9 +167,10 @@ public class MyLightStickFragment extends HomeFragment {
                             Stick stick = new Stick();
                             stick.productId = stickRight.productId;
                             stick.right = latestRight;
-                            sticks.add(stick);
+                            loaded.add(stick);
                         }
                     }
+                    sticks = loaded;
                     // IDs are sent as one comma-separated string, for example "a,b,c".
                     return Observable.just(TextUtils.join(",", ids));
                 });
@@ -181,15 +182,16 @@ public class MyLightStickFragment extends HomeFragment {
                     // Copies title and image onto the locally built sticks by productId. The list
                     // order and membership come from the rights response, so sticks the second
                     // call did not return keep no title or image.
+                    List<Stick> current = sticks;
                     for (Stick lightStick : list) {
-                        for (Stick stick : sticks) {
+                        for (Stick stick : current) {
                             if (lightStick.productId.equals(stick.productId)) {
                                 stick.title = lightStick.title;
                                 stick.image = lightStick.image;
                             }
                         }
                     }
-                    return Observable.just(sticks);
+                    return Observable.just(current);
                 });
     }
 }
