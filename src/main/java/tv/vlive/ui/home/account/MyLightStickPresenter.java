@@ -46,13 +46,9 @@ public class MyLightStickPresenter extends UkePresenter<Stick> {
     @Override
     public void bind(UkeHolder holder, Stick item) {
         ViewMyLightStickBinding binding = (ViewMyLightStickBinding) holder.binding;
-        // Every bind hides the icon, so the click listener set at creation cannot fire while the
+        // Every bind shows the icon, so the click listener set at creation can fire while the
         // view is bound.
-        hideStickBadge(binding);
-    }
-
-    private void hideStickBadge(ViewMyLightStickBinding binding) {
-        binding.detailButton.setVisibility(View.GONE);
+        showStickView(binding);
     }
 
     private void showStickView(ViewMyLightStickBinding binding) {
