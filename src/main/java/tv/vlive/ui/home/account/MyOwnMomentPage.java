@@ -265,7 +265,7 @@ public class MyOwnMomentPage extends MyMomentPage {
         // event.position counts moments only, so adapter position is index + 1 because of the spacer.
         if(presenterAdapter != null && presenterAdapter.getItemCount() > 1 && presenterAdapter.getItemCount() > (event.position + 1)) {
             if((presenterAdapter.getObject(event.position + 1) != null) && (presenterAdapter.getObject(event.position + 1) instanceof MomentModel)) {
-                ((MomentModel) presenterAdapter.getObject(event.position + 1)).likeCount = event.momentSeq;
+                ((MomentModel) presenterAdapter.getObject(event.position + 1)).likeCount = event.likeCount;
                 presenterAdapter.notifyItemChanged(event.position + 1);
             }
         }
