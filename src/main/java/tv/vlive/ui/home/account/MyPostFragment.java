@@ -134,8 +134,8 @@ public class MyPostFragment extends HomeFragment {
 
         binding.refreshLayout.setOnRefreshListener(this::loadFirstPage);
 
-        // The loading view shows for every event. Cases -1 and 3 hide it here, and updatePostAt
-        // hides it once its fetch emits. Case 2 leaves it showing.
+        // The loading view shows for every event. Cases -1, 2 and 3 hide it here, and updatePostAt
+        // hides it once its fetch emits or fails.
         this.disposeOnDestroy(PostManager.from(getContext()).events()
                 .doOnNext(event -> binding.loadingView.setVisibility(View.VISIBLE))
                 .subscribe(
@@ -155,6 +155,7 @@ public class MyPostFragment extends HomeFragment {
                                     break;
                                 case 2:
                                     ToastHelper.show(R.string.vfan_post_action_report_success, 0);
+                                    binding.loadingView.setVisibility(View.GONE);
                                     break;
                                 case 3:
                                     Toast.makeText(getContext(), R.string.error_temporary, Toast.LENGTH_SHORT).show();
@@ -231,18 +232,20 @@ public class MyPostFragment extends HomeFragment {
                             // have changed during the delay in fetchPostById.
                             int i = indexOfPost(post.postId);
                             if (i >= 0) {
-                                // The fresh post is only placed in the list when the old one
-                                // carried a channel, and that channel is copied over. When the old
-                                // post had none, the update is dropped.
+                                // The fresh post is placed in the list. When the old one carried a
+                                // channel, that channel is copied over.
                                 if (old.channel != null) {
                                     post.channel = old.channel;
-                                    adapter.set(i, post);
                                 }
+                                adapter.set(i, post);
                             }
                         },
-                        e -> LogManager.warning(TAG,
-                                "Failed to add (or update) post! id=" + old.postId +
-                                        ", e=" + e)
+                        e -> {
+                            LogManager.warning(TAG,
+                                    "Failed to add (or update) post! id=" + old.postId +
+                                            ", e=" + e);
+                            binding.loadingView.setVisibility(View.GONE);
+                        }
                 ));
     }
 
