@@ -70,8 +70,10 @@ public class MySavedMomentPage extends MyMomentPage {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // The value 1 is passed unchanged to the listener. scrollListener is only set by
                 // the three-argument constructor, so the two-argument one leaves it null here.
-                scrollListener.onMomentScrolled(
-                        1, binding.recyclerView, null, dx, dy);
+                if (scrollListener != null) {
+                    scrollListener.onMomentScrolled(
+                            1, binding.recyclerView, null, dx, dy);
+                }
             }
         });
         binding.pageOnlyErrorFragment.setId(R.id.moment_my_save_error_fragment);
@@ -245,8 +247,7 @@ public class MySavedMomentPage extends MyMomentPage {
             return;
         }
         final MomentModel m = (MomentModel) presenterAdapter.getObject(event.position + 1);
-        // The update writes event.momentSeq into likeCount.
-        m.likeCount = event.momentSeq;
+        m.likeCount = event.likeCount;
         presenterAdapter.notifyItemChanged(event.position + 1);
     }
 
