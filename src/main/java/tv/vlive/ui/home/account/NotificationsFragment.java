@@ -197,15 +197,17 @@ public class NotificationsFragment extends HomeFragment
     }
 
     /**
-     * A detail row is added without checking for one already present, so a repeated enable would
-     * add it twice. On any change the title bar is shown again and the whole list rebound.
+     * A detail row is added only when one is not already present. On any change the title bar is
+     * shown again and the whole list rebound.
      */
     @Override
     public void onNotificationSettingChanged(boolean enableSetting) {
 
         if (enableSetting) {
-            int menuIndex = adapter.indexOf(menuModel);
-            adapter.addObject(menuIndex + 1, detailModel);
+            if (adapter.indexOf(detailModel) == -1) {
+                int menuIndex = adapter.indexOf(menuModel);
+                adapter.addObject(menuIndex + 1, detailModel);
+            }
             ToastHelper.show(R.string.set_noti, Toast.LENGTH_SHORT);
         } else {
             int index = adapter.indexOf(detailModel);
@@ -220,14 +222,16 @@ public class NotificationsFragment extends HomeFragment
     }
 
     /**
-     * Removes whatever row follows the menu without checking what it is, and does not add anything
-     * back when the setting is turned on.
+     * Removes the detail row when the setting is turned off, and does not add anything back when
+     * the setting is turned on.
      */
     @Override
     public void onNotify(boolean enableSetting) {
         int index = adapter.indexOf(menuModel);
         if (index != -1) {
-            adapter.remove(index + 1);
+            if (!enableSetting) {
+                removeDetailItem();
+            }
             menuPresenter.setToggleActivated(enableSetting);
             adapter.notifyDataSetChanged();
         }
