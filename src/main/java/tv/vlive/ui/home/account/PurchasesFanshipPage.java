@@ -241,6 +241,9 @@ public class PurchasesFanshipPage extends PurchasesPage {
     }
 
     private void finishRefresh() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = null;
         // forceReload is cleared only here, so later calls without a forced reload reuse the list.
         forceReload = false;
