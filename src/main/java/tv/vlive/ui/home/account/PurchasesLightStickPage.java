@@ -154,6 +154,9 @@ public class PurchasesLightStickPage extends PurchasesPage {
 
     private void resetLoadState() {
         // Clearing the disposable lets the next loadPurchases pass its guard.
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
         loadDisposable = null;
         forceReload = false;
         errorExecutor.clear();
@@ -227,6 +230,7 @@ public class PurchasesLightStickPage extends PurchasesPage {
                         activeTickets = new ArrayList<>();
                         expiredTickets = new ArrayList<>();
                         activeExhausted = false;
+                        noTicketsFound = false;
                         pageLoader.reset();
                         this.adapter.clear();
                     })
