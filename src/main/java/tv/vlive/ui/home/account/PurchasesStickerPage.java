@@ -65,6 +65,9 @@ public class PurchasesStickerPage extends PurchasesPage implements OnStickerPurc
    * clearing loadDisposable lets the next loadStickers start.
    */
   private void resetLoadState() {
+    if (loadDisposable != null) {
+      loadDisposable.dispose();
+    }
     loadDisposable = null;
     forceReload = false;
     adapter.clear();
@@ -92,8 +95,10 @@ public class PurchasesStickerPage extends PurchasesPage implements OnStickerPurc
                         .map(response -> ((StickerListProduct) response.result).stickers))
             .setOnResult(
                 stickers -> {
-                  stickerProduct.stickers.add(stickers.get(0));
-                  adapter.add(stickers.get(0));
+                  if (!stickers.isEmpty()) {
+                    stickerProduct.stickers.add(stickers.get(0));
+                    adapter.add(stickers.get(0));
+                  }
                 })
             .setBeforeLoad(() -> adapter.add(new More()))
             .setAfterLoad(
