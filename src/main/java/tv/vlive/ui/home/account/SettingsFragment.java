@@ -159,10 +159,10 @@ public class SettingsFragment extends HomeFragment implements OnTranslationLangu
     public void onResume() {
         super.onResume();
         // Only switches a shown-on toggle off; a granted permission never turns it on here. Inside
-        // the branch !hasOverlayPermission() is true, so checked becomes true again unless the
+        // the branch checked takes the permission state, so it becomes false unless the
         // permission changed between the two calls.
         if (globalPipItem != null && adapter != null && globalPipItem.checked && !hasOverlayPermission()) {
-            globalPipItem.checked = !hasOverlayPermission();
+            globalPipItem.checked = hasOverlayPermission();
             V.Preference.GLOBAL_PIP.set(getActivity(), globalPipItem.checked);
             adapter.notifyItemChanged(adapter.indexOf(globalPipItem));
         }
