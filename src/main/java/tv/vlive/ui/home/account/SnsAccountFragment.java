@@ -185,9 +185,9 @@ public class SnsAccountFragment extends HomeFragment {
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         disposable.dispose();
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     @Override
