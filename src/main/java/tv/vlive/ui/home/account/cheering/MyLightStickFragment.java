@@ -203,6 +203,7 @@ public class MyLightStickFragment extends HomeFragment {
      */
     private ObservableSource collectProductIds(List<StickRight> sticks) throws Exception {
         List<String> productIds = new ArrayList<>();
+        this.sticks = new ArrayList<Stick>();
 
         for (StickRight stickRight : sticks) {
             int position = stickRight.allRights.size() - 1;
