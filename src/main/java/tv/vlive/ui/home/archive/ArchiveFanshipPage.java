@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.view.ViewAttachAttachedEvent;
 import com.naver.support.presenteradapter.PagerPage;
 import com.naver.support.util.ObservableValue;
 import com.naver.vapp.R;
@@ -70,7 +71,7 @@ public class ArchiveFanshipPage implements PagerPage<PageListFragmentBinding> {
                 subscribe(viewAttachEvent -> {
                     // Tracks whether the page is in a window, because the detail fragment can only
                     // be committed once the container is attached.
-                    attachedState.setValue(viewAttachEvent.view().isAttachedToWindow());
+                    attachedState.setValue(viewAttachEvent instanceof ViewAttachAttachedEvent);
                 }));
     }
 
