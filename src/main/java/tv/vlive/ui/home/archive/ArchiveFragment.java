@@ -164,23 +164,24 @@ public class ArchiveFragment extends HomeFragment {
                     } else if (code == Tab.Code.LIGHT_STICK) {
                         stickPage = new ArchiveStickPage(this, getChildFragmentManager(), storeSeq);
                     }
-
-                    // The index is taken from the server's tab order, but pages are added below in
-                    // a fixed order: fanship, vliveplus, stick, sticker. When the two orders
-                    // differ, tab codes point to the wrong page.
-                    tabIndexes.put(tab.code, i);
                 }
 
+                // Pages are added in a fixed order: fanship, vliveplus, stick, sticker. Each index
+                // is taken from the page's position in the adapter.
                 if (fanshipPage != null) {
+                    tabIndexes.put(Tab.Code.FANSHIP, pageAdapter.getCount());
                     pageAdapter.addPage(fanshipPage);
                 }
                 if (vliveplusPage != null) {
+                    tabIndexes.put(Tab.Code.VLIVE_PLUS, pageAdapter.getCount());
                     pageAdapter.addPage(vliveplusPage);
                 }
                 if (stickPage != null) {
+                    tabIndexes.put(Tab.Code.LIGHT_STICK, pageAdapter.getCount());
                     pageAdapter.addPage(stickPage);
                 }
                 if (stickerPage != null) {
+                    tabIndexes.put(Tab.Code.STICKER, pageAdapter.getCount());
                     pageAdapter.addPage(stickerPage);
                 }
 
@@ -250,6 +251,8 @@ public class ArchiveFragment extends HomeFragment {
                             .putExtra("cp_id", season.code)
                             .putExtra("is_subscriber", isJoined)
                             .send();
+                }, throwable -> {
+                    LogManager.error(TAG, throwable.getMessage());
                 }));
     }
 
@@ -309,8 +312,8 @@ public class ArchiveFragment extends HomeFragment {
             return;
         }
         Integer pageIndex = tabIndexes.get(Tab.Code.FANSHIP);
-        // Bounds are checked against the number of tab codes, which equals the page count only
-        // when each code appears once and has its own page.
+        // Bounds are checked against the number of tab codes, which equals the page count since
+        // a code is put only for a page that is added.
         if ((pageIndex == null) || (pageIndex < 0) || (pageIndex >= tabIndexes.size())) {
             return;
         }
