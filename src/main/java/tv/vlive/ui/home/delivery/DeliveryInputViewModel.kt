@@ -40,10 +40,10 @@ class DeliveryInputViewModel(nameTitleText: String, phoneTitleText: String, mail
             true
         } else {
             if (title == phoneTitle) {
-                val isHalfWidthPhoneNumber = TextUtils.isDigitsOnly(value)
-                // Plain digits pass, and so does any input containing wide characters, with no
-                // digit check on it.
-                isHalfWidthPhoneNumber || PatternUtils.containsWideChars(value)
+                val isHalfWidthPhoneNumber = TextUtils.isDigitsOnly(value) && !PatternUtils.containsWideChars(value)
+                // Only plain half-width digits pass; any input containing wide characters is
+                // rejected.
+                isHalfWidthPhoneNumber
             } else {
                 if (title == mailTitle) {
                     Patterns.EMAIL_ADDRESS.matcher(value).matches()
