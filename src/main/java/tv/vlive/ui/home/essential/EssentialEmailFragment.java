@@ -167,6 +167,7 @@ public class EssentialEmailFragment extends HomeFragment implements TextWatcher,
                             }
                         },
                         throwable -> {
+                            setLoading(false);
                         });
             } else {
                 setLoading(false);
@@ -297,7 +298,7 @@ public class EssentialEmailFragment extends HomeFragment implements TextWatcher,
      * verification mail.
      */
     public void checkDuplicate() {
-        Observable.just(isLoading)
+        disposeOnDestroy(Observable.just(isLoading)
                 .filter(flag -> !flag)
                 .flatMap(flag -> NetworkUtil.observeNetworkAvailable())
                 .doOnNext(flag -> setLoading(true))
@@ -341,7 +342,7 @@ public class EssentialEmailFragment extends HomeFragment implements TextWatcher,
                                         3000L);
                             }
                         }
-                );
+                ));
     }
 
     @Override
