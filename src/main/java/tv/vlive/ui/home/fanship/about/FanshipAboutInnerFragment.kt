@@ -48,6 +48,8 @@ class FanshipAboutInnerFragment : HomeFragment() {
 
     private lateinit var adapter : ZenroRex
 
+    private var loadRequested = false
+
     /**
      * A negative bundle seq fails the stream straight away instead of requesting the fanship
      * endpoint.
@@ -138,13 +140,14 @@ class FanshipAboutInnerFragment : HomeFragment() {
 
     // Loads the channel of the given tab once, when it belongs to this page
     private fun tryLoad(position: Int) : Boolean {
-        // Loading is skipped once every board has a channel, or when the position belongs to the
-        // other page.
-        if (viewModel.allBoardsLoaded || channelState != position) {
+        // Loading is skipped once this page has requested its channel, once every board has a
+        // channel, or when the position belongs to the other page.
+        if (loadRequested || viewModel.allBoardsLoaded || channelState != position) {
             return false
         }
-        // Each time the network reports available, the loading view is shown and the channel is
-        // fetched again.
+        loadRequested = true
+        // When the network reports available, the loading view is shown and the channel is
+        // fetched.
         disposeOnDestroy(NetworkUtil.observeNetworkAvailable().doOnNext {
             view?.findViewById<LoadingView>(R.id.loadingView)?.visibility = View.VISIBLE
         }.flatMap {
