@@ -42,8 +42,8 @@ class FeedBirthdayPresenter @JvmOverloads constructor(
     }
     private val snapHelper = PagerSnapHelper()
     /**
-     * Holds only the latest bound holder's event subscription; binding again replaces the
-     * reference without disposing the earlier one.
+     * Holds only the latest bound holder's event subscription; binding again disposes the
+     * earlier one before replacing the reference.
      */
     private var subscription: Disposable? = null
 
@@ -59,6 +59,7 @@ class FeedBirthdayPresenter @JvmOverloads constructor(
             val rv = this.recyclerView
             // Banner events log an impression for the page currently snapped into view before the
             // feed state is updated.
+            subscription?.dispose()
             subscription =
                 adapter.event.ofType(BirthdayBannerEvent::class.java).subscribe { event ->
                     if (event is BirthdayBannerEvent.ChannelListEvent) {
