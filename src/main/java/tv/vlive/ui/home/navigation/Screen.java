@@ -196,6 +196,9 @@ public enum Screen {
         try {
 
             // Uses the platform FragmentManager, not the androidx one used by Pier.
+            if (activity.getFragmentManager().getBackStackEntryCount() == 0) {
+                return false;
+            }
             activity.getFragmentManager().popBackStack();
 
         } catch (Exception e) {
