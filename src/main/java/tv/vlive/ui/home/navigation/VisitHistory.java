@@ -105,15 +105,17 @@ public final class VisitHistory {
 	private void saveHistory() {
 		JSONObject json = new JSONObject();
 		// The map is a plain HashMap. This runs on the background scheduler while recordVisit
-		// writes from the caller's thread.
-		for (Screen screen : visitTimes.keySet()) {
-			Long value = visitTimes.get(screen);
-			if (value == null || value <= 0) {
-				continue;
-			}
-			try {
-				json.put(screen.name(), value);
-			} catch (JSONException ignore) {
+		// writes from the caller's thread, so both hold the map's lock.
+		synchronized (visitTimes) {
+			for (Screen screen : visitTimes.keySet()) {
+				Long value = visitTimes.get(screen);
+				if (value == null || value <= 0) {
+					continue;
+				}
+				try {
+					json.put(screen.name(), value);
+				} catch (JSONException ignore) {
+				}
 			}
 		}
 		HISTORY_PREF.put(application, json.toString());
@@ -121,7 +123,9 @@ public final class VisitHistory {
 
 	public void recordVisit(@NonNull Screen screen) {
 		// The in-memory time updates at once. Persisting waits for a one-second pause in visits.
-		visitTimes.put(screen, System.currentTimeMillis());
+		synchronized (visitTimes) {
+			visitTimes.put(screen, System.currentTimeMillis());
+		}
 		subject.onNext(screen);
 	}
 
@@ -144,9 +148,11 @@ public final class VisitHistory {
 	 * True only if every listed screen has a time. It is vacuously true when no screens are given.
 	 */
 	public boolean hasVisited(Screen... screens) {
-		for (Screen screen : screens) {
-			if (!visitTimes.containsKey(screen)) {
-				return false;
+		synchronized (visitTimes) {
+			for (Screen screen : screens) {
+				if (!visitTimes.containsKey(screen)) {
+					return false;
+				}
 			}
 		}
 		return true;
