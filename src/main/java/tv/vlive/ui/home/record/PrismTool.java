@@ -46,7 +46,7 @@ public class PrismTool {
 			final byte[] keyBuff = new byte[16];
 			final byte[] keyArray = key.getBytes("UTF-8");
 			final int suffixSize = keyArray.length > 16 ? 16 : keyArray.length;
-			System.arraycopy(keyArray, key.length() - 16, keyBuff, 0, suffixSize);
+			System.arraycopy(keyArray, keyArray.length - suffixSize, keyBuff, 0, suffixSize);
 			String result = new String(keyBuff);
 			return result;
 		} catch (UnsupportedEncodingException ignored) {
