@@ -301,7 +301,7 @@ public class SearchBar extends RelativeLayout implements TextWatcher, View.OnFoc
         }
 
         /**
-         * The window-token calls and listener callbacks are posted so they run after the focus
+         * The input-method calls and listener callbacks are posted so they run after the focus
          * change has been processed by the view.
          */
         public void hide() {
@@ -316,7 +316,7 @@ public class SearchBar extends RelativeLayout implements TextWatcher, View.OnFoc
             queryEditText.requestFocus();
             queryEditText.setSelection(queryEditText.getText().length());
             queryEditText.post(() -> {
-                inputMethodManager.showSoftInputFromInputMethod(queryEditText.getWindowToken(), InputMethodManager.SHOW_FORCED);
+                inputMethodManager.showSoftInput(queryEditText, InputMethodManager.SHOW_FORCED);
                 listener.onKeyboardShown();
             });
         }
