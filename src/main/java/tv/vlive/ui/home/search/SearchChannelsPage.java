@@ -16,6 +16,7 @@ import com.naver.vapp.utils.DimenCalculator;
 import com.naver.vapp.utils.NetworkUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.net.URLEncoder;
@@ -33,6 +34,8 @@ import tv.vlive.ui.support.PaginatedLoader;
 public class SearchChannelsPage extends SearchPage {
     private PaginatedLoader<ChannelModel> loader;
     private SearchContext searchContext;
+    private Disposable followingDisposable;
+    private Disposable networkDisposable;
 
     public SearchChannelsPage(SearchContext searchContext, FragmentManager fragmentManager) {
         super(searchContext.getContext(), fragmentManager);
@@ -99,7 +102,8 @@ public class SearchChannelsPage extends SearchPage {
 
         // Keeps the subscribed flag of a visible channel in step with follow or unfollow events
         // from elsewhere in the app.
-        Event.observe(Event.ChannelFollowingEvent.class)
+        followingDisposable = Event.observe(Event.ChannelFollowingEvent.class)
+                .takeUntil(searchContext.getLifecycle().destroyEvents())
                 .subscribe(event -> {
                     int position = findChannelPosition(event.channelSeq);
                     if (position >= 0) {
@@ -155,7 +159,10 @@ public class SearchChannelsPage extends SearchPage {
             loader.reset();
             // Every time the network reports available, the next page is loaded and the list is
             // replaced; this stops when the search lifecycle is destroyed.
-            NetworkUtil.observeNetworkAvailable()
+            if (networkDisposable != null) {
+                networkDisposable.dispose();
+            }
+            networkDisposable = NetworkUtil.observeNetworkAvailable()
                     .flatMap(tryReload -> loader.loadNextPage())
                     .takeUntil(searchContext.getLifecycle().destroyEvents())
                     .subscribe(channels -> {
@@ -173,11 +180,12 @@ public class SearchChannelsPage extends SearchPage {
     }
 
     /**
-     * Assumes every item is a ChannelModel; stops at the first null and returns -1 when nothing
-     * matches.
+     * Assumes every item other than the trailing More is a ChannelModel; stops at the first null
+     * and returns -1 when nothing matches.
      */
     private int findChannelPosition(int channelSeq) {
         for (int i = 0; i < adapter.size(); i++) {
+            if (adapter.getObject(i) instanceof More) continue;
             ChannelModel data = (ChannelModel) adapter.getObject(i);
             if (data == null) return -1;
             if (data.getChannelSeq() == channelSeq) return i;
@@ -187,6 +195,11 @@ public class SearchChannelsPage extends SearchPage {
 
     @Override
     public void onDestory() {
-
+        if (followingDisposable != null) {
+            followingDisposable.dispose();
+        }
+        if (networkDisposable != null) {
+            networkDisposable.dispose();
+        }
     }
 }
