@@ -127,8 +127,8 @@ public class SearchFragment extends HomeFragment implements SearchBar.OnSearchBa
 
 
   /**
-   * Runs from onViewCreated and again from onPrepareSelect, and the adapter is never cleared, so
-   * every successful run appends another full block of rows.
+   * Runs from onViewCreated and again from onPrepareSelect; every successful run clears the
+   * adapter and adds a full block of rows.
    */
   @SuppressLint("CheckResult")
   private void loadData() {
@@ -173,6 +173,7 @@ public class SearchFragment extends HomeFragment implements SearchBar.OnSearchBa
         .subscribe(fixedTags -> {
           // Rows are added in display order: top spacer, channel list, trend title, trend tags,
           // fixed tags, grey bottom spacer.
+          adapter.clear();
           adapter.addObject(new EmptySpace(48f));
           adapter.addObject(data.channelList);
           adapter.addObject(new SearchTagTitle(getString(R.string.trend_tags)));
