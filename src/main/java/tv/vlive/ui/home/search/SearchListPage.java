@@ -12,6 +12,7 @@ import com.naver.vapp.utils.NetworkUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.net.URLEncoder;
@@ -28,6 +29,7 @@ import tv.vlive.ui.support.PaginatedLoader;
  */
 abstract class SearchListPage<T> extends SearchPage {
     private PaginatedLoader<T> loader;
+    private Disposable querySubscription;
     private final SearchContext searchContext;
     private final int errorFragmentId;
     private final int titleRes;
@@ -99,7 +101,10 @@ abstract class SearchListPage<T> extends SearchPage {
         if (loader != null) {
             binding.loadingView.setVisibility(View.VISIBLE);
             loader.reset();
-            NetworkUtil.observeNetworkAvailable()
+            if (querySubscription != null) {
+                querySubscription.dispose();
+            }
+            querySubscription = NetworkUtil.observeNetworkAvailable()
                     .flatMap(tryReload -> loader.loadNextPage())
                     .takeUntil(searchContext.getLifecycle().destroyEvents())
                     .subscribe(items -> {
