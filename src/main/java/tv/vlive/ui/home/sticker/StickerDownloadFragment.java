@@ -164,9 +164,11 @@ public class StickerDownloadFragment extends HomeFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentStickerDownloadBinding.inflate(inflater, container, false);
         // The binding's view model is the new version's; apply the old one's values to its views.
-        StickerDownloadViewModel viewModel = new StickerDownloadViewModel(stickerPack);
-        Converter.bindStickerImage(binding.stickerImage, viewModel.getImageUrl(), viewModel.isAnimation());
-        binding.titleText.setText(stickerPack.packTitle);
+        if (stickerPack != null) {
+            StickerDownloadViewModel viewModel = new StickerDownloadViewModel(stickerPack);
+            Converter.bindStickerImage(binding.stickerImage, viewModel.getImageUrl(), viewModel.isAnimation());
+            binding.titleText.setText(stickerPack.packTitle);
+        }
         return binding.getRoot();
     }
 
