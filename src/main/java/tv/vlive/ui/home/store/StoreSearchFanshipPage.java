@@ -18,6 +18,8 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import tv.vlive.application.ApiManager;
@@ -38,6 +40,14 @@ public class StoreSearchFanshipPage extends StoreSearchPage {
 
     public StoreSearchFanshipPage(Context context, StoreSearchFragment fragment, FragmentManager manager, StoreSearchFragment.SectionContext sectionContext) {
         super(context, fragment, manager, sectionContext);
+    }
+
+    private static String encodeKeyword(String keyword) {
+        try {
+            return URLEncoder.encode(keyword, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return keyword;
+        }
     }
 
     @SuppressLint("CheckResult")
@@ -80,7 +90,7 @@ public class StoreSearchFanshipPage extends StoreSearchPage {
                         return Observable.just(sectionContext.fanships);
                     }
                     return ApiManager.from(context).getContentService()
-                            .storeSearch(Tab.Code.FANSHIP, sectionContext.keyword, null, page.pageIndex, page.pageSize, true)
+                            .storeSearch(Tab.Code.FANSHIP, encodeKeyword(sectionContext.keyword), null, page.pageIndex, page.pageSize, true)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .map(searchResponse -> {
