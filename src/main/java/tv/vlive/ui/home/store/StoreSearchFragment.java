@@ -17,6 +17,7 @@ import com.naver.vapp.utils.LogManager;
 import com.naver.vapp.utils.NetworkUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.net.URLEncoder;
@@ -60,6 +61,7 @@ public class StoreSearchFragment extends HomeFragment implements SearchBar.OnSea
     private SectionContext sectionContext;
 
     private RxContent contentService;
+    private Disposable searchDisposable;
 
     private void showHistory() {
         binding.storeSearchHistoryFragment.setVisibility(View.VISIBLE);
@@ -80,7 +82,10 @@ public class StoreSearchFragment extends HomeFragment implements SearchBar.OnSea
     private void search(String keyword) {
         showResults();
         binding.loadingView.setVisibility(View.VISIBLE);
-        disposeOnDestroy(NetworkUtil.observeNetworkAvailable()
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        searchDisposable = NetworkUtil.observeNetworkAvailable()
                 .flatMap(networkAvailable -> {
                     // Every emission from observeNetworkAvailable starts a new request, whatever
                     // its boolean value. The keyword is URL-encoded as UTF-8 first.
@@ -106,7 +111,8 @@ public class StoreSearchFragment extends HomeFragment implements SearchBar.OnSea
                 }, e -> {
                     exceptionExecutor.handle(e);
                     binding.loadingView.setVisibility(View.GONE);
-                }));
+                });
+        disposeOnDestroy(searchDisposable);
     }
 
     public void resetSearchBar() {
