@@ -98,7 +98,9 @@ public class TagEndFragment extends HomeFragment {
 
 	@Override
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-		setupAdapters();
+		if (contentAdapter == null) {
+			setupAdapters();
+		}
 		loadData();
 	}
 
@@ -129,9 +131,10 @@ public class TagEndFragment extends HomeFragment {
 	@Override
 	public void onReload() {
 		if (NetworkUtil.isNetworkAvailable()) {
-			// bindTagTitle applies the fixed or trend style, and the following lines then set the
-			// title to "#" and the trend style.
+			// bindTagTitle applies the fixed or trend style. Offline, a bare "#" and the trend
+			// style are shown.
 			bindTagTitle();
+		} else {
 			binding.titleTextView.setText("#");
 			applyTrendStyle();
 		}
