@@ -61,8 +61,11 @@ public class HomeCompat {
         String uuid = SecurityUtils.getDeviceUuid();
         String deviceName = SecurityUtils.getDeviceName();
 
-        // Only the most recent request is kept. Calling this again replaces the handle, so
-        // release() disposes just the last one.
+        // Only the most recent request is kept. Calling this again disposes the earlier request
+        // before replacing the handle, so release() only needs to dispose the last one.
+        if (liveDisposable != null) {
+            liveDisposable.dispose();
+        }
         liveDisposable = playbackService.live(channelSeq, videoSeq, uuid, deviceName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
