@@ -110,6 +110,7 @@ public class AnimationFragment extends LiveFragment {
             binding.lottieCountView.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    binding.lottieCountView.removeAnimatorListener(this);
                     liveContext.sendEvent(LiveEvent.LOTTIE_BROADCAST_COUNT_END);
                 }
             });
