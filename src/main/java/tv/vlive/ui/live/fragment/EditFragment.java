@@ -70,7 +70,7 @@ public class EditFragment extends LiveFragment {
       }
 
       @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
-        liveContext.profileImage.setValue(s.toString());
+        liveContext.title.setValue(s.toString());
       }
 
       @Override public void afterTextChanged(Editable s) {
@@ -187,9 +187,10 @@ public class EditFragment extends LiveFragment {
 
   @Override
   public void onDestroy() {
-    // This assumes onViewCreated got past its null check; otherwise disposables is still null
-    // here.
-    disposables.dispose();
+    // disposables is still null here when onViewCreated returned early at its null check.
+    if (disposables != null) {
+      disposables.dispose();
+    }
     super.onDestroy();
   }
 
@@ -253,6 +254,9 @@ public class EditFragment extends LiveFragment {
   }
 
   private void setTitleText(String text) {
+    if (TextUtils.equals(binding.titleEditText.getText(), text)) {
+      return;
+    }
     binding.titleEditText.setText(text);
   }
 
