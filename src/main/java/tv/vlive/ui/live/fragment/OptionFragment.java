@@ -24,8 +24,8 @@ public class OptionFragment extends LiveFragment {
 
   private CompositeDisposable disposables;
 
-  private void updateVoiceOnlyLabel(boolean voiceOnly) {
-    binding.flashOnOff.setText(voiceOnly ? R.string.voice_only_on : R.string.voice_only_off);
+  private void updateFlashLabel(boolean flashOn) {
+    binding.flashOnOff.setText(flashOn ? R.string.option_on : R.string.option_off);
   }
 
   private void updateVoiceOnlyState(boolean isMuted) {
@@ -66,7 +66,9 @@ public class OptionFragment extends LiveFragment {
 
   @Override
   public void onDestroy() {
-    disposables.dispose();
+    if (disposables != null) {
+      disposables.dispose();
+    }
     super.onDestroy();
   }
 
@@ -90,7 +92,7 @@ public class OptionFragment extends LiveFragment {
     // done in updateVoiceOnlyState.
     disposables.add(liveContext.isMirrored.subscribe(this::setControlsEnabled));
 
-    disposables.add(liveContext.isMuted.subscribe(this::updateVoiceOnlyLabel));
+    disposables.add(liveContext.isMuted.subscribe(this::updateFlashLabel));
 
     disposables.add(liveContext.isFlashAvailable.subscribe(this::updateVoiceOnlyState));
   }
