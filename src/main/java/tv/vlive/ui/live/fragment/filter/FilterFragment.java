@@ -136,15 +136,15 @@ public class FilterFragment extends LiveFragment implements FilterStatusListener
 
     /**
      * The first value is applied right away, and later changes go through a subscription added to
-     * the disposables. This outer subscription is not added to the disposables.
+     * the disposables. This outer subscription is added to the disposables as well.
      */
     private void observeOrientation() {
-        liveContext.screenOrientation
+        disposables.add(liveContext.screenOrientation
                 .observeWithCurrent()
                 .subscribe(orientation -> {
                     applyOrientation(orientation);
                     disposables.add(liveContext.screenOrientation.subscribe(this::applyOrientation));
-                });
+                }));
     }
 
     /**
