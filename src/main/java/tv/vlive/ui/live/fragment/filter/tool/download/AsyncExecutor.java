@@ -209,7 +209,7 @@ public class AsyncExecutor<T> extends AsyncTask<Void, Integer, File> {
     }
 
     /**
-     * A read or write failure returns null unless closing also fails, which is then reported as
+     * A read or write failure is rethrown, unless closing also fails, which is then reported as
      * full storage.
      */
     private File writeEntity(HttpEntity entity, File dstFile) throws IOException {
@@ -235,7 +235,6 @@ public class AsyncExecutor<T> extends AsyncTask<Void, Integer, File> {
             }
         } catch (IOException e) {
             thrown = e;
-            dstFile = null;
         } finally {
             try {
                 if (stream != null) stream.close();
@@ -248,6 +247,9 @@ public class AsyncExecutor<T> extends AsyncTask<Void, Integer, File> {
             }
         }
 
+        if (thrown != null) {
+            throw thrown;
+        }
         return dstFile;
     }
 
