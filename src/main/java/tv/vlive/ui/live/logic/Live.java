@@ -302,7 +302,7 @@ public class Live implements Logic {
             RecordLog.logMessage("Live", "start -> seq:" + (start.videoSeq > 0 ? start.videoSeq : start.rehearsalSeq) + " publshUrl:" + start.publishUrl);
 
             if (liveContext.fieldTestLogInfo != null) {
-                liveContext.fieldTestLogInfo.getNetworkStateObservable(liveContext.activity.getApplicationContext())
+                disposables.add(liveContext.fieldTestLogInfo.getNetworkStateObservable(liveContext.activity.getApplicationContext())
                         .subscribe(networkEventPayload -> {
                             liveContext.fieldTestLogInfo.type = "Broadcast";
                             liveContext.fieldTestLogInfo.protocol = liveContext.encodePreset.getValue().name();
@@ -310,7 +310,7 @@ public class Live implements Logic {
                             liveContext.fieldTestLogInfo.setUrl(Uri.parse(start.publishUrl));
                             liveContext.fieldTestLogInfo.videoSeq = start.videoSeq > 0 ? start.videoSeq : start.rehearsalSeq;
                             liveContext.fieldTestLogInfo.videoTitle = liveContext.title.getValue();
-                        });
+                        }));
             }
 
             // OK_NOTENOUGH_STORAGE still counts as started, so streaming goes on even if local
