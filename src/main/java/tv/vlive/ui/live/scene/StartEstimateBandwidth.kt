@@ -30,7 +30,7 @@ class StartEstimateBandwidth(
      */
     override fun apply(o: Any): ObservableSource<Int> {
         return Observable.create { e ->
-            Observable.just(Scene.Start)
+            e.setDisposable(Observable.just(Scene.Start)
                     .delay(500, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(Consumer {
@@ -62,7 +62,7 @@ class StartEstimateBandwidth(
                                 RxUtil.emitError(e, UnexpectedException(context))
                             }
                         }
-                    })
+                    }))
         }
     }
 
