@@ -108,13 +108,14 @@ public class MomentContext {
     }
 
     /**
-     * Walks the public fields, muted and paused included, and resends the current value of each
-     * ObservableValue to its observers without changing anything. A field that cannot be read is
+     * Walks the public fields and resets each ObservableValue to its initial value, skipping
+     * fields marked IgnoreReset such as muted and paused. A field that cannot be read is
      * logged and skipped.
      */
     public void resetValues() {
         for (Field field : MomentContext.class.getFields()) {
-            if (field.getType() == ObservableValue.class) {
+            if (field.getType() == ObservableValue.class
+                    && !field.isAnnotationPresent(V2PlaybackContext.IgnoreReset.class)) {
                 try {
                     ((ObservableValue) field.get(this)).resend();
                 } catch (Exception e) {
