@@ -64,6 +64,7 @@ public class MomentEntryFragment extends RxFragment implements MomentBaseFragmen
     private List<MomentModel> moments = new ArrayList<>();
     private MomentActivity.MomentCacheItem cacheItem;
     private MomentActivity.MomentMode mode;
+    private MomentListModel initModels;
 
     // disposables
     private Disposable loadDisposable;
@@ -104,13 +105,12 @@ public class MomentEntryFragment extends RxFragment implements MomentBaseFragmen
     private void disposeLoad() {
         if (loadDisposable != null && !loadDisposable.isDisposed()) {
             loadDisposable.dispose();
-            loadDisposable = null;
         }
+        loadDisposable = null;
     }
 
     /**
-     * Looks the page up by the "moment" + position tag, which is a different tag from the "f" + id
-     * tag used by findFragmentAt.
+     * Looks the page up by the "f" + item id tag, the same tag used by findFragmentAt.
      */
     private MomentPlaybackFragment getCurrentPlaybackFragment() {
         int position = pageChangeListener.getSelectedPosition();
@@ -206,6 +206,7 @@ public class MomentEntryFragment extends RxFragment implements MomentBaseFragmen
             // from one of the createArguments methods.
             mode = MomentActivity.MomentMode.valueOf(getArguments().getString("PARAM_MOMENT_MODE"));
             cacheItem = GsonUtil.fromJson(getArguments().getString("PARAM_MOMENT_CACHE_DATA"), MomentActivity.MomentCacheItem.class);
+            initModels = GsonUtil.fromJson(getArguments().getString("PARAM_MOMENT_INIT_MODELS"), MomentListModel.class);
         }
     }
 
@@ -236,11 +237,15 @@ public class MomentEntryFragment extends RxFragment implements MomentBaseFragmen
         // The shared mode is set before any page reads it.
         MomentSharedContext.setMode(mode);
         captionLabels = new SparseArray<>();
-        // With no cached moments the pager is not set up here, and pagerAdapter stays null until
-        // something else sets it up.
+        // With neither cached nor initial moments the pager is not set up here, and pagerAdapter
+        // stays null until something else sets it up.
         if (null != cacheItem && !ListUtils.isEmpty(cacheItem.moments)) {
             MomentSharedContext.setRecentBefore(cacheItem.recentBefore);
             moments.addAll(cacheItem.moments);
+            setupPager();
+        } else if (null != initModels && !ListUtils.isEmpty(initModels.momentList)) {
+            MomentSharedContext.setRecentBefore(initModels.recentBefore);
+            moments.addAll(initModels.momentList);
             setupPager();
         }
         // The next-page subscription is also kept in a field so handleNextPageEvent can drop it
@@ -283,7 +288,7 @@ public class MomentEntryFragment extends RxFragment implements MomentBaseFragmen
                     // Appends only the moments added to the shared list since the last sync. For
                     // example, with 12 in the adapter and 15 shared, indices 12 to 14 are added
                     // and startPosition is 11.
-                    if (MomentSharedContext.getMomentCount() > pagerAdapter.getModelCount()) {
+                    if (pagerAdapter != null && MomentSharedContext.getMomentCount() > pagerAdapter.getModelCount()) {
                         int startPosition = pagerAdapter.getModelCount() - 1;
                         int notifyCount = 0;
                         for (int i = pagerAdapter.getModelCount(); i < MomentSharedContext.getMomentCount(); i++) {
@@ -427,7 +432,7 @@ public class MomentEntryFragment extends RxFragment implements MomentBaseFragmen
     }
 
     /**
-     * The tag only identifies a page, because ViewPager2 itself tags fragments as "f" + item id.
+     * The page tag matches the one ViewPager2 itself gives fragments, "f" + item id.
      */
     private class MomentPagerAdapter<Moment extends MomentPlaybackFragment> extends FragmentStateAdapter {
         public List<MomentModel> models;
@@ -487,7 +492,7 @@ public class MomentEntryFragment extends RxFragment implements MomentBaseFragmen
         }
 
         public String getFragmentTag(int position) {
-            return "moment" + position;
+            return "f" + getItemId(position);
         }
 
         public int getModelCount() {
