@@ -315,7 +315,7 @@ public class MomentPlaylistFragment extends MomentBaseFragment {
                 moment.video.getVideoSeq());
 
         Runnable playMomentRunnable = () -> {
-            HomeActivity home = ActivityManager.from(getActivity()).getActivity(HomeActivity.class);
+            HomeActivity home = ActivityManager.from(VApplication.getAppContext()).getActivity(HomeActivity.class);
             if (home == null) {
                 ActivityUtils.playVideoModelDefault(getActivity(), moment.video);
             } else {
@@ -336,9 +336,9 @@ public class MomentPlaylistFragment extends MomentBaseFragment {
             // With no home screen yet, waits for its first onStart plus 1 second before playing;
             // otherwise plays after a 1 second delay.
             if (activityManager.getActivity(HomeActivity.class) == null) {
-                disposeOnDestroy(activityManager.onStart(HomeActivity.class).take(1)
+                activityManager.onStart(HomeActivity.class).take(1)
                         .delay(1, TimeUnit.SECONDS, RxSchedulers.mainThreadScheduler())
-                        .subscribe(a -> playMomentRunnable.run()));
+                        .subscribe(a -> playMomentRunnable.run());
                 ActivityUtils.openHome(getActivity());
             } else {
                 Observable
@@ -427,8 +427,9 @@ public class MomentPlaylistFragment extends MomentBaseFragment {
                     moment.video.getTitle(),
                     moment.video.getVideoSeq());
         }
-        // In video modes the first item is the make-moment card, so the page index is shifted by one
-        if (mode == MomentActivity.MomentMode.VIDEO || mode == MomentActivity.MomentMode.MORE) {
+        // In video modes the first item may be the make-moment card, which shifts the page index by one
+        if ((mode == MomentActivity.MomentMode.VIDEO || mode == MomentActivity.MomentMode.MORE)
+                && adapter.getItemCount() > 0 && adapter.getObject(0) instanceof Empty) {
             // Index 0 is the make-moment card, or an unknown item, so no jump happens for it.
             if (i > 0) {
                 i--;
