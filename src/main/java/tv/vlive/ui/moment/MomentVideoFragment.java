@@ -144,7 +144,6 @@ public class MomentVideoFragment extends MomentBaseFragment implements NPlayer.E
                 prepareSource();
             }
         }
-        subscribeToEvents();
         restoreSubtitle();
     }
 
@@ -231,7 +230,7 @@ public class MomentVideoFragment extends MomentBaseFragment implements NPlayer.E
                                     // Once the current index is two pages past this one, the
                                     // player is reset and the thumbnail shown, so that only pages
                                     // near the current one hold prepared players.
-                                    if (index == momentIndex - 2) {
+                                    if (index == momentIndex + 2) {
                                         setOverlayVisible(true);
                                         resetSource();
                                     }
