@@ -391,7 +391,7 @@ class V2MomentVideoFragment : MomentBaseFragment(), EventListener, AnalyticsList
         if (!playbackStarted) {
             return
         }
-        if (!requireActivity().isFinishing) {
+        if (requireActivity().isFinishing) {
             return
         }
         playbackStarted = false
