@@ -505,7 +505,7 @@ public class HomeActivityPlaybackDelegate extends PlaybackActivityDelegate<HomeA
             }
 
             playbackDisposables.add(
-                Observable.timer(1, TimeUnit.SECONDS, RxSchedulers.backgroundScheduler())
+                Observable.timer(1, TimeUnit.SECONDS, RxSchedulers.mainThreadScheduler())
                     .subscribe(aLong -> createPlaybackUi2(PlaybackFragment.createArguments(source)))
             );
         } else {
