@@ -61,6 +61,7 @@ public class PictureInPictureOverlayFragment extends PlaybackBaseFragment {
     private FragmentPictureInPictureBinding binding;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private VLivePlayer.Timeline lastTimeline;
+    private ValueAnimator countdownAnimator;
     /**
      * Actions shown in the PiP window, rebuilt for each timeline and playback state.
      */
@@ -100,6 +101,14 @@ public class PictureInPictureOverlayFragment extends PlaybackBaseFragment {
                     break;
                 }
                 case REPLAY: {
+                    if (countdownAnimator != null) {
+                        countdownAnimator.cancel();
+                        countdownAnimator = null;
+                        if (binding != null) {
+                            binding.continueProgress.setProgress(0);
+                            setVisible(binding.continueLayout, false, 0);
+                        }
+                    }
                     context().replay();
                     break;
                 }
@@ -428,6 +437,7 @@ public class PictureInPictureOverlayFragment extends PlaybackBaseFragment {
                             });
                             animator.setDuration(COUNTDOWN_MILLIS);
                             animator.start();
+                            countdownAnimator = animator;
 
                             remoteActions.clear();
                             if (PlaybackManager.from(getActivity()).isSupportBackgroundPlayback(context().video())) {
