@@ -44,7 +44,7 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
 
     private FragmentPlaybackPopupPlayerOverlayBinding binding;
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private final ButteredLong positionBuffer = new ButteredLong();
+    private ButteredLong positionBuffer = new ButteredLong();
     private Timeline previousTimeline;
     private ValueAnimator progressAnimator;
     private long animationDuration2 = 0;
@@ -76,7 +76,8 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
         // The buffer is released and all subscriptions disposed here, because their callbacks
         // touch views owned by this binding.
         positionBuffer.finish();
-        disposables.dispose();
+        positionBuffer = new ButteredLong();
+        disposables.clear();
 
         // Update listeners are removed before cancelling, so no later callback writes to the
         // binding of a destroyed view.
@@ -256,11 +257,11 @@ public class PopupPlayerOverlayFragment extends V2PlaybackBaseFragment {
             video = ps == null ? null : ps.getVideo();
         }
 
-        // A timeline switch drops the position subscriptions made for the previous timeline and
-        // resets the buffer, so the seek bar or ad bar never shows a position left over from other
-        // content. Within one timeline the existing subscriptions are kept.
+        // Every refresh drops the position subscriptions made by the previous refresh, and a
+        // timeline switch also resets the buffer, so the seek bar or ad bar never shows a position
+        // left over from other content.
+        disposables.clear();
         if (previousTimeline == null || previousTimeline != timeline) {
-            disposables.clear();
             positionBuffer.animateTo(-1, 0L);
         }
         // This is recorded before an error forces the timeline to NONE, so an error overlay by
