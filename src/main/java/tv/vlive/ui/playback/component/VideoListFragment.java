@@ -473,7 +473,7 @@ public class VideoListFragment extends V2PlaybackBaseFragment {
          */
         public boolean isOnAir2() {
             if (VideoModelKt.isLive(getItemVideo())) {
-                VideoModel current = currentVideo.get();
+                VideoModel current = getItemVideo();
                 if (current != null && current.getStatus() != null) {
                     return current.getStatus().isOnAir();
                 } else {
