@@ -163,7 +163,7 @@ public class CountBarViewModel extends BaseViewModel {
 
         // Placeholder videos are skipped so they do not flip the enabled state. Paid and
         // channel-plus-public videos disable the bar.
-        addDisposables(
+        disposables2.add(
             playbackContext.video.observeWithCurrent()
                 .filter(v -> v != Null.VIDEO)
                 .subscribe(v ->
