@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import tv.vlive.api.gpop.Gpop;
 import tv.vlive.feature.playback.source.VideoSource;
 import tv.vlive.util.Logger;
@@ -52,6 +53,8 @@ public class AutoPlayableView extends AutoPlayFrameLayout {
     private CompositeDisposable playbackDisposable;
 
     private CompositeDisposable liveThumbnailDisposable;
+
+    private Disposable lifecycleDisposable;
 
     private int measuredHeight;
 
@@ -106,8 +109,12 @@ public class AutoPlayableView extends AutoPlayFrameLayout {
         playbackDelay = 150;
 
         // follow the lifecycle events of the hosting activity
+        subscribeLifecycle(context);
+    }
+
+    private void subscribeLifecycle(Context context) {
         if (context instanceof RxActivity) {
-            ((RxActivity)context).lifecycle().subscribe(state -> {
+            lifecycleDisposable = ((RxActivity)context).lifecycle().subscribe(state -> {
                 // One host state stops playback, one restarts it when autoplay is allowed, and one
                 // resets the view.
                 switch (state) {
@@ -125,6 +132,22 @@ public class AutoPlayableView extends AutoPlayFrameLayout {
                 }
             });
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (lifecycleDisposable == null || lifecycleDisposable.isDisposed()) {
+            subscribeLifecycle(getContext());
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (lifecycleDisposable != null) {
+            lifecycleDisposable.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
