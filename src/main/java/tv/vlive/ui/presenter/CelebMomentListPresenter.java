@@ -191,6 +191,9 @@ public class CelebMomentListPresenter extends StubPresenter<StubCelebMomentBindi
 
         // The reset and clear must happen before load(), or channels from the previous bind would
         // be filtered out as already seen.
+        if (subscription != null) {
+            subscription.dispose();
+        }
         loader.reset();
         seenChannels.clear();
 
