@@ -84,7 +84,7 @@ public class CelebPostPresenter extends UkeViewModelPresenter {
                                 showPost(post);
                                 break;
                             case Listener.ACTION_SHARE:
-                                onPostUpdated(post);
+                                sharePost(post.toVPost(this.channel.getChannelSeq()));
                                 break;
                             case Listener.ACTION_COMMENT:
                                 showComments(post);
@@ -257,9 +257,6 @@ public class CelebPostPresenter extends UkeViewModelPresenter {
         // with the nickname.
         builder.setSpan(new StyleSpan(Typeface.BOLD), 0, reaction.nickname.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return builder;
-    }
-
-    protected void onPostUpdated(PostV2 post) {
     }
 
 
