@@ -46,7 +46,6 @@ public class EditEmailProfilePresenter extends StubPresenter<EditprofileEmailCon
     private String requestedAddress;
     private EmailModel emailModel;
     private Dialog confirmDialog;
-    private EmailModel.Status pendingStatus;
     private EmailModel.Status savedStatus;
 
     public EditEmailProfilePresenter() {
@@ -71,10 +70,12 @@ public class EditEmailProfilePresenter extends StubPresenter<EditprofileEmailCon
         if (emailModel != null) {
             savedAddress = emailModel.address;
             savedStatus = emailModel.status;
+        } else {
+            emailModel = new EmailModel();
         }
 
         // 주소가 비어있을때도 저장된 값 초기화
-        if (emailModel.address == null || emailModel.address.isEmpty()) {
+        if (TextUtils.isEmpty(savedAddress)) {
             savedAddress = null;
             savedStatus = null;
         }
@@ -100,9 +101,6 @@ public class EditEmailProfilePresenter extends StubPresenter<EditprofileEmailCon
             case WAITING: {
                 setVerifyEnabled(holder, false);
                 showMessage(holder, R.string.email_request);
-                // pendingStatus keeps the status as it was on open, so cancelling the confirm
-                // dialog can report it back unchanged.
-                pendingStatus = EmailModel.Status.WAITING;
                 break;
             }
             case ERROR: {
@@ -110,13 +108,11 @@ public class EditEmailProfilePresenter extends StubPresenter<EditprofileEmailCon
                 showMessage(holder, R.string.email_request_message);
                 holder.binder.save_button.setText(context.getString(R.string.re_verify));
                 holder.binder.message_text.setText(context.getString(R.string.email_request_message));
-                pendingStatus = EmailModel.Status.ERROR;
                 break;
             }
             case DONE: {
                 setVerifyEnabled(holder, false);
                 showMessage(holder, R.string.email_verity_completed);
-                pendingStatus = EmailModel.Status.DONE;
                 break;
             }
         }
@@ -236,7 +232,7 @@ public class EditEmailProfilePresenter extends StubPresenter<EditprofileEmailCon
                 }).setOnCancelListener(dialog -> {
                     dialog.dismiss();
                     emailModel.address = address;
-                    emailModel.status = pendingStatus;
+                    emailModel.status = EmailModel.Status.WAITING;
                     notifyResult(Activity.RESULT_OK, emailModel);
                 }).setOnDismissListener(dialog -> confirmDialog = null);
 
