@@ -136,7 +136,7 @@ public class PurchasesVlivePlusProductPresenter
 
         holder.binder.title.setText(wrapProduct.product.title);
 
-        // The event button is made visible here but never hidden on this path. A recycled row can
+        // The event button is made visible here and hidden otherwise, so a recycled row does not
         // keep a button from an earlier product that had an event.
         hasEvent = wrapProduct.product.hasJoinEvent() || !TextUtils.isEmpty(wrapProduct.product.getEventUrl());
         if (hasEvent) {
@@ -148,6 +148,9 @@ public class PurchasesVlivePlusProductPresenter
                 i.setData(Uri.parse(url));
                 holder.context.startActivity(i);
             });
+        } else {
+            holder.binder.eventButton.setVisibility(View.GONE);
+            holder.binder.eventButton.setOnClickListener(null);
         }
 
         // The thumbnail view may be absent in some layout variants, hence the null check.
