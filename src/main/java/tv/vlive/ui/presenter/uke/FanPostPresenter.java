@@ -75,8 +75,7 @@ public class FanPostPresenter extends UkeViewModelPresenter {
         this.postSource = postSource;
         this.activity = activity;
         this.lifecycle = lifecycle;
-        // Stays null when the host is not a HomeActivity. The selector is then never shown, and
-        // toasts given homeActivity get a null context.
+        // Stays null when the host is not a HomeActivity. The selector is then never shown.
         this.homeActivity = activity instanceof HomeActivity ? ((HomeActivity) activity) : null;
         this.lifecycle.onDestroy(() -> {
             disposables.clear();
@@ -133,13 +132,13 @@ public class FanPostPresenter extends UkeViewModelPresenter {
                     if (isAccessGranted) {
                         handleAction(action, model);
                     } else {
-                        ToastUtil.showShortResourceToast(homeActivity, R.string.access_chplus_denied);
+                        ToastUtil.showShortResourceToast(activity, R.string.access_chplus_denied);
                     }
                 }, error -> {
                     if (error instanceof NoNetworkException) {
                         ToastUtil.showShortResourceToast(activity, R.string.no_network_connection);
                     } else if (isAccessDenied(error)) {
-                        ToastUtil.showShortResourceToast(homeActivity, R.string.access_chplus_denied);
+                        ToastUtil.showShortResourceToast(activity, R.string.access_chplus_denied);
                     }
                 })
         );
@@ -249,7 +248,7 @@ public class FanPostPresenter extends UkeViewModelPresenter {
                 }, error -> {
                     // post 보기 권한이 없는 경우
                     if (error instanceof VfanCompat.VfanException && "2002".equalsIgnoreCase(((VfanCompat.VfanException)error).error.getErrorCode())) {
-                        ToastUtil.showShortResourceToast(homeActivity, R.string.access_chplus_denied);
+                        ToastUtil.showShortResourceToast(activity, R.string.access_chplus_denied);
                     } else {
                         Toast.makeText(VApplication.getContext(), R.string.error_temporary, Toast.LENGTH_SHORT).show();
                     }
