@@ -111,14 +111,17 @@ public class FanshipCardSlotPresenter extends UkeBindingPresenter {
                     int position = recyclerView.getChildAdapterPosition(snapView);
                     int channelSeq = pager.items.get(position).channelSeq;
                     // After a swipe, the channel's first package and its first product become the
-                    // selection, so pageSize always resets to that product.
-                    int productSeq = pager.items.get(position).productPackageList.get(0).productList.get(0).fanshipProdSeq;
+                    // selection, so pageSize resets to that product. A channel without packages
+                    // keeps the previous pageSize.
+                    List<MyFanship.ProductPackage> snappedProducts = pager.items.get(position).productPackageList;
+                    int productSeq = snappedProducts.isEmpty()
+                        ? pager.pageSize
+                        : snappedProducts.get(0).productList.get(0).fanshipProdSeq;
                     pager.pageNumber = channelSeq;
                     pager.pageSize = productSeq;
                     binding.indicatorLayout.updateDots(position);
-                    MyFanshipEvent.postFanship(binding.getRoot().getContext(), channelSeq, productSeq);
+                    MyFanshipEvent.postFanship(binding.getRoot().getContext(), productSeq, channelSeq);
 
-                    List<MyFanship.ProductPackage> snappedProducts = pager.items.get(position).productPackageList;
                     boolean snappedAvailable =
                         snappedProducts.size() >= 2;
 
@@ -146,7 +149,7 @@ public class FanshipCardSlotPresenter extends UkeBindingPresenter {
                 int productSeq = pager.items.get(findSelectedChannelIndex(pager)).productPackageList.get(index).productList.get(0).fanshipProdSeq;
                 pager.pageNumber = channelSeq;
                 pager.pageSize = productSeq;
-                MyFanshipEvent.postFanship(binding.getRoot().getContext(), channelSeq, productSeq);
+                MyFanshipEvent.postFanship(binding.getRoot().getContext(), productSeq, channelSeq);
             }
 
             @Override
