@@ -166,6 +166,7 @@ class CelebVideoUploader(
                 RxUtil.emitError(emitter, NoFileException())
                 return@create
             }
+            val openedStream = uploadData.stream
 
             uploadData.bytesRead = 0
             uploadData.chunkIndex = 0
@@ -190,7 +191,7 @@ class CelebVideoUploader(
             }
             body.sentSize.subscribe(onSent)
 
-            resolveServer(uploadData.retryCount, emitter)
+            val chunkUploads = resolveServer(uploadData.retryCount, emitter)
                 .flatMap { server: String ->
                     uploadData.bytesRead = uploadData.stream!!.read(data)
                     // A shorter last chunk sends only the bytes read into it.
@@ -235,6 +236,10 @@ class CelebVideoUploader(
                         }
                     }
                 })
+            emitter.setCancellable {
+                chunkUploads.dispose()
+                openedStream?.close()
+            }
 
         }.retryWhen {
             // each retry moves on to the next server of the session
@@ -267,7 +272,7 @@ class CelebVideoUploader(
         // gives a resumed video.
         totalBytes += byteSize * SIZE_FACTOR
         return Observable.create { emitter: ObservableEmitter<Array<Status>> ->
-            api.status(session!!.key)
+            emitter.setDisposable(api.status(session!!.key)
                 .timeout(uploaderTimeoutMs, TimeUnit.MILLISECONDS)
                 .repeatUntil { uploadData.encodingDone }
                 .subscribe({
@@ -295,7 +300,7 @@ class CelebVideoUploader(
                             RxUtil.emitError(emitter, UnexpectedException())
                         }
                     }
-                })
+                }))
         }
     }
 
@@ -332,6 +337,7 @@ class CelebVideoUploader(
         return Observable.create { emitter ->
             if (index > 1) {
                 emitter.onNext(false)
+                return@create
             }
             // The upload record is created once per notificationId, then only its path slots are
             // updated.
