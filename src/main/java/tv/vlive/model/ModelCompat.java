@@ -46,9 +46,10 @@ public class ModelCompat extends VResponseModel {
             JsonToken token = parser.nextToken();
             // The parser must be positioned on START_OBJECT when called.
             while (token != JsonToken.END_OBJECT) {
-                // On a token with no name this continues without advancing, so token never changes
-                // and the loop does not end.
+                // A token with no name is stepped over and its value skipped, like an unknown field.
                 if (TextUtils.isEmpty(name = parser.getCurrentName())) {
+                    token = parser.nextToken();
+                    JsonModel.ignoreUnknownField(parser, token);
                     continue;
                 }
 
