@@ -97,7 +97,7 @@ public class RequiredInformationFragment extends HomeFragment {
                             // null new address also counts as unchanged and returns early.
                             if (email != null && personalInfo.email.status == email.status) {
                                 String address = personalInfo.email.address;
-                                if (address == null || !address.equals(email.address)) {
+                                if (address == null || address.equals(email.address)) {
                                     return;
                                 }
                             }
