@@ -36,10 +36,11 @@ public class DiscoverChartChannelPage extends BaseChartChannelPage {
     }
 
     /**
-     * This override is empty, so the base disposables are not disposed when the page is destroyed.
+     * Disposes the base disposables when the page is destroyed.
      */
     @Override
     public void onDestory() {
+        disposables.dispose();
     }
 
     private void setupRefresh() {
@@ -77,12 +78,11 @@ public class DiscoverChartChannelPage extends BaseChartChannelPage {
                     return models;
                 })
                 .doOnNext(channelModelChartBaseModels -> {
-                    // An empty ranking clears the cached channels. Observable.error is only
-                    // created here and never emitted, so the subscriber still gets the empty
-                    // result.
+                    // An empty ranking clears the cached channels and is reported to the
+                    // subscriber as no chart data.
                     if (channelModelChartBaseModels.get(0).rankingList == null || channelModelChartBaseModels.get(0).rankingList.size() == 0) {
                         channels.clear();
-                        Observable.error(new NoChartDataException());
+                        throw new NoChartDataException();
                     } else {
                         channels.addAll(channelModelChartBaseModels);
                     }
