@@ -226,8 +226,8 @@ public class DiscoverChartPremiumPage extends ChartPage {
                             binding.loadingView.setVisibility(View.GONE);
                             exceptionExecutor.clear();
                             // data.get(0) throws when the ranking list is empty or missing; that
-                            // error goes to the error branch, where a NullPointerException is
-                            // shown as NoChartDataException.
+                            // error goes to the error branch, where a NullPointerException or
+                            // IndexOutOfBoundsException is shown as NoChartDataException.
                             if (data.get(0).logdate != null) {
                                 setSubtitle(data.get(0).logdate);
                             }
@@ -246,7 +246,8 @@ public class DiscoverChartPremiumPage extends ChartPage {
                             binding.loadingView.setVisibility(View.GONE);
                             binding.errorView.setVisibility(View.VISIBLE);
                             exceptionExecutor.handle(
-                                    throwable instanceof NullPointerException ? new NoChartDataException() : throwable);
+                                    throwable instanceof NullPointerException || throwable instanceof IndexOutOfBoundsException
+                                            ? new NoChartDataException() : throwable);
                         }
                 )
         );
@@ -264,7 +265,7 @@ public class DiscoverChartPremiumPage extends ChartPage {
 
     @Override
     public void onDestory() {
-
+        super.onDestory();
     }
 
     public void stopListScroll() {
