@@ -125,8 +125,8 @@ public class DiscoverChartVideoPage extends BaseChartVideoPage {
                     binding.pullToRefreshLayout.setRefreshing(false);
                     binding.loadingView.setVisibility(View.GONE);
                     exceptionExecutor.clear();
-                    // An empty ranking list makes get(0) throw; the error branch shows it as
-                    // NoChartDataException only when it is a NullPointerException.
+                    // An empty ranking list makes get(0) throw; the error branch shows a
+                    // NullPointerException or IndexOutOfBoundsException as NoChartDataException.
                     setHeaderText(data.get(0).logdate);
                     if (chartListener != null) {
                         chartListener.onChartLoaded();
@@ -143,7 +143,8 @@ public class DiscoverChartVideoPage extends BaseChartVideoPage {
                     binding.loadingView.setVisibility(View.GONE);
                     binding.errorView.setVisibility(View.VISIBLE);
                     exceptionExecutor.handle(
-                        throwable instanceof NullPointerException ? new NoChartDataException() : throwable);
+                        throwable instanceof NullPointerException || throwable instanceof IndexOutOfBoundsException
+                            ? new NoChartDataException() : throwable);
                 }
             )
         );
@@ -160,7 +161,7 @@ public class DiscoverChartVideoPage extends BaseChartVideoPage {
 
     @Override
     public void onDestory() {
-
+        disposables.dispose();
     }
 
     public void refresh() {
