@@ -28,6 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.net.URLEncoder;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -158,7 +159,8 @@ public abstract class StoreSearchPage implements PagerPage<PageOnlyListBinding> 
     private void loadMoreItems(final View view, More data) {
         final LoadingView loadingView = (LoadingView) ((ViewGroup) view.getParent()).findViewById(R.id.loading_view);
         // Items already held are counted as whole pages, e.g. 12 items with a page size of 10
-        // gives 12 / 10 + 1 = 2. A partial last page is therefore requested again.
+        // gives 12 / 10 + 1 = 2. A partial last page is therefore requested again, and the items
+        // already held from it are dropped from the response.
         int page = data.items.size() / pageSize + 1;
         StoreSearchSection.Code sectionCode = data.section.code;
         // Any section that is not Sticker, Fanship or Light_Stick belongs to the premium tab.
@@ -171,10 +173,11 @@ public abstract class StoreSearchPage implements PagerPage<PageOnlyListBinding> 
         StoreSearchSection.Code vliveCode = tabCode == Tab.Code.VLIVE_PLUS ? data.section.code : null;
         loadingView.setVisibility(View.VISIBLE);
         final int sizeBefore = data.items.size();
+        final int skip = sizeBefore % pageSize;
         // The search request runs once for each value emitted by the network observable, and every
         // response appends to the same list.
         disposables.add(NetworkUtil.observeNetworkAvailable()
-                                 .flatMap(available -> contentService.storeSearch(tabCode, sectionContext.keyword, vliveCode, page, pageSize, true)
+                                 .flatMap(available -> contentService.storeSearch(tabCode, URLEncoder.encode(sectionContext.keyword, "utf-8"), vliveCode, page, pageSize, true)
                                                              .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
                                  .map(apiResult -> apiResult.result.sections)
                                  .subscribe(sections -> {
@@ -207,6 +210,7 @@ public abstract class StoreSearchPage implements PagerPage<PageOnlyListBinding> 
                                              }
                                          }
                                      }
+                                     data.items.subList(sizeBefore, Math.min(sizeBefore + skip, data.items.size())).clear();
                                      loadingView.setVisibility(View.GONE);
                                      // If nothing new was added, appendItems is skipped, since it
                                      // would see the list still the same size as shownCount and
