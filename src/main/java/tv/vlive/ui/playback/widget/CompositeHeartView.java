@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
-import android.graphics.Rect;
 import android.os.Build;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -133,9 +132,8 @@ public class CompositeHeartView extends View
             if (!drawable.isAnimating()) {
                 continue;
             }
-            Rect r = drawable.getComposition().getBounds();
-            final int w = r.width();
-            final int h = r.height();
+            final int w = drawable.getIntrinsicWidth();
+            final int h = drawable.getIntrinsicHeight();
             buffer = obtainBuffer(w, h);
             drawable.draw(buffer.canvas);
             // Each size is added once, even when several drawables shared its buffer.
@@ -235,23 +233,23 @@ public class CompositeHeartView extends View
     public void playCompositionAtScale(LottieComposition composition,
             float scale)
     {
-        if (!isReady()) {
-            pendingCompositions.add(Pair.create(composition, scale));
-            return;
-        }
         // Drawables and lists are touched only on the main thread; other callers are re-posted.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             post(() -> playCompositionAtScale(composition, scale));
             return;
         }
+        if (!isReady()) {
+            pendingCompositions.add(Pair.create(composition, scale));
+            return;
+        }
         final LottieDrawable drawable = getDrawable();
         drawable.setComposition(composition);
         drawable.setScale(scale);
-        // The buffer is allocated up front at the composition's bounds, so the first frame does
+        // The buffer is allocated up front at the scaled size, so the first frame does
         // not have to create it.
         obtainBuffer(
-                composition.getBounds().width(),
-                composition.getBounds().height());
+                drawable.getIntrinsicWidth(),
+                drawable.getIntrinsicHeight());
         drawable.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation)
@@ -262,12 +260,25 @@ public class CompositeHeartView extends View
         });
         activeDrawables.add(drawable);
         drawable.playAnimation();
-        // The first active drawable turns on a hardware layer and starts the invalidate loop.
-        // releaseDrawable switches back to software when the last one ends.
+        // The first active drawable turns on a hardware layer; the invalidate loop is started
+        // when no other drawable keeps it running. releaseDrawable switches back to software when
+        // the last one ends.
         if (activeDrawables.size() == 1) {
             setLayerType(LAYER_TYPE_HARDWARE, null);
+        }
+        if (isOnlyAnimating(drawable)) {
             invalidate();
         }
+    }
+
+    private boolean isOnlyAnimating(LottieDrawable drawable)
+    {
+        for (LottieDrawable it : activeDrawables) {
+            if (it != drawable && it.isAnimating()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public final void playComposition(LottieComposition composition)
@@ -286,6 +297,7 @@ public class CompositeHeartView extends View
     public void recycleDrawables()
     {
         for (LottieDrawable drawable : activeDrawables) {
+            drawable.removeAllAnimatorListeners();
             drawable.cancelAnimation();
         }
         // Drawables go back to the pool for reuse instead of being discarded.
