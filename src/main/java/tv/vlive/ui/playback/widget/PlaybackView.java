@@ -264,8 +264,9 @@ public class PlaybackView extends NPlayerView {
                     .optPlayPremium(playPremium);
         }
 
-        // These subscriptions are added on every load and cleared only through clearSession(), so
-        // they stay in place until the next reset or release.
+        // These subscriptions are replaced on every load and otherwise stay in place until the
+        // next reset or release.
+        playbackDisposables.clear();
         playbackDisposables.add(
                 RxBus.get(getContext())
                         .filter(it -> it instanceof PrivateEvent)
