@@ -3,8 +3,7 @@
 package tv.vlive.model
 
 /**
- * Throws NullPointerException if any tag has a null title, and an empty tag list gives an empty
- * result.
+ * Tags with a null title are left out, and an empty tag list gives an empty result.
  */
 val TagList.tagTitleList: List<String>
-  get() = tagList.map { it.title!! }
+  get() = tagList.mapNotNull { it.title }

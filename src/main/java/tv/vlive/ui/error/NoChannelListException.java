@@ -39,9 +39,8 @@ public class NoChannelListException extends UIException {
     public void handle(FragmentManager fm, @IdRes int host, boolean isDark) {
         Fragment fragment = new NoChannelListFragment();
         Bundle args = new Bundle();
-        // The dark flag is never put in the arguments, so the fragment always falls back to the
-        // light theme.
         args.putString(TAG_NAME_KEY, tagModel.getTagName());
+        args.putBoolean("Key_Is_Dark_Mode", isDark);
         fragment.setArguments(args);
         try {
             fm.beginTransaction()

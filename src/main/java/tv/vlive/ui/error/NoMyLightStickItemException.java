@@ -20,14 +20,18 @@ import tv.vlive.model.vstore.Tab;
 import com.naver.vapp.base.theme.FanshipColorTheme;
 
 /**
- * Empty light stick list screen; handle passes no arguments, so isDark stays false.
+ * Empty light stick list screen; handle passes the dark mode flag to the fragment as an argument.
  */
 public class NoMyLightStickItemException extends UIException {
     @Override
     public void handle(FragmentManager fm, int host, boolean isDark) {
         try {
+            Fragment fragment = new Fragment();
+            Bundle args = new Bundle();
+            args.putBoolean("Key_Is_Dark_Mode", isDark);
+            fragment.setArguments(args);
             fm.beginTransaction()
-                    .replace(host, new Fragment())
+                    .replace(host, fragment)
                     .addToBackStack(null)
                     .commit();
         } catch (Exception e) {

@@ -27,9 +27,13 @@ public class NoPurchasesFanshipItemException extends UIException {
 	public void handle(FragmentManager fragmentManager, int id, boolean darkMode) {
 		// A failed transaction is only logged, so the caller's screen stays as it was.
 		try {
+			NoPurchasesFanshipItemException.Fragment fragment = new NoPurchasesFanshipItemException.Fragment();
+			Bundle args = new Bundle();
+			args.putBoolean("Key_Is_Dark_Mode", darkMode);
+			fragment.setArguments(args);
 			// The back stack entry lets Back return to the screen this error replaced.
 			fragmentManager.beginTransaction()
-					.replace(id, new NoPurchasesFanshipItemException.Fragment())
+					.replace(id, fragment)
 					.addToBackStack(null)
 					.commit();
 		} catch (Exception e) {

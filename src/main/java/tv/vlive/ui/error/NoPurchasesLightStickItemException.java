@@ -27,8 +27,12 @@ public class NoPurchasesLightStickItemException extends UIException {
 	public void handle(FragmentManager fragmentManager, int id, boolean darkMode) {
 		// A failed transaction is only logged and nothing replaces the current screen.
 		try {
+			NoPurchasesLightStickItemException.Fragment fragment = new NoPurchasesLightStickItemException.Fragment();
+			Bundle args = new Bundle();
+			args.putBoolean("Key_Is_Dark_Mode", darkMode);
+			fragment.setArguments(args);
 			fragmentManager.beginTransaction()
-					.replace(id, new NoPurchasesLightStickItemException.Fragment())
+					.replace(id, fragment)
 					.addToBackStack(null)
 					.commit();
 		} catch (Exception e) {

@@ -27,8 +27,12 @@ public class NoPurchasesStickerItemException extends UIException {
 	public void handle(FragmentManager fragmentManager, @IdRes int id, boolean darkMode) {
 		// Failures are only logged; the back stack entry lets Back return to the previous screen.
 		try {
+			NoPurchasesStickerItemException.Fragment fragment = new NoPurchasesStickerItemException.Fragment();
+			Bundle args = new Bundle();
+			args.putBoolean("Key_Is_Dark_Mode", darkMode);
+			fragment.setArguments(args);
 			fragmentManager.beginTransaction()
-					.replace(id, new NoPurchasesStickerItemException.Fragment())
+					.replace(id, fragment)
 					.addToBackStack(null)
 					.commit();
 		} catch (Exception e) {

@@ -27,8 +27,12 @@ public class NoPurchasesVlivePlusItemException extends UIException {
 	public void handle(FragmentManager fragmentManager, @IdRes int id, boolean darkMode) {
 		// A failed transaction is only logged and the current screen stays.
 		try {
+			NoPurchasesVlivePlusItemException.Fragment fragment = new NoPurchasesVlivePlusItemException.Fragment();
+			Bundle args = new Bundle();
+			args.putBoolean("Key_Is_Dark_Mode", darkMode);
+			fragment.setArguments(args);
 			fragmentManager.beginTransaction()
-					.replace(id, new NoPurchasesVlivePlusItemException.Fragment())
+					.replace(id, fragment)
 					.addToBackStack(null)
 					.commit();
 		} catch (Exception e) {

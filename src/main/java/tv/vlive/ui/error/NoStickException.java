@@ -30,8 +30,12 @@ public class NoStickException extends UIException {
 		// commitAllowingStateLoss still replaces the screen when the activity state has already
 		// been saved, unlike commit in the other errors.
 		try {
+			NoStickException.Fragment fragment = new NoStickException.Fragment();
+			Bundle args = new Bundle();
+			args.putBoolean("Key_Is_Dark_Mode", darkMode);
+			fragment.setArguments(args);
 			fragmentManager.beginTransaction()
-					.replace(id, new NoStickException.Fragment())
+					.replace(id, fragment)
 					.addToBackStack(null)
 					.commitAllowingStateLoss();
 		} catch (Exception e) {

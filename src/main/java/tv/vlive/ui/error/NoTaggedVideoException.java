@@ -41,6 +41,7 @@ public class NoTaggedVideoException extends UIException {
 		final Fragment fragment = new Fragment();
 		final Bundle bundle = new Bundle();
 		bundle.putInt(KIND_KEY, kind);
+		bundle.putBoolean("Key_Is_Dark_Mode", darkMode);
 		fragment.setArguments(bundle);
 
 		try {

@@ -68,19 +68,21 @@ public final class MomentEvent {
         LogManager.error(message, throwable.toString());
     }
 
-    public static void clickLike(MomentActivity.MomentMode mode, int position, long momentSeq) {
-        Event.postObject(new LikeClickedEvent(mode, position, momentSeq));
+    public static void clickLike(MomentActivity.MomentMode mode, int position, long momentSeq, long likeCount) {
+        Event.postObject(new LikeClickedEvent(mode, position, momentSeq, likeCount));
     }
 
     public static class LikeClickedEvent {
         public MomentActivity.MomentMode mode;
         public int position;
         public long momentSeq;
+        public long likeCount;
 
-        public LikeClickedEvent(MomentActivity.MomentMode mode, int position, long momentSeq) {
+        public LikeClickedEvent(MomentActivity.MomentMode mode, int position, long momentSeq, long likeCount) {
             this.mode = mode;
             this.position = position;
             this.momentSeq = momentSeq;
+            this.likeCount = likeCount;
         }
     }
 

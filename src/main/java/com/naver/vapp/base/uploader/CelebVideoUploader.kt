@@ -131,6 +131,7 @@ class CelebVideoUploader(private val repo : UploadRepository,
                 RxUtil.emitErrorIfActive(e, NoFileException())
                 return@create
             }
+            val openedStream = data.stream
             data.bytesRead = 0
             data.chunkIndex = 0
             data.sentBytes = 0
@@ -157,7 +158,7 @@ class CelebVideoUploader(private val repo : UploadRepository,
             body.sentSize.subscribe(onSent)
 
 
-            selectServer(data.serverIndex, e)
+            val chunkUploads = selectServer(data.serverIndex, e)
                 .flatMap {
                     data.bytesRead = data.stream!!.read(bytes)
                     val partBody = if (data.bytesRead in 0 until bytes.size) UploadBody(bytes.copyOf(data.bytesRead)).also { it.sentSize.subscribe(onSent) } else body
@@ -200,6 +201,10 @@ class CelebVideoUploader(private val repo : UploadRepository,
                         RxUtil.emitErrorIfActive(e, FailedToUploadException())
                     }
                 })
+            e.setCancellable {
+                chunkUploads.dispose()
+                openedStream?.close()
+            }
         }
         // Each failure moves on to the next server of the session
         .retryWhen { errors ->
@@ -231,7 +236,7 @@ class CelebVideoUploader(private val repo : UploadRepository,
         return Observable.create<Array<Status>> { e ->
             val key = "channel-${postingObject.channelCode}"
             val uploadKey = data.session!!.key
-            repo.requestStatus(key, uploadKey).timeout(uploaderTimeoutMs, TimeUnit.MILLISECONDS)
+            e.setDisposable(repo.requestStatus(key, uploadKey).timeout(uploaderTimeoutMs, TimeUnit.MILLISECONDS)
                 .repeatUntil { data.encoded }.subscribe({ v ->
                     val pPercentage = Attendant.getMaxEncodingPercentage(v).toInt()
                     val per = length * progressFactor / pTotal
@@ -257,7 +262,7 @@ class CelebVideoUploader(private val repo : UploadRepository,
                     } else {
                         RxUtil.emitErrorIfActive(e, UnexpectedException())
                     }
-                })
+                }))
         }
     }
 

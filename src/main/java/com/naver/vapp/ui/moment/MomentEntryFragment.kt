@@ -271,8 +271,8 @@ class MomentEntryFragment : Hilt_MomentEntryFragment(), MomentBaseFragment.Momen
         loadSubscription?.let {
             if (!it.isDisposed) {
                 it.dispose()
-                loadSubscription = null
             }
+            loadSubscription = null
         }
     }
 
@@ -449,7 +449,7 @@ class MomentEntryFragment : Hilt_MomentEntryFragment(), MomentBaseFragment.Momen
         // arguments.
         MomentSharedContext.moments
             .subscribe({
-                if (MomentSharedContext.getMomentCount() > pagerAdapter!!.momentCount) {
+                if (pagerAdapter != null && MomentSharedContext.getMomentCount() > pagerAdapter!!.momentCount) {
                     val _previous = pagerAdapter!!.momentCount - 1
                     var _insert = 0
                     var index = pagerAdapter!!.momentCount

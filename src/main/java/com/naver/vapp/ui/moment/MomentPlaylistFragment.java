@@ -494,14 +494,15 @@ public class MomentPlaylistFragment extends Hilt_MomentPlaylistFragment {
     }
 
     /**
-     * In video and more modes the adapter index is one higher than the page index because of the
-     * header row, so index 0 (the header) or -1 (not found) posts no jump.
+     * In video and more modes with the header row present, the adapter index is one higher than the
+     * page index, so index 0 (the header) or -1 (not found) posts no jump.
      */
     public void onMomentSelected(MomentModel moment) {
 
         final int index = adapter.indexOf(moment);
 
-        if (momentMode == MomentFragment.MomentMode.VIDEO || momentMode == MomentFragment.MomentMode.MORE) {
+        if ((momentMode == MomentFragment.MomentMode.VIDEO || momentMode == MomentFragment.MomentMode.MORE)
+                && adapter.getItemCount() > 0 && adapter.getObject(0) instanceof Empty) {
             if (index > 0) {
                 MomentEvent.postJumpToPage(index - 1);
             }

@@ -17,6 +17,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import tv.vlive.application.ApiManager;
@@ -76,7 +77,7 @@ public class StoreSearchStickerPage extends StoreSearchPage {
                     // page.pageIndex is passed through unchanged, so page 2 is the first page
                     // requested from the network.
                     return ApiManager.from(context).getContentService()
-                                     .storeSearch(Tab.Code.STICKER, sectionContext.keyword, null, page.pageIndex, page.pageSize, false)
+                                     .storeSearch(Tab.Code.STICKER, URLEncoder.encode(sectionContext.keyword, "utf-8"), null, page.pageIndex, page.pageSize, false)
                                      .subscribeOn(Schedulers.io())
                                      .observeOn(AndroidSchedulers.mainThread())
                                      .map(response -> {

@@ -311,9 +311,10 @@ public class PlaybackView extends NPlayerView {
 		if (getRootFrameView() != null && getSurface() != null) {
 			attachSurface();
 		}
-		// Each call to this method adds its subscriptions to sourceDisposables again. They are
-		// cleared only when releaseSource() reports that there was something to release, in
-		// reset() or release().
+		// Each call to this method replaces the subscriptions in sourceDisposables. They are also
+		// cleared when releaseSource() reports that there was something to release, in reset() or
+		// release().
+		sourceDisposables.clear();
 		sourceDisposables.add(RxBus.forLifecycle(getContext()).filter(e -> e instanceof PrivateEvent)
 								.cast(PrivateEvent.class)
 								.filter(e -> e == PrivateEvent.RESET_ALL)

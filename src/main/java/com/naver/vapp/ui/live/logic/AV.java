@@ -134,11 +134,13 @@ public class AV implements Logic {
         }
         captureStarted = true;
         subscribeEvents();
-        // Errors from prepareCapture end in an empty handler, so a failed prepare shows nothing
-        // here.
+        // Errors from prepareCapture are logged and shown to the user as a toast.
         addDisposables(liveContext.previewContainer
                 .observeWithCurrent()
-                .subscribe(this::prepareCapture, throwable -> {}));
+                .subscribe(this::prepareCapture, throwable -> {
+                    RecordLog.logScreen("AV", "prepareCapture error: " + throwable);
+                    Toast.makeText(liveContext.activity, R.string.error_temporary, Toast.LENGTH_SHORT).show();
+                }));
 
         // Only true values pass the filter, so this subscriber always receives true.
         addDisposables(liveContext.isChatOn

@@ -68,8 +68,8 @@ public class PrismTool {
 	}
 	
 	/**
-	 * Builds a 16-byte string from the end of the HMAC key, copied from offset keyString.length()
-	 * - 16.
+	 * Builds a 16-byte string from the last 16 bytes of the HMAC key; a shorter key leaves the
+	 * rest as zero bytes.
 	 */
 	public static String getHmacKeyTail(Context context) {
 		String keyString = null;
@@ -82,7 +82,7 @@ public class PrismTool {
 			if (len > 16) {
 				len = 16;
 			}
-			System.arraycopy(b, keyString.length() - 16, ecmKeyBuf, 0, len);
+			System.arraycopy(b, b.length - len, ecmKeyBuf, 0, len);
 
 			keyString = new String(ecmKeyBuf);
 		} catch (UnsupportedEncodingException e) {

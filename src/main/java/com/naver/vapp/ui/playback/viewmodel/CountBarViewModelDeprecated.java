@@ -321,10 +321,8 @@ public class CountBarViewModelDeprecated extends BaseViewModel {
         subscriptions.add(Observable.merge(playbackContext.timeline.changes(), playbackContext.keyboardHeight, playbackContext.watchMode,
             playbackContext.observeComponents(PlaybackContext.UiComponent.CARDBOARD_OVERLAY, PlaybackContext.UiComponent.MOMENT_PICK))
             .subscribe((o) -> onEvent(o)));
-        // This goes to the lifecycle disposables, not to subscriptions, so every start2 after a
-        // stop adds another one.
-        addDisposables(
-                playbackContext.video.changes().filter((model) -> {
+        subscriptions.add(
+                playbackContext.video.just().filter((model) -> {
                     return model != Null.nullVideoModel;
                 }).subscribe(this::updateCountEnabled));
 

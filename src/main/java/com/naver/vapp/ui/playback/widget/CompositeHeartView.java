@@ -107,8 +107,10 @@ public class CompositeHeartView extends View {
 	}
 
 	public void recycleActive() {
-		for (LottieDrawable drawable : activeDrawables)
+		for (LottieDrawable drawable : activeDrawables) {
+			drawable.removeAllAnimatorListeners();
 			drawable.cancelAnimation();
+		}
 
 		idleDrawables.addAll(activeDrawables);
 		activeDrawables.clear();
@@ -257,15 +259,15 @@ public class CompositeHeartView extends View {
 	}
 
 	public void playComposition(LottieComposition composition, float speed) {
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			post(() -> playOnMainThread(composition, speed));
+			return;
+		}
+
 		if (!isReady()) {
 			// Not attached or not measured yet: the request is queued and replayed later by
 			// flushPending.
 			pendingAnimations.add(Pair.create(composition, speed));
-			return;
-		}
-
-		if (Looper.myLooper() != Looper.getMainLooper()) {
-			post(() -> playOnMainThread(composition, speed));
 			return;
 		}
 
@@ -291,12 +293,20 @@ public class CompositeHeartView extends View {
 		activeDrawables.add(drawable);
 		drawable.playAnimation();
 
-		// The first active heart switches to a hardware layer and starts the invalidate loop in
-		// onDraw.
-		if (activeDrawables.size() == 1) {
+		// The first active heart switches to a hardware layer; the invalidate loop in onDraw is
+		// started when no other heart keeps it running.
+		if (activeDrawables.size() == 1)
 			setLayerType(LAYER_TYPE_HARDWARE, null);
+		if (isOnlyAnimating(drawable))
 			invalidate();
-		}
+	}
+
+	private boolean isOnlyAnimating(LottieDrawable drawable) {
+		for (LottieDrawable other : activeDrawables)
+			if (other != drawable && other.isAnimating())
+				return false;
+
+		return true;
 	}
 
 	private void playOnMainThread(LottieComposition composition, float speed) {

@@ -236,7 +236,7 @@ class CountBarViewModel @ViewModelInject constructor(
                 }
         )
 
-        playbackContext.video
+        disposables.add(playbackContext.video
             .just()
             .filter { it != Null.nullVideoModel }
             .subscribe {
@@ -246,7 +246,7 @@ class CountBarViewModel @ViewModelInject constructor(
                     !it.isPaidVideo && !it.channelPlusPublicYn &&
                         playbackContext.timeline.value != Timeline.COMING_SOON
                 )
-            }.bind(this)
+            })
         // Set before the count streams below subscribe, so their first emissions already use the
         // four-second value when the bar is visible.
         autoHideMs = TimeUnit.SECONDS.toMillis(4)

@@ -8,6 +8,7 @@ import androidx.hilt.lifecycle.ViewModelInject
 import com.naver.vapp.R
 import com.naver.vapp.base.util.SingleLiveEvent
 import com.naver.vapp.model.TermsAgrees
+import com.naver.vapp.model.TermsType
 import com.naver.vapp.shared.DisposableViewModel
 import com.naver.vapp.shared.V
 import com.naver.vapp.shared.api.conninfo.ConnInfoManager
@@ -147,7 +148,8 @@ class AgreementViewModel @ViewModelInject constructor(
         private fun updateUnagreedCounts() {
             var unagreedCountTemp = 0
             // The coin process counts purchase privacy and paid terms; the other path counts the
-            // fanship privacy flag, paid terms and each unagreed term.
+            // fanship privacy flag, paid terms and the unagreed AGENCY and TICKET_AGENCY terms,
+            // the ones the fragment shows.
             if (coinProcess) {
                 if (!purchasePrivacyAgree) {
                     unagreedCountTemp += 1
@@ -162,8 +164,9 @@ class AgreementViewModel @ViewModelInject constructor(
                 if (!paidTermsAgree) {
                     unagreedCountTemp += 1
                 }
-                termsAgrees?.termsAgrees?.forEach {
-                    if (!it.isAgree) {
+                for (type in listOf(TermsType.AGENCY, TermsType.TICKET_AGENCY)) {
+                    val terms = TermsType.getRepresentativeTermsAgree(type, termsAgrees?.termsAgrees)
+                    if (terms != null && !terms.isAgree) {
                         unagreedCountTemp += 1
                     }
                 }

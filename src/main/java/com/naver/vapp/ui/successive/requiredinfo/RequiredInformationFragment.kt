@@ -116,10 +116,9 @@ class RequiredInformationFragment : Hilt_RequiredInformationFragment(R.layout.e4
                             // A user with no email leaves the list and the save state untouched.
                             val email = personalInfo.email ?: return@subscribe
                             // The list is rebuilt when the email status changed, or when the
-                            // fetched address is non-null and equal to the one shown; a fetched
-                            // address that differs while the status stays the same leaves the list
-                            // as it is.
-                            if (email.status != showingEmail.status || (email.address != null && email.address == showingEmail.address)) {
+                            // fetched address is non-null and differs from the one shown; an
+                            // unchanged address with the same status leaves the list as it is.
+                            if (email.status != showingEmail.status || (email.address != null && email.address != showingEmail.address)) {
                                 showingEmail = personalInfo.email
                                 adapter.clear()
                                 if (isKorea) {

@@ -150,9 +150,9 @@ class DiscoverChartVideoPage(
                     listener.onDataLoaded()
                     binder.filterLayout.translationY = 0f
                     binder.refreshLayout.isRefreshing = false
-                    // a missing result body is reported as "no chart data"
+                    // a missing result body or an empty ranking list is reported as "no chart data"
                     val error = when (throwable) {
-                        is NullPointerException -> {
+                        is NullPointerException, is IndexOutOfBoundsException -> {
                             NoChartDataException()
                         }
                         else -> {

@@ -201,6 +201,7 @@ class DeviceSettingFragment :
                                 adapter.addAll(apiResult.devices)
                                 binding.dateLabelGroup.visibility = View.VISIBLE
                                 binding.resetButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.Vj))
+                                binding.resetButton.setClickable(true)
                                 // Returning here skips applyEmptyState. Every other path, whether
                                 // an empty result or an empty device list, falls through to the
                                 // empty layout.

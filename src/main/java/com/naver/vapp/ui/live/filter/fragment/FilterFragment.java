@@ -254,13 +254,13 @@ public class FilterFragment extends LiveFragment implements FilterStatusListener
     }
 
     private void observeOrientation() {
-        liveContext.screenOrientation.observeWithCurrent()
+        disposables.add(liveContext.screenOrientation.observeWithCurrent()
                 .subscribe(new Consumer<ScreenOrientation>() {
                     @Override
                     public void accept(ScreenOrientation screenOrientation) throws Exception {
                         onOrientationChanged(screenOrientation);
                     }
-                });
+                }));
     }
 
     private void setupChildFragments() {

@@ -130,6 +130,9 @@ public class PurchasesVlivePlusProductPresenter extends StubPresenter<ViewPurcha
                 }
                 fragment.openWebUrl(eventUrl);
             });
+        } else {
+            holder.binder.eventButton.setVisibility(View.GONE);
+            holder.binder.eventButton.setOnClickListener(null);
         }
         //썸네일 처리
         String imageUrl = model.storeProduct.getImageUrl();

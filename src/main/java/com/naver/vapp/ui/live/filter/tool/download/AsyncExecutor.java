@@ -244,7 +244,7 @@ public class AsyncExecutor<T> extends AsyncTask<Void, Integer, File> {
 				output.write(buffer, 0, count);
 			}
 		} catch (IOException e) {
-			// a failed transfer yields no file; failing to release it is reported as full storage
+			// a failed transfer is rethrown; failing to release it is reported as full storage
 			try {
 				if (input != null) {
 					input.close();
@@ -255,11 +255,10 @@ public class AsyncExecutor<T> extends AsyncTask<Void, Integer, File> {
 				// Releases the connection so the pooled client can be closed.
 				entity.consumeContent();
 			} catch (IOException closeException) {
-				// Only a failure while closing becomes FullStorageException; the transfer failure
-				// itself is swallowed.
+				// Only a failure while closing becomes FullStorageException.
 				throw new FullStorageException();
 			}
-			return null;
+			throw e;
 		} catch (Throwable t) {
 			if (input != null) {
 				input.close();
@@ -303,8 +302,6 @@ public class AsyncExecutor<T> extends AsyncTask<Void, Integer, File> {
 			isZip = url.contains(".zip");
 
 			if (isZip) {
-				// writeEntity may return null after a failed transfer, so extractZip's
-				// FileInputStream throws and its catch yields a null directory.
 				return extractZip(filterId, writeEntity(entity, destination));
 			}
 
