@@ -12,6 +12,7 @@ import com.naver.logrider.android.core.LibraryExceptionManager
 import com.naver.vapp.auth.LoginManager
 import com.naver.vapp.utils.LogManager
 import com.naver.vapp.utils.SecurityUtils
+import com.naver.vapp.utils.VersionUtil
 
 import com.naver.vapp.shared.V
 
@@ -20,12 +21,10 @@ import java.util.Locale
 class BALogManager private constructor() {
     private val client = BAClient()
     private var lastUserId = -1
-    private var app: Application? = null
 
     // Keeps only the major.minor.patch part of the version name
     private fun getAppVersion(): String {
-        val versionName = app?.let { it.packageManager.getPackageInfo(it.packageName, 0).versionName } ?: ""
-        val parts = versionName.split(SEPARATOR)
+        val parts = VersionUtil.getVersionName().split(SEPARATOR)
         return if (parts.isNotEmpty() && parts.size >= 3) {
             parts[0] + SEPARATOR + parts[1] + SEPARATOR + parts[2]
         } else {
@@ -77,7 +76,6 @@ class BALogManager private constructor() {
     }
 
     fun init(context: Application) {
-        app = context
         setupClient()
         initLogRider(context)
         LibraryExceptionManager.setListener(object : LibraryExceptionManager.ExceptionListener {

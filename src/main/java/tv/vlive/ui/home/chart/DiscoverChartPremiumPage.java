@@ -262,12 +262,6 @@ public class DiscoverChartPremiumPage extends ChartPage {
         loadChartData();
     }
 
-
-    @Override
-    public void onDestory() {
-        super.onDestory();
-    }
-
     public void stopListScroll() {
         if (binding != null)
             binding.recyclerView.stopScroll();

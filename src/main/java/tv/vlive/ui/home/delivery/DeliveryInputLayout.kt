@@ -133,7 +133,7 @@ class DeliveryInputLayout @JvmOverloads constructor(
     }
 
     private fun initObservers() {
-        disposables.add(lifecycle.destroyEvents().subscribe { disposables.clear() })
+        lifecycle.onDestroy { disposables.clear() }
         disposables.add(
             viewModel.getToggleState().subscribe {
                 // Assumes the toggle stream never emits null.

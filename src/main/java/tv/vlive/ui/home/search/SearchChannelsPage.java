@@ -34,7 +34,6 @@ import tv.vlive.ui.support.PaginatedLoader;
 public class SearchChannelsPage extends SearchPage {
     private PaginatedLoader<ChannelModel> loader;
     private SearchContext searchContext;
-    private Disposable followingDisposable;
     private Disposable networkDisposable;
 
     public SearchChannelsPage(SearchContext searchContext, FragmentManager fragmentManager) {
@@ -102,7 +101,7 @@ public class SearchChannelsPage extends SearchPage {
 
         // Keeps the subscribed flag of a visible channel in step with follow or unfollow events
         // from elsewhere in the app.
-        followingDisposable = Event.observe(Event.ChannelFollowingEvent.class)
+        Event.observe(Event.ChannelFollowingEvent.class)
                 .takeUntil(searchContext.getLifecycle().destroyEvents())
                 .subscribe(event -> {
                     int position = findChannelPosition(event.channelSeq);
@@ -195,11 +194,6 @@ public class SearchChannelsPage extends SearchPage {
 
     @Override
     public void onDestory() {
-        if (followingDisposable != null) {
-            followingDisposable.dispose();
-        }
-        if (networkDisposable != null) {
-            networkDisposable.dispose();
-        }
+
     }
 }

@@ -18,7 +18,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
@@ -40,14 +39,6 @@ public class StoreSearchFanshipPage extends StoreSearchPage {
 
     public StoreSearchFanshipPage(Context context, StoreSearchFragment fragment, FragmentManager manager, StoreSearchFragment.SectionContext sectionContext) {
         super(context, fragment, manager, sectionContext);
-    }
-
-    private static String encodeKeyword(String keyword) {
-        try {
-            return URLEncoder.encode(keyword, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return keyword;
-        }
     }
 
     @SuppressLint("CheckResult")
@@ -90,7 +81,7 @@ public class StoreSearchFanshipPage extends StoreSearchPage {
                         return Observable.just(sectionContext.fanships);
                     }
                     return ApiManager.from(context).getContentService()
-                            .storeSearch(Tab.Code.FANSHIP, encodeKeyword(sectionContext.keyword), null, page.pageIndex, page.pageSize, true)
+                            .storeSearch(Tab.Code.FANSHIP, URLEncoder.encode(sectionContext.keyword, "utf-8"), null, page.pageIndex, page.pageSize, true)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .map(searchResponse -> {

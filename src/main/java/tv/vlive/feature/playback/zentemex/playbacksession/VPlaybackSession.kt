@@ -205,6 +205,7 @@ open class VPlaybackSession : DefaultPlaybackSession() {
         if ((media.streamSets.firstOrNull()?.mediaStreams ?: emptyList()).size == 1) return
 
         fun filterByHeight(streams: List<MediaStream>, limit: Int): List<MediaStream> {
+            if (limit == 0) return streams
             var minDistance = Int.MAX_VALUE
             streams.forEach {
                 // The shorter side of the frame is compared, so 1920x1080 and 1080x1920 both count
@@ -228,7 +229,7 @@ open class VPlaybackSession : DefaultPlaybackSession() {
 
         // Height narrows first, then bitrate breaks ties among equally close heights; the first
         // match is chosen.
-        val autoSelectStream = filterByBitrate((media.streamSets.firstOrNull()?.mediaStreams ?: emptyList()).let { if (heightLimit == 0) it else filterByHeight(it, heightLimit) }, bitRateLimit.toDouble())[0]
+        val autoSelectStream = filterByBitrate(filterByHeight((media.streamSets.firstOrNull()?.mediaStreams ?: emptyList()), heightLimit), bitRateLimit.toDouble())[0]
         player.videoTrack = autoSelectStream.track as? VideoTrack
     }
 

@@ -22,6 +22,7 @@ import com.naver.vapp.databinding.ChhomeFanTabFragmentBinding;
 import com.naver.vapp.model.v.common.ChannelModelKt;
 import com.navercorp.vlive.uisupport.base.RxActivity;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -197,7 +198,9 @@ public class FanTabFragment extends TabFragment {
         postLoader =
                 new PaginatedLoader.Builder<PostV2>(layoutManager, 1)
                         .setEndCondition(PaginatedLoader.isEmpty)
-                        .setPageFunction(page -> VfanCompat.getFanPosts2(board.getBoardId(),
+                        // After the last page an empty list is returned without a request, so
+                        // paging stops through the isEmpty end condition.
+                        .setPageFunction(page -> lastPageLoaded ? Observable.<List<PostV2>>just(new ArrayList<>()) : VfanCompat.getFanPosts2(board.getBoardId(),
                                 ChannelModelKt.isMediaChannel(channelModel),
                                 languageFilter.code, null,
                                 null, nextPageCursor)
@@ -205,11 +208,6 @@ public class FanTabFragment extends TabFragment {
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .takeUntil(lifecycle().destroyed())
                                 .map(vFanPageable -> {
-                                    // After the last page an empty list is returned, so paging
-                                    // stops through the isEmpty end condition.
-                                    if (lastPageLoaded) {
-                                        return new ArrayList<PostV2>();
-                                    }
                                     // totalCount is replaced by the total of every page loaded,
                                     // not summed across pages.
                                     List<PostV2> posts = vFanPageable.getItems();
@@ -324,8 +322,6 @@ public class FanTabFragment extends TabFragment {
                         .takeUntil(lifecycle().destroyed()))
                 .doOnNext(channel -> {
                     this.channel = channel;
-                    Disposable current = loadDisposable;
-                    loadDisposable = null;
                     // With two or more fan boards, the tab is built once from the first two
                     // boards, and pendingBoardId lets a board request that came in early choose
                     // the starting board. With one board it is selected directly. With none, no
@@ -354,7 +350,6 @@ public class FanTabFragment extends TabFragment {
                     } else if (channel.getFanBoards().size() == 1) {
                         selectBoard(channel.getFanBoards().get(0));
                     }
-                    loadDisposable = current;
                 })
                 .flatMap(channel -> channelHomeFragment.trackScreen()
                         .doOnNext(pageable -> celebChannelPage = pageable)
@@ -469,18 +464,10 @@ public class FanTabFragment extends TabFragment {
     }
 
     /**
-     * Switching to a different board instance disposes any load still tracked in loadDisposable.
-     * Selecting the same instance keeps it. The parent fragment is always told the new board.
+     * The parent fragment is always told the new board. A load still in flight is disposed by the
+     * refreshFanContent that follows a board switch, not here.
      */
     private void selectBoard(Board board) {
-        if (this.board != null) {
-            if (board != this.board) {
-                if (loadDisposable != null && !loadDisposable.isDisposed()) {
-                    loadDisposable.dispose();
-                    loadDisposable = null;
-                }
-            }
-        }
         this.board = board;
         this.channelHomeFragment.setBoard(board);
     }

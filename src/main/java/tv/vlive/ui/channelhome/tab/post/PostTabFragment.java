@@ -28,6 +28,7 @@ import com.naver.vapp.VApplication;
 import com.naver.vapp.databinding.ChhomePostTabFragmentBinding;
 import com.naver.vapp.model.v.common.ChannelModelKt;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
@@ -258,6 +259,11 @@ public class PostTabFragment extends TabFragment {
         paginatedLoader = new PaginatedLoader.Builder<PostV2>(linearLayoutManager, 1)
                 .setEndCondition(PaginatedLoader.isEmpty)
                 .setPageFunction(size -> {
+                    // After the last page an empty list is returned without a request, so paging
+                    // stops through the isEmpty end condition.
+                    if (lastPageLoaded) {
+                        return Observable.<List<PostV2>>just(new ArrayList<>());
+                    }
                     return VfanCompat.getCelebPosts2(board.getBoardId(), ChannelModelKt.isMediaChannel(channelModel),
                             languageFilter.code, isAllCategories() ? null : categoryFilter.postCategorySeq, 
                             isAllCategories() ? null : categoryFilter.locale, nextCursor)
@@ -266,11 +272,7 @@ public class PostTabFragment extends TabFragment {
                             .takeUntil(lifecycle().destroy())
                             .map(pageable -> {
                                 // The cursor only moves forward when the server reports a next
-                                // page. After the last page an empty list is returned, so paging
-                                // stops through the isEmpty end condition.
-                                if (lastPageLoaded) {
-                                    return new ArrayList<PostV2>();
-                                }
+                                // page.
                                 if (pageable.hasNextPage()) {
                                     nextCursor = pageable.getNextPage().get("after");
                                 } else {

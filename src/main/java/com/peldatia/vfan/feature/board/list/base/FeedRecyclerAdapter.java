@@ -20,7 +20,10 @@ import com.peldatia.vfan.feature.board.list.slice.FooterSlice;
 import com.peldatia.vfan.util.Logger;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * Rows are laid out as header items first, then feed items, then exactly one footer row.
@@ -36,6 +39,8 @@ public class FeedRecyclerAdapter extends RecyclerView.Adapter<FeedViewHolder> {
     private FeedActionListener listener;
     private NextPageStatus nextPageStatus;
     private boolean hasMore;
+    // Holders released on detach and not bound since; only these need a rebind on reattach.
+    private final Set<FeedViewHolder> releasedHolders = Collections.newSetFromMap(new WeakHashMap<>());
 
     public interface FeedActionListener {
         void onLoadMore();
@@ -202,6 +207,7 @@ public class FeedRecyclerAdapter extends RecyclerView.Adapter<FeedViewHolder> {
 
     @Override
     public void onBindViewHolder(FeedViewHolder holder, int position) {
+        releasedHolders.remove(holder);
         holder.bind(getItem(position));
         int itemCount = getItemCount();
         // Asks for the next page while the row eight from the end is bound. With 30 rows that is
@@ -270,7 +276,7 @@ public class FeedRecyclerAdapter extends RecyclerView.Adapter<FeedViewHolder> {
     public void onViewAttachedToWindow(FeedViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         int position = holder.getAdapterPosition();
-        if (position != RecyclerView.NO_POSITION) {
+        if (releasedHolders.remove(holder) && position != RecyclerView.NO_POSITION) {
             holder.bind(getItem(position));
         }
     }
@@ -281,6 +287,7 @@ public class FeedRecyclerAdapter extends RecyclerView.Adapter<FeedViewHolder> {
         // Holders release their resources when the view leaves the window, not only when it is
         // recycled, so rebinding after reattach must restore them.
         holder.recycle();
+        releasedHolders.add(holder);
     }
 
     private int toListIndex(int position) {
