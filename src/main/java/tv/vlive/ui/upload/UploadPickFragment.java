@@ -96,10 +96,12 @@ public class UploadPickFragment extends UploadFragment
 
     /**
      * Takes the text between the last '/' and the last '.', e.g. "/a/b/clip.mp4" gives "clip". A
-     * path with no '.' makes the end index -1 and throws.
+     * path with no '.' after the last '/' gives the whole last segment.
      */
     private String extractFileName(String path) {
-        return path.substring(path.lastIndexOf('/') + 1, path.lastIndexOf("."));
+        int start = path.lastIndexOf('/') + 1;
+        int end = path.lastIndexOf(".");
+        return path.substring(start, end < start ? path.length() : end);
     }
 
     @SuppressLint("CheckResult")
