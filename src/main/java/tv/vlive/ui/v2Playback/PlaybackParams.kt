@@ -321,6 +321,7 @@ class PlaybackParams(private val minBufferMs: Long,
         private val EXTRA_AUDIO_PITCH = "$EXTRA_PREFIX.audio_pitch"
 
         @SuppressLint("ParcelCreator")
+        @JvmField
         val CREATOR: Parcelable.Creator<PlaybackParams> = object : Parcelable.Creator<PlaybackParams> {
             override fun createFromParcel(parcel: Parcel): PlaybackParams {
                 // This must mirror writeToParcel, which writes a whole Bundle. Reading individual
