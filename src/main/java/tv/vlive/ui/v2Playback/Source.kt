@@ -24,6 +24,7 @@ open class Source : Parcelable {
         private const val FLAGS_LOW_LATENCY = 0x00000008
 
         @SuppressLint("ParcelCreator")
+        @JvmField
         val CREATOR: Parcelable.Creator<Source> = object : Parcelable.Creator<Source> {
             override fun createFromParcel(inp: Parcel): Source {
                 return Source.fromBundle(Bundle.CREATOR.createFromParcel(inp))
