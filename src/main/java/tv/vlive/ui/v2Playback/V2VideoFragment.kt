@@ -668,7 +668,7 @@ class V2VideoFragment : V2PlaybackBaseFragment(), EventListener, AnalyticsListen
 
     private fun updateCastUi() {
         val casting = PlayerManager.isCastRunning
-        if (!casting) {
+        if (!casting && castView == null) {
             return
         }
         logger.debug("updateCastUi: casting=$casting, castBinding")
