@@ -7,6 +7,6 @@ import io.reactivex.functions.Consumer
  */
 class VideoScaleTypeLogger(private val context: V2PlaybackContext) : Consumer<Int> {
     override fun accept(videoScaleType: Int?) {
-        context.changeSubtitleTrack("Video scale type: $videoScaleType")
+        context.logMessage("Video scale type", videoScaleType)
     }
 }
