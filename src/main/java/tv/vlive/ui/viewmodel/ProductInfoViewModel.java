@@ -142,11 +142,10 @@ public class ProductInfoViewModel extends ViewModel<ProductInfo> implements Down
             return "";
         }
 
-        // The rental text formats the raw publicOpenAt string, not the parsed date, which only
-        // decides whether any text is shown.
+        // The rental text formats the parsed date into the free-date string.
         return !isRentalFlagged()
                 ? date
-                : String.format(getContext().getString(R.string.series_free_date), publicOpenAt);
+                : String.format(getContext().getString(R.string.series_free_date), date);
     }
 
     public boolean isFreeAccessible() {
