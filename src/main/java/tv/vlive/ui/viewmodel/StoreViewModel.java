@@ -44,6 +44,15 @@ public class StoreViewModel extends ViewModel<Store> {
 		updateVisibility();
 	}
 
+	@Override
+	public void onUnbind() {
+		if (subscription != null) {
+			subscription.dispose();
+			subscription = null;
+		}
+		super.onUnbind();
+	}
+
 	private void updateVisibility() {
 		// Any failure, such as the service lookup or a null model, leaves visibility at its last
 		// value; it starts as GONE.
