@@ -16,6 +16,7 @@ import com.naver.vapp.model.v.common.VideoModel;
 import com.naver.vapp.ui.common.ActivityUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import tv.vlive.feature.playback.zentemex.PlayerSource;
 import tv.vlive.feature.upload.UploadWorker;
@@ -47,17 +48,19 @@ public class UploadStatusViewModel extends ViewModel<UploadStatus> {
     public final ObservableInt textColor = new ObservableInt(Color.parseColor("#99ffffff"));
     public final ObservableInt shareVisibility = new ObservableInt(View.GONE);
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     /**
-     * Subscriptions are not kept or disposed here; each onBind with a worker adds another pair.
+     * Subscriptions are kept here and cleared in onUnbind, so each bind holds only one pair.
      */
     @SuppressLint("CheckResult")
     private void observeWorker() {
-        model.binder.getWorker().step
+        disposables.add(model.binder.getWorker().step
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::bindStep);
-        model.binder.getWorker().progress
+                .subscribe(this::bindStep));
+        disposables.add(model.binder.getWorker().progress
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(progress::set);
+                .subscribe(progress::set));
     }
 
     /**
@@ -116,6 +119,7 @@ public class UploadStatusViewModel extends ViewModel<UploadStatus> {
 
     @Override
     public void onUnbind() {
+        disposables.clear();
         super.onUnbind();
     }
 
