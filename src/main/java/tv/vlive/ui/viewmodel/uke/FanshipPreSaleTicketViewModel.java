@@ -47,7 +47,8 @@ public class FanshipPreSaleTicketViewModel extends UkeViewModel<MyFanship.PreSal
         Date preSaleEndDate = TimeUtils.parseDateTime(model().preSaleEndAt);
         Date today = new Date(System.currentTimeMillis());
 
-        return today.after(preSaleStartDate) && today.before(preSaleEndDate);
+        return preSaleStartDate != null && preSaleEndDate != null
+                && today.after(preSaleStartDate) && today.before(preSaleEndDate);
     }
 
     /**
@@ -58,7 +59,7 @@ public class FanshipPreSaleTicketViewModel extends UkeViewModel<MyFanship.PreSal
         Date preSaleStartDate = TimeUtils.parseDateTime(model().preSaleStartAt);
         Date today = new Date(System.currentTimeMillis());
 
-        return today.before(preSaleStartDate);
+        return preSaleStartDate != null && today.before(preSaleStartDate);
     }
 
     /**
