@@ -21,17 +21,17 @@ public class AutoResizeTextView extends AppCompatTextView {
 
         if (!isInEditMode()) {
             // Hides the view while it still wraps, so the intermediate sizes are never shown.
-            setVisibility(getLineCount() > 1 ? INVISIBLE : VISIBLE);
+            setVisibility(getLineCount() > 1 && getTextSize() > 1 ? INVISIBLE : VISIBLE);
         }
 
         // Runs after this layout pass, so the new size triggers another layout; the view keeps
-        // shrinking 1px per pass until the text fits one line. There is no lower bound here.
+        // shrinking 1px per pass until the text fits one line. It stops at 1px and is shown.
         post(() -> {
             Layout layout = getLayout();
             if (layout == null) {
                 return;
             }
-            if (layout.getLineCount() > 1) {
+            if (layout.getLineCount() > 1 && getTextSize() > 1) {
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize() - 1);
             }
         });
