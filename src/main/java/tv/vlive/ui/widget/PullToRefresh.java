@@ -300,7 +300,7 @@ public class PullToRefresh extends LinearLayout implements NestedScrollingParent
     }
 
     public boolean canChildScrollUp() {
-        return ViewCompat.canScrollVertically(recyclerView,-1);
+        return recyclerView != null && ViewCompat.canScrollVertically(recyclerView,-1);
     }
 
     /**
@@ -380,7 +380,7 @@ public class PullToRefresh extends LinearLayout implements NestedScrollingParent
             updatePullOffset(state.totalUnconsumed);
         }
         // Dispatch up to the nested parent
-        dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dxConsumed, null);
+        dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, null);
     }
 
     @Override
