@@ -15,6 +15,7 @@ class RatioCardView @JvmOverloads constructor(context: Context, attrs: Attribute
     private var widthOffset = 0
 
     companion object {
+        @JvmStatic
         @BindingAdapter("ratioWidth", "ratioHeight")
         fun setRatioSize(view: RatioCardView, width: Int, height: Int) {
             if(width != 0){
