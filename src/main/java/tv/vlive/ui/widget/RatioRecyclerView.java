@@ -48,9 +48,9 @@ public class RatioRecyclerView extends RecyclerView {
 
         if (useWidth) {
             heightMeasureSpec = View.MeasureSpec.makeMeasureSpec((int) (width * widthToHeight), View.MeasureSpec.EXACTLY);
-            // Integer division, so ratioHeight must be nonzero. For example, 1080 / 9 = 120, and
+            // Integer division, giving 0 when ratioHeight is zero. For example, 1080 / 9 = 120, and
             // the left margin becomes 120 × marginRatio.
-            newRatio = width / ratioHeight;
+            newRatio = ratioHeight != 0 ? width / ratioHeight : 0;
         } else {
             int newHeight;
             if (height == 0) {
