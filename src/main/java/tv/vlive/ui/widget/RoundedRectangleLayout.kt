@@ -19,7 +19,7 @@ class RoundedRectangleLayout@JvmOverloads constructor(
      * One drawable instance is kept so later colour changes update the same background; it is
      * force-unwrapped and cast to GradientDrawable, so the resource must be a shape drawable.
      */
-    private val rectangleDrawable = ContextCompat.getDrawable(context, R.drawable.rounded_rectangle)!!
+    private val rectangleDrawable = ContextCompat.getDrawable(context, R.drawable.rounded_rectangle)!!.mutate()
 
     init {
         val typedArray = context.obtainStyledAttributes(attr, R.styleable.RoundedRectangleLayout, defStyleAttr, 0)
