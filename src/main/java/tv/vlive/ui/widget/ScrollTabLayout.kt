@@ -11,6 +11,12 @@ class ScrollTabLayout @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : TabLayout(context, attrs, defStyleAttr) {
 
+    init {
+        // Starts scrollable, so the first measure sums the tabs' own widths; fixed mode stretches
+        // them to fit the layout.
+        tabMode = TabLayout.MODE_SCROLLABLE
+    }
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // With no tabs the mode is left unchanged.
@@ -25,9 +31,9 @@ class ScrollTabLayout @JvmOverloads constructor(
             tabTotalWidth += view.measuredWidth
         }
 
-        // Tabs scroll only when their summed width exceeds the strip's current width; otherwise
+        // Tabs scroll only when their summed width exceeds this layout's measured width; otherwise
         // they are laid out fixed.
-        if (tabTotalWidth > slidingTabStrip.width) {
+        if (tabTotalWidth > measuredWidth) {
             tabMode = TabLayout.MODE_SCROLLABLE
         } else {
             tabMode = TabLayout.MODE_FIXED
