@@ -70,7 +70,8 @@ public class SimpleFlexboxLayout extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int actualLeft = l + paddingLeft;
+        int actualLeft = paddingLeft;
+        t = 0;
         int currentWidth = 0;
         View child;
         int previousRow = 0;
@@ -181,9 +182,9 @@ public class SimpleFlexboxLayout extends ViewGroup {
             rowCount = currentRow;
             previousWidth = childWidth;
         }
-        // With plus enabled the height is capped at maxRows rows once rowCount exceeds maxRows;
+        // With plus enabled the height is capped at maxRows rows once rowCount reaches maxRows;
         // otherwise it is one row per counted row.
-        setMeasuredDimension(actualWidth, (plusEnabled) ? (rowCount > maxRows) ? itemHeight * maxRows : itemHeight * (rowCount + 1) : itemHeight * (rowCount + 1));
+        setMeasuredDimension(actualWidth, (plusEnabled) ? (rowCount >= maxRows) ? itemHeight * maxRows : itemHeight * (rowCount + 1) : itemHeight * (rowCount + 1));
     }
 
     public void setPlusLayout(@LayoutRes int plusLayoutResource) {
