@@ -262,8 +262,8 @@ public class SwitchView extends FrameLayout {
      * setFirstDrawables.
      */
     public void setSecondDrawables(Drawable offDrawable, Drawable onDrawable) {
-        leftIndicator.setImageDrawable(offDrawable);
-        rightIndicator.setImageDrawable(onDrawable);
+        leftIndicator.setImageDrawable(onDrawable);
+        rightIndicator.setImageDrawable(offDrawable);
     }
 
     public final void setSecondResources(@DrawableRes int offResource, @DrawableRes int onResource) {
