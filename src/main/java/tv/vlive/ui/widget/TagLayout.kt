@@ -141,14 +141,15 @@ class TagLayout @JvmOverloads constructor(
     }
 
     private fun getPlusItemView(): TagItemPlusView {
-        // A single plus view is created lazily and reused across adds. Its icon is refreshed from
-        // the current style on every call.
+        // A single plus view is created lazily and reused across adds. Its icon and background
+        // colour are refreshed from the current style on every call.
         if (plusItemView == null) {
-            plusItemView = TagItemPlusView(context).apply {
-                (background as GradientDrawable).setColor(backgroundColor)
-            }
+            plusItemView = TagItemPlusView(context)
         }
-        return plusItemView!!.apply { setStyle(style) }
+        return plusItemView!!.apply {
+            setStyle(style)
+            (background as GradientDrawable).setColor(backgroundColor)
+        }
     }
 
 
