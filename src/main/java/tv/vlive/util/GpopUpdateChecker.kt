@@ -27,8 +27,8 @@ object GpopUpdateChecker {
 
         val minGpopVersion = GpopValue.optional_settings_studio_and_minBundleVersion.getString(VApplication.getAppContext())
 
-        // A fixed "1.0" is compared, not the installed build's version.
-        val currentAppVersion = "1.0"
+        // The installed build's version name is compared.
+        val currentAppVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName
         // A version string the comparator rejects is logged and treated as needing no update.
         try {
             if (VersionComprator().compare(currentAppVersion, minGpopVersion) < 0)
