@@ -46,8 +46,8 @@ public final class Logger {
    */
   public static class FilePrinter implements Printer {
     /**
-     * SimpleDateFormat is not thread-safe, and this shared instance is formatted from the calling
-     * threads of log().
+     * SimpleDateFormat is not thread-safe, so this shared instance is only formatted through the
+     * synchronized formatNow().
      */
     private static SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
     /**
@@ -55,6 +55,10 @@ public final class Logger {
      * indexes 0 and 1 are blanks.
      */
     private static String LEVEL_CHARS = "  VDIWEA";
+
+    private static synchronized String formatNow() {
+      return DATE_FORMAT.format(System.currentTimeMillis());
+    }
 
     private final Queue<SomeEvent> pending = new LinkedList<>();
     private File file;
@@ -89,7 +93,7 @@ public final class Logger {
       } else if (file.isDirectory()) {
         // Inside a directory the file is named by the creation time with the space turned into an
         // underscore, so each printer gets its own file.
-        String baseName = DATE_FORMAT.format(System.currentTimeMillis()).replace(" ", "_") + ".txt";
+        String baseName = formatNow().replace(" ", "_") + ".txt";
         this.file = new File(file, baseName);
       } else {
         this.file = file;
@@ -153,7 +157,7 @@ public final class Logger {
       some.obj3 = throwable;
       // The timestamp is taken at the call, not at the write, so batching does not shift the
       // times.
-      some.obj4 = DATE_FORMAT.format(System.currentTimeMillis());
+      some.obj4 = formatNow();
       if (thread.isAlive()) {
         handler.sendMessage(handler.obtainMessage(0, some));
       }
