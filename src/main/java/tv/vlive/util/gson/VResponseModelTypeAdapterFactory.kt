@@ -38,9 +38,9 @@ class VResponseModelTypeAdapterFactory : TypeAdapterFactory {
 
                 // Throws IllegalStateException when the top-level JSON is not an object.
                 val apiWrapper = tree.asJsonObject
-                // the model is read from the "result" object, or from the root when it is absent
-                val vResult = apiWrapper.getAsJsonObject("result")
-                val result = if (vResult != null) vResult.asJsonObject else apiWrapper
+                // the model is read from the "result" object, or from the root when it is absent or not an object
+                val vResult = apiWrapper.get("result")
+                val result = if (vResult != null && vResult.isJsonObject) vResult.asJsonObject else apiWrapper
 
 
                 // The envelope fields are set after reflective reading so they override any
