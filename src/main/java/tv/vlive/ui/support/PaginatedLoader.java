@@ -112,7 +112,7 @@ public class PaginatedLoader<T> extends RecyclerView.OnScrollListener {
                         // beforeLoad is cleared.
                         afterLoad.run();
                         pending = false;
-                    });
+                    }, () -> pending = false);
         }
     }
 
