@@ -171,9 +171,9 @@ public class StackedBarGraphView extends View {
             // Each segment spans score/total of maxWidth; e.g. 30 of 100 over 500px gives 150px at
             // full progress.
             float right = left + (barScores[i] / (float) total) * ((animated) ? barInterpolator.getInterpolation(barProgress) : 1.0f) * maxWidth;
-            // A zero-width segment ends the loop, so bars after a zero score are not drawn.
+            // A zero-width segment is skipped, so bars after a zero score are still drawn.
             if (left == right) {
-                break;
+                continue;
             }
             barPaints[i].setAlpha(alpha);
             canvas.drawRect(left, top, right, top + barHeight, barPaints[i]);
