@@ -41,8 +41,7 @@ public class RatioRecyclerView extends RecyclerView {
         ratioHeight = attrTool.getInt(1, 0);
         widthDriven = attrTool.getBoolean(0, true);
 
-        // There is no zero guard, so the ratio attributes must be non-zero or the margin base
-        // division in onMeasure throws.
+        // A zero ratioWidth gives a margin base of 0 in onMeasure.
         heightToWidth = ratioHeight / (float) ratioWidth;
         widthToHeight = ratioWidth / (float) ratioHeight;
 
@@ -62,7 +61,7 @@ public class RatioRecyclerView extends RecyclerView {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) (parentW * heightToWidth), MeasureSpec.EXACTLY);
             // One ratio unit in pixels, e.g. width 1080 with ratioWidth 16 gives 67; integer
             // division truncates.
-            marginBase = parentW / ratioWidth;
+            marginBase = ratioWidth != 0 ? parentW / ratioWidth : 0;
         } else {
             if (parentH == 0) {
                 parentH = (int) (parentW * heightToWidth);

@@ -203,10 +203,9 @@ public class StackedBarGraphView extends View {
 
             float right = x + (width * maxRight);
 
-            // A zero-width segment ends the loop, so segments after a zero score are not drawn
-            // either.
+            // A zero-width segment is skipped, so segments after a zero score are still drawn.
             if (x == right) {
-                break;
+                continue;
             }
 
             barPaints[i].setAlpha(alpha);

@@ -210,6 +210,10 @@ public final class Logger {
          * Indexed by the android.util.Log level constant, e.g. DEBUG (3) maps to 'D'.
          */
         private static String levelChars = "  VDIWEA";
+
+        private static synchronized String formatNow() {
+            return dateFormat.format(System.currentTimeMillis());
+        }
         private final Queue<SomeEvent> pending = new LinkedList<>();
         private File file;
         private HandlerThread thread;
@@ -234,7 +238,7 @@ public final class Logger {
                 }
                 this.file = file;
             } else if (file.isDirectory()) {
-                String filename = dateFormat.format(System.currentTimeMillis()).replace(" ", "_") + ".txt";
+                String filename = formatNow().replace(" ", "_") + ".txt";
                 this.file = new File(file, filename);
             } else {
                 this.file = file;
@@ -300,7 +304,7 @@ public final class Logger {
             event.obj3 = throwable;
             // The time is taken on the caller's thread so lines reflect when they were logged, not
             // when written.
-            event.obj4 = dateFormat.format(System.currentTimeMillis());
+            event.obj4 = formatNow();
 
             if (thread.isAlive()) {
                 handler.sendMessage(handler.obtainMessage(0, event));

@@ -274,7 +274,7 @@ public class PaginatedLoader<T> extends RecyclerView.OnScrollListener {
                 .flatMap(this::loadNext)
                 .doOnNext(this::runOnMoreEnd)
                 .doOnNext(onNext)
-                .subscribe(this::onLoadSuccess, this::onLoadError);
+                .subscribe(this::onLoadSuccess, this::onLoadError, () -> loading = false);
     }
 
     public void enable() {

@@ -70,12 +70,10 @@ class ProductInfoUkeBinder : ViewModel<ProductInfo>(), DownloadCommons.DownloadL
         if (TextUtils.isEmpty(formatDateTimeForLocale)) {
             return ""
         }
-        // Rental text is built from the raw openAt string, not the locale-formatted value; the
-        // formatted value only gates whether anything is shown.
+        // Rental text fills the free-date string with the locale-formatted date.
         if (isRentalProduct) {
-            // the free-date text is filled with the unformatted open date
             formatDateTimeForLocale =
-                String.format(context.getString(R.string.aM), openAt)
+                String.format(context.getString(R.string.aM), formatDateTimeForLocale)
         }
         return formatDateTimeForLocale
     }
