@@ -1,0 +1,53 @@
+package tv.vlive.ui.support;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.naver.vapp.StartApp;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The scroll pager of the older lists: a scroll load that finds a page already loading does not stop paging. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PaginatedLoaderLoadMoreTest {
+    @Test
+    public void aScrollLoadThatMeetsALoadInFlightStillLetsTheNextScrollLoad() throws Exception {
+        List<String> full = Arrays.asList("a", "b");
+        PublishSubject<List<String>> inFlight = PublishSubject.create();
+        AtomicInteger fetches = new AtomicInteger();
+        AtomicInteger scrollLoads = new AtomicInteger();
+        PaginatedLoader<String> loader = new PaginatedLoader.Builder<String>(
+                new LinearLayoutManager(RuntimeEnvironment.getApplication()))
+                .setPageSize(2)
+                .setPageFunction(p -> fetches.incrementAndGet() == 2 ? inFlight : Observable.just(full))
+                .setBeforeLoad(scrollLoads::incrementAndGet)
+                .setOnResult(items -> { })
+                .build();
+        loader.loadNextPage().subscribe();
+
+        // the list scrolls near its end, and a refresh asks for the next page before the scroll's 100 ms timer fires
+        loader.loadMoreIfNeeded();
+        loader.loadNextPage().subscribe();
+        StartApp.idleUntil(() -> scrollLoads.get() == 1, 50);
+        inFlight.onNext(full);
+
+        loader.loadMoreIfNeeded();
+        StartApp.idleUntil(() -> fetches.get() == 3, 50);
+        assertEquals(3, fetches.get());
+    }
+}
