@@ -39,7 +39,6 @@ import com.navercorp.vlive.uisupport.base.RxSchedulers;
 import com.navercorp.vlive.uisupport.utils.RxBus;
 
 import io.reactivex.Observable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 
 import java.io.File;
@@ -80,12 +79,6 @@ public class EditBaseProfileFragment extends HomeFragment {
     private Uri cameraImageUri;
     private Handler handler;
 
-    private Disposable activityResultSubscription;
-    private Disposable permissionSubscription;
-    private Disposable cameraInputSubscription;
-    private Disposable albumInputSubscription;
-    private Disposable deleteSubscription;
-
     private RxBus rxBus;
     /**
      * This holds the last time a result arrived per request code, and is used to drop a second
@@ -99,32 +92,31 @@ public class EditBaseProfileFragment extends HomeFragment {
         handler = new Handler();
 
         rxBus = RxBus.from(getActivity());
-        // Activity-scoped bus events are forwarded here because results and permission outcomes
-        // arrive through the bus, not direct callbacks.
-        activityResultSubscription = rxBus.filter(value -> value instanceof ActivityResultEvent)
-                .cast(ActivityResultEvent.class)
-                .subscribe(this::onActivityResultEvent);
-
-        permissionSubscription = rxBus.filter(value -> value instanceof RequestPermissionResultEvent)
-                .cast(RequestPermissionResultEvent.class)
-                .subscribe(this::onRequestPermissionResult);
-
-        // These three listen on the application-wide bus, so any fragment still subscribed reacts
-        // to the popup's camera, album or delete events.
-        cameraInputSubscription = RxBus.from(VApplication.getAppContext())
-                .filter(value -> value instanceof Event.EditProfileImageInputCamera)
-                .cast(Event.EditProfileImageInputCamera.class)
-                .subscribe(this::onCameraInput);
-
-        albumInputSubscription = RxBus.from(VApplication.getAppContext())
-                .filter(value -> value instanceof Event.EditProfileImageInputAlbum)
-                .cast(Event.EditProfileImageInputAlbum.class)
-                .subscribe(this::onAlbumInput);
-
-        deleteSubscription = RxBus.from(VApplication.getAppContext())
-                .filter(value -> value instanceof Event.EditProfileImageDelete)
-                .cast(Event.EditProfileImageDelete.class)
-                .subscribe(this::onDeleteInput);
+        // All five subscriptions are released in onDestroy, with the fragment, so bus events stop
+        // reaching a destroyed fragment.
+        disposeOnDestroy(
+                // Activity-scoped bus events are forwarded here because results and permission
+                // outcomes arrive through the bus, not direct callbacks.
+                rxBus.filter(value -> value instanceof ActivityResultEvent)
+                        .cast(ActivityResultEvent.class)
+                        .subscribe(this::onActivityResultEvent),
+                rxBus.filter(value -> value instanceof RequestPermissionResultEvent)
+                        .cast(RequestPermissionResultEvent.class)
+                        .subscribe(this::onRequestPermissionResult),
+                // These three listen on the application-wide bus, so any fragment still subscribed
+                // reacts to the popup's camera, album or delete events.
+                RxBus.from(VApplication.getAppContext())
+                        .filter(value -> value instanceof Event.EditProfileImageInputCamera)
+                        .cast(Event.EditProfileImageInputCamera.class)
+                        .subscribe(this::onCameraInput),
+                RxBus.from(VApplication.getAppContext())
+                        .filter(value -> value instanceof Event.EditProfileImageInputAlbum)
+                        .cast(Event.EditProfileImageInputAlbum.class)
+                        .subscribe(this::onAlbumInput),
+                RxBus.from(VApplication.getAppContext())
+                        .filter(value -> value instanceof Event.EditProfileImageDelete)
+                        .cast(Event.EditProfileImageDelete.class)
+                        .subscribe(this::onDeleteInput));
     }
 
     protected FragmentBackTitleAccountBinding binding;
@@ -138,37 +130,6 @@ public class EditBaseProfileFragment extends HomeFragment {
     }
 
     protected UIExceptionExecutor exceptionExecutor;
-
-    @Override
-    public void onDestroy() {
-        // All five subscriptions made in onCreate are released here, with the fragment, so bus events
-        // stop reaching a destroyed fragment.
-        if (activityResultSubscription != null && !activityResultSubscription.isDisposed()) {
-            activityResultSubscription.dispose();
-            activityResultSubscription = null;
-        }
-
-        if (permissionSubscription != null && !permissionSubscription.isDisposed()) {
-            permissionSubscription.dispose();
-            permissionSubscription = null;
-        }
-
-        if (cameraInputSubscription != null && !cameraInputSubscription.isDisposed()) {
-            cameraInputSubscription.dispose();
-            cameraInputSubscription = null;
-        }
-
-        if (albumInputSubscription != null && !albumInputSubscription.isDisposed()) {
-            albumInputSubscription.dispose();
-            albumInputSubscription = null;
-        }
-
-        if (deleteSubscription != null && !deleteSubscription.isDisposed()) {
-            deleteSubscription.dispose();
-            deleteSubscription = null;
-        }
-        super.onDestroy();
-    }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
@@ -577,8 +538,8 @@ public class EditBaseProfileFragment extends HomeFragment {
                 .doOnNext(it -> LoginManager.refreshUser().subscribe(Functions.EMPTY_ACTION, Functions.emptyConsumer()))
                 .subscribe(response -> {
                     // Only response code 1000 counts as success. Any other code is passed to
-                    // onError as an Integer. The user is refreshed after every response, before
-                    // this check.
+                    // onError as an Integer. A user refresh is started (not awaited) after every
+                    // response.
                     if (response != null && response.code == 1000) {
                         if (callback != null) {
                             callback.onSuccess(imageUri);

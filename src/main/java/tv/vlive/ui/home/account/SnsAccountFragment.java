@@ -20,8 +20,6 @@ import com.naver.vapp.auth.snshelper.FacebookAuthWrapper;
 import com.naver.vapp.auth.snshelper.TwitterAuthWrapper;
 import com.naver.vapp.databinding.ViewSnsAccountConnectBinding;
 
-import io.reactivex.disposables.Disposable;
-
 import com.naver.vapp.shared.V;
 import tv.vlive.log.analytics.AnalyticsLogger;
 import tv.vlive.ui.home.ActivityResultEvent;
@@ -46,7 +44,6 @@ public class SnsAccountFragment extends HomeFragment {
     private Dialog dialog;
 
     private RxBus rxBus;
-    private Disposable disposable;
 
     /**
      * Code 0 stores the connected flag and 1 shows a retry toast. Any other code changes nothing.
@@ -138,9 +135,9 @@ public class SnsAccountFragment extends HomeFragment {
      */
     private void subscribeActivityResults() {
         rxBus = RxBus.get(getActivity());
-        disposable = rxBus.filter(it -> (it instanceof ActivityResultEvent))
+        disposeOnDestroy(rxBus.filter(it -> (it instanceof ActivityResultEvent))
                 .cast(ActivityResultEvent.class)
-                .subscribe(this::handleActivityResultEvent);
+                .subscribe(this::handleActivityResultEvent));
     }
 
     private void refreshTwitterButton() {
@@ -182,12 +179,6 @@ public class SnsAccountFragment extends HomeFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = ViewSnsAccountConnectBinding.inflate(inflater, container, false);
         return binding.getRoot();
-    }
-
-    @Override
-    public void onDestroy() {
-        disposable.dispose();
-        super.onDestroy();
     }
 
     @Override
