@@ -34,9 +34,7 @@ public class StoreViewModel extends ViewModel<Store> {
 		super.onBind();
 		// A rebind without an unbind would otherwise leave the earlier bus subscription live, so
 		// each bind keeps at most one.
-		if (subscription != null && !subscription.isDisposed()) {
-			subscription.dispose();
-		}
+		disposeSubscription();
 		subscription = RxBus.get(VApplication.getAppContext())
 				.filter(event -> event instanceof Event.StoreVisit)
 				.cast(Event.StoreVisit.class)
@@ -46,11 +44,15 @@ public class StoreViewModel extends ViewModel<Store> {
 
 	@Override
 	public void onUnbind() {
+		disposeSubscription();
+		super.onUnbind();
+	}
+
+	private void disposeSubscription() {
 		if (subscription != null) {
 			subscription.dispose();
 			subscription = null;
 		}
-		super.onUnbind();
 	}
 
 	private void updateVisibility() {
@@ -71,10 +73,7 @@ public class StoreViewModel extends ViewModel<Store> {
 			}
 			updateVisibility();
 		} catch (Exception ignore) {
-			if (subscription != null) {
-				subscription.dispose();
-				subscription = null;
-			}
+			disposeSubscription();
 		}
 	}
 
