@@ -112,10 +112,6 @@ public class BaseChartChannelPage extends ChartPage {
 		this.channels = new ArrayList<>();
 		setupList();
 	}
-	
-	@Override
-	public void onDestory() {
-	}
 
     public void setPeriodType(PeriodType periodType) {
         this.periodType = periodType;

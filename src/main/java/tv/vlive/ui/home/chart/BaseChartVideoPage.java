@@ -105,10 +105,6 @@ public class BaseChartVideoPage extends ChartPage {
 		videos = new ArrayList<>();
 		setupList();
 	}
-	
-	@Override
-	public void onDestory() {
-	}
 
 	public void setPeriodType(PeriodType periodType) {
 		this.periodType = periodType;

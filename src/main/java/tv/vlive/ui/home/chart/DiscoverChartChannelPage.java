@@ -35,14 +35,6 @@ public class DiscoverChartChannelPage extends BaseChartChannelPage {
         super(context, fragment, fragmentManager, listener);
     }
 
-    /**
-     * Disposes the base disposables when the page is destroyed.
-     */
-    @Override
-    public void onDestory() {
-        disposables.dispose();
-    }
-
     private void setupRefresh() {
         binding.refreshLayout.setOnRefreshListener(this::loadChart);
     }

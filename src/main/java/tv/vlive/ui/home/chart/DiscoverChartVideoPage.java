@@ -159,11 +159,6 @@ public class DiscoverChartVideoPage extends BaseChartVideoPage {
         loadChartData();
     }
 
-    @Override
-    public void onDestory() {
-        disposables.dispose();
-    }
-
     public void refresh() {
         loadChartData();
     }
