@@ -135,16 +135,12 @@ public class FilterFragment extends LiveFragment implements FilterStatusListener
     }
 
     /**
-     * The first value is applied right away, and later changes go through a subscription added to
-     * the disposables. This outer subscription is added to the disposables as well.
+     * Applies the current orientation at once and then every later change.
      */
     private void observeOrientation() {
         disposables.add(liveContext.screenOrientation
                 .observeWithCurrent()
-                .subscribe(orientation -> {
-                    applyOrientation(orientation);
-                    disposables.add(liveContext.screenOrientation.subscribe(this::applyOrientation));
-                }));
+                .subscribe(this::applyOrientation));
     }
 
     /**
