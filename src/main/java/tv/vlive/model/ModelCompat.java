@@ -46,16 +46,11 @@ public class ModelCompat extends VResponseModel {
             JsonToken token = parser.nextToken();
             // The parser must be positioned on START_OBJECT when called.
             while (token != JsonToken.END_OBJECT) {
-                // A token with no name is stepped over and its value skipped, like an unknown field.
-                if (TextUtils.isEmpty(name = parser.getCurrentName())) {
-                    token = parser.nextToken();
-                    JsonModel.ignoreUnknownField(parser, token);
-                    continue;
-                }
-
+                name = parser.getCurrentName();
                 token = parser.nextToken();
-                // Fields that are not simple types are skipped, not left half-read.
-                if (!parsePrimitiveType(t, name, token, parser)) {
+                // A token with no name, or a field that is not a simple type, is skipped like an
+                // unknown field rather than left half-read.
+                if (TextUtils.isEmpty(name) || !parsePrimitiveType(t, name, token, parser)) {
                     JsonModel.ignoreUnknownField(parser, token);
                 }
             }

@@ -9,6 +9,7 @@ import com.naver.vapp.VApplication
 import com.naver.vapp.alertdialog.VDialogBuilder
 import com.naver.vapp.utils.LogManager
 import com.naver.vapp.utils.VersionComprator
+import com.naver.vapp.utils.VersionUtil
 
 object GpopUpdateChecker {
     @JvmStatic
@@ -28,7 +29,7 @@ object GpopUpdateChecker {
         val minGpopVersion = GpopValue.optional_settings_studio_and_minBundleVersion.getString(VApplication.getAppContext())
 
         // The installed build's version name is compared.
-        val currentAppVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        val currentAppVersion = VersionUtil.getVersionName()
         // A version string the comparator rejects is logged and treated as needing no update.
         try {
             if (VersionComprator().compare(currentAppVersion, minGpopVersion) < 0)

@@ -649,10 +649,7 @@ public class MomentEntryFragment extends RxFragment implements MomentBaseFragmen
         }
 
         private Fragment findFragmentAt(int position) {
-            // "f" + item id is the tag FragmentStateAdapter gives to page fragments. With the
-            // default ids, the id equals the position.
-            String tag = "f" + pagerAdapter.getItemId(position);
-            return fragmentManager.findFragmentByTag(tag);
+            return fragmentManager.findFragmentByTag(pagerAdapter.getFragmentTag(position));
         }
 
         public int getSelectedPosition() {

@@ -428,8 +428,7 @@ public class MomentPlaylistFragment extends MomentBaseFragment {
                     moment.video.getVideoSeq());
         }
         // In video modes the first item may be the make-moment card, which shifts the page index by one
-        if ((mode == MomentActivity.MomentMode.VIDEO || mode == MomentActivity.MomentMode.MORE)
-                && adapter.getItemCount() > 0 && adapter.getObject(0) instanceof Empty) {
+        if (adapter.getItemCount() > 0 && adapter.getObject(0) instanceof Empty) {
             // Index 0 is the make-moment card, or an unknown item, so no jump happens for it.
             if (i > 0) {
                 i--;

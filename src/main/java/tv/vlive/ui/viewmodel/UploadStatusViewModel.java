@@ -1,6 +1,5 @@
 package tv.vlive.ui.viewmodel;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Color;
 import android.util.Log;
@@ -53,7 +52,6 @@ public class UploadStatusViewModel extends ViewModel<UploadStatus> {
     /**
      * Subscriptions are kept here and cleared in onUnbind, so each bind holds only one pair.
      */
-    @SuppressLint("CheckResult")
     private void observeWorker() {
         disposables.add(model.binder.getWorker().step
                 .observeOn(AndroidSchedulers.mainThread())

@@ -501,8 +501,7 @@ public class MomentPlaylistFragment extends Hilt_MomentPlaylistFragment {
 
         final int index = adapter.indexOf(moment);
 
-        if ((momentMode == MomentFragment.MomentMode.VIDEO || momentMode == MomentFragment.MomentMode.MORE)
-                && adapter.getItemCount() > 0 && adapter.getObject(0) instanceof Empty) {
+        if (adapter.getItemCount() > 0 && adapter.getObject(0) instanceof Empty) {
             if (index > 0) {
                 MomentEvent.postJumpToPage(index - 1);
             }

@@ -158,11 +158,9 @@ public class SettingsFragment extends HomeFragment implements OnTranslationLangu
     @Override
     public void onResume() {
         super.onResume();
-        // Only switches a shown-on toggle off; a granted permission never turns it on here. Inside
-        // the branch checked takes the permission state, so it becomes false unless the
-        // permission changed between the two calls.
+        // Only switches a shown-on toggle off; a granted permission never turns it on here.
         if (globalPipItem != null && adapter != null && globalPipItem.checked && !hasOverlayPermission()) {
-            globalPipItem.checked = hasOverlayPermission();
+            globalPipItem.checked = false;
             V.Preference.GLOBAL_PIP.set(getActivity(), globalPipItem.checked);
             adapter.notifyItemChanged(adapter.indexOf(globalPipItem));
         }

@@ -143,7 +143,6 @@ public class SearchChannelsPage extends SearchPage {
         return searchContext.getString(R.string.channels_eng);
     }
 
-    @SuppressLint("CheckResult")
     @Override
     public void setQuery(String q) {
         super.setQuery(q);

@@ -94,7 +94,6 @@ abstract class SearchListPage<T> extends SearchPage {
         return searchContext.getString(titleRes);
     }
 
-    @SuppressLint("CheckResult")
     @Override
     public void setQuery(String q) {
         super.setQuery(q);

@@ -472,9 +472,9 @@ public class VideoListFragment extends V2PlaybackBaseFragment {
          * the start time must not be in the future.
          */
         public boolean isOnAir2() {
-            if (VideoModelKt.isLive(getItemVideo())) {
-                VideoModel current = getItemVideo();
-                if (current != null && current.getStatus() != null) {
+            VideoModel current = getItemVideo();
+            if (VideoModelKt.isLive(current)) {
+                if (current.getStatus() != null) {
                     return current.getStatus().isOnAir();
                 } else {
                     return !TimeUtils.isFutureDateTime(current.getOnAirStartAt());
