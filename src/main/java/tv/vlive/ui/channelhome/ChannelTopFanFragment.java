@@ -140,8 +140,8 @@ public class ChannelTopFanFragment extends HomeFragment {
 
     public void loadTopFans() {
         loadingContext = new LoadingContext();
-        // A new request is made on each connectivity emission; each response replaces the
-        // rows already in the adapter.
+        // One request per call (onViewCreated, then each onPrepareSelect); the response replaces
+        // the rows already in the adapter.
         refreshDisposable = NetworkUtil.observeNetworkAvailable()
                 .doOnNext(t -> binding.loadingView.setVisibility(View.VISIBLE))
                 .flatMap(t ->
@@ -170,7 +170,7 @@ public class ChannelTopFanFragment extends HomeFragment {
                     adapter.addObject(new EmptySpace(46));
                     adapter.addAll(loadingContext.followers);
                     // Cleared so onDestroy and onPrepareSelect do not dispose an already finished
-                    // load; later connectivity emissions still come from the subscription.
+                    // load.
                     refreshDisposable = null;
                     binding.titleTotalLayout.setTranslationY(0);
                 }, throwable -> {

@@ -195,8 +195,8 @@ open class VPlaybackSession : DefaultPlaybackSession() {
             return
         }
 
-        // Either limit being zero in the pair skips only its own axis; both zero keeps the
-        // player's own choice.
+        // A zero height limit skips the height axis; a zero bitrate limit still narrows to the
+        // lowest bitrate. Both zero keeps the player's own choice.
         val qualityLimit = CaptionTextFormatter.getVideoQualityLimit(V.self(), media.video)
         val heightLimit = qualityLimit.first
         val bitRateLimit = qualityLimit.second
