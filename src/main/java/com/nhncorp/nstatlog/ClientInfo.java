@@ -155,7 +155,7 @@ public class ClientInfo {
 			return null;
 		}
 
-		if (Build.VERSION.SDK_INT > 22) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 			return null;
 		}
 

@@ -196,7 +196,7 @@ public class LocaleManager extends Manager {
 
             // API 24 and higher expose a locale list, and its first entry is the primary one.
             // Older releases have only the single locale field.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 locale = config.getLocales().get(0);
             } else {
                 locale = config.locale;

@@ -939,19 +939,19 @@ public class PlaybackManager extends Manager {
         if (!Compat.isAdaptiveStreamingEnabled()) {
             return false;
         }
-        if (Build.VERSION.SDK_INT < 21 && Build.MODEL.startsWith("LG-F200")) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && Build.MODEL.startsWith("LG-F200")) {
             return false;
         }
         if (live) {
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 return false;
             }
             if (special) {
-                if (Build.VERSION.SDK_INT == 21
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP
                         && Build.MODEL.toUpperCase().startsWith("SM-N910")) {
                     return false;
                 }
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     return false;
                 }
             }

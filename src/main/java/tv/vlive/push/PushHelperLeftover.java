@@ -189,7 +189,7 @@ public class PushHelperLeftover {
     public static NotificationCompat.Builder applyNotificationStyle(NotificationCompat.Builder builder) {
         // Lollipop and later tint the small icon, so a white glyph with an accent color is used
         // there.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.setSmallIcon(R.drawable.android_push_white);
             builder.setColor(0xFF464659);
         } else {

@@ -40,7 +40,7 @@ public class Text {
   }
 
   public static Spanned fromHtml(String text) {
-    if (Build.VERSION.SDK_INT > 23)
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M)
       return Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY);
     else
       return Html.fromHtml(text);
@@ -84,7 +84,7 @@ public class Text {
 
       convertedString = finalString;
     }
-    if (Build.VERSION.SDK_INT > 23)
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M)
       return Html.fromHtml(convertedString, Html.FROM_HTML_MODE_LEGACY);
     else
       return Html.fromHtml(convertedString);

@@ -41,7 +41,7 @@ public final class C {
 
     // Evaluated once when the class loads. When false, Compat.isProtocolSupported returns false
     // for every source.
-    public static final boolean SUPPORTS_ICE_CREAM_SANDWICH = Build.VERSION.SDK_INT >= 14;
+    public static final boolean SUPPORTS_ICE_CREAM_SANDWICH = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
 
     // Source retention means the marker is dropped from class files, so nothing can detect it by
     // reflection at run time.

@@ -98,7 +98,7 @@ public final class Compat {
      * Returns true if the device runs API level 14 or later.
      */
     public static boolean isIceCreamSandwichOrLater() {
-        return Build.VERSION.SDK_INT >= 14;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
     }
 
     /**

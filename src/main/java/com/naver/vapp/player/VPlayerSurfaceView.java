@@ -177,7 +177,7 @@ public class VPlayerSurfaceView extends FrameLayout {
 		@Override
 		public Rect getSurfaceFrame() {
 			// getClipBounds needs API 18; on older versions this returns null.
-			return Build.VERSION.SDK_INT >= 18 ? textureContainer.getClipBounds() : null;
+			return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? textureContainer.getClipBounds() : null;
 		}
 
 		@Override

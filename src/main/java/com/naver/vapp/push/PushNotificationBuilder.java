@@ -96,7 +96,7 @@ public class PushNotificationBuilder {
         notification.defaults = -1;
 
         // Hides the system "right_icon" view unless the caller keeps it.
-        if (Build.VERSION.SDK_INT >= 21 && !keepRightIcon) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !keepRightIcon) {
 
             // R here is android.R, so this looks up the platform's own "right_icon" view id. The
             // result is 0 when the platform has no such id, and then nothing is hidden.

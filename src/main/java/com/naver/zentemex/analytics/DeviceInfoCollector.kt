@@ -45,7 +45,7 @@ class DeviceInfoCollector private constructor(context: Context) {
         val codecList = mutableListOf<MediaCodecInfo>()
         // MediaCodecList instances and ALL_CODECS need API 21; older releases only offer the
         // static index-based accessors.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             MediaCodecList(MediaCodecList.ALL_CODECS).codecInfos.toCollection(codecList)
         } else {
             for (i in 0 until MediaCodecList.getCodecCount()) {
@@ -64,7 +64,7 @@ class DeviceInfoCollector private constructor(context: Context) {
     private fun buildSystemInfo(): JSONObject = JSONObject()
         .put("os.arch", System.getProperty("os.arch"))
         .apply {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 put("SUPPORTED_ABIS", JSONArray(Build.SUPPORTED_ABIS))
                 put("SUPPORTED_32_BIT_ABIS", JSONArray(Build.SUPPORTED_32_BIT_ABIS))
                 put("SUPPORTED_64_BIT_ABIS", JSONArray(Build.SUPPORTED_64_BIT_ABIS))
@@ -117,7 +117,7 @@ class DeviceInfoCollector private constructor(context: Context) {
         JSONObject().apply {
             // These MediaCodecInfo flags only exist from API 29; older devices report just
             // "supportedTypes".
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 put("isVendor", codecInfo.isVendor)
                 put("isSoftwareOnly", codecInfo.isSoftwareOnly)
                 put("isHardwareAccelerated", codecInfo.isHardwareAccelerated)

@@ -76,7 +76,7 @@ public class NativeSupport {
         paths.add(app.dataDir + "/lib/");
         paths.add(app.dataDir + "/libs/");
         // Build.SUPPORTED_ABIS exists from API 21, in the device's preference order.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             for (String abi : Build.SUPPORTED_ABIS) {
                 paths.add(app.dataDir + "/libs/" + abi);
             }

@@ -81,7 +81,7 @@ public class HttpsConnector implements Nelo2Connector {
     private void initHttpsClientFactory() {
         // The client is built once and reused; a failure here leaves it null, so the send below
         // ends in the caught exception path.
-        if (Build.VERSION.SDK_INT <= 8) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             try {
                 if (androidHttpClient == null) {
                     androidHttpClient = AndroidHttpClient.newInstance("Android");
@@ -119,7 +119,7 @@ public class HttpsConnector implements Nelo2Connector {
         // Stays 500 on any exception, so the caller treats a failed send like a server error.
         int responseCode = 500;
 
-        if (Build.VERSION.SDK_INT <= 8) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             HttpResponse res;
             try {
                 HttpPost post = new HttpPost(host);
@@ -251,7 +251,7 @@ public class HttpsConnector implements Nelo2Connector {
     public synchronized void dispose() {
         // Only the connection is closed here; on API 8 and below the AndroidHttpClient stays
         // unclosed.
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             if (httpsURLConnection != null) {
                 httpsURLConnection.disconnect();
             }
@@ -275,7 +275,7 @@ public class HttpsConnector implements Nelo2Connector {
      */
     @Override
     public boolean isValid() {
-        if (Build.VERSION.SDK_INT <= 8) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             if (androidHttpClient != null) {
                 return true;
             }

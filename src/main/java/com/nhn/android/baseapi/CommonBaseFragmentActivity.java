@@ -82,7 +82,7 @@ public class CommonBaseFragmentActivity extends FragmentActivity {
      * until one is named "Activity", and any failure, including a rename, is only logged.
      */
     private void invokeFragmentManagerNoteStateNotSaved() {
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             return;
         }
 

@@ -164,7 +164,7 @@ public class InAppBaseWebView extends WebView implements ToolbarHideTrigger, com
     }
 
     private static Context lollipopFixedContext(Context appContext) {
-        if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
             return appContext.createConfigurationContext(new Configuration());
         }
         return appContext;

@@ -616,7 +616,7 @@ public class NeoIdSdkManager {
         }
         
         // API 21 이상에서는 쿠키 저장소에 바로 반영
-            if( Build.VERSION.SDK_INT >= 21 ){
+            if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ){
             cookieManager.flush();
         }
         

@@ -69,7 +69,7 @@ public class AppDetailReport {
 
 		addLine(sb, "Locale", Locale.getDefault());
 
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			try {
 				int autoTimezone = Settings.Global.getInt(context.getContentResolver(), Settings.Global.AUTO_TIME_ZONE);
 				int autoTime = Settings.Global.getInt(context.getContentResolver(), Settings.Global.AUTO_TIME);

@@ -79,15 +79,15 @@ public class SystemInfo {
 	public static final String DEVICE_MODEL_NAME_TAKE = "EV-S100";
 	
 	public static boolean isFixInKK() {
-		return android.os.Build.VERSION.SDK_INT >= 19;
+		return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 	}
 	
 	public static boolean canUseRunningTasks() {
-		return android.os.Build.VERSION.SDK_INT < 21;
+		return android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP;
 	}
 
 	public static boolean canUseNaverWebEngine() {
-		return android.os.Build.VERSION.SDK_INT >= 19;
+		return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 	}
 	
 	public static boolean isSupportVoiceRecognition() {
@@ -96,7 +96,7 @@ public class SystemInfo {
 			return false;
 		}
 		
-		return android.os.Build.VERSION.SDK_INT >= 7;
+		return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR_MR1;
 	}
 	
 	public static boolean supportsTelephony(Context context) {
@@ -111,12 +111,12 @@ public class SystemInfo {
 	}
 	
 	public static boolean isInstallDateSupported() {
-		return android.os.Build.VERSION.SDK_INT >= 9;
+		return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD;
 	}
 
 	public static boolean isAboveICSVersion() {
 
-		return android.os.Build.VERSION.SDK_INT >=14;
+		return android.os.Build.VERSION.SDK_INT >=Build.VERSION_CODES.ICE_CREAM_SANDWICH;
 	}
 	public static boolean hasGuessFileNameProblem() {
 		return SystemInfo.currentDeviceIsModelOf(DEVICE_MODEL_NAME_SKY_VEGA_LTE_A);
@@ -136,7 +136,7 @@ public class SystemInfo {
 
 	public static boolean hasShortcutDuplicateProblem() {
 		// android ver. 4.1부터는 단말에서 중복관리함.
-		if (android.os.Build.VERSION.SDK_INT < 16) {
+		if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			// Reached only below API 16. From 4.1 on the device manages duplicates itself, per the
 			// comment above, so these models fall through to false.
 			if (SystemInfo.currentDeviceIsModelsOf(new String[]{"SHW-M250S", "SHW-M250K", "SHW-M250L"})) return true;
@@ -194,7 +194,7 @@ public class SystemInfo {
 
 	public static boolean isPluginSupported() {
 		// Open range: true for API 8 through 17 only.
-		return android.os.Build.VERSION.SDK_INT > 7 && android.os.Build.VERSION.SDK_INT < 18;
+		return android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1 && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2;
 	}
 
 	public static boolean currentDeviceIsModelOf(String modelName) {
@@ -226,7 +226,7 @@ public class SystemInfo {
 
 
 	public static boolean canWebDebugging() {
-		return android.os.Build.VERSION.SDK_INT >= 19;
+		return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 	}
 
 	public static boolean hasWebViewTitleBar() {
@@ -235,7 +235,7 @@ public class SystemInfo {
 
 		// Another engine below API 19 also has a title bar. The Naver web view has one on every
 		// version.
-		return android.os.Build.VERSION.SDK_INT >= 19 ? false:true;
+		return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? false:true;
 	}
 
 	public static boolean fixTitleBar() {
@@ -243,15 +243,15 @@ public class SystemInfo {
 	}
 
 	public static boolean isSupportedAudioFocus() {
-		return android.os.Build.VERSION.SDK_INT > 7;
+		return android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1;
 	}
 
 	public static boolean isSupportedAniFinish() {
-		return android.os.Build.VERSION.SDK_INT > 7;
+		return android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1;
 	}
 
 	public static boolean isScreenOnWhilePlaying() {
-		return android.os.Build.VERSION.SDK_INT < 19;
+		return android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT;
 	}
 
 	public static boolean isSlowIOGalaxy() {
@@ -282,27 +282,27 @@ public class SystemInfo {
 	}
 
 	public static boolean isSupportedTextZoom() {
-		return android.os.Build.VERSION.SDK_INT >= 14;
+		return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
 	}
 
 	public static boolean canPinchZoomOnlyInWebView() {
-		return android.os.Build.VERSION.SDK_INT >= 11;
+		return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
 	}
 
 	public static boolean useCardUIOnOpenPage() {
-		return android.os.Build.VERSION.SDK_INT >= 11;
+		return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
 	}
 
 	public static boolean isSupportMultiplePendingIntent() {
-		return android.os.Build.VERSION.SDK_INT >= 11;
+		return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
 	}
 
 	public static boolean useDragOnEditPanel() {
-		return android.os.Build.VERSION.SDK_INT >= 14;
+		return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
 	}
 
 	public static boolean isAutoPlayDefault() {
-		return android.os.Build.VERSION.SDK_INT<17;
+		return android.os.Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN_MR1;
 	}
 
 	public static boolean isNeedResizePreview() {
@@ -314,7 +314,7 @@ public class SystemInfo {
 	}
 
 	public static boolean isPrintable() {
-		return android.os.Build.VERSION.SDK_INT >= 19;
+		return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 	}
 
 	public static boolean isUpdatablePreloadedLib() {
@@ -366,13 +366,13 @@ public class SystemInfo {
 
 
 	public static boolean hasProblemDefaultBrowserWithOldCode() {
-		return android.os.Build.VERSION.SDK_INT >= 19;
+		return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 	}
 
 	public static boolean isRequiredOldStylePendingIntent() {
 		//Galaxy S
 		boolean isRequired = SystemInfo.currentDeviceIsModelOf(SystemInfo.DEVICE_MODEL_NAME_SAMSUNG_GALAXY_S)
-				&& android.os.Build.VERSION.SDK_INT <= 8;
+				&& android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO;
 		return isRequired;
 	}
 
@@ -382,11 +382,11 @@ public class SystemInfo {
 		isSupported = android.os.Build.MANUFACTURER.toUpperCase().indexOf("HTC") >= 0 ? false : isSupported;
 		// This makes the HTC check above redundant on API 9 and up; only API < 9 non-HTC devices
 		// keep true, apart from the override below.
-		isSupported = android.os.Build.VERSION.SDK_INT >= 9 ? false : isSupported;
+		isSupported = android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD ? false : isSupported;
 		// Order matters: this line runs last, so SHV-E160S on API 15 is forced to true even though
 		// the HTC and API >= 9 checks above set false. Moving it earlier would let those checks
 		// override it.
-		isSupported = SystemInfo.currentDeviceIsModelOf("SHV-E160S") && android.os.Build.VERSION.SDK_INT == 15 ? true : isSupported;
+		isSupported = SystemInfo.currentDeviceIsModelOf("SHV-E160S") && android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1 ? true : isSupported;
 		return isSupported;
 	}
 
@@ -398,20 +398,20 @@ public class SystemInfo {
 	}
 
 	public static boolean isCameraSupportRotation() {
-		return android.os.Build.VERSION.SDK_INT >= 8
+		return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO
 				&& !SystemInfo.currentDeviceIsModelOf(SystemInfo.DEVICE_MODEL_NAME_SKY_VEGA_X);
 	}
 
 	public static boolean isWebViewCantStopScroller() {
-		return android.os.Build.VERSION.SDK_INT >= 16;
+		return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
 	}
 
 	public static boolean useLifeCycleCallbacks() {
-		return android.os.Build.VERSION.SDK_INT >= 22;
+		return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1;
 	}
 
 	public static boolean canUseSystemPreferredShortcutIconSize() {
-		if( android.os.Build.VERSION.SDK_INT >= 11) {return true;}
+		if( android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {return true;}
 		else return false;
 	}
 
@@ -435,7 +435,7 @@ public class SystemInfo {
 
 	public static boolean isG3Lollipop() {
 		// Checked first so that the model list is only scanned on API 21 and up.
-		if (android.os.Build.VERSION.SDK_INT < 21) {
+		if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 			return false;
 		}
 		return SystemInfo.currentDeviceIsModelsOf(new String[]{"LG-F400S", "LG-F400K", "LG-F400L", "LG-F470S", "LG-F470K",
@@ -443,11 +443,11 @@ public class SystemInfo {
 	}
 
 	public static boolean isSupportListViewSmoothScrollByIndex() {
-		return android.os.Build.VERSION.SDK_INT >= 8;
+		return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO;
 	}
 
 	public static boolean isSupportWebViewAdjustPan() {
-		return android.os.Build.VERSION.SDK_INT < 16;
+		return android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN;
 	}
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
@@ -455,35 +455,34 @@ public class SystemInfo {
 		// Environment.isExternalStorageEmulated exists only from API 11. This guard keeps it from
 		// being called on older versions, where it would fail with NoSuchMethodError; @TargetApi
 		// only quiets lint.
-		if (android.os.Build.VERSION.SDK_INT < 11) {
+		if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			return false; //none-emulated external storage
 		}
 		return Environment.isExternalStorageEmulated();
 	}
 
     public static boolean isCompatibleUnmarshallingBundle() {
-		boolean isCompatible = android.os.Build.VERSION.SDK_INT < 19;
-        return isCompatible;
+		return android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT;
     }
 
 	public static boolean isSupportWebCache() {
 		boolean canUse = true;
-		if ( android.os.Build.VERSION.SDK_INT < 11  ) {
+		if ( android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB  ) {
 			canUse = false;
 		}
 		return canUse;
 	}
 
 	public static boolean isWebViewHasOnPause() {
-		return android.os.Build.VERSION.SDK_INT >= 11;
+		return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
 	}
 
 	public static boolean isWebViewTitleBarEmbeddedable() {
-		return android.os.Build.VERSION.SDK_INT < 16;
+		return android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN;
 	}
 
 	public static boolean isHardwareAccelated() {
-		return android.os.Build.VERSION.SDK_INT >= 11;
+		return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
 	}
 
     public static boolean canCatchAllClickInShouldOverride() {
@@ -493,7 +492,7 @@ public class SystemInfo {
     }
 
 	public static boolean isImageViewSetAlphaMethodNameChanged() {
-		return android.os.Build.VERSION.SDK_INT >= 16;
+		return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
 	}
 
 	public static boolean isExistApp(Context context, String packageName) {

@@ -8,7 +8,7 @@ import android.os.Build;
  */
 public abstract class AndroidConnectorFactory {
     public static HttpConnector create(ConnectionOptions options) {
-        if (Build.VERSION.SDK_INT <= 8) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             return new ApacheHttpClientConnector(options.getConnectTimeout(), options.getReadTimeout());
         }
         return new JdkHttpUrlConnector(options.getConnectTimeout(), options.getReadTimeout(),

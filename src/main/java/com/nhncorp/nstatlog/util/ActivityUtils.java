@@ -47,7 +47,7 @@ public class ActivityUtils {
      */
     public static String getTopActivityPackageName(Context context) {
         // API 21 and up read the running processes; older versions read the running tasks.
-        return Build.VERSION.SDK_INT >= 21 ? getTopActivityPackageNameOverLollipop(context) : getTopActivityPackageNameUnderLollipop(context);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? getTopActivityPackageNameOverLollipop(context) : getTopActivityPackageNameUnderLollipop(context);
     }
 
     /**

@@ -166,7 +166,7 @@ public class PullToRefreshLayout extends LinearLayout implements NestedScrolling
   public boolean canChildScrollUp() {
     // Before API 14 a view's scrollY is also checked, since canScrollVertically alone may miss it
     // there.
-    if (Build.VERSION.SDK_INT < 14) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
       return ViewCompat.canScrollVertically(contentView, -1) || contentView.getScrollY() > 0;
     } else {
       return ViewCompat.canScrollVertically(contentView, -1);
@@ -246,7 +246,7 @@ public class PullToRefreshLayout extends LinearLayout implements NestedScrolling
   public void requestDisallowInterceptTouchEvent(boolean b) {
     // Ignores a child's disallow request from a pre-21 AbsListView or a content view with nested
     // scrolling off, so this layout can still intercept the pull.
-    if ((Build.VERSION.SDK_INT >= 21 || !(contentView instanceof AbsListView))
+    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || !(contentView instanceof AbsListView))
         && (contentView == null || ViewCompat.isNestedScrollingEnabled(contentView))) {
       super.requestDisallowInterceptTouchEvent(b);
     }

@@ -111,7 +111,7 @@ public class KeyBoardDetector {
         screenSize = new Point();
         Point largeSize = new Point();
         display.getSize(screenSize);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             display.getRealSize(largeSize);
         }
 

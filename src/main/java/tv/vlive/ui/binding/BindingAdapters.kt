@@ -135,7 +135,7 @@ object BindingAdapters {
     fun setCardElevationCompat(card: CardView, elevation: Float) {
         // From API 21 elevation is native, so the requested value and corner overlap prevention
         // are used. Older devices get the default dimension with no overlap prevention.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             card.cardElevation = elevation
             card.preventCornerOverlap = true
         } else {
@@ -173,7 +173,7 @@ object BindingAdapters {
     @BindingAdapter("shadowElevation")
     @JvmStatic
     fun setShadowElevation(view: View, elevation: Float) {
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             view.elevation = elevation
             view.outlineProvider = object : ViewOutlineProvider() {
                 override fun getOutline(v: View?, outline: Outline?) {

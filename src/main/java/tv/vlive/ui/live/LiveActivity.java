@@ -1214,7 +1214,7 @@ public class LiveActivity extends BaseActivity
     @SuppressLint("ObsoleteSdkInt")
     public static void startFromLive(Context context, @NonNull LiveStartable.Live live, boolean isRehearsal, boolean hevc, String fromWhere) {
         // This entry requires API 21, while startFromAuthChannels requires only API 18.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             Toast.makeText(context, R.string.alert_star_updateversion, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -1240,7 +1240,7 @@ public class LiveActivity extends BaseActivity
 
     @SuppressLint("ObsoleteSdkInt")
     public static void startFromAuthChannels(Context context, List<AuthChannelWrapper> wrappers, AuthVideo authVideo, boolean isRehearsal, boolean hevc, String fromWhere) {
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Toast.makeText(context, R.string.alert_star_updateversion, Toast.LENGTH_SHORT).show();
             return;
         }

@@ -165,7 +165,7 @@ class ShareItemUtil {
 
     public static void copyToClipboard(Context context, String text) {
         // Before API 11 only the text clipboard exists.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboardManager.setText(text);
         } else {

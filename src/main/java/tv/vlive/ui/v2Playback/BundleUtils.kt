@@ -43,7 +43,7 @@ object BundleUtils {
             }
             value is IBinder -> {
                 // putBinder exists only from API 18.
-                if (android.os.Build.VERSION.SDK_INT < 18) {
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     return false;
                 }
                 bundle.putBinder(key, value);
@@ -51,8 +51,8 @@ object BundleUtils {
             value is IntArray -> bundle.putIntArray(key, value)
             value is LongArray -> bundle.putLongArray(key, value)
             value is Byte -> bundle.putByte(key, value)
-            value is Size -> { if (android.os.Build.VERSION.SDK_INT >= 21) { bundle.putSize(key, value) } else { return false } }
-            value is SizeF -> { if (android.os.Build.VERSION.SDK_INT >= 21) { bundle.putSizeF(key, value) } else { return false } }
+            value is Size -> { if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) { bundle.putSize(key, value) } else { return false } }
+            value is SizeF -> { if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) { bundle.putSizeF(key, value) } else { return false } }
             else -> {
                 // Plain Object arrays are rejected even though arrays are Serializable.
                 val objectArray = value::class.java
@@ -106,7 +106,7 @@ object BundleUtils {
 
     fun getString(bundle: Bundle, key: String, defaultValue: String?): String {
         // The two-argument getString is used only from API 12.
-        return if (android.os.Build.VERSION.SDK_INT >= 12) {
+        return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB_MR1) {
             // A key stored with an explicit null still returns null here, so it falls back to "",
             // not defaultValue.
             bundle.getString(key, defaultValue) ?: ""

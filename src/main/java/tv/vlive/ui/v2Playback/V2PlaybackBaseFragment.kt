@@ -193,7 +193,7 @@ open class V2PlaybackBaseFragment : RxFragment() {
         val activity = activity ?: return false
         val powerManager = activity.getSystemService(Context.POWER_SERVICE) as PowerManager
         // Below API 20 isInteractive does not exist, so the deprecated isScreenOn is used there.
-        return if (Build.VERSION.SDK_INT < 20) {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
             powerManager.isScreenOn
         } else {
             powerManager.isInteractive

@@ -742,7 +742,7 @@ public class ExoPlayer2 extends ConcretePlayer
                 // Assume no network connectivity if connectivity service is not available.
                 return false;
             }
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Network network = manager.getActiveNetwork();
                 if (network == null) {
                     return false;

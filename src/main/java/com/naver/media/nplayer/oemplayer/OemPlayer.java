@@ -325,7 +325,7 @@ public class OemPlayer extends ConcretePlayer {
             mediaPlayer.setOnPreparedListener(this);
             mediaPlayer.setOnSeekCompleteListener(this);
             // OnTimedTextListener exists only from API 16.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 mediaPlayer.setOnTimedTextListener(this);
             }
         }
@@ -338,7 +338,7 @@ public class OemPlayer extends ConcretePlayer {
             mediaPlayer.setOnInfoListener(null);
             mediaPlayer.setOnPreparedListener(null);
             mediaPlayer.setOnSeekCompleteListener(null);
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 mediaPlayer.setOnTimedTextListener(null);
             }
         }

@@ -26,12 +26,12 @@ public class OemPlayerFactory implements NPlayer.Factory {
     @Override
     public NPlayer create(@NonNull Context context, @NonNull Source source) {
         // The source is ignored; only the API level picks the implementation.
-        return (Build.VERSION.SDK_INT < 14) ? new VideoViewPlayer(context) : new OemPlayer(context);
+        return (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) ? new VideoViewPlayer(context) : new OemPlayer(context);
     }
 
     @Override
     public int score(@NonNull Source source) {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             // Below API 16 the fixed bonus applies to every protocol.
             return DEFAULT_SCORE + 38;
         } else if (source.getProtocol() == Protocol.RTSP) {

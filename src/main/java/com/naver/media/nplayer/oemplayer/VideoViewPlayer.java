@@ -88,7 +88,7 @@ public class VideoViewPlayer extends ViewHolderPlayer {
             this.videoView.setOnCompletionListener(this);
             // VideoView.setOnInfoListener exists only from API 17. The listener returns false,
             // leaving info events to the default handling.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 this.videoView.setOnInfoListener(this.infoListener);
             }
         }

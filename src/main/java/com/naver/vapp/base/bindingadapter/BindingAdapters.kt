@@ -377,7 +377,7 @@ object BindingAdapters {
     @BindingAdapter("shadowElevation")
     @JvmStatic
     fun setShadowElevation(view: View, shadowElevation: Float) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val outline = object : ViewOutlineProvider() {
                 override fun getOutline(view: View?, outline: Outline?) {
                     val rect = Rect()
@@ -439,7 +439,7 @@ object BindingAdapters {
     fun setCardElevationCompat(view: CardView, elevation: Float) {
         // Below API 21 a fixed dimension replaces the bound elevation, and corner overlap
         // prevention is turned off.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             view.cardElevation = elevation
             view.preventCornerOverlap = true
         } else {

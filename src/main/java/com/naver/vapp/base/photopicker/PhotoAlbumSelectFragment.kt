@@ -309,8 +309,8 @@ class PhotoAlbumSelectFragment : Fragment() {
         var contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         var idColumn: String = MediaStore.Images.Media._ID
         var countColumn: String = MediaStore.Images.Media._ID
-        var bucketIdColumn: String = if (Build.VERSION.SDK_INT < 16) "bucket_id" else MediaStore.Images.Media.BUCKET_ID
-        var bucketNameColumn: String = if (Build.VERSION.SDK_INT < 16) "bucket_display_name" else MediaStore.Images.Media.BUCKET_DISPLAY_NAME
+        var bucketIdColumn: String = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) "bucket_id" else MediaStore.Images.Media.BUCKET_ID
+        var bucketNameColumn: String = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) "bucket_display_name" else MediaStore.Images.Media.BUCKET_DISPLAY_NAME
         var dataColumn: String = MediaStore.Images.Media.DATA
         var dateColumn: String = MediaStore.Images.Media.DATE_TAKEN
         val projection = arrayOf(
@@ -578,8 +578,8 @@ class PhotoAlbumSelectFragment : Fragment() {
             contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
             idColumn = MediaStore.Video.Media._ID
             countColumn = MediaStore.Video.Media._ID
-            bucketIdColumn = if (Build.VERSION.SDK_INT < 16) "bucket_id" else MediaStore.Video.Media.BUCKET_ID
-            bucketNameColumn = if (Build.VERSION.SDK_INT < 16) "bucket_display_name" else MediaStore.Video.Media.BUCKET_DISPLAY_NAME
+            bucketIdColumn = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) "bucket_id" else MediaStore.Video.Media.BUCKET_ID
+            bucketNameColumn = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) "bucket_display_name" else MediaStore.Video.Media.BUCKET_DISPLAY_NAME
             dataColumn = MediaStore.Video.Media.DATA
             dateColumn = MediaStore.Video.Media.DATE_TAKEN
         }

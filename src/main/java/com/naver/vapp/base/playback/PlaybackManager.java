@@ -667,12 +667,12 @@ public class PlaybackManager extends Manager {
         if (!Compat.isAdaptiveStreamingEnabled()) {
             return false;
         } else {
-            if (Build.VERSION.SDK_INT < 21 && Build.MODEL.startsWith("LG-F200")) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && Build.MODEL.startsWith("LG-F200")) {
                 return false;
             } else if (isLive) {
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     return false;
-                } else if (isSpecialLive && (Build.VERSION.SDK_INT == 21 && Build.MODEL.toUpperCase().startsWith("SM-N910") || Build.VERSION.SDK_INT < 23)) {
+                } else if (isSpecialLive && (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP && Build.MODEL.toUpperCase().startsWith("SM-N910") || Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) {
                     return false;
                 }
             }

@@ -561,7 +561,7 @@ public class HoloDatePicker extends FrameLayout {
 	private void setNumberPickerTextColor(NumberPicker numberPicker) throws NoSuchFieldException, IllegalAccessException {
 		int color = ContextCompat.getColor(getContext(), R.color.gl);
 		TextView textView = new TextView(getContext());
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			textView.setTextAppearance(R.style.t5);
 		} else {
 			textView.setTextAppearance(getContext(), R.style.t5);

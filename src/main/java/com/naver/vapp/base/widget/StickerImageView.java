@@ -107,7 +107,7 @@ public class StickerImageView extends AppCompatImageView {
     private boolean isWindowAttached() {
         // isAttachedToWindow needs API 19; older versions use the attached flag kept by the attach
         // callbacks.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return attached;
         }
 
@@ -129,7 +129,7 @@ public class StickerImageView extends AppCompatImageView {
         setImageResource(0);
 
         // API 19 미만에서는 애니메이션 이미지를 잠시 후 로드한다
-        if (Build.VERSION.SDK_INT < 19 && animated) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && animated) {
             // The Runnable is kept so cancelLoad can remove it if the view is detached or the URL
             // changes first.
             postDelayed(delayedLoad = this::loadIfReady, 500);

@@ -896,8 +896,8 @@ public final class Dolo {
 			StatFs statFs = new StatFs(dst.getPath());
 			// API levels below 18 only offer the int getters, so the long variants are used from
 			// 18 on.
-			long blockSize = Build.VERSION.SDK_INT < 18 ? statFs.getBlockSize() : statFs.getBlockSizeLong();
-			long availableBlocks = Build.VERSION.SDK_INT < 18 ? statFs.getAvailableBlocks() : statFs.getAvailableBlocksLong();
+			long blockSize = Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 ? statFs.getBlockSize() : statFs.getBlockSizeLong();
+			long availableBlocks = Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 ? statFs.getAvailableBlocks() : statFs.getAvailableBlocksLong();
 			// The check requires free space of sizeMultiplier times the archive size. With the
 			// default of 3, a 10 MB zip needs 30 MB free.
 			if ((src.length() * this.sizeMultiplier) > (blockSize * availableBlocks)) {

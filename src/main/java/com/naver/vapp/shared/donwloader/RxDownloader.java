@@ -385,8 +385,8 @@ public class RxDownloader extends Observable<Integer> {
             // StatFs reports free space on the filesystem holding the target. The int getters are
             // used below API 18, where the long variants do not exist.
             StatFs stats = new StatFs(target.getPath());
-            long blockSize = Build.VERSION.SDK_INT < 18 ? stats.getBlockSize() : stats.getBlockSizeLong();
-            long availableBlocks = Build.VERSION.SDK_INT < 18 ? stats.getAvailableBlocks() : stats.getAvailableBlocksLong();
+            long blockSize = Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 ? stats.getBlockSize() : stats.getBlockSizeLong();
+            long availableBlocks = Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 ? stats.getAvailableBlocks() : stats.getAvailableBlocksLong();
             long availableSize = availableBlocks * blockSize;
 
             // Free space must exceed the full resource size, even when resuming.

@@ -17,7 +17,7 @@ fun <T : ViewDataBinding> ViewGroup.bindingInflate(@LayoutRes resId: Int, attach
 @SuppressLint("ObsoleteSdkInt")
 fun generateViewId(): Int {
     // A new counter is created on every call, so this branch always returns 1.
-    if (Build.VERSION.SDK_INT < 17) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
         val sNextGeneratedId = AtomicInteger(1)
 
         var result: Int

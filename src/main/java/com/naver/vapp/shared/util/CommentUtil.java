@@ -170,7 +170,7 @@ public class CommentUtil {
 	public static void setTextAppearanceCompat(TextView view, @StyleRes int id) {
 		// The single-argument setTextAppearance exists only from API 23. Older releases need the
 		// Context overload.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			view.setTextAppearance(id);
 		} else {
 			view.setTextAppearance(view.getContext(), id);

@@ -38,7 +38,7 @@ object LocaleUtils {
     private fun getChineseScriptTag(locale: Locale): String {
         // Locale.script exists only from API 21. Older devices search the whole locale string for
         // the script name instead.
-        val script = if (android.os.Build.VERSION.SDK_INT >= 21) {
+        val script = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             if (locale.script.isEmpty() && locale.country in listOf("TW", "HK", "MO")) SCRIPT_HANT else locale.script
         } else {
             locale.toString()

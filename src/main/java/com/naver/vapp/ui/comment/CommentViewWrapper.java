@@ -794,7 +794,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
         adapter.setLoadMoreState(LoadMoreView.LoadMoreState.IDLE);
         // Restoring the scroll position is only done on API 21 and above; on older versions the
         // list stays where the adapter update leaves it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             listView.setSelectionFromTop(position, (int) firstItemTop);
         }
         listView.post(() -> updating = false);
@@ -823,7 +823,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
         }
 
         adapter.setLoadMoreState(LoadMoreView.LoadMoreState.IDLE);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             listView.setSelectionFromTop(position, (int) firstItemTop);
         }
         listView.post(() -> updating = false);

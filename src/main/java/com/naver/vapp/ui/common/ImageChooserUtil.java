@@ -273,7 +273,7 @@ public class ImageChooserUtil {
 
                 // From API 24 on, file URIs cannot be passed to other apps, so the path goes
                 // through the "<package>.provider" FileProvider.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     File f = new File(imageUri.getPath());
                     Uri photoURI = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", f);
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
@@ -297,7 +297,7 @@ public class ImageChooserUtil {
                 final Context context = caller.getActivity().getApplicationContext();
                 final Uri imageUri = Uri.fromFile(imageHandle);
 
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     File f = new File(imageUri.getPath());
                     Uri photoURI = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", f);
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);

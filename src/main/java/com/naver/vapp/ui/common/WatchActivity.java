@@ -6505,7 +6505,7 @@ public class WatchActivity extends BaseActivity implements ViewTreeObserver.OnGl
      * areas. Otherwise width and height are -1 (MATCH_PARENT).
      */
     private void resizeVideoLayout(boolean fullScreen) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int width;
             int height;
             if (fullScreen) {
@@ -6543,7 +6543,7 @@ public class WatchActivity extends BaseActivity implements ViewTreeObserver.OnGl
      * written only when the value changes.
      */
     private void setSystemBarsVisible(boolean visible) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int systemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
             int newVisibility;
             if (visible) {
@@ -6559,12 +6559,12 @@ public class WatchActivity extends BaseActivity implements ViewTreeObserver.OnGl
 
     private boolean areSystemBarsVisible() {
         // Only the hide-navigation bit is checked. Below API 19 the bars always count as visible.
-        return Build.VERSION.SDK_INT < 19 || (getWindow().getDecorView().getSystemUiVisibility() & 2) == 0;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT || (getWindow().getDecorView().getSystemUiVisibility() & 2) == 0;
     }
 
     // 90/91 enter/leave full screen, 92/93 clear/set translucent status bar
     private void setWindowMode(int mode) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             switch (mode) {
                 case 90:

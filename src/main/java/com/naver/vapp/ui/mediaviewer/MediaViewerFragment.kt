@@ -142,7 +142,7 @@ class MediaViewerFragment : Hilt_MediaViewerFragment(R.layout.vfan_activity_medi
         var result = 0
         // From API 23 the stable bottom inset of the attached window is used; before the view is
         // attached the insets are null and the result stays 0.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (binding.root.rootWindowInsets == null) {
                 return result
             }

@@ -23,7 +23,7 @@ public class CookieUtil {
         // API 22 and up: setCookie takes one name=value pair per call, so the string is split on
         // ';' and flushed to persist. Below that, the whole string is passed in one call inside a
         // sync session.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (cookies != null) {
                 String[] cookieArr = cookies.split(";");
                 CookieManager cm = CookieManager.getInstance();
@@ -67,7 +67,7 @@ public class CookieUtil {
     public static void clearCookies(Context context) {
         // The same split by API level as in applyCookies: flush on newer platforms, an explicit
         // sync on older ones.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             CookieManager.getInstance().removeAllCookies(null);
             CookieManager.getInstance().flush();
         } else {

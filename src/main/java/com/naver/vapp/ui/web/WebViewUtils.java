@@ -23,7 +23,7 @@ public class WebViewUtils {
      * cache is unusable.
      */
     public static boolean shouldClearWebViewCache(final Context context) {
-        if (Build.VERSION.SDK_INT > 15) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             return false;
         }
 

@@ -255,7 +255,7 @@ open class DefaultPipCompat(
 
     override fun updateActions() {
         paused = false
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             activity.registerReceiver(actionReceiver, IntentFilter("media_control"), Context.RECEIVER_NOT_EXPORTED)
         } else {
             activity.registerReceiver(actionReceiver, IntentFilter("media_control"))

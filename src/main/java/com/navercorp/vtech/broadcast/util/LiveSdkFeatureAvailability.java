@@ -23,7 +23,7 @@ public class LiveSdkFeatureAvailability {
      */
     public static boolean of720pStreamingWithMultiEncoding() {
         // API level 26 이상에서만 멀티 인코딩을 하는 720p 라이브 송출이 가능한 것으로 판단한다.
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     /**

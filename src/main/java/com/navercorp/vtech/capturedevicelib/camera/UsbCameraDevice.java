@@ -301,7 +301,7 @@ public class UsbCameraDevice extends CaptureDevice implements OnDeviceConnectLis
     public void startMonitoring() {
         // Monitoring is skipped entirely below API 24, so no attach or connect callbacks arrive
         // there.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return;
         }
 
@@ -333,7 +333,7 @@ public class UsbCameraDevice extends CaptureDevice implements OnDeviceConnectLis
     @Override
     public void stopMonitoring() {
         // Mirrors startMonitoring so unregister is never called without a matching register.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return;
         }
 

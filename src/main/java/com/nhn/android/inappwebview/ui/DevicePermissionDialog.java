@@ -78,11 +78,11 @@ public class DevicePermissionDialog {
 
             String matchedPermName = null;
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 matchedPermName = getMatchedMediaName(res, DEFAULT_PERMISSIONS, DEFAULT_PERMISSIONS_NAME_RES_ID);
             }
 
-            if (matchedPermName == null && Build.VERSION.SDK_INT >= 23) {
+            if (matchedPermName == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 matchedPermName = getMatchedMediaName(res, DEFAULT_PERMISSIONS_L23,
                         DEFAULT_PERMISSIONS_NAME_RES_ID_L23);
             }

@@ -131,7 +131,7 @@ public class NeoIdInAppBrowserActivity extends Activity implements View.OnClickL
         try
         {
             // setBackground exists only from API 16, so older versions use setBackgroundDrawable.
-            if (Build.VERSION.SDK_INT >= 16)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             {
                 mNaviBar.setBackground(bd);
             }
@@ -300,7 +300,7 @@ public class NeoIdInAppBrowserActivity extends Activity implements View.OnClickL
     {
         super.onPause();
         // WebView.onPause and onResume exist only from API 11.
-        if(mWebView != null && Build.VERSION.SDK_INT >= 11 ) mWebView.onPause();
+        if(mWebView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ) mWebView.onPause();
     }
 
     @Override
@@ -312,7 +312,7 @@ public class NeoIdInAppBrowserActivity extends Activity implements View.OnClickL
         {
             // resumeTimers applies to every WebView in the process, not only this one.
             mWebView.resumeTimers();
-            if( Build.VERSION.SDK_INT >= 11 )
+            if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB )
             {
                 mWebView.onResume();
             }

@@ -32,7 +32,7 @@ object PlayCompat {
             }
         }
 
-        if (Build.VERSION.SDK_INT == 23) { // Marshmallow
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) { // Marshmallow
             if (Build.MODEL.startsWith("MYA-U29")) {
                 canUseAdaptiveStreaming = false
             }

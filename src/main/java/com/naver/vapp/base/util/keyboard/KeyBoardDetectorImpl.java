@@ -93,7 +93,7 @@ public class KeyBoardDetectorImpl implements KeyboardDetector {
 
         display.getSize(screenSize);
 
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             display.getRealSize(realScreenSize);
         }
 

@@ -15,7 +15,7 @@ public enum Permission {
 	 * The Storage string depends on the running API level, so lookups by string match only the
 	 * value chosen for this device.
 	 */
-	Storage(Build.VERSION.SDK_INT > 28 ? Manifest.permission.READ_EXTERNAL_STORAGE : Manifest.permission.WRITE_EXTERNAL_STORAGE, 1003), //API 29 이상은 read 권한 사용
+	Storage(Build.VERSION.SDK_INT > Build.VERSION_CODES.P ? Manifest.permission.READ_EXTERNAL_STORAGE : Manifest.permission.WRITE_EXTERNAL_STORAGE, 1003), //API 29 이상은 read 권한 사용
 	Phone(Manifest.permission.READ_PHONE_STATE, 1005),
 	Location(Manifest.permission.ACCESS_FINE_LOCATION, 1006);
 

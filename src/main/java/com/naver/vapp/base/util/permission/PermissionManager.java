@@ -285,7 +285,7 @@ public final class PermissionManager {
                                               @NonNull Permission permission) {
         // Below API 23 permissions are granted at install time, so every permission reports as
         // granted.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
 

@@ -93,7 +93,7 @@ public class ShareItemUtil {
     public static void copyToClipboard(Context context, String text) {
         // Clipboard API before API 11 lives in android.text; later versions use ClipData with a
         // label.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             android.text.ClipboardManager clipboard = (android.text.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(text);
         } else {

@@ -140,11 +140,11 @@ public class UploadBinder extends Binder {
             builder = new NotificationCompat.Builder(context);
         }
         builder.setContentTitle(title)
-                .setSmallIcon(Build.VERSION.SDK_INT >= 21 ? R.drawable.ic_notification_small : R.drawable.ic_notification_small_legacy)
+                .setSmallIcon(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.drawable.ic_notification_small : R.drawable.ic_notification_small_legacy)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_notification_large))
                 .setAutoCancel(false)
                 .setOnlyAlertOnce(true);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder.setChannelId("vlive_channel_upload");
         }
         return builder;

@@ -206,7 +206,7 @@ class EssentialDataBinder(private val context: Context, authenticated: Boolean =
             // Html.fromHtml with a flags argument exists only from API 24, so older devices fall
             // back to the deprecated one-argument overload; FROM_HTML_MODE_LEGACY keeps the same
             // block spacing as that overload.
-            return if (Build.VERSION.SDK_INT > 23) {
+            return if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 Html.fromHtml(temp, Html.FROM_HTML_MODE_LEGACY)
             } else {
                 Html.fromHtml(temp)

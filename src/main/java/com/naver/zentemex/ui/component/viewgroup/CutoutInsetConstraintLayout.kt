@@ -15,7 +15,7 @@ class CutoutInsetConstraintLayout @JvmOverloads constructor(
     init {
         // On API levels below 28 no listener is set, so insets reach the layout through the
         // default handling and no cutout padding is applied.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             setOnApplyWindowInsetsListener { _, insets ->
                 insets.displayCutout?.run {
                     // Cutout-safe padding is applied only while system window insets exist;

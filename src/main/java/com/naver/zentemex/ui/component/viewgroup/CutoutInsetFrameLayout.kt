@@ -13,7 +13,7 @@ class CutoutInsetFrameLayout @JvmOverloads constructor(
 
     init {
         // On API levels below 28 no listener is set, so no cutout padding is ever applied.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             setOnApplyWindowInsetsListener { _, insets ->
                 insets.displayCutout?.run {
                     // Padding follows the safe insets only while system window insets are present;
