@@ -26,7 +26,7 @@ internal class ClippingProgressiveDownloader(
             .setPosition(mediaItem.clippingProperties.startPositionMs)
             .setLength(mediaItem.clippingProperties.endPositionMs - mediaItem.clippingProperties.startPositionMs)
             .setKey(mediaItem.playbackProperties!!.customCacheKey)
-            .setFlags(4)
+            .setFlags(DataSpec.FLAG_ALLOW_CACHE_FRAGMENTATION)
             .build()
     }
 

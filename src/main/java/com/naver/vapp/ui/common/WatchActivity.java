@@ -6151,12 +6151,12 @@ public class WatchActivity extends BaseActivity implements ViewTreeObserver.OnGl
             errorView.hide();
             bottomErrorView.hide();
             moreView.hideAllControls();
-            indicatorLayout.setVisibility(8);
+            indicatorLayout.setVisibility(View.GONE);
             indicatorView.hide();
             bottomIndicatorView.hide();
             buttonControls.lockButtons();
             closeButton.setEnabled(false);
-            playbackControls.setVisibility(8);
+            playbackControls.setVisibility(View.GONE);
         }
         playerUiView.setListener(playerUiListener);
         if (mChannelPlusPublic) {
@@ -6184,9 +6184,9 @@ public class WatchActivity extends BaseActivity implements ViewTreeObserver.OnGl
             moreView.hideAllControls();
             buttonControls.hideForState(1);
             closeButton.setEnabled(false);
-            playbackControls.setVisibility(8);
+            playbackControls.setVisibility(View.GONE);
         }
-        indicatorLayout.setVisibility(8);
+        indicatorLayout.setVisibility(View.GONE);
         indicatorView.hide();
         bottomIndicatorView.hide();
         playerUiView.setListener(playerUiListener);
@@ -6397,7 +6397,7 @@ public class WatchActivity extends BaseActivity implements ViewTreeObserver.OnGl
             if (!minimized) {
                 commentController.clear();
             }
-            commentLayout.setVisibility(8);
+            commentLayout.setVisibility(View.GONE);
             commentFadeOutAnimation = null;
             buttonControls.setChatActivated(!visible);
         }
@@ -6407,7 +6407,7 @@ public class WatchActivity extends BaseActivity implements ViewTreeObserver.OnGl
         boolean enabled = false;
         onCommentVisibilityChanged(visible);
         if (visible) {
-            commentLayout.setVisibility(0);
+            commentLayout.setVisibility(View.VISIBLE);
             if (minimized) {
                 commentController.setViewMode(CommentViewMode.MINIMIZED);
             } else if (mScreenOrientation == ScreenOrientationType.HORIZONTAL) {
@@ -6436,7 +6436,7 @@ public class WatchActivity extends BaseActivity implements ViewTreeObserver.OnGl
                     if (!WatchActivity.this.minimized) {
                         WatchActivity.this.commentController.clear();
                     }
-                    WatchActivity.this.commentLayout.setVisibility(8);
+                    WatchActivity.this.commentLayout.setVisibility(View.GONE);
                     WatchActivity.this.commentFadeOutAnimation = null;
                 }
             });
@@ -6568,20 +6568,20 @@ public class WatchActivity extends BaseActivity implements ViewTreeObserver.OnGl
             Window window = getWindow();
             switch (mode) {
                 case 90:
-                    window.addFlags(1024);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     setSystemBarsVisible(false);
                     break;
                 case 91:
-                    window.clearFlags(1024);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     setSystemBarsVisible(true);
                     break;
                 case 92:
-                    window.clearFlags(67108864);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     window.setFeatureInt(9, 0);
                     getWindow().getDecorView().requestFitSystemWindows();
                     break;
                 case 93:
-                    window.addFlags(67108864);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     window.setFeatureInt(9, 1);
                     getWindow().getDecorView().requestFitSystemWindows();
                     break;
@@ -8859,9 +8859,9 @@ public class WatchActivity extends BaseActivity implements ViewTreeObserver.OnGl
                     WatchActivity.this.dimView.setVisibility(8);
                     WatchActivity.this.indicatorView.hide();
                     WatchActivity.this.bottomIndicatorView.hide();
-                    WatchActivity.this.titleView.setVisibility(8);
-                    WatchActivity.this.bottomTitleView.setVisibility(8);
-                    WatchActivity.this.followButton.setVisibility(8);
+                    WatchActivity.this.titleView.setVisibility(View.GONE);
+                    WatchActivity.this.bottomTitleView.setVisibility(View.GONE);
+                    WatchActivity.this.followButton.setVisibility(View.GONE);
                     return;
                 default:
                     return;

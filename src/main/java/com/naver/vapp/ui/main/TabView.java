@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.text.TextPaint;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -79,7 +80,7 @@ public class TabView extends BaseTabView {
 			final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1);
 			layoutParams.weight = 1.0f;
 			textView.setLayoutParams(layoutParams);
-			textView.setGravity(17);
+			textView.setGravity(Gravity.CENTER);
 			textView.setTextAppearance(mActivity, R.style.RobotoBold);
 			textView.setTextSize(1, this.tabTextSize);
 

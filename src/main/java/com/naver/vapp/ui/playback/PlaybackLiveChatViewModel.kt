@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.view.View
+import android.widget.Toast
 import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -743,7 +744,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
                 object : StickerManager.Callback<StickerPack> {
                     override fun onResult(result: Result<StickerPack>) {
                         if (result.isEmpty) {
-                            ToastUtil.show(R.string.wh, 0)
+                            ToastUtil.show(R.string.wh, Toast.LENGTH_SHORT)
                             return
                         }
                         // A result that arrives after the activity started finishing is ignored.
@@ -759,7 +760,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
                                 )
                             } else {
                                 LOG.warn("showStickerPurchaseRequiredDialog - homeActivity is missing")
-                                ToastUtil.show(R.string.wh, 0)
+                                ToastUtil.show(R.string.wh, Toast.LENGTH_SHORT)
                             }
                         } else {
                             runnable.run()

@@ -118,7 +118,7 @@ class PlaybackViewModel @ViewModelInject constructor(
     /**
      * Action 9 must carry a Boolean in obj; any other payload fails the cast.
      */
-    val liveResizeScreen: LiveData<Event<Boolean>> = pc.actions(9)
+    val liveResizeScreen: LiveData<Event<Boolean>> = pc.actions(PlaybackContext.Action.RESIZE_SCREEN)
         .map { it.obj as Boolean }
         .toLiveData(this)
         .toEvent()
@@ -167,15 +167,15 @@ class PlaybackViewModel @ViewModelInject constructor(
     val liveScaleEvent: LiveData<Event<Pair<ScaleEventType, Float>>> = scaleEventSource.toEvent()
 
     val overlayActions: LiveData<Event<PlaybackContext.Action>> =
-        pc.actions(17).toLiveData(this).toEvent()
+        pc.actions(PlaybackContext.Action.EXIT).toLiveData(this).toEvent()
 
     val playerActions: LiveData<Event<PlaybackContext.Action>> =
-        pc.actions(15).toLiveData(this).toEvent()
+        pc.actions(PlaybackContext.Action.OPEN).toLiveData(this).toEvent()
 
     val playerEvents: LiveData<Event<PlayerManager.Event>> =
         playerManager.events(2).toLiveData(this).toEvent()
 
-    val debouncedActions: LiveData<Event<PlaybackContext.Action>> = pc.actions(18)
+    val debouncedActions: LiveData<Event<PlaybackContext.Action>> = pc.actions(PlaybackContext.Action.TRY_BACKGROUND_PLAYBACK)
         .debounce(250L, TimeUnit.MILLISECONDS)
         .toLiveData(this)
         .toEvent()
@@ -464,7 +464,7 @@ class PlaybackViewModel @ViewModelInject constructor(
         with(pc) {
             // Seeks are forwarded to the light stick only for VOD while it is connected; arg1
             // holds the seek target.
-            actions(6).filter {
+            actions(PlaybackContext.Action.SEEK_TO).filter {
                 RealLightStickManager.from(context).isConnected.get() && !video.get().isLive
             }
                 .subscribe { RealLightStickManager.from(context).setPlayerSeekTo(it.arg1) }

@@ -2,6 +2,7 @@ package com.naver.zentemex.player.exocompat
 
 import android.content.Context
 import android.net.Uri
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultAllocator
@@ -46,7 +47,7 @@ class ProgressiveTrackExtractor(
                 mediaSourceHolder = MediaSourceHolder(
                         ProgressiveMediaSource.Factory(dataSourceFactory)
                                 .createMediaSource(MediaItem.fromUri(uri)),
-                        DefaultAllocator(true, 65536),
+                        DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE),
                         object : MediaSourceHolder.Callback {
                             override fun onTracksReady(trackBundle: TrackBundle) {
                                 // The checks keep results from reaching an emitter that is already

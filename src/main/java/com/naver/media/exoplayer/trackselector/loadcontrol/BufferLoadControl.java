@@ -40,7 +40,7 @@ public class BufferLoadControl implements LoadControl {
      * The allocator trims on reset and hands out 65536-byte allocations.
      */
     public BufferLoadControl() {
-        this(new DefaultAllocator(true, 65536));
+        this(new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE));
     }
 
     public BufferLoadControl(DefaultAllocator allocator) {

@@ -56,7 +56,7 @@ public class MomentMoreTailOverlayFragment extends PlaybackBaseFragment {
         if (Math.abs(this.binding.momentTailLayout.getTranslationX()) > this.containerWidth / 4) {
             GaTracker.getEvent().videoClosePopupMoment(getPlaybackContext().video.get().getChannelSeq(), getPlaybackContext().video.get().getChannelName(), getPlaybackContext().video.get().getTitle(), getPlaybackContext().video.get().getVideoSeq());
             getPlaybackContext().momentTailDismissed.set(true);
-            this.binding.momentTailLayout.setVisibility(8);
+            this.binding.momentTailLayout.setVisibility(View.GONE);
             return;
         }
         this.binding.momentTailLayout.setAlpha(1.0f);
@@ -172,7 +172,7 @@ public class MomentMoreTailOverlayFragment extends PlaybackBaseFragment {
         // Each new view makes the tail visible again and clears the dismissed flag, so a previous
         // dismissal does not carry over.
         this.binding = (FragmentMomentMoreTailOverlayBinding) getBinding();
-        this.binding.momentTailLayout.setVisibility(0);
+        this.binding.momentTailLayout.setVisibility(View.VISIBLE);
         getPlaybackContext().momentTailDismissed.set(false);
         createFadeAnimations();
         updateConstraints();
@@ -196,7 +196,7 @@ public class MomentMoreTailOverlayFragment extends PlaybackBaseFragment {
                 // after a scroll, which uses a quarter of the container width.
                 if (Math.abs(MomentMoreTailOverlayFragment.this.binding.momentTailLayout.getTranslationX()) > MomentMoreTailOverlayFragment.this.binding.momentTailLayout.getMeasuredWidth() / 2) {
                     MomentMoreTailOverlayFragment.this.getPlaybackContext().momentTailDismissed.set(true);
-                    MomentMoreTailOverlayFragment.this.binding.momentTailLayout.setVisibility(8);
+                    MomentMoreTailOverlayFragment.this.binding.momentTailLayout.setVisibility(View.GONE);
                 } else {
                     MomentMoreTailOverlayFragment.this.binding.momentTailLayout.setAlpha(1.0f);
                 }

@@ -129,7 +129,7 @@ public class MomentPickedOverlayFragment extends PlaybackBaseFragment {
         // No frame has been captured yet, so the preview cannot be built; turning previewing off
         // returns to the pick screen.
         if (this.capturedFrame == null) {
-            Toast.makeText(V.getContext(), com.naver.vapp.R.string.moment_error, 0).show();
+            Toast.makeText(V.getContext(), com.naver.vapp.R.string.moment_error, Toast.LENGTH_SHORT).show();
             LogManager.d(MomentPickedOverlayFragment.class.getSimpleName(), "goToPreview capturedFrame is null");
             this.getPlaybackContext().momentPreviewing.setValue(Boolean.valueOf(false));
             return;
@@ -166,7 +166,7 @@ public class MomentPickedOverlayFragment extends PlaybackBaseFragment {
     private void resetOverlay() {
         if (this.binding != null) {
             this.fadeView(this.binding.momentRecordUiLayer, true);
-            this.binding.pick.setVisibility(0);
+            this.binding.pick.setVisibility(View.VISIBLE);
             this.binding.pick.setAlpha(1.0F);
             this.fadeView(this.binding.stopPickLayout, false);
         }
@@ -200,7 +200,7 @@ public class MomentPickedOverlayFragment extends PlaybackBaseFragment {
             this.getChildFragmentManager().beginTransaction().replace(com.naver.vapp.R.id.moment_preview_container, MomentPreviewOverlayFragment.newInstance(MomentPreviewOverlayFragment.createArgumentsWithUri(this.pickStartTime, this.pickEndTime, imageUri)), "PARAM_MOMENT_PREVIEW").commitAllowingStateLoss();
         }
         catch(Exception e) {
-            Toast.makeText(VApplication.getContext(), com.naver.vapp.R.string.moment_error, 0).show();
+            Toast.makeText(VApplication.getContext(), com.naver.vapp.R.string.moment_error, Toast.LENGTH_SHORT).show();
             this.resetOverlay();
             LogManager.e("FragmentTransactionError", "MomentPickedOverlayFragment.passToPreview", e);
         }
@@ -244,7 +244,7 @@ public class MomentPickedOverlayFragment extends PlaybackBaseFragment {
     }
 
     private void onPreviewError(Throwable err) throws Exception {
-        Toast.makeText(V.getContext(), com.naver.vapp.R.string.moment_error, 0).show();
+        Toast.makeText(V.getContext(), com.naver.vapp.R.string.moment_error, Toast.LENGTH_SHORT).show();
         LogManager.e(MomentPickedOverlayFragment.class.getSimpleName(), "goToPreview error:" + err.getMessage(), err);
         this.resetOverlay();
     }
@@ -279,7 +279,7 @@ public class MomentPickedOverlayFragment extends PlaybackBaseFragment {
                 // Refuses to start a pick within 5 s of the end, e.g. at 58,000 ms of a 60,000 ms
                 // video, since the stop button only enables after 5 s.
                 if (position.getCurrent() + 5000 > position.getDuration()) {
-                    Toast.makeText(V.getContext(), com.naver.vapp.R.string.moment_pick_not_enough_time, 0).show();
+                    Toast.makeText(V.getContext(), com.naver.vapp.R.string.moment_pick_not_enough_time, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 else {
@@ -339,7 +339,7 @@ public class MomentPickedOverlayFragment extends PlaybackBaseFragment {
                     this.getChildFragmentManager().beginTransaction().remove(fragment).setCustomAnimations(com.naver.vapp.R.anim.moment_preview_enter, com.naver.vapp.R.anim.moment_preview_exit).commitAllowingStateLoss();
                 }
                 catch(Exception e) {
-                    Toast.makeText(VApplication.getContext(), com.naver.vapp.R.string.moment_error, 0).show();
+                    Toast.makeText(VApplication.getContext(), com.naver.vapp.R.string.moment_error, Toast.LENGTH_SHORT).show();
                     this.resetOverlay();
                     LogManager.e("FragmentTransactionError", "MomentPickedOverlayFragment goToPreview", e);
                 }
@@ -357,7 +357,7 @@ public class MomentPickedOverlayFragment extends PlaybackBaseFragment {
         // Code 0 is grant, 1 and 2 are denials with the second showing a settings dialog, anything
         // else is an error; every denial path clears the pick mode and the tutorial.
         if (result.type == 0) {
-            Toast.makeText(this.getActivity(), com.naver.vapp.R.string.moment_permission_granted, 0).show();
+            Toast.makeText(this.getActivity(), com.naver.vapp.R.string.moment_permission_granted, Toast.LENGTH_SHORT).show();
             // Waits one second after the grant toast before deciding whether to resume playback.
             this.disposeOnDestroy(Observable.timer(1, TimeUnit.SECONDS, RxSchedulers.getMainScheduler()).subscribe(this::onAutoPlayTick));
         } else if (result.type == 1) {

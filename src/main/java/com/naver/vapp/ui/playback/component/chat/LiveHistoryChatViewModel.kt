@@ -2,6 +2,7 @@ package com.naver.vapp.ui.playback.component.chat
 
 import android.app.Activity
 import android.content.Context
+import android.widget.Toast
 import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -111,7 +112,7 @@ class LiveHistoryChatViewModel @ViewModelInject constructor(repo: LiveHistoryCha
                     Action {
                     },
                     Consumer {
-                        ToastUtil.showResourceToast(R.string.rh, 0)
+                        ToastUtil.showResourceToast(R.string.rh, Toast.LENGTH_SHORT)
                     }
                 )
             }
@@ -143,7 +144,7 @@ class LiveHistoryChatViewModel @ViewModelInject constructor(repo: LiveHistoryCha
                             .show()
                     },
                     Consumer {
-                        ToastUtil.showResourceToast(R.string.rh, 0)
+                        ToastUtil.showResourceToast(R.string.rh, Toast.LENGTH_SHORT)
                     }
                 )
             }

@@ -3,6 +3,7 @@ package com.naver.vapp.ui.playback.component.livechat
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
+import android.widget.Toast
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.hilt.lifecycle.ViewModelInject
@@ -493,7 +494,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
             d2.bind(this)
             messageWriteView.swapHintResource(R.string.df)
         } else if (reason == 3) {
-            ToastUtil.show(R.string.pc, 0)
+            ToastUtil.show(R.string.pc, Toast.LENGTH_SHORT)
             chatData.prohibitReason.set(
                 ProhibitReason(0)
             )
@@ -609,7 +610,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
             object : StickerManager.Callback<StickerPack> {
                 override fun onResult(result: Result<StickerPack>) {
                     if (result.isEmpty) {
-                        ToastUtil.show(R.string.rh, 0)
+                        ToastUtil.show(R.string.rh, Toast.LENGTH_SHORT)
                         return
                     }
                     // Skipped when the activity is finishing, because the result arrives
@@ -634,7 +635,7 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
                             )
                         } else {
                             LOG.warn("showStickerPurchaseRequiredDialog - homeActivity is missing")
-                            ToastUtil.show(R.string.rh, 0)
+                            ToastUtil.show(R.string.rh, Toast.LENGTH_SHORT)
                         }
                     } else {
                         runnable.run()
