@@ -877,8 +877,7 @@ public class PlaybackManager extends Manager {
     public Uri getUri(@NonNull VideoModel video) {
         int videoSequence = video.getVideoSeq();
         String videoType = VideoModelKt.isLive(video) ? "live" : "vod";
-        Uri uri = Uri.parse("globalv://view?videoseq=" + videoSequence + "&type=" + videoType);
-        return uri;
+        return Uri.parse("globalv://view?videoseq=" + videoSequence + "&type=" + videoType);
     }
 
     /**

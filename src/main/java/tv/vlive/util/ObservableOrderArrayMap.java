@@ -31,8 +31,7 @@ public class ObservableOrderArrayMap<K, V> extends ArrayMap<K, V> implements Obs
    * Throws when the map is empty, because keys.get(0) is then out of range.
    */
   public V firstValue() {
-    V value = get(keys.get(0));
-    return value;
+    return get(keys.get(0));
   }
 
   @Override

@@ -269,8 +269,7 @@ public class PresenterAdapter extends RecyclerView.Adapter<PresenterAdapter.View
     public ViewHolderWrapper onCreateViewHolder(ViewGroup parent, int viewType) {
         Presenter presenter = getPresenter(viewType);
         RecyclerView.ViewHolder viewHolder = presenter.onCreateViewHolder(parent);
-        ViewHolderWrapper wrapper = new ViewHolderWrapper(viewHolder, presenter);
-        return wrapper;
+        return new ViewHolderWrapper(viewHolder, presenter);
     }
 
     @Override

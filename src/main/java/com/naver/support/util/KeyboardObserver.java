@@ -242,8 +242,7 @@ public final class KeyboardObserver
         }
 
         // the popup frame still has the swapped dimensions of the display
-        boolean transientLayout = Math.abs(width - displaySize.y) <= tolerance || Math.abs(height - displaySize.x) <= tolerance;
-        return transientLayout;
+        return Math.abs(width - displaySize.y) <= tolerance || Math.abs(height - displaySize.x) <= tolerance;
     }
 
     public interface Listener

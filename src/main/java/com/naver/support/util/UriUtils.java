@@ -29,8 +29,7 @@ public final class UriUtils {
         try {
             // Out-of-range or non-numeric values fall back; a present but empty parameter also
             // falls back.
-            int asInt = Integer.parseInt(value);
-            return asInt;
+            return Integer.parseInt(value);
         } catch (NumberFormatException e) {
             return fallback;
         }
@@ -40,8 +39,7 @@ public final class UriUtils {
         String value = uri.getQueryParameter(key);
         if (value == null) return fallback;
         try {
-            long asLong = Long.parseLong(value);
-            return asLong;
+            return Long.parseLong(value);
         } catch (NumberFormatException e) {
             return fallback;
         }

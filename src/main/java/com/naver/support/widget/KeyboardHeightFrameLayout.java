@@ -83,9 +83,7 @@ public class KeyboardHeightFrameLayout extends FrameLayout {
         // Keyboard height is the root height minus the visible frame and the bars it excludes.
         // Example: root 2000, status bar 60 (frame top non-zero), nav inset 100, visible frame
         // 60..1100 gives 2000 - 160 - 1040 = 800.
-        int keyboardHeight = rootView.getHeight() - hiddenHeights - (windowVisibleFrame.bottom - windowVisibleFrame.top);
-
-        return keyboardHeight;
+        return rootView.getHeight() - hiddenHeights - (windowVisibleFrame.bottom - windowVisibleFrame.top);
     }
 
     public void setListener(Listener keyboardHeightListener) {

@@ -374,8 +374,7 @@ public class DownloadDBManager {
         long nowTime = TimeUtils.getKoreaTimeMillis();
         contentValues.put(DownloadDBOpenHelper.COLUMN_CREATED_AT, nowTime);
         contentValues.put(DownloadDBOpenHelper.COLUMN_UPDATED_AT, nowTime);
-        long value = database.insert(openHelper.getTableName(), null, contentValues);
-        return value;
+        return database.insert(openHelper.getTableName(), null, contentValues);
     }
 
     public DownloadItemModel getItem(int videoSeq) {

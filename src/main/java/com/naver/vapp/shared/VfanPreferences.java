@@ -186,8 +186,7 @@ public class VfanPreferences extends BaseSharedPreferences {
 		TypeToken<List<List<String>>> ttList = new TypeToken<List<List<String>>>() {
 		};
 		Type list = ttList.getType();
-		List<List<String>> lstPlan = gson.fromJson(jsonString, list);
-		return lstPlan;
+		return gson.fromJson(jsonString, list);
 	}
 
 	public void setTranslatableLanguagesApiCallTimeMills(long time) {

@@ -693,8 +693,7 @@ public class DeviceInfoUtil {
 
     public static int getLargerScreenDimension(Context context) {
         Point deviceRealSize = getRealDisplaySize(context);
-        int largerScreenDimension = Math.max(deviceRealSize.x, deviceRealSize.y);
-        return largerScreenDimension;
+        return Math.max(deviceRealSize.x, deviceRealSize.y);
     }
 
     /**

@@ -51,8 +51,7 @@ public class ImageChooserUtil {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss",
                 Locale.US);
         String date = dateFormat.format(new Date());
-        String photoFile = APP_FOLDER + "_" + date;
-        return photoFile;
+        return APP_FOLDER + "_" + date;
     }
 
     /**

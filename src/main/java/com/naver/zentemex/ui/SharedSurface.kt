@@ -138,8 +138,7 @@ class SharedSurface(
          */
         fun findBySurfaceTexture(texture: SurfaceTexture): SharedSurface? {
             synchronized(referenceLock) {
-                val sharedSurface = referenceList.firstOrNull { it.get()?.surfaceTexture == texture }?.get()
-                return sharedSurface
+                return referenceList.firstOrNull { it.get()?.surfaceTexture == texture }?.get()
             }
         }
     }

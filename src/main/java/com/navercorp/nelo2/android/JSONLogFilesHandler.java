@@ -390,8 +390,7 @@ public class JSONLogFilesHandler {
 
 		if(matcher.find())
 		{
-			String NELO_ID = matcher.group(1);
-			return NELO_ID;
+			return matcher.group(1);
 		}
 		else{
 			Log.e("[NELO2]", "["+ JSONLogFilesHandler.class.getSimpleName()

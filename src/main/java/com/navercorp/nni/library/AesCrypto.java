@@ -40,8 +40,7 @@ public class AesCrypto {
 
 		Cipher cipher = Cipher.getInstance(TRANSFORM_NOPADDING);
 		cipher.init(Cipher.DECRYPT_MODE, keyS);
-		byte[] encrypted = cipher.doFinal(value);
-		return encrypted;
+		return cipher.doFinal(value);
 	}
 
 	public static byte[] encrypt(byte[] value, String encodeAESKey, int paddingSize, boolean specialUse) throws Exception {
@@ -66,8 +65,7 @@ public class AesCrypto {
 			cipher = Cipher.getInstance(TRANSFORM_NOPADDING);
 
 		cipher.init(Cipher.ENCRYPT_MODE, keyS);
-		byte[] encrypted = cipher.doFinal(value);
-		return encrypted;
+		return cipher.doFinal(value);
 	}
 
 }

@@ -18,8 +18,7 @@ public class HandDetectionLibConst {
 		}
 
 		public String toString() {
-			String str = "Errno :  " + code + ", " + desc;
-			return str;
+			return "Errno :  " + code + ", " + desc;
 		}
 	}
 }

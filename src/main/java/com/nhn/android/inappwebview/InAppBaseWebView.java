@@ -335,8 +335,7 @@ public class InAppBaseWebView extends WebView implements ToolbarHideTrigger, com
 
     @Override
     public int getMaxScroll() {
-        int max = super.computeVerticalScrollRange() - getMeasuredHeight();
-        return max;
+        return super.computeVerticalScrollRange() - getMeasuredHeight();
     }
 
     @Override

@@ -190,8 +190,7 @@ public class NeoIdSdkManager {
     /** access token 조회 */
     public static String getToken() {
         NeoIdPreferenceManager mPreferenceManager = new NeoIdPreferenceManager(mApplicationContext);
-        String accessToken = mPreferenceManager.getNeoIdAccessToken();
-        return accessToken;
+        return mPreferenceManager.getNeoIdAccessToken();
     }
     
     /** context 정보 조회 */

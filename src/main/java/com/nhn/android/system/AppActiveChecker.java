@@ -271,8 +271,7 @@ public class AppActiveChecker {
 				return null;
 			}
 			ActivityManager.RunningTaskInfo runningTaskInfo = taskList.get(0);	
-			String packageName__ = runningTaskInfo.topActivity.getPackageName();
-			return packageName__;
+			return runningTaskInfo.topActivity.getPackageName();
 			
 		} else {
 			// Without task access, the foreground process is taken as the top one

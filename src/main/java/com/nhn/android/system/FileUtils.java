@@ -107,8 +107,7 @@ public class FileUtils {
 		// string; no dot gives null.
 		int extPos = file.lastIndexOf (".");
 		if (extPos >= 0) {
-			String ext = file.substring (extPos + 1);
-			return ext;
+			return file.substring (extPos + 1);
 		}
 		return null;
 	}
@@ -117,8 +116,7 @@ public class FileUtils {
 	 * Returns the whole absolute path, not an extension.
 	 */
 	public static String getFileExt (File file) {
-		String filePath = file.getAbsolutePath ();
-		return filePath;
+		return file.getAbsolutePath ();
 	}
 
 	public static long getFolderSize (File dir) {

@@ -103,8 +103,7 @@ public class ProcessMemoryInfo {
 	public Debug.MemoryInfo[] getMemoryInfo (Context context) {
 		ActivityManager manager = (ActivityManager) context.getSystemService (Context.ACTIVITY_SERVICE);
 		int[] myMempid = new int[] { mPid };
-		Debug.MemoryInfo[] memoryInfo = manager.getProcessMemoryInfo (myMempid);
-		return memoryInfo;
+		return manager.getProcessMemoryInfo (myMempid);
 	}
 
 	public void printMemoryInfo (Context context) {

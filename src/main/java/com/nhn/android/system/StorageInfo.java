@@ -19,8 +19,7 @@ public class StorageInfo {
         long blockSize = fs.getBlockSize();
         long availableBlocks = fs.getAvailableBlocks();
         // Result is in megabytes and truncated; 3,000 available blocks of 4,096 bytes give 11 MB.
-        long free = ((availableBlocks * blockSize) / 1024 / 1024);
-        return free;
+        return ((availableBlocks * blockSize) / 1024 / 1024);
     }
 
     /**
@@ -29,9 +28,8 @@ public class StorageInfo {
     public static long getTotalMemory() {
         StatFs fs = new StatFs(Environment.getRootDirectory().getAbsolutePath());
         long blockSize = fs.getBlockSize();
-        long availableBlocks = fs.getBlockCount();
-        long total = ((availableBlocks * blockSize) / 1024 / 1024);
-        return total;
+        long totalBlocks = fs.getBlockCount();
+        return ((totalBlocks * blockSize) / 1024 / 1024);
     }
 
     /**

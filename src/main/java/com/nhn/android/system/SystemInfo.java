@@ -393,8 +393,7 @@ public class SystemInfo {
 	public static boolean isCameraRestoreFromCanvas() {
 		// True from API 8 (FROYO) upward. The Galaxy S is excluded on every version.
 		boolean ISCOMPAT_OLD_ANDROID = Build.VERSION_CODES.FROYO <= android.os.Build.VERSION.SDK_INT;
-		boolean canUse = ISCOMPAT_OLD_ANDROID && !SystemInfo.currentDeviceIsModelOf(SystemInfo.DEVICE_MODEL_NAME_SAMSUNG_GALAXY_S);
-		return canUse;
+		return ISCOMPAT_OLD_ANDROID && !SystemInfo.currentDeviceIsModelOf(SystemInfo.DEVICE_MODEL_NAME_SAMSUNG_GALAXY_S);
 	}
 
 	public static boolean isCameraSupportRotation() {

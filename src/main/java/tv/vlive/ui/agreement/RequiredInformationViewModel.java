@@ -82,8 +82,7 @@ public class RequiredInformationViewModel extends UkeViewModel<RequiredInformati
     }
 
     private boolean isKorea2() {
-        boolean isKorea = ModelManager.INSTANCE.getInitModel().isKorea();
-        return isKorea;
+        return ModelManager.INSTANCE.getInitModel().isKorea();
     }
 
     public void openEditor() {

@@ -1747,8 +1747,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         if (intent == null) {
             return null;
         }
-        PlayerSource source = getPlayerSource(intent.getExtras());
-        return source;
+        return getPlayerSource(intent.getExtras());
     }
 
     /**

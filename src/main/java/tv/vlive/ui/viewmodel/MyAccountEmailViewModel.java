@@ -56,8 +56,7 @@ public class MyAccountEmailViewModel extends ViewModel<MyAccountEmail> {
     }
 
     public String getEmailText() {
-        String emailText = getEmailAddress() == null ? getString(R.string.account_notregistered) : getEmailAddress();
-        return emailText;
+        return getEmailAddress() == null ? getString(R.string.account_notregistered) : getEmailAddress();
     }
 
     public int getEmailVisibility() {

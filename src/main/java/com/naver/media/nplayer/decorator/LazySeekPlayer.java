@@ -69,8 +69,7 @@ public class LazySeekPlayer extends ProxyPlayer {
     public long getCurrentPosition() {
         // While a seek is pending, the target is reported so the position does not jump back to
         // the old one.
-        long position = pendingSeekPosition != -1 ? pendingSeekPosition : super.getCurrentPosition();
-        return position;
+        return pendingSeekPosition != -1 ? pendingSeekPosition : super.getCurrentPosition();
     }
 
 

@@ -44,8 +44,7 @@ public class DownloadNotifier
 	{
 		Intent notificationIntent = new Intent(VApplication.getContext(), HomeActivity.class);
 
-		PendingIntent contentIntent = PendingIntent.getActivity(VApplication.getContext(), 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
-		return contentIntent;
+		return PendingIntent.getActivity(VApplication.getContext(), 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 	}
 
 	private NotificationCompat.Builder createBuilder(Context context, VideoModel model)

@@ -125,8 +125,7 @@ public class DownloadService extends Service
 	{
 		Intent notificationIntent = new Intent(VApplication.getContext(), HomeActivity.class);
 
-		PendingIntent contentIntent = PendingIntent.getActivity(VApplication.getContext(), 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
-		return contentIntent;
+		return PendingIntent.getActivity(VApplication.getContext(), 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 	}
 
 	/**

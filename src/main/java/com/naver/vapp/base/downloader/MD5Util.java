@@ -46,8 +46,7 @@ public class MD5Util
 	public static String getFileMd5(String path) throws IOException, NoSuchAlgorithmException
 	{
 		byte[] digest = computeFileDigest(path);
-		String md5 = toHexString(digest);
-		return md5;
+		return toHexString(digest);
 	}
 
 	public static String getStringMd5(String msg) throws IOException, NoSuchAlgorithmException

@@ -1147,8 +1147,7 @@ public class PhotoSelectViewActivity extends BaseToolBarActivity {
             cursor.moveToPosition(idx);
 
             int idColumn = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            final String editedBitmapSource = cursor.getString(idColumn);
-            return editedBitmapSource;
+            return cursor.getString(idColumn);
         }
     }
 

@@ -65,8 +65,7 @@ class ChatNoticeView : ConstraintLayout {
         val isEqualOriginalText = if (currentComment?.rawContents != comment?.rawContents) false else true
         // A notice with the same number but edited text still counts as new, so the view
         // refreshes.
-        val isDifferentNotice = !isEqualNoticeNo || !isEqualContent || !isEqualOriginalText
-        return isDifferentNotice
+        return !isEqualNoticeNo || !isEqualContent || !isEqualOriginalText
     }
 
     private fun expand() {

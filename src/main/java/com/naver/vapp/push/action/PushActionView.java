@@ -220,9 +220,7 @@ public class PushActionView extends PushAction {
      */
     @Override
     public String getScheme() {
-        String path = "globalv://" + getViewType() + "?" + buildQuery();
-
-        return path;
+        return "globalv://" + getViewType() + "?" + buildQuery();
     }
 
     /**

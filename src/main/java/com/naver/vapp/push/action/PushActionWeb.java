@@ -62,8 +62,7 @@ public class PushActionWeb extends PushAction {
     public String getScheme() {
         // The two helpers below return the host "web" and the query "url=<url>". Their names do
         // not describe these values.
-        String path = "globalv://" + isLiveActivityShowing() + "?" + reportError();
-        return path;
+        return "globalv://" + isLiveActivityShowing() + "?" + reportError();
     }
 
     @Override

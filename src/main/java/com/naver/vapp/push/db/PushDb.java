@@ -25,8 +25,6 @@ public class PushDb {
             return -1;
         }
 
-        long result = 0;
-
-        return result;
+        return 0;
     }
 }

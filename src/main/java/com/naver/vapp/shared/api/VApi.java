@@ -247,9 +247,7 @@ public class VApi {
         @Override
         public T execute() throws Exception {
             retrofit2.Response<T> response = call.execute();
-            T data = ResponseValidator.validate(call, response);
-
-            return data;
+            return ResponseValidator.validate(call, response);
         }
 
         @Override

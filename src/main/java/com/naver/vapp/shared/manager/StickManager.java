@@ -317,9 +317,7 @@ public class StickManager extends Manager {
         }
 
         String fileName = (baseColorIOn) ? "on.mp4" : "off.mp4";
-        File file = new File(dir, fileName);
-
-        return file;
+        return new File(dir, fileName);
     }
 
     /**

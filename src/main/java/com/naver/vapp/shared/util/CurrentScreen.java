@@ -125,15 +125,13 @@ public class CurrentScreen {
   public int dpToPxCeil(float dp) {
     if (context == null)
       return 0;
-    int px = (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getDisplayMetrics3()));
-    return px;
+    return (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getDisplayMetrics3()));
   }
 
   public int dpToPxRound(float dp) {
     if (context == null)
       return 0;
-    int px = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getDisplayMetrics3()));
-    return px;
+    return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getDisplayMetrics3()));
   }
 
   /**

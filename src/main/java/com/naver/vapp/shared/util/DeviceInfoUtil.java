@@ -490,8 +490,7 @@ public class DeviceInfoUtil {
             return 0;
         }
 
-        int navigationHeight = screenSize.y < realScreenSize.y ? realScreenSize.y - screenSize.y : 0;
-        return navigationHeight;
+        return screenSize.y < realScreenSize.y ? realScreenSize.y - screenSize.y : 0;
     }
 
     public static Point getRealScreenSize(Context context){

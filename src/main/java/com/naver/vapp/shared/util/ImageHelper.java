@@ -450,8 +450,7 @@ public class ImageHelper {
 		try {
 			Bitmap src = BitmapFactory.decodeFile(path, options);
 			if (src != null) {
-				Bitmap outBitmap = scaleBitmap(src, targetSize, targetAxis, orientation);
-				return outBitmap;
+				return scaleBitmap(src, targetSize, targetAxis, orientation);
 			} else {
 				return null;
 			}

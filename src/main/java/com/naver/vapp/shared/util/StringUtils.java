@@ -95,8 +95,7 @@ public final class StringUtils {
         final Object first = iterator.next();
         if (!iterator.hasNext()) {
             // A single null element yields an empty string, not "null".
-            final String result = (first != null ? first.toString() : StringUtils.EMPTY);
-            return result;
+            return (first != null ? first.toString() : StringUtils.EMPTY);
         }
 
         // two or more elements

@@ -158,8 +158,7 @@ public class CommentListAdapter extends BaseAdapter {
     }
 
     public int getCommentCount() {
-        final int size = ListUtils.size(comments);
-        return size;
+        return ListUtils.size(comments);
     }
 
     /**

@@ -152,8 +152,7 @@ public class AdHelper {
             File extFolder = VApplication.getInstance().getExternalFilesDir( "ad" );
             String timeString = TimeUtils.formatDate( new Date() );
             String filename = timeString + "." + type + ".txt";
-            File file = new File( extFolder, filename );
-            return file;
+            return new File( extFolder, filename );
         } catch ( Exception e ) {
             // ignore
             return null;
@@ -277,8 +276,7 @@ public class AdHelper {
     }
 
     public static boolean isAdEnabled() {
-        boolean result = getAdBlockPolicy() != AdBlockPolicy.BLOCK_ALL;
-        return result;
+        return getAdBlockPolicy() != AdBlockPolicy.BLOCK_ALL;
     }
 
     private static boolean isKoreaUser() {
@@ -290,8 +288,7 @@ public class AdHelper {
      * Stricter than isAdEnabled: BLOCK_NATIVE also makes this false.
      */
     public static boolean isAdAvailable() {
-        boolean result = isAdEnabled() && AdBlockPolicy.BLOCK_NATIVE != getAdBlockPolicy();
-        return result;
+        return isAdEnabled() && AdBlockPolicy.BLOCK_NATIVE != getAdBlockPolicy();
     }
 
     @SuppressLint("CheckResult")

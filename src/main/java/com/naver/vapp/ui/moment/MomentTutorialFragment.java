@@ -57,8 +57,7 @@ public class MomentTutorialFragment extends PlaybackBaseFragment {
     }
 
     public static MomentTutorialFragment newInstance() {
-        MomentTutorialFragment fragment = new MomentTutorialFragment();
-        return fragment;
+        return new MomentTutorialFragment();
     }
 
     /**

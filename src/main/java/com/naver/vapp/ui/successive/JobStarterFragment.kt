@@ -39,8 +39,7 @@ class JobStarterFragment : JobBaseFragment(R.layout.job_starter) {
         savedInstanceState: Bundle?
     ): View {
         // Inflates the same layout that was passed to the base constructor.
-        val view =  inflater.inflate(R.layout.job_starter, container, false)
-        return view
+        return inflater.inflate(R.layout.job_starter, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

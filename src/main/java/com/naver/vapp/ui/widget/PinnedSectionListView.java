@@ -115,9 +115,7 @@ public class PinnedSectionListView extends PTRListView {
     
     
     @Override public boolean onTouchEvent(MotionEvent ev) {
-    	boolean superReturnValue = super.onTouchEvent(ev);
-    	
-    	return superReturnValue;
+    	return super.onTouchEvent(ev);
     } // onTouchEvent()
     
     

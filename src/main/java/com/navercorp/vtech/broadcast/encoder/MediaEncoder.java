@@ -69,9 +69,7 @@ public class MediaEncoder {
             return -1;
         }
         final int TIMEOUT_USEC = 10000;
-        int inputIndex = codec.dequeueInputBuffer(TIMEOUT_USEC);
-
-        return inputIndex;
+        return codec.dequeueInputBuffer(TIMEOUT_USEC);
     }
 
     public void stopEncoder() {

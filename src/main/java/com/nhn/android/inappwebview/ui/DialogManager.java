@@ -281,8 +281,7 @@ public class DialogManager {
 	 * dialog.
 	 */
 	public static AlertDialog.Builder createTelephonyError(Context context) {
-		AlertDialog.Builder telephonyErrorDialog = createAlertDialog(context, mTelephoneyErrorDlgRes, null, null);
-		return telephonyErrorDialog;
+		return createAlertDialog(context, mTelephoneyErrorDlgRes, null, null);
 	}
 
 	public static void showDownloadCompleteToast(Context context) {

@@ -30,9 +30,7 @@ public class NeoIdLoginConnection extends CommonConnection {
 	public static NeoIdApiResponse callFinishUrl(Context context, String url) {
 		String api = url;
 
-		NeoIdApiResponse res = request(context, NeoIdApiType.CALL_FINISH_URL, api);
-
-		return res;
+		return request(context, NeoIdApiType.CALL_FINISH_URL, api);
 	}
 
 	/**
@@ -44,9 +42,7 @@ public class NeoIdLoginConnection extends CommonConnection {
 		String url = NeoIdSdkManager.getQueryGenerator().generateCheckTokenUrl(context, clientId, requestList, method);
 		Map<String, String> requestHeader = NeoIdSdkManager.getQueryGenerator().generateCheckTokenRequestHeader(context, clientId, requestList);
 		Map<String, String> params = NeoIdSdkManager.getQueryGenerator().generateCheckTokenRequestBody(context, clientId, requestList); // requestParameterList에 따라서 달라진다..
-		NeoIdApiResponse res = requestWithRequestBodyAndHttpMethod(context, NeoIdApiType.CHECK_TOKEN, url, params, requestHeader, method, contentParser);
-
-		return res;
+		return requestWithRequestBodyAndHttpMethod(context, NeoIdApiType.CHECK_TOKEN, url, params, requestHeader, method, contentParser);
 	}
 
 	private static NeoIdApiResponse createNeoIdApiResponseByResponseData(ResponseData responseData, NeoIdApiType apiType) {
@@ -111,9 +107,7 @@ public class NeoIdLoginConnection extends CommonConnection {
 		String url = NeoIdSdkManager.getQueryGenerator().generateGetProfileUrl(context, clientId, requestList, method);
 		Map<String, String> requestHeader = NeoIdSdkManager.getQueryGenerator().generateGetProfileRequestHeader(context, clientId, requestList);
 		Map<String, String> params = NeoIdSdkManager.getQueryGenerator().generateGetProfileRequestBody(context, clientId, requestList); // requestParameterList에 따라서 달라진다..
-		NeoIdApiResponse res = requestWithRequestBodyAndHttpMethod(context, NeoIdApiType.GET_PROFILE, url, params, requestHeader, method, contentParser);
-
-		return res;
+		return requestWithRequestBodyAndHttpMethod(context, NeoIdApiType.GET_PROFILE, url, params, requestHeader, method, contentParser);
 	}
 
 	public static NeoIdApiResponse guestLogin(Context context, String clientId, List<NeoIdApiRequestData> requestList, NeoIdHttpMethod method, NeoIdContentParser contentParser) {
@@ -121,9 +115,7 @@ public class NeoIdLoginConnection extends CommonConnection {
 		String url = NeoIdSdkManager.getQueryGenerator().generateGuestLoginUrl(context, clientId, requestList, method);
 		Map<String, String> requestHeader = NeoIdSdkManager.getQueryGenerator().generateGuestLoginRequestHeader(context, clientId, requestList);
 		Map<String, String> params = NeoIdSdkManager.getQueryGenerator().generateGuestLoginRequestBody(context, clientId, requestList); // requestParameterList에 따라서 달라진다..
-		NeoIdApiResponse res = requestWithRequestBodyAndHttpMethod(context, NeoIdApiType.GUEST_LOGIN, url, params, requestHeader, method, contentParser);
-
-		return res;
+		return requestWithRequestBodyAndHttpMethod(context, NeoIdApiType.GUEST_LOGIN, url, params, requestHeader, method, contentParser);
 	}
 
 	public static NeoIdApiResponse idPwApiLogin(Context context, String clientId, List<NeoIdApiRequestData> requestList, NeoIdHttpMethod method, NeoIdContentParser contentParser) {
@@ -131,9 +123,7 @@ public class NeoIdLoginConnection extends CommonConnection {
 		String url = NeoIdSdkManager.getQueryGenerator().generateNativeUIIdPasswdLoginUrl(context, clientId, requestList, method);
 		Map<String, String> requestHeader = NeoIdSdkManager.getQueryGenerator().generateNativeUIIdPasswdLoginRequestHeader(context, clientId, requestList);
 		Map<String, String> params = NeoIdSdkManager.getQueryGenerator().generateNativeUIIdPasswdLoginRequestBody(context, clientId, requestList); // requestParameterList에 따라서 달라진다..
-		NeoIdApiResponse res = requestWithRequestBodyAndHttpMethod(context, NeoIdApiType.IDPW_LOGIN, url, params, requestHeader, method, contentParser);
-
-		return res;
+		return requestWithRequestBodyAndHttpMethod(context, NeoIdApiType.IDPW_LOGIN, url, params, requestHeader, method, contentParser);
 	}
 
 	public static NeoIdApiResponse join(Context context, String clientId, List<NeoIdApiRequestData> requestList, NeoIdHttpMethod method, NeoIdContentParser contentParser) {
@@ -141,9 +131,7 @@ public class NeoIdLoginConnection extends CommonConnection {
 		String url = NeoIdSdkManager.getQueryGenerator().generateJoinUrl(context, clientId, requestList, method);
 		Map<String, String> requestHeader = NeoIdSdkManager.getQueryGenerator().generateJoinRequestHeader(context, clientId, requestList);
 		Map<String, String> params = NeoIdSdkManager.getQueryGenerator().generateJoinRequestBody(context, clientId, requestList); // requestParameterList에 따라서 달라진다..
-		NeoIdApiResponse res = requestWithRequestBodyAndHttpMethod(context, NeoIdApiType.JOIN, url, params, requestHeader, method, contentParser);
-
-		return res;
+		return requestWithRequestBodyAndHttpMethod(context, NeoIdApiType.JOIN, url, params, requestHeader, method, contentParser);
 	}
 
 	public static NeoIdApiResponse mapTokenToGuest(Context context, String clientId, List<NeoIdApiRequestData> requestList, NeoIdHttpMethod method, NeoIdContentParser contentParser) {
@@ -151,9 +139,7 @@ public class NeoIdLoginConnection extends CommonConnection {
 		String url = NeoIdSdkManager.getQueryGenerator().generateMapTokenToGuestUrl(context, clientId, requestList, method);
 		Map<String, String> requestHeader = NeoIdSdkManager.getQueryGenerator().generateMapTokenToGuestRequestHeader(context, clientId, requestList);
 		Map<String, String> params = NeoIdSdkManager.getQueryGenerator().generateMapTokenToGuestRequestBody(context, clientId, requestList); // requestParameterList에 따라서 달라진다..
-		NeoIdApiResponse res = requestWithRequestBodyAndHttpMethod(context, NeoIdApiType.MAP_TOKEN_TO_GUEST, url, params, requestHeader, method, contentParser);
-
-		return res;
+		return requestWithRequestBodyAndHttpMethod(context, NeoIdApiType.MAP_TOKEN_TO_GUEST, url, params, requestHeader, method, contentParser);
 	}
 
 	/**
@@ -184,9 +170,7 @@ public class NeoIdLoginConnection extends CommonConnection {
 	@Deprecated
 	public static ResponseData requestWithOAuthHeader(Context context, String requestHeaderType, String api, Map<String, String> parameters) {
 
-		ResponseData res = requestServiceApi(context, requestHeaderType, api, parameters);
-		
-		return res;
+		return requestServiceApi(context, requestHeaderType, api, parameters);
 	}
 
 	/**
@@ -205,9 +189,7 @@ public class NeoIdLoginConnection extends CommonConnection {
 		String url = NeoIdSdkManager.getQueryGenerator().generateRevokeTokenUrl(context, clientId, requestList, method);
 		Map<String, String> requestHeader = NeoIdSdkManager.getQueryGenerator().generateRevokeTokenRequestHeader(context, clientId, requestList);
 		Map<String, String> params = NeoIdSdkManager.getQueryGenerator().generateRevokeTokenRequestBody(context, clientId, requestList); // requestParameterList에 따라서 달라진다..
-		NeoIdApiResponse res = requestWithRequestBodyAndHttpMethod(context, NeoIdApiType.REVOKE_TOKEN, url, params, requestHeader, method, contentParser);
-
-		return res;
+		return requestWithRequestBodyAndHttpMethod(context, NeoIdApiType.REVOKE_TOKEN, url, params, requestHeader, method, contentParser);
 	}
 
 	public static NeoIdApiResponse tokenLogin(Context context, String clientId, List<NeoIdApiRequestData> requestList, NeoIdHttpMethod method, NeoIdContentParser contentParser) {
@@ -215,9 +197,7 @@ public class NeoIdLoginConnection extends CommonConnection {
 		String url = NeoIdSdkManager.getQueryGenerator().generateTokenLoginUrl(context, clientId, requestList, method);
 		Map<String, String> requestHeader = NeoIdSdkManager.getQueryGenerator().generateTokenLoginRequestHeader(context, clientId, requestList);
 		Map<String, String> params = NeoIdSdkManager.getQueryGenerator().generateTokenLoginRequestBody(context, clientId, requestList); // requestParameterList에 따라서 달라진다..
-		NeoIdApiResponse res = requestWithRequestBodyAndHttpMethod(context, NeoIdApiType.TOKEN_LOGIN, url, params, requestHeader, method, contentParser);
-
-		return res;
+		return requestWithRequestBodyAndHttpMethod(context, NeoIdApiType.TOKEN_LOGIN, url, params, requestHeader, method, contentParser);
 	}
 
 }

@@ -490,8 +490,7 @@ public class BeatSyncLoadManager {
 
         @Override
         public Integer doInBackground(String... arrayString){
-            int result = fetchSyncData(arrayString[0], arrayString[1]);
-            return result;
+            return fetchSyncData(arrayString[0], arrayString[1]);
         }
 
         @Override

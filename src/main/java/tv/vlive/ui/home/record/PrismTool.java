@@ -47,8 +47,7 @@ public class PrismTool {
 			final byte[] keyArray = key.getBytes("UTF-8");
 			final int suffixSize = keyArray.length > 16 ? 16 : keyArray.length;
 			System.arraycopy(keyArray, keyArray.length - suffixSize, keyBuff, 0, suffixSize);
-			String result = new String(keyBuff);
-			return result;
+			return new String(keyBuff);
 		} catch (UnsupportedEncodingException ignored) {
 		}
 		return null;
@@ -65,8 +64,7 @@ public class PrismTool {
 			final byte[] keyArray = key.getBytes("UTF-8");
 			final int prefixSize = keyArray.length > 16 ? 16 : keyArray.length;
 			System.arraycopy(keyArray, 0, keyBuff, 0, prefixSize);
-			String result = new String(keyBuff);
-			return result;
+			return new String(keyBuff);
 		} catch (UnsupportedEncodingException ignored) {
 		}
 		return null;
@@ -84,7 +82,6 @@ public class PrismTool {
 		if (TextUtils.isEmpty(iv) || TextUtils.isEmpty(secretKey) || TextUtils.isEmpty(idToken)) {
 			return null;
 		}
-		final String encrypted = encryptAes(iv, secretKey, idToken);
-		return encrypted;
+		return encryptAes(iv, secretKey, idToken);
 	}
 }

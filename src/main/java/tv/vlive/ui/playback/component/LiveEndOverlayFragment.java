@@ -251,8 +251,7 @@ public class LiveEndOverlayFragment extends V2PlaybackBaseFragment {
     }
 
     public static LiveEndOverlayFragment newInstance() {
-        LiveEndOverlayFragment fragment = new LiveEndOverlayFragment();
-        return fragment;
+        return new LiveEndOverlayFragment();
     }
 
     public LiveEndOverlayFragment() {

@@ -30,8 +30,7 @@ public class LiveOverlayFragment extends V2PlaybackBaseFragment {
     private FragmentPlaybackLiveOverlayBinding binding;
 
     public static LiveOverlayFragment newInstance() {
-        LiveOverlayFragment fragment = new LiveOverlayFragment();
-        return fragment;
+        return new LiveOverlayFragment();
     }
 
     @Nullable

@@ -26,8 +26,7 @@ public class FanshipCouponPresenter extends UkeViewModelPresenter {
 
     @Override
     public UkeHolder createHolder(ViewGroup parent) {
-        UkeHolder holder = super.createHolder(parent);
-        return holder;
+        return super.createHolder(parent);
     }
 
     @Override

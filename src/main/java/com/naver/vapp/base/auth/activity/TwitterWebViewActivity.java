@@ -186,8 +186,7 @@ public class TwitterWebViewActivity extends Activity implements View.OnClickList
             try {
                 requestToken = twitter.getOAuthRequestToken(
                         TwitterWebViewActivity.CALLBACK_URL);
-                String url = requestToken.getAuthorizationURL();
-                return url;
+                return requestToken.getAuthorizationURL();
             } catch (TwitterException e) {
                 e.printStackTrace();
                 errorCode = 4353;
@@ -348,8 +347,7 @@ public class TwitterWebViewActivity extends Activity implements View.OnClickList
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // Scales from the 160 dpi baseline. For example, 48 dp at 480 dpi gives 144 px.
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     private int getDisplayWidth(Activity activity) {

@@ -33,8 +33,7 @@ public class ShoppingBannerLegacy extends ModelCompat {
     }
 
     public ShoppingBanner toShoppingBanner() {
-        ShoppingBanner shoppingBanner = new ShoppingBanner(landingUrl, thumbnail, adCopy, title, currencyCode, productPrice);
-        return shoppingBanner;
+        return new ShoppingBanner(landingUrl, thumbnail, adCopy, title, currencyCode, productPrice);
     }
 
     /**

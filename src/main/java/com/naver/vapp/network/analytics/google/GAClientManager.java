@@ -313,8 +313,7 @@ public enum GAClientManager {
             return null;
         }
         try{
-            String cid = this.tracker.get("&cid");
-            return cid;
+            return this.tracker.get("&cid");
         }catch (Exception e){
             LogManager.error(TAG, "GAClinet getCidError"+e.getMessage(), e);
         }

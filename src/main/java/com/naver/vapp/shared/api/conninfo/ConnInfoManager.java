@@ -298,8 +298,7 @@ public class ConnInfoManager {
 	 * @return 서버에서 전달한 Heartbeat 실패 시에 정책에 의한 판정기준
 	 */
 	public int getStateHeartbitThreshold(Context context) {
-		int interval = GpopValue.optional_network_state_and_hb_threshold.getInt(context, 20000);
-		return interval;
+		return GpopValue.optional_network_state_and_hb_threshold.getInt(context, 20000);
 	}
 
 	/**

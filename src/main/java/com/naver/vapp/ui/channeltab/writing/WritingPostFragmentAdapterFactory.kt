@@ -8,7 +8,6 @@ import com.xwray.groupie.GroupieViewHolder
  */
 internal object WritingPostFragmentAdapterFactory : Function0<GroupAdapter<GroupieViewHolder>> {
     override fun invoke(): GroupAdapter<com.xwray.groupie.GroupieViewHolder> {
-        val groupieAdapter: GroupAdapter<GroupieViewHolder> = GroupAdapter<GroupieViewHolder>()
-        return groupieAdapter
+        return GroupAdapter<GroupieViewHolder>()
     }
 }

@@ -583,8 +583,7 @@ class WritingPostFragmentV2 :
     }
 
     private fun createAdapter(): GroupAdapter<GroupieViewHolder> {
-        val adapter = GroupAdapter<GroupieViewHolder>()
-        return adapter
+        return GroupAdapter<GroupieViewHolder>()
     }
 
     private fun setBoardBottomSheet(b: List<BottomViewItem<*>>) {

@@ -83,13 +83,11 @@ public class AttrTool {
     }
 
     public String getString(@StyleableRes int index) {
-        String ret = t.getString(index);
-        return ret;
+        return t.getString(index);
     }
 
     public boolean getBoolean(@StyleableRes int index, boolean defaultValue) {
-        boolean ret = t.getBoolean(index, defaultValue);
-        return ret;
+        return t.getBoolean(index, defaultValue);
     }
 
     public void recycle(){

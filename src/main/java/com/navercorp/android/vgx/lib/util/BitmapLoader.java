@@ -13,8 +13,7 @@ public class BitmapLoader {
 	 * 4.0.
 	 */
 	private static double computeScale(double width, double height, double reqWidth, double reqHeight) {
-		double sampleSize = Math.max( width / reqWidth, height / reqHeight );
-		return sampleSize;
+		return Math.max( width / reqWidth, height / reqHeight );
 	}
 
 	public static int readExifRotation(String path) {

@@ -45,8 +45,7 @@ public class DualInputFilter extends ShaderFilter2 {
     public int getOffset(int firstTexture, int secondTexture) {
         // It must be stored before rendering, because onBeforeDraw reads it during the draw.
         this.secondTexture = secondTexture;
-        int texture = super.renderTexture(firstTexture);
-        return texture;
+        return super.renderTexture(firstTexture);
     }
 
     @Override

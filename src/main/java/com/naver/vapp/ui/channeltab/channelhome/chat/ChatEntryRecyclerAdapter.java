@@ -168,8 +168,7 @@ public class ChatEntryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             spacer.setMinimumWidth(width);
             spacer.setMinimumHeight(width);
 
-            SpacerViewHolder holder = new SpacerViewHolder(spacer);
-            return holder;
+            return new SpacerViewHolder(spacer);
         }
     }
 

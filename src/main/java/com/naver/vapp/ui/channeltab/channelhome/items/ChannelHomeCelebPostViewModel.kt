@@ -43,8 +43,7 @@ class ChannelHomeCelebPostViewModel(
 
             // Case-insensitive, so GIF and Gif also match. A query string after the extension
             // makes the comparison fail.
-            val isGif = "gif".equals(gifUrl.substring(index), ignoreCase = true)
-            return isGif
+            return "gif".equals(gifUrl.substring(index), ignoreCase = true)
         }
 
     val hasVideoAttachment: Boolean

@@ -79,8 +79,6 @@ public class FanshipCouponPresenter extends UkeViewModelPresenter {
 
     @Override
     public UkeHolder createHolder(final ViewGroup parent) {
-        UkeHolder holder = super.createHolder(parent);
-
-        return holder;
+        return super.createHolder(parent);
     }
 }

@@ -154,8 +154,7 @@ public class DraggingHelper {
         // The list may have moved, so the item under the finger is looked up again.
         updateTargetPosition();
 
-        int deltaY = (int) vertical;
-        return deltaY;
+        return (int) vertical;
     }
 
     private float computeScrollDelta(float rawY) {

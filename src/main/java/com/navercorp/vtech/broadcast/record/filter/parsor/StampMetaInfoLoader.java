@@ -165,8 +165,7 @@ public class StampMetaInfoLoader extends MetaInfoLoader {
         String type = stampJsonObj.optString("type", "Sticker");
         int maxAnimationCount = stampJsonObj.optInt("maxAnimationCount", 1);
 
-        StampMetaInfo stampMetaInfo = new StampMetaInfo(stampId, name, modifiedDate, maxFrameCount, hasSound, type, maxAnimationCount);
-        return stampMetaInfo;
+        return new StampMetaInfo(stampId, name, modifiedDate, maxFrameCount, hasSound, type, maxAnimationCount);
     }
 
     /**

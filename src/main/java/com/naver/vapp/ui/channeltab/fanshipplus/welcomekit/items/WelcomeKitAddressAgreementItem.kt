@@ -19,8 +19,7 @@ class WelcomeKitAddressAgreementItem(
         val etcPersonalFanshipKitDelivery =
             ConnInfoManager.getInstance().getEtcPersonalFanshipKitDelivery(context)
         val languageCodeForComment = LocaleManager.getLanguageCodeForComment()
-        val source = etcPersonalFanshipKitDelivery.replace("\${0}", languageCodeForComment)
-        return source
+        return etcPersonalFanshipKitDelivery.replace("\${0}", languageCodeForComment)
     }
 
     /**

@@ -21,9 +21,7 @@ public class StrikeThroughStyler extends AbstractStyler<StrikethroughSpan> {
     @Override
     public StrikethroughSpan[] findSpans(Spannable editable, int start, int end) {
         // Returns an empty array, not null, when nothing overlaps.
-        StrikethroughSpan[] spans = editable.getSpans(start, end, StrikethroughSpan.class);
-
-        return spans;
+        return editable.getSpans(start, end, StrikethroughSpan.class);
     }
 
     @Override

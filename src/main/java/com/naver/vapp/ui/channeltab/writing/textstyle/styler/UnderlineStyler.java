@@ -22,9 +22,7 @@ public class UnderlineStyler extends AbstractStyler<UnderlineEditSpan> {
     @Override
     public UnderlineEditSpan[] findSpans(Spannable editable, int start, int end) {
         // Returns an empty array, not null, when nothing overlaps.
-        UnderlineEditSpan[] spans = editable.getSpans(start, end, UnderlineEditSpan.class);
-
-        return spans;
+        return editable.getSpans(start, end, UnderlineEditSpan.class);
     }
 
     @Override

@@ -132,9 +132,7 @@ class PurchasesVlivePlusViewModel @ViewModelInject constructor(
     }
 
     private fun isDownloadComplete(model: WrapProduct): Boolean {
-        val result = resolveDownloadState(model) == COMPLETE
-
-        return result
+        return resolveDownloadState(model) == COMPLETE
     }
 
     /**

@@ -109,9 +109,7 @@ public class SosPlaySourceManager extends PlaySourceManager {
 			return null;
 		}
 
-		PlaybackSource source = createPlaybackSource(playInfo);
-
-		return source;
+		return createPlaybackSource(playInfo);
 	}
 
 	@Override

@@ -64,8 +64,7 @@ public class AsyncFileDownloader {
         try {
             // The temp name begins with "vlive_" and ends in ".tmp", so it never matches the
             // marker name.
-            tempFile = File.createTempFile("vlive_", ".tmp", outputDir);
-            return tempFile;
+            return File.createTempFile("vlive_", ".tmp", outputDir);
         } catch (IOException e) {
             // Any failure creating the temp file is reported as full storage.
             throw new FullStorageException();

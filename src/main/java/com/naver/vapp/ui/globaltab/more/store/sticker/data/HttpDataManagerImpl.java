@@ -119,9 +119,7 @@ public class HttpDataManagerImpl extends DataManagerImpl {
         // packListResult is reset before each request, so after an error null is returned.
         if (packListResult != null && packListResult instanceof List) {
             List<PackListItem> packsOrigin = (List<PackListItem>) packListResult;
-            List<StickerPack> packs = StickerModelHandler.toStickerPacks(packsOrigin);
-
-            return packs;
+            return StickerModelHandler.toStickerPacks(packsOrigin);
         }
 
         return null;

@@ -49,8 +49,7 @@ class StickerInfoUkeBinder : ViewModel<V2StickerInfo>() {
 
     val packTitle: Spanned
         get() {
-            val pack = SpannableString("" + model.stickerPack.packTitle)
-            return pack
+            return SpannableString("" + model.stickerPack.packTitle)
         }
 
     val expirationText: String?
