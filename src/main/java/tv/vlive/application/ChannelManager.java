@@ -169,7 +169,7 @@ public class ChannelManager extends Manager {
         return ApiManager.from(getContext()).getContentService().channelSubscription(channelSeq, expire)
                 .subscribeOn(RxSchedulers.backgroundScheduler())
                 .observeOn(RxSchedulers.mainThreadScheduler())
-                .map(response -> Pair.create(true, (ChannelSubscription) response.result))
+                .map(response -> Pair.create(true, response.result))
                 .onErrorResumeNext(e -> {
                     // API error 9202 is turned into "not subscribed" rather than an error, and
                     // that result is cached as false.
@@ -179,7 +179,7 @@ public class ChannelManager extends Manager {
                         return Observable.error(e);
                     }
                 })
-                .doOnNext(p -> updateSubscriptionCache(channelSeq, (ChannelSubscription) p.second, (Boolean) p.first, "channel/subscription"));
+                .doOnNext(p -> updateSubscriptionCache(channelSeq, p.second, p.first, "channel/subscription"));
     }
 
     public void clearCache() {
@@ -218,7 +218,7 @@ public class ChannelManager extends Manager {
         return ApiManager.from(getContext()).getContentService().getChannelPlusListSubscribedState(builder.toString())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .map(response -> (ChannelListModel)response.result)
+                .map(response -> response.result)
                 .flatMap(channelList -> {
                     boolean contains = false;
                     List<ChannelModel> channels = channelList.getChannelList();
@@ -238,7 +238,7 @@ public class ChannelManager extends Manager {
         return ApiManager.from(getContext()).getContentService().addChannelSubscription(channelSeq)
                 .subscribeOn(RxSchedulers.backgroundScheduler())
                 .observeOn(RxSchedulers.mainThreadScheduler())
-                .map(response -> (ChannelModel) response.result)
+                .map(response -> response.result)
                 .doOnNext(channel -> {
                     TuneManager.trackFollow(String.valueOf(channel.getChannelSeq()), channel.getName());
                     updateSubscriptionCache(channelSeq, null, true, "follow");
@@ -282,7 +282,7 @@ public class ChannelManager extends Manager {
                         .channel(channelSeq, false, false, false, false ,true)
                         .subscribeOn(RxSchedulers.backgroundScheduler())
                         .observeOn(RxSchedulers.mainThreadScheduler())
-                        .map(response -> (ChannelModel) response.result)
+                        .map(response -> response.result)
                         .doOnNext(channel -> channelCache.put(makeCacheKey(channelSeq), channel));
     }
 
@@ -329,15 +329,15 @@ public class ChannelManager extends Manager {
                 .subscribeOn(RxSchedulers.backgroundScheduler())
                 .observeOn(RxSchedulers.mainThreadScheduler())
                 .doOnNext(response -> {
-                    totalChannelCount = ((ChannelListModel) response.result).getCount();
-                    List<ChannelModel> list = ((ChannelListModel) response.result).getChannelList();
+                    totalChannelCount = response.result.getCount();
+                    List<ChannelModel> list = response.result.getChannelList();
                     if (!ListUtils.isEmpty(list)) {
                         for (ChannelModel model : list) {
                             updateSubscriptionCache(model, true, "channel/following");
                         }
                     }
                 })
-                .map(response -> ((ChannelListModel) response.result).getChannelList());
+                .map(response -> response.result.getChannelList());
     }
 
     public Observable<List<ChannelModel>> getFollowingChannelListOrderByUpdated(boolean force) {
@@ -373,7 +373,7 @@ public class ChannelManager extends Manager {
         }
 
         // A null expire lets any cached entry answer. Errors read as "not following".
-        return checkCachedSubscription(channelSeq, null).map(p -> (Boolean) p.first).onErrorReturn(e -> false);
+        return checkCachedSubscription(channelSeq, null).map(p -> p.first).onErrorReturn(e -> false);
     }
 
     public Observable<Boolean> isSubscribed(int channelSeq) {
@@ -493,7 +493,7 @@ public class ChannelManager extends Manager {
                 })
                 .subscribeOn(RxSchedulers.backgroundScheduler())
                 .observeOn(RxSchedulers.mainThreadScheduler())
-                .map(response -> (ChannelModel) response.result)
+                .map(response -> response.result)
                 .doOnNext(channel -> channelCache.put(makeCacheKey(channelSeq, all), channel));
     }
 }

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.naver.vapp.model.v.common.TagModel;
-import com.naver.vapp.ui.common.model.TagListModel;
 import com.naver.vapp.utils.LogManager;
 import com.navercorp.vlive.uisupport.base.RxSchedulers;
 
@@ -48,10 +47,10 @@ public class TagManager {
         // lets the other's tags through. Fixed tags come before trending ones.
         return Observable.zip(
                 contentService.tagGroupList(1, 50, TagModel.Type.FIXED.name())
-                        .map(response -> ((TagListModel)response.result).getTagList())
+                        .map(response -> response.result.getTagList())
                         .onErrorReturn(e -> Collections.emptyList()),
                 contentService.tagGroupList(1, 50, TagModel.Type.TREND.name())
-                        .map(response -> ((TagListModel)response.result).getTagList())
+                        .map(response -> response.result.getTagList())
                         .onErrorReturn(e -> Collections.emptyList()),
                 (fixed, trend) -> {
                     List<TagModel> ret = new ArrayList<>();

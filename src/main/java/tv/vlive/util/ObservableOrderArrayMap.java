@@ -73,7 +73,7 @@ public class ObservableOrderArrayMap<K, V> extends ArrayMap<K, V> implements Obs
     if (!keys.contains(key)) {
       keys.add(key);
     }
-    notifyChange((K)key);
+    notifyChange(key);
     return value;
   }
 

@@ -178,7 +178,7 @@ public class NdaBannerAdapter extends GfpBannerAdAdapter {
     @Nullable
     public String getApsBaseUrl() {
         try {
-            List<String> apsHosts = (List<String>) adParam.getApsParam().get(APS_HOST_KEY);
+            List<String> apsHosts = adParam.getApsParam().get(APS_HOST_KEY);
             if (!CollectionUtils.isEmpty(apsHosts)) {
                 Uri apsUri = Uri.parse(apsHosts.get(0));
                 return apsUri.getScheme() != null ? apsUri.toString() : "https://" + apsUri.toString();

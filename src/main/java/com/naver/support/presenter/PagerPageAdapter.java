@@ -40,7 +40,7 @@ public class PagerPageAdapter extends PagerAdapter {
     public PagerPage getPage(int index) {
         // Out-of-range indexes give null instead of throwing.
         if (index < 0 || index >= pages.size()) return null;
-        return (PagerPage) pages.get(index);
+        return pages.get(index);
     }
 
     public List<PagerPage> getPages() {

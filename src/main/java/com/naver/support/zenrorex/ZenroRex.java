@@ -384,10 +384,10 @@ public class ZenroRex extends RecyclerView.Adapter<UkeHolder> implements List {
         // A holder being reused may still hold the previous model. It is unbound before the new
         // item is bound.
         if( holder.getModel() != null ) {
-            presenter.unbind((UkeHolder)holder);
+            presenter.unbind(holder);
         }
 
-        presenter.bind((UkeHolder)holder, item);
+        presenter.bind(holder, item);
 
     }
 
@@ -403,12 +403,12 @@ public class ZenroRex extends RecyclerView.Adapter<UkeHolder> implements List {
         holder.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
-                presenter.attach((UkeHolder)holder);
+                presenter.attach(holder);
             }
 
             @Override
             public void onViewDetachedFromWindow(View view) {
-                presenter.detach((UkeHolder)holder);
+                presenter.detach(holder);
             }
         });
 

@@ -932,7 +932,7 @@ public class VDialogHelper {
             .setPositiveButton2(R.string.go_chplus_ticket, onClickListener)
             .setNegativeButton(R.string.close, onClickListener)
             .setOnCancelListener(dialog -> {
-                onClickListener.onClick((DialogInterface) dialog, DialogInterface.BUTTON_NEGATIVE);
+                onClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
             })
         .show();
     }

@@ -219,7 +219,7 @@ public abstract class AbsSnsLoginActivity extends BaseActivity {
             disposeOnDestroy(
                     LoginLogic.tokenLoginJoin(reqData)
                             .retry((retryCount, throwable) -> shouldRetry((int) retryCount, throwable))
-                            .flatMapCompletable(loginResult -> LoginManager.loginWithCookie((String) loginResult, getIdProvider()))
+                            .flatMapCompletable(loginResult -> LoginManager.loginWithCookie(loginResult, getIdProvider()))
                             .subscribeOn(RxSchedulers.backgroundScheduler())
                             .observeOn(RxSchedulers.mainThreadScheduler())
                             .subscribe(this::finishWithSuccess, this::handleLoginError)
@@ -241,7 +241,7 @@ public abstract class AbsSnsLoginActivity extends BaseActivity {
                                 return Single.error(throwable);
                             }
                         })
-                        .flatMapCompletable(loginResult -> LoginManager.loginWithCookie((String) loginResult, getIdProvider()))
+                        .flatMapCompletable(loginResult -> LoginManager.loginWithCookie(loginResult, getIdProvider()))
                         .subscribeOn(RxSchedulers.backgroundScheduler())
                         .observeOn(RxSchedulers.mainThreadScheduler())
                         .subscribe(this::finishWithSuccess, this::handleLoginError)

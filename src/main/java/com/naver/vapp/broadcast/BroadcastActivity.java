@@ -938,7 +938,7 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
                             BroadcastActivity.this.dismissProgressDialog();
                             BroadcastActivity.this.dismissLayoutSelector();
 
-                            RecordManager.CameraInfo m = (RecordManager.CameraInfo) recordManager.getCameraInfos().get(deviceType);
+                            RecordManager.CameraInfo m = recordManager.getCameraInfos().get(deviceType);
                             BroadcastActivity.this.applyRecordMode(RecordManager.Mode.SINGLE_MODE, m, null);
                             BroadcastActivity.this.showToast(R.string.otg_toast_connect);
                             BroadcastActivity.this.refreshLayer();
@@ -2910,9 +2910,9 @@ public class BroadcastActivity extends BaseLiveActivity implements ViewTreeObser
         else {
             // Without external cameras, the lens button toggles between camera entries 0 and 1.
             if (this.mainCamera.getType() == 1) {
-                this.mainCamera = (RecordManager.CameraInfo) this.recordManager.getCameraInfos().get(0);
+                this.mainCamera = this.recordManager.getCameraInfos().get(0);
             } else {
-                this.mainCamera = (RecordManager.CameraInfo) this.recordManager.getCameraInfos().get(1);
+                this.mainCamera = this.recordManager.getCameraInfos().get(1);
             }
 
             this.applyRecordMode(RecordManager.Mode.SINGLE_MODE, this.mainCamera, null);

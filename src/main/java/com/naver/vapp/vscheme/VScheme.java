@@ -113,7 +113,7 @@ public class VScheme {
 			{
 				Class[] m = method.getParameterTypes();
 
-				VSchemeAction svm =  (VSchemeAction)method.getAnnotation(VSchemeAction.class);
+				VSchemeAction svm =  method.getAnnotation(VSchemeAction.class);
 
 				if (svm != null && m.length == params.length) {
 					boolean isMatch = true;
@@ -265,7 +265,7 @@ public class VScheme {
 
 							for(Method m : clazz.getDeclaredMethods())
 							{
-								VSchemeParser pm = (VSchemeParser)m.getAnnotation(VSchemeParser.class);
+								VSchemeParser pm = m.getAnnotation(VSchemeParser.class);
 								if(pm != null && m.getReturnType().getCanonicalName().equals(fieldtypepath)) {
 									if (!m.isAccessible()) {
 										m.setAccessible(true);

@@ -17,8 +17,8 @@ internal class AnalyticsCollectorOnAnalyticsEvent9(
         listener.onLoudnessMeasured(
             snapshot,
             (event as AnalyticsEvent.LoudnessMeasured).targetLoudness,
-            (event as AnalyticsEvent.LoudnessMeasured).integratedLoudness,
-            (event as AnalyticsEvent.LoudnessMeasured).loudnessDifference
+            event.integratedLoudness,
+            event.loudnessDifference
         )
     }
 }

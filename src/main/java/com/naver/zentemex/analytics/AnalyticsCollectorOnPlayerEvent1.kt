@@ -17,9 +17,9 @@ internal class AnalyticsCollectorOnPlayerEvent1(
         listener.onErrorRecovered(
             snapshot,
             (event as PlayerEvent.ErrorIntercept).error,
-            (event as PlayerEvent.ErrorIntercept).retryCount,
-            (event as PlayerEvent.ErrorIntercept).errorDurationMs,
-            (event as PlayerEvent.ErrorIntercept).interceptor
+            event.retryCount,
+            event.errorDurationMs,
+            event.interceptor
         )
     }
 }

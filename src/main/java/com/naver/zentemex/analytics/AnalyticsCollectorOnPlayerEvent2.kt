@@ -17,9 +17,9 @@ internal class AnalyticsCollectorOnPlayerEvent2(
         listener.onInterceptError(
             snapshot,
             (event as PlayerEvent.ErrorIntercept).error,
-            (event as PlayerEvent.ErrorIntercept).retryCount,
-            (event as PlayerEvent.ErrorIntercept).errorDurationMs,
-            (event as PlayerEvent.ErrorIntercept).interceptor
+            event.retryCount,
+            event.errorDurationMs,
+            event.interceptor
         )
     }
 }

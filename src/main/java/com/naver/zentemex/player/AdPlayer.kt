@@ -148,7 +148,7 @@ class AdPlayer(
             Logger.error(LOG_TAG, "adEvent type  : ${adEvent.type}")
             when (adEvent.type) {
                 AdEventType.LOADED -> {
-                    val phase = adEvent.parameters["adSchedulePhaseRoll"] as String?
+                    val phase = adEvent.parameters["adSchedulePhaseRoll"]
 
                     Logger.error(LOG_TAG, "LOADED $phase")
                     val adRenderingSetting = player.adRenderingSetting
@@ -170,7 +170,7 @@ class AdPlayer(
                     player.state = Player.State.FINISHED
                 }
                 AdEventType.PROGRESS -> {
-                    val progress = adEvent.parameters["adProgressTimeOffset"] as String?
+                    val progress = adEvent.parameters["adProgressTimeOffset"]
                     Logger.error(LOG_TAG, "PROGRESS $progress")
                 }
                 AdEventType.SKIPPED -> {

@@ -6,7 +6,7 @@ internal class LiveLatencyChangedDispatcher(private val event: PlayerEvent) {
         // Only a PlayerEvent.LiveLatencyChanged is accepted here; other event types fail the cast.
         listener.onLiveLatencyChanged(
             (event as PlayerEvent.LiveLatencyChanged).liveLatencyMode,
-            (event as PlayerEvent.LiveLatencyChanged).hint,
+            event.hint,
         )
     }
 }

@@ -24,7 +24,6 @@ import com.naver.android.exoplayer2.metadata.NmssTrack
 import com.google.android.exoplayer2.metadata.id3.Id3Frame
 import com.google.android.exoplayer2.metadata.id3.PrivFrame
 import com.google.android.exoplayer2.metadata.id3.TextInformationFrame
-import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.source.LoadEventInfo
 import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.source.MediaSource
@@ -858,7 +857,7 @@ open class OxePlayer(
             return builder.build()
         }
         // Downloaded content keeps its own media item, only the uri is replaced.
-        return (DownloadManager.downloads[id] as Download?)
+        return DownloadManager.downloads[id]
             ?.request?.toMediaItem()?.buildUpon()?.setUri(uri)?.build()
             ?: builder.build()
     }
@@ -1421,7 +1420,7 @@ open class OxePlayer(
                 system != null && isProtectionSystemSupported(system)
             }
             if (protections != null && protections.isNotEmpty()) {
-                val download = DownloadManager.downloads[selectedStream.id] as Download?
+                val download = DownloadManager.downloads[selectedStream.id]
                 val keySetId = download?.request?.keySetId
                 drmSessionManager = DrmUtils.createDefaultSessionManager(protections, keySetId)
                 // No DRM session manager for the listed systems ends the load with an error,

@@ -7,9 +7,9 @@ internal class VideoSizeChangedDispatcher(private val event: PlayerEvent) {
         // ClassCastException before the listener runs.
         listener.onVideoSizeChanged(
             (event as PlayerEvent.VideoSizeChanged).width,
-            (event as PlayerEvent.VideoSizeChanged).height,
-            (event as PlayerEvent.VideoSizeChanged).unappliedRotationDegrees,
-            (event as PlayerEvent.VideoSizeChanged).pixelWidthHeightRatio,
+            event.height,
+            event.unappliedRotationDegrees,
+            event.pixelWidthHeightRatio,
         )
     }
 }

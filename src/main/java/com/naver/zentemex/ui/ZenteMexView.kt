@@ -320,7 +320,7 @@ class ZenteMexView @JvmOverloads constructor(context: Context,
       AdEvent.AdEventType.CLICKED,
       AdEvent.AdEventType.ICON_CLICKED,
       AdEvent.AdEventType.STREAM_AD_CLICKED -> {
-        (event.parameters["adClickUrl"] as String?)?.let {
+        event.parameters["adClickUrl"]?.let {
           uiContext.dispatchEvent { onClick(ClickEvent(this@ZenteMexView, -9, it)) }
         }
       }

@@ -228,7 +228,7 @@ class RenderView @JvmOverloads constructor(
         removeCurrentViews()
 
         val webLayoutFrame = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
-        (webLayoutFrame as LayoutParams).gravity = gravity
+        webLayoutFrame.gravity = gravity
         currentView = renderView
         renderView.scaleX = when (mirrorEnabled) {
             true -> -1f

@@ -83,8 +83,8 @@ public class HandInfo {
 		Matrix.setIdentityM(scaleMatrix, 0);
 
 		// Integer division, so an odd size drops half a pixel from the centre.
-		int imageCenterWidth = (int)imageWidth / 2;
-		int imageCenterHeight = (int)imageHeight / 2;
+		int imageCenterWidth = imageWidth / 2;
+		int imageCenterHeight = imageHeight / 2;
 
 		switch (rotation) {
 			case ROTATION_LANDSCAPE:

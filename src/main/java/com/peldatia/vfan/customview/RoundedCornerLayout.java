@@ -36,7 +36,7 @@ public class RoundedCornerLayout extends FrameLayout {
 
     private void initPaints(Context context, AttributeSet attrs, int defStyle) {
         // Fixed 10dp corner radius; attrs and defStyle are not read.
-        cornerRadius = (float) TypedValue.applyDimension(
+        cornerRadius = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics());
 
         bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -74,7 +74,7 @@ public class AdBindingAdapter {
         }
 
         // if bigger than it is then it won't change.
-        int intrinsicHeight = (int) adContainer.getContext().getResources()
+        int intrinsicHeight = adContainer.getContext().getResources()
                 .getDimensionPixelSize(R.dimen.global_display_ad_container_height);
         // Height only grows to the minimum, never shrinks; before the first layout getHeight() is
         // 0, so the intrinsic height is used.

@@ -378,7 +378,7 @@ public class AgreementFragment extends HomeFragment {
                     .subscribeOn(RxSchedulers.io())
                     .observeOn(RxSchedulers.mainThread())
                     .subscribe(pair -> {
-                        if ((Boolean) pair.first && (Boolean) pair.second) {
+                        if (pair.first && pair.second) {
                             finishWithResult(Activity.RESULT_OK);
                         } else {
                             finishWithResult(Activity.RESULT_CANCELED);
@@ -398,7 +398,7 @@ public class AgreementFragment extends HomeFragment {
                     .subscribeOn(RxSchedulers.io())
                     .observeOn(RxSchedulers.mainThread())
                     .subscribe(triple -> {
-                        if ((Boolean) triple.first && (Boolean) triple.second && (Boolean) triple.third) {
+                        if (triple.first && triple.second && triple.third) {
                             finishWithResult(Activity.RESULT_OK);
                         } else {
                             finishWithResult(Activity.RESULT_CANCELED);

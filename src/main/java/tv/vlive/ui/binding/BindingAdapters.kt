@@ -164,7 +164,7 @@ object BindingAdapters {
             return
         }
         if (adapter is ZenroRex) {
-            val item = adapter as ZenroRex
+            val item = adapter
             item.clear()
             item.addAll(list)
         }

@@ -378,7 +378,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
             binding.playbackContent.setSystemUiVisibility(defaultSystemUiVisibility);
         }
 
-        if ((Boolean) RealLightStickManager.from(getActivity()).isConnected().getValue()) {
+        if (RealLightStickManager.from(getActivity()).isConnected().getValue()) {
             getContextValue();
         }
         getPlaybackContext().reset();
@@ -1107,7 +1107,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         // overlay visibility listener.
         disposeOnDestroy(getPlaybackContext().getVisibilities()
             .subscribe(v -> {
-                V2PlaybackContext.UiComponent component = (V2PlaybackContext.UiComponent) v.first;
+                V2PlaybackContext.UiComponent component = v.first;
                 if (Boolean.TRUE.equals(v.second)) {
                     showOverlay(component);
                 } else {
@@ -1270,7 +1270,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
             }
             if (getPlaybackContext().isActive()
                 && !isLiveVideo()
-                && (Boolean) RealLightStickManager.from(getContext()).isConnected().getValue()
+                && RealLightStickManager.from(getContext()).isConnected().getValue()
                 && getContext() != null) {
                 RealLightStickManager.from(getContext()).setPlayerPosition(p.getPosition());
             }
@@ -1280,13 +1280,13 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         // all actions; action 6 is a seek
         disposeOnDestroy(getPlaybackContext().actions()
                 .filter(i -> i.getType() == 6
-                        && (Boolean) RealLightStickManager.from(getContext()).isConnected().getValue() && !isLiveVideo())
+                        && RealLightStickManager.from(getContext()).isConnected().getValue() && !isLiveVideo())
                 .subscribe(i -> {
                     RealLightStickManager.from(getContext()).setPlayerSeekTo(i.getArg1());
                 }));
 
         disposeOnDestroy(getPlaybackContext().playerState
-                .filter(i -> (Boolean) RealLightStickManager.from(getContext()).isConnected().getValue())
+                .filter(i -> RealLightStickManager.from(getContext()).isConnected().getValue())
                 .subscribe( state ->{
             switch (state) {
                 case PLAYING:
@@ -1321,13 +1321,13 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
         }));
 
         disposeOnDestroy(getPlaybackContext().observeErrors()
-                .filter(e -> (Boolean) RealLightStickManager.from(getContext()).isConnected().getValue())
+                .filter(e -> RealLightStickManager.from(getContext()).isConnected().getValue())
                 .subscribe(e -> {
                     RealLightStickManager.from(getContext()).setPlayerError();
                 }));
 
         disposeOnDestroy(getPlaybackContext().seekTarget
-                .filter(t -> (Boolean) RealLightStickManager.from(getContext()).isConnected().getValue() && t >= 0 && isLiveVideo())
+                .filter(t -> RealLightStickManager.from(getContext()).isConnected().getValue() && t >= 0 && isLiveVideo())
                 .subscribe(t -> {
                     LogManager.debug("RealLightStick", "UTC="+t+" correctionMillis="+getPlaybackContext().displayDelay.getValue());
                     RealLightStickManager.from(getContext()).setPlayerPosition(t+getPlaybackContext().displayDelay.getValue());
@@ -1335,7 +1335,7 @@ public class PlaybackFragment extends V2PlaybackBaseFragment {
 
         // When autoPlay turns false, a connected light stick is disconnected.
         disposeOnDestroy(getPlaybackContext().autoPlay
-                .filter(t -> !t && (Boolean) RealLightStickManager.from(getContext()).isConnected().getValue())
+                .filter(t -> !t && RealLightStickManager.from(getContext()).isConnected().getValue())
                 .subscribe(t -> {
                     getContextValue();
                 }));

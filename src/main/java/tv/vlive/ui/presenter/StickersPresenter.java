@@ -65,7 +65,7 @@ public class StickersPresenter extends StubPresenter<StubStickersBinding, Sticke
                 int measuredWidth = parent.getMeasuredWidth();
                 // The cell is a quarter of the list width, and the spare room beyond 78dp is taken
                 // as the spacing; it is clamped at 0 so narrow lists get no negative offsets.
-                int spacingSize = (int) Math.max(measuredWidth / 4 - DimenCalculator.dpToPxCached(78.0f), 0);
+                int spacingSize = Math.max(measuredWidth / 4 - DimenCalculator.dpToPxCached(78.0f), 0);
                 // Example: with a spacing of 30px, gridWidth is 40, so the left offsets for
                 // columns 0 to 3 are 0, 10, 20 and 30px.
                 int gridWidth = (int) (spacingSize * 4.0f / 3.0f);

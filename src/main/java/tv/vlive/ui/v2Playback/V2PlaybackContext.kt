@@ -435,7 +435,7 @@ class V2PlaybackContext @SuppressLint("CheckResult") private constructor(context
         // The activity state is read once, when this instance is created. On API levels below N,
         // multiWindow keeps its false default.
         if (context is RxActivity) {
-            val activity = context as RxActivity
+            val activity = context
 
             // fullScreen starts equal to the activity's portrait flag.
             fullScreen.value = activity.isPortrait

@@ -80,7 +80,7 @@ public class SimpleFlexboxLayout extends ViewGroup {
         for (int i = 1; i < this.getChildCount(); i++) {
             child = this.getChildAt(i);
             int childHeight = child.getMeasuredHeight();
-            int childWidth = (int) child.getMeasuredWidth();
+            int childWidth = child.getMeasuredWidth();
 
             int currentRow = childRows.get(i);
             // Rows are stacked using each child's own height, so this is correct only while every

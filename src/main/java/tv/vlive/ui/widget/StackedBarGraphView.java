@@ -158,8 +158,8 @@ public class StackedBarGraphView extends View {
         // 800 ms fade, progress is 400 / 800 = 0.5.
         float textProgress = Math.min(1.0f, Math.max(0, elapsed - barDuration) / (float)textDuration);
         float left = getPaddingLeft();
-        int barHeight = (int)(getResources().getDimensionPixelSize(R.dimen.default_stacked_bar_graph_height));
-        int totalWidth = (int)(getMeasuredWidth() - getPaddingLeft() - getPaddingRight());
+        int barHeight = getResources().getDimensionPixelSize(R.dimen.default_stacked_bar_graph_height);
+        int totalWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
         float top = (getMeasuredHeight() - getPaddingTop() - barHeight) / 2.0f;
         float labelSpacing = getResources().getDimensionPixelSize(R.dimen.default_bar_and_value_margin);
         // Width is reserved using the "100%" label rather than the actual sum label, so sums over

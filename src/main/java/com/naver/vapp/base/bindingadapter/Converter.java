@@ -454,7 +454,7 @@ public class Converter {
     @BindingAdapter("broadcastCount")
     public static void bindBroadcastCount(TextView textView, int broadcastCount) {
         // f5 is the plural form used for counts over 1; s5 is used for 0 and 1.
-        String broadcastText = (String) (broadcastCount > 1 ? textView.getContext().getString(R.string.f5) : textView.getContext().getString(R.string.s5));
+        String broadcastText = broadcastCount > 1 ? textView.getContext().getString(R.string.f5) : textView.getContext().getString(R.string.s5);
         broadcastText = broadcastText.trim();
         // Both branches format the same way: the number followed right away by the trimmed word,
         // with no space between them.

@@ -80,7 +80,7 @@ public class DownloadInfoCollector {
                     PlaybackUtils.INSTANCE.getNetworkInfo(),
                     PlaybackUtils.INSTANCE.getDeviceInfo()
             )
-                    .map(r -> (VodDownInfoModel) r.result)
+                    .map(r -> r.result)
                     .subscribeOn(RxSchedulers.getComputationScheduler())
                     .observeOn(RxSchedulers.getMainScheduler())
                     .subscribe(this::onDownloadInfo, this::onDownloadInfoError);

@@ -81,7 +81,7 @@ fun activityStartObservable(
             onCreated = { createdActivity, _ ->
                 if (createdActivity.javaClass.canonicalName == activityClass.canonicalName) {
                     if (createdActivity is RxActivity) {
-                        emitter.onSuccess(createdActivity as RxActivity)
+                        emitter.onSuccess(createdActivity)
                     } else {
                         // A matching activity that is not an RxActivity completes empty, so there
                         // is no wait for its lifecycle.

@@ -967,7 +967,7 @@ public class PlaybackManager extends Manager {
             } else {
                 this.log.info("start");
                 this.started = true;
-                String state = (String)PlaybackManager.this.uiState.getValue();
+                String state = PlaybackManager.this.uiState.getValue();
                 if (state.equals("popup")) {
                     state = "normal";
                 }
@@ -989,7 +989,7 @@ public class PlaybackManager extends Manager {
             // Outside casting, with casting available, the start waits up to 1500 ms for the UI to
             // reach ext_cast. On timeout it still starts, with the "TIMEOUT" marker, and the
             // caller gets true right away.
-            if (!((String)PlaybackManager.this.uiState.getValue()).equals("ext_cast") && CastManager.isAvailable(PlaybackManager.this.getContext())) {
+            if (!PlaybackManager.this.uiState.getValue().equals("ext_cast") && CastManager.isAvailable(PlaybackManager.this.getContext())) {
                 this.log.debug("wait for cast...");
                 CompositeDisposable disposables = this.disposables;
                 Observable<String> uiState = PlaybackManager.this.uiState;
@@ -1013,7 +1013,7 @@ public class PlaybackManager extends Manager {
             if (!this.isSameVideo(source)) {
                 return Observable.just(false);
             } else {
-                String state = (String)PlaybackManager.this.uiState.getValue();
+                String state = PlaybackManager.this.uiState.getValue();
                 if (!this.started) {
                     this.log.verbose("skip send(" + state + "), not started yet...");
                     return Observable.just(false);

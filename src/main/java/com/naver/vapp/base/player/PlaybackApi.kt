@@ -88,7 +88,7 @@ class PlaybackApi @JvmOverloads constructor(val context: Context, private val ta
         fanshipSevice = apiManager.fanshipApi
         // The non-null assertion makes construction fail if no StickManager is registered for the
         // application context.
-        stickManager = ManagerHelper.getManager(context.applicationContext, StickManager::class.java)!! as StickManager
+        stickManager = ManagerHelper.getManager(context.applicationContext, StickManager::class.java)!!
     }
 
     /**

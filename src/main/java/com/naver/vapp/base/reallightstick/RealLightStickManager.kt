@@ -28,7 +28,7 @@ class RealLightStickManager constructor(context: Context) : Manager(context), Re
         fun from(context: Context): RealLightStickManager {
             // The double-bang throws if ManagerHelper returns no instance instead of letting a
             // null reach callers.
-            return ManagerHelper.getManager(context, RealLightStickManager::class.java)!! as RealLightStickManager
+            return ManagerHelper.getManager(context, RealLightStickManager::class.java)!!
         }
     }
 

@@ -154,7 +154,7 @@ fun Spannable.isSameRangeAndType(a: CharacterStyle, b: CharacterStyle) : Boolean
 fun isSameSpanType(a: CharacterStyle, b: CharacterStyle) : Boolean  {
     if(a is StyleSpan && b is StyleSpan) {
         // Two StyleSpans match only with the same style value, so BOLD and ITALIC are kept apart.
-        return ((a as StyleSpan).style == (b as StyleSpan).style)
+        return (a.style == b.style)
     } else {
         return a::class == b::class
     }

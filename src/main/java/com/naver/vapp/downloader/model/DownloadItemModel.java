@@ -197,7 +197,7 @@ public class DownloadItemModel {
     }
 
     public int getPlayTime(){
-        return (int)mVideo.getPlayTime();
+        return mVideo.getPlayTime();
     }
 
     public int getVideoSeq() {

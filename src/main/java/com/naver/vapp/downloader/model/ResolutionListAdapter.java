@@ -48,7 +48,7 @@ public class ResolutionListAdapter extends BaseAdapter {
             convertView = new ResolutionItemView(parent.getContext(), hideSize);
         }
 
-        ((ResolutionItemView) convertView).setModel((VodDownInfoVideoListModel) getItem(position));
+        ((ResolutionItemView) convertView).setModel(getItem(position));
 
         return convertView;
     }

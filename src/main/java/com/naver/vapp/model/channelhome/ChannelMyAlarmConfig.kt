@@ -46,7 +46,7 @@ data class ChannelMyAlarmConfig(
                 if (other !is ChannelMyAlarmConfig) {
                         return false
                 }
-                val that = other as ChannelMyAlarmConfig
+                val that = other
                 return ((that.pushEnabled == pushEnabled) &&
                     (that.schedulePushEnabled == schedulePushEnabled) &&
                     (that.chatPushEnabled == chatPushEnabled) &&

@@ -77,7 +77,7 @@ class PushManager(context: Context) : Manager(context){
         const val TAG = "PushManager"
         const val UNKNOWN_PUSH_TYPE = 0
         @JvmStatic
-        fun from(context: Context): PushManager = ManagerHelper.getManager(context, PushManager::class.java)!! as PushManager
+        fun from(context: Context): PushManager = ManagerHelper.getManager(context, PushManager::class.java)!!
     }
 
     init {

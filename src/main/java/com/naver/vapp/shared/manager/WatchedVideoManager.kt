@@ -180,7 +180,7 @@ class WatchedVideoManager(context: Context) : Manager(context) {
             return ManagerHelper.getManager(
                 context,
                 WatchedVideoManager::class.java
-            )!! as WatchedVideoManager
+            )!!
         }
     }
 }

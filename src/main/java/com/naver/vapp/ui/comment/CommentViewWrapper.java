@@ -668,9 +668,9 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
         if (response == null || response.isError()) {
             return;
         }
-        updateCommentResponse(((CommentResultModel) response.result).commentList,
-            ((CommentResultModel) response.result).pageModel.hasPrevious(),
-            ((CommentResultModel) response.result).pageModel.totalRows);
+        updateCommentResponse(response.result.commentList,
+            response.result.pageModel.hasPrevious(),
+            response.result.pageModel.totalRows);
     }
 
     public void setListPadding(int left, int top, int right, int bottom) {
@@ -921,7 +921,7 @@ public class CommentViewWrapper implements AbsListView.OnScrollListener {
         addDisposable(commentApi.createComment(isChatView, isMember, channelSeq, videoId, model).subscribe(response -> {
             if (!response.isError()) {
 
-                CommentUtil.applySendResultToCommentModel(true, model, ((CommentResultModel) response.result).comment);
+                CommentUtil.applySendResultToCommentModel(true, model, response.result.comment);
                 storage.updateComment(model, isMember);
 
                 long messageSequence = storage.increaseOffset();

@@ -26,7 +26,6 @@ import tv.vlive.api.exception.VApiException;
 import tv.vlive.application.ApiManager;
 import tv.vlive.feature.playback.AntiSingletonCompat;
 import tv.vlive.feature.upload.util.Attendant;
-import tv.vlive.model.UploadImage;
 
 /**
  * Base of the profile screens: loads the signed-in user, picks and crops a new photo, and uploads it
@@ -143,7 +142,7 @@ public abstract class BaseProfileActivity extends BaseActivity {
         addDisposables(apiManager.getUploadService().uploadImg(
                 Attendant.createTextPart("type", UPLOAD_TYPE_USER_PROFILE),
                 Attendant.createFilePart("image", "image/jpeg", file.getName(), file))
-                .map(response -> ((UploadImage) response.result).image)
+                .map(response -> response.result.image)
                 .flatMap(image -> apiManager.getContentService()
                         .putUserProfileImage(image, false,
                                 AntiSingletonCompat.getPlaybackLocale(this),

@@ -310,7 +310,7 @@ import java.util.concurrent.TimeUnit;
 
 			@Override
 			public void onLoadModel(ModelResult response, VResponseModel content) {
-				handleResponse(response, (VResponseModel) content);
+				handleResponse(response, content);
 			}
 
 			public void handleResponse(ModelResult response, VResponseModel content) {

@@ -4116,7 +4116,7 @@ public class WatchActivity extends BaseActivity implements ViewTreeObserver.OnGl
                     @Override
                     public void onLoadModel(ModelResult response, BaseModel result)
                     {
-                        onModelResult(response, (BaseModel) result);
+                        onModelResult(response, result);
                     }
 
                     public void onLoadModel(ModelResult response, VResponseModel result)
@@ -5137,7 +5137,7 @@ public class WatchActivity extends BaseActivity implements ViewTreeObserver.OnGl
                             } else {
                                 VodStream selectedItem;
                                 if (currentPlayInfo.getStreamCount() > 0) {
-                                    selectedItem = (VodStream) currentPlayInfo.getStreams().get(selectedIndex);
+                                    selectedItem = currentPlayInfo.getStreams().get(selectedIndex);
                                     selectedUrl = selectedItem.getUrl();
                                     selectedStream = selectedItem;
                                     StreamSelector.setPreferred(selectedItem);
@@ -7679,7 +7679,7 @@ public class WatchActivity extends BaseActivity implements ViewTreeObserver.OnGl
     ApiClient.postLike(seq, defaultSeq, count, new ModelListener() {
       @Override
       public void onLoadModel(ModelResult resp, BaseModel model) {
-        onLikeSent(resp, (BaseModel) model);
+        onLikeSent(resp, model);
       }
 
       public void onLoadModel(ModelResult resp,  VResponseModel model) {
@@ -8928,7 +8928,7 @@ public class WatchActivity extends BaseActivity implements ViewTreeObserver.OnGl
                     // The dispatch depends on the base state. Loading goes to onPlayerReady,
                     // watching goes to handleVodPlayerState, and every layer or other state,
                     // including null, goes to handlePlayerStateChange.
-                    EndState endState = (EndState) WatchActivity.this.layerStack.getBaseState();
+                    EndState endState = WatchActivity.this.layerStack.getBaseState();
                     if (endState != null) {
                         if (endState == EndState.BASE_LOADING) {
                             WatchActivity.this.onPlayerReady(playerState);
@@ -10084,12 +10084,12 @@ public class WatchActivity extends BaseActivity implements ViewTreeObserver.OnGl
                             @Override
                             public void run() {
                                 if (response.isSuccess() && model.isSuccess()) {
-                                    WatchActivity.this.autoHideHandler.setTicket((Ticket) model.getResult());
+                                    WatchActivity.this.autoHideHandler.setTicket(model.getResult());
                                     // The first related product with a matching productId replaces
                                     // the held product. If none matches, the previous product
                                     // stays in place. Each related product must have a non-null
                                     // productId.
-                                    for (Product product : ((Ticket) model.getResult()).relatedProducts) {
+                                    for (Product product : model.getResult().relatedProducts) {
                                         if (product.productId.equals(WatchActivity.this.autoHideHandler.productId)) {
                                             WatchActivity.this.autoHideHandler.product = product;
                                             break;
@@ -10097,7 +10097,7 @@ public class WatchActivity extends BaseActivity implements ViewTreeObserver.OnGl
                                     }
                                     WatchActivity.this.productContentView.setModel(
                                             WatchActivity.this.autoHideHandler.ticket);
-                                    BaseEndAgency.this.validateTicket((Ticket) model.getResult(),
+                                    BaseEndAgency.this.validateTicket(model.getResult(),
                                             WatchActivity.this.autoHideHandler.productId);
                                     return;
                                 }
@@ -10122,10 +10122,10 @@ public class WatchActivity extends BaseActivity implements ViewTreeObserver.OnGl
                             @Override
                             public void run() {
                                 if (response.isSuccess() && model.isSuccess()) {
-                                    WatchActivity.this.autoHideHandler.product = (Product) model.getResult();
+                                    WatchActivity.this.autoHideHandler.product = model.getResult();
                                     WatchActivity.this.productContentView.setModel(
                                             WatchActivity.this.autoHideHandler.product);
-                                    BaseEndAgency.this.validateProduct((Product) model.getResult());
+                                    BaseEndAgency.this.validateProduct(model.getResult());
                                 } else {
                                     WatchActivity.this.showStoreError(model);
                                 }

@@ -185,7 +185,7 @@ class MediaViewerFragment : Hilt_MediaViewerFragment(R.layout.vfan_activity_medi
                 return@setOnClickListener
             }
 
-            downloadPhoto(viewModel.items[index] as FeedPreview)
+            downloadPhoto(viewModel.items[index])
         }
     }
 

@@ -6,7 +6,6 @@ import android.util.Pair;
 import androidx.annotation.Keep;
 
 import com.naver.vapp.VApplication;
-import com.naver.vapp.model.ChannelListModel;
 import com.naver.vapp.model.ChannelModel;
 import com.naver.vapp.model.ChannelSubscription;
 import com.naver.vapp.shared.api.exception.VApiException;
@@ -163,7 +162,7 @@ public class ChannelManager extends Manager {
                 .getChannelPlusListSubscribedState(channelSeqList.toString())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .map(v -> (ChannelListModel) v.result)
+                .map(v -> v.result)
                 .flatMap(v -> {
                     List<ChannelModel> subscribedChannelList = v.getChannelList();
                     boolean containsSubscription = false;

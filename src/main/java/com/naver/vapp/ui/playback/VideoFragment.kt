@@ -1652,7 +1652,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.fragment_video), EventListener
                 }
             }
             AdEvent.AdEventType.AD_META_LOADED -> {
-                logger.debug("[AD]: \ub9ac\ub9c8\uc778\ub4dc \ud0c0\uc785 #${adEvent.adData["adNonLinearType"] as String?}")
+                logger.debug("[AD]: \ub9ac\ub9c8\uc778\ub4dc \ud0c0\uc785 #${adEvent.adData["adNonLinearType"]}")
             }
             else -> {
                 logger.debug("[AD]: ${adEvent.type}, tag: ${adEvent.adInfo?.tag}")

@@ -470,7 +470,7 @@ public class AdaptiveBitrateController {
                     }
                 }
             } else {
-                float amount = (float) averageByteRate * (float) policy.mTuningThresholdWeight;
+                float amount = (float) averageByteRate * policy.mTuningThresholdWeight;
                 // Buffered bytes above mTuningThresholdWeight seconds of the average send rate
                 // trigger a down-tune. Otherwise the check only counts as over-duration.
                 if (((float) bufferBytes) > amount) {

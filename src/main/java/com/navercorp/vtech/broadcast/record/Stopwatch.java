@@ -56,7 +56,7 @@ public class Stopwatch {
     public synchronized long elapsedUs() {
         final long nanoMills = elapsedNs();
         // Truncates toward zero, so 1999 ns reports 1 us.
-        return nanoMills < 0 ? -1 : (long) (nanoMills / 1000);
+        return nanoMills < 0 ? -1 : nanoMills / 1000;
     }
 
     public void pauseAtUs(long endTimeUs) {

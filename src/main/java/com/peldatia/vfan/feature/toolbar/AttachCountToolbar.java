@@ -68,7 +68,7 @@ public class AttachCountToolbar extends VfanBaseToolbar {
 
         // Inflated with a null parent, so the root's own layout params are dropped and the ones
         // built above are applied instead.
-        contentView = (View) inflater.inflate(R.layout.vfan_view_toolbar_attach_count_content, null);
+        contentView = inflater.inflate(R.layout.vfan_view_toolbar_attach_count_content, null);
         contentView.setLayoutParams(params);
 
         titleView = (TextView) contentView.findViewById(R.id.title_text_view);
@@ -163,13 +163,13 @@ public class AttachCountToolbar extends VfanBaseToolbar {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // These lookups have no null check, so the toolbar must not be measured before
         // inflateContent adds the content.
-        final View rightActionContainer = (View) findViewById(R.id.right_action_container);
+        final View rightActionContainer = findViewById(R.id.right_action_container);
         int measuredWidth = rightActionContainer.getMeasuredWidth();
 
-        final View leftActionContainer = (View) findViewById(R.id.left_action_container);
+        final View leftActionContainer = findViewById(R.id.left_action_container);
         int measuredWidth2 = leftActionContainer.getMeasuredWidth();
 
-        View titleView = (View) findViewById(R.id.title_container);
+        View titleView = findViewById(R.id.title_container);
 
         // Symmetric padding from the wider side. Example: right 120px and left 48px gives 120px on
         // both sides, which keeps the title centred.
@@ -301,7 +301,7 @@ public class AttachCountToolbar extends VfanBaseToolbar {
             if (onClickListener != null) {
                 // The listener is set on the title container so the whole centred area responds.
                 // The lookup relies on inflated content.
-                View titleContainer = (View) findViewById(R.id.title_container);
+                View titleContainer = findViewById(R.id.title_container);
                 titleContainer.setOnClickListener(onClickListener);
             }
         }
@@ -313,7 +313,7 @@ public class AttachCountToolbar extends VfanBaseToolbar {
             titleView.setText(title);
 
             if (onClickListener != null) {
-                View titleContainer = (View) findViewById(R.id.title_container);
+                View titleContainer = findViewById(R.id.title_container);
                 titleContainer.setOnClickListener(onClickListener);
             }
         }

@@ -69,12 +69,12 @@ public class VFanEndpageToolbar extends VfanDefaultToolbar {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER);
 
-        View view = (View) inflater.inflate(R.layout.vfan_view_toolbar_endpage_content, null);
+        View view = inflater.inflate(R.layout.vfan_view_toolbar_endpage_content, null);
         view.setLayoutParams(params);
 
         // contentView is the title_view child, not the inflated root, so setTitleViewClickListener
         // targets only the title area.
-        contentView = (View) view.findViewById(R.id.title_view);
+        contentView = view.findViewById(R.id.title_view);
         titleView = (TextView) view.findViewById(R.id.title_text_view);
         subtitleView = (TextView) view.findViewById(R.id.sub_title_text_view);
         closeButton = (ImageView) view.findViewById(R.id.close_button);

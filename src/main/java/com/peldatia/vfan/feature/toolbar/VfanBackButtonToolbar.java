@@ -24,7 +24,7 @@ public class VfanBackButtonToolbar extends VfanDefaultToolbar {
 
     @Override
     public void inflateContent(LayoutInflater inflater, ToolbarType style) {
-        View view = (View) inflater.inflate(R.layout.vfan_toolbar_w_back, null);
+        View view = inflater.inflate(R.layout.vfan_toolbar_w_back, null);
 
         titleView2 = (TextView) view.findViewById(R.id.toolbar_title_w_back);
         backButton = (ImageView) view.findViewById(R.id.toolbar_back_button);

@@ -42,7 +42,7 @@ public class VfanDefaultToolbar extends VfanBaseToolbar {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER);
 
-        contentView = (View) inflater.inflate(R.layout.vfan_view_toolbar_default_content, null);
+        contentView = inflater.inflate(R.layout.vfan_view_toolbar_default_content, null);
         contentView.setLayoutParams(params);
 
         titleView = (TextView) contentView.findViewById(R.id.title_text_view);
@@ -137,7 +137,7 @@ public class VfanDefaultToolbar extends VfanBaseToolbar {
 
     public void setTitleViewClickListener(OnClickListener onClickListener) {
         // Throws if called before inflateContent, because contentView is still null.
-        View titleContainer = (View) contentView;
+        View titleContainer = contentView;
         titleContainer.setOnClickListener(onClickListener);
     }
 

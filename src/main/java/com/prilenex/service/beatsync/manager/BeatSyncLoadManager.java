@@ -149,10 +149,10 @@ public class BeatSyncLoadManager {
 
             switch(index) {
                 case 0:
-                    key.append( (char) ((int)(rand.nextInt(26))+97));
+                    key.append( (char) (rand.nextInt(26)+97));
                     break;
                 case 1:
-                    key.append( (char) ((int)(rand.nextInt(26))+65));
+                    key.append( (char) (rand.nextInt(26)+65));
                     break;
                 case 2:
                     key.append(rand.nextInt(10));

@@ -255,7 +255,7 @@ class VodPlayer extends BasePlayer {
 						if (e instanceof UpcomingException) {
 							getEventDispatcher().dispatchEventId(102);
 						} else {
-							handleError((Throwable) e);
+							handleError(e);
 						}
 					}
 				));
@@ -328,7 +328,7 @@ class VodPlayer extends BasePlayer {
 						// plays the local file.
 						if (e instanceof AccessDeniedException) {
 							CaptionTextFormatter.reportError(getContext(), video.getVideoSeq(), "Access Denied #" + video.getVideoSeq());
-							handleError((Throwable)e);
+							handleError(e);
 						} else {
 							playFromWatchHistory();
 						}

@@ -16,7 +16,6 @@ import com.naver.support.zenrorex.ZenroRex;
 import com.naver.vapp.R;
 import com.naver.vapp.databinding.FragmentChannelSearchSubjectBinding;
 import com.naver.vapp.model.v.common.VideoModel;
-import com.naver.vapp.ui.common.model.SearchListModel;
 import com.naver.vapp.utils.DimenCalculator;
 import com.naver.vapp.utils.NetworkUtil;
 
@@ -156,7 +155,7 @@ public class ChannelSearchSubjectFragment extends HomeFragment implements Channe
                             // A missing result or video list is turned into an error, so
                             // loadVideos shows the empty state rather than an empty list. Only
                             // VLIVE_PLUS and FANSHIP get the paid-content variant.
-                            if (response.result == null || ((SearchListModel) response.result).getVideoList() == null)
+                            if (response.result == null || response.result.getVideoList() == null)
                                 if (searchType == ChannelSearchType.VLIVE_PLUS || searchType == ChannelSearchType.FANSHIP)
                                     throw new SearchNoPaidResultException(searchType.ordinal());
                                 else
@@ -167,14 +166,14 @@ public class ChannelSearchSubjectFragment extends HomeFragment implements Channe
                             // the picker keeps offering every year after the results are narrowed
                             // to one.
                             if (year == null || year.year <= 0) {
-                                if (((SearchListModel) response.result).mYearList != null) {
-                                    yearList = new ArrayList<>(((SearchListModel) response.result).mYearList);
+                                if (response.result.mYearList != null) {
+                                    yearList = new ArrayList<>(response.result.mYearList);
                                 } else {
                                     yearList = new ArrayList<>();
                                 }
                             }
                         })
-                        .map(response -> ((SearchListModel) response.result).getVideoList()))
+                        .map(response -> response.result.getVideoList()))
                 .setOnResult(items -> adapter.addAll(items))
                 .setBeforeLoad(() -> adapter.add(new More()))
                 .setAfterLoad(() -> adapter.removeLastOfType(More.class))

@@ -50,7 +50,6 @@ import tv.vlive.application.ApiManager;
 import tv.vlive.application.Event;
 import tv.vlive.feature.playback.AntiSingletonCompat;
 import tv.vlive.feature.upload.util.Attendant;
-import tv.vlive.model.UploadImage;
 import tv.vlive.ui.error.UIExceptionExecutor;
 import tv.vlive.ui.home.ActivityResultEvent;
 import tv.vlive.ui.home.HomeFragment;
@@ -277,7 +276,7 @@ public class EditBaseProfileFragment extends HomeFragment {
         disposeOnDestroy(ApiManager.from(getContext()).getUploadService().uploadImg(
                 Attendant.createTextPart("type", UPLOAD_TYPE_USER_PROFILE),
                 Attendant.createFilePart("image", "image/jpeg", file.getName(), file))
-                .map(response -> (UploadImage) response.result)
+                .map(response -> response.result)
                 .subscribeOn(RxSchedulers.backgroundScheduler())
                 .observeOn(RxSchedulers.mainThreadScheduler())
                 .subscribe(result -> {

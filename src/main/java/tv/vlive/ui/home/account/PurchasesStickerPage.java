@@ -92,7 +92,7 @@ public class PurchasesStickerPage extends PurchasesPage implements OnStickerPurc
                         .stickerList()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .map(response -> ((StickerListProduct) response.result).stickers))
+                        .map(response -> response.result.stickers))
             .setOnResult(
                 stickers -> {
                   if (!stickers.isEmpty()) {

@@ -690,7 +690,7 @@ class FeedViewModel constructor(
                 )
                 // Channel-plus channels are left out of the moment list, and the remaining order
                 // is random on each load.
-                val fList = (list as List<ChannelModel>).filter { !it.isChannelPlus() }.toMutableList()
+                val fList = list.filter { !it.isChannelPlus() }.toMutableList()
                 Collections.shuffle(fList)
                 momentModel = MomentPresenter.ViewModel(fList)
             }

@@ -13,7 +13,6 @@ import java.io.File;
 
 import tv.vlive.application.ApiManager;
 import tv.vlive.feature.upload.util.Attendant;
-import tv.vlive.model.UploadImage;
 import tv.vlive.ui.live.LiveContext;
 import tv.vlive.ui.live.exception.FailedToUploadThumbnail;
 
@@ -52,7 +51,7 @@ public class UploadThumbnailImage implements Function<Object, ObservableSource<S
                 .observeOn(RxSchedulers.mainThreadScheduler())
                 .takeUntil(context.activity.lifecycle().destroyed())
                 .map(response -> {
-                    context.shareUrl.setValue(((UploadImage) response.result).image);
+                    context.shareUrl.setValue(response.result.image);
                     return Scene.Next;
                 })
                 .onErrorResumeNext(observer -> {

@@ -232,7 +232,7 @@ class ConnectRealLightStickFragment : V2PlaybackBaseFragment() {
     private fun buildIntentFilter() {
         playbackContext.getVideo()?.let {
             if (!it.realLightSticks.isNullOrEmpty()) {
-                val stick = it.realLightSticks[0] as RealLightStick
+                val stick = it.realLightSticks[0]
                 var manufacturer: RealLightStickDevice.RealLightStickManufacturer =
                     RealLightStickDevice.RealLightStickManufacturer.findByString(
                         stick.manufacturer

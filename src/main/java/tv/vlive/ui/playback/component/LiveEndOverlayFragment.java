@@ -333,8 +333,8 @@ public class LiveEndOverlayFragment extends V2PlaybackBaseFragment {
             endContext.celebLive.set(isCeleb);
             // Shows whichever is larger, the context value or the model's count, so the number
             // never drops below the stored count.
-            endContext.playCount.set(NumberUtil.formatNumber(Math.max(getPlaybackContext().playtime.getValue(), (long)video.getPlayCount())));
-            endContext.likeCount.set(NumberUtil.formatNumber(Math.max(getPlaybackContext().latencyOffset.getValue(), (long)video.getLikeCount())));
+            endContext.playCount.set(NumberUtil.formatNumber(Math.max(getPlaybackContext().playtime.getValue(), video.getPlayCount())));
+            endContext.likeCount.set(NumberUtil.formatNumber(Math.max(getPlaybackContext().latencyOffset.getValue(), video.getLikeCount())));
             binding.setLiveEndContext(endContext);
 
             // A channel click opens the channel's video tab sorted by play count. Logged-out users

@@ -249,7 +249,7 @@ public class MomentMoreTailOverlayFragment extends V2PlaybackBaseFragment {
 
                         // Opening the moment needs the home activity as its host, so this runs
                         // only once one exists.
-                        Runnable runnable = () -> ActivityUtils.startMomentWithVideo((HomeActivity) ActivityManager.from(getActivity()).getActivity(HomeActivity.class), MomentActivity.MomentMode.VIDEO, getPlaybackContext().getVideo());
+                        Runnable runnable = () -> ActivityUtils.startMomentWithVideo(ActivityManager.from(getActivity()).getActivity(HomeActivity.class), MomentActivity.MomentMode.VIDEO, getPlaybackContext().getVideo());
 
                         Runnable showRunnable = () -> {
                             V2PlaybackContext.getInstance(getActivity()).exit();

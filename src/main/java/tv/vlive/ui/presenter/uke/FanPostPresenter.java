@@ -217,7 +217,7 @@ public class FanPostPresenter extends UkeViewModelPresenter {
     }
 
     private void openFanPosting(FanPostViewModel model) {
-        final PostV2 post = (PostV2) model.model();
+        final PostV2 post = model.model();
         // With no author there is nothing to put in the bundle, so no screen is pushed.
         if (post.author == null) {
             return;
@@ -390,7 +390,7 @@ public class FanPostPresenter extends UkeViewModelPresenter {
 
         data.add(SelectorFragment.SHARE);
 
-        Author writer = ((PostV2) model.model()).author;
+        Author writer = model.model().author;
         // Report is offered only when a known author is not the logged-in user. When the author is
         // missing or is the current user, edit and delete are offered instead. Share is always
         // first.
@@ -455,7 +455,7 @@ public class FanPostPresenter extends UkeViewModelPresenter {
             }
 
             // Basic 버전만 바로 편집한다.
-            if (ContentVersion.BASIC.equals(((PostV2) post.model()).contentVersion)) {
+            if (ContentVersion.BASIC.equals(post.model().contentVersion)) {
                 editPost(post.getPost(), post.getBoardId());
 
             } else {

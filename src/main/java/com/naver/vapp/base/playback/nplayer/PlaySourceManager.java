@@ -93,7 +93,7 @@ public abstract class PlaySourceManager {
 
     public VideoResolution getPreferredResolution() {
         // 유저가 품질을 직접 선택한 이력이 있으면 우선 적용.
-        PlayInfoModel model = ((PlayInfoModel) VideoQualityPolicyHelper.getSavedQuality(new ArrayList<>(resolutionInfos.values())));
+        PlayInfoModel model = VideoQualityPolicyHelper.getSavedQuality(new ArrayList<>(resolutionInfos.values()));
         // With no saved choice the player falls back to AUTO.
         if (model == null) return VideoResolution.AUTO;
 
@@ -103,17 +103,17 @@ public abstract class PlaySourceManager {
     public PlayInfoModel getPreferredPlayInfo() {
         ArrayList<PlayInfoModel> playInfoModels = new ArrayList<>(resolutionInfos.values());
         // 유저가 품질을 직접 선택한 이력이 있으면 우선 적용.
-        PlayInfoModel model = ((PlayInfoModel) VideoQualityPolicyHelper.getSavedQuality(playInfoModels));
+        PlayInfoModel model = VideoQualityPolicyHelper.getSavedQuality(playInfoModels);
         if (model != null) return model;
         // With no saved choice, AUTO is used if it has a play url; an m3u8 url on a device that is
         // not compatible uses a per-network quality instead, as does a missing or empty AUTO url.
         model = resolutionInfos.get(VideoResolution.AUTO);
 
         return (model == null || StringUtility.isEmpty(model.getPlayUrl())) ?
-                ((PlayInfoModel) VideoQualityPolicyHelper.getQualityForNetwork(playInfoModels)) :
+                VideoQualityPolicyHelper.getQualityForNetwork(playInfoModels) :
                 (model.getPlayUrl().toLowerCase(Locale.US).contains(".m3u8") && !PlaybackUtils.INSTANCE.isCompatDevice())
                         // HLS 품질중 하나를 고려해야한다.
-                        ? ((PlayInfoModel) VideoQualityPolicyHelper.getQualityForNetwork(playInfoModels))
+                        ? VideoQualityPolicyHelper.getQualityForNetwork(playInfoModels)
                         // 자동(non-adaptive) 을 사용해야 한다.
                         : model;
     }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.SeekBar
 import com.naver.vapp.R
 import com.naver.vapp.base.groupie.context
-import com.naver.vapp.base.playback.widget.PlaybackView
 import com.naver.vapp.alertdialog.VListDialog
 import com.naver.vapp.base.widget.bottomsheet.Body
 import com.naver.vapp.base.widget.bottomsheet.SampleBodyItem
@@ -335,7 +334,7 @@ class VideoViewerView(private val binding: VfanViewVideoViewerBinding) : VideoVi
         // The presenter is created after bindItem, so click listeners set there read the presenter
         // field lazily and see this new one.
         onViewUpdated(VideoViewerPresenter(item.toVideo(), this, channelSeq,
-                binding.playbackView as PlaybackView, binding.context, autoPlay))
+                binding.playbackView, binding.context, autoPlay))
     }
 
     /**

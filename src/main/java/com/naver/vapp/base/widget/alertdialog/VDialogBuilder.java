@@ -192,10 +192,10 @@ public class VDialogBuilder {
             messageView.setText(messageWrapper.getSpannable());
             messageView.setTextColor(messageColor);
 
-            if (messageWrapper.isLinkEnabled((VDialogMessageWrapper) messageWrapper)) {
+            if (messageWrapper.isLinkEnabled(messageWrapper)) {
                 messageView.setMovementMethod(LinkMovementMethod.getInstance());
                 messageView.setLinkTextColor(ResourcesCompat.getColor(context.getResources(),
-                    messageWrapper.getLinkColor((VDialogMessageWrapper) messageWrapper), null));
+                    messageWrapper.getLinkColor(messageWrapper), null));
             }
 
             // The wrapper message gets the bottom spacing only when nothing text- or image-based

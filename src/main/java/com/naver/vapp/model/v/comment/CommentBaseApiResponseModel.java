@@ -247,7 +247,7 @@ public class CommentBaseApiResponseModel<T extends JsonModel> extends ApiRespons
                                 // The result constructor consumes the nested object from the same
                                 // parser. Reflection failures are only printed, which leaves
                                 // result null while parsing goes on.
-                                this.result = (T) this.typeClz.getConstructor(new Class[]{JsonParser.class}).newInstance(new Object[]{parser});
+                                this.result = this.typeClz.getConstructor(new Class[]{JsonParser.class}).newInstance(new Object[]{parser});
                             } catch (InstantiationException e) {
                                 e.printStackTrace();
                             } catch (IllegalAccessException e2) {

@@ -82,6 +82,6 @@ public enum HmacManager {
                 // subscribers always terminate.
                 emitter.onError(new IllegalStateException("syncWithServerTime returns null"));
             }
-        }).subscribeOn(RxSchedulers.getComputationScheduler()).observeOn(RxSchedulers.getMainScheduler()).map(timeGap -> (Long) timeGap);
+        }).subscribeOn(RxSchedulers.getComputationScheduler()).observeOn(RxSchedulers.getMainScheduler());
     }
 }

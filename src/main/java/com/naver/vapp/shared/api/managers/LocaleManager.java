@@ -269,7 +269,7 @@ public class LocaleManager extends Manager {
 
         private Single<Boolean> getLanguages() {
             return CommentApi.from(getContext())
-                    .config().map(response -> (ConfigInfoModel) response.result)
+                    .config().map(response -> response.result)
                     .flatMap(config -> {
                         boolean is = loadFromConfigInfoModel(config);
                         // Timestamp and data are stored only after a successful load, so a failed

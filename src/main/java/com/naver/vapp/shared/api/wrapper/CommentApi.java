@@ -219,7 +219,7 @@ public final class CommentApi {
     public Single<CommentModel> getComment(String contentId, String languageFilter, Long targetCommentNo) {
         return api.getComment(COMMENT_POOL, getLanguageCode(), TICKET_CLIP, contentId, languageFilter, templateId, targetCommentNo)
                 .compose(RxSchedulerComposer.INSTANCE.applySingleSchedulers())
-                .map(response -> (CommentModel) response.result)
+                .map(response -> response.result)
                 .doOnSuccess(event -> traceOnNext(event, "get comment"))
                 .doOnError(e -> traceOnError(e, "get comment"));
     }

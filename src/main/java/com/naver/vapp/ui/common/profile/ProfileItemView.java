@@ -86,7 +86,7 @@ public class ProfileItemView extends RelativeLayout {
 
     // Views are looked up only after the layout is inflated into this view; they are null before
     // that.
-    iconView = (View)findViewById(R.id.icon);
+    iconView = findViewById(R.id.icon);
     textView = (TextView)findViewById(R.id.text);
     errorView = (ImageView)findViewById(R.id.error);
 

@@ -82,7 +82,7 @@ public class PurchasedActivity extends BaseActivity {
     }
 
     private void setupChannelPickButton(boolean showDrawer) {
-        View btnPickChannel = (View) findViewById(R.id.btn_pick_channel_nav);
+        View btnPickChannel = findViewById(R.id.btn_pick_channel_nav);
         if (!showDrawer) {
             // 8 is View.GONE; drawerMenu stays null here, which is why the lifecycle methods check
             // it.

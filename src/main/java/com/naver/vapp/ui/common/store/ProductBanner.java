@@ -81,12 +81,12 @@ public class ProductBanner extends LinearLayout {
 
         // Tapping the whole banner and tapping the more button both report the ticket set in
         // setModel.
-        container = (View) view.findViewById(R.id.container_premium_banner);
+        container = view.findViewById(R.id.container_premium_banner);
         thumbnail = (NetworkImageView) view.findViewById(R.id.niv_premium_banner_thumb);
         titleText = (TextView) view.findViewById(R.id.tv_premium_banner_title);
         dateText = (TextView) view.findViewById(R.id.tv_premium_banner_date);
         descriptionText = (TextView) view.findViewById(R.id.tv_premium_banner_description);
-        lineView = (View) view.findViewById(R.id.line_view);
+        lineView = view.findViewById(R.id.line_view);
         statusContainer = view.findViewById(R.id.container_premium_indicator);
         priceText = (TextView) view.findViewById(R.id.tv_premium_product_price);
         originalPriceText = (TextView) view.findViewById(R.id.tv_premium_product_original_price);

@@ -334,16 +334,16 @@ public class StickDetailFragmentDeprecated extends PlaybackBaseFragment {
             hide();
             return;
         }
-        Stick stick = ListUtils.findFirst(getPlaybackContext().stickList.getValue(), it -> isSelectedStick((Stick) it));
+        Stick stick = ListUtils.findFirst(getPlaybackContext().stickList.getValue(), it -> isSelectedStick(it));
         if (stick == null) {
             hide();
             return;
         }
-        disposeOnDestroy(getPlaybackContext().getPictureInPictureState().filter(it -> it != PlaybackContext.PictureInPictureState.NONE).subscribe(it -> onPictureInPictureChanged((PlaybackContext.PictureInPictureState) it)));
+        disposeOnDestroy(getPlaybackContext().getPictureInPictureState().filter(it -> it != PlaybackContext.PictureInPictureState.NONE).subscribe(it -> onPictureInPictureChanged(it)));
         // The panel closes immediately when the keyboard opens.
-        disposeOnDestroy(getPlaybackContext().keyboardHeight.changes().map(it -> it > 0).filter(it -> it).subscribe(it -> onDimChanged((Boolean) it)));
+        disposeOnDestroy(getPlaybackContext().keyboardHeight.changes().map(it -> it > 0).filter(it -> it).subscribe(it -> onDimChanged(it)));
         binding.background.setOnClickListener(view1 -> onCloseClick(view1));
         binding.button.setOnClickListener(v -> onActionClick(v));
-        disposeOnDestroy(getPlaybackApi().checkStickRight(stick).subscribe(it -> bindStick(stick, (Stick) it), e -> onLoadError(e)));
+        disposeOnDestroy(getPlaybackApi().checkStickRight(stick).subscribe(it -> bindStick(stick, it), e -> onLoadError(e)));
     }
 }

@@ -223,7 +223,7 @@ public class StickListFragment extends PlaybackBaseFragment {
         int fromY = binding.panel.getHeight();
         if (fromY <= 0) {
             // before the view is laid out its height is 0, so fall back to a third of the screen height
-            fromY = (int) (DeviceInfoUtil.getScreenHeightPixels(requireContext()) / 3);
+            fromY = DeviceInfoUtil.getScreenHeightPixels(requireContext()) / 3;
         }
 
         AnimationUtils.cancelAnimator(animator);

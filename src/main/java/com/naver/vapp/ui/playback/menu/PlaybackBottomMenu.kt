@@ -18,7 +18,6 @@ import com.naver.vapp.base.util.Null
 import com.naver.vapp.base.widget.bottomsheet.Body
 import com.naver.vapp.base.widget.bottomsheet.BottomViewItem
 import com.naver.vapp.base.widget.bottomsheet.SampleBodyItem
-import com.naver.vapp.model.common.RealLightStick
 import com.naver.vapp.model.vfan.post.Post
 import com.naver.vapp.shared.V
 import com.naver.vapp.shared.api.managers.AuthorLanguageFilterManager
@@ -301,8 +300,8 @@ class PlaybackBottomMenu @Inject constructor(
 
             // Uses only the first light stick; its name is shown only when useNameYn is true, and
             // a null name becomes empty.
-            val nickName = if ((playbackContext.getPlayerSource()!!.video.realLightSticks[0] as RealLightStick).useNameYn == true) {
-                ((playbackContext.getPlayerSource()!!.video.realLightSticks[0] as RealLightStick).name ?: "")
+            val nickName = if (playbackContext.getPlayerSource()!!.video.realLightSticks[0].useNameYn == true) {
+                (playbackContext.getPlayerSource()!!.video.realLightSticks[0].name ?: "")
             } else {
                 ""
             }

@@ -12,12 +12,12 @@ public class BoldSpace {
      * float.
      */
     public BoldSpace(float height) {
-        this.height = (int) DimenCalculator.dpToPxCached(height);
+        this.height = DimenCalculator.dpToPxCached(height);
         backgroundColor = R.color.bold_space_background;
     }
 
     public BoldSpace(float height, int backgroundColor) {
-        this.height = (int) DimenCalculator.dpToPxCached(height);
+        this.height = DimenCalculator.dpToPxCached(height);
         this.backgroundColor = backgroundColor;
     }
 }

@@ -63,7 +63,7 @@ public class EmptySpace
     {
         if (useDp)
         {
-            this.height = (int) DimenCalculator.dpToPxCached(height);
+            this.height = DimenCalculator.dpToPxCached(height);
         }
         else
         {

@@ -24,7 +24,7 @@ fun PctModel.flatCallbackData(gson: Gson): String {
         is PlayTime -> {
             // Callback data from the first info is copied into every info entry, and throws if
             // infos is empty.
-            val callbackData = (this.infos[0] as PlayTimeData).callbackData
+            val callbackData = this.infos[0].callbackData
             pctModelJsonObject.getAsJsonArray("infos").forEach { jsonElement ->
                 val infoJsonObject = jsonElement.asJsonObject
                 addCallbackData(infoJsonObject, callbackData)

@@ -128,7 +128,7 @@ private fun extraDisplayNamePostfixOf(nextTrack: Track?, resolution: Int?): Stri
 
 private fun getDownloadResolution(downloadResolution: MediaStream): Int {
     return if (downloadResolution.track is DownloadTrack){
-        (downloadResolution.track as DownloadTrack).resolution
+        downloadResolution.track.resolution
     }else{ 0 }
 }
 

@@ -312,8 +312,8 @@ public class VfxZoomRGBFilter extends VgxFilter {
             float wb = 1;
 
             if (totalT != 0) {
-                wa = (float) (end - t) / totalT;
-                wb = (float) (t - start) / totalT;
+                wa = (end - t) / totalT;
+                wb = (t - start) / totalT;
             }
 
             for (int i = 0; i < startValues.length; i++) {

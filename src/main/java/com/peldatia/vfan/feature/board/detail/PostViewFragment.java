@@ -1298,7 +1298,7 @@ public class PostViewFragment extends HomeFragment {
                 disposeOnDestroy(
                         rxContent.channelVideoList(channel.getChannelSeq(), 1, 10)
                                 .subscribeOn(RxSchedulers.io())
-                                .map(data -> (VideoListModel) data.result)
+                                .map(data -> data.result)
                                 .onErrorReturnItem(new VideoListModel())
                                 .doOnNext(
                                         videoListModel -> {

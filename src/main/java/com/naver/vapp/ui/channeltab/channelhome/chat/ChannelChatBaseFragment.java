@@ -1011,7 +1011,7 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
             }
 
             // 얼마나 가져올 것인지 여부를 동적으로 설정한다.
-            int pageSize = ConnInfoManager.getInstance().getCommentListPageSizeCalculated(context, (int)(pollingManager.getCurrentInterval() / 1000));
+            int pageSize = ConnInfoManager.getInstance().getCommentListPageSizeCalculated(context, pollingManager.getCurrentInterval() / 1000);
 
             if (pendingListRequest == null) {
                 // Get comments

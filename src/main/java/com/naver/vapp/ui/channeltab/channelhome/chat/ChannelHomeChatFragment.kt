@@ -749,7 +749,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
     private fun onTranslateStateChanged(event: ChatEvent.TranslateStateChangedEvent) {
         findChatGroup(event.comment.commentNo)?.run {
             if (this is ChatItem) {
-                (this as ChatItem).onEvent(event)
+                this.onEvent(event)
             }
         }
     }
@@ -1682,7 +1682,7 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
         audioPlayer.comment?.run {
             findChatGroup(commentNo)?.let {
                 if (it is AudioChatItem) {
-                    (it as AudioChatItem).notifyChanged(duration)
+                    it.notifyChanged(duration)
                 }
             }
         }
@@ -1740,10 +1740,10 @@ class ChannelHomeChatFragment : Hilt_ChannelHomeChatFragment(R.layout.fragment_c
     private fun updateAttachment(commentNo: Long, attachment: ChatAttachment) {
         findChatGroup(commentNo)?.let {
             if (it is ChatItem) {
-                applyAttachment((it as ChatItem).comment, attachment)
+                applyAttachment(it.comment, attachment)
             }
             if (it is ChatItem) {
-                channelChatViewModel.sendComment((it as ChatItem).comment)
+                channelChatViewModel.sendComment(it.comment)
             }
         }
     }

@@ -86,7 +86,7 @@ public class MyFanshipTicketPresenter extends UkeBindingPresenter {
     @Override
     public UkeHolder createHolder(ViewGroup parent) {
         UkeHolder holder = super.createHolder(parent);
-        ViewFanshipTicketBinding binding = (ViewFanshipTicketBinding) holder.as(ViewFanshipTicketBinding.class);
+        ViewFanshipTicketBinding binding = holder.as(ViewFanshipTicketBinding.class);
         primaryColor = ContextCompat.getColor(binding.getRoot().getContext(), R.color.fanship_ticket_primary);
         secondaryColor = ContextCompat.getColor(binding.getRoot().getContext(), R.color.fanship_ticket_secondary);
         return holder;

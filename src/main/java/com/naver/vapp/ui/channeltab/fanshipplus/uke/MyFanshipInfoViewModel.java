@@ -52,7 +52,7 @@ public class MyFanshipInfoViewModel extends UkeViewModel<FanshipPlusBundle> {
                 return String.format("%s - %s", new Object[]{formatDate(Long.valueOf(model().getStartAt())), formatDate(Long.valueOf(model().getEndAt()))});
             case ONGOING:
                 // Only the first trade is read for an ongoing membership.
-                FanshipPlusTrade fanshipPlusTrade = (FanshipPlusTrade) model().getTrades().get(0);
+                FanshipPlusTrade fanshipPlusTrade = model().getTrades().get(0);
                 FanshipPlusTicket ticket = fanshipPlusTrade.getTicket();
                 FanshipPlusUserRightInventory userRightInventory = fanshipPlusTrade.getUserRightInventory();
                 if (ticket == null || userRightInventory == null) {

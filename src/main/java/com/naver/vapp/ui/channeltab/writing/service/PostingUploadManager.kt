@@ -56,7 +56,7 @@ class PostingUploadManager(context: Context) : Manager(context) {
     companion object {
         fun getInstance(context: Context): PostingUploadManager {
             // The double-bang throws if the application has no manager registered for this class.
-            return VApplication.getManager(context, PostingUploadManager::class.java)!! as PostingUploadManager
+            return VApplication.getManager(context, PostingUploadManager::class.java)!!
         }
     }
 }

@@ -14,7 +14,6 @@ import com.naver.vapp.model.ChannelModel
 import com.naver.vapp.model.chart.ChartBaseModel
 import com.naver.vapp.model.common.ChartType
 import com.naver.vapp.model.common.Empty
-import com.naver.vapp.model.common.RankingModel
 import com.naver.vapp.shared.api.managers.ApiManager
 import com.naver.vapp.shared.util.NetworkUtil
 import com.naver.vapp.ui.common.BoldSpace
@@ -243,7 +242,7 @@ class DiscoverChartChannelPage(
         )
         // This cannot go out of bounds on the load path: the doOnNext check already rejected an
         // empty rankingList before bindResult runs.
-        val ranking = result[0].rankingList[0] as RankingModel
+        val ranking = result[0].rankingList[0]
         if (ranking.rawLogDate != null) {
             showLogDate(ranking.getLogDate(context))
         } else {

@@ -44,7 +44,7 @@ class BookmarkManager(context: Context) : Manager(context) {
          * instance per application.
          */
         fun getInstance(context: Context): BookmarkManager =
-            VApplication.getManager(context, BookmarkManager::class.java)!! as BookmarkManager
+            VApplication.getManager(context, BookmarkManager::class.java)!!
     }
 
     /**

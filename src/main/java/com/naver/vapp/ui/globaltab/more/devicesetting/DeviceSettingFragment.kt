@@ -250,7 +250,7 @@ class DeviceSettingFragment :
                     { error: Throwable ->
                         if (error is VStoreApiException) {
                             val code =
-                                (error as VStoreApiException).code
+                                error.code
                             // These two store error codes get their own message. Any other store
                             // error, and any other kind of failure, gets the generic one.
                             if (code == 7013 || code == 9118) {

@@ -15,28 +15,28 @@ import java.util.Date;
 public class DeviceViewModel extends UkeViewModel<Device.UserDevice> {
    public String getDeviceName() {
       // An empty or null registered name shows as an empty string, never null.
-      return TextUtils.isEmpty(((Device.UserDevice)this.model()).registDeviceName) ? "" : ((Device.UserDevice)this.model()).registDeviceName;
+      return TextUtils.isEmpty(this.model().registDeviceName) ? "" : this.model().registDeviceName;
    }
 
    public String getFormattedCreateDate() {
-      if (TextUtils.isEmpty(((Device.UserDevice)this.model()).createYmdt)) {
+      if (TextUtils.isEmpty(this.model().createYmdt)) {
          return "";
       } else {
          // The create date is parsed from the stored string, then reformatted for the current
          // locale.
-         Date date = TimeUtils.parseDotDateTimeMinute(((Device.UserDevice)this.model()).createYmdt);
+         Date date = TimeUtils.parseDotDateTimeMinute(this.model().createYmdt);
          return TimeUtils.formatDotDateLocale(this.context(), date);
       }
    }
 
    public boolean isCurrentDevice() {
       // A device without a key is never reported as the current device.
-      if (TextUtils.isEmpty(((Device.UserDevice)this.model()).serviceDeviceKey)) {
+      if (TextUtils.isEmpty(this.model().serviceDeviceKey)) {
          return false;
       } else {
          String deviceKey = SecurityUtils.getDeviceKey();
          // Compared as exact string equality against this device's key.
-         return deviceKey.equals(((Device.UserDevice)this.model()).serviceDeviceKey);
+         return deviceKey.equals(this.model().serviceDeviceKey);
       }
    }
 }

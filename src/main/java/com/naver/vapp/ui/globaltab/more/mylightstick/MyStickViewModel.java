@@ -36,7 +36,7 @@ public class MyStickViewModel extends UkeViewModel<MyStickData> {
         context().startActivity(intent);
 
         // Without a pipe the event is still sent, tagged with "Unknown" as its entry point.
-        String entryPoint = pipe() != null ? (String) pipe().get("entryPoint", String.class) : "Unknown";
+        String entryPoint = pipe() != null ? pipe().get("entryPoint", String.class) : "Unknown";
         GaTracker.getEvent().clickStick3DView(entryPoint,
                 model().getStick().productId,
                 model().getStick().title);
@@ -45,7 +45,7 @@ public class MyStickViewModel extends UkeViewModel<MyStickData> {
     public void onStickClick() {
         model().getListener().invoke(model().getStick().stickSeq);
 
-        String entryPoint = pipe() != null ? (String) pipe().get("entryPoint", String.class) : "Unknown";
+        String entryPoint = pipe() != null ? pipe().get("entryPoint", String.class) : "Unknown";
         GaTracker.getEvent().clickStick(entryPoint,
                 model().getStick().productId,
                 model().getStick().title);

@@ -85,7 +85,7 @@ public class PurchasesStickerPage extends PurchasesPage implements OnStickerPurc
                     return contentService.stickerList()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .map(response -> ((StickerListProduct) response.result).getStickers())
+                            .map(response -> response.result.getStickers())
                             .toObservable();
                 })
                 .setOnNext(stickers -> {

@@ -405,7 +405,7 @@ class PlaybackLiveChatOverlayFragment : Hilt_PlaybackLiveChatOverlayFragment(R.l
         // The listener captures this event's list, so the index maps into the same items that
         // showItems displays.
         bottomSheet.setOnItemClickListener { index ->
-            val item = list[index] as PlaybackLiveChatViewModel.PlaybackChatBottomSheetItem
+            val item = list[index]
             viewModel.onBottomSheetItemClicked(requireActivity(), binding.messageWriteView, chatItemEvent, item)
             bottomSheet.dismiss()
         }

@@ -24,7 +24,7 @@ public class TouchProjection {
         // Touches map onto a plane 500 units in front of the camera. frustumHeight is half the
         // visible height at that depth. With a 50° angle, 500 * tan(25°) ≈ 233.2.
         final float object_z = -500.0f;
-        final float frustumHeight = (float)Math.abs(object_z) * (float)Math.tan(cameraAngle / 2.0);
+        final float frustumHeight = Math.abs(object_z) * (float)Math.tan(cameraAngle / 2.0);
 
         float objectX = (touchX / viewWidth - 0.5f) * 2.0f * frustumHeight * viewWidth / viewHeight;
         // Negated because screen y grows downward. A touch at the top edge (y = 0) gives

@@ -41,9 +41,9 @@ public class FanshipDetailTicket extends LinearLayout {
      * Badge size and margins are passed to TextSpan unconverted; the padding values below are
      * converted from dp.
      */
-    private static final int TITLE_BADGE_SIZE = (int) 12;
-    private static final int TITLE_BADGE_LEFT_MARGIN = (int) 5;
-    private static final int TITLE_BADGE_BOTTOM_MARGIN = (int) 1;
+    private static final int TITLE_BADGE_SIZE = 12;
+    private static final int TITLE_BADGE_LEFT_MARGIN = 5;
+    private static final int TITLE_BADGE_BOTTOM_MARGIN = 1;
     private static final int TICKET_VERTICAL_PADDING = 24;
     private static final int TICKET_HORIZONTAL_PADDING = 20;
 

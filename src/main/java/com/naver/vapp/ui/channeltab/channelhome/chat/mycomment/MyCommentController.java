@@ -56,7 +56,7 @@ public class MyCommentController {
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(res -> {
-                            List<CommentModel> pageList = res.isError() ? null : ((CommentResultModel) res.result).getCommentList();
+                            List<CommentModel> pageList = res.isError() ? null : res.result.getCommentList();
                             if (pageList != null && !pageList.isEmpty() && pageList.size() >= pageSize) {
                                 intervalManager.adjustInterval(res);
                                 collected.addAll(pageList);

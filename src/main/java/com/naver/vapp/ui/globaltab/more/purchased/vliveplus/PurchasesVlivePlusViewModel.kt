@@ -467,7 +467,7 @@ class PurchasesVlivePlusViewModel @ViewModelInject constructor(
                 loadingEvent.value = false
 
                 val groups = it
-                    .map { item -> convertToGroupieItem(item) as Group }
+                    .map { item -> convertToGroupieItem(item) }
 
                 // An empty page sets loading to true. Only page 1 posts
                 // NoPurchasesVlivePlusItemException, so a later empty page ends paging without
@@ -501,7 +501,7 @@ class PurchasesVlivePlusViewModel @ViewModelInject constructor(
             errorEvent.setValue(NoDownloadedVlivePlusException())
         } else {
             downloadedGroupsEvent.value =
-                downloadManager.downloadItems.map { convertToGroupieItem(it) as Group }
+                downloadManager.downloadItems.map { convertToGroupieItem(it) }
         }
     }
 

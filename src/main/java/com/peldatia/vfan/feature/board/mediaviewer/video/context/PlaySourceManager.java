@@ -87,7 +87,7 @@ public abstract class PlaySourceManager {
 
 	public VideoResolution getCurrentResolution() {
 		List<PlayInfoModel> infoList = new ArrayList<>(playInfoMap.values());
-		PlayInfoModel defaultInfo = (PlayInfoModel) VideoQualityPolicyHelper.getLastSelectedQuality(infoList);
+		PlayInfoModel defaultInfo = VideoQualityPolicyHelper.getLastSelectedQuality(infoList);
 		if (defaultInfo == null) {
 			return VideoResolution.AUTO;
 		} else {
@@ -104,7 +104,7 @@ public abstract class PlaySourceManager {
 	protected PlayInfoModel findPlayInfo() {
 		List<PlayInfoModel> infoList = new ArrayList<>(playInfoMap.values());
 
-		PlayInfoModel defaultInfo = (PlayInfoModel) VideoQualityPolicyHelper.getLastSelectedQuality(infoList);
+		PlayInfoModel defaultInfo = VideoQualityPolicyHelper.getLastSelectedQuality(infoList);
 		if (defaultInfo != null) {
 			return defaultInfo;
 		}
@@ -116,7 +116,7 @@ public abstract class PlaySourceManager {
 		if (defaultInfo == null || StringUtility.isEmpty(defaultInfo.getPlayUrl())
 				|| (defaultInfo.getPlayUrl().toLowerCase(Locale.US).contains(".m3u8")
 				&& !CaptionTextFormatter.isHlsSupported(VApplication.getContext()))) {
-			defaultInfo = (PlayInfoModel) VideoQualityPolicyHelper.getDefaultVideoQualityInfo(infoList);
+			defaultInfo = VideoQualityPolicyHelper.getDefaultVideoQualityInfo(infoList);
 		}
 		return defaultInfo;
 	}

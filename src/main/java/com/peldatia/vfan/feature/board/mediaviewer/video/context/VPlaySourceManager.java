@@ -51,7 +51,7 @@ public class VPlaySourceManager extends PlaySourceManager {
 				return false;
 			}
 
-			EndVodPlayInfoStreamModel infoModel = (EndVodPlayInfoStreamModel) playInfo.getVideoStreamList().get(0);
+			EndVodPlayInfoStreamModel infoModel = playInfo.getVideoStreamList().get(0);
 			return (infoModel.videos != null && infoModel.videos.size() > 0);
 		}
 	}
