@@ -96,8 +96,8 @@ public class LiveContext {
 	public final ObservableValue<FrameLayout> previewView = ObservableValue.newEmpty();
 
     public final ObservableValue<Integer> audioVolume = ObservableValue.newEmpty();
-	public final ObservableValue<Float> zoomLevel = ObservableValue.newEmpty();
-	public final ObservableValue<Integer> previewWidth = ObservableValue.newEmpty();
+	public final ObservableValue<Float> aspectRatio = ObservableValue.newEmpty();
+	public final ObservableValue<Integer> resizeMode = ObservableValue.newEmpty();
 
 	public final ObservableValue<EncoderQuality> encoderQuality = ObservableValue.newEmpty();
 	public final ObservableValue<VEncodePreset> encodePreset = ObservableValue.newEmpty();

@@ -76,8 +76,8 @@ class LiveContext constructor(
     @JvmField val stickCounts: MutableMap<Stick, ObservableValue<Long>> = HashMap<Stick, ObservableValue<Long>>()
 
     @JvmField val previewContainer = ObservableValue.createEmpty<FrameLayout>()
-    @JvmField val zoomLevel = ObservableValue.createEmpty<Int>()
-    @JvmField val volumeLevel = ObservableValue.createEmpty<Float>()
+    @JvmField val resizeMode = ObservableValue.createEmpty<Int>()
+    @JvmField val aspectRatio = ObservableValue.createEmpty<Float>()
     @JvmField val encoderQuality: ObservableValue<EncoderQuality> = ObservableValue.createEmpty<EncoderQuality>()
     @JvmField val encodePreset: ObservableValue<VEncodePreset> = ObservableValue.createEmpty<VEncodePreset>()
     @JvmField val screenOrientation = ObservableValue.create(ScreenOrientation.Portrait)

@@ -44,7 +44,7 @@ public class CameraFragment extends LiveFragment {
         // Portrait targets keep 0.5625 (9/16); landscape targets use 1.77777 (about 16/9). The
         // resize mode swaps between 1 and 2 depending on the screen shape.
         int resizeMode = 1;
-        float zoomLevel = 0.5625f;
+        float aspectRatio = 0.5625f;
         final ScreenOrientation targetOrientation = liveContext.screenOrientation.getValue();
         switch (targetOrientation) {
             case Portrait:
@@ -53,7 +53,7 @@ public class CameraFragment extends LiveFragment {
                 break;
             case Landscape:
                 resizeMode = landscape ? 1 : 2;
-                zoomLevel = 1.77777f;
+                aspectRatio = 1.77777f;
                 activityOrientation = SCREEN_ORIENTATION_LANDSCAPE;
                 break;
             case ReversePortrait:
@@ -63,20 +63,20 @@ public class CameraFragment extends LiveFragment {
             // Every value other than the three named cases is handled as reverse landscape.
             default:
                 resizeMode = landscape ? 1 : 2;
-                zoomLevel = 1.77777f;
+                aspectRatio = 1.77777f;
                 activityOrientation = SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
                 break;
         }
-        // When nothing would change, returning here avoids notifying previewWidth and zoomLevel
+        // When nothing would change, returning here avoids notifying resizeMode and aspectRatio
         // subscribers again.
         if (liveContext.activity.getRequestedOrientation() == activityOrientation
-            && liveContext.previewWidth.getValue() == resizeMode
-            && liveContext.zoomLevel.getValue() == zoomLevel) {
+            && liveContext.resizeMode.getValue() == resizeMode
+            && liveContext.aspectRatio.getValue() == aspectRatio) {
             return;
         }
         liveContext.activity.setRequestedOrientation(activityOrientation);
-        liveContext.previewWidth.setValue(resizeMode);
-        liveContext.zoomLevel.setValue(zoomLevel);
+        liveContext.resizeMode.setValue(resizeMode);
+        liveContext.aspectRatio.setValue(aspectRatio);
     }
 
     @Nullable
@@ -102,12 +102,11 @@ public class CameraFragment extends LiveFragment {
 
         disposables = new CompositeDisposable();
 
-        // previewWidth carries the resize mode, not a pixel width.
-        liveContext.previewWidth.subscribe(
-                width -> binding.cameraLayout.setResizeMode(width));
+        liveContext.resizeMode.subscribe(
+                mode -> binding.cameraLayout.setResizeMode(mode));
 
-        liveContext.zoomLevel.subscribe(
-                level -> binding.cameraLayout.setAspectRatio(level));
+        liveContext.aspectRatio.subscribe(
+                ratio -> binding.cameraLayout.setAspectRatio(ratio));
 
         // Publishes the preview layout through the LiveContext.
         liveContext.previewView.setValue(binding.cameraLayout);

@@ -298,20 +298,20 @@ public class AV implements Logic {
             liveContext.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             // Portrait uses resize mode 2 on screens longer than 16:9; landscape reverses this and
             // uses 1 on those screens.
-            liveContext.previewWidth.setValue(overMaximumSize ? 2 : 1);
-            liveContext.zoomLevel.setValue(minAspectRatio);
+            liveContext.resizeMode.setValue(overMaximumSize ? 2 : 1);
+            liveContext.aspectRatio.setValue(minAspectRatio);
         } else if (orientation == ScreenOrientation.ReversePortrait) {
             liveContext.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
-            liveContext.previewWidth.setValue(overMaximumSize ? 2 : 1);
-            liveContext.zoomLevel.setValue(minAspectRatio);
+            liveContext.resizeMode.setValue(overMaximumSize ? 2 : 1);
+            liveContext.aspectRatio.setValue(minAspectRatio);
         } else if (orientation == ScreenOrientation.Landscape) {
             liveContext.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            liveContext.previewWidth.setValue(overMaximumSize ? 1 : 2);
-            liveContext.zoomLevel.setValue(1.77777f);
+            liveContext.resizeMode.setValue(overMaximumSize ? 1 : 2);
+            liveContext.aspectRatio.setValue(1.77777f);
         } else {
             liveContext.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
-            liveContext.previewWidth.setValue(overMaximumSize ? 1 : 2);
-            liveContext.zoomLevel.setValue(1.77777f);
+            liveContext.resizeMode.setValue(overMaximumSize ? 1 : 2);
+            liveContext.aspectRatio.setValue(1.77777f);
         }
 
         // The capture manager gets the degree of the requested orientation even though the

@@ -46,10 +46,8 @@ public class CameraFragment extends LiveFragment {
             return;
         }
 
-        // zoomLevel carries the resize mode and volumeLevel carries the aspect ratio, as set in
-        // updateOrientation.
-        disposeOnDestroy(liveContext.zoomLevel.subscribe(z -> applyResizeMode(z)));
-        disposeOnDestroy(liveContext.volumeLevel.subscribe(v -> applyAspectRatio(v)));
+        disposeOnDestroy(liveContext.resizeMode.subscribe(mode -> applyResizeMode(mode)));
+        disposeOnDestroy(liveContext.aspectRatio.subscribe(v -> applyAspectRatio(v)));
         // Publishes this layout as the preview target.
         liveContext.previewContainer.setValue(binding.cameraLayout);
         binding.rehearsalWatermark.setVisibility(liveContext.isCameraFront ? View.VISIBLE : View.GONE);
@@ -117,12 +115,12 @@ public class CameraFragment extends LiveFragment {
         // Compares boxed values with != on the getters' results. An unchanged value may still be
         // counted as a change, which only causes a redundant write.
         boolean needToUpdate = liveContext.activity.getRequestedOrientation() != screenOrientation ||
-                liveContext.zoomLevel.getValue() != resizeMode ||
-                liveContext.volumeLevel.getValue() != aspectRatio;
+                liveContext.resizeMode.getValue() != resizeMode ||
+                liveContext.aspectRatio.getValue() != aspectRatio;
         if (needToUpdate) {
             liveContext.activity.setRequestedOrientation(screenOrientation);
-            liveContext.zoomLevel.setValue(resizeMode);
-            liveContext.volumeLevel.setValue(aspectRatio);
+            liveContext.resizeMode.setValue(resizeMode);
+            liveContext.aspectRatio.setValue(aspectRatio);
         }
     }
 }
