@@ -239,8 +239,8 @@ public class ImageChooserUtil {
         }
         Context context = fragment.getActivity().getApplicationContext();
         Uri uri = Uri.fromFile(out);
-        // 24 is Build.VERSION_CODES.N, matching the Activity overload.
-        if (Build.VERSION.SDK_INT < 24) {
+        // Matches the Activity overload.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         } else {
             File pictureFile = new File(uri.getPath());
