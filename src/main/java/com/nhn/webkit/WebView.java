@@ -284,7 +284,7 @@ public interface WebView {
 
 	void scrollTo(int x, int y);
 
-	void scrollBy(int i, int i1);
+	void scrollBy(int x, int y);
 	
 	void goBack();
 	

@@ -163,8 +163,8 @@ public class ServerTag extends ProximityObject implements Serializable {
 
     void addParameter(String key, String value) {
 
-        NameValuePair obj = new NameValuePair(key, value);
-        parameters.add(obj);
+        NameValuePair pair = new NameValuePair(key, value);
+        parameters.add(pair);
     }
 
     void addAction(ActionRule action) {

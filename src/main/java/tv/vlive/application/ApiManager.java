@@ -91,9 +91,9 @@ public class ApiManager extends Manager {
     public <T> T get(Class<T> clazz) {
         synchronized (lock) {
             // Cached by canonical class name, and created through VApi on first request.
-            Object obj = services.get(clazz.getCanonicalName());
-            if (obj != null) {
-                return (T) obj;
+            Object cached = services.get(clazz.getCanonicalName());
+            if (cached != null) {
+                return (T) cached;
             }
 
             T service = VApi.createService(clazz);

@@ -105,9 +105,9 @@ public class ModelCompat extends VResponseModel {
                 // Only object elements are parsed; null, scalar or nested array elements are
                 // skipped, and objects that fail to parse are dropped.
                 if (token == JsonToken.START_OBJECT) {
-                    T obj = ModelCompat.parse(parser, clazz);
-                    if (obj != null) {
-                        list.add(obj);
+                    T item = ModelCompat.parse(parser, clazz);
+                    if (item != null) {
+                        list.add(item);
                     }
                 } else {
                     JsonModel.ignoreUnknownField(parser, token);

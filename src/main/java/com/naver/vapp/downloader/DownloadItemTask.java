@@ -435,8 +435,8 @@ public class DownloadItemTask extends Thread
 
 		try
 		{
-			JSONObject obj = new JSONObject(data);
-			JSONObject subObject = obj.getJSONObject("data");
+			JSONObject json = new JSONObject(data);
+			JSONObject subObject = json.getJSONObject("data");
 			itemModel.setRsaKey(subObject.getString("value"));
 			if (LogManager.DEBUG_ENABLED)
 				LogManager.debug("V_Downloader", "requestRsaKey downloaded");

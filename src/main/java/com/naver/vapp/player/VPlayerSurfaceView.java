@@ -253,7 +253,7 @@ public class VPlayerSurfaceView extends FrameLayout {
 		}
 
 		@Override
-		public void setFixedSize(int i, int i1) {
+		public void setFixedSize(int width, int height) {
 		}
 
 		@Override

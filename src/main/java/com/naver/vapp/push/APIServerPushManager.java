@@ -67,8 +67,8 @@ enum APIServerPushManager {
      * An empty or null first part becomes "", so the result never starts with "null". The second
      * part is appended as is, and a null token becomes the text "null".
      */
-    private String nullToEmptyConcat(String str1, String str2) {
-        return (TextUtils.isEmpty(str1) ? "" : str1) + str2;
+    private String nullToEmptyConcat(String first, String second) {
+        return (TextUtils.isEmpty(first) ? "" : first) + second;
     }
 
     /**

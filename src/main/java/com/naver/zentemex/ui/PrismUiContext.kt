@@ -179,9 +179,9 @@ open class PrismUiContext {
             clazz.declaredFields.forEach { field ->
                 runCatching {
                     field.isAccessible = true
-                    val obj = field.get(this)
-                    if (obj is UiProperty<*>) {
-                        properties.add(Pair(field.name, obj))
+                    val fieldValue = field.get(this)
+                    if (fieldValue is UiProperty<*>) {
+                        properties.add(Pair(field.name, fieldValue))
                     }
                 }
             }

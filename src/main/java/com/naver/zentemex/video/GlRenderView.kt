@@ -1184,43 +1184,43 @@ open class GlRenderView @JvmOverloads constructor(
 		}
 
 		// region uniform setters
-		private fun setSpriteUniforms(obj: GlVideoSprite) {
+		private fun setSpriteUniforms(sprite: GlVideoSprite) {
 			// This is the view's own alpha times the sprite alpha, so fading the whole view also
 			// fades each sprite.
-			GLES20.glUniform1f(getUniformLocation(GlLocations.Alpha), alpha * obj.alpha)
+			GLES20.glUniform1f(getUniformLocation(GlLocations.Alpha), alpha * sprite.alpha)
 			// Dimed is reset to zero because uniforms persist across draws. Otherwise a GlDim
 			// drawn before this sprite would make the shader take the dim branch.
 			GLES20.glUniform1f(getUniformLocation(GlLocations.Dimed), 0f)
 		}
 
-		private fun setDimUniforms(obj: GlDim, width: Float, height: Float) {
+		private fun setDimUniforms(dim: GlDim, width: Float, height: Float) {
 
 			// Screen coordinates are flipped so that y counts from the bottom, which is how
 			// gl_FragCoord counts. The shader reads these as left, bottom, right, top.
 			GLES20.glUniform4f(getUniformLocation(GlLocations.ScreenRect),
-				obj.target.left * width,
-				(1f - obj.target.bottom) * height,
-				obj.target.right * width,
-				(1f - obj.target.top) * height
+				dim.target.left * width,
+				(1f - dim.target.bottom) * height,
+				dim.target.right * width,
+				(1f - dim.target.top) * height
 			)
 
-			GLES20.glUniform1f(getUniformLocation(GlLocations.Dimed), obj.dimForce)
-			GLES20.glUniform1f(getUniformLocation(GlLocations.DimedAngle), obj.dimAngle)
-			GLES20.glUniform1f(getUniformLocation(GlLocations.CenterColorRate), obj.dimCenterColorRate)
-			GLES20.glUniform3f(getUniformLocation(GlLocations.DimedStartColor), obj.dimStartColor.redComponent(), obj.dimStartColor.greenComponent(), obj.dimStartColor.blueComponent())
-			GLES20.glUniform3f(getUniformLocation(GlLocations.DimedCenterColor), obj.dimCenterColor.redComponent(), obj.dimCenterColor.greenComponent(), obj.dimCenterColor.blueComponent())
-			GLES20.glUniform3f(getUniformLocation(GlLocations.DimedEndColor), obj.dimEndColor.redComponent(), obj.dimEndColor.greenComponent(), obj.dimEndColor.blueComponent())
+			GLES20.glUniform1f(getUniformLocation(GlLocations.Dimed), dim.dimForce)
+			GLES20.glUniform1f(getUniformLocation(GlLocations.DimedAngle), dim.dimAngle)
+			GLES20.glUniform1f(getUniformLocation(GlLocations.CenterColorRate), dim.dimCenterColorRate)
+			GLES20.glUniform3f(getUniformLocation(GlLocations.DimedStartColor), dim.dimStartColor.redComponent(), dim.dimStartColor.greenComponent(), dim.dimStartColor.blueComponent())
+			GLES20.glUniform3f(getUniformLocation(GlLocations.DimedCenterColor), dim.dimCenterColor.redComponent(), dim.dimCenterColor.greenComponent(), dim.dimCenterColor.blueComponent())
+			GLES20.glUniform3f(getUniformLocation(GlLocations.DimedEndColor), dim.dimEndColor.redComponent(), dim.dimEndColor.greenComponent(), dim.dimEndColor.blueComponent())
 		}
 
-		private fun setSpriteGeometry(obj: GlVideoSprite, surfaceWidth: Float, surfaceHeight: Float) {
+		private fun setSpriteGeometry(sprite: GlVideoSprite, surfaceWidth: Float, surfaceHeight: Float) {
 			// Roundness
-			GLES20.glUniform1f(getUniformLocation(GlLocations.Roundness), obj.roundness)
+			GLES20.glUniform1f(getUniformLocation(GlLocations.Roundness), sprite.roundness)
 
 			GLES20.glUniform4f(getUniformLocation(GlLocations.ScreenRect),
-				obj.target.left * surfaceWidth,
-				(1f - obj.target.bottom) * surfaceHeight,
-				obj.target.right * surfaceWidth,
-				(1f - obj.target.top) * surfaceHeight
+				sprite.target.left * surfaceWidth,
+				(1f - sprite.target.bottom) * surfaceHeight,
+				sprite.target.right * surfaceWidth,
+				(1f - sprite.target.top) * surfaceHeight
 			)
 
 		}

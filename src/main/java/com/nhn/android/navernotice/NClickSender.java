@@ -11,8 +11,8 @@ import java.io.InputStream;
 public class NClickSender {
 
     private static HttpSender httpSender;
-    public static synchronized void send(String obj) {
-        if(TextUtils.isEmpty(obj)) {
+    public static synchronized void send(String clickCode) {
+        if(TextUtils.isEmpty(clickCode)) {
             return;
         }
 
@@ -34,9 +34,9 @@ public class NClickSender {
 
         httpSender.setUserAgent(NaverNoticeManager.sNClicksUserAgent);
         httpSender.setReferer(NaverNoticeManager.sNClicksReferer);
-        // obj is added without URL encoding, so it must already be URL-safe.
+        // clickCode is added without URL encoding, so it must already be URL-safe.
         String url = new StringBuilder().append("http://cc.naver.com/cc?a=")
-                .append(obj).append("&i=").append(NaverNoticeManager.sAppCode)
+                .append(clickCode).append("&i=").append(NaverNoticeManager.sAppCode)
                 .append("&nsc=androidapp.notice&m=0&u=about%3Ablank").toString();
         httpSender.requestSendByGetMethod(url);
     }

@@ -282,8 +282,8 @@ public class NaverNoticeUtil {
 			@SuppressWarnings("unchecked")
 			Map.Entry<String, Object> entry = (Map.Entry<String, Object>) it.next();
 			int key = Integer.valueOf(entry.getKey());
-			Object obj = entry.getValue();
-			if (seq == key && obj instanceof Boolean) {
+			Object value = entry.getValue();
+			if (seq == key && value instanceof Boolean) {
 				return true;
 			}
 		}

@@ -31,10 +31,10 @@ public class AppDetailReport {
 		sb.append("\r\n");
 	}	
 	// Only String values are written; other objects leave the value empty
-	private void addLine(StringBuilder sb, String name, Object obj) {
+	private void addLine(StringBuilder sb, String name, Object value) {
 		sb.append(name).append(" : ");
-		if (obj instanceof String) {		
-			sb.append((String)obj);			
+		if (value instanceof String) {		
+			sb.append((String)value);			
 		}
 		sb.append("\r\n");
 	}

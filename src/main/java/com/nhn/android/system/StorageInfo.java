@@ -61,9 +61,9 @@ public class StorageInfo {
      * 사용가능한 SD카드 용량
      */
     public static long getSDCardFree() {
-        StatFs fs1 = new StatFs(Environment.getExternalStorageDirectory()
+        StatFs fs = new StatFs(Environment.getExternalStorageDirectory()
                 .getPath());
-        return (long) fs1.getAvailableBlocks() * fs1.getBlockSize();
+        return (long) fs.getAvailableBlocks() * fs.getBlockSize();
     }
 
     public static boolean hasStorage(boolean requireWriteAccess) {

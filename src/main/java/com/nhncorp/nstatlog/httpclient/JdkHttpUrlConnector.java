@@ -78,10 +78,10 @@ public class JdkHttpUrlConnector implements HttpConnector {
         setChunkedStreamMode(urlConnection);
 
         if (params != null) {
-            String paramString = encodeString(params);
+            String encodedParams = encodeString(params);
 
             // getBytes() uses the platform default charset; the form is ASCII after URL encoding.
-            byte[] requestData = paramString.getBytes();
+            byte[] requestData = encodedParams.getBytes();
             copy(requestData, urlConnection.getOutputStream());
         }
 

@@ -243,12 +243,12 @@ public class PullToRefreshLayout extends LinearLayout implements NestedScrolling
   }
 
   @Override
-  public void requestDisallowInterceptTouchEvent(boolean b) {
+  public void requestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     // Ignores a child's disallow request from a pre-21 AbsListView or a content view with nested
     // scrolling off, so this layout can still intercept the pull.
     if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || !(contentView instanceof AbsListView))
         && (contentView == null || ViewCompat.isNestedScrollingEnabled(contentView))) {
-      super.requestDisallowInterceptTouchEvent(b);
+      super.requestDisallowInterceptTouchEvent(disallowIntercept);
     }
   }
 

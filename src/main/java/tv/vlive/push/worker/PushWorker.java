@@ -114,12 +114,12 @@ public class PushWorker extends Worker {
                     LogManager.debug(TAG, "PushIssueLog error");
                     return;
                 }
-                RequestBody body2 = RequestBody.create(MediaType.parse("application/json"), json);
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
                 // Sent only when the network is up right now; an offline push skips the log for
                 // good, with no retry.
                 if (NetworkUtil.isNetworkAvailable()) {
                     ApiManager.get(context, RxHttp.class)
-                            .sendPushIssueId(issueId, body2)
+                            .sendPushIssueId(issueId, requestBody)
                             .subscribe(rxResponse ->
                                             LogManager.debug(TAG, "PushIssueLog: " + rxResponse),
                                     e -> LogManager.error(TAG, "send issueId error", e));

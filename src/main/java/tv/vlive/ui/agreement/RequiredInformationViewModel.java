@@ -73,7 +73,7 @@ public class RequiredInformationViewModel extends UkeViewModel<RequiredInformati
         if (type == RequiredInformationType.NAME || type == RequiredInformationType.EMAIL
                 || type == RequiredInformationType.NICKNAME) {
             editable = true;
-        } else if (type == RequiredInformationType.BIRTHDAY && isKorea2()) {
+        } else if (type == RequiredInformationType.BIRTHDAY && isKorea()) {
             editable = true;
         } else {
             editable = false;
@@ -81,7 +81,7 @@ public class RequiredInformationViewModel extends UkeViewModel<RequiredInformati
         return editable;
     }
 
-    private boolean isKorea2() {
+    private boolean isKorea() {
         return ModelManager.INSTANCE.getInitModel().isKorea();
     }
 

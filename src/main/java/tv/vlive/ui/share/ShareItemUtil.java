@@ -82,11 +82,11 @@ class ShareItemUtil {
         Collections.sort(shareApps, new Comparator<ShareAppInfo>() {
             @Override
             public int compare(ShareAppInfo o1, ShareAppInfo o2) {
-                int p1 = o1.priority;
-                int p2 = o2.priority;
-                if (p1 < p2) {
+                int priority1 = o1.priority;
+                int priority2 = o2.priority;
+                if (priority1 < priority2) {
                     return -1;
-                } else if (p1 == p2) {
+                } else if (priority1 == priority2) {
                     return 0;
                 } else {
                     return 1;

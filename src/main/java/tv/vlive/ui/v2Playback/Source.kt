@@ -37,14 +37,14 @@ open class Source : Parcelable {
 
         // Deep copy by marshalling the source through a parcel and reading it back
         fun copySource(source: Source): Source {
-            val p = Parcel.obtain()
-            source.writeToParcel(p, 0)
-            val b = p.marshall()
-            p.recycle()
-            val p2 = Parcel.obtain()
-            p2.unmarshall(b, 0, b.size)
-            p2.setDataPosition(0)
-            return Companion.CREATOR.createFromParcel(p2)
+            val outParcel = Parcel.obtain()
+            source.writeToParcel(outParcel, 0)
+            val b = outParcel.marshall()
+            outParcel.recycle()
+            val inParcel = Parcel.obtain()
+            inParcel.unmarshall(b, 0, b.size)
+            inParcel.setDataPosition(0)
+            return Companion.CREATOR.createFromParcel(inParcel)
         }
 
         val extraUserAgent: String

@@ -796,8 +796,8 @@ class V2PlaybackContext @SuppressLint("CheckResult") private constructor(context
     fun setComponentVisible(component: UiComponent, visible: Boolean, tag: Any? = null): Boolean {
         val changed: Boolean
         if (componentVisibility.containsKey(component)) {
-            val visible0: Boolean? = componentVisibility[component]
-            if (visible0 != visible) {
+            val previousVisible: Boolean? = componentVisibility[component]
+            if (previousVisible != visible) {
                 componentVisibility[component] = visible
                 changed = true
             } else {

@@ -136,9 +136,9 @@ class GsonUtil {
         @JvmStatic
         fun<T> toJsonList(list: List<T>) : List<String> {
             val li = ArrayList<String>()
-            list.forEach { obj ->
+            list.forEach { item ->
                 val type: Type = object: TypeToken<T>() {}.type
-                val json = toJson(obj as Any, type)
+                val json = toJson(item as Any, type)
                 // Elements that fail to serialize are dropped, so the result can be shorter than
                 // the input.
                 json?.apply {

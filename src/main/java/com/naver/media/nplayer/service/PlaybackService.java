@@ -142,13 +142,13 @@ public abstract class PlaybackService extends Service {
             dispatchCallback(eventCode, 0, 0, null, null);
         }
 
-        private void dispatchCallback(int eventCode, int arg1, int arg2, String arg3, Bundle extra) {
+        private void dispatchCallback(int eventCode, int arg1, int arg2, String data, Bundle extra) {
             // Dead callbacks are collected and removed only after the loop has finished. Removal
             // happens under the same lock that guards registration.
             synchronized (callbackLock) {
                 for (IRemotePlayerCallback callback : callbacks) {
                     try {
-                        callback.onEvent(eventCode, arg1, arg2, arg3, extra);
+                        callback.onEvent(eventCode, arg1, arg2, data, extra);
                     } catch (RemoteException e) {
                         pendingRemoveCallbacks.add(callback);
                     }

@@ -26,9 +26,9 @@ class CommentModelAdapter {
     private fun parseStickerFromCursor(strObject: String): StickerModel? {
         if (strObject.isEmpty()) return null
         try {
-            val obj = JSONObject(strObject)
-            val id = obj.getString("id")
-            val animation = obj.getBoolean("animation")
+            val json = JSONObject(strObject)
+            val id = json.getString("id")
+            val animation = json.getBoolean("animation")
             if (id.isNotEmpty()) {
                 return StickerModel.parseWithId(id, animation)
             }

@@ -48,9 +48,9 @@ public class Logger {
      */
     private static Throwable extractThrowable(Object... extra) {
         if (extra != null && extra.length != 0) {
-            Object obj = extra[extra.length - 1];
-            if (obj instanceof Throwable) {
-                return (Throwable) obj;
+            Object last = extra[extra.length - 1];
+            if (last instanceof Throwable) {
+                return (Throwable) last;
             }
         }
 

@@ -150,7 +150,7 @@ public class AsyncExecutor<T> extends AsyncTask<Void, Integer, File> {
     }
 
     @Override
-    protected File doInBackground(Void... arg0) {
+    protected File doInBackground(Void... params) {
         try {
             return download(url, targetFile);
         } catch (Exception e) {

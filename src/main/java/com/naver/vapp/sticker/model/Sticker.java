@@ -73,14 +73,14 @@ public class Sticker implements Comparable, Serializable {
      * a toJson/fromJson round trip.
      */
     public JSONObject toJson() {
-        JSONObject obj = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            obj.put(ID_KEY, getId());
-            obj.put(ANIMATION_KEY, animated);
+            json.put(ID_KEY, getId());
+            json.put(ANIMATION_KEY, animated);
         } catch (JSONException e) {
             return null;
         }
-        return obj;
+        return json;
     }
 
     @Override

@@ -366,7 +366,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
     }
 
     @Override
-    public void onItemClick(final AdapterView<?> parent, final View v, final int position, final long arg3) {
+    public void onItemClick(final AdapterView<?> parent, final View v, final int position, final long id) {
         // The result list has a header row, so ListView positions are shifted by one.
         // getItemAtPosition accounts for that and returns null for the header and footer, which
         // are filtered out here.

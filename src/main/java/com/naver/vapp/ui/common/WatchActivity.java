@@ -3126,9 +3126,9 @@ public class WatchActivity extends BaseActivity implements ViewTreeObserver.OnGl
 			builder.setMessage(R.string.alert_changed_network);
 			builder.setPositiveButton2(R.string.ok, new DialogInterface.OnClickListener() {
 				@Override
-				public void onClick(DialogInterface arg0, int arg1) {
+				public void onClick(DialogInterface dialogInterface, int which) {
 					layerStack.update(EndState.BASE_BUFFERING, false);
-					arg0.dismiss();
+					dialogInterface.dismiss();
 
 					// Confirming saves mobile-data permission before onConfirm runs, so later
 					// isConnected checks pass. onConfirm must not be null.
@@ -3140,9 +3140,9 @@ public class WatchActivity extends BaseActivity implements ViewTreeObserver.OnGl
 			});
 			builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
 				@Override
-				public void onClick(DialogInterface arg0, int arg1) {
+				public void onClick(DialogInterface dialogInterface, int which) {
 					layerStack.update(EndState.BASE_BUFFERING, false);
-					arg0.dismiss();
+					dialogInterface.dismiss();
 					dialog.dismiss();
 					dialog = null;
 				}
@@ -8696,22 +8696,22 @@ public class WatchActivity extends BaseActivity implements ViewTreeObserver.OnGl
             }
 
             @Override
-            public void onPlayerStateChanged(boolean z, PlayerState playerState) {
-                Logger.debug(WatchActivity.TAG, "onStateChanged::playWhenReady=" + z + ", playerState=" + playerState + ", mPlayerState=" + WatchActivity.this.playerState + ", baseState=" + WatchActivity.this.layerStack.getBaseState());
+            public void onPlayerStateChanged(boolean playWhenReady, PlayerState playerState) {
+                Logger.debug(WatchActivity.TAG, "onStateChanged::playWhenReady=" + playWhenReady + ", playerState=" + playerState + ", mPlayerState=" + WatchActivity.this.playerState + ", baseState=" + WatchActivity.this.layerStack.getBaseState());
                 // isBuffering holds the last playWhenReady value. If only that flag changed and
                 // the state is the same, the flag is recorded and nothing else runs.
-                if (playerState != WatchActivity.this.playerState || z == WatchActivity.this.isBuffering) {
-                    EndState endState = (EndState) WatchActivity.this.layerStack.getBaseState();
+                if (playerState != WatchActivity.this.playerState || playWhenReady == WatchActivity.this.isBuffering) {
+                    EndState endState = WatchActivity.this.layerStack.getBaseState();
                     // When playback ends during normal watching, the list pane opens, except while
                     // minimized.
                     if (!WatchActivity.this.isMinimized && endState == EndState.BASE_WATCHING && playerState == PlayerState.ENDED) {
                         WatchActivity.this.layerStack.pushLayer(EndState.LAYER_LIST_PANE);
                         WatchActivity.this.scheduleAutoHide();
                     }
-                    super.onPlayerStateChanged(z, playerState);
+                    super.onPlayerStateChanged(playWhenReady, playerState);
                     return;
                 }
-                WatchActivity.this.isBuffering = z;
+                WatchActivity.this.isBuffering = playWhenReady;
             }
         }
     }
@@ -8756,14 +8756,14 @@ public class WatchActivity extends BaseActivity implements ViewTreeObserver.OnGl
                                     }
                                     // The error code is added only when a body came back.
                                     // Otherwise showError receives a null code.
-                                    String str = "Failed to call Controller.requestEndVodInfo: " + response.name();
-                                    String str2 = null;
+                                    String message = "Failed to call Controller.requestEndVodInfo: " + response.name();
+                                    String code = null;
                                     if (detail != null) {
-                                        str2 = detail.getCode();
-                                        str = str + ", code: " + str2;
+                                        code = detail.getCode();
+                                        message = message + ", code: " + code;
                                     }
-                                    Logger.error(WatchActivity.TAG, str);
-                                    WatchActivity.this.showLoadingError(str, str2);
+                                    Logger.error(WatchActivity.TAG, message);
+                                    WatchActivity.this.showLoadingError(message, code);
                                 }
                             });
                         }
@@ -8855,8 +8855,8 @@ public class WatchActivity extends BaseActivity implements ViewTreeObserver.OnGl
                     WatchActivity.this.moreView.disableShareButtons();
                     WatchActivity.this.moreView.lockMinimize();
                     WatchActivity.this.buttonControls.lockButtons();
-                    // 8 is View.GONE, so these views take no layout space while in state 0.
-                    WatchActivity.this.dimView.setVisibility(8);
+                    // These views take no layout space while in state 0.
+                    WatchActivity.this.dimView.setVisibility(View.GONE);
                     WatchActivity.this.indicatorView.hide();
                     WatchActivity.this.bottomIndicatorView.hide();
                     WatchActivity.this.titleView.setVisibility(View.GONE);
@@ -8913,17 +8913,17 @@ public class WatchActivity extends BaseActivity implements ViewTreeObserver.OnGl
             }
 
             @Override
-            public void onPlayerStateChanged(boolean z, PlayerState playerState) {
+            public void onPlayerStateChanged(boolean playWhenReady, PlayerState playerState) {
                 if (!WatchActivity.this.isFinishing()) {
                     Logger.debug(WatchActivity.TAG, "onStateChanged::playerState=" + playerState + ", mPlayerState=" + WatchActivity.this.playerState + ", baseState=" + WatchActivity.this.layerStack.getBaseState());
                     // A change in only the playWhenReady flag, with the same state, is recorded
                     // without refreshing controls or dispatching.
-                    if (playerState == WatchActivity.this.playerState && z != WatchActivity.this.isBuffering) {
-                        WatchActivity.this.isBuffering = z;
+                    if (playerState == WatchActivity.this.playerState && playWhenReady != WatchActivity.this.isBuffering) {
+                        WatchActivity.this.isBuffering = playWhenReady;
                         return;
                     }
                     WatchActivity.this.playerState = playerState;
-                    WatchActivity.this.isBuffering = z;
+                    WatchActivity.this.isBuffering = playWhenReady;
                     WatchActivity.this.refreshControlVisibility();
                     // The dispatch depends on the base state. Loading goes to onPlayerReady,
                     // watching goes to handleVodPlayerState, and every layer or other state,
@@ -8948,7 +8948,7 @@ public class WatchActivity extends BaseActivity implements ViewTreeObserver.OnGl
             }
 
             @Override
-            public void onVideoSizeChanged(int i, int i2) {
+            public void onVideoSizeChanged(int width, int height) {
             }
 
             @Override
@@ -10496,8 +10496,8 @@ public class WatchActivity extends BaseActivity implements ViewTreeObserver.OnGl
 		}
 
 		@Override
-		public void onStateChanged(boolean z, PlayerState playerState) {
-			Logger.debug("WatchActivity", "onStateChanged::playWhenReady=" + z + ", playerState=" + playerState);
+		public void onStateChanged(boolean playWhenReady, PlayerState playerState) {
+			Logger.debug("WatchActivity", "onStateChanged::playWhenReady=" + playWhenReady + ", playerState=" + playerState);
 
 			// States other than READY and BUFFERING leave the buffering indicator as it is.
 			switch (playerState) {

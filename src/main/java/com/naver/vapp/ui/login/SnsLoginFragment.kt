@@ -227,15 +227,15 @@ class SnsLoginFragment : Hilt_SnsLoginFragment(R.layout.q4) {
         }
             .subscribeOn(RxSchedulers.computationScheduler)
             .observeOn(RxSchedulers.mainScheduler)
-            .subscribe({ obj ->
-                val count = min(obj.size, 3)
+            .subscribe({ orderedProviders ->
+                val count = min(orderedProviders.size, 3)
                 val objects = ArrayList<Any>()
                 objects.add(LoginSymbol())
                 for (i in 0 until count) {
                     if (i != 0) {
                         objects.add(EmptySpace(emptySpaceSize))
                     }
-                    objects.add(obj[i])
+                    objects.add(orderedProviders[i])
                 }
 
                 // "Login more"

@@ -39,8 +39,8 @@ public class TabView extends BaseTabView {
 		this.applyDefaults();
 	}
 
-	public TabView(final Context context, final AttributeSet set, final int n) {
-		super(context, set, n);
+	public TabView(final Context context, final AttributeSet set, final int defStyleAttr) {
+		super(context, set, defStyleAttr);
 		tabTextSize = 18.0f;
 		this.applyDefaults();
 	}
@@ -100,11 +100,11 @@ public class TabView extends BaseTabView {
 	}
 
 	@Override
-	protected void onSizeChanged(final int n, final int n2, final int n3, final int n4) {
-		super.onSizeChanged(n, n2, n3, n4);
+	protected void onSizeChanged(final int width, final int height, final int oldWidth, final int oldHeight) {
+		super.onSizeChanged(width, height, oldWidth, oldHeight);
 		// Keeps equal widths while each slot, less 10 dp of padding, still fits the widest label.
 		// Example: 1080 px over 4 tabs is 270 px per slot.
-		if (this.mTabItem.isEmpty() || n / this.mTabItem.size() - DimenCalculator.dpToPx(10.0f) >= this.maxTextWidth) { return; }
+		if (this.mTabItem.isEmpty() || width / this.mTabItem.size() - DimenCalculator.dpToPx(10.0f) >= this.maxTextWidth) { return; }
 		// Weights become pixel text widths, so their sum must be the total text width measured in
 		// init.
 		this.mTabHolder.setWeightSum(this.totalTextWidth);

@@ -157,7 +157,7 @@ public class StickerView extends LinearLayout implements ViewPager.OnPageChangeL
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float v, int positionOffsetPixels) {
 
     }
 

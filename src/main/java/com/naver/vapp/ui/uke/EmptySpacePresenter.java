@@ -21,7 +21,7 @@ public class EmptySpacePresenter extends UkePresenter<EmptySpace> {
 
     public EmptySpacePresenter(int color) {
         // Accepts any EmptySpace, including subclasses, regardless of position.
-        super((obj, index, count) -> obj instanceof EmptySpace);
+        super((item, index, count) -> item instanceof EmptySpace);
         this.backgroundColor = color;
     }
 

@@ -17,7 +17,7 @@ public class UkeLegacyPresenter extends UkePresenter {
 
     public UkeLegacyPresenter(Presenter presenter) {
         // Support is decided by the wrapped presenter, using position as well as item.
-        super((obj, position, count) -> presenter.isSupported(position, obj));
+        super((item, position, count) -> presenter.isSupported(position, item));
         this.presenter = presenter;
     }
 

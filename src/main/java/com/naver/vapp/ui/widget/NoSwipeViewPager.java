@@ -59,18 +59,18 @@ public class NoSwipeViewPager extends ViewPager {
     /**
      * While locked the pager never intercepts, so touches go to the page's own children.
      */
-    @Override public boolean onInterceptTouchEvent(MotionEvent arg0) {
+    @Override public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (swipeLocked) {
             return false;
         }
-        return super.onInterceptTouchEvent(arg0);
+        return super.onInterceptTouchEvent(ev);
     }
 
-    @Override public boolean onTouchEvent(MotionEvent arg0) {
+    @Override public boolean onTouchEvent(MotionEvent ev) {
         if (swipeLocked) {
             return false;
         }
-        return super.onTouchEvent(arg0);
+        return super.onTouchEvent(ev);
     }
 
     public void setBlockPageAnim(boolean blockAnim) {

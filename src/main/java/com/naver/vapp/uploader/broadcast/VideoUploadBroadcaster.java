@@ -47,10 +47,10 @@ public class VideoUploadBroadcaster {
         }
 
         for (int i = 0; i < observers.size(); i++) {
-            VideoUploadObserver obj = observers.get(i);
+            VideoUploadObserver registered = observers.get(i);
 
             // Compares by reference, so an equal but distinct observer object is not removed.
-            if (obj == observer) {
+            if (registered == observer) {
                 observers.remove(i);
                 break;
             }

@@ -75,13 +75,13 @@ fun hasNavigationBar(): Boolean {
                 "getService",
                 String::class.java
             )
-            val obj = getServiceMethod.invoke(null, "window")
+            val windowBinder = getServiceMethod.invoke(null, "window")
             val wmClassStub = Class.forName("android.view.IWindowManager\$Stub")
             val asInterface = wmClassStub.getDeclaredMethod(
                 "asInterface",
                 IBinder::class.java
             )
-            val iWindowManager = asInterface.invoke(null, obj as IBinder)
+            val iWindowManager = asInterface.invoke(null, windowBinder as IBinder)
             val hasNavigationBar = iWindowManager.javaClass.getDeclaredMethod(
                 "hasNavigationBar"
             )

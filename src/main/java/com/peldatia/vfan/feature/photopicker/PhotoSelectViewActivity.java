@@ -923,16 +923,16 @@ public class PhotoSelectViewActivity extends BaseToolBarActivity {
 		viewPager = (ViewPager)findViewById(R.id.photo_view_pager);
 		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageScrolled(int i, float v, int i1) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
-			public void onPageSelected(int i) {
-				updateControls(clickListener, i, pagerAdapter.getCount(), false, true);
+			public void onPageSelected(int position) {
+				updateControls(clickListener, position, pagerAdapter.getCount(), false, true);
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int i) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 	}

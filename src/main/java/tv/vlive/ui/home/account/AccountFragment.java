@@ -373,8 +373,8 @@ public class AccountFragment extends HomeFragment implements OnEmailResultListen
     }
 
     @Override
-    public void onEmailResult(int result, Object arg1) {
-        if (arg1 != null) {
+    public void onEmailResult(int result, Object resultObject) {
+        if (resultObject != null) {
             // This compares string contents, so the row is rebuilt only when the address changed.
             String current = email != null ? email.address : null;
             if (!TextUtils.equals(LoginManager.getEmailAddress(), current)) {

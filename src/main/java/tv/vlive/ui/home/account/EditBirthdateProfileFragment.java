@@ -89,13 +89,13 @@ public class EditBirthdateProfileFragment extends HomeFragment implements OnBirt
     }
 
     @Override
-    public void onBirthdateResult(int code, Object obj) {
+    public void onBirthdateResult(int code, Object resultObject) {
         // With a parent listener, RESULT_OK is passed to onError and any other code ends the flow
         // with onFinished. The mapping is inverted compared with the standalone branch, so change
         // both together.
         if(resultListener != null){
             if(code == Activity.RESULT_OK) {
-                resultListener.onError(code, obj);
+                resultListener.onError(code, resultObject);
             }else{
                 resultListener.onFinished();
             }
@@ -103,7 +103,7 @@ public class EditBirthdateProfileFragment extends HomeFragment implements OnBirt
             // Standalone mode broadcasts the new birthday only on RESULT_OK. Both outcomes pop the
             // screen afterwards.
             if(code == Activity.RESULT_OK) {
-                RxBus.get(getContext()).send(new RequiredInformationFragment.RequiredInfoChangedEvent(RequiredInformationType.BIRTHDAY, obj));
+                RxBus.get(getContext()).send(new RequiredInformationFragment.RequiredInfoChangedEvent(RequiredInformationType.BIRTHDAY, resultObject));
                 Screen.onBackPressed(getActivity());
                 return;
             }

@@ -105,12 +105,12 @@ public class EditGenderProfileFragment extends HomeFragment implements OnGenderR
     }
 
     @Override
-    public void onGenderResult(int code, Object obj) {
+    public void onGenderResult(int code, Object resultObject) {
         // Standalone mode broadcasts regardless of the result code. An exception thrown while
         // sending is swallowed, and the screen is always popped.
         if(resultListener == null){
             try {
-                RxBus.get(getContext()).send(new RequiredInformationFragment.RequiredInfoChangedEvent(RequiredInformationType.GENDER, obj));
+                RxBus.get(getContext()).send(new RequiredInformationFragment.RequiredInfoChangedEvent(RequiredInformationType.GENDER, resultObject));
                 Screen.onBackPressed(getActivity());
             }catch (Exception e) {
                 Screen.onBackPressed(getActivity());
@@ -120,7 +120,7 @@ public class EditGenderProfileFragment extends HomeFragment implements OnGenderR
                 // onFinished is called before onSuccess2, so the parent closes this screen before
                 // it receives the new value.
                 resultListener.onFinished();
-                resultListener.onSuccess2(code, obj);
+                resultListener.onSuccess2(code, resultObject);
             }else {
                 resultListener.onFinished();
             }

@@ -459,7 +459,7 @@ public class MomentPickedOverlayFragment extends V2PlaybackBaseFragment {
 
 
         // A finished upload closes the whole pick session and resumes normal playback.
-        disposeOnDestroy(RxBus.get(V.context()).filter(obj -> obj instanceof MomentEvent.MomentUploadDoneEvent)
+        disposeOnDestroy(RxBus.get(V.context()).filter(event -> event instanceof MomentEvent.MomentUploadDoneEvent)
                 .cast(MomentEvent.MomentUploadDoneEvent.class)
                 .subscribe(this::onMomentUploaded, ex -> MomentEvent.logError(TAG, ex)));
 

@@ -112,11 +112,11 @@ public class VodOverlayFragment extends V2PlaybackBaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         binding.setTimeBarViewModel(timeBarViewModel);
         int padding = DimensionUtils.dpToPx(getActivity(), 6);
-        int padding5 = DimensionUtils.dpToPx(getActivity(), 4);
+        int bottomPadding = DimensionUtils.dpToPx(getActivity(), 4);
         disposeOnDestroy(getPlaybackContext().maximized.observeWithCurrent()
                 .doOnNext(maximized -> {
                     if (maximized) {
-                        binding.mediaController.setPadding(padding, 0, padding, padding5);
+                        binding.mediaController.setPadding(padding, 0, padding, bottomPadding);
                     } else {
                         binding.mediaController.setPadding(0, 0, 0, 0);
                     }

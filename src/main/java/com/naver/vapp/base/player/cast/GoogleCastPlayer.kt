@@ -63,22 +63,22 @@ class GoogleCastPlayer(
         }
         if (contentProtection != null) {
             val protectionSystem = contentProtection.protectionSystem?.scheme
-            val obj = JSONObject()
+            val drmOptions = JSONObject()
             // Always present; the other keys are added only when their values are non-null, and
             // headers only when non-empty.
-            obj.put("withCredentials", false)
+            drmOptions.put("withCredentials", false)
             if (protectionSystem != null) {
-                obj.put("protectionSystem", protectionSystem)
+                drmOptions.put("protectionSystem", protectionSystem)
             }
             val licenseUrl = contentProtection.licenseUrl
             if (licenseUrl != null) {
-                obj.put("licenseUrl", licenseUrl)
+                drmOptions.put("licenseUrl", licenseUrl)
             }
             val headers = contentProtection.requestProperties
             if (headers != null && headers.isNotEmpty()) {
-                obj.put("headers", JSONObject(headers as Map<*, *>))
+                drmOptions.put("headers", JSONObject(headers as Map<*, *>))
             }
-            return obj
+            return drmOptions
         }
         return null
     }

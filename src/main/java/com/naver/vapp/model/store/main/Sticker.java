@@ -124,14 +124,14 @@ public class Sticker implements Comparable, Serializable {
      * Returns null instead of throwing when JSON building fails.
      */
     public JSONObject toJSONObject() {
-        final JSONObject obj = new JSONObject();
+        final JSONObject json = new JSONObject();
         try {
-            obj.put(JSON_ID, getObjectId());
-            obj.put(JSON_ANIMATION, animationYn);
+            json.put(JSON_ID, getObjectId());
+            json.put(JSON_ANIMATION, animationYn);
         } catch (final JSONException e) {
             return null;
         }
-        return obj;
+        return json;
     }
 
     public static Sticker build(JsonParser jsonParser) throws IOException {

@@ -489,35 +489,35 @@ class WritingViewModel @ViewModelInject constructor(
         get() = channelName.value ?: ""
 
     private fun createPostingObject(title: String): PostingObject {
-        val obj = PostingObject()
+        val posting = PostingObject()
         // These values from an existing post are defaults; boardId is overwritten by the selected
         // board further down.
         post?.let { // copy board and country settings from the existing post
-            obj.boardId = it.boardId
-            obj.includedCountries = it.includedCountries
-            obj.excludedCountries = it.excludedCountries
+            posting.boardId = it.boardId
+            posting.includedCountries = it.includedCountries
+            posting.excludedCountries = it.excludedCountries
         }
         if (isUpdateMode()) {
             checkWithMessage(post != null, "Post must not be null")
-            obj.postId = post!!.postId
+            posting.postId = post!!.postId
             // Excluded is checked last, so when both country lists are present the type ends up as
             // EXCLUDED.
-            if (!obj.includedCountries.isNullOrEmpty()) {
-                obj.selectedCountryType = PostingCountryType.INCLUDED
+            if (!posting.includedCountries.isNullOrEmpty()) {
+                posting.selectedCountryType = PostingCountryType.INCLUDED
             }
-            if (!obj.excludedCountries.isNullOrEmpty()) {
-                obj.selectedCountryType = PostingCountryType.EXCLUDED
+            if (!posting.excludedCountries.isNullOrEmpty()) {
+                posting.selectedCountryType = PostingCountryType.EXCLUDED
             }
         }
-        obj.title = title
+        posting.title = title
         // -1 marks that no board is selected.
-        obj.boardId = selectedBoard?.boardId ?: -1
-        obj.fileCacheKey = getUnsentPostKey()
-        obj.postingType = postingType
-        obj.photoCompressQuality = 85
-        obj.noticeDay = postingOption
-        obj.boardType = postType
-        return obj
+        posting.boardId = selectedBoard?.boardId ?: -1
+        posting.fileCacheKey = getUnsentPostKey()
+        posting.postingType = postingType
+        posting.photoCompressQuality = 85
+        posting.noticeDay = postingOption
+        posting.boardType = postType
+        return posting
     }
 
     /**
@@ -659,31 +659,31 @@ class WritingViewModel @ViewModelInject constructor(
             }
             previousGroup = group
         }
-        postingObject?.let { obj ->
-            obj.body = builder.toString()
-            obj.channelCode = channelCode.value ?: ""
-            obj.channelName = channelName.value ?: ""
-            obj.selectedStar = selectedStar
-            obj.board = selectedBoard
-            obj.boardType = selectedBoard?.boardType?.ordinal ?: 0
-            obj.writeMode = writeMode
-            obj.boardId = selectedBoard?.boardId ?: -1
-            obj.isHiddenFromStar = secret
-            obj.author = myDataLiveData.value?.memberInfo
+        postingObject?.let { posting ->
+            posting.body = builder.toString()
+            posting.channelCode = channelCode.value ?: ""
+            posting.channelName = channelName.value ?: ""
+            posting.selectedStar = selectedStar
+            posting.board = selectedBoard
+            posting.boardType = selectedBoard?.boardType?.ordinal ?: 0
+            posting.writeMode = writeMode
+            posting.boardId = selectedBoard?.boardId ?: -1
+            posting.isHiddenFromStar = secret
+            posting.author = myDataLiveData.value?.memberInfo
             if (options.showNotice) {
-                obj.notice = Notice()
+                posting.notice = Notice()
                 if (options.setExpireDate) {
                     // An expiry of 0 or less is sent as null, meaning the notice does not expire.
-                    obj.notice!!.expireAt =
+                    posting.notice!!.expireAt =
                         if (options.noticeExpireDate > 0L) options.noticeExpireDate else null
-                    obj.notice!!.timezone = options.noticeExpireTimeZone
+                    posting.notice!!.timezone = options.noticeExpireTimeZone
                 }
             }
             // Country lists come from the share options, replacing any copied from the existing
             // post.
-            obj.excludedCountries = options.excludedCountries
-            obj.includedCountries = options.includedCountries
-            obj.isCommentEnabled = options.allowComment
+            posting.excludedCountries = options.excludedCountries
+            posting.includedCountries = options.includedCountries
+            posting.isCommentEnabled = options.allowComment
         }
     }
 

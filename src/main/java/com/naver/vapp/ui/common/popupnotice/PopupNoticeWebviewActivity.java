@@ -43,9 +43,8 @@ public class PopupNoticeWebviewActivity extends MiniWebBrowser {
         View inflate = LayoutInflater.from(this).inflate(R.layout.view_popup_notice_webview_toolbar, linearLayout, false);
         View findViewById = inflate.findViewById(R.id.close_period_holder);
         if (this.closePeriod == PopupNotice.CloseType.NONE) {
-            // 8 is View.GONE; with no close period the checkbox row is hidden and closePeriodCheck
-            // stays null.
-            findViewById.setVisibility(8);
+            // With no close period the checkbox row is hidden and closePeriodCheck stays null.
+            findViewById.setVisibility(View.GONE);
         } else {
             TextView textView = (TextView) findViewById.findViewById(R.id.close_period_text);
             this.closePeriodCheck = (CheckBox) findViewById.findViewById(R.id.close_period_check);
@@ -63,8 +62,7 @@ public class PopupNoticeWebviewActivity extends MiniWebBrowser {
                     textView.setText(R.string.popup_notice_no_show_ever);
                     break;
             }
-            // 0 is View.VISIBLE.
-            findViewById.setVisibility(0);
+            findViewById.setVisibility(View.VISIBLE);
         }
         inflate.findViewById(R.id.webview_endkey).setOnClickListener(new View.OnClickListener() {
             @Override

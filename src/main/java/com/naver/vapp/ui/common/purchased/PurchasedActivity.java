@@ -47,7 +47,7 @@ public class PurchasedActivity extends BaseActivity {
         // tab is used.
         BaseTabView.TabType tabType = (BaseTabView.TabType) getIntent().getSerializableExtra("INTENT_EXTRA_TAB_TYPE");
         boolean booleanExtra = getIntent().getBooleanExtra("INTENT_EXTRA_TAB_DOWNLOADED", false);
-        boolean z = false;
+        boolean tabFound = false;
         if (tabType != null) {
             int i = 0;
             while (true) {
@@ -62,19 +62,19 @@ public class PurchasedActivity extends BaseActivity {
                     if (booleanExtra) {
                         refreshTabContent();
                     }
-                    z = true;
+                    tabFound = true;
                     break;
                 }
             }
         }
         // Fallback when no matching tab was found.
-        if (!z) {
+        if (!tabFound) {
             this.tabView.setSelectedTab(BaseTabView.TabType.VLIVE_PLUS);
             this.pager.setCurrentItem(0);
         }
         new TabPagerSync(this.pager, this.tabView, new TabPagerSync.PageSyncListener() {
             @Override
-            public void onPageChanged(int i2, int i3) {
+            public void onPageChanged(int newPage, int oldPage) {
                 // Passes false, while onResume passes true.
                 PurchasedActivity.this.notifyCurrentTab(false);
             }
@@ -84,14 +84,12 @@ public class PurchasedActivity extends BaseActivity {
     private void setupChannelPickButton(boolean showDrawer) {
         View btnPickChannel = findViewById(R.id.btn_pick_channel_nav);
         if (!showDrawer) {
-            // 8 is View.GONE; drawerMenu stays null here, which is why the lifecycle methods check
-            // it.
-            findViewById(R.id.btn_pick_channel_nav).setVisibility(8);
+            // drawerMenu stays null here, which is why the lifecycle methods check it.
+            findViewById(R.id.btn_pick_channel_nav).setVisibility(View.GONE);
             return;
         }
         this.drawerMenu = SideMenuController.getInstance(this);
-        // 0 is View.VISIBLE.
-        btnPickChannel.setVisibility(0);
+        btnPickChannel.setVisibility(View.VISIBLE);
         btnPickChannel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

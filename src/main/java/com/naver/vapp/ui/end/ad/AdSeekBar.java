@@ -112,37 +112,37 @@ public class AdSeekBar extends View {
     public void onDraw(final Canvas canvas) {
         // A max of 0 draws empty instead of dividing by zero. Example: progress 30 of max 120
         // gives 0.25, so 100 px on a 400 px view.
-        float n = (float)((this.max != 0) ? (this.progress / (float)this.max) : 0.0f);
-        float n2 = (float)((this.max != 0) ? (this.secondaryProgress / (float)this.max) : 0.0f);
-        if (n > 1.0f) {
-            n = 1.0f;
+        float playedRatio = (this.max != 0) ? (this.progress / (float)this.max) : 0.0f;
+        float loadedRatio = (this.max != 0) ? (this.secondaryProgress / (float)this.max) : 0.0f;
+        if (playedRatio > 1.0f) {
+            playedRatio = 1.0f;
         }
-        if (n2 > 1.0f) {
-            n2 = 1.0f;
+        if (loadedRatio > 1.0f) {
+            loadedRatio = 1.0f;
         }
         final int width = this.getWidth();
-        final int n3 = (int)this.barHeight;
+        final int barHeightPx = (int)this.barHeight;
         // Centres a bar of barHeight pixels vertically within the view.
-        final int n4 = (this.getHeight() - n3) / 2;
-        final int n5 = 0 + width;
-        final int n6 = n4 + n3;
-        final int round = Math.round(n * width);
-        final int round2 = Math.round(n2 * width);
+        final int top = (this.getHeight() - barHeightPx) / 2;
+        final int right = 0 + width;
+        final int bottom = top + barHeightPx;
+        final int playedWidth = Math.round(playedRatio * width);
+        final int loadedWidth = Math.round(loadedRatio * width);
         // The track is skipped once the loading layer covers the full width, since it would be
         // hidden anyway.
-        if (round2 < width) {
-            this.bounds.set(0, n4, n5, n6);
+        if (loadedWidth < width) {
+            this.bounds.set(0, top, right, bottom);
             this.barDrawable.setBounds(this.bounds);
             this.barDrawable.draw(canvas);
         }
         // Drawn after the track and before the play layer, so the play layer ends on top; skipped
         // when playback has reached the loaded point.
-        if (round < round2) {
-            this.bounds.set(0, n4, 0 + round2, n6);
+        if (playedWidth < loadedWidth) {
+            this.bounds.set(0, top, 0 + loadedWidth, bottom);
             this.loadingDrawable.setBounds(this.bounds);
             this.loadingDrawable.draw(canvas);
         }
-        this.bounds.set(0, n4, 0 + round, n6);
+        this.bounds.set(0, top, 0 + playedWidth, bottom);
         this.playDrawable.setBounds(this.bounds);
         this.playDrawable.draw(canvas);
     }

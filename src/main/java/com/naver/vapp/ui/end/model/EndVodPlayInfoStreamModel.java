@@ -69,8 +69,8 @@ public class EndVodPlayInfoStreamModel extends VResponseModel {
             return "";
         } else if (key != null) {
             if ("param".equals(key.type)) {
-                StringBuilder sb2 = new StringBuilder();
-                return sb2.append("?").append(key.name).append("=").append(key.value).toString();
+                StringBuilder sb = new StringBuilder();
+                return sb.append("?").append(key.name).append("=").append(key.value).toString();
             }
             return "";
         } else {

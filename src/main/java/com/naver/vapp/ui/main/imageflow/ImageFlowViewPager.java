@@ -27,14 +27,14 @@ public class ImageFlowViewPager extends ViewPager {
 
     private OnPageChangeListener pageChangeListener = new OnPageChangeListener() {
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             // An offset of 0 means the pager is settled on a page, so the next programmatic scroll
             // is stretched to five times its duration.
-            if (arg1 == 0) {
+            if (positionOffset == 0) {
                 if (flowScroller != null) {
                     flowScroller.setSpeedFactor(5.0f);
                 }
@@ -46,7 +46,7 @@ public class ImageFlowViewPager extends ViewPager {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
         }
     };
 

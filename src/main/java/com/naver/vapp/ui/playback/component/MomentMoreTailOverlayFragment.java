@@ -115,7 +115,7 @@ public class MomentMoreTailOverlayFragment extends PlaybackBaseFragment {
      * On a relayout, any swipe in progress is resolved against the new width and then the position
      * resets, so no stale offset survives a size change.
      */
-    private void onOverlayLayout(Object obj) throws Exception {
+    private void onOverlayLayout(Object layoutChange) throws Exception {
         this.containerWidth = this.binding.totalLayer.getWidth();
         handleSwipeRelease();
         this.binding.momentTailLayout.setTranslationX(0.0f);

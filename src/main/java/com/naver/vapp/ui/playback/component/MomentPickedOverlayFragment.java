@@ -67,7 +67,7 @@ public class MomentPickedOverlayFragment extends PlaybackBaseFragment {
         super(com.naver.vapp.R.layout.fragment_moment_picked_overlay);
     }
 
-    private void onMomentPick(Object p1) throws Exception {
+    private void onMomentPick(Object visible) throws Exception {
         if (this.getPlaybackContext().isVisible(PlaybackContext.UiComponent.ERROR)) {
             return;
         } else {
@@ -80,8 +80,8 @@ public class MomentPickedOverlayFragment extends PlaybackBaseFragment {
         }
     }
 
-    public static ZenteMex.State toState(ZenteMex.State p0) throws Exception {
-        return p0;
+    public static ZenteMex.State toState(ZenteMex.State state) throws Exception {
+        return state;
     }
 
     private void onPlayerStateChanged(ZenteMex.State state) throws Exception {

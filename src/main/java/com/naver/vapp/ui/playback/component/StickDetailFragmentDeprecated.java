@@ -113,8 +113,8 @@ public class StickDetailFragmentDeprecated extends PlaybackBaseFragment {
         if (info == null) {
             binding.channels.setVisibility(View.GONE);
         } else {
-            String str = getString(R.string.stick_info_label) + " " + info;
-            binding.channels.setText(str);
+            String label = getString(R.string.stick_info_label) + " " + info;
+            binding.channels.setText(label);
         }
         updateLikeCount(stick2);
         updateButton(stick2);

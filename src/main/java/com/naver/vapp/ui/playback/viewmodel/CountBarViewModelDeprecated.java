@@ -123,14 +123,14 @@ public class CountBarViewModelDeprecated extends BaseViewModel {
     }
 
     private void updateCount4(Activity activity, final long multiplier, final Long count) throws Exception {
-        final String str;
+        final String text;
         // A zero stick count shows the localized zero string instead of "0".
         if (count == 0) {
-            str = activity.getString(R.string.count_bar_stick_zero);
+            text = activity.getString(R.string.count_bar_stick_zero);
         } else {
-            str = NumberFormat.getInstance().format(count * multiplier);
+            text = NumberFormat.getInstance().format(count * multiplier);
         }
-        count4.set(str);
+        count4.set(text);
     }
 
     private void onBucket1Tick(Long value) throws Exception {

@@ -47,7 +47,7 @@ public class RequiredInformationUkeBinder extends ViewModel<RequiredInformationI
     /**
      * Region check used to make BIRTHDAY mandatory.
      */
-    private boolean isKorea2() {
+    private boolean isKorea() {
         return ModelManager.INSTANCE.getInitModel().isKorea();
     }
 
@@ -142,6 +142,6 @@ public class RequiredInformationUkeBinder extends ViewModel<RequiredInformationI
         return type == RequiredInformationType.NAME ||
                 type == RequiredInformationType.EMAIL ||
                 type == RequiredInformationType.NICKNAME ||
-                (type == RequiredInformationType.BIRTHDAY && isKorea2());
+                (type == RequiredInformationType.BIRTHDAY && isKorea());
     }
 }

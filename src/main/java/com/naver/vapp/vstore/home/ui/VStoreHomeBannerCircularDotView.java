@@ -98,7 +98,7 @@ public class VStoreHomeBannerCircularDotView extends InflatedLayoutView implemen
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override

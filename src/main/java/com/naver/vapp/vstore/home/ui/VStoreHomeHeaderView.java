@@ -119,21 +119,21 @@ public class VStoreHomeHeaderView extends InflatedLayoutView implements ViewPage
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
         // 1 is ViewPager.SCROLL_STATE_DRAGGING, so only a user drag of the banner counts as a
         // scroll start.
-        if (arg0 == 1) {
+        if (state == 1) {
             listener.onScrollStarted();
         }
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
 
     }
 

@@ -458,16 +458,16 @@ public class Quaternion {
 
     /**
      * 값 설정
-     * @param x3 x3
-     * @param y3 y3
-     * @param z3 z3
-     * @param nw0 nw0
+     * @param newX newX
+     * @param newY newY
+     * @param newZ newZ
+     * @param newW newW
      */
-    public void set(float x3, float y3, float z3, float nw0) {
-        x = x3;
-        y = y3;
-        z = z3;
-        w = nw0;
+    public void set(float newX, float newY, float newZ, float newW) {
+        x = newX;
+        y = newY;
+        z = newZ;
+        w = newW;
     }
 
     /**

@@ -361,7 +361,7 @@ public class PostViewFragment extends HomeFragment {
         }
 
         @Override
-        public void onLoadError(String s, int i, String s1) {
+        public void onLoadError(String url, int errorCode, String message) {
             if (binding.recyclerProgress.getVisibility() != View.GONE) {
                 binding.recyclerProgress.setVisibility(View.GONE);
             }
@@ -1144,8 +1144,8 @@ public class PostViewFragment extends HomeFragment {
         public Object data;
         public int type;
 
-        public UkeEvent(Object obj, int eventType) {
-            data = obj;
+        public UkeEvent(Object eventData, int eventType) {
+            data = eventData;
             type = eventType;
         }
     }

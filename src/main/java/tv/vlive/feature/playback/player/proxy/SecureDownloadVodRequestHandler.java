@@ -84,9 +84,9 @@ public class SecureDownloadVodRequestHandler implements HttpRequestHandler {
 
                 Enumeration<? extends ZipEntry> e = zipFile.entries();
                 while (e.hasMoreElements()) {
-                    ZipEntry z = e.nextElement();
-                    if (z.getName().endsWith(".m3u8")) {
-                        entry = z;
+                    ZipEntry candidate = e.nextElement();
+                    if (candidate.getName().endsWith(".m3u8")) {
+                        entry = candidate;
                         break;
                     }
                 }

@@ -549,7 +549,7 @@ public abstract class ChannelChatBaseFragment extends BaseFragment {
         recyclerView.setAdapter(entryAdapter);
         recyclerView.addItemDecoration(new OverlapDecoration());
         // This reverses the drawing order so that position 0 is drawn last, on top.
-        recyclerView.setChildDrawingOrderCallback((childCount, i1) -> childCount - i1 - 1);
+        recyclerView.setChildDrawingOrderCallback((childCount, iteration) -> childCount - iteration - 1);
         inputWrapper.setChannelPlusTheme(isDarkTheme());
         inputWrapper.hideInput();
         bottomContainer.setBackgroundColor(FanshipColor.bgColor1(requireContext(), isDarkTheme()));

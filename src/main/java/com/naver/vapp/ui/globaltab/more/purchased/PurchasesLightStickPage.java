@@ -133,7 +133,7 @@ public class PurchasesLightStickPage extends PurchasesPage {
                         // When both lists stay empty after the last page, every item past index 0
                         // is dropped and the empty-state model is shown in their place.
                         if (isEmptyList()) {
-                            adapter.removeAllMatching((ukeItem, i, i1) -> i > 0);
+                            adapter.removeAllMatching((ukeItem, position, size) -> position > 0);
                             adapter.add(new NoPurchasesLightStickModel());
                         }
                     });
@@ -179,7 +179,7 @@ public class PurchasesLightStickPage extends PurchasesPage {
                     // Repeats the empty-state swap because onPageLoaded runs after the page
                     // source, and loading further pages must not append rows to an empty state.
                     if (isEmptyList()) {
-                        adapter.removeAllMatching((ukeItem, i, i1) -> i > 0);
+                        adapter.removeAllMatching((ukeItem, position, size) -> position > 0);
                         adapter.add(new NoPurchasesLightStickModel());
                     } else {
                         adapter.addAll(items);

@@ -224,7 +224,7 @@ public class PortraitFilterFragment extends LiveFragment {
         private PageListener() {}
 
         @Override
-        public void onPageScrolled(int i, float v, int i2) {}
+        public void onPageScrolled(int position, float v, int positionOffsetPixels) {}
 
         @Override
         public void onPageSelected(int position) {

@@ -467,14 +467,14 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
                 .setPositiveButton(R.string.GA) { d, which -> d.dismiss() }
                 .show()
             tempDialog.bindDismissOnReset(playbackContext)
-            val d2 = Observable.timer(1, TimeUnit.DAYS)
+            val resetTimer = Observable.timer(1, TimeUnit.DAYS)
                 .subscribeOn(RxSchedulers.io())
                 .subscribe({
                     chatData.prohibitReason.set(
                         ProhibitReason(0)
                     )
                 })
-            d2.bind(this)
+            resetTimer.bind(this)
 
             messageWriteView.swapHintResource(R.string.df)
         } else if (reason == 2) {
@@ -484,14 +484,14 @@ class PlaybackLiveChatViewModel @ViewModelInject constructor(
                 .setPositiveButton(R.string.GA) { d, which -> d.dismiss() }
                 .show()
             tempDialog.bindDismissOnReset(playbackContext)
-            val d2 = Observable.timer(1, TimeUnit.MINUTES)
+            val resetTimer = Observable.timer(1, TimeUnit.MINUTES)
                 .subscribeOn(RxSchedulers.io())
                 .subscribe({
                     chatData.prohibitReason.set(
                         ProhibitReason(0)
                     )
                 })
-            d2.bind(this)
+            resetTimer.bind(this)
             messageWriteView.swapHintResource(R.string.df)
         } else if (reason == 3) {
             ToastUtil.show(R.string.pc, Toast.LENGTH_SHORT)

@@ -13,6 +13,6 @@ public interface ListCellPresenter {
 
     View onCreateView(Context context);
 
-    void bindView(View view, Object obj);
+    void bindView(View view, Object item);
 
 }

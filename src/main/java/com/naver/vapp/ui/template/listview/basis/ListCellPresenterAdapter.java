@@ -100,27 +100,27 @@ public class ListCellPresenterAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        Object obj = this.getItem(position);
+        Object item = this.getItem(position);
         // Returns -1 when no presenter supports the item. BaseAdapter requires types in
         // 0..getViewTypeCount()-1.
-        return this.selector.getPresenterIndex(obj);
+        return this.selector.getPresenterIndex(item);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        Object obj = this.getItem(position);
+        Object item = this.getItem(position);
         ListCellPresenter presenter;
         View view;
         // A recycled view is reused as is. This relies on the list passing back a convertView of
         // the same view type, so the presenter's cast in bindView holds.
         if (convertView == null) {
-            presenter = this.selector.findPresenter(obj);
+            presenter = this.selector.findPresenter(item);
             view = presenter.onCreateView(this.context);
         } else {
             view = convertView;
-            presenter = this.selector.findPresenter(obj);
+            presenter = this.selector.findPresenter(item);
         }
-        presenter.bindView(view, obj);
+        presenter.bindView(view, item);
         return view;
     }
 

@@ -14,13 +14,13 @@ public abstract class ListCellPresenterSelector {
 
     /**
      * The first presenter in list order that supports the item's runtime class wins. Returns null
-     * when none does, and a null obj throws.
+     * when none does, and a null item throws.
      */
-    public ListCellPresenter findPresenter(Object obj) {
+    public ListCellPresenter findPresenter(Object item) {
         ListCellPresenter presenter = null;
 
         for (ListCellPresenter p : this.presenters) {
-            if (p.supports(obj.getClass())) {
+            if (p.supports(item.getClass())) {
                 presenter = p;
                 break;
             }
@@ -29,8 +29,8 @@ public abstract class ListCellPresenterSelector {
         return presenter;
     }
 
-    public int getPresenterIndex(Object obj) {
-        ListCellPresenter presenter = this.findPresenter(obj);
+    public int getPresenterIndex(Object item) {
+        ListCellPresenter presenter = this.findPresenter(item);
         return this.presenters.indexOf(presenter);
     }
 

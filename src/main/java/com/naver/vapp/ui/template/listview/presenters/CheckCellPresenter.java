@@ -24,11 +24,11 @@ public class CheckCellPresenter implements ListCellPresenter {
     }
 
     @Override
-    public void bindView(View view, Object obj) {
+    public void bindView(View view, Object item) {
         // Both casts hold only when the adapter pairs this presenter with its own view and a
         // matching item.
         CheckCellView cellView = (CheckCellView) view;
-        CheckCellObject cellObject = (CheckCellObject) obj;
+        CheckCellObject cellObject = (CheckCellObject) item;
         cellView.setObject(cellObject);
     }
 }

@@ -109,8 +109,8 @@ public class StickerMetaInfoLoader extends MetaInfoLoader {
         List<Distortion> distortions = new ArrayList<>();
 
         try {
-            JSONObject obj = new JSONObject(customData);
-            JSONArray array = obj.getJSONArray("distortions");
+            JSONObject customJson = new JSONObject(customData);
+            JSONArray array = customJson.getJSONArray("distortions");
             for(int i = 0; i < array.length(); i++) {
                 JSONObject object = array.getJSONObject(i);
                 Distortion distortion = new Distortion();

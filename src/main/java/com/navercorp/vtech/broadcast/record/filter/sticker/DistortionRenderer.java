@@ -197,14 +197,14 @@ public class DistortionRenderer {
             float computedAngle = computeAngle(faceInfo, cameraOrientation);
             Quaternion q = new Quaternion(Vector3.unitZ(), (float) Math.toRadians(computedAngle));
 
-            Vector3 p1 = new Vector3(offset.x, offset.y, 0.0f);
-            Vector3 p2 = new Vector3();
-            q.rotatePoint(p1, p2);
+            Vector3 offsetPoint = new Vector3(offset.x, offset.y, 0.0f);
+            Vector3 rotatedOffset = new Vector3();
+            q.rotatePoint(offsetPoint, rotatedOffset);
 
-            converted.x += p2.x;
+            converted.x += rotatedOffset.x;
             // Same vertical correction the shader applies to shift directions, keeping the offset
             // in step with the texture's aspect.
-            converted.y += p2.y / (3.0f/4.0f * aspectRatio);
+            converted.y += rotatedOffset.y / (3.0f/4.0f * aspectRatio);
 
             setPoint(radii, radius, index);
             // Bulge strength uses the adjustable global scale; shift strength is tied to eye

@@ -180,11 +180,11 @@ public class FanshipDetailTicket extends LinearLayout {
         SpannableString spannableString = new SpannableString(titleWithBadge);
         // The span covers only the appended badge. For a 6-character title and a 4-character badge
         // it spans indices 6 to 10.
-        int start1 = title.length();
+        int badgeStart = title.length();
         int end = badgeText.length();
         TextSpan highlightSpan = new TextSpan(getContext()
                 , TITLE_BADGE_SIZE, Color.parseColor(startColor), TITLE_BADGE_LEFT_MARGIN, TITLE_BADGE_BOTTOM_MARGIN, true);
-        spannableString.setSpan(highlightSpan, start1, start1 + end, 0);
+        spannableString.setSpan(highlightSpan, badgeStart, badgeStart + end, 0);
         viewHolder.title.setText(spannableString);
     }
 

@@ -152,19 +152,19 @@ public class PortraitFilterFragment extends LiveFragment {
 
     private class PageListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {}
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
         @Override
-        public void onPageScrollStateChanged(int i) {}
+        public void onPageScrollStateChanged(int state) {}
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             // A swipe onto mask at FullHigh quality is sent back to the previously selected page.
-            if (liveContext.encoderQuality.getValue() == EncoderQuality.FullHigh && i == 0) {
+            if (liveContext.encoderQuality.getValue() == EncoderQuality.FullHigh && position == 0) {
                 Toast.makeText(getActivity(), R.string.unusable_filter_toast, Toast.LENGTH_SHORT).show();
                 binding.viewPager.setCurrentItem(selectedTab.getValue());
                 return;
             }
             // This only updates the tab; unlike a tab click, the status listener is not told.
-            selectedTab.setValue(i);
+            selectedTab.setValue(position);
         }
     }
 

@@ -49,14 +49,14 @@ public class StickerManager
    * Posts to the main looper, so callbacks always run on the main thread. When the last argument
    * is true, this is the final delivery and the callback is dropped from the list first.
    */
-  private void dispatchResult(final Callback paramCallback, final Result paramResult, final boolean paramBoolean)
+  private void dispatchResult(final Callback paramCallback, final Result paramResult, final boolean isFinal)
   {
     mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        if (paramBoolean) {
+        if (isFinal) {
           // The list is only changed on the main thread here. enqueue adds to it from the caller's
           // thread.
           callbacks.remove(paramCallback);
@@ -84,16 +84,16 @@ public class StickerManager
    * Writes the match into the given result and returns true. If there is no match, or the list
    * lookup fails, the result is left untouched.
    */
-  private boolean findPackByCode(long paramLong, ObjectType paramObjectType, String paramString, boolean paramBoolean, Result<StickerPack> paramResult)
+  private boolean findPackByCode(long objectId, ObjectType paramObjectType, String packCode, boolean force, Result<StickerPack> paramResult)
   {
-    Result<List<StickerPack>> localResult = getPacksForObject(paramLong, paramObjectType, paramBoolean);
+    Result<List<StickerPack>> localResult = getPacksForObject(objectId, paramObjectType, force);
     if ((localResult != null) && (localResult.getValue() != null))
     {
       Iterator<StickerPack> localIterator = localResult.getValue().iterator();
       while (localIterator.hasNext())
       {
         StickerPack localStickerPack = localIterator.next();
-        if (localStickerPack.packCode.equals(paramString))
+        if (localStickerPack.packCode.equals(packCode))
         {
           paramResult.setValue(localStickerPack);
           return true;
@@ -252,7 +252,7 @@ public class StickerManager
   public Result<DownloadInfo> downloadPackSync(StickerPack paramStickerPack)
   {
     final Result localResult = new Result<>();
-    final Object localObject1 = new Object();
+    final Object lock = new Object();
     final boolean[] localDone = new boolean[1];
     new Thread(new DownloadRunnable(paramStickerPack, new Callback<DownloadInfo>()
     {
@@ -283,14 +283,14 @@ public class StickerManager
       
       private void notifyWaiter()
       {
-        synchronized (localObject1)
+        synchronized (lock)
         {
           localDone[0] = true;
-          localObject1.notifyAll();
+          lock.notifyAll();
         }
       }
     })).start();
-    synchronized (localObject1)
+    synchronized (lock)
     {
       try
       {
@@ -298,7 +298,7 @@ public class StickerManager
         // possibly without a value.
         while (!localDone[0])
         {
-          localObject1.wait();
+          lock.wait();
         }
       }
       catch (InterruptedException localInterruptedException)
@@ -309,7 +309,7 @@ public class StickerManager
     return localResult;
   }
   
-  public void loadSticker(final int paramInt1, final int paramInt2, final Callback<StickerModel> paramCallback)
+  public void loadSticker(final int packSeq, final int stickerSeq, final Callback<StickerModel> paramCallback)
   {
     enqueue(new Runnable()
     {
@@ -319,7 +319,7 @@ public class StickerManager
         Result<Object> localResult;
         try
         {
-          StickerModel localStickerModel = dataManager.getStickerBySeq(paramInt1, paramInt2);
+          StickerModel localStickerModel = dataManager.getStickerBySeq(packSeq, stickerSeq);
           localResult = new Result<>();
           localResult.setValue(localStickerModel);
         }
@@ -333,20 +333,20 @@ public class StickerManager
     }, paramCallback);
   }
   
-  public void loadPackBySeq(final int paramInt, final Callback<StickerPack> paramCallback)
+  public void loadPackBySeq(final int packSeq, final Callback<StickerPack> paramCallback)
   {
     enqueue(new Runnable()
     {
       @Override
       public void run()
       {
-        Result<StickerPack> localResult = getPackBySeq(paramInt);
+        Result<StickerPack> localResult = getPackBySeq(packSeq);
         dispatchResult(paramCallback, localResult, true);
       }
     }, paramCallback);
   }
   
-  public void loadPackForObjectByCode(final long paramLong, final ObjectType paramObjectType, final String paramString, final boolean paramBoolean, final Callback<StickerPack> paramCallback)
+  public void loadPackForObjectByCode(final long objectId, final ObjectType paramObjectType, final String packCode, final boolean force, final Callback<StickerPack> paramCallback)
   {
     enqueue(new Runnable()
     {
@@ -355,7 +355,7 @@ public class StickerManager
       {
         // First tries a direct lookup by code with the flag false. If that finds nothing, the code
         // is searched within the object's pack list.
-        Result<StickerPack> localResult = getPackByCode(paramString, false);
+        Result<StickerPack> localResult = getPackByCode(packCode, false);
         if ((localResult != null) && (localResult.getValue() != null))
         {
           dispatchResult(paramCallback, localResult, true);
@@ -363,22 +363,22 @@ public class StickerManager
         }
         // If the search with the caller's flag fails and that flag was false, it retries once with
         // the flag true.
-        if ((!findPackByCode(paramLong, paramObjectType, paramString, paramBoolean, localResult)) && (!paramBoolean)) {
-          findPackByCode(paramLong, paramObjectType, paramString, true, localResult);
+        if ((!findPackByCode(objectId, paramObjectType, packCode, force, localResult)) && (!force)) {
+          findPackByCode(objectId, paramObjectType, packCode, true, localResult);
         }
         dispatchResult(paramCallback, localResult, true);
       }
     }, paramCallback);
   }
   
-  public void loadPackForObjectBySeq(final long paramLong, final ObjectType paramObjectType, final boolean paramBoolean, final int paramInt, final Callback<StickerPack> paramCallback)
+  public void loadPackForObjectBySeq(final long objectId, final ObjectType paramObjectType, final boolean force, final int packSeq, final Callback<StickerPack> paramCallback)
   {
     enqueue(new Runnable()
     {
       @Override
       public void run()
       {
-        Result<StickerPack> localResult1 = getPackBySeq(paramInt);
+        Result<StickerPack> localResult1 = getPackBySeq(packSeq);
         if ((localResult1 != null) && (localResult1.getValue() != null))
         {
           dispatchResult(paramCallback, localResult1, true);
@@ -386,14 +386,14 @@ public class StickerManager
         }
         // If the direct sequence lookup misses, the object's packs are scanned for the first one
         // with a matching sequence.
-        Result<List<StickerPack>> localResult2 = getPacksForObject(paramLong, paramObjectType, paramBoolean);
+        Result<List<StickerPack>> localResult2 = getPacksForObject(objectId, paramObjectType, force);
         if ((localResult2 != null) && (localResult2.getValue() != null))
         {
           Iterator<StickerPack> localIterator = localResult2.getValue().iterator();
           while (localIterator.hasNext())
           {
             StickerPack localStickerPack = localIterator.next();
-            if (localStickerPack.packSeq == paramInt)
+            if (localStickerPack.packSeq == packSeq)
             {
               localResult1.setValue(localStickerPack);
               break;
@@ -405,20 +405,20 @@ public class StickerManager
     }, paramCallback);
   }
   
-  public void loadPacksForObject(final long paramLong, final ObjectType paramObjectType, final boolean paramBoolean, final Callback<List<StickerPack>> paramCallback)
+  public void loadPacksForObject(final long objectId, final ObjectType paramObjectType, final boolean force, final Callback<List<StickerPack>> paramCallback)
   {
     enqueue(new Runnable()
     {
       @Override
       public void run()
       {
-        Result<List<StickerPack>> localResult = getPacksForObject(paramLong, paramObjectType, paramBoolean);
+        Result<List<StickerPack>> localResult = getPacksForObject(objectId, paramObjectType, force);
         dispatchResult(paramCallback, localResult, true);
       }
     }, paramCallback);
   }
   
-  public void loadStickerByCode(final String paramString, final int paramInt, final Callback<StickerModel> paramCallback)
+  public void loadStickerByCode(final String packCode, final int stickerSeq, final Callback<StickerModel> paramCallback)
   {
     enqueue(new Runnable()
     {
@@ -428,7 +428,7 @@ public class StickerManager
         Result<Object> localResult;
         try
         {
-          StickerModel localStickerModel = dataManager.getStickerByCode(paramString, paramInt);
+          StickerModel localStickerModel = dataManager.getStickerByCode(packCode, stickerSeq);
           localResult = new Result<>();
           localResult.setValue(localStickerModel);
         }
@@ -442,25 +442,25 @@ public class StickerManager
     }, paramCallback);
   }
   
-  public void loadPackByCode(final String paramString, final Callback<StickerPack> paramCallback)
+  public void loadPackByCode(final String packCode, final Callback<StickerPack> paramCallback)
   {
     enqueue(new Runnable()
     {
       @Override
       public void run()
       {
-        Result<StickerPack> localResult = getPackByCode(paramString, true);
+        Result<StickerPack> localResult = getPackByCode(packCode, true);
         dispatchResult(paramCallback, localResult, true);
       }
     }, paramCallback);
   }
   
-  public Result<StickerPack> getPackBySeq(int paramInt)
+  public Result<StickerPack> getPackBySeq(int packSeq)
   {
     Result localResult;
     try
     {
-      StickerPack localStickerPack = dataManager.getPack(paramInt);
+      StickerPack localStickerPack = dataManager.getPack(packSeq);
       localResult = new Result<>();
       localResult.setValue(localStickerPack);
     }
@@ -472,12 +472,12 @@ public class StickerManager
     return localResult;
   }
   
-  public Result<List<StickerPack>> getPacksForObject(final long paramLong, final ObjectType paramObjectType, final boolean paramBoolean)
+  public Result<List<StickerPack>> getPacksForObject(final long objectId, final ObjectType paramObjectType, final boolean force)
   {
     Result localResult;
     try
     {
-      List<StickerPack> localList = dataManager.getPacksByObject(paramLong, paramObjectType, paramBoolean);
+      List<StickerPack> localList = dataManager.getPacksByObject(objectId, paramObjectType, force);
       localResult = new Result<>();
       localResult.setValue(localList);
     }
@@ -489,12 +489,12 @@ public class StickerManager
     return localResult;
   }
   
-  public Result<StickerPack> getPackByCode(String paramString, boolean paramBoolean)
+  public Result<StickerPack> getPackByCode(String packCode, boolean force)
   {
     Result localResult;
     try
     {
-      StickerPack localStickerPack = dataManager.getPackByCode(paramString, paramBoolean);
+      StickerPack localStickerPack = dataManager.getPackByCode(packCode, force);
       localResult = new Result<>();
       localResult.setValue(localStickerPack);
     }
@@ -507,10 +507,10 @@ public class StickerManager
   }
   
   // Emits the stored download info of the pack, or an empty one when the pack has none
-  private void emitPackInfo(final String paramString, final ObservableEmitter<StickerPackDownInfo> paramEmitter)
+  private void emitPackInfo(final String packCode, final ObservableEmitter<StickerPackDownInfo> paramEmitter)
     throws Exception
   {
-    loadPackByCode(paramString, paramResult -> {
+    loadPackByCode(packCode, paramResult -> {
       if (paramEmitter.isDisposed()) {
         return;
       }
@@ -528,11 +528,11 @@ public class StickerManager
     });
   }
   
-  public Observable<StickerPackDownInfo> observePackInfo(final String paramString)
+  public Observable<StickerPackDownInfo> observePackInfo(final String packCode)
   {
     // Each subscription enqueues a new lookup. The stream emits at most once and never calls
     // onComplete.
-    return Observable.create(paramEmitter -> emitPackInfo(paramString, paramEmitter));
+    return Observable.create(paramEmitter -> emitPackInfo(packCode, paramEmitter));
   }
   
   /**
@@ -557,9 +557,9 @@ public class StickerManager
     {
       AsyncFileDownloader localAsyncFileDownloader = new AsyncFileDownloader();
       int i = pack.packSeq;
-      String str1 = String.valueOf(i);
-      String str2 = pack.zipUrl;
-      String str3 = pack.zipCheckSum;
+      String downloadId = String.valueOf(i);
+      String zipUrl = pack.zipUrl;
+      String zipCheckSum = pack.zipCheckSum;
       AsyncCallback<File> localCallback = new AsyncCallback<File>()
       {
         private DownloadInfo info = new DownloadInfo();
@@ -580,13 +580,13 @@ public class StickerManager
         }
         
         @Override
-        public void onProgress(int paramAnonymousInt)
+        public void onProgress(int progress)
         {
-          if (lastProgress >= paramAnonymousInt) {
+          if (lastProgress >= progress) {
             return;
           }
-          lastProgress = paramAnonymousInt;
-          info.progress = paramAnonymousInt;
+          lastProgress = progress;
+          info.progress = progress;
           info.type = DownloadInfo.DownloadInfoType.PROGRESS;
           if (result.getValue() != info) {
             result.setValue(info);
@@ -647,7 +647,7 @@ public class StickerManager
           LogManager.d("STICKER_MANAGER", "down cancelled");
         }
       };
-      localAsyncFileDownloader.download(str1, str2, str3, localCallback);
+      localAsyncFileDownloader.download(downloadId, zipUrl, zipCheckSum, localCallback);
     }
   }
   

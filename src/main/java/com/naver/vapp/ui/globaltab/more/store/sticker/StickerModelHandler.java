@@ -57,9 +57,9 @@ public final class StickerModelHandler
     return paramStickerPack;
   }
   
-  private static StickerModel createModel(int paramInt, StickerPack paramStickerPack)
+  private static StickerModel createModel(int stickerId, StickerPack paramStickerPack)
   {
-    StickerModel localStickerModel = new StickerModel(paramInt, paramStickerPack.animationYn);
+    StickerModel localStickerModel = new StickerModel(stickerId, paramStickerPack.animationYn);
     localStickerModel.setPackCode(paramStickerPack.packCode);
     localStickerModel.setPackSeq(paramStickerPack.packSeq);
     return localStickerModel;

@@ -60,7 +60,6 @@ public class AsyncFileDownloader {
         if (!cacheDir.exists()) cacheDir.mkdirs();
         File outputDir = cacheDir;
 
-        File tempFile;
         try {
             // The temp name begins with "vlive_" and ends in ".tmp", so it never matches the
             // marker name.
