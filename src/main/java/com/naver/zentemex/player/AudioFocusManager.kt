@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.AudioManager
 
 /**
- * Requests and abandons audio focus for [OxePlayer] and hands focus changes to the
+ * Requests and abandons audio focus for [ExoPlayer] and hands focus changes to the
  * [AudioFocusHandler], which drives the [AudioFocusOwner]. With no handler, focus is never
  * requested and playback is always allowed.
  *

@@ -26,7 +26,7 @@ internal class ExtendedMediaCodecSelector(
             // A single decoder is always kept, even when hardware decoding is off, so at least one
             // decoder remains available.
             if (codecInfos.size > 1) {
-                Logger.error("OxePlayer", "Ignore primary decoder: `${codecInfos[0].name}`")
+                Logger.error("ExoPlayer", "Ignore primary decoder: `${codecInfos[0].name}`")
                 codecInfos.removeAt(0)
             }
         }

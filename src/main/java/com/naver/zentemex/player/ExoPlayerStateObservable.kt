@@ -3,9 +3,9 @@ package com.naver.zentemex.player
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
-class OxePlayerStateObservable(
+class ExoPlayerStateObservable(
         initialValue: Player.State,
-        private val player: OxePlayer
+        private val player: ExoPlayer
 ) : ObservableProperty<Player.State>(initialValue) {
 
     override fun afterChange(property: KProperty<*>, oldValue: Player.State, newValue: Player.State) {

@@ -105,7 +105,7 @@ import kotlin.properties.Delegates
 /**
  * ExoPlayer 를 감싸는 ZenteMex 의 플레이어 구현체.
  */
-open class OxePlayer(
+open class ExoPlayer(
     private val context: Context,
     private val audioSink: AudioSink? = null,
     val audioFocusHandler: AudioFocusHandler? = null,
@@ -185,13 +185,13 @@ open class OxePlayer(
     private val audioFocusOwner = object : AudioFocusOwner {
         override fun onFocusStateChanged(focusState: Int) {
             runOnPlayerThread {
-                this@OxePlayer.playerEventListener?.invoke(PlayerEvent.AudioFocusChange(focusState))
+                this@ExoPlayer.playerEventListener?.invoke(PlayerEvent.AudioFocusChange(focusState))
             }
         }
 
         override fun setVolumeMultiplier(multiplier: Float) {
             runOnPlayerThread {
-                this@OxePlayer.setVolumeMultiplier(multiplier)
+                this@ExoPlayer.setVolumeMultiplier(multiplier)
             }
         }
 
@@ -228,7 +228,7 @@ open class OxePlayer(
                     }
                     hlsMediaPlaylist = manifest
                 }
-                this@OxePlayer.analyticsListener?.invoke(AnalyticsEvent.ManifestChanged(uri, manifest))
+                this@ExoPlayer.analyticsListener?.invoke(AnalyticsEvent.ManifestChanged(uri, manifest))
             }
         }
     }
@@ -826,9 +826,9 @@ open class OxePlayer(
         trackSelectionDelegate: TrackSelectionDelegate
     ): Pair<LoadControl, ExoTrackSelection.Factory> {
         Logger.info(TAG, "create '${playbackParams.abrStrategy.name}' TrackSelection")
-        // The ABR strategy (only BANDWIDTH) picks its factory through OxePlayerTrackSelectionFactory.
+        // The ABR strategy (only BANDWIDTH) picks its factory through ExoPlayerTrackSelectionFactory.
         val createTrackSelection: () -> ExoTrackSelection.Factory =
-            OxePlayerTrackSelectionFactory(playbackParams, trackSelectionDelegate)
+            ExoPlayerTrackSelectionFactory(playbackParams, trackSelectionDelegate)
         return DefaultLoadControl.Builder()
             .setBufferDurationsMs(
                 playbackParams.minBufferMs,
@@ -1743,7 +1743,7 @@ open class OxePlayer(
         /**
          * The application context is used so the player does not hold an Activity.
          */
-        override fun createPlayer(): Player = OxePlayer(context.applicationContext,
+        override fun createPlayer(): Player = ExoPlayer(context.applicationContext,
             audioSink,
             audioFocusHandler,
             audioProcessorFactories,
@@ -1757,7 +1757,7 @@ open class OxePlayer(
     }
 
     companion object {
-        private const val TAG = "OxePlayer"
+        private const val TAG = "ExoPlayer"
         private const val DEBUG = false
     }
 }

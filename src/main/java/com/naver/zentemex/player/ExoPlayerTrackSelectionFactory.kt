@@ -4,7 +4,7 @@ import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.naver.zentemex.player.trackselection.TrackSelectionDelegate
 import com.naver.zentemex.player.trackselection.createTrackSelectionFactory
 
-class OxePlayerTrackSelectionFactory(
+class ExoPlayerTrackSelectionFactory(
         private val params: PlaybackParams,
         private val delegate: TrackSelectionDelegate
 ) : () -> ExoTrackSelection.Factory {

@@ -11,19 +11,19 @@ import com.naver.zentemex.player.AudioFocusHandler
 import com.naver.zentemex.player.AudioSink
 import com.naver.zentemex.player.LiveLatencyMode
 import com.naver.zentemex.player.MediaStreamSource
-import com.naver.zentemex.player.OxePlayer
+import com.naver.zentemex.player.ExoPlayer
 import com.naver.zentemex.player.PlaybackParams
 import com.naver.zentemex.player.selectTrackInternal
 import com.naver.zentemex.utils.Recyclables
 
 @Keep
-class LV2OxePlayer(
+class LV2ExoPlayer(
         private val context: Context,
         audioSink: AudioSink? = null,
         recyclables: Recyclables? = null,
         audioFocusHandler: AudioFocusHandler? = null,
         looper: Looper
-) : OxePlayer(
+) : ExoPlayer(
         context,
         audioSink,
         recyclables,
@@ -86,7 +86,7 @@ class LV2OxePlayer(
     override fun prepare(mediaStreamSource: MediaStreamSource, playbackParams: PlaybackParams, reset: Boolean) {
         // Tears down any previous session on every prepare, including when the new source is not
         // LV2.
-        this@LV2OxePlayer.reset()
+        this@LV2ExoPlayer.reset()
         if (mediaStreamSource.conditional()) {
 
             val stream = mediaStreamSource.selectedStream
@@ -154,6 +154,6 @@ class LV2OxePlayer(
     }
 
     private companion object {
-        const val TAG = "LV2OxePlayer"
+        const val TAG = "LV2ExoPlayer"
     }
 }

@@ -3,9 +3,9 @@ package com.naver.zentemex.player
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
-class OxePlayerSelectTrackObservable(
+class ExoPlayerSelectTrackObservable(
         initialValue: Boolean,
-        private val player: OxePlayer
+        private val player: ExoPlayer
 ) : ObservableProperty<Boolean>(initialValue) {
 
     override fun afterChange(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {

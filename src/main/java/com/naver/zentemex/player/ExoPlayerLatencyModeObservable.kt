@@ -3,9 +3,9 @@ package com.naver.zentemex.player
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
-class OxePlayerLatencyModeObservable(
+class ExoPlayerLatencyModeObservable(
         initialValue: LiveLatencyMode,
-        private val player: OxePlayer
+        private val player: ExoPlayer
 ) : ObservableProperty<LiveLatencyMode>(initialValue) {
 
     override fun afterChange(property: KProperty<*>, oldValue: LiveLatencyMode, newValue: LiveLatencyMode) {
