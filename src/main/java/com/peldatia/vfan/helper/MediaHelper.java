@@ -335,7 +335,7 @@ public class MediaHelper {
     }
 
     public static boolean uploadMediaList(List<String> mediaUris, FileType fileType, MediaHelperSosListListener listener) {
-        UploadOptions options = new UploadOptions.Builder().a();
+        UploadOptions options = new UploadOptions.Builder().build();
         return uploadMediaListWithOptions(mediaUris, fileType, options, listener);
     }
 
@@ -349,7 +349,7 @@ public class MediaHelper {
         if (!init) {
             return false;
         }
-        SOS.g(mediaUris, fileType, UploadType.AUTO, UploadWay.PARALLEL, options, listener);
+        SOS.uploadFiles(mediaUris, fileType, UploadType.AUTO, UploadWay.PARALLEL, options, listener);
         return true;
     }
 
@@ -370,7 +370,7 @@ public class MediaHelper {
         for (String path : fileList) {
             try {
                 // One failed or null metadata aborts the whole list and nothing is sent.
-                MetaData metaData = SOS.p(path);
+                MetaData metaData = SOS.getMetaData(path);
                 if (metaData != null) {
                     metaDataList.add(metaData);
                 } else {
@@ -380,7 +380,7 @@ public class MediaHelper {
                 return false;
             }
         }
-        SOS.i(metaDataList, listener);
+        SOS.resumeUploads(metaDataList, listener);
         return true;
     }
 
@@ -451,7 +451,7 @@ public class MediaHelper {
      * again.
      */
     private static boolean initSos() {
-        if (!SOS.F()) {
+        if (!SOS.isInitialized()) {
             Context context = VApplication.getContext();
             String envName = ConnInfoManager.INSTANCE.getEnvironmentName();
             logger.logInfo("connInfo prefix = " + envName.toLowerCase());
@@ -459,12 +459,12 @@ public class MediaHelper {
             try {
                 String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
                 // Always uses the REAL environment; envName is only logged.
-                SOS.B(context, Environments.c, StorageFactory.getInstance().getCacheDirectory(null), "vfan", versionName);
-                SOS.V(new ExtendedHttpRequestInterceopter() {
+                SOS.initialize(context, Environments.c, StorageFactory.getInstance().getCacheDirectory(null), "vfan", versionName);
+                SOS.setRequestInterceptor(new ExtendedHttpRequestInterceopter() {
                     private final String scheme = "https";
 
                     @Override
-                    public void a(Map<String, String> headers) {
+                    public void interceptHeaders(Map<String, String> headers) {
                         if (headers == null) {
                             return;
                         }
@@ -476,12 +476,12 @@ public class MediaHelper {
                     }
 
                     @Override
-                    public Map<String, Object> c(Map<String, Object> parameters) throws Exception {
+                    public Map<String, Object> interceptParams(Map<String, Object> parameters) throws Exception {
                         return parameters;
                     }
 
                     @Override
-                    public String b(String url) throws Exception {
+                    public String interceptUrl(String url) throws Exception {
                         // scheme 을 https 로, host 를 ApiMode 의 host 로 바꾸고 port 는 제거한다
                         URI uri = new URI(url);
                         return url.replaceFirst(uri.getScheme(), scheme).replaceFirst(uri.getHost(), ApiMode.getVsosHost()).replaceFirst(":" + uri.getPort(), "");
@@ -493,7 +493,7 @@ public class MediaHelper {
 
             // Runs only after a successful initialize, so a later login does not update the user
             // id.
-            SOS.W(LoginManager.getUserId());
+            SOS.setUserId(LoginManager.getUserId());
         }
         return true;
     }

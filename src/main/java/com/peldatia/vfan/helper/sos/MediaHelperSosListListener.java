@@ -54,7 +54,7 @@ public abstract class MediaHelperSosListListener extends FileListUploadListener 
      */
     private AtomicBoolean canceled = new AtomicBoolean(false);
     /**
-     * Sum of every size given to a(int, long). progressBytes is one running sum across all files,
+     * Sum of every size given to onFileSizeKnown(int, long). progressBytes is one running sum across all files,
      * not per file. Example: sizes 100 and 300 give 400; chunks of 50 then 100 report 50/400, then
      * 150/400.
      */
@@ -82,7 +82,7 @@ public abstract class MediaHelperSosListListener extends FileListUploadListener 
     }
 
     @Override
-    public void c(Map<Integer, List<PerceivableFutureTask>> taskMap) {
+    public void onFutureTaskMapCreated(Map<Integer, List<PerceivableFutureTask>> taskMap) {
         this.taskMap = taskMap;
     }
 
@@ -121,21 +121,21 @@ public abstract class MediaHelperSosListListener extends FileListUploadListener 
     }
 
     @Override
-    public void g(int index, long fileSize) {
+    public void onFileSizeKnown(int index, long fileSize) {
         this.fileSizes.put(index, fileSize);
         // A repeated index adds its size again, so totalBytes grows.
         totalBytes += fileSize;
     }
 
     @Override
-    public void r(int index, UploadType transType, UploadWay uploadWay, String filePath) {
+    public void onFileIdAssigned(int index, UploadType transType, UploadWay uploadWay, String filePath) {
         // After cancel, files that start later get no path, and getFilePath returns null for them.
         if (canceled.get()) return;
         this.filePaths.put(index, filePath);
     }
 
     @Override
-    public void l(int index, int chunk, int totalChunk, FileDataTransferInfo fileDataTransferInfo) {
+    public void onChunkUploadComplete(int index, int chunk, int totalChunk, FileDataTransferInfo fileDataTransferInfo) {
         // Counts files only when there is more than one. Pre-increment makes the first report 1 of
         // fileCount.
         if (progressListener != null && this.fileCount > 1) {
@@ -144,7 +144,7 @@ public abstract class MediaHelperSosListListener extends FileListUploadListener 
     }
 
     @Override
-    public void h(int index, long currentChunkSize, long totalChunkSize, int currentChunk, int totalChunk) {
+    public void onFileUploadProgress(int index, long currentChunkSize, long totalChunkSize, int currentChunk, int totalChunk) {
         // Without this listener, progressBytes stays 0.
         if (multiProgressListener == null) return;
         progressBytes += currentChunkSize;
@@ -152,7 +152,7 @@ public abstract class MediaHelperSosListListener extends FileListUploadListener 
     }
 
     @Override
-    public void a(Exception e) {
+    public void onUploadAllFailure(Exception e) {
         SosError error = new SosError();
         // Code 9000 for both exception callbacks; per-file failures and empty results use 9001.
         // The message may be null.
@@ -163,7 +163,7 @@ public abstract class MediaHelperSosListListener extends FileListUploadListener 
     }
 
     @Override
-    public void p(int index, Exception e) {
+    public void onFileResumeFailure(int index, Exception e) {
         SosError error = new SosError();
         error.setErrorCode(9000);
         error.setMessage(e.getMessage());
@@ -172,24 +172,24 @@ public abstract class MediaHelperSosListListener extends FileListUploadListener 
     }
 
     @Override
-    public void i(int index) {
+    public void onFileUploadStart(int index) {
     }
 
     @Override
-    public void d(int index, Exception e) {
+    public void onFileUploadCancelled(int index, Exception e) {
     }
 
     public void cancel() {
         // The flag is set before the tasks are passed on, so callbacks that arrive afterwards
         // already see the cancel.
         this.canceled.set(true);
-        SOS.b(getTaskMap());
+        SOS.cancelTasks(getTaskMap());
     }
 
     @Override
-    public void k(int index, String filePath, Exception e) {
+    public void onFileUploadFailure(int index, String filePath, Exception e) {
         if (e.getCause() instanceof SuspendedException) {
-            if (406 == ((SuspendedException) e.getCause()).a()) {
+            if (406 == ((SuspendedException) e.getCause()).getCode()) {
                 SosError error = new SosError();
                 error.setErrorCode(406);
                 error.setMessage(null);
@@ -208,7 +208,7 @@ public abstract class MediaHelperSosListListener extends FileListUploadListener 
     }
 
     @Override
-    public void j(final Map<Integer, Result> sosResultMessages, Map<Integer, FileDataTransferInfo> responseInfoList) {
+    public void onFileUploadComplete(final Map<Integer, Result> sosResultMessages, Map<Integer, FileDataTransferInfo> responseInfoList) {
         // Null or empty results become an error only when not canceled, so a canceled upload does
         // not surface one.
         if (sosResultMessages != null && sosResultMessages.size() > 0) {
@@ -218,12 +218,12 @@ public abstract class MediaHelperSosListListener extends FileListUploadListener 
                     if (index2Result == null) continue;
                     int index = index2Result.getKey();
                     Result sosResult = index2Result.getValue();
-                    // Entries without a Result or without b() are dropped, so the map can hold
+                    // Entries without a Result or without getUrl() are dropped, so the map can hold
                     // fewer entries than fileCount.
-                    if (sosResult == null || sosResult.b() == null) continue;
+                    if (sosResult == null || sosResult.getUrl() == null) continue;
 
                     SosImageResultMessage resultMessage = new SosImageResultMessage();
-                    resultMessage.setUrl(sosResult.b());
+                    resultMessage.setUrl(sosResult.getUrl());
                     // imageSizes wins. uploadMetaDataList is consulted only when imageSizes is
                     // null or too short for this index. Its photoKey replaces the URL only when
                     // sizeInfo is present.
@@ -257,7 +257,7 @@ public abstract class MediaHelperSosListListener extends FileListUploadListener 
                     if (sosResult == null)
                         continue;
 
-                    SosFileResultMessage resultMessage = new SosFileResultMessage(sosResult.a(), sosResult.b());
+                    SosFileResultMessage resultMessage = new SosFileResultMessage(sosResult.getId(), sosResult.getUrl());
                     // Outside image mode, every file gets the size of the first imageSizes entry.
                     if (imageSizes != null && !imageSizes.isEmpty()) {
                         Pair<Point, Boolean> pair = imageSizes.get(0);

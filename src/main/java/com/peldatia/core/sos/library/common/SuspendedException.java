@@ -1,7 +1,7 @@
 package com.peldatia.core.sos.library.common;
 
 /**
- * The server refused the file and the upload must not be retried; a() gives the response code.
+ * The server refused the file and the upload must not be retried; getCode() gives the response code.
  */
 public class SuspendedException extends Exception {
     private final int code;
@@ -11,7 +11,7 @@ public class SuspendedException extends Exception {
         this.code = code;
     }
 
-    public int a() {
+    public int getCode() {
         return code;
     }
 }

@@ -47,10 +47,10 @@ import java.util.concurrent.atomic.AtomicLong;
  * multipart POST (fields id, type, service, version, user and the file part); the answer is
  * JSON: {"code": 200, "sos": false, "message": {"id": "...", "url": "..."}}. The registered
  * interceptor adds headers, rewrites the URL and may change the form fields. Ids of started
- * uploads are kept for the process, so p(id) gives their metadata and i(...) sends them again.
+ * uploads are kept for the process, so getMetaData(id) gives their metadata and resumeUploads(...) sends them again.
  *
- * F: initialized?  B: initialize  V: set interceptor  W: set user id  g: upload files
- * p: metadata of an upload id  i: upload again from metadata  b: cancel tasks  U: reset location
+ * isInitialized: initialized?  initialize: initialize  setRequestInterceptor: set interceptor  setUserId: set user id  uploadFiles: upload files
+ * getMetaData: metadata of an upload id  resumeUploads: upload again from metadata  cancelTasks: cancel tasks  resetGeoIpLocation: reset location
  */
 public final class SOS {
     private static final String TAG = "SOS";
@@ -71,11 +71,11 @@ public final class SOS {
     private SOS() {
     }
 
-    public static boolean F() {
+    public static boolean isInitialized() {
         return initialized;
     }
 
-    public static synchronized void B(Context context, Environments environment, File cacheDir, String serviceId, String appVersion) {
+    public static synchronized void initialize(Context context, Environments environment, File cacheDir, String serviceId, String appVersion) {
         SOS.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         SOS.environment = environment;
         SOS.cacheDir = cacheDir;
@@ -84,29 +84,29 @@ public final class SOS {
         initialized = true;
     }
 
-    public static void V(ExtendedHttpRequestInterceopter requestInterceptor) {
+    public static void setRequestInterceptor(ExtendedHttpRequestInterceopter requestInterceptor) {
         interceptor = requestInterceptor;
     }
 
-    public static void W(String id) {
+    public static void setUserId(String id) {
         userId = id;
     }
 
     /**
      * Goes back to the environment's default upload host (asked for by a response with sos=true).
      */
-    public static void U() {
+    public static void resetGeoIpLocation() {
         geoIpHost = null;
     }
 
-    public static MetaData p(String fileId) {
+    public static MetaData getMetaData(String fileId) {
         return metaDataStore.get(fileId);
     }
 
     /**
      * Cancels every task in the map; a null map does nothing.
      */
-    public static void b(Map<Integer, List<PerceivableFutureTask>> futureTaskMap) {
+    public static void cancelTasks(Map<Integer, List<PerceivableFutureTask>> futureTaskMap) {
         if (futureTaskMap == null) {
             return;
         }
@@ -120,7 +120,7 @@ public final class SOS {
         }
     }
 
-    public static void g(List<String> filePaths, FileType fileType, UploadType uploadType, UploadWay uploadWay,
+    public static void uploadFiles(List<String> filePaths, FileType fileType, UploadType uploadType, UploadWay uploadWay,
                          UploadOptions options, FileListUploadListener listener) {
         List<MetaData> entries = new ArrayList<>();
         for (String path : filePaths) {
@@ -132,14 +132,14 @@ public final class SOS {
     /**
      * Sends the files of earlier uploads again under their ids.
      */
-    public static void i(List<MetaData> metaDataList, FileListUploadListener listener) {
-        start(metaDataList, UploadType.AUTO, UploadWay.PARALLEL, new UploadOptions.Builder().a(), listener);
+    public static void resumeUploads(List<MetaData> metaDataList, FileListUploadListener listener) {
+        start(metaDataList, UploadType.AUTO, UploadWay.PARALLEL, new UploadOptions.Builder().build(), listener);
     }
 
     private static void start(final List<MetaData> entries, final UploadType uploadType, final UploadWay uploadWay,
                               final UploadOptions options, final FileListUploadListener listener) {
         if (!initialized) {
-            listener.a(new IllegalStateException("SOS is not initialized."));
+            listener.onUploadAllFailure(new IllegalStateException("SOS is not initialized."));
             return;
         }
 
@@ -155,38 +155,38 @@ public final class SOS {
             final int entryIndex = index;
             final MetaData entry = entries.get(index);
             PerceivableFutureTask<Void> task = new PerceivableFutureTask<Void>(() -> {
-                listener.i(entryIndex);
+                listener.onFileUploadStart(entryIndex);
                 try {
                     RequestResult requestResult = uploadFile(entryIndex, entry, uploadType, uploadWay, options, listener);
                     results.put(entryIndex, requestResult.getResult());
                     transferInfos.put(entryIndex, requestResult.getFileDataTransferInfo());
                 } catch (Exception e) {
                     Log.w(TAG, "upload failed: " + entry.getFilePath(), e);
-                    listener.k(entryIndex, entry.getFilePath(), new Exception(e.getMessage(), e));
+                    listener.onFileUploadFailure(entryIndex, entry.getFilePath(), new Exception(e.getMessage(), e));
                 }
                 return null;
             }) {
                 @Override
                 protected void done() {
                     if (isCancelled()) {
-                        listener.d(entryIndex, new InterruptedException("Upload cancelled."));
+                        listener.onFileUploadCancelled(entryIndex, new InterruptedException("Upload cancelled."));
                     }
                     if (remaining.decrementAndGet() == 0) {
                         executor.shutdown();
-                        listener.j(results, transferInfos);
+                        listener.onFileUploadComplete(results, transferInfos);
                     }
                 }
             };
             taskMap.put(entryIndex, Collections.singletonList(task));
         }
 
-        listener.c(taskMap);
+        listener.onFutureTaskMapCreated(taskMap);
         for (int index = 0; index < entries.size(); index++) {
             executor.execute(taskMap.get(index).get(0));
         }
         if (entries.isEmpty()) {
             executor.shutdown();
-            listener.j(results, transferInfos);
+            listener.onFileUploadComplete(results, transferInfos);
         }
     }
 
@@ -198,8 +198,8 @@ public final class SOS {
         }
 
         metaDataStore.put(entry.getFileId(), entry);
-        listener.r(entryIndex, uploadType, uploadWay, entry.getFileId());
-        listener.g(entryIndex, file.length());
+        listener.onFileIdAssigned(entryIndex, uploadType, uploadWay, entry.getFileId());
+        listener.onFileSizeKnown(entryIndex, file.length());
 
         String url = "https://" + (geoIpHost != null ? geoIpHost : environment.getHost()) + "/" + serviceId + "/upload";
         Map<String, String> headers = new HashMap<>();
@@ -212,9 +212,9 @@ public final class SOS {
             params.put("user", userId);
         }
         if (interceptor != null) {
-            interceptor.a(headers);
-            url = interceptor.b(url);
-            params = interceptor.c(params);
+            interceptor.interceptHeaders(headers);
+            url = interceptor.interceptUrl(url);
+            params = interceptor.interceptParams(params);
         }
 
         HttpMultiPartFormData body = (HttpMultiPartFormData) HttpDataFactory.create(HttpContentType.MULTIPART_FORM_DATA);
@@ -238,7 +238,7 @@ public final class SOS {
             body.write(connection, false, new FileUploadListener() {
                 @Override
                 public void onProgress(int sentBytes, int totalBytes, int index, int count) {
-                    listener.h(entryIndex, sentBytes, sent.addAndGet(sentBytes), index, count);
+                    listener.onFileUploadProgress(entryIndex, sentBytes, sent.addAndGet(sentBytes), index, count);
                 }
             });
 
@@ -247,7 +247,7 @@ public final class SOS {
             responseBody.applyDefaultGeoIpLocation();
 
             FileDataTransferInfo transferInfo = new FileDataTransferInfo(file.length(), file.length());
-            listener.l(entryIndex, 1, 1, transferInfo);
+            listener.onChunkUploadComplete(entryIndex, 1, 1, transferInfo);
             return new RequestResult(RequestType.UPLOAD, responseBody, transferInfo);
         } finally {
             connection.disconnect();

@@ -2,7 +2,7 @@ package com.peldatia.core.sos.library.core;
 
 /**
  * Options of one upload call: how many files are sent at once, the timeout of each request in
- * seconds and the chunk size of file bodies. Built with Builder (d sets the timeout, a builds).
+ * seconds and the chunk size of file bodies. Built with Builder (setTimeoutSeconds sets the timeout, build builds).
  */
 public class UploadOptions {
     private final int threadCount;
@@ -37,12 +37,12 @@ public class UploadOptions {
             return this;
         }
 
-        public Builder d(int timeoutSeconds) {
+        public Builder setTimeoutSeconds(int timeoutSeconds) {
             this.timeoutSeconds = timeoutSeconds;
             return this;
         }
 
-        public UploadOptions a() {
+        public UploadOptions build() {
             return new UploadOptions(this);
         }
     }

@@ -3,13 +3,13 @@ package com.peldatia.core.sos.library.export;
 import java.util.Map;
 
 /**
- * Lets the app adjust every SOS request: a fills in headers, b rewrites the request URL, c may
+ * Lets the app adjust every SOS request: interceptHeaders fills in headers, interceptUrl rewrites the request URL, interceptParams may
  * change the form parameters.
  */
 public interface ExtendedHttpRequestInterceopter {
-    void a(Map<String, String> headers);
+    void interceptHeaders(Map<String, String> headers);
 
-    String b(String url) throws Exception;
+    String interceptUrl(String url) throws Exception;
 
-    Map<String, Object> c(Map<String, Object> params) throws Exception;
+    Map<String, Object> interceptParams(Map<String, Object> params) throws Exception;
 }

@@ -15,35 +15,35 @@ import java.util.Map;
  */
 public abstract class FileListUploadListener {
     /** The whole call failed before any file was started. */
-    public abstract void a(Exception ex);
+    public abstract void onUploadAllFailure(Exception ex);
 
-    /** The tasks of the call, by file index, so the caller can cancel them (SOS.b). */
-    public abstract void c(Map<Integer, List<PerceivableFutureTask>> futureTaskMap);
+    /** The tasks of the call, by file index, so the caller can cancel them (SOS.cancelTasks). */
+    public abstract void onFutureTaskMapCreated(Map<Integer, List<PerceivableFutureTask>> futureTaskMap);
 
     /** A file's task was cancelled or interrupted. */
-    public abstract void d(int uploadAllEntryIndex, Exception ex);
+    public abstract void onFileUploadCancelled(int uploadAllEntryIndex, Exception ex);
 
     /** The size of a file, announced before it is sent. */
-    public abstract void g(int uploadAllEntryIndex, long totalByteSize);
+    public abstract void onFileSizeKnown(int uploadAllEntryIndex, long totalByteSize);
 
     /** Bytes just sent for a file and its running total, with the chunk index and count. */
-    public abstract void h(int uploadAllEntryIndex, long currentSentByteSize, long totalSentByteSize, int currentSentCount, int totalSentCount);
+    public abstract void onFileUploadProgress(int uploadAllEntryIndex, long currentSentByteSize, long totalSentByteSize, int currentSentCount, int totalSentCount);
 
     /** A file's task has started. */
-    public abstract void i(int uploadAllEntryIndex);
+    public abstract void onFileUploadStart(int uploadAllEntryIndex);
 
     /** Every file has ended; the results of the files that were uploaded, by index. */
-    public abstract void j(Map<Integer, Result> uploadResultMap, Map<Integer, FileDataTransferInfo> fileDataTransferInfoMap);
+    public abstract void onFileUploadComplete(Map<Integer, Result> uploadResultMap, Map<Integer, FileDataTransferInfo> fileDataTransferInfoMap);
 
     /** A file failed; the cause of ex is a SuspendedException when the server refused it. */
-    public abstract void k(int uploadEntryIndex, String uri, Exception e);
+    public abstract void onFileUploadFailure(int uploadEntryIndex, String uri, Exception e);
 
     /** A request of a file was answered; sequence and count of the file's requests. */
-    public abstract void l(int uploadEntryIndex, int uploadEntrySequence, int uploadEntryCount, FileDataTransferInfo fileDataTransferInfo);
+    public abstract void onChunkUploadComplete(int uploadEntryIndex, int uploadEntrySequence, int uploadEntryCount, FileDataTransferInfo fileDataTransferInfo);
 
     /** Resuming a file from its metadata failed. */
-    public abstract void p(int uploadAllEntryIndex, Exception ex);
+    public abstract void onFileResumeFailure(int uploadAllEntryIndex, Exception ex);
 
-    /** The id under which a file is uploaded (kept for resuming with SOS.p). */
-    public abstract void r(int uploadEntryIndex, UploadType uploadType, UploadWay uploadWay, String fileId);
+    /** The id under which a file is uploaded (kept for resuming with SOS.getMetaData). */
+    public abstract void onFileIdAssigned(int uploadEntryIndex, UploadType uploadType, UploadWay uploadWay, String fileId);
 }

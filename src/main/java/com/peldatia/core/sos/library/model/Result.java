@@ -1,25 +1,25 @@
 package com.peldatia.core.sos.library.model;
 
 /**
- * Result of one uploaded file: a() the file id given by the server, b() its URL; c and d set them.
+ * Result of one uploaded file: getId() the file id given by the server, getUrl() its URL; setId and setUrl set them.
  */
 public class Result {
     private String id;
     private String url;
 
-    public String a() {
+    public String getId() {
         return id;
     }
 
-    public String b() {
+    public String getUrl() {
         return url;
     }
 
-    public void c(String id) {
+    public void setId(String id) {
         this.id = id;
     }
 
-    public void d(String url) {
+    public void setUrl(String url) {
         this.url = url;
     }
 

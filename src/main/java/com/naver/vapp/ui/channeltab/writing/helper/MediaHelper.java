@@ -227,20 +227,20 @@ public class MediaHelper {
      * case the user id is not set.
      */
     private static boolean initSos() {
-        if (!SOS.F()) {
+        if (!SOS.isInitialized()) {
             final Context context = VApplication.getContext();
 
             String prefix = ConnInfoManager.getInstance().getUrlNationalTag().toLowerCase();
             logger.log("connInfo prefix = " + prefix);
 
             try {
-                SOS.B(context, Environments.c, StorageFactory.getInstance().getCacheStorageDir(null), "vfan", context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
+                SOS.initialize(context, Environments.c, StorageFactory.getInstance().getCacheStorageDir(null), "vfan", context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
                 // SOS 업로드 시 https를 사용할 수 있도록 설정
-                SOS.V(new ExtendedHttpRequestInterceopter() {
+                SOS.setRequestInterceptor(new ExtendedHttpRequestInterceopter() {
                     private final String scheme = "https";
 
                     @Override
-                    public void a(Map<String, String> map) {
+                    public void interceptHeaders(Map<String, String> map) {
                         if (map == null) {
                             return;
                         }
@@ -252,7 +252,7 @@ public class MediaHelper {
                     }
 
                     @Override
-                    public String b(String url) throws Exception {
+                    public String interceptUrl(String url) throws Exception {
                         URI uri = new URI(url);
                         return url.replaceFirst(uri.getScheme(), scheme)
                                 .replaceFirst(uri.getHost(), ApiMode.getVsosHost())
@@ -260,7 +260,7 @@ public class MediaHelper {
                     }
 
                     @Override
-                    public Map<String, Object> c(Map<String, Object> map) throws Exception {
+                    public Map<String, Object> interceptParams(Map<String, Object> map) throws Exception {
                         return map;
                     }
                 });
@@ -268,7 +268,7 @@ public class MediaHelper {
                 return false;
             }
 
-            SOS.W(LoginManager.getUserId());
+            SOS.setUserId(LoginManager.getUserId());
         }
         return true;
     }
@@ -334,7 +334,7 @@ public class MediaHelper {
 
         // Files are sent in parallel with automatic upload type; this returns true once queued,
         // not when the upload finishes.
-        SOS.g(fileList, fileType, UploadType.AUTO, UploadWay.PARALLEL, uploadOptions, listListener);
+        SOS.uploadFiles(fileList, fileType, UploadType.AUTO, UploadWay.PARALLEL, uploadOptions, listListener);
 
         return true;
     }
@@ -348,7 +348,7 @@ public class MediaHelper {
      */
     public static boolean uploadFilesWithDefaultOptions(List<String> fileList, FileType fileType, MediaHelperSosListListener listListener) {
         return uploadFiles(fileList, fileType,
-                new UploadOptions.Builder().a(),
+                new UploadOptions.Builder().build(),
                 listListener);
     }
 
@@ -590,7 +590,7 @@ public class MediaHelper {
         for(String id:uploadUniqueIdList) {
             MetaData uploadMetaData;
             try {
-                uploadMetaData = SOS.p(id);
+                uploadMetaData = SOS.getMetaData(id);
             } catch (Exception e) {
                 return false;
             }
@@ -601,7 +601,7 @@ public class MediaHelper {
             }
         }
 
-        SOS.i(uploadMetaDataList, listListener);
+        SOS.resumeUploads(uploadMetaDataList, listListener);
         return true;
     }
 }

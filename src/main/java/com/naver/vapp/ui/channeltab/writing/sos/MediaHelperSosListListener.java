@@ -85,7 +85,7 @@ public abstract class MediaHelperSosListListener extends FileListUploadListener 
 	}
 
 	@Override
-	public void a(Exception ex) {
+	public void onUploadAllFailure(Exception ex) {
 		SosError error = new SosError();
 		error.setCode(SosError.ERROR_UPLOAD_FAILED);
 		error.setMessage(ex.getMessage());
@@ -93,12 +93,12 @@ public abstract class MediaHelperSosListListener extends FileListUploadListener 
 	}
 
 	@Override
-	public void c(Map<Integer, List<PerceivableFutureTask>> futureTaskMap) {
+	public void onFutureTaskMapCreated(Map<Integer, List<PerceivableFutureTask>> futureTaskMap) {
 		this.futureTaskMap = futureTaskMap;
 	}
 
 	@Override
-	public void d(int uploadAllEntryIndex, Exception ex) {
+	public void onFileUploadCancelled(int uploadAllEntryIndex, Exception ex) {
 		SosError error = new SosError();
 		error.setCode(SosError.ERROR_UPLOAD_FAILED);
 		error.setMessage(ex.getMessage());
@@ -106,7 +106,7 @@ public abstract class MediaHelperSosListListener extends FileListUploadListener 
 	}
 
 	@Override
-	public void g(int uploadAllEntryIndex, long totalByteSize) {
+	public void onFileSizeKnown(int uploadAllEntryIndex, long totalByteSize) {
 		// Each file's size is added to totalSize as it is announced, so the total grows while
 		// earlier files may already be sending.
 		fileSizes.put(uploadAllEntryIndex, totalByteSize);
@@ -114,7 +114,7 @@ public abstract class MediaHelperSosListListener extends FileListUploadListener 
 	}
 
 	@Override
-	public void h(int uploadAllEntryIndex, long currentSentByteSize, long totalSentByteSize, int currentSentCount, int totalSentCount) {
+	public void onFileUploadProgress(int uploadAllEntryIndex, long currentSentByteSize, long totalSentByteSize, int currentSentCount, int totalSentCount) {
 		if (dataProgressListener == null) {
 			return;
 		}
@@ -126,11 +126,11 @@ public abstract class MediaHelperSosListListener extends FileListUploadListener 
 	}
 
 	@Override
-	public void i(int uploadAllEntryIndex) {
+	public void onFileUploadStart(int uploadAllEntryIndex) {
 	}
 
 	@Override
-	public void j(Map<Integer, Result> uploadResultMap, Map<Integer, FileDataTransferInfo> fileDataTransferInfoMap) {
+	public void onFileUploadComplete(Map<Integer, Result> uploadResultMap, Map<Integer, FileDataTransferInfo> fileDataTransferInfoMap) {
 		if (uploadResultMap != null && uploadResultMap.size() > 0) {
 			HashMap<Integer, SosResultMessage> resultMap = new HashMap<>();
 
@@ -146,12 +146,12 @@ public abstract class MediaHelperSosListListener extends FileListUploadListener 
 					Result result = entry.getValue();
 
 					// Image entries without a URL are left out of the result map entirely.
-					if ((result == null) || (result.b() == null)) {
+					if ((result == null) || (result.getUrl() == null)) {
 						continue;
 					}
 
 					SosImageResultMessage message = new SosImageResultMessage();
-					message.setUrl(result.b());
+					message.setUrl(result.getUrl());
 
 					// imageSizes takes priority; uploadMetaDataList is only consulted when
 					// imageSizes is null or too short for this index, and only then is the code
@@ -190,7 +190,7 @@ public abstract class MediaHelperSosListListener extends FileListUploadListener 
 						continue;
 					}
 
-					SosFileResultMessage message = new SosFileResultMessage(result.a(), result.b());
+					SosFileResultMessage message = new SosFileResultMessage(result.getId(), result.getUrl());
 
 					// Every file result gets the first image's size, which later metadata may
 					// overwrite.
@@ -231,9 +231,9 @@ public abstract class MediaHelperSosListListener extends FileListUploadListener 
 	}
 
 	@Override
-	public void k(int uploadEntryIndex, String uri, Exception e) {
+	public void onFileUploadFailure(int uploadEntryIndex, String uri, Exception e) {
 		if (e.getCause() instanceof SuspendedException) {
-			if (406 == ((SuspendedException) e.getCause()).a()) {
+			if (406 == ((SuspendedException) e.getCause()).getCode()) {
 				SosError error = new SosError();
 				error.setCode(406);
 				error.setMessage(null);
@@ -251,7 +251,7 @@ public abstract class MediaHelperSosListListener extends FileListUploadListener 
 	}
 
 	@Override
-	public void l(int uploadEntryIndex, int uploadEntrySequence, int uploadEntryCount, FileDataTransferInfo fileDataTransferInfo) {
+	public void onChunkUploadComplete(int uploadEntryIndex, int uploadEntrySequence, int uploadEntryCount, FileDataTransferInfo fileDataTransferInfo) {
 		// Count progress is only reported for multi-attachment batches; a single file relies on
 		// byte progress instead.
 		if (uploadCountListener != null && attachmentSize > 1) {
@@ -260,11 +260,11 @@ public abstract class MediaHelperSosListListener extends FileListUploadListener 
 	}
 
 	@Override
-	public void p(int uploadAllEntryIndex, Exception ex) {
+	public void onFileResumeFailure(int uploadAllEntryIndex, Exception ex) {
 	}
 
 	@Override
-	public void r(int uploadEntryIndex, UploadType uploadType, UploadWay uploadWay, String fileId) {
+	public void onFileIdAssigned(int uploadEntryIndex, UploadType uploadType, UploadWay uploadWay, String fileId) {
 		// Ids that arrive after the upload was cancelled are ignored.
 		if (isStopped()) {
 			return;
@@ -277,7 +277,7 @@ public abstract class MediaHelperSosListListener extends FileListUploadListener 
 		// Set before cancelling tasks so callbacks arriving during cancellation see the stopped
 		// state.
 		stopped.set(true);
-		SOS.b(getFutureTaskMap());
+		SOS.cancelTasks(getFutureTaskMap());
 	}
 
 	public Map<Integer, List<PerceivableFutureTask>> getFutureTaskMap() {

@@ -65,7 +65,7 @@ public class VideoUploadWorker extends AbstractPostingWorker implements
 		for (MediaHelperSosListListener listener : sosListeners) {
 			if (listener != null && listener.getFutureTaskMap() != null) {
 				listener.cancelUpload();
-				SOS.b(listener.getFutureTaskMap());
+				SOS.cancelTasks(listener.getFutureTaskMap());
 			}
 		}
 	}
@@ -145,7 +145,7 @@ public class VideoUploadWorker extends AbstractPostingWorker implements
 		};
 
 		// Sets a 60 second timeout for each upload.
-		UploadOptions uploadOptions = new UploadOptions.Builder().d(UPLOAD_TIMEOUT_SECONDS).a();
+		UploadOptions uploadOptions = new UploadOptions.Builder().setTimeoutSeconds(UPLOAD_TIMEOUT_SECONDS).build();
 
 		//uploadFile 수행합니다.
 		Set<String> videoKeySet = videos.keySet();

@@ -1,7 +1,7 @@
 package com.peldatia.core.sos.library.model.response;
 
 /**
- * Message part of an SOS response: d() the file id, g() the file URL.
+ * Message part of an SOS response: getId() the file id, getUrl() the file URL.
  */
 public class Message {
     private String id;
@@ -12,11 +12,11 @@ public class Message {
         this.url = url;
     }
 
-    public String d() {
+    public String getId() {
         return id;
     }
 
-    public String g() {
+    public String getUrl() {
         return url;
     }
 

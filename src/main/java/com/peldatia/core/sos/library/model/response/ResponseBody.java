@@ -62,7 +62,7 @@ public class ResponseBody {
     public void applyDefaultGeoIpLocation() {
         if (sos) {
             Log.w(TAG, "[SOS : " + sos + "] Setting Default GeoIpLocation...");
-            SOS.U();
+            SOS.resetGeoIpLocation();
         }
     }
 
@@ -73,8 +73,8 @@ public class ResponseBody {
 
         Result result = new Result();
         if (message != null) {
-            result.c(message.d());
-            result.d(message.g());
+            result.setId(message.getId());
+            result.setUrl(message.getUrl());
         }
 
         return result;

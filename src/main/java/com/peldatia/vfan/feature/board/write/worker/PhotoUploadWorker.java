@@ -62,7 +62,7 @@ public class PhotoUploadWorker extends AbstractPostingWorker implements PostingN
             listListener.cancel();
         }
         if (listListener != null && listListener.getTaskMap() != null) {
-            SOS.b(listListener.getTaskMap());
+            SOS.cancelTasks(listListener.getTaskMap());
         }
     }
 

@@ -105,7 +105,7 @@ public class VideoUploadWorker extends AbstractPostingWorker implements PostingN
             if (listener != null && listener.getTaskMap() != null) {
                 listener.cancel();
                 logger4.logInfo(":::PostingWorker : VideoUploadWorker cancelList : %s", listener.getTaskMap());
-                SOS.b(listener.getTaskMap());
+                SOS.cancelTasks(listener.getTaskMap());
             }
         }
     }
@@ -144,7 +144,7 @@ public class VideoUploadWorker extends AbstractPostingWorker implements PostingN
         if(posting.getChannel() != null && posting.getChannel().isPlusChannel()) {
             threadCount = PLUS_THREAD_COUNT;
         }
-        UploadOptions options = new UploadOptions.Builder().setThreadCount(threadCount).a();
+        UploadOptions options = new UploadOptions.Builder().setThreadCount(threadCount).build();
 
         // A new listener is made for every video; each uploading one is kept in listListeners so
         // cancelProcess reaches them all.
