@@ -29,4 +29,24 @@ public class ImpossibleBroadcastDialog {
             dialog = null;
         }
     }
+
+    /**
+     * Button handler that holds the dialog owner and its check listener, and hands each click to
+     * onButtonClick.
+     */
+    static final class ButtonClickListener implements DialogInterface.OnClickListener {
+        private final ImpossibleBroadcastDialog owner;
+        private final ImpossibleBroadcastDialog.OnCheckListener checkListener;
+
+        ButtonClickListener(ImpossibleBroadcastDialog impossibleBroadcastDialog, ImpossibleBroadcastDialog.OnCheckListener onCheckListener) {
+            this.owner = impossibleBroadcastDialog;
+            this.checkListener = onCheckListener;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int i) {
+            // Passes the dialog and the button index through unchanged. onButtonClick ignores both.
+            owner.onButtonClick(checkListener, dialog, i);
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package com.naver.vapp.alertdialog.template;
 
+import android.content.DialogInterface;
+
 public class PPFailureDialog {
 
     OnPPFailureListener listener;
@@ -21,4 +23,25 @@ public class PPFailureDialog {
         void onCancel();
     }
 
+    static class RetryClickListener implements DialogInterface.OnClickListener {
+        PPFailureDialog dialog;
+
+        @Override
+        public void onClick(DialogInterface dialogInterface, int i) {
+            // The dialog is closed before the retry callback runs.
+            dialogInterface.dismiss();
+            dialog.listener.onRetry();
+        }
+    }
+
+    static class CancelClickListener implements DialogInterface.OnClickListener {
+        PPFailureDialog dialog;
+
+        @Override
+        public void onClick(DialogInterface dialogInterface, int i) {
+            // The dialog is closed before the cancel callback runs.
+            dialogInterface.dismiss();
+            dialog.listener.onCancel();
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.naver.vapp.alertdialog.template;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 
 public class VideoQualityConfirmDialog {
 
@@ -18,5 +19,29 @@ public class VideoQualityConfirmDialog {
 
     public interface OnVideoQualityConfirmListener {
         void onConfirm(boolean confirmed);
+    }
+
+    static class CancelClickListener implements DialogInterface.OnClickListener {
+        VideoQualityConfirmDialog.OnVideoQualityConfirmListener listener;
+        VideoQualityConfirmDialog dialog;
+
+        @Override
+        public void onClick(DialogInterface dialogInterface, int i) {
+            // Dismisses through the owner, which also clears its dialog reference, then reports false.
+            dialog.dismissDialog();
+            listener.onConfirm(false);
+        }
+    }
+
+    static class ConfirmClickListener implements DialogInterface.OnClickListener {
+        VideoQualityConfirmDialog.OnVideoQualityConfirmListener listener;
+        VideoQualityConfirmDialog dialog;
+
+        @Override
+        public void onClick(DialogInterface dialogInterface, int i) {
+            // Same order as the other button, but reports true.
+            dialog.dismissDialog();
+            listener.onConfirm(true);
+        }
     }
 }

@@ -125,4 +125,91 @@ public class BroadcastLoadingProgressView extends LinearLayout {
 		super(null);
 	}
 	
+	/**
+	 * Fade-in end listener: while looping it starts the fade-out, otherwise it moves on to the close
+	 * animation.
+	 */
+	static class FadeInEndListener implements Animation.AnimationListener {
+		BroadcastLoadingProgressView progressView;
+
+		FadeInEndListener(BroadcastLoadingProgressView view)
+		{
+			progressView = view;
+		}
+
+		@Override
+		public void onAnimationEnd(Animation animation)
+		{
+			// Paired with the fade-out listener, this alternates fade-in and fade-out for as long as
+			// looping stays true.
+			if(progressView.looping)
+				progressView.textView.startAnimation(progressView.fadeOutAnimation);
+			else
+				progressView.playCloseAnimation();
+		}
+
+		@Override
+		public void onAnimationRepeat(Animation animation)
+		{
+		}
+
+		@Override
+		public void onAnimationStart(Animation animation)
+		{
+		}
+	}
+
+	/**
+	 * Fade-out end listener: while looping it starts the fade-in again, otherwise it plays the close
+	 * animation.
+	 */
+	static class FadeOutEndListener implements Animation.AnimationListener {
+		BroadcastLoadingProgressView progressView;
+
+		FadeOutEndListener(BroadcastLoadingProgressView view)
+		{
+			progressView = view;
+		}
+
+		@Override
+		public void onAnimationEnd(Animation animation)
+		{
+			// Clearing looping ends the cycle at the next fade end, whichever direction it was in.
+			if(progressView.looping)
+				progressView.textView.startAnimation(progressView.fadeInAnimation);
+			else
+				progressView.playCloseAnimation();
+		}
+
+		@Override
+		public void onAnimationRepeat(Animation animation)
+		{
+		}
+
+		@Override
+		public void onAnimationStart(Animation animation)
+		{
+		}
+	}
+
+	/**
+	 * Delayed start step: shows the text if still looping, else goes straight to the close animation.
+	 */
+	static class DelayedStartRunnable implements Runnable {
+		BroadcastLoadingProgressView progressView;
+
+		DelayedStartRunnable(BroadcastLoadingProgressView view)
+		{
+			progressView = view;
+		}
+
+		@Override
+		public void run()
+		{
+			if(progressView.looping)
+				progressView.showText();
+			else
+				progressView.playCloseAnimation();
+		}
+	}
 }

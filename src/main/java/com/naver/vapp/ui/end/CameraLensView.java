@@ -4,6 +4,7 @@ import com.naver.vapp.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Animation;
 import android.widget.ImageView;
@@ -67,4 +68,51 @@ public class CameraLensView extends LinearLayout
 		super(null);
 	}
 	
+	/**
+	 * When the lens animation ends, drops the drawable and hides the whole view.
+	 */
+	static class LensAnimationEndListener implements Animation.AnimationListener {
+		CameraLensView lensView;
+
+		LensAnimationEndListener(CameraLensView lensView1)
+		{
+			lensView = lensView1;
+		}
+
+		@Override
+		public void onAnimationEnd(Animation animation)
+		{
+			// Releasing the drawable lets its bitmap be freed while the view is gone.
+			lensView.lensImage.setImageDrawable(null);
+			lensView.setVisibility(View.GONE);
+		}
+
+		@Override
+		public void onAnimationRepeat(Animation animation)
+		{
+		}
+
+		@Override
+		public void onAnimationStart(Animation animation)
+		{
+		}
+	}
+
+	/**
+	 * Posted task that starts the lens animation on the image.
+	 */
+	static class StartLensAnimationRunnable implements Runnable {
+		CameraLensView lensView;
+
+		StartLensAnimationRunnable(CameraLensView lensView1)
+		{
+			lensView = lensView1;
+		}
+
+		@Override
+		public void run()
+		{
+			lensView.lensImage.startAnimation(lensView.lensAnimation);
+		}
+	}
 }

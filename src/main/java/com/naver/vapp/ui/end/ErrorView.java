@@ -38,7 +38,7 @@ public class ErrorView extends LinearLayout
 		iconView = new ImageView(context);
 		iconView.setId(R.id.view_error_retry_button);
 		iconView.setImageResource(R.drawable.global_pip_refresh);
-		iconView.setOnClickListener(new ErrorView$1(this));
+		iconView.setOnClickListener(new RetryClickListener(this));
 		addView(iconView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		messageView = new TextView(context);
 		messageView.setTextColor(Color.WHITE);
@@ -108,5 +108,26 @@ public class ErrorView extends LinearLayout
 	protected ErrorView()
 	{
 		super(null);
+	}
+
+	/**
+	 * Click handler that calls onRetry only for the retry button and only when a listener is set.
+	 */
+	static class RetryClickListener
+		implements android.view.View.OnClickListener
+	{
+		ErrorView errorView;
+
+		@Override
+		public void onClick(View view)
+		{
+			if(view.getId() == R.id.view_error_retry_button && errorView.listener != null)
+				errorView.listener.onRetry();
+		}
+
+		RetryClickListener(ErrorView errorView)
+		{
+			this.errorView = errorView;
+		}
 	}
 }

@@ -3,6 +3,7 @@ package com.naver.vapp.ui.end;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.view.animation.RotateAnimation;
 import android.view.animation.Animation;
 import android.widget.ImageView;
@@ -78,4 +79,69 @@ public class RotateView extends LinearLayout {
 		super(null);
 	}
 	
+	/**
+	 * Posted task that starts the rotation on the first image.
+	 */
+	static class StartFirstImageRunnable implements Runnable {
+		RotateView rotateView;
+
+		StartFirstImageRunnable(RotateView rotateView)
+		{
+			this.rotateView = rotateView;
+		}
+
+		@Override
+		public void run()
+		{
+			rotateView.firstImage.startAnimation(rotateView.rotateAnimation);
+		}
+	}
+
+	/**
+	 * Posted task that starts the same rotation on the second image.
+	 */
+	static class StartSecondImageRunnable implements Runnable {
+
+		RotateView rotateView;
+
+		StartSecondImageRunnable(RotateView rotateView)
+		{
+			this.rotateView = rotateView;
+		}
+
+		@Override
+		public void run()
+		{
+			rotateView.secondImage.startAnimation(rotateView.rotateAnimation);
+		}
+	}
+
+	static class RotationEndListener implements Animation.AnimationListener {
+		RotateView rotateView;
+
+		RotationEndListener(RotateView rotateView)
+		{
+			this.rotateView = rotateView;
+		}
+
+		@Override
+		public void onAnimationEnd(Animation animation)
+		{
+			// Hides the view before the callback runs, so the callback sees it already gone; the
+			// callback is kept and runs again on every later end.
+			rotateView.setVisibility(View.GONE);
+			if(rotateView.endCallback != null)
+				rotateView.endCallback.run();
+		}
+
+		@Override
+		public void onAnimationRepeat(Animation animation)
+		{
+		}
+
+		@Override
+		public void onAnimationStart(Animation animation)
+		{
+		}
+	}
 }

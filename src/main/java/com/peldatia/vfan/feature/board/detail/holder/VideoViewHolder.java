@@ -1,7 +1,10 @@
 package com.peldatia.vfan.feature.board.detail.holder;
 
+import android.view.View;
+
 import com.naver.vapp.base.widget.vfan.UrlImageView;
 import com.peldatia.vfan.entity.board.Video;
+import com.peldatia.vfan.feature.board.detail.PostViewHandler;
 
 /**
  * Never gets views, because super receives a null itemView and thumbnailImageView is never
@@ -43,5 +46,23 @@ public class VideoViewHolder extends PostViewHolder<Video> {
             thumbnailImageView.setVerticalRatio(1);
         }
         thumbnailImageView.setUrl(o.getUrl());
+    }
+
+    /**
+     * Forwards a click to the handler of the held holder together with its current adapter position; a
+     * null handler is ignored.
+     */
+    static class ItemChildClickListener implements android.view.View.OnClickListener {
+
+
+        VideoViewHolder holder;
+
+        @Override
+        public void onClick(View view) {
+            PostViewHandler handler = holder.handler;
+            if (handler != null) {
+                handler.onItemChildClick(holder.getAdapterPosition(), view);
+            }
+        }
     }
 }
