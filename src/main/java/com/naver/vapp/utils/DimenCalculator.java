@@ -70,7 +70,7 @@ public class DimenCalculator {
     public static int dpToPxCached(float dp) {
         // A cached 0 cannot be told apart from a miss, so values that round to 0 px are recomputed
         // each time.
-        int result = (dpToPxCache.containsKey(dp) ? dpToPxCache.get(dp) : 0);
+        int result = dpToPxCache.containsKey(dp) ? dpToPxCache.get(dp) : 0;
 
         if (result == 0) {
             // Truncates toward zero, unlike dpToPx, which rounds. 25 dp at density 2.625 gives 65

@@ -773,7 +773,7 @@ open class ExoPlayer(
         drmSessionManager: DefaultDrmSessionManager?
     ): MediaSource {
         // Only the first branch switches to the DELEGATE strategy and turns on low latency
-        // catch-up. The exo-based branch leaves speed control to ExoPlayer.
+        // catch-up. The exo-based branch leaves speed control to the ExoPlayer library.
         return if (isLowLatencyDash(mediaStreamSource)) {
             Logger.error(TAG, "createDashMediaSource : LowLatencyDashMediaSource")
             trackChangeStrategy = TrackChangeStrategy.DELEGATE

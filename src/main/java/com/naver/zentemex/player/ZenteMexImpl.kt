@@ -40,14 +40,14 @@ import io.reactivex.disposables.Disposable
 /**
  * The concrete [ZenteMex]: loads a [Source] into a [Media] through the session's or the installed
  * [Loader], turns the media into a [MediaStreamSource] and plays it on a core [Player] made by the
- * player factory chain (ExoPlayer through [ExoPlayer] locally, the selected cast device's factory
+ * player factory chain ([ExoPlayer] locally, the selected cast device's factory
  * while casting, wrapped for clips, live, ads and error interceptors). Core player events are
  * turned into [EventListener] calls and the analytics collector's events.
  *
  * All calls are expected on the main thread; core player events are delivered there as well.
  */
 open class ZenteMexImpl @JvmOverloads constructor(
-    /** The local core player factory; null means an ExoPlayer ([ExoPlayer]) factory. */
+    /** The local core player factory; null means an [ExoPlayer] factory. */
     private val localPlayerFactory: Player.Factory? = null
 ) : BaseZenteMex() {
 

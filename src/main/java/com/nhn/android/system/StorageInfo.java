@@ -19,7 +19,7 @@ public class StorageInfo {
         long blockSize = fs.getBlockSize();
         long availableBlocks = fs.getAvailableBlocks();
         // Result is in megabytes and truncated; 3,000 available blocks of 4,096 bytes give 11 MB.
-        return ((availableBlocks * blockSize) / 1024 / 1024);
+        return (availableBlocks * blockSize) / 1024 / 1024;
     }
 
     /**
@@ -29,7 +29,7 @@ public class StorageInfo {
         StatFs fs = new StatFs(Environment.getRootDirectory().getAbsolutePath());
         long blockSize = fs.getBlockSize();
         long totalBlocks = fs.getBlockCount();
-        return ((totalBlocks * blockSize) / 1024 / 1024);
+        return (totalBlocks * blockSize) / 1024 / 1024;
     }
 
     /**

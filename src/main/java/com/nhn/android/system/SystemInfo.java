@@ -371,9 +371,8 @@ public class SystemInfo {
 
 	public static boolean isRequiredOldStylePendingIntent() {
 		//Galaxy S
-		boolean isRequired = SystemInfo.currentDeviceIsModelOf(SystemInfo.DEVICE_MODEL_NAME_SAMSUNG_GALAXY_S)
+		return SystemInfo.currentDeviceIsModelOf(SystemInfo.DEVICE_MODEL_NAME_SAMSUNG_GALAXY_S)
 				&& android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO;
-		return isRequired;
 	}
 
 	public static boolean isSupportedWebUnloading() {

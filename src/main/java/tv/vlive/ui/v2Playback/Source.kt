@@ -39,10 +39,10 @@ open class Source : Parcelable {
         fun copySource(source: Source): Source {
             val outParcel = Parcel.obtain()
             source.writeToParcel(outParcel, 0)
-            val b = outParcel.marshall()
+            val bytes = outParcel.marshall()
             outParcel.recycle()
             val inParcel = Parcel.obtain()
-            inParcel.unmarshall(b, 0, b.size)
+            inParcel.unmarshall(bytes, 0, bytes.size)
             inParcel.setDataPosition(0)
             return Companion.CREATOR.createFromParcel(inParcel)
         }

@@ -179,8 +179,7 @@ class MediaViewerFragment : Hilt_MediaViewerFragment(R.layout.vfan_activity_medi
                 return@setOnClickListener
             }
 
-            // View type 0 is skipped here, so only items of other types reach the FeedPreview cast
-            // below.
+            // View type 0 is skipped here, so only items of other types are downloaded below.
             if (adapter.getItemViewType(index) == 0) {
                 return@setOnClickListener
             }

@@ -116,7 +116,7 @@ class PlaybackViewModel @ViewModelInject constructor(
     val liveVideoRatio: LiveData<Int> = pc.videoRatio.toLiveData(this)
 
     /**
-     * Action 9 must carry a Boolean in obj; any other payload fails the cast.
+     * RESIZE_SCREEN must carry a Boolean in obj; any other payload fails the cast.
      */
     val liveResizeScreen: LiveData<Event<Boolean>> = pc.actions(PlaybackContext.Action.RESIZE_SCREEN)
         .map { it.obj as Boolean }

@@ -157,7 +157,7 @@ public class StickerView extends LinearLayout implements ViewPager.OnPageChangeL
     }
 
     @Override
-    public void onPageScrolled(int position, float v, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

@@ -12,9 +12,9 @@ import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.TransferListener
 
 /**
- * The DASH source ExoPlayer uses for ultra-low-latency live streams. ExoPlayer 2.14's
- * [DashMediaSource] is final, so this one wraps a [DashMediaSource] built with the same settings;
- * ExoPlayer tells it apart by type and does the live-edge catch-up itself.
+ * The DASH source [com.naver.zentemex.player.ExoPlayer] uses for ultra-low-latency live streams.
+ * ExoPlayer 2.14's [DashMediaSource] is final, so this one wraps a [DashMediaSource] built with the
+ * same settings; that player tells it apart by type and does the live-edge catch-up itself.
  */
 class LowLatencyDashMediaSource private constructor(
     private val source: DashMediaSource

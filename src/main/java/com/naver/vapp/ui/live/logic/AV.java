@@ -288,7 +288,7 @@ public class AV implements Logic {
 
         if (orientation == ScreenOrientation.Portrait) {
             liveContext.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            // Portrait uses zoom 2 on screens longer than 16:9; landscape reverses this and uses 1
+            // Portrait uses resize mode 2 on screens longer than 16:9; landscape reverses this and uses 1
             // on those screens.
             liveContext.resizeMode.setValue(overMaximumSize ? 2 : 1);
             liveContext.aspectRatio.setValue(minAspectRatio);

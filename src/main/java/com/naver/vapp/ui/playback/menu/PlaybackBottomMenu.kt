@@ -301,7 +301,7 @@ class PlaybackBottomMenu @Inject constructor(
             // Uses only the first light stick; its name is shown only when useNameYn is true, and
             // a null name becomes empty.
             val nickName = if (playbackContext.getPlayerSource()!!.video.realLightSticks[0].useNameYn == true) {
-                (playbackContext.getPlayerSource()!!.video.realLightSticks[0].name ?: "")
+                playbackContext.getPlayerSource()!!.video.realLightSticks[0].name ?: ""
             } else {
                 ""
             }

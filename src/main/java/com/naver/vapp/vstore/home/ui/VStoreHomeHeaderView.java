@@ -120,9 +120,8 @@ public class VStoreHomeHeaderView extends InflatedLayoutView implements ViewPage
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // 1 is ViewPager.SCROLL_STATE_DRAGGING, so only a user drag of the banner counts as a
-        // scroll start.
-        if (state == 1) {
+        // Only a user drag of the banner counts as a scroll start.
+        if (state == ViewPager.SCROLL_STATE_DRAGGING) {
             listener.onScrollStarted();
         }
     }

@@ -47,10 +47,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * multipart POST (fields id, type, service, version, user and the file part); the answer is
  * JSON: {"code": 200, "sos": false, "message": {"id": "...", "url": "..."}}. The registered
  * interceptor adds headers, rewrites the URL and may change the form fields. Ids of started
- * uploads are kept for the process, so getMetaData(id) gives their metadata and resumeUploads(...) sends them again.
- *
- * isInitialized: initialized?  initialize: initialize  setRequestInterceptor: set interceptor  setUserId: set user id  uploadFiles: upload files
- * getMetaData: metadata of an upload id  resumeUploads: upload again from metadata  cancelTasks: cancel tasks  resetGeoIpLocation: reset location
+ * uploads are kept for the process, so getMetaData(id) gives their metadata and resumeUploads(...)
+ * sends them again.
  */
 public final class SOS {
     private static final String TAG = "SOS";
@@ -121,7 +119,7 @@ public final class SOS {
     }
 
     public static void uploadFiles(List<String> filePaths, FileType fileType, UploadType uploadType, UploadWay uploadWay,
-                         UploadOptions options, FileListUploadListener listener) {
+                                   UploadOptions options, FileListUploadListener listener) {
         List<MetaData> entries = new ArrayList<>();
         for (String path : filePaths) {
             entries.add(new MetaData(UUID.randomUUID().toString(), path, fileType));

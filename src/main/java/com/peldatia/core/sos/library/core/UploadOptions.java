@@ -2,7 +2,7 @@ package com.peldatia.core.sos.library.core;
 
 /**
  * Options of one upload call: how many files are sent at once, the timeout of each request in
- * seconds and the chunk size of file bodies. Built with Builder (setTimeoutSeconds sets the timeout, build builds).
+ * seconds and the chunk size of file bodies. Built with Builder.
  */
 public class UploadOptions {
     private final int threadCount;

@@ -181,10 +181,10 @@ public class FanshipDetailTicket extends LinearLayout {
         // The span covers only the appended badge. For a 6-character title and a 4-character badge
         // it spans indices 6 to 10.
         int badgeStart = title.length();
-        int end = badgeText.length();
+        int badgeLength = badgeText.length();
         TextSpan highlightSpan = new TextSpan(getContext()
                 , TITLE_BADGE_SIZE, Color.parseColor(startColor), TITLE_BADGE_LEFT_MARGIN, TITLE_BADGE_BOTTOM_MARGIN, true);
-        spannableString.setSpan(highlightSpan, badgeStart, badgeStart + end, 0);
+        spannableString.setSpan(highlightSpan, badgeStart, badgeStart + badgeLength, 0);
         viewHolder.title.setText(spannableString);
     }
 
