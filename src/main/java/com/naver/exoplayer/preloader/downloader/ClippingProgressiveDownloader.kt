@@ -48,23 +48,24 @@ internal class ClippingProgressiveDownloader(
     @Throws(IOException::class, InterruptedException::class)
     override fun download(progressListener: Downloader.ProgressListener?) {
         this.progressListener = progressListener
-        task = object : RunnableFutureTask<Void?, IOException?>() {
-            override fun cancelWork() {
-                cacheWriter.cancel()
-            }
-
-            @Throws(IOException::class)
-            override fun doWork(): Void? {
-                cacheWriter.cache()
-                return null
-            }
-        }
         // The -1000 priority is added before the loop and removed in the finally block, so it is
         // released even when the download throws.
         priorityTaskManager?.add(-1000)
         var finished = false
         try {
             while (!finished && !cancelled) {
+                // A task runs only once and keeps its result, so each attempt gets a new one.
+                task = object : RunnableFutureTask<Void?, IOException?>() {
+                    override fun cancelWork() {
+                        cacheWriter.cancel()
+                    }
+
+                    @Throws(IOException::class)
+                    override fun doWork(): Void? {
+                        cacheWriter.cache()
+                        return null
+                    }
+                }
                 // Blocks until no higher-priority task is registered, so preloading yields to work
                 // with a higher priority.
                 priorityTaskManager?.proceed(-1000)
@@ -77,8 +78,8 @@ internal class ClippingProgressiveDownloader(
                     // Any other cause is rethrown unchecked through Util.sneakyThrow, so only IOException
                     // reaches the caller as a checked exception.
                     val cause = Assertions.checkNotNull(e.cause)
-                    // A priority preemption only interrupts this attempt; the loop runs the same
-                    // task again unless cancel was called.
+                    // A priority preemption only interrupts this attempt; the loop runs the
+                    // download again in a new task unless cancel was called.
                     if (cause is PriorityTaskManager.PriorityTooLowException) {
                         // Retry in the next loop iteration.
                     }
