@@ -105,12 +105,11 @@ public class NdaNativeSimpleAdapter extends GfpNativeSimpleAdAdapter
 
     @Override
     public void onRequestAd() {
-        // The load may finish before adRequested runs, which puts the request event after
-        // load-completion callbacks.
+        // Reported before mapping, which may finish (load or error) before it returns.
+        adRequested();
         adMapper = new NdaNativeSimpleAdMapper(nativeSimpleAdOptions, this, media,
                 adInfo.getPrivacy(), adInfo.getExpireTimeMillis());
         adMapper.mapNativeSimpleAd(context, this);
-        adRequested();
     }
 
     @Override
