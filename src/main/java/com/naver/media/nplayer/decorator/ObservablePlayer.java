@@ -39,11 +39,11 @@ public class ObservablePlayer extends DecoratablePlayer {
             return;
         }
         players.add(player);
-        // An added player that is also an event listener is passed to removeEventListener, not
-        // addEventListener, and removePlayer below does the opposite.
+        // An added player that is also an event listener is registered with addEventListener,
+        // and removePlayer below unregisters it.
         if (player instanceof NPlayer.EventListener) {
             NPlayer.EventListener listener = (NPlayer.EventListener) player;
-            removeEventListener(listener);
+            addEventListener(listener);
         }
     }
 
@@ -58,7 +58,7 @@ public class ObservablePlayer extends DecoratablePlayer {
         players.remove(player);
         if (player instanceof NPlayer.EventListener) {
             NPlayer.EventListener listener = (NPlayer.EventListener) player;
-            addEventListener(listener);
+            removeEventListener(listener);
         }
     }
 
