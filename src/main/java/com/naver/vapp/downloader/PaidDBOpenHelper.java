@@ -132,8 +132,7 @@ public class PaidDBOpenHelper extends SQLiteOpenHelper {
                     String type = cursor.getString(cursor.getColumnIndex(COLUMN_TYPE));
                     String videoSeq = cursor.getString(cursor.getColumnIndex(COLUMN_VIDEO_SEQ));
                     String productId = cursor.getString(cursor.getColumnIndex(COLUMN_PRODUCT_ID));
-                    // channelSeq is neither read nor copied, so every migrated row has a null
-                    // channelSeq.
+                    String channelSeq = cursor.getColumnIndex(COLUMN_CHANNEL_SEQ) >= 0 ? cursor.getString(cursor.getColumnIndex(COLUMN_CHANNEL_SEQ)) : null;
                     String quality = cursor.getString(cursor.getColumnIndex(COLUMN_QUALITY));
                     String url = cursor.getString(cursor.getColumnIndex(COLUMN_URL));
                     String startPos = cursor.getString(cursor.getColumnIndex(COLUMN_START_POS));
@@ -149,6 +148,7 @@ public class PaidDBOpenHelper extends SQLiteOpenHelper {
                     contentValues.put(COLUMN_TYPE, type);
                     contentValues.put(COLUMN_VIDEO_SEQ, videoSeq);
                     contentValues.put(COLUMN_PRODUCT_ID, productId);
+                    contentValues.put(COLUMN_CHANNEL_SEQ, channelSeq);
                     contentValues.put(COLUMN_QUALITY, quality);
                     contentValues.put(COLUMN_URL, url);
                     contentValues.put(COLUMN_START_POS, startPos);

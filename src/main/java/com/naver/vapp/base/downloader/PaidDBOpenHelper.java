@@ -124,6 +124,7 @@ public class PaidDBOpenHelper extends SQLiteOpenHelper {
                     String type = cursor.getString(cursor.getColumnIndex(COLUMN_TYPE));
                     String videoSeq = cursor.getString(cursor.getColumnIndex(COLUMN_VIDEO_SEQ));
                     String productId = cursor.getString(cursor.getColumnIndex(COLUMN_PRODUCT_ID));
+                    String channelSeq = cursor.getColumnIndex(COLUMN_CHANNEL_SEQ) >= 0 ? cursor.getString(cursor.getColumnIndex(COLUMN_CHANNEL_SEQ)) : null;
                     String quality = cursor.getString(cursor.getColumnIndex(COLUMN_QUALITY));
                     String url = cursor.getString(cursor.getColumnIndex(COLUMN_URL));
                     String startPos = cursor.getString(cursor.getColumnIndex(COLUMN_START_POS));
@@ -142,6 +143,7 @@ public class PaidDBOpenHelper extends SQLiteOpenHelper {
                     values.put(COLUMN_TYPE, type);
                     values.put(COLUMN_VIDEO_SEQ, videoSeq);
                     values.put(COLUMN_PRODUCT_ID, productId);
+                    values.put(COLUMN_CHANNEL_SEQ, channelSeq);
                     values.put(COLUMN_QUALITY, quality);
                     values.put(COLUMN_URL, url);
                     values.put(COLUMN_START_POS, startPos);

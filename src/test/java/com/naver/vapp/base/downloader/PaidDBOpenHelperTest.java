@@ -55,6 +55,29 @@ public class PaidDBOpenHelperTest {
     }
 
     @Test
+    public void upgradeFromVersionOneKeepsChannelSeq() {
+        Application app = RuntimeEnvironment.getApplication();
+        SQLiteDatabase v1 = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("vpaid_log.db"), null);
+        v1.execSQL("CREATE TABLE PAID_LOG (id INTEGER PRIMARY KEY AUTOINCREMENT, type VARCHAR NOT NULL, videoSeq VARCHAR,"
+                + " productId VARCHAR, channelSeq VARCHAR, quality VARCHAR, url VARCHAR, startPos VARCHAR, progress VARCHAR,"
+                + " reason VARCHAR, speed VARCHAR, result VARCHAR, lastPos VARCHAR, logTime VARCHAR, network VARCHAR)");
+        ContentValues row = new ContentValues();
+        row.put("type", "DOWNLOAD");
+        row.put("videoSeq", "9001");
+        row.put("channelSeq", "77");
+        v1.insert("PAID_LOG", null, row);
+        v1.setVersion(1);
+        v1.close();
+
+        PaidDBOpenHelper helper = new PaidDBOpenHelper(app);
+        try (Cursor c = helper.getWritableDatabase().query(PaidDBOpenHelper.TABLE_NAME, null, null, null, null, null, null)) {
+            c.moveToFirst();
+            assertEquals("77", c.getString(c.getColumnIndexOrThrow(PaidDBOpenHelper.COLUMN_CHANNEL_SEQ)));
+        }
+        helper.close();
+    }
+
+    @Test
     public void legacySchemaAtVersionTwoIsRebuiltKeepingLoggedRows() {
         Application app = RuntimeEnvironment.getApplication();
         SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("vpaid_log.db"), null);
