@@ -56,7 +56,7 @@ import io.reactivex.disposables.Disposables
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
-import kotlin.io.AccessDeniedException
+import com.naver.vapp.shared.playback.zentemex.error.AccessDeniedException
 
 @SuppressLint("InflateParams", "WrongConstant")
 internal class PipServiceSession(service: PlaybackService, extras: Bundle? = null)

@@ -17,7 +17,7 @@ import tv.vlive.feature.playback.zentemex.error.PlaybackException
 import com.naver.vapp.shared.playback.zentemex.error.SecurityException
 import com.naver.vapp.shared.playback.zentemex.error.UpcomingException
 import com.naver.vapp.ui.error.DeletedMomentException
-import kotlin.io.AccessDeniedException
+import com.naver.vapp.shared.playback.zentemex.error.AccessDeniedException
 
 /**
  * ZenteMexException 을 UI 를 위한 UiPlaybackError 로 변환한다.
