@@ -30,6 +30,15 @@ class VSimpleDarkAlertDialog(
 
     private lateinit var binding: DialogDarkAlertBinding
 
+    /** Used by the fragment manager to recreate the dialog; texts and callbacks are not saved. */
+    constructor() : this(null, null, null, null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated dialog has lost its texts and callbacks, so it closes instead of showing blank.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     /** Fragment 의 자식 Fragment Manager 에서 다이얼로그를 표시한다. */
     fun showIn(fragment: Fragment) {
         // The child manager ties the dialog to the fragment's lifecycle. TAG lets it be found
