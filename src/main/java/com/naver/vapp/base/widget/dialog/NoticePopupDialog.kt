@@ -64,6 +64,15 @@ class NoticePopupDialog private constructor(
 
     private lateinit var binding: DialogNoticePopupBinding
 
+    /** Used by the fragment manager to recreate the dialog; texts and callbacks are not saved. */
+    constructor() : this("", "", null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated dialog has lost its texts and callbacks, so it closes instead of showing blank.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         onCancel?.invoke(this)
