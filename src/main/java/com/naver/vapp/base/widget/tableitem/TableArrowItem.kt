@@ -24,6 +24,6 @@ class TableArrowItem(
         R.layout.table_arrow_item,
         hashMapOf(BR.model to TableArrow(title, desc, value, titleColor, selectedColor, boldValue)),
         onClick = {
-            listener?.invoke()
+            (it as TableArrowItem).listener?.invoke()
         }
     )
