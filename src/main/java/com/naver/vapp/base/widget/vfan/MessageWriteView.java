@@ -144,17 +144,17 @@ public class MessageWriteView extends RelativeLayout {
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             lastLength = s.length();
             lastSpan = null;
-        }
-
-        @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // Spans are read from the live text, so they match the range that was just changed,
-            // [start, start + count).
+            // Spans are read before the edit, over the range about to be replaced,
+            // [start, start + count). A name deleted whole loses its span in the edit itself.
             MemberReferEditTextSpan[] targets = inputEditText.getText()
                     .getSpans(start, start + count, MemberReferEditTextSpan.class);
             if (targets != null && targets.length > 0) {
                 lastSpan = targets[0];
             }
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
 
         @Override
