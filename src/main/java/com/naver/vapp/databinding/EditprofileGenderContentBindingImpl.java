@@ -45,14 +45,12 @@ public class EditprofileGenderContentBindingImpl extends EditprofileGenderConten
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private EditprofileGenderContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The female button, slot 4, is passed as the maleButton parameter and the male button,
-        // slot 2, as femaleButton. The check views are swapped the same way.
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[1]
-            , (AlphaPressedRelativeLayout) bindings[4]
-            , (View) bindings[5]
             , (AlphaPressedRelativeLayout) bindings[2]
             , (View) bindings[3]
+            , (AlphaPressedRelativeLayout) bindings[4]
+            , (View) bindings[5]
             , (AlphaPressedRelativeLayout) bindings[6]
             , (View) bindings[7]
             , (TextView) bindings[8]
