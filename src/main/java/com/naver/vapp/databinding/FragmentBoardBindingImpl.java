@@ -210,7 +210,7 @@ public class FragmentBoardBindingImpl extends FragmentBoardBinding implements On
         java.lang.String titleBoardTitle = null;
         // viewModel.getChannelCoverImage()
         java.lang.String viewModelGetCoverImage = null;
-        // viewModel.getMaxListWidth()
+        // viewModel.getBackgroundColor()
         int viewModelGetBackGroundColor = 0;
         // viewModel
         com.naver.vapp.ui.channeltab.channelhome.board.BoardViewModel viewModel = mViewModel;
@@ -229,7 +229,7 @@ public class FragmentBoardBindingImpl extends FragmentBoardBinding implements On
                     // read viewModel.coverImage
                     viewModelGetCoverImage = viewModel.getChannelCoverImage();
                     // read viewModel.backGroundColor
-                    viewModelGetBackGroundColor = viewModel.getMaxListWidth();
+                    viewModelGetBackGroundColor = viewModel.getBackgroundColor();
                 }
 
                 if (viewModel != null) {
