@@ -22,12 +22,12 @@ public class FragmentLiveMenuBindingImpl extends FragmentLiveMenuBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Each value is the slot in the array built by mapBindings; slot 0 is the root, so the six
         // ids fill slots 1 to 6.
-        sViewsWithIds.put(R.id.optionButton, 1);
-        sViewsWithIds.put(R.id.chatButton, 2);
-        sViewsWithIds.put(R.id.orientationButton, 3);
-        sViewsWithIds.put(R.id.lensButton, 4);
-        sViewsWithIds.put(R.id.filterButton, 5);
-        sViewsWithIds.put(R.id.flashButton, 6);
+        sViewsWithIds.put(R.id.go, 1);
+        sViewsWithIds.put(R.id.portrait_close_image_view, 2);
+        sViewsWithIds.put(R.id.btn_back, 3);
+        sViewsWithIds.put(R.id.portrait_align_frame_layout, 4);
+        sViewsWithIds.put(R.id.menu_portrait_fragment, 5);
+        sViewsWithIds.put(R.id.menu_landscape_fragment, 6);
     }
     // views
     @NonNull
