@@ -160,9 +160,9 @@ public class FragmentWelcomekitInputBindingImpl extends FragmentWelcomekitInputB
                     }
 
                         confirmButtonAndroidStringRStringTxtSaveConfirmButtonAndroidStringRStringTxtConfirm = viewModelIsModifyMode ? confirmBtn.getResources().getString(com.naver.vapp.R.string.txt_save) : confirmBtn.getResources().getString(com.naver.vapp.R.string.txt_confirm);
-                        // In modify mode the title shows txt_save; otherwise it shows
+                        // In modify mode the title shows modify_address; otherwise it shows
                         // title_input_url.
-                        titleTextAndroidStringRStringTitleInputUrl = viewModelIsModifyMode ? titleText.getResources().getString(com.naver.vapp.R.string.txt_save) : titleText.getResources().getString(com.naver.vapp.R.string.title_input_url);
+                        titleTextAndroidStringRStringTitleInputUrl = viewModelIsModifyMode ? titleText.getResources().getString(com.naver.vapp.R.string.modify_address) : titleText.getResources().getString(com.naver.vapp.R.string.title_input_url);
             }
 
 
