@@ -169,8 +169,8 @@ public class ViewChannelChartBindingImpl extends ViewChannelChartBinding impleme
             if (viewModel != null) {
                 // read viewModel.info
                 viewModelInfo = viewModel.getChannelInfo();
-                // read viewModel.text
-                viewModelText = viewModel.getName();
+                // read viewModel.activateRateText
+                viewModelText = viewModel.getActivateRateText();
                 // read viewModel.ratio
                 viewModelRatio = viewModel.getRatios();
                 // read viewModel.rank
