@@ -187,7 +187,7 @@ public class ViewFanshipLogisticsItemBindingImpl extends ViewFanshipLogisticsIte
                     viewModelKorFirstNameEmail = viewModel.getShipToEmail();
                     viewModelKorLastNameInvoiceNum = viewModel.getHblNo();
                     viewModelKorLastNameName = viewModel.getShipToName();
-                    viewModelCountryCodeName = viewModel.getCountry();
+                    viewModelCountryCodeName = viewModel.getCountryName();
                     viewModelIsDomesticDelivery = viewModel.isDomesticDelivery();
                     viewModelKorLastNameAdress = viewModel.getFullAddress();
                     viewModelKorFirstNameCompany = viewModel.getDeliveryCompanyName();
