@@ -223,8 +223,8 @@ public class ViewPlaybackMoreItemBindingImpl extends ViewPlaybackMoreItemBinding
         }
         if ((dirtyFlags & 0x18L) != 0) {
             Converter.bindImageResId(this.iconView, itemIconRes);
-            // descriptionView shows titleRes, and labelView below shows the subtitle text.
-            Converter.bindTextResource(this.descriptionView, itemTitleRes);
+            // labelView shows titleRes, and descriptionView below shows the subtitle text.
+            Converter.bindTextResource(this.labelView, itemTitleRes);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.mboundView0.setOnClickListener(mCallback1);
@@ -237,7 +237,7 @@ public class ViewPlaybackMoreItemBindingImpl extends ViewPlaybackMoreItemBinding
             ViewBindingAdapters.setVisibility(this.highlightView, itemBadgeVisibleGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.setText(this.labelView, itemSubtitleGet);
+            TextViewBindingAdapter.setText(this.descriptionView, itemSubtitleGet);
         }
     }
 
