@@ -249,7 +249,7 @@ public class ViewPostFanshipBindingImpl extends ViewPostFanshipBinding implement
                 viewModelLikeCount = viewModel.getEmotionCount();
                 viewModelRepostType = viewModel.getCreatedAtText();
                 viewModelTitle = viewModel.getTitle();
-                viewModelDisplayTime = viewModel.getCreatedAtText();
+                viewModelDisplayTime = viewModel.getReactionText();
                 viewModelArtist2Badge = viewModel.getBadgeResId();
                 viewModelTranslatable = viewModel.isTranslatable();
                 viewModelRepostTitle = viewModel.getAuthorName();
@@ -260,7 +260,7 @@ public class ViewPostFanshipBindingImpl extends ViewPostFanshipBinding implement
             }
             else {
                 // A null view model yields null texts, zero counts and badge 0. Title, media and
-                // badge become GONE, and the time container is hidden.
+                // badge become GONE, and the reaction container is hidden.
                 viewModelRepostUserImageUrl = null;
                 viewModelThumbnail = null;
                 viewModelRepostType = null;
@@ -283,7 +283,7 @@ public class ViewPostFanshipBindingImpl extends ViewPostFanshipBinding implement
                 dirtyFlags |= viewModelHasMedia ? 0x100L : 0x80L;
             }
             titleVisibility = viewModelHasVisibleTitle ? View.VISIBLE : View.GONE;
-            // Only null hides the time container; an empty display time still counts as present.
+            // Only a null reaction text hides its container; an empty one still counts as present.
             hasDisplayTime = viewModelDisplayTime != null;
             // A badge resource of 0 means no badge, so the badge view is GONE.
             boolean noBadge = viewModelArtist2Badge == 0;
