@@ -387,7 +387,7 @@ public class ViewUploadStatusBindingImpl extends ViewUploadStatusBinding impleme
         if ((dirtyFlags & 0x610L) != 0) {
             if (viewModel != null) {
               // read viewModel.count
-              viewModelCount = viewModel.postVisibility;
+              viewModelCount = viewModel.progressMax;
             }
             updateRegistration(4, viewModelCount);
             if (viewModelCount != null) {
