@@ -283,7 +283,8 @@ public class ViewVideotabVideoFanshipBindingImpl extends ViewVideotabVideoFanshi
         long viewModelModelLikeCount = 0L;
 
         // 0x19 = 0x1 | 0x8 | 0x10. A progressVisible change gives 0x1, which passes here but fails
-        // the 0x18 test below, so only the progress view's visibility is rebound.
+        // the 0x18 test below, so only the progress view's and the watched icon's visibility are
+        // rebound.
         if ((dirtyFlags & 0x19L) != 0) {
             // 0x18 = 0x8 | 0x10: only a new view model or a full invalidation rereads the model
             // fields.
@@ -295,10 +296,9 @@ public class ViewVideotabVideoFanshipBindingImpl extends ViewVideotabVideoFanshi
                 int viewModelModelPlayTime = 0;
 
                 if (viewModel != null) {
-                    badgeVisibility = viewModel.getBadgeVisibility();
+                    badgeVisibility = viewModel.getLiveVisibility();
                     viewModelGetModel = viewModel.getModel();
                     viewModelGetModel1 = viewModel.getModel();
-                    watched = viewModel.isFocused.get();
                     thumbnailDrawable = viewModel.getPaidIcon();
                     thumbUrl = viewModel.getThumbUrl();
                     durationVisibility = viewModel.getVodVisibility();
@@ -368,6 +368,7 @@ public class ViewVideotabVideoFanshipBindingImpl extends ViewVideotabVideoFanshi
                 }
             }
             progressVisibility = (progressShown) ? View.VISIBLE : View.GONE;
+            watched = progressShown;
         }
 
         if ((dirtyFlags & 0x18L) != 0) {
@@ -388,7 +389,6 @@ public class ViewVideotabVideoFanshipBindingImpl extends ViewVideotabVideoFanshi
             this.textViewDuration.setVisibility(durationVisibility);
             ImageViewBindingAdapter.setImageDrawable(this.thumbnail, thumbnailDrawable);
             this.thumbnail.setVisibility(thumbnailVisibility);
-            ViewBindingAdapters.setVisibility(this.imageViewWatched, watched);
             this.imageViewIcon.setVisibility(iconVisibility);
             TextViewBindingAdapter.setText(this.textViewTitle, viewModelModelTitle);
 
@@ -401,6 +401,7 @@ public class ViewVideotabVideoFanshipBindingImpl extends ViewVideotabVideoFanshi
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.watchedProgressView.setVisibility(progressVisibility);
+            ViewBindingAdapters.setVisibility(this.imageViewWatched, watched);
         }
         // Listeners are attached only on a full invalidation, the first being from the
         // constructor; a view model swap keeps them because the handlers read this.viewModel at click
