@@ -20,10 +20,6 @@ class ChannelListModel {
     var _channelList: List<ChannelModel>? = null
     @Json(name = "relatedChannelList")
     var _relatedChannelList: List<ChannelModel>? = null
-        /**
-         * Only the setter is private; the getter stays public.
-         */
-        private set
 
     val channelList: List<ChannelModel>
         get() {

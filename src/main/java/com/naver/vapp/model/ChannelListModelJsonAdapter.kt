@@ -11,11 +11,11 @@ import com.squareup.moshi.internal.Util
 class ChannelListModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChannelListModel>() {
     /**
      * Index order here must match the when branches in fromJson: 0 channelList, 1
-     * totalChannelCount, 2 _totalRelatedChannelCount.
+     * totalChannelCount, 2 _totalRelatedChannelCount, 3 relatedChannelList.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("channelList",
             "totalChannelCount",
-            "_totalRelatedChannelCount")
+            "_totalRelatedChannelCount", "relatedChannelList")
 
     private val nullableListOfChannelModelAdapter: JsonAdapter<List<ChannelModel>?> =
             moshi.adapter(Types.newParameterizedType(List::class.java, ChannelModel::class.java),
@@ -32,9 +32,11 @@ class ChannelListModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChannelListModel>(
         var _channelList: List<ChannelModel>? = null
         var totalChannelCount: Int? = null
         var totalRelatedChannelCount: Int? = null
+        var _relatedChannelList: List<ChannelModel>? = null
         // Tracks whether "channelList" appeared at all, so an explicit JSON null can overwrite the
         // default while an absent key keeps it.
         var _channelList_set = 0
+        var _relatedChannelList_set = 0
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -48,6 +50,10 @@ class ChannelListModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChannelListModel>(
                         ?: throw Util.unexpectedNull("totalChannelCount", "totalChannelCount",
                                 reader)
                 2 -> totalRelatedChannelCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalRelatedChannelCount", "_totalRelatedChannelCount", reader)
+                3 -> {
+                    _relatedChannelList = nullableListOfChannelModelAdapter.fromJson(reader)
+                    _relatedChannelList_set = 1
+                }
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -62,13 +68,14 @@ class ChannelListModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChannelListModel>(
             it._channelList = if(_channelList_set == 0) it._channelList else _channelList
             it.totalChannelCount = totalChannelCount ?: it.totalChannelCount
             it.totalRelatedChannelCount = totalRelatedChannelCount ?: it.totalRelatedChannelCount
+            it._relatedChannelList = if(_relatedChannelList_set == 0) it._relatedChannelList else _relatedChannelList
         }
         return result
     }
 
     override fun toJson(writer: JsonWriter, value: ChannelListModel?) {
         if (value == null) {
-            // Writing a null model is rejected; toJson always emits all three keys, channelList
+            // Writing a null model is rejected; toJson always emits all four keys, the lists
             // possibly as null.
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -79,6 +86,8 @@ class ChannelListModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChannelListModel>(
         intAdapter.toJson(writer, value.totalChannelCount)
         writer.name("_totalRelatedChannelCount")
         intAdapter.toJson(writer, value.totalRelatedChannelCount)
+        writer.name("relatedChannelList")
+        nullableListOfChannelModelAdapter.toJson(writer, value._relatedChannelList)
         writer.endObject()
     }
 }
