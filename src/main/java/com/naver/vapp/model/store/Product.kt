@@ -189,28 +189,8 @@ data class Product(
         var result = productId?.hashCode() ?: 0
         result = 31 * result + (title?.hashCode() ?: 0)
         result = 31 * result + (description?.hashCode() ?: 0)
-        result = 31 * result + (notice?.hashCode() ?: 0)
-        result = 31 * result + (cpId?.hashCode() ?: 0)
-        result = 31 * result + (thumbUrl?.hashCode() ?: 0)
-        result = 31 * result + (imageUrl?.hashCode() ?: 0)
-        result = 31 * result + (supportDevice?.hashCode() ?: 0)
-        result = 31 * result + (parentProductName?.hashCode() ?: 0)
         result = 31 * result + (saleStatus?.hashCode() ?: 0)
-        result = 31 * result + (data?.hashCode() ?: 0)
-        result = 31 * result + (pricePolicies?.hashCode() ?: 0)
-        result = 31 * result + (rights?.hashCode() ?: 0)
-        result = 31 * result + (relatedTickets?.hashCode() ?: 0)
-        result = 31 * result + (relatedCoupons?.hashCode() ?: 0)
-        result = 31 * result + (usableCoupons?.hashCode() ?: 0)
-        result = 31 * result + (categoryId?.hashCode() ?: 0)
-        result = 31 * result + (productName?.hashCode() ?: 0)
-        result = 31 * result + purchasedNop.hashCode()
-        result = 31 * result + allowAge
-        result = 31 * result + showProgress.hashCode()
-        // hashCode mixes in notice, data, the lists, showProgress and saleStatusMeasured, which
-        // equals never compares, so two equal products can hash differently; reading
-        // actualSaleStatus alone can change this value.
-        result = 31 * result + saleStatusMeasured.hashCode()
+        result = 31 * result + hasRights().hashCode()
         return result
     }
 
