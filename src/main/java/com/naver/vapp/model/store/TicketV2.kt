@@ -136,46 +136,17 @@ data class TicketV2(
         return false
     }
 
-    // This combines every constructor field with the usual multiply-by-31 scheme, treating nulls
-    // as 0.
+    // This combines the fields equals compares with the usual multiply-by-31 scheme, treating
+    // nulls as 0.
     override fun hashCode(): Int {
         var result = ticketId?.hashCode() ?: 0
         result = 31 * result + (title?.hashCode() ?: 0)
         result = 31 * result + (description?.hashCode() ?: 0)
-        result = 31 * result + (thumbUrl?.hashCode() ?: 0)
-        result = 31 * result + (imageUrl?.hashCode() ?: 0)
-        result = 31 * result + (supportDevice?.hashCode() ?: 0)
-        result = 31 * result + (notice?.hashCode() ?: 0)
-        result = 31 * result + (saleStatus?.hashCode() ?: 0)
-        result = 31 * result + (ticketPriceCurrency?.hashCode() ?: 0)
-        result = 31 * result + (ticketSaleType?.hashCode() ?: 0)
-        result = 31 * result + (ticketSubType?.hashCode() ?: 0)
-        result = 31 * result + (platformType?.hashCode() ?: 0)
         result = 31 * result + purchaseCode
-        result = 31 * result + ticketPrice.hashCode()
         result = 31 * result + ticketCostPrice.hashCode()
-        result = 31 * result + ticketPriceDcRate
-        result = 31 * result + (dupSaleType?.hashCode() ?: 0)
-        result = 31 * result + (data?.hashCode() ?: 0)
         result = 31 * result + purchased.hashCode()
         result = 31 * result + containsRedeem.hashCode()
-        result = 31 * result + (policies?.hashCode() ?: 0)
-        result = 31 * result + (relatedProducts?.hashCode() ?: 0)
-        result = 31 * result + (relatedTickets?.hashCode() ?: 0)
-        result = 31 * result + (relatedCoupons?.hashCode() ?: 0)
-        result = 31 * result + (usableCoupons?.hashCode() ?: 0)
-        result = 31 * result + (additionProducts?.hashCode() ?: 0)
-        result = 31 * result + allowAge
-        result = 31 * result + (inAppItemId?.hashCode() ?: 0)
-        result = 31 * result + (paymentType?.hashCode() ?: 0)
-        result = 31 * result + (categories?.hashCode() ?: 0)
-        result = 31 * result + (standardPriceCurrency?.hashCode() ?: 0)
-        result = 31 * result + standardPriceDcAmount.hashCode()
-        result = 31 * result + standardPrice.hashCode()
-        result = 31 * result + standardCostPrice.hashCode()
-        result = 31 * result + standardTotalPaymentPrice.hashCode()
-        result = 31 * result + standardTotalPaymentCostPrice.hashCode()
-        result = 31 * result + (externalPaymentPlatformType?.hashCode() ?: 0)
+        result = 31 * result + hasAllRelatedProductsRight().hashCode()
         return result
     }
 
