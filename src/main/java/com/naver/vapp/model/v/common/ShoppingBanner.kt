@@ -21,7 +21,7 @@ class ShoppingBanner() {
      * Convenience constructor for building a banner in code; the no-arg constructor leaves every
      * field null.
      */
-    constructor(_landingUrl: String, _thumbnail: String, _adCopy: String, _title: String, _currencyCode: String, _productPrice: String) : this() {
+    constructor(_landingUrl: String?, _thumbnail: String?, _adCopy: String?, _title: String?, _currencyCode: String?, _productPrice: String?) : this() {
         landingUrl = _landingUrl
         thumbnail = _thumbnail
         adCopy = _adCopy
