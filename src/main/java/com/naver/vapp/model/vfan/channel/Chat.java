@@ -32,11 +32,11 @@ public class Chat implements Parcelable {
     }
 
     /**
-     * Throws when defaultChat is null; otherwise an absent title gives "".
+     * An absent defaultChat or title gives "".
      */
     @Override
     public String toString() {
-        return defaultChat.getTitle();
+        return defaultChat == null ? "" : defaultChat.getTitle();
     }
 
     public static final Parcelable.Creator<Chat> CREATOR
