@@ -25,8 +25,8 @@ import java.util.Map;
  */
 public class StringAPILoader {
     /**
-     * Requests are batched by URL alone: the key ignores method, headers and body. While one
-     * request is in flight, any later call for the same URL attaches to it and gets its result.
+     * Requests are batched by method, URL and body: the key ignores headers. While one request is
+     * in flight, any later identical call attaches to it and gets its result.
      * All methods must run on the main thread; they throw otherwise.
      */
     private final RequestQueue requestQueue;
@@ -151,13 +151,12 @@ public class StringAPILoader {
                                      StringListener listener, Object tag) {
         assertMainThread();
 
-        // Method, params and body play no part in the key. A POST issued while a GET to the same
-        // URL is pending never reaches the network, and receives the GET's result.
-        String cacheKey = cacheKey(apiCallURL);
+        // The key holds the method, URL, file and params; headers play no part in it.
+        String cacheKey = cacheKey(Request.Method.POST, apiCallURL, String.valueOf(file) + params);
         StringContainer container = new StringContainer(null, apiCallURL, cacheKey, listener);
         BatchedStringRequest request = pendingRequests.get(cacheKey);
         if (request != null) {
-            // A request for the same URL is in flight; attach to it.
+            // An identical request is in flight; attach to it.
             LogManager.debug("API_StringAPILoader", "StringAPILoader: If it is, add this request to the storeList of listeners.");
             // The joining call's headers, file, params, retry policy and tag are not used. Only
             // its listener is kept.
@@ -208,14 +207,17 @@ public class StringAPILoader {
     }
 
     /**
-     * Helper method to derive the cacheKey for a given request: the requested URI
-     * prefixed with "#W#H".
+     * Helper method to derive the cacheKey for a given request: the method and the requested URI
+     * prefixed with "#W#H", then "#B" and the body.
      */
-    private static String cacheKey(final String requestUri) {
+    private static String cacheKey(final int method, final String requestUri, final String body) {
         return new StringBuilder(requestUri.length() + 12)
                 .append("#W")
                 .append("#H")
+                .append(method)
                 .append(requestUri)
+                .append("#B")
+                .append(body)
                 .toString();
     }
 
@@ -233,11 +235,11 @@ public class StringAPILoader {
     ) {
         assertMainThread();
 
-        String cacheKey = cacheKey(apiCallURL);
+        String cacheKey = cacheKey(method, apiCallURL, String.valueOf(params));
         StringContainer container = new StringContainer(null, apiCallURL, cacheKey, listener);
         BatchedStringRequest request = pendingRequests.get(cacheKey);
         if (request != null) {
-            // A request for the same URL is in flight; attach to it.
+            // An identical request is in flight; attach to it.
             LogManager.debug("API_StringAPILoader", "StringAPILoader: If it is, add this request to the storeList of listeners.");
             request.addContainer(container);
             return container;
@@ -302,11 +304,11 @@ public class StringAPILoader {
     ) {
         assertMainThread();
 
-        String cacheKey = cacheKey(apiCallURL);
+        String cacheKey = cacheKey(method, apiCallURL, bodyStr);
         StringContainer container = new StringContainer(null, apiCallURL, cacheKey, listener);
         BatchedStringRequest request = pendingRequests.get(cacheKey);
         if (request != null) {
-            // A request for the same URL is in flight; attach to it.
+            // An identical request is in flight; attach to it.
             LogManager.debug("API_StringAPILoader", "StringAPILoader: If it is, add this request to the storeList of listeners.");
             request.addContainer(container);
             return container;
@@ -390,11 +392,11 @@ public class StringAPILoader {
     ) {
         assertMainThread();
 
-        String cacheKey = cacheKey(apiCallURL);
+        String cacheKey = cacheKey(method, apiCallURL, null);
         StringContainer container = new StringContainer(null, apiCallURL, cacheKey, listener);
         BatchedStringRequest request = pendingRequests.get(cacheKey);
         if (request != null) {
-            // A request for the same URL is in flight; attach to it.
+            // An identical request is in flight; attach to it.
             LogManager.debug("API_StringAPILoader", "StringAPILoader: If it is, add this request to the storeList of listeners.");
             request.addContainer(container);
             return container;
