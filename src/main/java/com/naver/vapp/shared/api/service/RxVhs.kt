@@ -70,10 +70,10 @@ interface RxVhs {
     ): Single<StoreStickWrapData>
 
     @GET("/globalV2/vam-app/vhs/store/v1.0/products/stickers/{packSeq}")
-    fun stickerPackDetail(): Single<StoreStickerV2>
+    fun stickerPackDetail(@Path("packSeq") packSeq: Long): Single<StoreStickerV2>
 
     @GET("/globalV2/vam-app/vhs/store/v1.0/tickets/lightSticks/{stickSeq}")
-    fun lightStickDetail(): Single<StoreStick>
+    fun lightStickDetail(@Path("stickSeq") stickSeq: Long): Single<StoreStick>
     // endregion
 
     // region MEMBERSHIP TICKET
