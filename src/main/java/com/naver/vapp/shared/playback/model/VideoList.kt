@@ -93,12 +93,12 @@ class VideoList : ArrayList<IVideoModel<*>> {
     }
 
     override fun isEmpty(): Boolean {
-        return isNotEmpty()
+        return !isNotEmpty()
     }
 
-    // EMPTY 이거나 요소가 없으면 true 를 리턴함
+    // EMPTY 가 아니고 요소가 있으면 true 를 리턴함
     fun isNotEmpty(): Boolean {
-        return this === EMPTY || super.isEmpty()
+        return this !== EMPTY && !super.isEmpty()
     }
 
     override fun indexOf(element: IVideoModel<*>): Int {
