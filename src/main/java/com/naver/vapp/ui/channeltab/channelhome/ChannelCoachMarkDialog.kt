@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -20,7 +21,15 @@ import com.naver.vapp.shared.util.PreferenceManager
 /**
  * Shown at most once per coach type; the matching preference is set on every dismiss.
  */
-class ChannelCoachMarkDialog(private val topMargin: Int, private val coachType: ChannelHomeCoachType) : DialogFragment() {
+class ChannelCoachMarkDialog() : DialogFragment() {
+
+    // Kept in the arguments so a dialog re-created by the fragment manager gets them back.
+    constructor(topMargin: Int, coachType: ChannelHomeCoachType) : this() {
+        arguments = bundleOf("topMargin" to topMargin, "coachType" to coachType)
+    }
+
+    private val topMargin get() = requireArguments().getInt("topMargin")
+    private val coachType get() = requireArguments().getSerializable("coachType") as ChannelHomeCoachType
 
     private lateinit var binding: ViewChannelBoardCoachmarkBinding
 
