@@ -127,8 +127,8 @@ class ItemChatRoom(
                 false
             )
             val starMemberSize = chatInfo.starMembers.size
-            // Each bind adds another decoration, so offsets accumulate if the same view is bound
-            // again.
+            // The previous bind's decoration is dropped first, so a recycled view keeps only one.
+            while (itemDecorationCount > 0) removeItemDecorationAt(0)
             addItemDecoration(
                 object : RecyclerView.ItemDecoration() {
                     override fun getItemOffsets(
