@@ -76,11 +76,11 @@ public class ChemiProgressView extends RelativeLayout {
     }
 
     /**
-     * Only the bar redraws here; the thumb moves on the next layout pass, since this does not
-     * request one.
+     * The bar redraws here; the thumb moves on the layout pass requested here.
      */
     public void setValue(float progress) {
         this.progress = progress;
         barView.setValue(progress);
+        requestLayout();
     }
 }
