@@ -44,7 +44,7 @@ public abstract class AbstractStyler<CS extends CharacterStyle> {
 
         // apply styles
         for (Index index : indices) {
-            CharacterStyle span = createSpan();
+            CharacterStyle span = createSpan(this.url);
 
             //없거나 텍스트가 하나일때 start 시 스타일을 붙이지 않도록 함
             int insertFlag = index.end - index.start <= 1 ? Spannable.SPAN_EXCLUSIVE_INCLUSIVE : Spannable.SPAN_EXCLUSIVE_EXCLUSIVE;
@@ -54,11 +54,11 @@ public abstract class AbstractStyler<CS extends CharacterStyle> {
         }
     }
 
-    private CharacterStyle createSpan() {
+    private CharacterStyle createSpan(CharSequence url) {
         CS style = createStyle();
         if (style instanceof HyperlinkSpan) {
-            if (this.url != null) {
-                ((HyperlinkSpan) style).setUrl(this.url.toString());
+            if (url != null) {
+                ((HyperlinkSpan) style).setUrl(url.toString());
             }
         }
         return style;
@@ -132,7 +132,7 @@ public abstract class AbstractStyler<CS extends CharacterStyle> {
 
     /**
      * Cuts the range out of every matching span, leaving new spans on the parts before start and
-     * after end.
+     * after end; a link piece keeps the url of the span it was cut from.
      */
     private void removeStyle(Spannable spannable, int start, int end) {
         CS[] spans = this.findSpans(spannable, start, end);
@@ -144,14 +144,15 @@ public abstract class AbstractStyler<CS extends CharacterStyle> {
         for (CS span : spans) {
             int spanStart = spannable.getSpanStart(span);
             int spanEnd = spannable.getSpanEnd(span);
+            String url = span instanceof HyperlinkSpan ? ((HyperlinkSpan) span).getUrl() : null;
 
             if (start > spanStart) {
-                spannable.setSpan(createStyle(), spanStart, start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(createSpan(url), spanStart, start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 logger.logDebugFormatted("[%s] remove - modify span start (%s ~ %s)", this.getSpanClass().getSimpleName(), spanStart, start);
             }
 
             if (end < spanEnd) {
-                spannable.setSpan(createStyle(), end, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(createSpan(url), end, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 logger.logDebugFormatted("[%s] remove - modify span end (%s ~ %s)", this.getSpanClass().getSimpleName(), end, spanEnd);
             }
 
