@@ -189,11 +189,10 @@ public class CommentDataStorage {
     }
 
     public void removeComment(CommentModel comment) {
-        // A comment is removed from the appended list only when it is also in the server map.
         if (comments.get(comment.commentNo) != null) {
             comments.remove(comment.commentNo);
-            appendedComments.remove(comment);
         }
+        appendedComments.remove(comment);
     }
 
     private void removeBlockedComments(List<CommentModel> lstComments) {
