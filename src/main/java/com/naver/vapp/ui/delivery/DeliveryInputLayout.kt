@@ -16,11 +16,13 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.navigation.findNavController
 
 import app.analytics.tracking.GaTracker
 
 import com.naver.vapp.R
 import com.naver.vapp.base.extension.networkAvailableObservable
+import com.naver.vapp.base.navigation.safeNavigate2
 import com.naver.vapp.base.widget.alertdialog.VDialogBuilder
 import com.naver.vapp.databinding.LayoutDeliveryInputBinding
 import com.naver.vapp.model.MyFanship
@@ -263,7 +265,7 @@ class DeliveryInputLayout @JvmOverloads constructor(
 
             binding.collectAgreeLayout.setOnClickListener {
                 requestHideKeyboard()
-                WebViewFragment.createArgumentsWithTitle(viewModel.privacyNotice, context.resources.getString(R.string.collect_agree_title))
+                findNavController().safeNavigate2(R.id.D60, WebViewFragment.createArgumentsWithTitle(viewModel.privacyNotice, context.resources.getString(R.string.collect_agree_title)))
             }
         }
     }
