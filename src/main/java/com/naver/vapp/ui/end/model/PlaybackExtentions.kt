@@ -109,15 +109,15 @@ fun convertMediaToPlayInfoSpriteModel(mediaSprite: MediaSprite): com.naver.vapp.
     }
 
 /**
- * 첫 '_' 까지의 앞부분과 첫 '.' 이후 부분을 '#' 로 이어 붙인다.
+ * 첫 '_' 까지의 앞부분과 마지막 '.' 이후 부분을 '#' 로 이어 붙인다.
  * 앞부분이 file:// 로 시작하면 그대로 반환한다.
  */
 private fun String.normalizeSpriteUri(): String {
     val prevPart = indexOf("_")
-    val extensionIndex = indexOf(".")
+    val extensionIndex = lastIndexOf(".")
 
     // For "a_b_1.jpg" this gives "a_#.jpg": text up to and including the first '_', then '#', then
-    // everything from the first '.'. Without either character the string is returned unchanged.
+    // everything from the last '.'. Without either character the string is returned unchanged.
     return if (prevPart >= 0 && length > prevPart && extensionIndex >= 0 && length > extensionIndex) {
         val prev = substring(0, prevPart + 1)
         val extension = substring(extensionIndex)
