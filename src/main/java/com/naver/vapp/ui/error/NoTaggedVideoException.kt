@@ -15,7 +15,7 @@ class NoTaggedVideoException(val kind: Int = KIND_DEFAULT) : UIException() {
     }
 
     companion object {
-        val kindArg = "KIND"
+        val kindArg = "kind"
 
         const val KIND_DEFAULT = 0
         const val KIND_ALTERNATE = 1
