@@ -11,7 +11,7 @@ class EditPhoneProfileFragmentDirections private constructor() {
         /**
          * Both actions come from the main graph's global directions.
          */
-        fun openMainTab(): NavDirections = NavMainDirections.actionToLogin()
+        fun openMainTab(): NavDirections = NavMainDirections.actionToHome()
 
         fun openMainHome(): NavDirections = NavMainDirections.actionToHome()
     }
