@@ -10,7 +10,7 @@ import com.naver.vapp.NavMainDirections
 class StickerDownloadFragmentDirections private constructor() {
     companion object {
 
-        fun actionMain(): NavDirections = NavMainDirections.actionToLogin()
+        fun actionMain(): NavDirections = NavMainDirections.actionToHome()
 
         fun actionHome(): NavDirections = NavMainDirections.actionToHome()
     }
