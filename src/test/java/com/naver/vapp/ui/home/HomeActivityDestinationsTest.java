@@ -57,6 +57,7 @@ import java.util.function.Function;
 import com.naver.vapp.ui.successive.AgreementJobContainer;
 import android.widget.FrameLayout;
 import com.naver.vapp.databinding.FragmentNoticeBinding;
+import com.naver.vapp.databinding.FragmentNotiBinding;
 import com.naver.vapp.ui.error.UIExceptionExecutor;
 import com.naver.vapp.ui.error.UnknownExceptionFragment;
 import com.naver.vapp.ui.globaltab.feed.FeedFragment;
@@ -576,6 +577,23 @@ public class HomeActivityDestinationsTest {
         assertFalse(page.findViewById(R.id.g7).isEnabled());
         page.findViewById(R.id.sb).performClick();
         assertTrue(page.findViewById(R.id.g7).isEnabled());
+    }
+
+    @Test
+    public void notificationDeletedFromItsMenuLeavesTheList() throws Exception {
+        // the Notifications tab (PC) lists the data's one activity; its row's more button (t7), then Delete, removes it
+        // at the stand-in, and the row leaves the list
+        HomeActivity home = startHome();
+        View root = home.getWindow().getDecorView();
+        ((BottomMenuView) home.findViewById(R.id.i6)).findItemViewById(R.id.PC).performClick();
+        StartApp.idleUntil(() -> StartApp.shows(root, "Aurora posted a new video"), 300);
+        assertTrue(StartApp.shows(root, "Aurora posted a new video"));
+        assertTrue(StartApp.tap(root, v -> v.getId() == R.id.t7));
+        StartApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && StartApp.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete"), 300);
+        RecyclerView list = ((FragmentNotiBinding) DataBindingUtil.getBinding(shownInTabs(home).getView())).recyclerView;
+        StartApp.idleUntil(() -> list.getAdapter().getItemCount() == 0, 300);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     private static Fragment shownInTabs(HomeActivity home) {

@@ -118,11 +118,9 @@ class NotiFragment : Hilt_NotiFragment(R.layout.w3) {
         })
 
         viewModel.notiList.observe(viewLifecycleOwner) {
-            // An empty list leaves the adapter's current items in place, but the badge is still
-            // refreshed.
-            if (it.isNotEmpty()) {
-                adapter.update(it)
-            }
+            // An empty list clears the adapter too, so a removed last item leaves the screen; the
+            // badge is refreshed either way.
+            adapter.update(it)
             updateGlobalBadge()
         }
 
