@@ -46,6 +46,7 @@ public class Broadcast implements Function<Object, ObservableSource<Object>>, Di
     public Broadcast(final LiveContext context, final Live live) {
         this.context = context;
         this.live = live;
+        this.fragment = context.broadcastFragment;
         this.progress = new Progress(context.activity);
     }
 
