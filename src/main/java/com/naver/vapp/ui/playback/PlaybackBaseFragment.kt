@@ -198,8 +198,8 @@ open class PlaybackBaseFragment(@LayoutRes layoutRes: Int) : BaseFragment(layout
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(lifecycleLogger)
         activity?.registerReceiver(systemReceiver, createReceiverFilter())
-        // Each subscription is added to destroyDisposables and released in onDestroyView.
-        disposeOnDestroy(
+        // Each subscription goes to BaseFragment's disposeOnDestroy and is released in onDestroy.
+        super.disposeOnDestroy(
             obtainPlaybackContext().events()
                 .filter { PlaybackContext.Event.USER_INTERACTION == it }
                 .subscribe {
@@ -225,9 +225,8 @@ open class PlaybackBaseFragment(@LayoutRes layoutRes: Int) : BaseFragment(layout
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // dispose, not clear, so the composite rejects and disposes anything added later; the
-        // subscriptions made in onCreate are not recreated.
-        destroyDisposables.dispose()
+        // clear, not dispose, so disposeOnDestroy still works for the next view.
+        destroyDisposables.clear()
     }
 
     override fun onResume() {
