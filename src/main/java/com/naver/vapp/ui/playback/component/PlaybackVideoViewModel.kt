@@ -41,6 +41,7 @@ class PlaybackVideoViewModel @ViewModelInject constructor(
                     pc.networkConnected.observeWithCurrent(),
                     pc.wifiConnected
             )
+            .map { pc.wifiConnected.get() }
             .toLiveData(this)
             .toEvent()
 
