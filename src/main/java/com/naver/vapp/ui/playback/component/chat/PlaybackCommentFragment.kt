@@ -647,7 +647,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 			})
 
 			it.closeEvent.observe(viewLifecycleOwner, Observer { b ->
-				playbackViewModel.pause()
+				playbackViewModel.play()
 			})
 
 			it.doneEvent.observe(viewLifecycleOwner, Observer { b ->
@@ -667,7 +667,7 @@ class PlaybackCommentFragment : Hilt_PlaybackCommentFragment(R.layout.fragment_p
 
 
 	private fun navigateToEdit(comment: Comment) {
-		playbackViewModel.play()
+		playbackViewModel.pause()
 
 		navigator.playbackController?.also { playbackController ->
 
