@@ -178,7 +178,7 @@ class LiveEndOverlayViewModel @ViewModelInject constructor(
     fun hideLiveEndOverlay() {
         val overlay = PlaybackContext.UiComponent.LIVE_END_OVERLAY
         if (pc.isAnyUiComponentVisible(overlay)) {
-            pc.showUiComponent(overlay)
+            pc.hideUiComponent(overlay)
         }
     }
 
