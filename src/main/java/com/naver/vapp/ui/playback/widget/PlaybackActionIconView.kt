@@ -64,6 +64,14 @@ class PlaybackActionIconView @JvmOverloads constructor(
     ) : DisposableViewModel() {
 
         /**
+         * Declared before init, because the state stream emits its current value as soon as init
+         * subscribes, and the callback writes these fields.
+         */
+        val animationType = MutableLiveData(AnimationType.NONE)
+
+        val replayVisible = MutableLiveData(false)
+
+        /**
          * IDLE and BUFFERING are filtered out so the icon keeps its last state during buffering
          * instead of flickering.
          */
@@ -90,14 +98,6 @@ class PlaybackActionIconView @JvmOverloads constructor(
                 }
                 .bind(this)
         }
-
-        /**
-         * Declared after init, but init only subscribes; this is safe only if the state stream
-         * emits after construction, otherwise the callback would touch a field not yet set.
-         */
-        val animationType = MutableLiveData(AnimationType.NONE)
-
-        val replayVisible = MutableLiveData(false)
     }
 
     /**
