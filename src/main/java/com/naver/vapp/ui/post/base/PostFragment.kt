@@ -263,15 +263,14 @@ class PostFragment : Hilt_PostFragment(
 
     private fun observeChannelNavigation() {
         postViewModel.goToChannelEvent.observe(viewLifecycleOwner) {
-            // Logging is skipped when either value is missing, but navigation still runs and needs
-            // both values to be non-null.
+            // Logging and navigation are both skipped while either value is missing.
             if (postViewModel.channelCode.value != null && postViewModel.channelName.value != null) {
                 postViewModel.logChannelClick()
+                navigator.openChannelTab(
+                    channelCode = postViewModel.channelCode.value!!,
+                    channelName = postViewModel.channelName.value!!
+                )
             }
-            navigator.openChannelTab(
-                channelCode = postViewModel.channelCode.value!!,
-                channelName = postViewModel.channelName.value!!
-            )
         }
     }
 
