@@ -47,7 +47,7 @@ public class SafeImageView extends AppCompatImageView {
             super.setImageResource(0);
             return;
         }
-        // With no size yet there is nothing to scale to, so no decode happens here.
+        // With no size yet there is nothing to scale to, so the decode is retried once posted.
         if (getWidth() == 0 || getHeight() == 0) {
             if (pendingRunnable != null) {
                 removeCallbacks(pendingRunnable);
@@ -60,6 +60,7 @@ public class SafeImageView extends AppCompatImageView {
                     setImageResource(resId);
                 }
             };
+            post(pendingRunnable);
         } else {
             // A cache hit for the same id reuses the scaled bitmap; a different id recycles the
             // old one first, so it must not be shown anywhere else.
