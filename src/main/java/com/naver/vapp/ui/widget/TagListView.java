@@ -107,8 +107,10 @@ public class TagListView extends LinearLayout {
         if (decor == null) {
             decor = new SpacingDecoration(horizontalSpacing, verticalSpacing);
         }
-        // Every call adds one more decoration and never removes the old ones, so calling
-        // setPresenter again stacks offsets.
+        // The previous presenter's decoration is dropped first, so offsets never stack.
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
         recyclerView.addItemDecoration(decor);
         RecyclerView.LayoutManager layoutManager = presenter.createLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
