@@ -99,10 +99,10 @@ public abstract class VideoUploadProcess {
                         // The local list is longer than the server's count: it is trimmed and the
                         // history chunks are rewritten before resuming.
                         if (chunkList.size() > data.uploadedChunkNumber) {
-                            // Example: 5 local chunks with server count 3 gives fromIndex 2, so
-                            // indices 4, 3 and 2 are removed and 2 chunks remain. A server count
-                            // of 0 gives -1, so the loop breaks and all 5 are kept.
-                            int fromIndex = Math.min(chunkList.size(), data.uploadedChunkNumber) - 1;
+                            // Example: 5 local chunks with server count 3 gives fromIndex 3, so
+                            // indices 4 and 3 are removed and 3 chunks remain, as on the server. A
+                            // server count of 0 removes all 5.
+                            int fromIndex = Math.min(chunkList.size(), data.uploadedChunkNumber);
 
                             // Old rows are deleted first so the reinsert below does not duplicate
                             // chunks.
