@@ -147,9 +147,8 @@ public class VideoCodecCapabilityUtil {
                 int cProfile = caps.profileLevels[j].profile;
                 int cLevel = caps.profileLevels[j].level;
 
-                // getMaxFrameSizeForLevel only knows AVC level constants, so an HEVC level counts
-                // only if its int value matches one of those.
-                codecCaps.maxFrameSize = Math.max(codecCaps.maxFrameSize, getMaxFrameSizeForLevel(cLevel));
+                // HEVC levels have their own constants, so they are looked up in the HEVC table.
+                codecCaps.maxFrameSize = Math.max(codecCaps.maxFrameSize, getMaxFrameSizeForHevcLevel(cLevel));
                 codecCaps.addProfileLevel(new ProfileLevel(cProfile, cLevel));
             }
 
@@ -200,6 +199,62 @@ public class VideoCodecCapabilityUtil {
 
             case MediaCodecInfo.CodecProfileLevel.AVCLevel51:
                 return 36864 * 16 * 16;
+
+        }
+        // Unknown levels give -1.
+        return -1;    // unknown
+    }
+
+    /**
+     * Returns the maximum frame size in pixels for an HEVC level, the level's maximum luma picture
+     * size; main and high tier share it, e.g. level 4.1 gives 2228224.
+     */
+    private static int getMaxFrameSizeForHevcLevel(int level) {
+
+        // return max frame size for level
+        switch (level) {
+
+            case MediaCodecInfo.CodecProfileLevel.HEVCMainTierLevel1:
+            case MediaCodecInfo.CodecProfileLevel.HEVCHighTierLevel1:
+                return 36864;
+
+            case MediaCodecInfo.CodecProfileLevel.HEVCMainTierLevel2:
+            case MediaCodecInfo.CodecProfileLevel.HEVCHighTierLevel2:
+                return 122880;
+
+            case MediaCodecInfo.CodecProfileLevel.HEVCMainTierLevel21:
+            case MediaCodecInfo.CodecProfileLevel.HEVCHighTierLevel21:
+                return 245760;
+
+            case MediaCodecInfo.CodecProfileLevel.HEVCMainTierLevel3:
+            case MediaCodecInfo.CodecProfileLevel.HEVCHighTierLevel3:
+                return 552960;
+
+            case MediaCodecInfo.CodecProfileLevel.HEVCMainTierLevel31:
+            case MediaCodecInfo.CodecProfileLevel.HEVCHighTierLevel31:
+                return 983040;
+
+            case MediaCodecInfo.CodecProfileLevel.HEVCMainTierLevel4:
+            case MediaCodecInfo.CodecProfileLevel.HEVCHighTierLevel4:
+            case MediaCodecInfo.CodecProfileLevel.HEVCMainTierLevel41:
+            case MediaCodecInfo.CodecProfileLevel.HEVCHighTierLevel41:
+                return 2228224;
+
+            case MediaCodecInfo.CodecProfileLevel.HEVCMainTierLevel5:
+            case MediaCodecInfo.CodecProfileLevel.HEVCHighTierLevel5:
+            case MediaCodecInfo.CodecProfileLevel.HEVCMainTierLevel51:
+            case MediaCodecInfo.CodecProfileLevel.HEVCHighTierLevel51:
+            case MediaCodecInfo.CodecProfileLevel.HEVCMainTierLevel52:
+            case MediaCodecInfo.CodecProfileLevel.HEVCHighTierLevel52:
+                return 8912896;
+
+            case MediaCodecInfo.CodecProfileLevel.HEVCMainTierLevel6:
+            case MediaCodecInfo.CodecProfileLevel.HEVCHighTierLevel6:
+            case MediaCodecInfo.CodecProfileLevel.HEVCMainTierLevel61:
+            case MediaCodecInfo.CodecProfileLevel.HEVCHighTierLevel61:
+            case MediaCodecInfo.CodecProfileLevel.HEVCMainTierLevel62:
+            case MediaCodecInfo.CodecProfileLevel.HEVCHighTierLevel62:
+                return 35651584;
 
         }
         // Unknown levels give -1.
