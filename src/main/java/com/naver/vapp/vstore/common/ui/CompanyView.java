@@ -156,10 +156,11 @@ public class CompanyView extends LinearLayout {
         helpTextView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The refund help needs an Activity, while the plain help opens from any context.
+                // The cancellation help needs an Activity, while the plain help opens from any context.
                 if (refundVisible) {
                     if (getContext() instanceof Activity) {
-                        ActivityUtils.openHelpWebPage((Activity) getContext());
+                        String refundUrl = ConnInfoManager.INSTANCE.getPersonalRefundUrl().replace("${0}", LocaleManager.getLanguageCodeForComment());
+                        Screen.WebView.openModalWithBundle(getContext(), WebViewFragment.createTitleArgs(refundUrl, getContext().getString(R.string.footer_cancellation_info)));
                     }
                 } else {
                     ActivityUtils.openHelpWebPage(getContext());
