@@ -187,19 +187,18 @@ class PlaybackSessionOverride(
     private fun attachSession(playWhenReady: Boolean) {
         playerRef.get()?.also { player ->
             val currentSession = player.session
-            // An existing session is reused and only wrapped; the factory, then the default
-            // session, are used only when the player has none.
-            val newSession = currentSession ?: ZenteMex
+            // An existing session is reused and only wrapped (an earlier override's own session,
+            // so overrides replace each other); the factory, then the default session, are used
+            // only when the player has none.
+            val newSession = (currentSession as? Override)?.session ?: currentSession ?: ZenteMex
                     .Companion
                     .installedConfigurationOrThrow
                     .playbackSessionFactory?.createSession(source) ?: DefaultPlaybackSession()
             transition?.also { player.transition = it }
-            // The wrapped session is installed only around setSource so that its createLoader and
-            // hooks apply to this source; the previous session (possibly null) is put back right
-            // after.
+            // The wrapped session stays installed, because the source loads asynchronously and its
+            // hooks must still apply when the media has loaded.
             player.session = wrapSession(newSession)
             player.loadSourceDefault(source)
-            player.session = currentSession
             if (playWhenReady) {
                 player.play()
             }
