@@ -3,7 +3,8 @@ package com.naver.zentemex.analytics
 import android.net.Uri
 
 /**
- * Pairs the manifest with its Uri; the manifest may be null and is passed through untouched.
+ * Pairs the manifest with its Uri; the manifest is never null, as AnalyticsListener.onManifestChanged
+ * requires.
  */
 class ConcatenatedAnalyticsOnManifestChanged1(
     private val uri: Uri,
