@@ -3,7 +3,7 @@ package com.naver.zentemex.logger
 import android.os.Handler
 import android.os.HandlerThread
 import com.naver.zentemex.player.ZenteMex
-import com.naver.zentemex.utils.decompressFromBase64
+import com.naver.zentemex.utils.compressToBase64
 import java.io.File
 import java.util.Calendar
 
@@ -99,7 +99,7 @@ object LogStorage : Logger.Printer {
                 sb.append('\n')
             }
             val logs = sb.toString()
-            if (base64compress) logs.decompressFromBase64() else logs
+            if (base64compress) logs.compressToBase64() else logs
         }.orEmpty()
     }
 
