@@ -18,6 +18,7 @@ import com.naver.vapp.R;
 import com.naver.vapp.shared.util.DimenCalculator;
 import com.naver.vapp.model.v.common.TagModel;
 import com.naver.vapp.ui.common.model.TagListModel;
+import com.naver.zentemex.ui.extensions.ViewExtensionKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,9 +109,7 @@ public class TagListView extends LinearLayout {
             decor = new SpacingDecoration(horizontalSpacing, verticalSpacing);
         }
         // The previous presenter's decoration is dropped first, so offsets never stack.
-        while (recyclerView.getItemDecorationCount() > 0) {
-            recyclerView.removeItemDecorationAt(0);
-        }
+        ViewExtensionKt.clearItemDecoration(recyclerView);
         recyclerView.addItemDecoration(decor);
         RecyclerView.LayoutManager layoutManager = presenter.createLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);

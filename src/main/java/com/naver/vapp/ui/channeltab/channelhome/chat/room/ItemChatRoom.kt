@@ -13,6 +13,7 @@ import com.naver.vapp.databinding.ItemChatRoomBinding
 import com.naver.vapp.model.channelhome.ChatInfo
 import com.naver.vapp.model.profile.BadgeType
 import com.naver.vapp.shared.extension.dpToPxInt
+import com.naver.zentemex.ui.extensions.clearItemDecoration
 import com.xwray.groupie.Group
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
@@ -128,7 +129,7 @@ class ItemChatRoom(
             )
             val starMemberSize = chatInfo.starMembers.size
             // The previous bind's decoration is dropped first, so a recycled view keeps only one.
-            while (itemDecorationCount > 0) removeItemDecorationAt(0)
+            clearItemDecoration()
             addItemDecoration(
                 object : RecyclerView.ItemDecoration() {
                     override fun getItemOffsets(
